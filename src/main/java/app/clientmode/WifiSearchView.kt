@@ -1,0 +1,12 @@
+package app.clientmode
+
+import com.renrorex.ims.base.LoadingView
+import com.renrorex.ims.network.bean.SearchWifiResp
+
+/**
+ * Receives the scan result or the failure code from a wifi search.
+ */
+interface WifiSearchView : LoadingView {
+    fun onWifiSearchResult(response: SearchWifiResp?)
+    fun onWifiSearchFailure(code: Int)
+}

@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * Holder class with no members yet.
+ */
+public final class HomeHelper {
+}

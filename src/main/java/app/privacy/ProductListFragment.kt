@@ -1,0 +1,369 @@
+package app.privacy
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.ui.binding.HomeBinding
+import app.util.DialogFactory
+import app.util.ProductRepository
+import app.util.ViewUtils
+import app.util.setViewInvisible
+import app.util.setViewVisible
+import app.util.showView
+import com.renrorex.ims.R
+import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
+import com.renrorex.ims.activity.ralvorio.timeFlow
+import com.renrorex.ims.activity.product.ProductDetailActivity
+import com.renrorex.ims.activity.product.ShopPdtHeadAdapter
+import com.renrorex.ims.activity.product.ShopProductAdapter
+import com.renrorex.ims.activity.product.ShopTypeAdapter
+import com.renrorex.ims.activity.product.contrast.ProductContrastActivity
+import com.renrorex.ims.activity.product.programme.detail.ProgrammeDetailActivity
+import com.renrorex.ims.base.BasePresenterFragment
+import com.renrorex.ims.network.bean.ProductInfo
+import com.renrorex.ims.widget.ToastUtils
+import dispatchers.mainScope
+
+class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), ProductListView {
+
+    private lateinit var binding: HomeBinding
+    private val typeKeys = listOf("recommend", "software", "fitting")
+    private lateinit var productAdapter: ShopProductAdapter
+    private lateinit var typeAdapter: ShopTypeAdapter
+    private lateinit var pdtHeadAdapter: ShopPdtHeadAdapter
+    private var contrastUuids = arrayListOf<String>()
+    /**
+     * Set by setEditMode so that the first onScrolled after an edit-mode switch does not change
+     * the header selection.
+     */
+    private var ignoreNextScroll = false
+    /**
+     * True for 500 ms after a header tap, so scroll callbacks neither reselect a header key nor
+     * update the bottom views while the list jumps.
+     */
+    private var headerScrolling = false
+    /**
+     * True while the list shows switch PoE products instead of the selected type's products.
+     * Reloads then go to loadSwitchPoeProducts.
+     */
+    private var poeMode = false
+
+    var editMode = false
+        private set
+
+    private fun bindObservers() {
+        val repository = ProductRepository.getInstance()
+        repository.typesLiveData.observe(this) { list ->
+            typeAdapter.setTypes(list)
+            // In PoE mode a type list update must not replace the PoE products with the type's
+            // products.
+            if (!poeMode) presenter?.loadProductList(presenter?.selectedTypeUuid.orEmpty())
+        }
+        repository.selectedProductsLiveData.observe(this) { list ->
+            val width = binding.listView.measuredWidth - ViewUtils.dp(mContext, 84f)
+            val keys = list.mapNotNull { pdt ->
+                if (pdt.subHeader.isNotEmpty()) pdt.subHeader else null
+            }
+            // keys is computed first, so the header row stays hidden. The first product still gets
+            // the type name as its sub-header for the scroll logic.
+            if (keys.isEmpty() && typeAdapter.getSelectedUuid().isNotEmpty() && list.isNotEmpty()) {
+                list[0].subHeader = typeAdapter.getSelectedName()
+            }
+            productAdapter.setViewWidth(width)
+            productAdapter.products = list
+            setViewVisible(binding.layoutHeader, keys.isNotEmpty())
+            pdtHeadAdapter.setItems(keys)
+        }
+        repository.userProductsLiveData.observe(this) { list ->
+            contrastUuids = list.map { it.uuid }.toCollection(arrayListOf())
+            binding.btnContrast.let {
+                if (list.isEmpty()) {
+                    it.isEnabled = false
+                    it.text = getString(R.string.ipc_common_compare)
+                } else {
+                    // A comparison needs at least two products, so one selection shows the count
+                    // but stays disabled.
+                    it.isEnabled = list.size > 1
+                    it.text = getString(R.string.ipc_common_compare) + " (${list.size})"
+                }
+            }
+            // Only products of the first chosen product's category can be added. An empty filter,
+            // used when nothing is chosen, accepts any category.
+            productAdapter.setCategoryFilter(if (contrastUuids.isNotEmpty()) list[0].category_type else "")
+            productAdapter.setSelectedUuids(contrastUuids)
+        }
+        typeAdapter.setOnItemClickListener { adapter, view, i ->
+            if (i < typeAdapter.getData().size) {
+                val item = typeAdapter.getData()[i]
+                typeAdapter.setSelectedUuid(item.uuid)
+                // The PoE filter only applies to the "switch" type. It is reset to unselected on
+                // every type change.
+                setViewVisible(binding.textFilter, "switch".equals(item.type, true))
+                binding.textFilter.isSelected = false
+                ProductRepository.getInstance().selectUserProducts(item.uuid)
+                // Types listed in typeKeys are read-only, and comparison is disabled for them.
+                val isLocked = item.type in typeKeys
+                productAdapter.setReadOnly(isLocked)
+                (parentFragment as ProductInventoryFragment).setContrastEnable(!isLocked)
+                presenter.loadProductList(item.uuid)
+                poeMode = false
+                showView(binding.recyclerHeaderType)
+                // back to the top of the product list
+                binding.listView.v1(0)
+            }
+        }
+        pdtHeadAdapter.setOnItemClickListener { adapter, view, i ->
+            if (i < pdtHeadAdapter.getData().size) {
+                headerScrolling = true
+                val name = pdtHeadAdapter.getData()[i]
+                pdtHeadAdapter.selectItem(name)
+                val idx =
+                    productAdapter.products.indexOfFirst { it.subHeader == name }
+                binding.listView.v1(idx)
+                // After 500 ms, scroll-driven header selection and bottom-view updates resume.
+                timeFlow(mainScope(), 500) {
+                    headerScrolling = false
+                }
+            }
+        }
+        productAdapter.setOnItemChildClickListener { adapter, view, i ->
+            when (view.id) {
+                R.id.IV_itemImage, R.id.TV_name, R.id.TV_spec -> {
+                    if (productAdapter.selectMode == 0) {
+                        val bundle = Bundle()
+                        bundle.putSerializable(
+                            ProgrammeDetailActivity.EXTRA_KEYS.productKey,
+                            productAdapter.products[i]
+                        )
+                        navigateTo(ProductDetailActivity::class.java, bundle)
+                    } else {
+                        val isChecked = productAdapter.selectedUuids
+                            .contains(productAdapter.products[i].uuid)
+                        // At most 10 products can be chosen for comparison. Unchecking an already
+                        // chosen product is always allowed.
+                        if (isChecked || contrastUuids.size < 10) {
+                            val cat = productAdapter.products[i].category_type
+                            productAdapter.let {
+                                // A read-only adapter or a category mismatch silently ignores the
+                                // tap.
+                                if (!it.readOnly && (it.categoryFilter.isBlank() || it.categoryFilter == cat)) {
+                                    ProductRepository.getInstance().updateUserProduct(productAdapter.products[i], !isChecked)
+                                    productAdapter.notifyItemChanged(i)
+                                }
+                            }
+                        } else {
+                            ToastUtils.show(R.string.ipc_toast_compare_limit)
+                        }
+                    }
+                }
+                R.id.IV_clearAll -> showClearConfirm()
+            }
+        }
+        productAdapter.bindCallbacks(
+            { pdt, count -> ProductRepository.getInstance().updateProductCount(pdt, count) },
+            {
+                (parentFragment as ProductInventoryFragment).showTutorial(it)
+            }
+        )
+        binding.refreshLayout.G {
+            timeFlow(mainScope(), 500) {
+                it.finishRefresh()
+                // Switching type by pull gestures only happens in browse mode, not while
+                // selecting.
+                if (productAdapter.selectMode == 0) {
+                    typeAdapter.moveSelection(true)
+                }
+            }
+        }
+        binding.refreshLayout.F {
+            timeFlow(mainScope(), 500) {
+                it.finishLoadMore()
+                if (productAdapter.selectMode == 0) {
+                    typeAdapter.moveSelection(false)
+                }
+            }
+        }
+        binding.listView.n(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (productAdapter.selectMode == 0 && !headerScrolling) {
+                    (parentFragment as ProductInventoryFragment).updateBottomViews(newState == 0)
+                }
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                if (ignoreNextScroll) {
+                    ignoreNextScroll = false
+                    return
+                }
+                // The first visible child's position is used as an index into products.
+                val position = recyclerView.l0(recyclerView.getChildAt(0))
+                if (productAdapter.products.isNotEmpty() && !headerScrolling) {
+                    val key = productAdapter.products[position].subHeader
+                    if (key.isNotEmpty()) {
+                        pdtHeadAdapter.selectItem(key)
+                    }
+                }
+            }
+        })
+        setOnClickHandlers(binding.btnCancel, binding.btnContrast, binding.textFilter) {
+            when (it) {
+                binding.btnCancel -> {
+                    (parentFragment as ProductInventoryFragment).updateBottomViews(true)
+                    setEditMode(false)
+                }
+                binding.btnContrast -> {
+                    presenter?.saveField("product_compare")
+                    navigateTo(ProductContrastActivity::class.java, Bundle().apply {
+                        putString("parent_id", typeAdapter.getSelectedUuid())
+                        putString("parent_title", typeAdapter.getSelectedName())
+                        putStringArrayList("contrast_uuid", contrastUuids)
+                    })
+                    // The bundle is built before cancelling. Cancelling leaves edit mode, which
+                    // clears the user's chosen products.
+                    binding.btnCancel.performClick()
+                }
+                binding.textFilter -> {
+                    // Tapping the filter again leaves PoE mode and restores the type header and
+                    // the selected type's products.
+                    if (poeMode) {
+                        poeMode = false
+                        binding.textFilter.isSelected = poeMode
+                        showView(binding.recyclerHeaderType)
+                        presenter?.loadProductList(presenter?.selectedTypeUuid.orEmpty())
+                    } else {
+                        presenter?.loadSwitchPoeProducts()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showClearConfirm() {
+        DialogFactory.createInfoDialog(
+            requireContext(),
+            "",
+            getString(R.string.ipc_param_clear_alert),
+            ""
+        )
+            .setOnConfirm { dialog, view ->
+                dialog.dismiss()
+            }.build().show()
+    }
+
+    fun updateProductCount(pdt: ProductInfo?, count: Int) {
+        // This can be called before loadData has created the adapter. In that case only the reload
+        // below runs.
+        if (pdt != null && ::productAdapter.isInitialized) {
+            productAdapter.products.forEach {
+                if (it.uuid == pdt.uuid) {
+                    it.count = count
+                }
+            }
+        }
+        // Reload whichever source is currently on screen, so that counts reflect the update.
+        if (poeMode) {
+            presenter?.loadSwitchPoeProducts()
+        } else {
+            presenter?.loadProductTypes()
+        }
+    }
+
+    override fun createPresenter(): ProductCloudPresenter {
+        return ProductCloudPresenter(this)
+    }
+
+    override fun showProducts(poeList: List<ProductInfo>) {
+        poeMode = true
+        // The type header is meaningless for the PoE list, so it is hidden.
+        setViewInvisible(binding.recyclerHeaderType, true)
+        binding.textFilter.isSelected = poeMode
+        productAdapter.products = poeList
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.home
+    }
+
+    fun setSelectable(selectable: Boolean) {
+        if (::productAdapter.isInitialized) {
+            productAdapter.updateServerState(selectable)
+        }
+    }
+
+    fun setEditMode(enabled: Boolean = true) {
+        // Calls made before onCreateView are ignored, because the views do not exist yet.
+        if (this::binding.isInitialized) {
+            // Toggling the bottom views can cause an onScrolled callback, and that one is skipped.
+            ignoreNextScroll = true
+            editMode = enabled
+            setViewVisible(binding.groupBottom, enabled)
+            setViewVisible(binding.viewBottom, !enabled)
+            // Select mode is 1 while editing and 0 while browsing. Tap handling and pull gestures
+            // branch on this value.
+            productAdapter.setSelectMode(if (enabled) 1 else 0)
+            typeAdapter.setCountMode(if (enabled) 1 else 0)
+            binding.refreshLayout.let {
+                it.D(!enabled)
+                it.C(!enabled)
+            }
+            // Leaving edit mode discards every product chosen for comparison.
+            if (!enabled) ProductRepository.getInstance().clearUserProducts()
+        }
+    }
+
+    override fun showErrorMessage(uuid: String) {
+        typeAdapter.setSelectedUuid(uuid)
+    }
+
+    override fun loadData() {
+        typeAdapter = ShopTypeAdapter(arrayListOf())
+        val footerView = LayoutInflater.from(mContext)
+            .inflate(R.layout.product_footer, null).let { it as LinearLayout }
+        productAdapter = ShopProductAdapter(
+            requireContext(),
+            arrayListOf()
+        ).apply {
+            emptyView = LayoutInflater.from(requireContext())
+                .inflate(R.layout.product_empty, null, false)
+            addFooterView(footerView)
+        }
+        pdtHeadAdapter = ShopPdtHeadAdapter(arrayListOf())
+        typeAdapter.bindToRecyclerView(binding.gridView)
+        (binding.listView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        productAdapter.bindToRecyclerView(binding.listView)
+        (binding.recyclerHeaderType.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        pdtHeadAdapter.bindToRecyclerView(binding.recyclerHeaderType)
+        // Observers are bound last, because their callbacks use all three adapters.
+        bindObservers()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // The returned view is this binding's root, and loadData relies on binding being set here.
+        binding = HomeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each return to the screen refreshes the current source: PoE products in PoE mode,
+        // otherwise the types, which in turn reload the product list.
+        if (poeMode) {
+            presenter?.loadSwitchPoeProducts()
+        } else {
+            presenter?.loadProductTypes()
+        }
+    }
+
+    companion object
+}

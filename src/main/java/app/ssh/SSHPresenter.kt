@@ -1,0 +1,5 @@
+package app.ssh
+
+import com.renrorex.ims.base.BasePresenter
+
+class SSHPresenter : BasePresenter<Any>()

@@ -1,0 +1,162 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds fourteen required views plus a nested binding for an included layout; every field is
+ * non-null after bind.
+ */
+public final class ActionPanelBinding implements J.a_2 {
+   public final AppCompatButton primaryButton;
+
+   public final AppCompatButton secondaryButton;
+
+   public final AppCompatButton tertiaryButton;
+
+   public final AppCompatImageView iconView;
+
+   public final ConstraintLayout infoLayout;
+
+   public final AppCompatTextView titleText;
+
+   public final AppCompatTextView subtitleText;
+
+   public final AppCompatTextView labelText;
+
+   public final AppCompatTextView valueText;
+
+   public final AppCompatTextView detailText;
+
+   public final AppCompatTextView statusText;
+
+   public final AppCompatTextView hintText;
+
+   public final AppCompatTextView footerText;
+
+   public final ImageButtonBarBinding headerInclude;
+
+   private final LinearLayoutCompat root;
+
+   private ActionPanelBinding(LinearLayoutCompat linearLayoutCompat, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, ImageButtonBarBinding imageButtonBarBinding) {
+      this.root = linearLayoutCompat;
+      this.primaryButton = appCompatButton;
+      this.secondaryButton = appCompatButton2;
+      this.tertiaryButton = appCompatButton3;
+      this.iconView = appCompatImageView;
+      this.infoLayout = constraintLayout;
+      this.titleText = appCompatTextView;
+      this.subtitleText = appCompatTextView2;
+      this.labelText = appCompatTextView3;
+      this.valueText = appCompatTextView4;
+      this.detailText = appCompatTextView5;
+      this.statusText = appCompatTextView6;
+      this.hintText = appCompatTextView7;
+      this.footerText = appCompatTextView8;
+      this.headerInclude = imageButtonBarBinding;
+   }
+
+   public static ActionPanelBinding bind(View view) {
+      String resourceName;
+      int resolveId = 2131296514;
+      AppCompatButton appCompatButton = (AppCompatButton) J.b_2.a(view, resolveId);
+      if (appCompatButton != null) {
+         resolveId = 2131296558;
+         AppCompatButton appCompatButton2 = (AppCompatButton) J.b_2.a(view, resolveId);
+         if (appCompatButton2 != null) {
+            resolveId = 2131296584;
+            AppCompatButton appCompatButton3 = (AppCompatButton) J.b_2.a(view, resolveId);
+            if (appCompatButton3 != null) {
+               resolveId = 2131297483;
+               AppCompatImageView appCompatImageView = (AppCompatImageView) J.b_2.a(view, resolveId);
+               if (appCompatImageView != null) {
+                  resolveId = 2131298025;
+                  ConstraintLayout constraintLayout = (ConstraintLayout) J.b_2.a(view, resolveId);
+                  if (constraintLayout != null) {
+                     resolveId = 2131299021;
+                     AppCompatTextView appCompatTextView = (AppCompatTextView) J.b_2.a(view, resolveId);
+                     if (appCompatTextView != null) {
+                        resolveId = 2131299054;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                        if (appCompatTextView2 != null) {
+                           resolveId = 2131299248;
+                           AppCompatTextView appCompatTextView3 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                           if (appCompatTextView3 != null) {
+                              resolveId = 2131299249;
+                              AppCompatTextView appCompatTextView4 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                              if (appCompatTextView4 != null) {
+                                 resolveId = 2131299259;
+                                 AppCompatTextView appCompatTextView5 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                                 if (appCompatTextView5 != null) {
+                                    resolveId = 2131299300;
+                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                                    if (appCompatTextView6 != null) {
+                                       resolveId = 2131299398;
+                                       AppCompatTextView appCompatTextView7 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                                       if (appCompatTextView7 != null) {
+                                          resolveId = 2131299400;
+                                          AppCompatTextView appCompatTextView8 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                                          if (appCompatTextView8 != null) {
+                                             // This ID marks an included layout, so it is looked
+                                             // up as a plain View and then bound by
+                                             // ImageButtonBarBinding with its own required-view
+                                             // checks.
+                                             resolveId = 2131299422;
+                                             View view1 = J.b_2.a(view, resolveId);
+                                             if (view1 != null) {
+                                                // The nested bind may itself throw
+                                                // NullPointerException naming a child of the
+                                                // included layout rather than of this one.
+                                                ImageButtonBarBinding imageButtonBarBinding = ImageButtonBarBinding.bind(view1);
+                                                // Reached only when every lookup succeeded; the root
+                                                // cast requires a LinearLayoutCompat.
+                                                return new ActionPanelBinding((LinearLayoutCompat) view, appCompatButton, appCompatButton2, appCompatButton3, appCompatImageView, constraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, imageButtonBarBinding);
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+      // resolveId keeps the last ID tried, which is the one whose lookup returned null.
+      resourceName = view.getResources().getResourceName(resolveId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   /**
+    * Inflates with no parent and without attaching.
+    */
+   public static ActionPanelBinding inflate(LayoutInflater layoutInflater) {
+      return inflate(layoutInflater, (ViewGroup)null, false);
+   }
+
+   public static ActionPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+      // Inflated detached so layout params come from viewGroup without attaching; z then adds it,
+      // requiring a non-null viewGroup.
+      View inflate = layoutInflater.inflate(2131492902, viewGroup, false);
+      if (z) {
+         viewGroup.addView(inflate);
+      }
+
+      return bind(inflate);
+   }
+
+   @Override
+   public LinearLayoutCompat b() {
+      return this.root;
+   }
+}

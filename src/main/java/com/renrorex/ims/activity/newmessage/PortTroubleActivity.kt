@@ -1,0 +1,65 @@
+package com.renrorex.ims.activity.newmessage
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import app.ui.binding.LottieStatusBinding
+import com.renrorex.ims.R
+import com.renrorex.ims.activity.router.apdetail.ApDetailActivity
+import com.renrorex.ims.base.BaseActivity
+import com.renrorex.ims.base.BasePresenter
+import io.reactivex.m_2
+import java.util.concurrent.TimeUnit
+import onFirstShow.SchedulerProvider
+
+/**
+ * Shows a port-trouble status for one device, identified by the SN and mode extras. It makes no
+ * request.
+ */
+class PortTroubleActivity : BaseActivity<BasePresenter<*>>() {
+
+    private lateinit var binding: LottieStatusBinding
+    private var titleView: TextView? = null
+    private var deviceName: String = ""
+    private var sn: String = ""
+
+    override fun createPresenter(): BasePresenter<*>? {
+
+        return null
+    }
+
+    override fun getContentViewResId(): Int {
+
+        return R.layout.activity_lottie_status
+    }
+
+    override fun initActivity(savedInstanceState: Bundle?) {
+
+        setColor(R.color.color_F3F3FA)
+        binding = LottieStatusBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        findViewById<ImageButton>(R.id.ib_back).setOnClickListener { onBackPressed() }
+        // toString turns a missing extra into the text "null", so the "--" fallback below applies
+        // only to an empty extra.
+        sn = intent.getStringExtra(ApDetailActivity.KEY_HELPER.getSnKey()).toString()
+        deviceName = intent.getStringExtra(ApDetailActivity.KEY_HELPER.getModeKey()).toString()
+        titleView = findViewById(R.id.tv_title)
+        titleView?.setText(R.string.port_trouble_title)
+        binding.subtitleText.setText(mApp.getProjectName())
+        binding.titleText.text = deviceName
+        binding.footerText.text = "SN:${if (TextUtils.isEmpty(sn)) "--" else sn}"
+        // After a fixed 3 seconds the top layout is swapped for the middle one. No result decides
+        // this.
+        m_2.timer(3000, TimeUnit.MILLISECONDS)
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe {
+
+                binding.topLayout.visibility = View.GONE
+                binding.middleLayout.visibility = View.VISIBLE
+            }
+    }
+
+}

@@ -1,0 +1,281 @@
+package com.renrorex.ims.activity.product.programme.choice
+
+import dialog.PopupDialog
+import coroutine.defaultScope
+import app.ui.binding.RefreshListBinding2
+import app.util.DialogFactory
+import app.util.ViewUtils
+import util.hideView
+import util.setViewInvisible
+import util.setViewVisible
+import util.showView
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.renrorex.ims.R
+import com.renrorex.ims.activity.ralvorio.timeFlow
+import com.renrorex.ims.activity.product.ShopPdtHeadAdapter
+import com.renrorex.ims.activity.product.ShopProductAdapter
+import com.renrorex.ims.activity.product.ShopTypeAdapter
+import com.renrorex.ims.base.BasePresenter
+import com.renrorex.ims.base.BasePresenterFragment
+import com.renrorex.ims.network.bean.ProductInfo
+import com.renrorex.ims.network.bean.ProductType
+
+class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
+    private var filterExpanded = false
+    private var ignoreScroll = false
+
+    private lateinit var mBinding: RefreshListBinding2
+    private lateinit var mTypeAdapter: ShopTypeAdapter
+    private lateinit var mProductAdapter: ShopProductAdapter
+    private lateinit var mPdtHeadAdapter: ShopPdtHeadAdapter
+
+    override fun createPresenter(): BasePresenter<*>? {
+        return null
+    }
+
+    @SuppressLint("InflateParams")
+    override fun loadData() {
+        mTypeAdapter = ShopTypeAdapter(ArrayList())
+        val inflater = LayoutInflater.from(mContext)
+        val clearLayout = inflater.inflate(R.layout.product_footer_clear, null) as LinearLayout
+        mProductAdapter = ShopProductAdapter(mContext, ArrayList()).apply {
+            setEmptyView(
+                LayoutInflater.from(requireContext()).inflate(R.layout.no_order_data, null, false)
+            )
+            addFooterView(clearLayout)
+        }
+        mPdtHeadAdapter = ShopPdtHeadAdapter(ArrayList())
+
+        mBinding.listType.let {
+            mTypeAdapter.bindToRecyclerView(it)
+        }
+        mBinding.listProduct.apply {
+            // Change animations are turned off so rebinding an item does not flicker. The cast
+            // throws if the item animator is not a SimpleItemAnimator.
+            val animator = itemAnimator as SimpleItemAnimator //防上移动item闪烁
+            animator.supportsChangeAnimations = false
+            mProductAdapter.bindToRecyclerView(this)
+        }
+        mBinding.recyclerHeaderType.apply {
+            val animator = itemAnimator as SimpleItemAnimator
+            animator.supportsChangeAnimations = false
+            mPdtHeadAdapter.bindToRecyclerView(this)
+        }
+        bindObservers()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.refresh_list_2
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // The binding replaces whatever the base class inflated. Only mBinding.root becomes the
+        // fragment view.
+        mBinding = RefreshListBinding2.inflate(inflater, container, false)
+        return mBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val act = (activity as ProductChoiceActivity)
+        if(!act.isSearching) {
+            // The view that was visible before pausing is reloaded, either the expanded
+            // all-products view or the type list. Nothing is reloaded while the activity is in
+            // search mode.
+            if(filterExpanded) {
+                act.productPresenter.loadAllProducts()
+            } else {
+                act.productPresenter.loadProductTypes()
+            }
+        }
+    }
+
+    private fun bindObservers() {
+        with((activity as ProductChoiceActivity).productPresenter) {
+
+            typeLiveData.observe(this@ProductChoiceFragment2) {
+                mTypeAdapter.types = it
+            }
+            productListData.observe(this@ProductChoiceFragment2) {
+                // This is the list width minus 84 dp, measured at delivery time. It is 0 minus 84
+                // dp if the list has not been laid out yet.
+                val width = mBinding.listProduct.measuredWidth - ViewUtils.dpToPx(this@ProductChoiceFragment2.mContext, 84F)
+                mBinding.listType.showView()
+                mBinding.listProduct.showView()
+                mBinding.layoutPrivacyEmpty.hideView()
+                //产品列表
+                mProductAdapter.keyword = ""
+                mProductAdapter.viewWidth = width
+                mProductAdapter.products = it
+
+                //分组标题
+                val headers = ArrayList<String>()
+                for (product in it) {
+                    if (product.subHeader.isNotEmpty()) {
+                        headers.add(product.subHeader)
+                    }
+                }
+                // When no product has a group title but a type is selected, the first product is
+                // labelled with the type name so the list still shows a title. The header bar
+                // stays hidden because headers remains empty.
+                if (headers.isEmpty()) {
+                    if (mTypeAdapter.selectedUuid.isNotEmpty() && it.isNotEmpty()) {
+                        val ph = it.first()
+                        ph.subHeader = mTypeAdapter.selectedName
+                    }
+                }
+                mBinding.layoutHeader.setViewVisible(headers.isNotEmpty())
+                mPdtHeadAdapter.items = headers
+            }
+
+            searchResultData.observe(this@ProductChoiceFragment2) {
+                val width = mBinding.listProduct.measuredWidth - ViewUtils.dpToPx(this@ProductChoiceFragment2.mContext, 84F)
+                mBinding.listType.hideView()
+                val noCloudPdt = ArrayList<ProductInfo>()
+                // Only products whose belong equals "RENROREX", ignoring case, are shown in search
+                // results. Everything else is dropped before reaching the adapter.
+                for (product in it) {
+                    if ("RENROREX".equals(product.belong, ignoreCase = true))
+                        noCloudPdt.add(product)
+                }
+                mBinding.listProduct.setViewVisible(noCloudPdt.isNotEmpty())
+                // With nothing left after filtering, the list is hidden and the empty layout is
+                // shown in its place.
+                mBinding.layoutPrivacyEmpty.setViewVisible(noCloudPdt.isEmpty())
+                //查询结果
+                mProductAdapter.keyword = (activity as ProductChoiceActivity).searchKeyword
+                mProductAdapter.viewWidth = width
+                mProductAdapter.products = noCloudPdt
+            }
+
+            allProductsLiveData.observe(this@ProductChoiceFragment2) {
+                // Receiving the full list is what marks the filter as expanded. The click handler
+                // only requests the load, so this state changes only once the data arrives.
+                filterExpanded = true
+                // This uses invisible rather than gone, so the header row keeps its space and the
+                // layout does not jump.
+                mBinding.recyclerHeaderType.setViewInvisible(true)
+                mBinding.textFilter.isSelected = filterExpanded
+                mProductAdapter.products = it
+            }
+
+            mTypeAdapter.setOnItemClickListener { _, _, position ->
+                val type = mTypeAdapter.data[position] as ProductType
+                mTypeAdapter.selectedUuid = type.uuid
+                // The filter toggle is offered only for types whose type field equals "switch",
+                // ignoring case.
+                mBinding.textFilter.setViewVisible("switch".equals(type.type, true))
+                mBinding.textFilter.isSelected = false
+                loadCloudProducts(type.uuid)
+
+                // Picking a type always collapses the filter and resets the list to the top.
+                filterExpanded = false
+                mBinding.recyclerHeaderType.showView()
+                mBinding.listProduct.v1(0)
+            }
+
+            mPdtHeadAdapter.setOnItemClickListener { _, _, position ->
+                ignoreScroll = true
+                val head = mPdtHeadAdapter.data[position] as String
+                mPdtHeadAdapter.selectItem(head)
+                // This stays -1 when no product carries the clicked subHeader, and -1 is then
+                // passed on as the scroll target unchanged.
+                var targetIdx = -1
+                for (idx in mProductAdapter.products.indices) {
+                    if (mProductAdapter.products[idx].subHeader == head) {
+                        targetIdx = idx
+                        break
+                    }
+                }
+                mBinding.listProduct.v1(targetIdx)
+                // 跳转完成后再恢复滚动联动
+                defaultScope().timeFlow(500){
+                    ignoreScroll = false
+                }
+            }
+
+            mProductAdapter.setOnItemChildClickListener { _, view, _ ->
+                if (view.id == R.id.button) showConfirmDialog()
+            }
+            mProductAdapter.setOnCountChanged { product, count ->
+                changeProductCount(product, count)
+            }
+
+            mBinding.textFilter.setOnClickListener {
+                if(filterExpanded) {
+                    //collapse
+                    filterExpanded = false
+                    mBinding.textFilter.isSelected = false
+                    mBinding.recyclerHeaderType.showView()
+                    loadCloudProducts(currentTypeUuid)
+                } else {
+                    //expand
+                    loadAllProducts()
+                }
+            }
+
+            with(mBinding.refreshLayout) {
+                G { refreshLayout ->
+                    defaultScope().timeFlow(500) {
+                        refreshLayout.finishRefresh()
+                        if(! (activity as ProductChoiceActivity).isSearching) mTypeAdapter.moveSelection(true)
+                    }
+                }
+                F { refreshLayout ->
+                    defaultScope().timeFlow(500) {
+                        refreshLayout.finishLoadMore()
+                        if(! (activity as ProductChoiceActivity).isSearching) mTypeAdapter.moveSelection(false)
+                    }
+                }
+            }
+            mBinding.listProduct.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    val firstVisible = recyclerView.l0(recyclerView.getChildAt(0))
+                    if(mProductAdapter.products.isNotEmpty() && !ignoreScroll) {
+                        // The first visible adapter position is used straight as an index into
+                        // products. It assumes no header view sits before the product rows, and
+                        // that this listener only indexes while products is non-empty.
+                        val header = mProductAdapter.products[firstVisible].subHeader
+                        if(header.isNotEmpty()) mPdtHeadAdapter.selectItem(header)
+                    }
+                }
+            })
+        }
+    }
+
+    private fun showConfirmDialog() {
+        DialogFactory.createInfoDialog(
+            requireContext(), "", getString(R.string.confirm_clearing_cart), ""
+        ).setOnCancelClick(::onConfirmDialogCancel).build().show()
+    }
+
+    private fun onConfirmDialogCancel(dialog: PopupDialog, v: View) {
+        dialog.dismiss()
+    }
+
+    fun setProductSelectMode(state: Boolean) {
+        // This may be called before loadData has built the adapter, in which case the call is
+        // ignored.
+        if (::mProductAdapter.isInitialized) {
+            mProductAdapter.updateServerState(state)
+        }
+    }
+
+    /**
+     * This throws if called before loadData has initialised mTypeAdapter.
+     */
+    fun selectType(uuid: String) {
+        mTypeAdapter.selectedUuid = uuid
+    }
+}

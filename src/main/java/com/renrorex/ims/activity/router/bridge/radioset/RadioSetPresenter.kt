@@ -1,0 +1,58 @@
+package com.renrorex.ims.activity.router.bridge.radioset
+
+import com.renrorex.ims.base.BasePresenter
+import com.renrorex.ims.network.bean.BaseResponse
+import com.renrorex.ims.network.bean.BridgeRfBody
+import com.renrorex.ims.network.bean.ProjectInfoBody
+import com.renrorex.ims.network.bean.RadioChannelBean
+import app.network.ApiObserver
+import app.db.PrefsStore
+
+class RadioSetPresenter(view: RadioSetView) : BasePresenter<RadioSetView>() {
+
+    init {
+        attachView(view)
+    }
+
+    /**
+     * Loads channel data for the device sn in the currently managed project.
+     */
+    fun loadRadioChannel(sn: String) {
+        mRequestManager.getRadioChannel(
+            ProjectInfoBody(PrefsStore.getCurManageProjectId(), sn, null),
+            object : ApiObserver<RadioChannelBean>() {
+                override fun onSuccess(result: RadioChannelBean) {
+                    // The view is called only while attached, since the reply may come after the
+                    // screen closes.
+                    if (isAttachView)
+                        view.showRadioChannel(result)
+                }
+
+                override fun onFailure(code: Int) {
+                    if (isAttachView)
+                        view.onLoadFailure(code)
+                }
+            })
+    }
+
+
+    /**
+     * Saves the bridge radio settings.
+     */
+    fun saveRadioConfig(body: BridgeRfBody) {
+
+        mRequestManager.saveBridgeRf(body, object : ApiObserver<BaseResponse>() {
+            override fun onSuccess(data: BaseResponse?) {
+
+                // Unlike loadRadioChannel, this calls the view without checking isAttachView.
+                view.setSuccess()
+            }
+
+            override fun onFailure(code: Int) {
+
+                // Called without an isAttachView check, as in onSuccess.
+                view.onSaveFailure(code)
+            }
+        })
+    }
+}

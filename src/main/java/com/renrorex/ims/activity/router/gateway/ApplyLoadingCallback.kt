@@ -1,0 +1,16 @@
+package com.renrorex.ims.activity.router.gateway
+
+import android.view.View
+import com.renrorex.ims.R
+
+/**
+ * Puts the screen into its upgrading state; throws if upgradeLoadDialog is null.
+ */
+class ApplyLoadingCallback(val activity: GateWayActivity) : (Long) -> Unit {
+    override fun invoke(p1: Long) {
+        activity.setUpgrading(true)
+        activity.mBinding.upgradeButton.isEnabled = false
+        activity.mBinding.upgradeLoading.visibility = View.VISIBLE
+        activity.upgradeLoadDialog!!.setMessage(R.string.upgrading)
+    }
+}

@@ -1,0 +1,19 @@
+package com.renrorex.ims.activity.router.gateway
+
+import android.view.View
+import com.renrorex.ims.R
+
+/**
+ * Updates the reboot UI only while isRebootingFlag is set, so a late tick after the reboot ends
+ * changes nothing.
+ */
+class ShowLoadingCallback(val activity: GateWayActivity) : (Long) -> Unit {
+    override fun invoke(p1: Long) {
+        if (activity.isRebootingFlag) {
+            activity.mBinding.rebootButton.isEnabled = false
+            activity.mBinding.rebootLoading.visibility = View.VISIBLE
+            // Throws if loadDialog is null while rebooting.
+            activity.loadDialog!!.setMessage(R.string.text_device_reboot_count_down)
+        }
+    }
+}

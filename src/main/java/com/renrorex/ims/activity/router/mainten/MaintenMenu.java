@@ -1,0 +1,6 @@
+package com.renrorex.ims.activity.router.mainten;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class MaintenMenu {}

@@ -1,0 +1,22 @@
+package com.renrorex.ims.activity.router.upgrade;
+
+import functions.Consumer2;
+
+/**
+ * Runs after the appointment sheet's delay and opens the order confirmation for the hour and day
+ * chosen in the adapter.
+ */
+class AppointConfirmDelay implements Consumer2<Long> {
+    final AppointDialogListener listener;
+
+    AppointConfirmDelay(AppointDialogListener appointDialogListener) {
+        listener = appointDialogListener;
+    }
+
+    @Override
+    public void accept(Long l) throws Exception {
+        AppointDialogListener appointDialogListener = listener;
+        String selectedHour = appointDialogListener.adapter.getSelectedTime();
+        appointDialogListener.activity.showOrderConfirm(selectedHour, appointDialogListener.adapter.isToday());
+    }
+}

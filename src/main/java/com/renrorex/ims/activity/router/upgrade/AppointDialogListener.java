@@ -1,0 +1,71 @@
+package com.renrorex.ims.activity.router.upgrade;
+
+import popup.DialogClickListener;
+import popup.PopupDialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.renrorex.ims.R;
+
+import io.reactivex.m_2;
+
+import schedulers.SchedulerProvider;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Click handler for the appointment sheet. It closes the sheet, confirms the choice, or toggles
+ * between the today and tomorrow hour lists, keeping the tab colors in step with the adapter's
+ * day.
+ */
+class AppointDialogListener implements DialogClickListener {
+    final RouterUpgradeActivity activity;
+    final AppointAdapter adapter;
+    final TextView todayView;
+    final TextView tomorrowView;
+
+    AppointDialogListener(RouterUpgradeActivity routerUpgradeActivity, TextView textView, TextView textView2, AppointAdapter appointAdapter) {
+        activity = routerUpgradeActivity;
+        todayView = textView;
+        tomorrowView = textView2;
+        adapter = appointAdapter;
+    }
+
+    @Override
+    public void onClick(PopupDialog popupDialog, View view) {
+        int id = view.getId();
+        if (id != R.id.iv_close) {
+            if (id != R.id.btn_commit) {
+                switch (id) {
+                    case R.id.tv_today /*2131300276*/:
+                        todayView.setTextColor(activity.mContext.getResources().getColor(R.color.red_accent));
+                        tomorrowView.setTextColor(activity.mContext.getResources().getColor(R.color.black_333333));
+                        todayView.setBackgroundColor(activity.mContext.getResources().getColor(R.color.blue_EEF3FF));
+                        tomorrowView.setBackgroundColor(activity.mContext.getResources().getColor(R.color.grey_F6F6F6));
+                        // Switching day swaps the hour list: today shows hours after the current
+                        // one, tomorrow shows the current hour and earlier.
+                        adapter.switchDay(true, activity.laterHours);
+                        return;
+                    case R.id.tv_tomorrow /*2131300277*/:
+                        tomorrowView.setTextColor(activity.mContext.getResources().getColor(R.color.red_accent));
+                        todayView.setTextColor(activity.mContext.getResources().getColor(R.color.black_333333));
+                        todayView.setBackgroundColor(activity.mContext.getResources().getColor(R.color.grey_F6F6F6));
+                        tomorrowView.setBackgroundColor(activity.mContext.getResources().getColor(R.color.blue_EEF3FF));
+                        adapter.switchDay(false, activity.earlierHours);
+                        return;
+                    default:
+                        return;
+                }
+            } else {
+                // The confirm dialog opens 800 ms after the sheet is dismissed, on the main
+                // thread. The hour is read from the adapter when the delay fires, not at click
+                // time.
+                m_2.timer(800, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new AppointConfirmDelay(this));
+                activity.popupDialog.dismiss();
+            }
+        } else {
+            activity.popupDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.renrorex.ims.activity.tool.poe;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.s0_2;
+
+import java.io.Serializable;
+
+/**
+ * Realm-persisted record; every accessor goes through the realmGet$/realmSet$ pair so a Realm
+ * proxy subclass can override them and read or write the stored row instead of these fields.
+ */
+public class PoeDB extends RealmObject implements Serializable, s0_2{
+    String camera;
+    String matchResult;
+    String resolve;
+    long testTime;
+    String title;
+
+    public String getCamera() {
+        return realmGet$camera();
+    }
+
+    public String getMatchResult() {
+        return realmGet$matchResult();
+    }
+
+    public String getResolve() {
+        return realmGet$resolve();
+    }
+
+    public long getTestTime() {
+        return realmGet$testTime();
+    }
+
+    public String getTitle() {
+        return realmGet$title();
+    }
+
+    @Override
+    public String realmGet$camera() {
+        return camera;
+    }
+
+    @Override
+    public String realmGet$matchResult() {
+        return matchResult;
+    }
+
+    @Override
+    public String realmGet$resolve() {
+        return resolve;
+    }
+
+    @Override
+    public long realmGet$testTime() {
+        return testTime;
+    }
+
+    @Override
+    public String realmGet$title() {
+        return title;
+    }
+
+    @Override
+    public void realmSet$camera(String str) {
+        camera = str;
+    }
+
+    @Override
+    public void realmSet$matchResult(String str) {
+        matchResult = str;
+    }
+
+    @Override
+    public void realmSet$resolve(String str) {
+        resolve = str;
+    }
+
+    @Override
+    public void realmSet$testTime(long j) {
+        testTime = j;
+    }
+
+    @Override
+    public void realmSet$title(String str) {
+        title = str;
+    }
+
+    public void setCamera(String str) {
+        realmSet$camera(str);
+    }
+
+    public void setMatchResult(String str) {
+        realmSet$matchResult(str);
+    }
+
+    public void setResolve(String str) {
+        realmSet$resolve(str);
+    }
+
+    public void setTestTime(long j) {
+        realmSet$testTime(j);
+    }
+
+    public void setTitle(String str) {
+        realmSet$title(str);
+    }
+
+    /**
+     * A new instance is stamped with the current wall-clock time; callers may overwrite it with
+     * setTestTime.
+     */
+    public PoeDB() {
+        // A proxy must attach its Realm context before the realmSet$ call below, or that write
+        // would go to the plain field instead of the row.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$testTime(System.currentTimeMillis());
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.renrorex.ims.activity.tool.roaming;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.u0_2;
+
+/**
+ * Realm-persisted custom ping address with the time it was saved.
+ */
+public class RoamingCustomAddress extends RealmObject implements u0_2{
+    private String ip;
+    private long testTime;
+
+    public String getIp() {
+        return realmGet$ip();
+    }
+
+    public long getTestTime() {
+        return realmGet$testTime();
+    }
+
+    @Override
+    public String realmGet$ip() {
+        return this.ip;
+    }
+
+    @Override
+    public long realmGet$testTime() {
+        return this.testTime;
+    }
+
+    @Override
+    public void realmSet$ip(String str) {
+        this.ip = str;
+    }
+
+    @Override
+    public void realmSet$testTime(long j) {
+        this.testTime = j;
+    }
+
+    public void setIp(String str) {
+        realmSet$ip(str);
+    }
+
+    public void setTestTime(long j) {
+        realmSet$testTime(j);
+    }
+
+    /**
+     * The proxy context is injected before any realmSet$ call so writes reach the stored row.
+     */
+    public RoamingCustomAddress() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$testTime(System.currentTimeMillis());
+    }
+
+    public RoamingCustomAddress(String str) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$testTime(System.currentTimeMillis());
+        realmSet$ip(str);
+    }
+
+    /**
+     * testTime is first set to now and then replaced by the given value, so the argument always
+     * wins.
+     */
+    public RoamingCustomAddress(String str, long j) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$testTime(System.currentTimeMillis());
+        realmSet$ip(str);
+        realmSet$testTime(j);
+    }
+}

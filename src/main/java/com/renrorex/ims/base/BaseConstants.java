@@ -1,0 +1,7 @@
+package com.renrorex.ims.base;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class BaseConstants {
+}

@@ -1,0 +1,20 @@
+package com.renrorex.ims.constant;
+
+public final class ErrorCode {
+
+
+    /**
+     * Any code above 10000, as well as 8899 itself, counts as a cloud error; 10000 does not.
+     */
+    public static boolean isCloudError(int errCode){
+        return (errCode > 10000) || (errCode == 8899) ;
+    }
+
+
+    public enum CLOUD_ERROR {
+        ;
+    }
+
+
+
+}

@@ -1,0 +1,29 @@
+package com.renrorex.ims.network.bean;
+
+import tab.TabInfo;
+
+/**
+ * Text-only tab: both icons are resource id 0, meaning no icon.
+ */
+public class TabEntity implements TabInfo {
+    private String name;
+
+    public TabEntity(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return name;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return 0;
+    }
+}

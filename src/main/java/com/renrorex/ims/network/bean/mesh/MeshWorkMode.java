@@ -1,0 +1,22 @@
+package com.renrorex.ims.network.bean.mesh;
+
+import com.renrorex.ims.network.bean.BaseResponse;
+
+import json.JsonKey;
+
+public class MeshWorkMode extends BaseResponse {
+
+    /**
+     * The JSON key work_mode maps onto the camel-case field.
+     */
+    @JsonKey("work_mode")
+    private int workMode;
+
+    public int getWorkMode() {
+        return workMode;
+    }
+
+    public void setWorkMode(int workMode) {
+        this.workMode = workMode;
+    }
+}

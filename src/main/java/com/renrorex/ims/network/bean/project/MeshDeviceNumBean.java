@@ -1,0 +1,124 @@
+package com.renrorex.ims.network.bean.project;
+
+import json.JsonName;
+
+import io.realm.RealmObject;
+import io.realm.com_renrorex_ims_network_bean_project_MeshDeviceNumBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Same Realm pattern as DeviceNumBean but without mesh. Accessors must keep going through
+ * realmGet$/realmSet$ so managed proxies work.
+ */
+public class MeshDeviceNumBean extends RealmObject implements com_renrorex_ims_network_bean_project_MeshDeviceNumBeanRealmProxyInterface {
+    // JSON key is the reserved word "switch"
+    @JsonName("switch")
+    private int Switch;
+    private int ac;
+    private int ap;
+    private int id;
+    private int router;
+
+    /**
+     * A proxy instance needs its Realm context before any field access. A plain instance skips
+     * this.
+     */
+    public MeshDeviceNumBean() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    public int getAc() {
+        return realmGet$ac();
+    }
+
+    public int getAp() {
+        return realmGet$ap();
+    }
+
+    public int getId() {
+        return realmGet$id();
+    }
+
+    public int getRouter() {
+        return realmGet$router();
+    }
+
+    public int getSwitch() {
+        return realmGet$Switch();
+    }
+
+    /**
+     * Backing accessors for unmanaged objects only. A proxy overrides them to hit the database.
+     */
+    @Override
+    public int realmGet$Switch() {
+        return this.Switch;
+    }
+
+    @Override
+    public int realmGet$ac() {
+        return this.ac;
+    }
+
+    @Override
+    public int realmGet$ap() {
+        return this.ap;
+    }
+
+    @Override
+    public int realmGet$id() {
+        return this.id;
+    }
+
+    @Override
+    public int realmGet$router() {
+        return this.router;
+    }
+
+    @Override
+    public void realmSet$Switch(int i) {
+        this.Switch = i;
+    }
+
+    @Override
+    public void realmSet$ac(int i) {
+        this.ac = i;
+    }
+
+    @Override
+    public void realmSet$ap(int i) {
+        this.ap = i;
+    }
+
+    @Override
+    public void realmSet$id(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public void realmSet$router(int i) {
+        this.router = i;
+    }
+
+    public void setAc(int i) {
+        realmSet$ac(i);
+    }
+
+    public void setAp(int i) {
+        realmSet$ap(i);
+    }
+
+    public void setId(int i) {
+        realmSet$id(i);
+    }
+
+    public void setRouter(int i) {
+        realmSet$router(i);
+    }
+
+    public void setSwitch(int i) {
+        realmSet$Switch(i);
+    }
+}

@@ -1,0 +1,124 @@
+package com.renrorex.ims.widget
+
+import N6.b_2
+import O6.d_2
+import O6.f_2
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import com.renrorex.ims.R
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import app.ui.binding.RotateItemBinding
+import utils.hideView
+import utils.showView
+
+class HeaderClassLoading(
+    mContext: Context,
+    private val attrs: AttributeSet?,
+    defStyleAttr: Int) : b_2<HeaderClassLoading>(
+    mContext,
+    attrs,
+    defStyleAttr
+), d_2 {
+    var mCustomView: View? = null
+    private val context = mContext
+    
+    /**
+     * This init runs before binding is initialised, so it can only act when mCustomView is already
+     * set, which it never is during construction.
+     */
+    init {
+        updateCustomView()
+    }
+
+    /**
+     * Inflating with attachToRoot true adds the default layout as this header's child.
+     */
+    private val binding: RotateItemBinding = RotateItemBinding.inflate(LayoutInflater.from(mContext), this, true)
+
+    constructor(mContext: Context, attrs: AttributeSet?) : this(mContext, attrs, 0) {
+        updateCustomView()
+    }
+
+    constructor(mContext: Context) : this(mContext, null, 0) {
+        updateCustomView()
+    }
+
+    override fun a(refreshLayout: f_2, success: Boolean): Int {
+        // The built-in arrow, spinner and label update only while no custom view replaces them.
+        if (mCustomView==null) {
+            binding.imgRotate.pauseRotation()
+            binding.imgArrow.hideView()
+            binding.labelText.setText(R.string.refresh_completed)
+        }
+        // Returns m unchanged, whether or not the refresh succeeded.
+        return m
+        
+    }
+
+    override fun c(
+        refreshLayout: f_2,
+        oldState: RefreshState,
+        newState: RefreshState
+    ) {
+        if (mCustomView==null) {
+            when (newState) {
+                RefreshState.PullDownToRefresh -> {
+                    binding.imgRotate.hideView()
+                    binding.labelText.setText(R.string.refresh_completed)
+                    binding.labelText.showView()
+                    binding.imgArrow.setImageResource(R.mipmap.refresh_ful_down)
+                    binding.imgArrow.showView()
+                }
+                RefreshState.ReleaseToRefresh -> {
+                    binding.imgArrow.setImageResource(R.mipmap.refresh_ful_up)
+                }
+                RefreshState.RefreshReleased -> {
+                    binding.imgArrow.hideView()
+                    binding.imgRotate.showView()
+                    binding.imgRotate.resumeRotation()
+                    binding.labelText.setText(R.string.refreshing)
+                }
+                else -> {}
+            }
+        
+        }
+        // The superclass is always notified of state changes, with or without a custom view.
+        super.c(refreshLayout, oldState, newState)
+        
+    }
+
+    override fun e(
+        refreshLayout: f_2,
+        headerHeight: Int,
+        extendHeight: Int
+    ) {
+    }
+
+    override fun getView(): View {
+        return this
+    }
+    
+    @SuppressLint("MissingSuperCall")
+    override fun onDetachedFromWindow() {
+    
+    }
+    
+    override fun invalidate() {
+        // Each invalidate swaps in mCustomView if set, removing the default content and any
+        // earlier children.
+        updateCustomView()
+        super.invalidate()
+    }
+
+    // Replaces the default header content with the custom view when one is set
+    private fun updateCustomView() {
+        if (mCustomView!=null) {
+            removeAllViews()
+            addView(mCustomView)
+        }
+    }
+    
+}

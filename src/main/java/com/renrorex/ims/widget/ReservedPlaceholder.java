@@ -1,0 +1,7 @@
+package com.renrorex.ims.widget;
+
+/**
+ * Has no members.
+ */
+public final class ReservedPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.renrorex.ims.widget;
+
+/**
+ * Empty final class with no members.
+ */
+public final class WidgetAnchor {
+}

@@ -1,0 +1,7 @@
+package com.renrorex.ims.widget;
+
+/**
+ * Holds no members.
+ */
+public final class WidgetUtils {
+}

@@ -1,0 +1,426 @@
+package micro.detail
+
+import W7.H_2
+import W7.T_2
+import W7.m0_2
+import android.text.TextUtils
+import app.db.PrefsStore
+import app.network.ApiObserver
+import app.util.ViewUtils
+import com.renrorex.ims.R
+import com.renrorex.ims.activity.ralvorio.timeFlow
+import com.renrorex.ims.base.BasePresenter
+import com.renrorex.ims.network.bean.BaseResponse
+import com.renrorex.ims.network.bean.NewDevWirelessCfg
+import com.renrorex.ims.network.bean.ProjectInfoBody
+import com.renrorex.ims.network.bean.RemotePasswordResponse
+import com.renrorex.ims.network.bean.mesh.MeshMaintainBody
+import com.renrorex.ims.network.bean.mesh.RemoteWebBean
+import com.renrorex.ims.network.bean.micro.WanListBean
+import com.renrorex.ims.network.bean.request.NodeRemoveBody
+import com.renrorex.ims.network.bean.response.MaintainListResp
+import com.renrorex.ims.network.bean.router.NetworkUpgradeInfoBean
+import com.renrorex.ims.network.bean.router.RouterInfoBean
+import com.renrorex.ims.network.bean.router.RouterUpgradeBody
+import com.renrorex.ims.network.bean.router.UpgradeDesBean
+import com.renrorex.ims.widget.ToastUtils
+import io.reactivex.Observable
+import io.reactivex.Observer
+import k7.Disposable
+import java.util.concurrent.TimeUnit
+
+/**
+ * Backs the micro device detail page. While resumed, it polls maintenance info and device data on
+ * a 2 s timer. Most callbacks check isAttachView before touching the view.
+ */
+class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
+    BasePresenter<MicroDetailView>() {
+    private var sn: String? = null
+    private var mode: String? = null
+    private var modeType: String = "v7"
+    /**
+     * Holds only the current timer subscription. onPause disposes it to stop polling.
+     */
+    private var disposable: Disposable? = null
+    private var resumed: Boolean = false
+    /**
+     * When true, a tick only schedules the next timer and fetches nothing.
+     */
+    private var ready: Boolean = false
+
+    init {
+        attachView(iMicroDetail)
+    }
+
+    // After 2 s, refreshes the device data again while the page is resumed.
+    private fun startPolling() {
+        Observable.timer(2000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(u7.a_2.b())
+            .observeOn(j7.a_2.c())
+            .subscribe(object : Observer<Long> {
+
+                override fun onError(e: Throwable) {
+                    if (disposable != null && !disposable!!.isDisposed) {
+                        disposable!!.dispose()
+                        disposable = null
+                    }
+                }
+
+                override fun onComplete() {}
+                // Disposing the previous subscription keeps at most one timer pending. Both onNext
+                // and the getMaintainInfo callbacks can start a new one.
+                override fun onSubscribe(d: Disposable) {
+                    disposable?.dispose()
+                    disposable = d
+                }
+
+                override fun onNext(t: Long) {
+                    // A tick that arrives after onPause does nothing. Polling then stays stopped
+                    // until onResume.
+                    if (resumed) {
+                        if (ready) {
+                            startPolling()
+                        } else {
+                            // No startPolling call here: the next poll is scheduled from the
+                            // getMaintainInfo callbacks.
+                            timeFlow(H_2.a(T_2.b().plus(m0_2.b(null, 1, null))), 1000L) {
+                                getMaintainInfo()
+                            }
+
+                            // Each tick reads the current project id, so a project switch takes
+                            // effect on the next poll.
+                            ProjectInfoBody(sn, null).apply {
+                                id = PrefsStore.curManageProjectId
+                                fetchRouterInfo(this)
+                                fetchWanList()
+                                fetchWirelessCfg()
+                            }
+                        }
+                    }
+                }
+            })
+    }
+
+    /**
+     * Shows the entry whose sn matches and schedules the next poll. A failure also schedules one.
+     * A null success response does not, which ends polling.
+     */
+    fun getMaintainInfo() {
+        mRequestManager.getMaintainList(object : ApiObserver<MaintainListResp>(true) {
+            override fun onFailure(code: Int) {
+                startPolling()
+            }
+
+            override fun onSuccess(response: MaintainListResp?) {
+                if (response != null) {
+                    if (!ViewUtils.isEmpty(response.result)) {
+                        for (result in response.result) {
+                            if (TextUtils.equals(sn, result.sn)) {
+                                // The view may have detached while the request was in flight.
+                                if (isAttachView()) {
+                                    view.showMaintainInfo(result)
+                                }
+                            }
+                        }
+                    }
+                    startPolling()
+                }
+            }
+        })
+    }
+
+    /**
+     * Searches every group's devlist for this sn and takes the first match. No match, or a null or
+     * empty list, gives an empty version.
+     */
+    fun checkUpgrade() {
+        mRequestManager.getNetworkUpgradeInfo(object : ApiObserver<NetworkUpgradeInfoBean>() {
+            override fun onSuccess(bean: NetworkUpgradeInfoBean?) {
+                val result = bean?.result
+                val upgradeInfo = run {
+                    if (!ViewUtils.isEmpty(result)) {
+                        for (upgradeInfoList in result!!) {
+                            val devList = upgradeInfoList.devlist
+                            if (!ViewUtils.isEmpty(devList)) {
+                                for (info in devList) {
+                                    if (TextUtils.equals(info.sn, sn)) {
+                                        return@run info.version
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ""
+                }
+
+                if (!TextUtils.isEmpty(upgradeInfo)) {
+                    // The found version only decides whether to continue. fetchUpgradeDes is
+                    // called with an empty version.
+                    fetchUpgradeDes(sn, "")
+                } else {
+                    // Code 0 is passed when no version was listed for sn.
+                    view.showUpgradeError(0)
+                }
+            }
+
+            override fun onFailure(code: Int) {
+                if (isAttachView()) {
+                    view.showUpgradeError(code)
+                }
+            }
+
+        })
+    }
+
+    fun addMeshSnInfo(sn: String?, macInfo: String?) {
+        val meshMaintainBody = MeshMaintainBody()
+        meshMaintainBody.projectid = PrefsStore.curManageProjectId
+        meshMaintainBody.addSnInfoList(sn, macInfo)
+        mRequestManager.addMeshMaintain(meshMaintainBody, object : ApiObserver<BaseResponse>() {
+            override fun onSuccess(response: BaseResponse?) {}
+
+            override fun onFailure(code: Int) {
+                if (isAttachView()) {
+                    view.showRemoveError(code)
+                }
+            }
+
+        })
+    }
+
+    fun clearRouterSn() {
+        mRequestManager.clearRouterSn("", sn, object : ApiObserver<BaseResponse>() {
+            override fun onSuccess(response: BaseResponse?) {
+                if (isAttachView()) {
+                    view.showSnCleared()
+                }
+            }
+
+            override fun onFailure(code: Int) {}
+
+        })
+    }
+
+    fun removeNode(body: NodeRemoveBody?) {
+        mRequestManager.removeNode(body, object : ApiObserver<BaseResponse>() {
+            override fun onSuccess(response: BaseResponse?) {
+                if (isAttachView()) {
+                    view.showNodeRemoved()
+                }
+            }
+
+            override fun onFailure(code: Int) {
+                if (isAttachView()) {
+                    view.showNodeRemoveError(code)
+                }
+            }
+
+        })
+    }
+
+    fun upgradeRouters(list: List<RouterUpgradeBody.SnInfoBean>?) {
+        mRequestManager.upgradeRouters(list, object : ApiObserver<BaseResponse>() {
+            override fun onSuccess(response: BaseResponse?) {}
+
+            override fun onFailure(code: Int) {
+                view.showSnUpdateError(code)
+            }
+
+        })
+    }
+
+    fun fetchRemotePassword(sn: String) {
+        mRequestManager.getRemotePassword(sn, object : ApiObserver<RemotePasswordResponse>() {
+            public override fun onSuccess(result: RemotePasswordResponse) {
+                if (isAttachView()) {
+                    view.showRemotePassword(result)
+                }
+            }
+
+            override fun onFailure(code: Int) {
+                if (isAttachView()) {
+                    view.showPasswordError(code)
+                }
+            }
+        })
+    }
+
+    /**
+     * Disposing the timer stops the loop. The field is not cleared; the next onSubscribe replaces
+     * it.
+     */
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+        if (disposable != null && !disposable!!.isDisposed) {
+            disposable!!.dispose()
+        }
+    }
+
+    /**
+     * Loads all device data once, and getMaintainInfo restarts polling through its callbacks.
+     */
+    override fun onResume() {
+        super.onResume()
+        resumed = true
+        getMaintainInfo()
+        ProjectInfoBody(sn, null).apply {
+            id = PrefsStore.curManageProjectId
+            fetchRouterInfo(this)
+            fetchWanList()
+            fetchWirelessCfg()
+        }
+
+        // An unset sn is sent as an empty string because fetchRemotePassword needs a non-null
+        // value.
+        fetchRemotePassword(sn ?: "")
+    }
+
+    fun openRemoteWeb(deviceSn: String?, webType: Int, newWindow: Boolean) {
+        mRequestManager.getRemoteWeb(deviceSn,
+            webType, object : ApiObserver<RemoteWebBean>(true) {
+
+                override fun onSuccess(result: RemoteWebBean?) {
+                    if (view == null) return
+                    // A null result or an empty url is reported as error -1.
+                    if (result == null || TextUtils.isEmpty(result.url)) {
+                        view.showRemoteWebError(-1)
+                    } else {
+                        view.openRemoteWeb(result.url, newWindow)
+                    }
+                }
+
+                override fun onFailure(code: Int) {
+                    // Code 15002 shows a toast with remote_no_right instead of the error view.
+                    if (code == 15002) {
+                        ToastUtils.showToast(R.string.remote_no_right)
+                    } else view?.showRemoteWebError(code)
+                }
+
+            })
+    }
+
+    fun fetchRouterInfo(body: ProjectInfoBody?) {
+        mRequestManager.getRouterInfo(body, object : ApiObserver<RouterInfoBean>() {
+            override fun onSuccess(bean: RouterInfoBean?) {
+                if (isAttachView()) {
+                    view.showRouterInfo(bean)
+
+                    // mode is taken from the router info only when setDeviceInfo left it null or
+                    // empty. Wireless config is then fetched again with that mode.
+                    if (this@MicroDetailPresenter.mode.isNullOrEmpty()) {
+                        bean?.let {
+                            this@MicroDetailPresenter.mode = it.dev_info.mode
+                            fetchWirelessCfg()
+
+                        }
+
+                    }
+
+                }
+            }
+
+            override fun onFailure(code: Int) {
+                if (isAttachView()) {
+                    view.showRouterInfoError(code)
+                }
+            }
+        })
+    }
+
+
+    fun fetchUpgradeDes(sn: String?, version: String?) {
+        mRequestManager.getUpgradeDes(sn,
+            version, object : ApiObserver<UpgradeDesBean>() {
+                override fun onSuccess(bean: UpgradeDesBean?) {
+                    view?.showUpgradeDes(bean)
+                }
+
+                override fun onFailure(code: Int) {
+                    view?.showUpgradeError(code)
+                }
+            })
+    }
+
+    fun fetchWirelessCfg() {
+        // Sends sn, mode and modeType as they stand now. A call made before mode is known runs
+        // again once fetchRouterInfo fills it in.
+        mRequestManager.getWirelessCfg(sn,
+            mode,
+            modeType,
+            "",
+            object : ApiObserver<NewDevWirelessCfg>(true) {
+                public override fun onSuccess(result: NewDevWirelessCfg) {
+                    if (isAttachView()) {
+                        view.showWirelessCfg(result)
+                    }
+                }
+
+                override fun onFailure(code: Int) {}
+            })
+    }
+
+    fun setFeature(feature: String) {
+        mRequestManager.setFeature(feature, object : ApiObserver<BaseResponse>(true) {
+            override fun onSuccess(response: BaseResponse?) {}
+
+            override fun onFailure(code: Int) {}
+        })
+    }
+
+    fun applyConfig(newSn: String?, name: String?) {
+        mRequestManager.applyConfig(newSn, name, object : ApiObserver<BaseResponse>() {
+            override fun onSuccess(response: BaseResponse?) {
+                view.showSnUpdated(newSn)
+            }
+
+            override fun onFailure(code: Int) {
+                view.showCloudError(code)
+            }
+
+        })
+    }
+
+    fun changePassword(sn: String, pwd: String, oldPwd: String, timestamp: String) {
+        mRequestManager.changePassword(sn, pwd, oldPwd, timestamp, "", object : ApiObserver<BaseResponse>() {
+            public override fun onSuccess(result: BaseResponse) {
+                // The remote password is read again after a change, even when the view has
+                // detached.
+                fetchRemotePassword(sn)
+                if (isAttachView()) {
+                    view.showPasswordChanged()
+                }
+            }
+
+            override fun onFailure(code: Int) {
+                if (isAttachView()) {
+                    view.showChangePasswordError(code)
+                }
+            }
+        })
+    }
+
+    /**
+     * Call before onResume. onResume and every poll read sn, mode and modeType when each request
+     * is sent.
+     */
+    fun setDeviceInfo(sn: String?, mode: String?, modeType: String) {
+        this.sn = sn
+        this.mode = mode
+        this.modeType = modeType
+    }
+
+    fun fetchWanList() {
+        mRequestManager.getWanList(object : ApiObserver<WanListBean>(true) {
+            override fun onSuccess(bean: WanListBean?) {
+                if (isAttachView()) {
+                    view.showWanList(bean?.wan)
+                }
+            }
+
+            override fun onFailure(code: Int) {
+
+            }
+        })
+    }
+}

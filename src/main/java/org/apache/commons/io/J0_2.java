@@ -1,0 +1,3 @@
+package org.apache.commons.io;
+
+public final class J0_2 {}

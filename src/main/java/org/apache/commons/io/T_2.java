@@ -1,0 +1,17 @@
+package org.apache.commons.io;
+
+import java.io.File;
+import java.nio.file.Path;
+
+public final class T_2 {
+	
+	/**
+	 * @param path the path
+	 * @return the resulting File
+	 * @see java.nio.file.Path#toFile()
+	 */
+	public static File a(final Path path) {
+		return path.toFile();
+	}
+
+}

@@ -1,0 +1,5 @@
+package org.apache.commons.io.function;
+
+public final class FunctionUtilsPlaceholder {
+
+}

@@ -1,0 +1,8 @@
+package org.apache.commons.io.function;
+
+/**
+ * Empty final class with no members.
+ */
+public final class TriFunctionsPlaceholder {
+
+}

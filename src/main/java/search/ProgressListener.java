@@ -1,0 +1,9 @@
+package search;
+
+/**
+ * Reports a range with its progress, then progress updates.
+ */
+public interface ProgressListener {
+    void onRange(long min,long max,int progress);
+    void onProgress(int progress);
+}

@@ -1,0 +1,9 @@
+package search;
+
+/**
+ * Ends an operation with success or an error code.
+ */
+public interface ResultListener {
+    void onComplete();
+    void onFailure(int code);
+}

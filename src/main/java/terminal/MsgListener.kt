@@ -1,0 +1,8 @@
+package terminal
+
+/**
+ * Callback through which a session delivers text it receives from the remote host.
+ */
+interface MsgListener {
+    fun onMessage(msg: String)
+}
