@@ -13,9 +13,9 @@ import org.apache.commons.io.function.IOSupplier;
 /**
  * Filter delegation function.
  */
-public final class d0_2 implements IOFunction {
+public final class i0_2 implements IOFunction {
     /**
-     * The two filters reach FileUtils.e in the same order they were given to the constructor.
+     * Same shape as d0_2, but it forwards to FileUtils.m instead of FileUtils.e.
      */
     public final IOFileFilter a;
     public final IOFileFilter b;
@@ -26,62 +26,63 @@ public final class d0_2 implements IOFunction {
      * @param left  filter.
      * @param right filter.
      */
-    public d0_2(final IOFileFilter left, final IOFileFilter right) {
+    public i0_2(final IOFileFilter left, final IOFileFilter right) {
         this.a = left;
         this.b = right;
     }
 
     /**
-     * All composition methods delegate to S_2 helpers with this as the first function.
+     * All composition methods delegate to the IOFunction defaults with this as the first function.
      */
     @Override
     public IOConsumer andThen(Consumer consumer) {
-        return org.apache.commons.io.function.S_2.a(this, consumer);
+        return IOFunction.super.andThen(consumer);
     }
 
     @Override
     public final Object apply(final Object file) {
         // Throws ClassCastException if the argument is not a File.
-        return FileUtils.e(a, b, (File) file);
+        return FileUtils.m(a, b, (File) file);
     }
 
     @Override
     public Function asFunction() {
-        return org.apache.commons.io.function.S_2.e(this);
+        return IOFunction.super.asFunction();
     }
 
     @Override
     public IOFunction compose(Function function) {
-        return org.apache.commons.io.function.S_2.f(this, function);
+        return IOFunction.super.compose(function);
     }
 
     @Override
     public IOConsumer andThen(IOConsumer consumer) {
-        return org.apache.commons.io.function.S_2.b(this, consumer);
+        return IOFunction.super.andThen(consumer);
     }
 
     @Override
     public IOFunction compose(IOFunction function) {
-        return org.apache.commons.io.function.S_2.g(this, function);
+        return IOFunction.super.compose(function);
     }
 
     @Override
     public IOFunction andThen(Function function) {
-        return org.apache.commons.io.function.S_2.c(this, function);
+        return IOFunction.super.andThen(function);
     }
 
     @Override
     public IOSupplier compose(Supplier supplier) {
-        return org.apache.commons.io.function.S_2.h(this, supplier);
+        return IOFunction.super.compose(supplier);
     }
 
     @Override
     public IOFunction andThen(IOFunction function) {
-        return org.apache.commons.io.function.S_2.d(this, function);
+        return IOFunction.super.andThen(function);
     }
 
     @Override
     public IOSupplier compose(IOSupplier supplier) {
-        return org.apache.commons.io.function.S_2.i(this, supplier);
+        return IOFunction.super.compose(supplier);
     }
+
 }

@@ -4,7 +4,6 @@ import java.io.File;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.function.r1_2;
 
 public final class k0_2 implements IOSupplier {
 
@@ -23,7 +22,7 @@ public final class k0_2 implements IOSupplier {
 
     @Override
     public Supplier asSupplier() {
-        return r1_2.a(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override

@@ -4,28 +4,28 @@ import java.io.File;
 import java.util.function.Supplier;
 
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.function.r1_2;
 
-public final class l0_2 implements IOSupplier {
+public final class b0_2 implements IOSupplier {
+
     public final File a;
 
     /**
-     * Set path.
-     *
-     * @param file supplying path.
+     * Constructs this supplier.
+     * @param file the file.
      */
-    public l0_2(final File file) {
+    public b0_2(final File file) {
         this.a = file;
     }
 
     @Override
     public Supplier asSupplier() {
-        return r1_2.a(this);
+        return IOSupplier.super.asSupplier();
     }
 
     @Override
     public final Object get() {
-        // Each get call runs FileUtils.k again; no result is cached.
-        return FileUtils.k(a);
+        // Each get call runs FileUtils.r again; no result is cached.
+        return FileUtils.r(a);
     }
+
 }

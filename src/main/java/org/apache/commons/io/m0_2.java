@@ -13,7 +13,7 @@ import org.apache.commons.io.function.IOFunction;
 public final class m0_2 implements IOBiFunction {
     @Override
     public IOBiFunction andThen(IOFunction function) {
-        return org.apache.commons.io.function.w_2.a(this, function);
+        return IOBiFunction.super.andThen(function);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class m0_2 implements IOBiFunction {
 
     @Override
     public BiFunction asBiFunction() {
-        return org.apache.commons.io.function.w_2.b(this);
+        return IOBiFunction.super.asBiFunction();
     }
 
 }

@@ -25,11 +25,11 @@ public final class f0_2 implements IOFunction {
     }
 
     /**
-     * All composition methods delegate to S_2 helpers with this as the first function.
+     * All composition methods delegate to the IOFunction defaults with this as the first function.
      */
     @Override
     public IOConsumer andThen(Consumer consumer) {
-        return org.apache.commons.io.function.S_2.a(this, consumer);
+        return IOFunction.super.andThen(consumer);
     }
 
     @Override
@@ -39,42 +39,42 @@ public final class f0_2 implements IOFunction {
 
     @Override
     public Function asFunction() {
-        return org.apache.commons.io.function.S_2.e(this);
+        return IOFunction.super.asFunction();
     }
 
     @Override
     public IOFunction compose(Function function) {
-        return org.apache.commons.io.function.S_2.f(this, function);
+        return IOFunction.super.compose(function);
     }
 
     @Override
     public IOConsumer andThen(IOConsumer consumer) {
-        return org.apache.commons.io.function.S_2.b(this, consumer);
+        return IOFunction.super.andThen(consumer);
     }
 
     @Override
     public IOFunction compose(IOFunction function) {
-        return org.apache.commons.io.function.S_2.g(this, function);
+        return IOFunction.super.compose(function);
     }
 
     @Override
     public IOFunction andThen(Function function) {
-        return org.apache.commons.io.function.S_2.c(this, function);
+        return IOFunction.super.andThen(function);
     }
 
     @Override
     public IOSupplier compose(Supplier supplier) {
-        return org.apache.commons.io.function.S_2.h(this, supplier);
+        return IOFunction.super.compose(supplier);
     }
 
     @Override
     public IOFunction andThen(IOFunction function) {
-        return org.apache.commons.io.function.S_2.d(this, function);
+        return IOFunction.super.andThen(function);
     }
 
     @Override
     public IOSupplier compose(IOSupplier supplier) {
-        return org.apache.commons.io.function.S_2.i(this, supplier);
+        return IOFunction.super.compose(supplier);
     }
 
 }
