@@ -169,13 +169,9 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
     private val countLimit1000 = 1000
     private val countLimit4000 = 4000
     private var selectedTimeTab = selectedTab
-
-    // ---- 状态 ----
     private var pageIndex = 24
     private var devRangeHours = 24
     private var clientRangeHours = 24
-
-// 流量统计
     private var flowRangeHours = 24
     private var dayCount = 24 / 24
     private var deviceLimit = 1200
