@@ -2101,7 +2101,7 @@ class MeshProjectChartFragment : Fragment() {
 
         startPolling()
         mBinding.refreshLayout.G { refreshLayout ->
-            onRefresh(this, refreshLayout)
+            onRefresh(refreshLayout)
         }
 
         // Horizontal handling starts off, so the host owns horizontal swipes until the event
@@ -2140,7 +2140,7 @@ class MeshProjectChartFragment : Fragment() {
                 // button1 is enabled only when not in router mode.
                 this.setEnabled(!hasLoaded)
             }
-            .setOnClickListener { v -> onAddClick(this, v) }
+            .setOnClickListener { v -> onAddDeviceClick(v) }
 
     }
 
