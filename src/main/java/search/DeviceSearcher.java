@@ -1,7 +1,7 @@
 package search;
 
 import util.AppContext;
-import util.AppLog;
+import log.Logger;
 import util.RxUtil;
 
 import android.content.Context;
@@ -83,7 +83,7 @@ public class DeviceSearcher {
 
     public void search(String keyword, SearchCallback searchCallback) {
         this.keyword = keyword;
-        AppLog.d("UdpSearchDevManager", "searchDev: " + keyword);
+        Logger.d("UdpSearchDevManager", "searchDev: " + keyword);
         // A search that has collected routers and not yet cleared them throws instead of starting
         // a second one; only stopReceive empties the map.
         if (collectRouters().size() > 0) {
@@ -96,7 +96,7 @@ public class DeviceSearcher {
                 // A failed bind is only logged; sendData calls initSocket again before each send.
                 initSocket();
             } catch (SocketException e) {
-                AppLog.e("UdpSearchDevManager", "searchDev: " + e);
+                Logger.e("UdpSearchDevManager", "searchDev: " + e);
                 e.printStackTrace();
             }
 
@@ -107,7 +107,7 @@ public class DeviceSearcher {
 
     private void initSocket() throws SocketException {
         if (socket == null || socket.isClosed()) {
-            AppLog.d("UdpSearchDevManager", "initDatagramSocket()");
+            Logger.d("UdpSearchDevManager", "initDatagramSocket()");
             // The socket is created unbound so reuse can be set before binding to port 8000,
             // letting a new socket take the port while an old one lingers.
             socket = new DatagramSocket(null);
@@ -139,7 +139,7 @@ public class DeviceSearcher {
             try {
                 receiveOnce();
             } catch (IOException e) {
-                AppLog.e("UdpSearchDevManager", "searchDev: " + e);
+                Logger.e("UdpSearchDevManager", "searchDev: " + e);
                 e.printStackTrace();
             }
         }
@@ -159,10 +159,10 @@ public class DeviceSearcher {
             // Only the received length is decoded, so leftover buffer bytes are dropped; replies
             // over 1024 bytes are cut off.
             String recv = new String(data, recvPacket.getOffset(), recvPacket.getLength());
-            AppLog.d("UdpSearchDevManager", "receiveListener: " + recv);
+            Logger.d("UdpSearchDevManager", "receiveListener: " + recv);
             parseResponse(recv);
         } catch (SocketTimeoutException e) {
-            AppLog.e("UdpSearchDevManager", "listenForResponses Receive timed out");
+            Logger.e("UdpSearchDevManager", "listenForResponses Receive timed out");
         }
     }
 
@@ -183,7 +183,7 @@ public class DeviceSearcher {
                 resetAfterDelay(router);
             }
         } catch (Exception e) {
-            AppLog.e("UdpSearchDevManager", "saveData: " + e);
+            Logger.e("UdpSearchDevManager", "saveData: " + e);
         }
     }
 
@@ -227,7 +227,7 @@ public class DeviceSearcher {
 
                         @Override
                         public void onNext(Long aLong) {
-                            AppLog.d("UdpSearchDevManager", "SendData onNext");
+                            Logger.d("UdpSearchDevManager", "SendData onNext");
 
                             SearchRequest request = new SearchRequest();
                             request.keyword = keyword;
@@ -243,7 +243,7 @@ public class DeviceSearcher {
 
                         @Override
                         public void onComplete() {
-                            AppLog.d("UdpSearchDevManager", "SendData onComplete");
+                            Logger.d("UdpSearchDevManager", "SendData onComplete");
                             // A search already stopped reports nothing.
                             if (!running) {
                                 return;
@@ -280,7 +280,7 @@ public class DeviceSearcher {
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        AppLog.d("UdpSearchDevManager", "searchFinish");
+                        Logger.d("UdpSearchDevManager", "searchFinish");
                         // Skips reporting when the search was stopped during the wait.
                         if (!running) {
                             return;
@@ -319,7 +319,7 @@ public class DeviceSearcher {
             // Any send or address failure cancels the remaining broadcasts; the receive thread
             // keeps running.
             cancelSend();
-            AppLog.e("UdpSearchDevManager", "" + e.toString());
+            Logger.e("UdpSearchDevManager", "" + e.toString());
             e.printStackTrace();
         }
     }
@@ -335,7 +335,7 @@ public class DeviceSearcher {
     }
 
     public void stopReceive() {
-        AppLog.d("UdpSearchDevManager", "stopReceiveUdp: ");
+        Logger.d("UdpSearchDevManager", "stopReceiveUdp: ");
         // Also clears collected routers so a later search can start.
         running = false;
         if (thread != null) {

@@ -1,6 +1,6 @@
 package terminal
 
-import LogUtils.Logger
+import log.Logger
 import com.renrorex.ims.activity.tool.cmd.HostBean
 import com.renrorex.ims.base.BasePresenter
 import com.renrorex.ims.base.LoadingView

@@ -11,9 +11,9 @@ import app.ui.binding.DialogBinding
 import app.ui.binding.TableFormBinding
 import app.util.authLabelOrSelf
 import app.util.cipherLabelOrSelf
-import app.util.createGravityDialog
-import app.util.defaultIfEmpty
-import app.util.setMarginsPx
+import util.createGravityDialog
+import util.defaultIfEmpty
+import util.setMarginsPx
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.router.bridge.workmode.ClientModeActivity
 import com.renrorex.ims.base.BasePresenter

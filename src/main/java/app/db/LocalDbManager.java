@@ -1,6 +1,6 @@
 package app.db;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import com.renrorex.ims.activity.router.GoingOnlineDB;
 import com.renrorex.ims.activity.tool.bridge.BridgeDB;

@@ -2,7 +2,7 @@ package app.db;
 
 import app.util.ViewUtils;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,7 +1,7 @@
 package app.devicesearch;
 
 import app.db.LocalDbManager;
-import logging.Logger;
+import log.Logger;
 import app.util.RxUtils;
 
 import android.os.Bundle;

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.db.LocalDbManager
-import app.log.LogUtil
+import log.Logger
 import app.ui.binding.DashboardBinding2
 import app.util.DeviceIconUtils
 import com.bumptech.glide.Glide
@@ -164,7 +164,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
 
     private fun updateGoingOnlineDevices(list: MutableList<RemoteDeviceBean>) {
         for (db in LocalDbManager.getInstance().queryGoingOnline(this)) {
-            LogUtil.d("nori ---------> realm data sn = " + db.sn)
+            Logger.d("nori ---------> realm data sn = " + db.sn)
             // Entries older than six minutes are removed instead of shown
             if (System.currentTimeMillis() - db.timestamp >= 360000L) {
                 LocalDbManager.getInstance().removeGoingOnline(GoingOnlineDB(db.product, db.sn, db.mac))

@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import LogUtils.Logger
+import log.Logger
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle

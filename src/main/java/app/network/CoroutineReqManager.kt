@@ -1,7 +1,7 @@
 package app.network
 
 import app.config.AppConfig
-import app.log.Logger
+import log.Logger
 import app.util.ErrorHandler
 import com.renrorex.ims.network.bean.BaseResponse
 import com.renrorex.ims.network.retrofit.ICloudApi

@@ -1,6 +1,6 @@
 package app.network;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import app.util.ErrorCodeHandler;
 

@@ -1,9 +1,9 @@
 package app.network;
 
-import app.util.CommonUtilsKt;
+import util.CommonUtilsKt;
 import app.util.ViewUtils;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;

@@ -23,8 +23,8 @@ import app.util.ErrorCodeHandler
 import app.util.ProductRepository
 import app.util.UriUtils
 import app.util.ViewUtils
-import app.util.createBottomDialog
-import app.util.setViewVisible
+import util.createBottomDialog
+import util.setViewVisible
 import app.share.WxShareHelper
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.timeFlow
@@ -36,9 +36,8 @@ import com.renrorex.ims.base.BasePresenterFragment
 import com.renrorex.ims.network.bean.ProductInfo
 import com.renrorex.ims.network.bean.ProductType
 import com.renrorex.ims.widget.ToastUtils
-import app.log.Logger
+import log.Logger
 import app.refresh.RefreshLayout
-import app.density.DensityUtils
 import app.config.AppConfig
 import app.scope.mainScope
 import java.io.File
@@ -455,8 +454,8 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
             if (popupWindow != null) {
                 popupWindow!!.showAsDropDown(
                     (parentFragment as FragmentProductMain).getPrivacyButton(),
-                    DensityUtils.dp2px(-16f),
-                    DensityUtils.dp2px(-170f),
+                    ViewUtils.dp2px(-16f),
+                    ViewUtils.dp2px(-170f),
                     Gravity.TOP
                 )
             }

@@ -1,6 +1,6 @@
 package app.privacy
 
-import LogUtils.Logger
+import log.Logger
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
@@ -18,15 +18,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.db.PrefsStore
-import app.service.ServiceLocator
+import app.lifecycle.ServiceLocator
 import app.statistics.StatisticsListener
 import app.ui.binding.DialogInventoryBinding
 import app.ui.binding.IndicatorPagerBinding
 import app.util.ProductRepository
 import app.util.ViewUtils
-import app.util.hideView
-import app.util.setViewVisible
-import app.util.showView
+import util.hideView
+import util.setViewVisible
+import util.showView
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.playFlyAnimation
 import com.renrorex.ims.activity.ralvorio.setFragments

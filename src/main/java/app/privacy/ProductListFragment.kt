@@ -11,9 +11,9 @@ import app.ui.binding.HomeBinding
 import app.util.DialogFactory
 import app.util.ProductRepository
 import app.util.ViewUtils
-import app.util.setViewInvisible
-import app.util.setViewVisible
-import app.util.showView
+import util.setViewInvisible
+import util.setViewVisible
+import util.showView
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
 import com.renrorex.ims.activity.ralvorio.timeFlow

@@ -38,7 +38,7 @@ import com.renrorex.ims.network.retrofit.NetworkHelper
 import com.renrorex.ims.network.retrofit.RequestManager
 import com.renrorex.ims.service.wxcustomer.FloatingWindowService
 import com.renrorex.ims.widget.ToastUtils
-import locator.ServiceLocator
+import app.lifecycle.ServiceLocator
 import app.network.ApiObserver
 import app.util.HighlightTextBuilder
 import app.util.ViewUtils

@@ -13,18 +13,18 @@ import app.ui.binding.ScreenLayoutBinding
 import app.ui.binding.TwoButtonBinding
 import app.util.HighlightTextBuilder
 import app.util.ViewUtils
-import app.util.addInputFilters
-import app.util.createGravityDialog
+import util.addInputFilters
+import util.createGravityDialog
 import app.util.isPrimaryBrand
-import app.util.limitInputLength
+import util.limitInputLength
 import app.util.parsePortOrDefault
-import app.util.regexAcceptFilter
-import app.util.regexRejectFilter
+import util.regexAcceptFilter
+import util.regexRejectFilter
 import app.util.securityIndexFromLabel
-import app.util.setMarginsPx
-import app.util.setViewInvisible
-import app.util.setViewVisible
-import app.util.showView
+import util.setMarginsPx
+import util.setViewInvisible
+import util.setViewVisible
+import util.showView
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.adddevice.AddDeviceActivity
 import com.renrorex.ims.activity.adddevice.ManualAddActivity
@@ -46,7 +46,7 @@ import com.renrorex.ims.utils.DetectedDataValidation
 import com.renrorex.ims.widget.CommonLabelSelectionView
 import com.renrorex.ims.widget.DialogBottomList
 import com.renrorex.ims.widget.ToastUtils
-import v6.ServiceLocator
+import app.lifecycle.ServiceLocator
 
 class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
     WirelessSetupView {

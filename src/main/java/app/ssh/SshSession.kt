@@ -1,7 +1,7 @@
 package app.ssh
 
 import android.text.TextUtils
-import app.util.LogUtils
+import log.Logger
 import app.util.RxUtils
 import com.renrorex.ims.activity.tool.cmd.ConnectState
 import com.renrorex.ims.activity.tool.cmd.HostBean
@@ -86,7 +86,7 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
     }
 
     override fun connectionLost(e: Throwable?) {
-        LogUtils.logThrowable(e)
+        Logger.logThrowable(e)
         connectStateListener?.onConnectStateChanged(ConnectState.DIS_CONNECTED)
         closeChannels()
         RxUtils.dispose(subscription)
@@ -133,7 +133,7 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
             try {
                 sshConnection?.setCompression(false)
             } catch (e: IOException) {
-                LogUtils.log("Could not enable compression!", e)
+                Logger.log("Could not enable compression!", e)
             }
 
             sshConnection?.connect(null, 6000, 0)
@@ -226,7 +226,7 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
                 }
             }
         } catch (e: IOException) {
-            LogUtils.log("Problem while handling incoming data in relay thread", e)
+            Logger.log("Problem while handling incoming data in relay thread", e)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.util
 
-import LogUtils.Logger
+import log.Logger
 import android.util.Base64
 import java.util.Arrays
 import javax.crypto.Cipher

@@ -4,6 +4,8 @@ import dialog.DialogBuilder;
 import dialog.DialogCustomView;
 import dialog.PopupDialog;
 
+import com.renrorex.ims.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -59,7 +61,7 @@ public class DialogFactory {
                 .setGravity(17)
                 .setCancelable(false)
                 .setContentHolder(new DialogCustomView(dialogView))
-                .setMargin(DensityUtil.dpToPx(context, 32.0F), 0, DensityUtil.dpToPx(context, 32.0F), 0)
+                .setMargin(ViewUtils.dpToPx(context, 32.0F), 0, ViewUtils.dpToPx(context, 32.0F), 0)
                 .setContentBackgroundResource(R.drawable.coc_dialog_bg)
                 .setOnClickListener((popupDialog, view) -> {
                     // A click on ok_btn only dismisses. A click on cancel_btn runs the callback
@@ -99,7 +101,7 @@ public class DialogFactory {
                 .setGravity(17)
                 .setCancelable(false)
                 .setContentHolder(new DialogCustomView(dialogView))
-                .setMargin(DensityUtil.dpToPx(context, 32.0F), 0, DensityUtil.dpToPx(context, 32.0F), 0)
+                .setMargin(ViewUtils.dpToPx(context, 32.0F), 0, ViewUtils.dpToPx(context, 32.0F), 0)
                 .setContentBackgroundResource(R.drawable.coc_dialog_bg)
                 .setOnClickListener((popupDialog, view) -> {
                     // Only confirm_btn reacts. The callback runs before the dismiss, so it still
@@ -122,7 +124,7 @@ public class DialogFactory {
         return dialogBuilder.setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setContentHolder(new DialogCustomView(contentView))
-                .setMargin(DensityUtil.dpToPx(context, 32.0F), 0, DensityUtil.dpToPx(context, 32.0F), 0)
+                .setMargin(ViewUtils.dpToPx(context, 32.0F), 0, ViewUtils.dpToPx(context, 32.0F), 0)
                 .setContentBackgroundResource(R.drawable.coc_dialog_bg);
     }
 
@@ -166,7 +168,7 @@ public class DialogFactory {
                 .setGravity(17)
                 .setCancelable(false)
                 .setContentHolder(new DialogCustomView(dialogView))
-                .setMargin(DensityUtil.dpToPx(context, 32.0F), 0, DensityUtil.dpToPx(context, 32.0F), 0)
+                .setMargin(ViewUtils.dpToPx(context, 32.0F), 0, ViewUtils.dpToPx(context, 32.0F), 0)
                 .setContentBackgroundResource(R.drawable.round_10_white_bg);
     }
 }

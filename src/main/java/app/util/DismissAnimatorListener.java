@@ -1,6 +1,6 @@
 package app.util;
 
-import logging.Logger;
+import log.Logger;
 
 import android.animation.Animator;
 

@@ -1,9 +1,9 @@
 package app.util;
 
-import LogUtils.Logger;
+import log.Logger;
 
-import popup.DialogClickListener;
-import popup.PopupDialog;
+import dialog.DialogClickListener;
+import dialog.PopupDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -44,7 +44,7 @@ import functions.Consumer2;
 
 import onFirstShow.SchedulerProvider;
 
-import locator.ServiceLocator;
+import app.lifecycle.ServiceLocator;
 
 public final class ErrorCodeHandler {
 

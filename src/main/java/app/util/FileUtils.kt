@@ -1,6 +1,6 @@
 package app.util
 
-import LogUtils.Logger
+import log.Logger
 import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.content.Context

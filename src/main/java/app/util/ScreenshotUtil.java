@@ -1,6 +1,6 @@
 package app.util;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import android.content.Context;
 import android.content.Intent;

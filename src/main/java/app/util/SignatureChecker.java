@@ -1,6 +1,6 @@
 package app.util;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.util;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;

@@ -2,7 +2,7 @@
 
 package app.wechat
 
-import logging.Logger
+import log.Logger
 import app.util.ViewUtils
 
 import android.app.Activity

@@ -15,7 +15,7 @@ import io.reactivex.m_2;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import j7.a_2;
 

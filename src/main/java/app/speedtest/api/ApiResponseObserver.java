@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 
 import retrofit2.Response;
 
-import util.AppLog;
+import log.Logger;
 
 /**
  * Maps a response to onSuccess or onFailure. 98 means a transport or HTTP error, 99 a missing
@@ -25,7 +25,7 @@ public abstract class ApiResponseObserver<T extends BaseResponse> implements Obs
     @Override // io.reactivex.Observer
     public void onError(Throwable th) {
         // Network and parse errors are all reported as the same code 98.
-        AppLog.error("http request error: ", th.toString());
+        Logger.error("http request error: ", th.toString());
         onFailure(98);
     }
 

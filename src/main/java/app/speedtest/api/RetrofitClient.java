@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import util.AppLog;
+import log.Logger;
 
 public class RetrofitClient {
     private static RetrofitClient instance;
@@ -53,7 +53,7 @@ public class RetrofitClient {
             }
             // Reading the request body into a buffer lets it be logged while the original body is
             // still sent.
-            AppLog.debug("RetrofitManager", String.format("发送请求%nmethod：%s%nurl：%s%nheaders: %s%nbody：%s", request.method(), request.url(), request.headers(), str));
+            Logger.debug("RetrofitManager", String.format("发送请求%nmethod：%s%nurl：%s%nheaders: %s%nbody：%s", request.method(), request.url(), request.headers(), str));
             long startNanos = System.nanoTime();
             Response response = chain.proceed(request);
             long endNanos = System.nanoTime();
@@ -62,8 +62,8 @@ public class RetrofitClient {
             // string() consumes the one-shot response body, so a new body is built from the text
             // below.
             String responseText = response.body().string();
-            AppLog.debug("RetrofitManager", "响应请求 APP请求body:" + str);
-            AppLog.debug("RetrofitManager", String.format(Locale.getDefault(), "响应请求%nurl：%s 耗时：%.1fms%n%s%n%s", response.request().url(), Double.valueOf((endNanos - startNanos) / 1000000.0d), response.headers(), responseText));
+            Logger.debug("RetrofitManager", "响应请求 APP请求body:" + str);
+            Logger.debug("RetrofitManager", String.format(Locale.getDefault(), "响应请求%nurl：%s 耗时：%.1fms%n%s%n%s", response.request().url(), Double.valueOf((endNanos - startNanos) / 1000000.0d), response.headers(), responseText));
             // Rebuilding with the same content type lets downstream converters still read the
             // body.
             return response.newBuilder().body(ResponseBody.create(responseContentType, responseText)).build();

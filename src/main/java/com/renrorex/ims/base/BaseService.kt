@@ -3,7 +3,7 @@ package com.renrorex.ims.base
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import manager.ServiceLocator
+import app.lifecycle.ServiceLocator
 
 open class BaseService : Service() {
 

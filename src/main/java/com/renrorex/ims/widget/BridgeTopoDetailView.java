@@ -1,6 +1,6 @@
 package com.renrorex.ims.widget;
 
-import app.util.CommonUtilsKt;
+import util.CommonUtilsKt;
 import app.util.FormatUtils;
 import app.util.ViewUtils;
 

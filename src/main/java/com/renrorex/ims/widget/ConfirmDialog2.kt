@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TwoButtonBinding
 import app.util.HighlightTextBuilder
 import app.util.ViewUtils
-import app.util.setViewVisible
+import util.setViewVisible
 import com.renrorex.ims.R
 
 /**

@@ -1,6 +1,6 @@
 package com.renrorex.ims.widget;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -11,8 +11,8 @@ import android.view.View
 import com.renrorex.ims.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.ui.binding.RotateItemBinding
-import utils.hideView
-import utils.showView
+import util.hideView
+import util.showView
 
 class HeaderClassLoading(
     mContext: Context,

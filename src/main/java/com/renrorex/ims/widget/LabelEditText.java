@@ -2,7 +2,6 @@ package com.renrorex.ims.widget;
 
 import app.util.LengthInputFilter;
 import app.util.ViewUtils;
-import display.DensityUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -113,7 +112,7 @@ public class LabelEditText extends LinearLayout {
             }
             // The row height defaults to 55dp, converted to pixels, when no height attribute is
             // set.
-            int height = (int) a.getDimension(0, DensityUtils.dpToPx(55f));
+            int height = (int) a.getDimension(0, ViewUtils.dpToPx(55f));
             LinearLayout contianer = view.findViewById(R.id.container);
             ViewGroup.LayoutParams layoutParams = contianer.getLayoutParams();
             layoutParams.height = height;

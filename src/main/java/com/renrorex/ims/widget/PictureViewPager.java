@@ -1,6 +1,6 @@
 package com.renrorex.ims.widget;
 
-import app.util.CommonUtilsKt;
+import util.CommonUtilsKt;
 import app.util.ScreenshotUtil;
 
 import android.annotation.SuppressLint;

@@ -7,7 +7,7 @@ import android.view.ScaleGestureDetector
 import android.view.ViewGroup
 import android.widget.ScrollView
 import kotlin.math.abs
-import logging.LogUtils
+import log.Logger
 
 class ScaleScrollView : ScrollView {
     private val scaleDetector: ScaleGestureDetector
@@ -22,7 +22,7 @@ class ScaleScrollView : ScrollView {
         scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.OnScaleGestureListener {
 
             override fun onScale(detector: ScaleGestureDetector): Boolean {
-                LogUtils.log(detector.scaleFactor.toString())
+                Logger.log(detector.scaleFactor.toString())
                 var scaleValue = detector.scaleFactor
                 // Limit zoom factor
                 scaleValue = if (scaleValue < 0.5f) 0.5f else scaleValue

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import app.ui.binding.InputDialogBinding
 import app.util.RegexInputFilter
 import app.util.ViewUtils
-import app.util.setViewVisible
+import util.setViewVisible
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
 

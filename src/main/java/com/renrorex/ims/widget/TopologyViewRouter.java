@@ -2,7 +2,7 @@ package com.renrorex.ims.widget;
 
 import app.util.ViewUtils;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import android.content.Context;
 import android.graphics.Canvas;

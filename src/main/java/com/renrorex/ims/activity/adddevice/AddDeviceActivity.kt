@@ -27,7 +27,7 @@ import com.renrorex.ims.service.wxcustomer.FloatingWindowService
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.ButtonBarBinding
 import app.ui.binding.MoveChoiceDialogBinding
-import locator.ServiceLocator
+import app.lifecycle.ServiceLocator
 import app.util.HighlightTextBuilder
 import app.util.ViewUtils
 import util.createGravityDialog

@@ -22,7 +22,7 @@ import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.MainPanelBinding
 import kotlinx.coroutines.Job
 import log.Logger
-import manager.ActivityRegistry
+import app.lifecycle.ActivityRegistry
 import app.network.CoroutineReqManager
 import app.db.PrefsStore
 import search.DeviceSearchTask

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.adddevice;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import app.db.LocalDbManager;
 import app.db.PrefsStore;

@@ -42,9 +42,9 @@ import com.renrorex.ims.widget.MaxLineLinearLayoutManager
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.ButtonBarBinding
 import app.ui.binding.CheckboxFormBinding
-import display.DensityUtils
-import locator.ServiceLocator
-import logging.LogUtils
+import app.util.ViewUtils
+import app.lifecycle.ServiceLocator
+import log.Logger
 import app.db.LocalDbManager
 import app.db.PrefsStore
 import udp.DeviceSearchTask
@@ -372,7 +372,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
         }
         addResult = ADD_NOT_FIND_DEV
         navigateByResult()
-        LogUtils.log("-----> not matching target device")
+        Logger.log("-----> not matching target device")
     }
 
     private fun checkGuideDone(router: RouterBean) {
@@ -569,7 +569,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
                         if (this@ManualAddActivity::mFgtEdit.isInitialized) mFgtEdit.submitWifiConfig()
                     } else navigateByResult()
                 }
-                LogUtils.log("------> add device cancel:$addResult")
+                Logger.log("------> add device cancel:$addResult")
             }
         }
         socketThread = task
@@ -614,7 +614,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
     }
 
     private fun parseUdpRouter(addr: String, json: String) {
-        LogUtils.log("-----> json:$json")
+        Logger.log("-----> json:$json")
         // Replies that carry resp_code answer an add request, not a search, so they are ignored.
         if (json.contains("resp_code")) return
         val router = Gson().fromJson(json, RouterBean::class.java)
@@ -683,7 +683,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
                 dropdownAdapter = DevModeAdapter(modeList)
                 recyclerView.adapter = dropdownAdapter
                 // The popup is 160dp wide, and the list shows at most five rows before it scrolls.
-                dropdownPopup = PopupWindow(view, DensityUtils.dpToPx(160f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                dropdownPopup = PopupWindow(view, ViewUtils.dpToPx(160f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 dropdownPopup!!.contentView.measure(0, 0)
                 dropdownPopup!!.isOutsideTouchable = true
                 dropdownPopup!!.showAsDropDown(binding.editModel, 0, 0, Gravity.END)

@@ -23,14 +23,14 @@ import com.renrorex.ims.network.bean.ClearLocalBean
 import com.renrorex.ims.network.bean.DeviceNotifyBean
 import com.renrorex.ims.network.retrofit.NetworkHelper
 import com.renrorex.ims.widget.ToastUtils
-import manager.ActivityRegistry
+import app.lifecycle.ActivityRegistry
 import app.db.PrefsStore
 import app.util.HighlightTextBuilder
 import app.util.ViewUtils
 import util.createGravityDialog
 import util.setViewVisible
 import util.showView
-import util.viewBinding
+import com.renrorex.ims.activity.ralvorio.viewBinding
 import app.ralvorio.WirelessSetupFragment
 import java.io.Serializable
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.devicenotify;
 
-import app.util.DimenUtil;
+import app.util.ViewUtils;
 
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
@@ -75,8 +75,8 @@ public class NotifyAdapter extends BaseQuickAdapter<DeviceNotifyBean.Info, BaseV
                 .setChecked(R.id.cb, this.checkedStates.get(helper.getAdapterPosition()));
         Glide.u(this.mContext)
                 .s(RenrorexApplication.getInstance().getDeviceImage(item.getDevType()))
-                .U(DimenUtil.getDevIconRes(item.getDevType(), item.getModel()))
-                .h(DimenUtil.getDevIconRes(item.getDevType(), item.getModel()))
+                .U(ViewUtils.getDevIconRes(item.getDevType(), item.getModel()))
+                .h(ViewUtils.getDevIconRes(item.getDevType(), item.getModel()))
                 .y0((ImageView) helper.getView(R.id.iv));
     }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.network.bean.request.NodeRemoveBody
 import app.ui.binding.ImsLayoutBinding
-import popup.DialogCustomView
-import popup.PopupDialog
+import dialog.DialogCustomView
+import dialog.PopupDialog
 import app.db.PrefsStore
 import app.util.ViewUtils
 import util.showCenterDialogFor

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.haibin.calendarview.Calendar
-import com.renrorex.ims.activity.ralvorio.delayLaunch
+import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.activity.ralvorio.onClick
 import com.renrorex.ims.activity.ralvorio.onQuickClick
 import com.renrorex.ims.activity.ralvorio.viewModels
@@ -60,8 +60,8 @@ import databinding.DialogNvrScheduleBinding
 import databinding.DialogNvrTokenBinding
 import databinding.DialogVideoCalendarBinding
 import kotlinx.coroutines.MainScope
-import popup.DialogViewHolder
-import popup.PopupDialog
+import dialog.DialogCustomView
+import dialog.PopupDialog
 import app.util.CommonUtils
 import utils.InputFilterLength
 import utils.SpanBuilder
@@ -71,7 +71,7 @@ import utils.getStr
 import utils.gone
 import utils.orDefault
 import utils.toFloatOrDefault
-import utils.toIntOrDefault
+import util.toIntOrDefault
 import utils.visible
 import utils.visibleOrGone
 import utils.visibleOrInvisible
@@ -228,7 +228,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 binding.tvRebootStatus.gone()
                 if (rebootLoadDialog?.isLoading == true) {
                     rebootLoadDialog?.showResult(true, 2131823491)
-                    delayLaunch(lifecycleScope, 2000L) { rebootLoadDialog?.dismissLoading() }
+                    timeFlow(lifecycleScope, 2000L) { rebootLoadDialog?.dismissLoading() }
                 } else {
                     ToastUtils.showSuccess(2131823491)
                 }
@@ -247,7 +247,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                         binding.tvUpgradeStatus.gone()
                         if (upgradeLoadDialog?.isLoading == true) {
                             upgradeLoadDialog?.showResult(true, 2131822281)
-                            delayLaunch(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
+                            timeFlow(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
                         } else {
                             ToastUtils.showSuccess(2131821472)
                         }
@@ -259,7 +259,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     binding.tvUpgradeStatus.gone()
                     if (upgradeLoadDialog?.isLoading == true) {
                         upgradeLoadDialog?.showResult(false, 2131822279)
-                        delayLaunch(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
+                        timeFlow(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
                     } else {
                         ToastUtils.showError(2131821471)
                     }
@@ -269,7 +269,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 binding.btnUpgrade.isEnabled = true
                 binding.tvUpgradeStatus.gone()
                 if (upgradeLoadDialog?.isLoading == true) {
-                    delayLaunch(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
+                    timeFlow(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
                 }
             }
             // Status text priority is rebooting, then upgrading, then online/offline. applyDetail
@@ -363,7 +363,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             }
             if (rebootLoadDialog?.isLoading == true) {
                 rebootLoadDialog?.showResult(false, 2131823490)
-                delayLaunch(lifecycleScope, 2000L) { rebootLoadDialog?.dismissLoading() }
+                timeFlow(lifecycleScope, 2000L) { rebootLoadDialog?.dismissLoading() }
                 return@observe
             }
             // Common errors are presumably reported elsewhere, so no second toast is shown for
@@ -411,7 +411,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             val adapter = GateWayActivity.VersionListAdapter(descList)
             rvDesc.layoutManager = LinearLayoutManager(mContext)
             rvDesc.adapter = adapter
-            PopupDialog.newDialog(mContext).setContentHolder(DialogViewHolder(view)).setMargin(
+            PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setMargin(
                 CommonUtils.dp2px(mContext, 24f),
                 0,
                 CommonUtils.dp2px(mContext, 24f),
@@ -422,7 +422,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                         dialog.dismiss()
                         // The short delay lets the first dialog dismiss before the confirm dialog
                         // opens.
-                        delayLaunch(lifecycleScope, 600L) { showUpgradeConfirmDialog() }
+                        timeFlow(lifecycleScope, 600L) { showUpgradeConfirmDialog() }
                         return@setOnClickListener
                     }
                     dialog.dismiss()
@@ -436,7 +436,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             if (code == null || code != 15002) {
                 if (upgradeLoadDialog?.isLoading == true) {
                     upgradeLoadDialog?.showResult(false, 2131822279)
-                    delayLaunch(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
+                    timeFlow(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
                     return@observe
                 }
                 ToastUtils.showError(2131821471)
@@ -454,7 +454,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             mDiskAdapter.setNewData(list)
             // Scrolls to the start after the new data has been laid out. A direct call right after
             // setNewData could run before layout.
-            delayLaunch(MainScope(), 100L) { binding.rvDisk.scrollToPosition(0) }
+            timeFlow(MainScope(), 100L) { binding.rvDisk.scrollToPosition(0) }
             var totalCapacity = 0
             list.forEach { info ->
                 if (info.disk_status != CameraStoreInfo.DiskState.STATE_UNINSTALL.ordinal) {
@@ -849,7 +849,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         viewModel.setModule("nvr_time_restart")
         // The token request waits 2000 ms after the dialog opens. The loading spinner runs until
         // the token observer cancels it.
-        delayLaunch(lifecycleScope, 2000L) {
+        timeFlow(lifecycleScope, 2000L) {
             viewModel.getToken()
         }
 
@@ -864,7 +864,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         view.findViewById<Button>(2131296481).setText(2131823556)
         view.findViewById<Button>(2131296468).setText(2131820572)
 
-        PopupDialog.newDialog(mContext).setContentHolder(DialogViewHolder(view)).setCancelable(false)
+        PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setCancelable(false)
             .setGravity(Gravity.CENTER).setMargin(
                 CommonUtils.dp2px(mContext, 24f),
                 0,
@@ -883,7 +883,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     viewModel.upgrade(mutableListOf(bean))
                     // Refreshes shortly after the request so the polling state picks up the
                     // upgrade status.
-                    delayLaunch(lifecycleScope, 600L) { viewModel.refresh() }
+                    timeFlow(lifecycleScope, 600L) { viewModel.refresh() }
                     return@setOnClickListener
                 }
                 dialog.dismiss()
@@ -901,7 +901,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         view.findViewById<TextView>(2131300255).setText(2131823543)
         view.findViewById<TextView>(2131300246).setText(2131821422)
 
-        PopupDialog.newDialog(mContext).setContentHolder(DialogViewHolder(view)).setCancelable(false)
+        PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setCancelable(false)
             .setGravity(Gravity.CENTER).setMargin(
                 CommonUtils.dp2px(mContext, 24f),
                 0,

@@ -4,11 +4,10 @@ import dialog.DialogCustomView;
 
 import dialog.PopupDialog;
 
-import display.DensityUtils;
-
-import app.util.CommonUtilsKt;
-
 import app.util.ViewUtils;
+
+import util.CommonUtilsKt;
+
 
 import app.db.PrefsStore;
 
@@ -364,7 +363,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
 
     private void showMoreMenu(View anchor) {
         View popupView = View.inflate(this, R.layout.popupwindow_items_menu, null);
-        final PopupWindow popupWindow = new PopupWindow(popupView, DensityUtils.dp2px(160), ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(popupView, ViewUtils.dp2px(160), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupView.measure(0, 0);
 
         popupWindow.setOutsideTouchable(true);

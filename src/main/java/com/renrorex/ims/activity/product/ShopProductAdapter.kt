@@ -16,7 +16,7 @@ import com.renrorex.ims.network.bean.ProductInfo
 import com.renrorex.ims.widget.CollapseTextView
 import com.renrorex.ims.widget.ShopNumberView
 import app.util.HighlightTextBuilder
-import ui.setViewVisible
+import util.setViewVisible
 import util.isValidVersion
 
 /**

@@ -17,7 +17,7 @@ import com.renrorex.ims.service.wxcustomer.FloatingWindowService
 import com.renrorex.ims.widget.GestorImageView
 import app.ui.binding.DialogItemBinding
 import app.ui.binding.ViewPagerLayoutBinding
-import service.ServiceLocator
+import app.lifecycle.ServiceLocator
 import util.createBottomDialog
 import util.hideView
 import util.saveImageFromUrl

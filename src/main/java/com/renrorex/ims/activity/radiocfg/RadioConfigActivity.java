@@ -4,7 +4,7 @@ import app.db.PrefsStore;
 import dialog.DialogClickListener;
 import dialog.DialogCustomView;
 import dialog.PopupDialog;
-import logging.LogUtils;
+import log.Logger;
 import app.radio.RadioCallback;
 import app.util.ViewUtils;
 
@@ -555,7 +555,7 @@ public class RadioConfigActivity extends BaseActivity<RadioConfigPresenter> impl
             // A missing signal extra defaults to -90 dBm, which lies inside both RSSI ranges.
             selectedItem.setRssi(data.getIntExtra("signal", -90));
         }
-        LogUtils.print(selectedItem);
+        Logger.print(selectedItem);
         adapter.notifyDataSetChanged();
     }
 

@@ -39,7 +39,7 @@ import com.renrorex.ims.network.retrofit.NetworkHelper
 import com.renrorex.ims.widget.ToastUtils
 import coroutine.mainScope
 import app.db.PrefsStore
-import logging.Logger
+import log.Logger
 import app.util.DialogFactory
 import app.util.ErrorCodeHandler
 import app.util.HighlightTextBuilder

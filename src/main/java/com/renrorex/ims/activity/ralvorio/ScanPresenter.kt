@@ -11,7 +11,7 @@ import com.renrorex.ims.network.bean.DeviceCheckBean
 import com.renrorex.ims.network.bean.DeviceCheckResp
 import com.renrorex.ims.network.bean.RemoteAddBean
 import com.renrorex.ims.network.retrofit.RequestManager
-import LogUtils.Logger
+import log.Logger
 
 class ScanPresenter(
     private var iScanResult: ScanResultView

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import log.Logger
-import utils.dpToPx
+import util.dpToPx
 
 fun addTextChangedListeners(edits: Array<EditText?>, afterTextChanged: (String) -> Unit) {
     for (editText in edits) {

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router;
 
-import app.util.CommonUtilsKt;
+import util.CommonUtilsKt;
 import app.util.HighlightTextBuilder;
 import app.util.ViewUtils;
 
@@ -15,13 +15,13 @@ import app.db.LocalDbManager;
 
 import app.ui.binding.PagerBinding;
 
-import app.dialog.DialogCustomView;
+import dialog.DialogCustomView;
 
-import app.dialog.PopupDialog;
+import dialog.PopupDialog;
 
-import app.log.LogUtils;
+import log.Logger;
 
-import app.service.ServiceLocator;
+import app.lifecycle.ServiceLocator;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -982,12 +982,12 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
 
     @Override
     public void showErrorCode(int statusCode) {
-        LogUtils.e("getLoopConfigFailed: " + statusCode);
+        Logger.e("getLoopConfigFailed: " + statusCode);
     }
 
     @Override
     public void showStatusCode(int statusCode) {
-        LogUtils.e("getPrivateConfigFailed: " + statusCode);
+        Logger.e("getPrivateConfigFailed: " + statusCode);
     }
 
     public void requestNetStatus(List<Integer> items) {
@@ -1049,7 +1049,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
             if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 // 注册后收到的首次广播不触发搜索
                 if (!wifiSearchPending && presenter != null && ViewUtils.isWifiConnected(RouterMainActivity.this.mContext)) {
-                    LogUtils.log("WiFi is connected to search local device");
+                    Logger.log("WiFi is connected to search local device");
                     presenter.retryLinkSwitch();
                 }
                 wifiSearchPending = false;

@@ -2,9 +2,9 @@ package com.renrorex.ims.activity.routerreboot;
 
 import app.util.ViewUtils;
 
-import popup.DialogClickListener;
-import popup.DialogCustomView;
-import popup.PopupDialog;
+import dialog.DialogClickListener;
+import dialog.DialogCustomView;
+import dialog.PopupDialog;
 
 import android.os.Bundle;
 import android.text.TextUtils;

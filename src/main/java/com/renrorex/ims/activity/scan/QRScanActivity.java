@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.scan;
 
-import util.DimenUtil;
+import app.util.ViewUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.adddevice.ManualAddActivity;
 import com.renrorex.ims.widget.QRCodeView;
 
-import manager.ActivityRegistry;
+import app.lifecycle.ActivityRegistry;
 
 /**
  * Full-screen QR scanner built on an HMS RemoteView. A code read by the camera, or found in an
@@ -102,7 +102,7 @@ public class QRScanActivity extends AppCompatActivity {
 
         if (resultCode == Activity.RESULT_OK && requestCode == 0x1113) {
             try {
-                Bitmap bitmap = DimenUtil.getBitmapFromUri(this, data.getData());
+                Bitmap bitmap = ViewUtils.getBitmapFromUri(this, data.getData());
                 // The bitmap is decoded on a worker thread instead of the main thread.
                 new Thread(new Runnable() {
                     @Override

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import logging.Logger
+import log.Logger
 import app.util.ViewUtils
 import app.util.WifiUtils
 

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.setup
 
-import app.log.Logger
+import log.Logger
 import app.network.ApiObserver
 import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.base.BasePresenter

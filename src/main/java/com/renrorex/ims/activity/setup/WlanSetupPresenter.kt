@@ -4,7 +4,7 @@ import com.renrorex.ims.base.BasePresenter
 import com.renrorex.ims.base.LoadingView
 import com.renrorex.ims.network.bean.BaseResponse
 import com.renrorex.ims.network.bean.mesh.WlanInfo
-import logging.LogUtils
+import log.Logger
 import app.network.ApiObserver
 
 // WiFi-step presenter of the setup flow.
@@ -72,7 +72,7 @@ class WlanSetupPresenter(mView: WifiSetupView) : BasePresenter<LoadingView>() {
 
             override fun onFailure(code: Int) {
                 // Only the failing call is logged; the error code is not shown to the user.
-                LogUtils.log("juno ----------> setGuideDone error = $code")
+                Logger.log("juno ----------> setGuideDone error = $code")
                 if (isAttachView) {
                     view.showSaveResult(false)
                 }

@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.splash;
 
 import app.util.SignatureChecker;
-import util.DimenUtil;
+import app.util.ViewUtils;
 
 import dialog.DialogClickListener;
 import dialog.DialogCustomView;
@@ -47,7 +47,7 @@ import contract.SplashView;
 
 import app.db.PrefsStore;
 
-import manager.ServiceLocator;
+import app.lifecycle.ServiceLocator;
 
 /**
  * Startup screen. It verifies the signature, stores the default cloud certificate, and waits for
@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             tvSpan.setHighlightColor(ContextCompat.getColor(mContext, R.color.transparent));
         }
         PopupDialog.newDialog(mContext).setContentHolder(new DialogCustomView(dialogLayout))
-                .setMargin(DimenUtil.dp2px(mContext, 30), 0, DimenUtil.dp2px(mContext, 30), 0)
+                .setMargin(ViewUtils.dp2px(mContext, 30), 0, ViewUtils.dp2px(mContext, 30), 0)
                 .setContentBackgroundResource(R.drawable.bg_popup_dialog)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
@@ -250,7 +250,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             showPrivacyDialog();
         }
 
-        DimenUtil.initialize();
+        ViewUtils.initialize();
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
 import app.network.ApiObserver;
 import app.util.ViewUtils;
 import contract.SplashView;
-import logging.LogUtils;
+import log.Logger;
 import app.db.PrefsStore;
 
 /**
@@ -56,7 +56,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         @Override
         public void onSuccess(RouterSupportBean routerSupportBean) {
             PrefsStore.setSupportKey(new Gson().toJson(routerSupportBean));
-            LogUtils.log("lumo -----------> isInterflow = " + routerSupportBean.isInterflow());
+            Logger.log("lumo -----------> isInterflow = " + routerSupportBean.isInterflow());
             PrefsStore.setModeInterflow(routerSupportBean.isInterflow());
             List<String> mode_list = routerSupportBean.mode_list;
             List<String> mesh_mode_list = routerSupportBean.mesh_mode_list;

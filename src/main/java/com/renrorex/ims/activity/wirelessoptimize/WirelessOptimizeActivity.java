@@ -2,8 +2,8 @@ package com.renrorex.ims.activity.wirelessoptimize;
 
 import app.util.DialogFactory;
 
-import popup.DialogClickListener;
-import popup.PopupDialog;
+import dialog.DialogClickListener;
+import dialog.PopupDialog;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

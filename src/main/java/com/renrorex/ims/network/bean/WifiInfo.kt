@@ -1,6 +1,6 @@
 package com.renrorex.ims.network.bean
 
-import LogUtils.Logger
+import log.Logger
 import com.renrorex.ims.network.bean.micro.WifiListBean
 import com.renrorex.ims.network.bean.response.MeshWirelessBean
 import java.io.Serializable

@@ -12,7 +12,7 @@ import com.renrorex.ims.network.bean.RouterBean;
 import com.renrorex.ims.network.bean.response.ManageTypeBean;
 
 import app.network.ApiObserver;
-import logging.Logger;
+import log.Logger;
 import search.DeviceSearchTask;
 import app.db.LocalDbManager;
 import app.db.PrefsStore;

@@ -1,10 +1,10 @@
 package com.renrorex.ims.network.retrofit;
 
 import app.util.RxUtils;
-import app.util.CommonUtilsKt;
+import util.CommonUtilsKt;
 import app.util.ViewUtils;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import android.text.TextUtils;
 

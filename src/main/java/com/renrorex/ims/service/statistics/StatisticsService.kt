@@ -1,6 +1,6 @@
 package com.renrorex.ims.service.statistics
 
-import LogUtils.Logger
+import log.Logger
 import app.db.LocalDbManager
 import app.db.PrefsStore
 import app.lifecycle.ActivityLifecycleManager

@@ -33,8 +33,8 @@ import com.renrorex.ims.network.retrofit.RequestManager
 import com.renrorex.ims.widget.InviteDialog
 import com.renrorex.ims.widget.ToastUtils
 import core.ActivityEvents
-import core.ActivityRegistry
-import core.ServiceLocator
+import app.lifecycle.ActivityRegistry
+import app.lifecycle.ServiceLocator
 import app.db.LocalDbManager
 import app.db.PrefsStore
 import io.realm.RealmResults

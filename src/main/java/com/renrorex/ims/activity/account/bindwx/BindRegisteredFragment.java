@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.account.bindwx;
 
-import util.DimenUtil;
+import app.util.ViewUtils;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -91,7 +91,7 @@ public class BindRegisteredFragment extends BasePresenterFragment {
 
             Drawable flagCn = ContextCompat.getDrawable(requireContext(), R.drawable.cn_code);
             if (flagCn != null) {
-                flagCn.setBounds(0, 0, DimenUtil.dp2px(requireContext(), 24.0F), DimenUtil.dp2px(requireContext(), 24.0F));
+                flagCn.setBounds(0, 0, ViewUtils.dp2px(requireContext(), 24.0F), ViewUtils.dp2px(requireContext(), 24.0F));
             }
 
             etPhoneNumber.setCompoundDrawables(flagCn, null, null, null);

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import app.db.LocalDbManager;
 import app.db.PrefsStore;
 
-import logging.Logger;
+import log.Logger;
 
 import scheduler.SchedulerProvider;
 

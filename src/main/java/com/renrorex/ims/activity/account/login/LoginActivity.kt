@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import app.db.PrefsStore
-import app.service.ServiceLocator
+import app.lifecycle.ServiceLocator
 import app.ui.binding.LoginFormBinding
 import app.util.ActivityResultHelper
 import app.util.HighlightTextBuilder
@@ -30,7 +30,7 @@ import com.renrorex.ims.constant.ErrorCode
 import com.renrorex.ims.network.bean.account.ThirdBean
 import com.renrorex.ims.service.wxcustomer.FloatingWindowService
 import com.renrorex.ims.utils.DetectedDataValidation
-import com.renrorex.ims.utils.LogUtils
+import log.Logger
 import com.renrorex.ims.widget.ToastUtils
 import com.twitter.sdk.android.core.identity.TwitterAuthClient
 
@@ -317,7 +317,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
 
     companion object {
         private fun logGoogleResult(result: String) {
-            LogUtils.Logger.info("-------------> google = $result")
+            Logger.Logger.info("-------------> google = $result")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.account.personal;
 
-import util.FileUtils;
+import app.util.FileUtils;
 import util.InputFilterHelper;
 import app.util.ViewUtils;
 

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.account.personal;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import com.renrorex.ims.base.BasePresenter;
 import com.renrorex.ims.network.bean.account.ModifyAccountInfoBean;

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.account.personal;
 
-import util.FileUtils;
+import app.util.FileUtils;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.db.LocalDbManager;
-import locator.ServiceLocator;
+import app.lifecycle.ServiceLocator;
 import app.network.ApiObserver;
 
 import com.renrorex.ims.R;

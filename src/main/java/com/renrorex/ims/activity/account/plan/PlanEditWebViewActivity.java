@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import logging.Logger;
+import log.Logger;
 
 import com.renrorex.ims.R;
 import com.renrorex.ims.base.BaseActivity;

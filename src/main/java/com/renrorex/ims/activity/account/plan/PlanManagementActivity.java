@@ -2,7 +2,7 @@ package com.renrorex.ims.activity.account.plan;
 
 import app.util.ViewUtils;
 import app.util.DialogFactory;
-import logging.Logger;
+import log.Logger;
 import app.db.PrefsStore;
 
 import config.AppConfig;

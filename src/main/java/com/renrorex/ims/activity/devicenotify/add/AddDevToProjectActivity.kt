@@ -27,7 +27,7 @@ import com.renrorex.ims.R
 import com.renrorex.ims.activity.adddevice.AddDeviceResultActivity
 import com.renrorex.ims.activity.addproject.AddProjectActivity
 import com.renrorex.ims.activity.addproject.timezone.TimezoneChoiceActivity
-import com.renrorex.ims.activity.ralvorio.launchDelayed
+import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.activity.ralvorio.setOnClickListeners
 import com.renrorex.ims.activity.homepage.HomePageActivity
 import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity
@@ -57,10 +57,10 @@ import app.util.JsonAssetLoader
 import common.ResourceManager
 import common.TipDialogs
 import app.util.ViewUtils
-import common.attachToActivity
+import util.attachToActivity
 import common.createCustomDialog
-import common.setViewVisible
-import common.showView
+import util.setViewVisible
+import util.showView
 import app.ui.binding.ButtonBarBinding
 import app.ui.binding.HomeScreenBinding
 import app.ui.binding.TagsGridBinding
@@ -244,7 +244,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                     b.textCurrent.text = activity.getString(2131821883)
                     // Simulated locating: the "current" text is set, then the empty handler runs
                     // after one second.
-                    launchDelayed(activity.lifecycleScope, 1000L) { activity.onCityDataLoaded() }
+                    timeFlow(activity.lifecycleScope, 1000L) { activity.onCityDataLoaded() }
                 }
                 b.textLabelLocation -> activity.setLocationMode(true)
                 b.textLabelHandle -> activity.setLocationMode(false)

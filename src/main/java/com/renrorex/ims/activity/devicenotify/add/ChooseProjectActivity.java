@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.devicenotify.add;
 
-import logging.LogUtils;
+import log.Logger;
 import app.util.ViewUtils;
 
 import android.graphics.Typeface;
@@ -107,7 +107,7 @@ public class ChooseProjectActivity extends BaseActivity implements RealmChangeLi
         textTitle.setText(R.string.project_choose_title);
         projectType = getIntent().getIntExtra("project_type", 0);
         hasGate = getIntent().getBooleanExtra("has_gate", false);
-        LogUtils.info("------------> mProject = " + projectType + ", hasGate = " + hasGate);
+        Logger.info("------------> mProject = " + projectType + ", hasGate = " + hasGate);
         String[] titles = new String[]{getString(R.string.create_by_myself), getString(R.string.invite_to_mine),};
         fragments = new ArrayList<>();
         fragments.add(new AddDevToProjectListFragment());

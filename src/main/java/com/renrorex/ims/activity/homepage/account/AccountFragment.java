@@ -5,7 +5,7 @@ import app.util.ProductRepository;
 import app.util.ScreenshotUtil;
 import app.util.ViewUtils;
 
-import logging.Logger;
+import log.Logger;
 
 import dialog.DialogCustomView;
 import dialog.PopupDialog;
@@ -71,7 +71,7 @@ import java.util.Arrays;
 import app.db.LocalDbManager;
 import app.db.PrefsStore;
 
-import locator.ServiceLocator;
+import app.lifecycle.ServiceLocator;
 
 import config.AppConfig;
 

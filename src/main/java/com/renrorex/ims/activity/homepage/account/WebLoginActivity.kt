@@ -22,7 +22,7 @@ import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.base.BasePresenter
 import com.renrorex.ims.network.bean.AuthLogin
 import com.renrorex.ims.widget.ToastUtils
-import logging.LogUtils
+import log.Logger
 
 /**
  * Scans a web login QR code and, when the server accepts it, hands the code to
@@ -97,7 +97,7 @@ class WebLoginActivity : BaseActivity<BasePresenter<*>>() {
         // Only the first decoded code is used. The view is paused above so no further callbacks
         // arrive while this one is handled.
         loginCode = result[0].originalValue
-        LogUtils.d("devuser --------->scanResult: $loginCode")
+        Logger.d("devuser --------->scanResult: $loginCode")
         // Only codes carrying this marker are submitted; anything else is rejected locally without
         // a request.
         if (loginCode.contains("IMS_WEB_LOGIN_")) {

@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.homepage.project;
 
 import app.util.ViewUtils;
-import app.util.CommonUtilsKt;
+import util.CommonUtilsKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

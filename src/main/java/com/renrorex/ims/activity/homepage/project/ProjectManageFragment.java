@@ -124,8 +124,8 @@ import app.ui.binding.InfoCardBinding;
 
 import config.AppConfig;
 import connectivity.NetworkListener;
-import locator.ServiceLocator;
-import logging.Logger;
+import app.lifecycle.ServiceLocator;
+import log.Logger;
 import receiver.NetworkChangeReceiver;
 import transition.TransitionUtils;
 

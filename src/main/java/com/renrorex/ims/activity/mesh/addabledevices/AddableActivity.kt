@@ -14,7 +14,7 @@ import app.util.ViewUtils
 import util.removeItemsById
 import app.ui.binding.CheckableItemBinding
 import app.ui.binding.IndicatorListBinding3
-import log.LogUtils
+import log.Logger
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity
 import com.renrorex.ims.base.BaseActivity
@@ -191,11 +191,11 @@ class AddableActivity : BaseActivity<AddableDevicesPresenter>(), AddableDevicesV
         findViewById<View>(R.id.failLayout).visibility = View.VISIBLE
         findViewById<View>(R.id.progressBar).visibility = View.GONE
         binding.overlayView.isVisible = false
-        LogUtils.e("getAddableFailed: $code")
+        Logger.e("getAddableFailed: $code")
     }
 
     override fun onAddFailed(code: Int) {
-        LogUtils.e("addFailed: $code")
+        Logger.e("addFailed: $code")
         if (!ErrorCode.isCloudError(code)) ToastUtils.showFail(R.string.common_handle_fail)
     }
 

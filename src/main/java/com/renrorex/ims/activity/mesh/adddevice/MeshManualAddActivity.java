@@ -3,7 +3,7 @@ package com.renrorex.ims.activity.mesh.adddevice;
 import app.network.ApiObserver;
 import app.db.PrefsStore;
 import functions.Consumer2;
-import logging.LogUtils;
+import log.Logger;
 import schedulers.SchedulerProvider;
 import app.util.PasswordToggleTransformation;
 import app.util.ViewUtils;
@@ -167,7 +167,7 @@ public class MeshManualAddActivity extends BaseActivity implements CompoundButto
         editSerial.setText(mMac);
 
         supportedTypes = PrefsStore.getMeshSupport();
-        LogUtils.debug("input mac = " + mMac +", input type = " + model);
+        Logger.debug("input mac = " + mMac +", input type = " + model);
 
         boxCloudInfo.setOnCheckedChangeListener(this);
         updateConfirmEnabled();
@@ -228,7 +228,7 @@ public class MeshManualAddActivity extends BaseActivity implements CompoundButto
                 retryCount = 0;
                 result = RESULT_NOT_ADDED;
 
-                LogUtils.debug("output mac = " + mMac +", output type = " + model);
+                Logger.debug("output mac = " + mMac +", output type = " + model);
 
                 // Only discoverList is cleared; discoverList2 keeps entries from earlier searches,
                 // so a device once seen with status 1 still counts as already added on a later
@@ -304,7 +304,7 @@ public class MeshManualAddActivity extends BaseActivity implements CompoundButto
 
             @Override
             public void onFinish() {
-                LogUtils.debug("search local device done");
+                Logger.debug("search local device done");
                 checkLocalDevices();
             }
         }.start();
@@ -341,7 +341,7 @@ private void checkLocalDevices(){
             if ("mesh".equals(bean.getType())){
                 mac = bean.getMac();
                 host = bean.getDeviceBaseUrl();
-                LogUtils.debug("mac= " + mac + ", host = " + host);
+                Logger.debug("mac= " + mac + ", host = " + host);
             }
             if (bean.getMac().equalsIgnoreCase(mMac) && bean.getProduct().toLowerCase().contains(model.toLowerCase())) {
                 // On a local link a matching mesh device is refused instead of being added.
@@ -355,7 +355,7 @@ private void checkLocalDevices(){
             }
         }
         showResult(RESULT_FAILED_MATCH);
-        LogUtils.debug("-----> not matching target device");
+        Logger.debug("-----> not matching target device");
     }
 
     /**
@@ -369,7 +369,7 @@ private void checkLocalDevices(){
             @Override
             public void onFinish() {
                 showResult(result);
-                LogUtils.debug("------> add device cancel:" + result);
+                Logger.debug("------> add device cancel:" + result);
             }
             @Override
             public void onResponse(String ip, String response) {
@@ -424,7 +424,7 @@ private void checkLocalDevices(){
             discoverList.add(bean);
         }
 
-        LogUtils.dump(discoverList);
+        Logger.dump(discoverList);
     }
 
     /**

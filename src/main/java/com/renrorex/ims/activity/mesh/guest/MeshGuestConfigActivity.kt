@@ -17,9 +17,9 @@ import com.renrorex.ims.network.retrofit.NetworkHelper
 import com.renrorex.ims.utils.DetectedDataValidation
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.SecurityFormBinding
-import ui.hideView
-import ui.setViewVisible
-import ui.showView
+import util.hideView
+import util.setViewVisible
+import util.showView
 import kotlin.LazyThreadSafetyMode
 
 /**

@@ -5,7 +5,7 @@ import listener.OnRefreshListener;
 import api.RefreshLayout;
 import app.network.ApiObserver;
 import app.util.DialogFactory;
-import logging.Logger;
+import log.Logger;
 import app.util.ViewUtils;
 
 import android.text.TextUtils;

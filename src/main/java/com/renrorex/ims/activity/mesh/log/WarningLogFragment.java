@@ -3,7 +3,7 @@ package com.renrorex.ims.activity.mesh.log;
 import app.network.ApiObserver;
 
 import app.util.DialogFactory;
-import logging.Logger;
+import log.Logger;
 import app.util.ViewUtils;
 
 import com.renrorex.ims.R;

@@ -1,11 +1,11 @@
 package com.renrorex.ims.activity.mesh.networkupgrade;
 
-import app.util.CommonUtilsKt;
+import util.CommonUtilsKt;
 import app.util.ViewUtils;
 
-import popup.DialogClickListener;
-import popup.DialogCustomView;
-import popup.PopupDialog;
+import dialog.DialogClickListener;
+import dialog.DialogCustomView;
+import dialog.PopupDialog;
 
 import android.app.Dialog;
 import android.os.Bundle;

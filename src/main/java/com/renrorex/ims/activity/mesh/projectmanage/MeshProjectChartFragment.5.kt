@@ -18,7 +18,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import logging.LogUtils
+import log.Logger
 
 class MeshProjectChartFragment : Fragment() {
 
@@ -258,7 +258,7 @@ class MeshProjectChartFragment : Fragment() {
 
         val linkType: NetworkHelper.LinkType = NetworkHelper.getInstance().getLinkType()
 
-        LogUtils.log(linkType.toString() + "linkkkkkkkk" + mode);
+        Logger.log(linkType.toString() + "linkkkkkkkk" + mode);
 
         // A cloud link with mode 0, or a local link with mode 1, shows the first three charts.
         // Every other case shows slots 0, 2 and 3. Only slots 0 to 3 are ever enabled here.

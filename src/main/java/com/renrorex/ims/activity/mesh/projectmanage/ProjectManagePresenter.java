@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.mesh.projectmanage;
 
-import logging.Logger;
+import log.Logger;
 
 import android.text.TextUtils;
 

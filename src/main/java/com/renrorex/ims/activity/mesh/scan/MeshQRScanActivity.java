@@ -42,7 +42,7 @@ import com.renrorex.ims.activity.mesh.adddevice.MeshManualAddActivity;
 import com.renrorex.ims.utils.pemission.PermissionRequestUtils;
 import com.renrorex.ims.widget.ToastUtils;
 import com.renrorex.ims.widget.QRCodeView;
-import registry.ActivityRegistry;
+import app.lifecycle.ActivityRegistry;
 
 /**
  * Full-screen camera QR scanner for adding mesh devices. It decodes either from the live HMS

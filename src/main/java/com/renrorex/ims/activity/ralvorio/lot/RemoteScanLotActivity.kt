@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.adddevice.AddDeviceResultActivity
-import com.renrorex.ims.activity.ralvorio.ViewClickListener
+import com.renrorex.ims.activity.ralvorio.DebouncedClickListener
 import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
 import com.renrorex.ims.activity.devicenotify.add.AddDevToProjectActivity
 import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity
@@ -439,8 +439,8 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
                 }
             }
         }
-        binding.textBindDetail.setOnClickListener(object : ViewClickListener() {
-            override fun onViewClick(v: View) {
+        binding.textBindDetail.setOnClickListener(object : DebouncedClickListener() {
+            override fun onSafeClick(v: View) {
                 showDeviceListDialog()
             }
         })

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.TabPagerBinding
 import app.util.DialogFactory
-import util.DimenUtil
+import app.util.ViewUtils
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
 import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity
@@ -110,7 +110,7 @@ class DeviceMoveActivity : BaseActivity<MoveDevicePresenter>(), MoveDeviceView, 
                         searchLayout.visibility = View.GONE
                         searchText = ""
                         searchInput.setText(searchText)
-                        DimenUtil.hideSoftInput(this@DeviceMoveActivity)
+                        ViewUtils.hideSoftInput(this@DeviceMoveActivity)
                     }
                 }
             }
@@ -125,7 +125,7 @@ class DeviceMoveActivity : BaseActivity<MoveDevicePresenter>(), MoveDeviceView, 
         binding.searchLayout.visibility = View.VISIBLE
         binding.searchInput.isFocusable = true
         binding.searchInput.requestFocus()
-        DimenUtil.showSoftInput(this)
+        ViewUtils.showSoftInput(this)
     }
 
     private fun selectTab(tabIndex: Int) {
@@ -141,10 +141,10 @@ class DeviceMoveActivity : BaseActivity<MoveDevicePresenter>(), MoveDeviceView, 
             if (i == tabIndex) {
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is given in pixels. The
                 // selected title is 16sp bold and the others 14sp regular.
-                textView.setTextSize(0, DimenUtil.spToPx(mContext, 16f).toFloat())
+                textView.setTextSize(0, ViewUtils.spToPx(mContext, 16f).toFloat())
                 textView.setTypeface(Typeface.DEFAULT_BOLD)
             } else {
-                textView.setTextSize(0, DimenUtil.spToPx(mContext, 14f).toFloat())
+                textView.setTextSize(0, ViewUtils.spToPx(mContext, 14f).toFloat())
                 textView.setTypeface(Typeface.DEFAULT)
             }
         }

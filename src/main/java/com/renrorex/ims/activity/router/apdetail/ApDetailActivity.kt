@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.DebouncedClickListener
-import com.renrorex.ims.activity.ralvorio.launchTimer
+import com.renrorex.ims.activity.ralvorio.timeFlowInterval
 import com.renrorex.ims.activity.devicenotify.add.AddDevToProjectActivity
 import com.renrorex.ims.activity.onlineuserlist.OnlineUserListActivity
 import com.renrorex.ims.activity.router.apdetail.ipconfig.IpConfigActivity
@@ -281,7 +281,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
     private fun startRetryPolling() {
         // Each 3 s tick asks for status; onRemoteWeb stops the timer once the link is ready,
         // otherwise after 5 polls the panel is reset and a failure toast is shown.
-        pollTask = launchTimer(W7.H_2.b(), 3000L) {
+        pollTask = timeFlowInterval(W7.H_2.b(), 3000L) {
             if (retryCount < 5) {
                 presenter.loadStatus(sn, 0)
                 retryCount++

@@ -3,9 +3,9 @@ package com.renrorex.ims.activity.router.detail;
 import app.util.FormatUtils;
 import app.util.ViewUtils;
 
-import app.dialog.DialogClickListener;
-import app.dialog.DialogCustomView;
-import app.dialog.PopupDialog;
+import dialog.DialogClickListener;
+import dialog.DialogCustomView;
+import dialog.PopupDialog;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

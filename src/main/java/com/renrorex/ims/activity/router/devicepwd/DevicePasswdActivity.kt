@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.DebouncedClickListener
-import com.renrorex.ims.activity.ralvorio.runDelayed
+import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.network.bean.DevicePwd
@@ -209,7 +209,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
 
     override fun onSetDevicePwdResult(success: Boolean) {
         if (success) {
-            runDelayed(mainScope(), 4000L) {
+            timeFlow(mainScope(), 4000L) {
                 hideConfigDialog()
                 ToastUtils.showSuccess(R.string.dev_tip_set_success)
                 presenter.devicePwdList()

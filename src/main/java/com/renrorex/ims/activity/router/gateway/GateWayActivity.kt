@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.DebouncedClickListener
-import com.renrorex.ims.activity.ralvorio.launchDelayed
+import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.activity.onlineuserlist.OnlineUserListActivity
 import com.renrorex.ims.activity.router.gateway.dhcp.DhcpConfigActivity
 import com.renrorex.ims.activity.router.gateway.newvlan.NewVlanActivity
@@ -63,14 +63,13 @@ import databinding.ActivityGatewayBinding
 import databinding.DialogPoeTipBinding
 import databinding.DialogPortLegendBinding
 import app.ui.binding.ItemGroupBinding
-import dimen.DimenUtil
+import app.util.ViewUtils
 import io.reactivex.Observable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import app.db.PrefsStore
 import app.util.FormatUtils
 import app.util.LengthInputFilter
-import app.util.ViewUtils
 import util.createDialog
 import util.createGravityDialog
 import util.setViewGone
@@ -557,7 +556,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                 // the indicator up to 16 dp. When the content does not overflow, the denominator
                 // is 0, and the division gives NaN or Infinity.
                 val scrollFraction = scrollOffset * 1.0 / (scrollRange - scrollExtent)
-                val maxPadding = DimenUtil.dp2px(32.0f) - DimenUtil.dp2px(16.0f)
+                val maxPadding = ViewUtils.dp2px(32.0f) - ViewUtils.dp2px(16.0f)
                 binding.ivMove
                     .setTranslationX((maxPadding * scrollFraction).toFloat())
             }
@@ -1313,7 +1312,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
     private fun startRemoteWebPolling() {
         // Each call schedules one check 3 s later. A further check is scheduled only from
         // onRemoteWebInfo.
-        retryTask = launchDelayed(MainScope(), 3000L) { retryTaskTick() }
+        retryTask = timeFlow(MainScope(), 3000L) { retryTaskTick() }
     }
 
     private fun retryTaskTick() {

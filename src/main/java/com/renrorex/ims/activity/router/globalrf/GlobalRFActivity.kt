@@ -36,16 +36,16 @@ import app.ui.binding.SelectionFormBinding
 import app.ui.binding.TwoButtonBinding
 import log.Logger
 import app.util.ViewUtils
-import utils.addInputFilters
-import utils.attachToActivity
+import util.addInputFilters
+import util.attachToActivity
 import utils.createFloatAnimator
-import utils.createGravityDialog
-import utils.hideView
-import utils.parseIntOrDefault
+import util.createGravityDialog
+import util.hideView
+import util.parseIntOrDefault
 import utils.setHidden
-import utils.setMarginsPx
-import utils.setViewVisible
-import utils.showView
+import util.setMarginsPx
+import util.setViewVisible
+import util.showView
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
 

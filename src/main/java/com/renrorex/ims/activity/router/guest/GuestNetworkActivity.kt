@@ -42,7 +42,7 @@ import databinding.OneButtonDialogBinding
 import databinding.SpeedLimitDialogBinding
 import databinding.TipPopupBinding
 import databinding.TwoButtonDialogBinding
-import dialog.DialogViewHolder
+import dialog.DialogCustomView
 import dialog.PopupDialog
 import log.Logger
 import app.util.KeyboardWatcher
@@ -528,7 +528,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
         ViewUtils.hideSoftKeyboard(this)
         val speedBinding = SpeedLimitDialogBinding.inflate(layoutInflater)
         PopupDialog.newDialog(this)
-            .setContentHolder(DialogViewHolder(speedBinding.root))
+            .setContentHolder(DialogCustomView(speedBinding.root))
             .setGravity(Gravity.BOTTOM)
             .setContentBackgroundResource(R.drawable.common_round_top_white_bg)
             .setCancelable(true)

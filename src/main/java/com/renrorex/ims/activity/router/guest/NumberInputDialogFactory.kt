@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.renrorex.ims.R
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.FormLayoutBinding
-import popup.PopupDialog
+import dialog.PopupDialog
 import util.addInputFilters
 import util.limitInputLength
 import util.regexAcceptFilter

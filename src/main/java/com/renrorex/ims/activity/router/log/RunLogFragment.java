@@ -3,7 +3,7 @@ package com.renrorex.ims.activity.router.log;
 import app.util.DialogFactory;
 import app.util.ViewUtils;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router.log;
 
-import logging.Logger;
+import log.Logger;
 import app.network.ApiObserver;
 import app.util.DialogFactory;
 import app.util.ViewUtils;

@@ -3,11 +3,11 @@ package com.renrorex.ims.activity.router.microdetail
 import app.util.FormatUtils
 import app.util.LengthInputFilter
 import app.util.ViewUtils
-import common.addInputFilters
-import common.createGravityDialog
-import common.limitInputLength
-import common.regexAcceptFilter
-import common.showCenterDialogFor
+import util.addInputFilters
+import util.createGravityDialog
+import util.limitInputLength
+import util.regexAcceptFilter
+import util.showCenterDialogFor
 import common.togglePasswordVisibility
 
 import mvp.MicroDetailPresenter
@@ -79,10 +79,9 @@ import java.io.Serializable
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-import density.DensityUtils
-import logging.LogUtils
-import popup.DialogCustomView
-import popup.PopupDialog
+import log.Logger
+import dialog.DialogCustomView
+import dialog.PopupDialog
 import refresh.RefreshLayout
 import schedulers.SchedulerProvider
 import app.db.PrefsStore
@@ -208,7 +207,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                 super.onScrolled(recyclerView, dx, dy)
                 val totalWidth = rvPort.computeHorizontalScrollRange()
                 val progress = recyclerView.computeHorizontalScrollOffset() / (totalWidth - recyclerView.computeHorizontalScrollExtent()).toDouble()
-                val maxTranslation=(DensityUtils.dpToPx(32f) - DensityUtils.dpToPx(16f))
+                val maxTranslation=(ViewUtils.dpToPx(32f) - ViewUtils.dpToPx(16f))
                 viewIndicator.translationX=(maxTranslation*progress).toFloat()
             }
         })
@@ -237,7 +236,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
 
     override fun onSetRemotePasswordFailed(i1: Int) {
         hideConfigDialog()
-        LogUtils.error("setRemotePasswordFailed:$i1")
+        Logger.error("setRemotePasswordFailed:$i1")
     }
 
     private fun onRefreshClick(view: View) {
@@ -762,7 +761,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
 
     override fun onGetRemotePasswordFailed(i1: Int) {
         if (remotePwd.isEmpty()) binding.tvRemotePassword.visibility = View.GONE
-        LogUtils.error("getRemotePasswordFailed:$i1")
+        Logger.error("getRemotePasswordFailed:$i1")
     }
 
     private fun decodeRemotePassword(result: RemotePasswordResponse) {
@@ -811,7 +810,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             ssidAll.add(it.ssid)
             if (it.band5g != null) ssidAll.add(it.band5g!!.ssid)
         }
-        LogUtils.log("ssswwwww${ssidAll.size}")
+        Logger.log("ssswwwww${ssidAll.size}")
         binding.tvWifiCount.text = if (ssidAll.isEmpty()) "" else ssidAll.size.toString()
 
         binding.tvSsid1.text = getString(2131821296)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.db.LocalDbManager
 import app.ui.binding.IndicatorPageBinding
-import log.LogUtils
+import log.Logger
 import app.util.ViewUtils
 import util.hideView
 import util.setViewVisible
@@ -213,7 +213,7 @@ class NoVerifiedActivity: BaseActivity<NoVerifiedPresenter>(), NoVerifiedView, R
     }
 
     override fun onNoActivationFailed(errorCode: Int) {
-        LogUtils.e("doRemoteNoActivationFailed: $errorCode")
+        Logger.e("doRemoteNoActivationFailed: $errorCode")
         if (!ErrorCode.isCloudError(errorCode)) ToastUtils.showErrorToast(R.string.project_failed_to_query)
     }
 

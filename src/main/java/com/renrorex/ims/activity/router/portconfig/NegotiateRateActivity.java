@@ -16,7 +16,7 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.base.BaseActivity;
 import com.renrorex.ims.base.BasePresenter;
 
-import log.LogUtils;
+import log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class NegotiateRateActivity extends BaseActivity {
 
             // The check mark is refreshed before the screen finishes.
             rateAdapter.setSelectedValue(toDisplayText(linkStatus));
-            LogUtils.debug("----->mLinkStatus:" + linkStatus);
+            Logger.debug("----->mLinkStatus:" + linkStatus);
 
             Intent result = new Intent();
             result.putExtra("negotiateSelect", linkStatus);

@@ -22,7 +22,7 @@ import com.renrorex.ims.network.bean.router.RouterInfoBean;
 import com.renrorex.ims.network.bean.router.SwitchPortBody;
 import com.renrorex.ims.network.retrofit.NetworkHelper;
 
-import log.LogUtils;
+import log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -288,7 +288,7 @@ public class PortConfigActivity extends BaseActivity<PortNamePresenter> implemen
         }
         this.portNumber = portInfo.getPort();
         this.speedStr = portInfo.getSpeed_str();
-        LogUtils.debug("----->mSpeedStr:" + speedStr);
+        Logger.debug("----->mSpeedStr:" + speedStr);
         this.status = portInfo.getStatus();
         this.etdMode = portInfo.getEtd_mode();
         // This must be set before refreshViews, whose setText triggers afterTextChanged, which

@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.router.upgrade;
 
-import popup.DialogClickListener;
-import popup.PopupDialog;
+import dialog.DialogClickListener;
+import dialog.PopupDialog;
 
 import android.view.View;
 import android.widget.TextView;

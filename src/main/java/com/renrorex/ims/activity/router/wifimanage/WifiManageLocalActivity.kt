@@ -25,7 +25,7 @@ import com.renrorex.ims.network.bean.LocalDevInfo
 import com.renrorex.ims.network.bean.LocalWifiInfo
 import com.renrorex.ims.network.bean.LocalWifiList
 import com.renrorex.ims.network.bean.SsidInfo
-import log.LogUtils
+import log.Logger
 import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.ViewFilter
 import java.util.Collections
@@ -281,7 +281,7 @@ class WifiManageLocalActivity : BaseActivity<WifiManageLocalPrestener>(), IWifiM
 
     override fun getLocalWifiFailed(value: Int) {
         hideSkeleton()
-        LogUtils.e("getLocalWifiFailed: $value")
+        Logger.e("getLocalWifiFailed: $value")
     }
 
     override fun clearLocalSuccess() {
@@ -311,7 +311,7 @@ class WifiManageLocalActivity : BaseActivity<WifiManageLocalPrestener>(), IWifiM
     }
 
     override fun clearLocalFailed(value: Int) {
-        LogUtils.e("clearLocalFailed: $value")
+        Logger.e("clearLocalFailed: $value")
     }
 
     private fun checkIsCheckAll() {

@@ -3,7 +3,7 @@ package com.renrorex.ims.activity.router.wifimanage
 import app.ui.binding.ButtonBarBinding
 import app.ui.binding.ListScreenBinding
 import app.ui.binding.TwoButtonBinding
-import logging.Logger
+import log.Logger
 import app.util.ViewUtils
 import util.createGravityDialog
 import util.isDefaultSsid

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.DetailItemBinding
 import app.ui.binding.ListPanelBinding
 import app.util.JsonSerializer
-import app.util.createBottomDialog
+import util.createBottomDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R

@@ -27,7 +27,7 @@ import dialog.DialogCustomView
 import dialog.PopupDialog
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
-import logger.LogUtils
+import log.Logger
 import app.util.JsonSerializer
 import app.util.ViewUtils
 import java.text.SimpleDateFormat
@@ -293,7 +293,7 @@ class BridgeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListe
          * at that index.
          */
         fun addCheck(pos: Int) {
-            LogUtils.debug("pppppppos" + pos)
+            Logger.debug("pppppppos" + pos)
             if (checkList.contains(pos)) {
                 checkList.remove(Integer.valueOf(pos))
             } else {

@@ -31,7 +31,7 @@ import ssh.SSHConnectedDB
 import telnet.TelnetConnectParams
 import terminal.TerminalPresenter
 import app.util.DialogFactory
-import util.FileUtils
+import app.util.FileUtils
 import app.util.FileWriteCallback
 import app.util.ViewUtils
 

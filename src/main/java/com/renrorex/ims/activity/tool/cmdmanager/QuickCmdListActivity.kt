@@ -10,7 +10,7 @@ import com.renrorex.ims.R
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.widget.SlideRecyclerView
 import com.renrorex.ims.widget.ToastUtils
-import logging.Logger
+import log.Logger
 import quickcmd.QuickCmdPresenter
 import quickcmd.QuickCmdView
 

@@ -25,8 +25,8 @@ import dialog.PopupDialog
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import model.PingHistoryNewDB
-import util.DimenUtil
-import util.FileUtils
+import app.util.ViewUtils
+import app.util.FileUtils
 import java.io.File
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -96,7 +96,7 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
             val eventView: View? = adapter.getViewByPosition(adapter.delete + 1, R.id.iv_ping_test_delete)
             // Returning false without calling super drops this down event. A tap outside the
             // button therefore only hides it and does not also click a row.
-            return if (DimenUtil.isTouchOutside(eventView, ev)) {
+            return if (ViewUtils.isTouchOutside(eventView, ev)) {
                 adapter.delete = -1
                 false
             } else {
@@ -119,11 +119,11 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
             } else {
                 LocalDbManager.getInstance().setLocationByTestTime(data.testTime, inputText)
             }
-            DimenUtil.hideKeyboard(this)
+            ViewUtils.hideKeyboard(this)
             location.dismiss()
         })
         location.setOnCancelClickListener {
-            DimenUtil.hideKeyboard(this)
+            ViewUtils.hideKeyboard(this)
             location.dismiss()
         }
         location.show()
@@ -144,7 +144,7 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
         message.setText(R.string.ping_clear_warning)
         PopupDialog.newBuilder(mContext).setContentHolder(DialogCustomView(content)).setCancelable(false)
             .setGravity(Gravity.CENTER)
-            .setMargin(DimenUtil.dp2px(mContext, 24f), 0, DimenUtil.dp2px(mContext, 24f), 0)
+            .setMargin(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), 0)
             .setBackgroundResource(R.drawable.round_warning_bg)
             .setOnClickListener { baseDialog, v ->
                 when (v.getId()) {

@@ -3,7 +3,7 @@ package com.renrorex.ims.activity.tool.ping;
 import app.db.LocalDbManager;
 import entity.PingRecord;
 import app.util.DialogFactory;
-import util.FileUtils;
+import app.util.FileUtils;
 import app.util.LocationUtil;
 import app.util.ScreenshotUtil;
 import app.util.ViewUtils;
@@ -97,7 +97,7 @@ import disposables.Disposable;
 
 import functions.Consumer2;
 
-import log.LogUtils;
+import log.Logger;
 
 import mainthread.SchedulerProvider;
 
@@ -304,7 +304,7 @@ public class PingResultActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                LogUtils.info("aaaa" + scrollOffset + "shareLayout.getHeight()" + shareLayout.getHeight());
+                Logger.info("aaaa" + scrollOffset + "shareLayout.getHeight()" + shareLayout.getHeight());
 
                 // scrollOffset sums dy from the last reset and moves back to 0 when the list is
                 // switched in; it decides whether the bar title is pinned.
@@ -468,7 +468,7 @@ public class PingResultActivity extends BaseActivity {
                     return;
                 }
                 typeChangeEnabled = false;
-                LogUtils.info("aaaa btn_type_change------" + scrollOffset);
+                Logger.info("aaaa btn_type_change------" + scrollOffset);
 
                 chartMode = !chartMode;
                 if (chartMode) {
@@ -711,7 +711,7 @@ public class PingResultActivity extends BaseActivity {
             // The ping6 command has no count limit, so this read lasts until the process ends on
             // its own.
             String[] cmd = ipv6 ? new String[]{"ping6", "-I", "rmnet_data7", target} : new String[]{"ping", "-c", "1", "-W", "1", target};
-            LogUtils.info(TextUtils.join(" ", cmd));
+            Logger.info(TextUtils.join(" ", cmd));
             process = Runtime.getRuntime().exec(cmd);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
@@ -721,10 +721,10 @@ public class PingResultActivity extends BaseActivity {
                 result.append("\n");
             }
             reader.close();
-            LogUtils.info(result.toString());
+            Logger.info(result.toString());
             return result.toString();
         } catch (Exception e) {
-            LogUtils.exception(e);
+            Logger.exception(e);
         } finally {
             if (process != null) {
                 process.destroy();
@@ -848,7 +848,7 @@ public class PingResultActivity extends BaseActivity {
         LinearLayout image2Layout = shareContent.findViewById(R.id.ll_image2_layout);
         LinearLayout image3Layout = shareContent.findViewById(R.id.ll_image3_layout);
         TextView btntype = shareContent.findViewById(R.id.fb);
-        LogUtils.debug("SSSSSSSSSSIZE" + allPings.size());
+        Logger.debug("SSSSSSSSSSIZE" + allPings.size());
         // A list of more than maxRecords rows is not shown as an image; the text-file tab is
         // offered and preselected instead.
         boolean img1show = !chartMode && allPings.size() > maxRecords;
@@ -968,10 +968,10 @@ public class PingResultActivity extends BaseActivity {
                 hideDialog();
                 if (imgtype) {
                     boolean status = WxShareHelper.getInstance(mContext).shareFile(getTmpFile(), wxtype);
-                    LogUtils.info("share_txt_to_wx" + status);
+                    Logger.info("share_txt_to_wx" + status);
                 } else {
                     boolean sharebitmapStatus = WxShareHelper.getInstance(mContext).shareImage(shareBitmap, wxtype);
-                    LogUtils.info("share_img_to_wx" + sharebitmapStatus);
+                    Logger.info("share_img_to_wx" + sharebitmapStatus);
                 }
             }
         }).start();
@@ -1325,7 +1325,7 @@ public class PingResultActivity extends BaseActivity {
                 }
             }
         } catch (SocketException ex) {
-            LogUtils.error("localip" + ex.toString());
+            Logger.error("localip" + ex.toString());
         }
         return "";
     }

@@ -47,7 +47,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import log.Logger;
 
 import model.ConnectRecord;
 import model.PingRecord;

@@ -20,8 +20,8 @@ import com.renrorex.ims.widget.ToastUtils
 import app.db.LocalDbManager
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
-import popup.DialogCustomView
-import popup.PopupDialog
+import dialog.DialogCustomView
+import dialog.PopupDialog
 import app.util.JsonSerializer
 import app.util.ViewUtils
 import java.text.SimpleDateFormat

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.renrorex.ims.base.BasePresenter
 import com.renrorex.ims.network.bean.account.FeedbackResponse
 import app.db.PrefsStore
-import log.AppLog
+import log.Logger
 import app.network.ApiObserver
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -28,7 +28,7 @@ class FeedbackPresenter(view: FeedbackView) : BasePresenter<FeedbackView>() {
             object : ApiObserver<FeedbackResponse>() {
                 override fun onSuccess(result: FeedbackResponse) {
                     val error = result.error
-                    AppLog.log("feedBackSuccess:$error")
+                    Logger.log("feedBackSuccess:$error")
                     // Callbacks are skipped once the view is detached, so nothing reaches a closed
                     // screen.
                     if (successCode == error && isAttachView) success()

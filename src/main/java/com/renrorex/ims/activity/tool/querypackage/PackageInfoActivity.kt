@@ -21,12 +21,12 @@ import app.ui.binding.ImsPanelBinding
 import app.ui.binding.ScrollDetailBinding
 import app.util.BitmapUtils
 import app.util.ViewUtils
-import app.util.addInputFilters
-import app.util.attachToActivity
+import util.addInputFilters
+import util.attachToActivity
 import app.util.createBarcodeDrawable
-import app.util.createBottomDialog
-import app.util.createGravityDialog
-import app.util.limitInputLength
+import util.createBottomDialog
+import util.createGravityDialog
+import util.limitInputLength
 import app.util.parseWeight
 import com.bumptech.glide.Glide
 import com.facebook.CallbackManager
@@ -36,7 +36,7 @@ import com.renrorex.ims.network.bean.PackageInfoResponse
 import com.renrorex.ims.widget.BaseTagAdapter
 import com.renrorex.ims.widget.TagViewHolder
 import com.renrorex.ims.widget.ToastUtils
-import logging.Logger
+import log.Logger
 import share.FaceShareHelper
 import share.WxShareHelper
 import java.math.RoundingMode

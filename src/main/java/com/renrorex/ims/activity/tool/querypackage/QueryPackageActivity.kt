@@ -21,7 +21,7 @@ import com.renrorex.ims.network.bean.PackageInfoResponse
 import com.renrorex.ims.widget.BaseTagAdapter
 import com.renrorex.ims.widget.TagViewHolder
 import app.db.PrefsStore
-import log.AppLog
+import log.Logger
 import app.util.ViewUtils
 import util.addInputFilters
 import util.createBarcodeDrawable
@@ -230,7 +230,7 @@ class QueryPackageActivity : BaseActivity<QueryPackagePresenter>(), QueryPackage
     }
 
     override fun showError(code: Int) {
-        AppLog.log("getPackageInfoFailed:$code")
+        Logger.log("getPackageInfoFailed:$code")
     }
 
     private inner class HistoryAdapter(data: MutableList<String>) :

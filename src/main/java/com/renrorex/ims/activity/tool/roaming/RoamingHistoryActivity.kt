@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.db.LocalDbManager
 import app.ui.binding.ListHeaderBinding
-import log.LogUtils
-import util.FileUtils
+import log.Logger
+import app.util.FileUtils
 import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -152,7 +152,7 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
         history = LocalDbManager.getInstance().queryRoamingHistory(this)
         showHistory()
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            LogUtils.d("XLLLLLL" + position)
+            Logger.d("XLLLLLL" + position)
             val bean = adapter.getData().get(position) as ProfessionModelBean
             when (view.id) {
                 R.id.location,

@@ -3,7 +3,7 @@ package com.renrorex.ims.activity.tool.roaming;
 import app.util.RxUtils;
 import app.util.WifiUtils;
 
-import LogUtils.Logger;
+import log.Logger;
 
 import android.net.wifi.WifiInfo;
 import android.text.TextUtils;

@@ -25,7 +25,7 @@ import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.SlideRecyclerView
 
 import app.db.LocalDbManager
-import logging.Logger
+import log.Logger
 import ssh.SSHConnectedDB
 import ssh.SSHPresenter
 import app.util.ViewUtils

@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.tool.tracert
 
 import android.text.TextUtils
-import logging.Logger
+import log.Logger
 import tracert.TracertTestBean
 import java.io.BufferedReader
 import java.io.IOException

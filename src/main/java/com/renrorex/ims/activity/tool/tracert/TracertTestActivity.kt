@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import share.FaceShareHelper
 import share.WxShareHelper
-import popup.DialogCustomView
-import popup.PopupDialog
+import dialog.DialogCustomView
+import dialog.PopupDialog
 import app.db.LocalDbManager
 import app.util.ScreenshotUtil
 import com.facebook.CallbackManager
@@ -25,7 +25,7 @@ import com.renrorex.ims.R
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.base.LoadingView
 import com.renrorex.ims.widget.ToastUtils
-import logging.Logger
+import log.Logger
 import tracert.TracertAddressRecord
 import tracert.TracertTestBean
 import tracert.TracertTestHolder

@@ -18,7 +18,7 @@ import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.axislinechart.SpeedRateView
 import com.renrorex.speedtestlibrary.bean.RouterBean
-import log.LogUtils
+import log.Logger
 import wirelesstest.WirelessTestPresenter
 import wirelesstest.WirelessTestView
 import speedtest.SpeedTestListener
@@ -199,7 +199,7 @@ class WirelessTestActivity : BaseActivity<WirelessTestPresenter>(), WirelessTest
     }
 
     override fun onDownloadSpeed(speed: String) {
-        LogUtils.debug(speed)
+        Logger.debug(speed)
         hideDialog()
         val speedStr = "$speed Mbps"
         downloadText?.setText(speedStr)
@@ -208,7 +208,7 @@ class WirelessTestActivity : BaseActivity<WirelessTestPresenter>(), WirelessTest
     }
 
     override fun onUploadSpeed(speed: String) {
-        LogUtils.debug(speed)
+        Logger.debug(speed)
         hideDialog()
         var speedStr = "$speed Mbps"
         uploadText?.setText(speedStr);

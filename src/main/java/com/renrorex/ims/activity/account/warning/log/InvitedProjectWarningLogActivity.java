@@ -5,7 +5,7 @@ import app.util.ViewUtils;
 
 import app.network.ApiObserver;
 
-import logging.Logger;
+import log.Logger;
 
 import android.os.Bundle;
 import android.text.TextUtils;

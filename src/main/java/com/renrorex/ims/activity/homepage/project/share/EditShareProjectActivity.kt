@@ -34,7 +34,7 @@ import app.util.LengthInputFilter
 import app.util.RegexInputFilter
 import app.util.ViewUtils
 import util.setViewVisible
-import util.viewBinding
+import com.renrorex.ims.activity.ralvorio.viewBinding
 import wechat.WxShareHelper
 
 /** 共享详情 */

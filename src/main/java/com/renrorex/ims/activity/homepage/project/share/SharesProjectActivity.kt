@@ -22,7 +22,7 @@ import databinding.DetailPanelBinding
 import app.ui.binding.TwoButtonBinding
 import dialog.DialogCustomView
 import dialog.PopupDialog
-import logging.Logger
+import log.Logger
 import app.db.PrefsStore
 import app.util.ViewUtils
 import util.hideView

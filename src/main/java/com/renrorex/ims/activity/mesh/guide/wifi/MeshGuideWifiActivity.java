@@ -40,7 +40,7 @@ import guidewifi.MeshGuideWifiView;
 
 import k7.b_2;
 
-import log.LogUtils;
+import log.Logger;
 
 /**
  * Wizard step that sets the SSID, Wi-Fi password and manager password, then moves on to the
@@ -125,7 +125,7 @@ public class MeshGuideWifiActivity extends BaseActivity<MeshGuideWifiPresenter> 
 
     @Override
     public void setSuccess() {
-        LogUtils.info("设置wifi设置成功");
+        Logger.info("设置wifi设置成功");
         PopupHelper.dismissAnimation();
         // Waits 2000 ms before moving on; the subscription is kept so it can be disposed when the
         // delay fires.

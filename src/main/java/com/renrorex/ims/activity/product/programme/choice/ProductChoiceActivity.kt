@@ -23,7 +23,7 @@ import com.renrorex.ims.network.bean.PlanDetailResponse
 import com.renrorex.ims.network.bean.ProductInfo
 import com.renrorex.ims.service.statistics.StatisticsService
 import app.ui.binding.PagerLayoutBinding
-import services.ServiceLocator
+import app.lifecycle.ServiceLocator
 import app.statistics.StatisticsListener
 import transition.TransitionUtils
 import app.util.ViewUtils

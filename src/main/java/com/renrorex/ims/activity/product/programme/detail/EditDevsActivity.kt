@@ -17,7 +17,7 @@ import app.privacy.isValidVersion
 import app.ui.binding.ScrollListBinding
 import app.util.KeyboardWatcher
 import app.util.parseDoubleOrDefault
-import app.util.parseIntOrDefault
+import util.parseIntOrDefault
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -26,8 +26,8 @@ import com.renrorex.ims.widget.SliderSelectorView
 import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.ViewFilter
 import app.db.PrefsStore
-import popup.DialogCustomView
-import popup.PopupDialog
+import dialog.DialogCustomView
+import dialog.PopupDialog
 import app.util.ViewUtils
 import util.showView
 import util.toIntOrDefault

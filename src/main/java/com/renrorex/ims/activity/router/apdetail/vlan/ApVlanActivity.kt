@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import app.ui.binding.SettingsFormBinding2
-import popup.DialogCustomView
-import popup.PopupDialog
+import dialog.DialogCustomView
+import dialog.PopupDialog
 import app.util.DialogFactory
 import app.util.KeyboardWatcher
 import utils.dpToFloatPx
-import utils.hideView
-import utils.setViewVisible
-import utils.showView
+import util.hideView
+import util.setViewVisible
+import util.showView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

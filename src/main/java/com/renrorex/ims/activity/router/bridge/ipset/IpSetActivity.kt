@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.router.bridge.ipset
 
-import C6.createGravityDialog
-import C6.setMarginsPx
+import util.createGravityDialog
+import util.setMarginsPx
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity

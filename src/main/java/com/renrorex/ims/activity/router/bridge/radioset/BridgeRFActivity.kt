@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import app.ui.binding.SelectionPageBinding
-import log.LogUtils
+import log.Logger
 import app.util.ViewUtils
 import util.parseIntOrDefault
 import com.renrorex.ims.R
@@ -358,7 +358,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
     }
 
     override fun onLoadFailure(errCode: Int) {
-        LogUtils.e("getDeviceChannelFailed:$errCode")
+        Logger.e("getDeviceChannelFailed:$errCode")
 
     }
 

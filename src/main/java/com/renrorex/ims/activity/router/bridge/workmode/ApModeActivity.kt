@@ -17,7 +17,7 @@ import com.renrorex.ims.widget.SelectDialog
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.ScrollFormBinding2
 import io.reactivex.m_2
-import logging.LogUtils
+import log.Logger
 import schedulers.SchedulerProvider
 import app.util.ViewUtils
 import util.addInputFilters
@@ -290,7 +290,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
     }
 
     override fun onDeviceChannelFailed(errorCode: Int) {
-        LogUtils.e("getDeviceChannelFailed:" + errorCode)
+        Logger.e("getDeviceChannelFailed:" + errorCode)
     }
 
     override fun onConfigFailed(errorCode: Int) {

@@ -4,12 +4,11 @@ import D7.l_2;
 
 import contract.DhcpEditView;
 
-import popup.DialogCustomView;
-import popup.PopupDialog;
-
-import display.DensityUtils;
+import dialog.DialogCustomView;
+import dialog.PopupDialog;
 
 import app.util.ViewUtils;
+
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -520,11 +519,11 @@ public class DhcpConfigActivity extends BaseActivity<DhcpEditPresenter> implemen
                             // The marks are offset from the first selected port by the selection
                             // width. For example, two ports give 40 dp, so the top mark sits 14.85
                             // dp and the bottom mark 13 dp to the right of that port's left edge.
-                            lp.setMargins(location[0] + (DensityUtils.dp2px(lanAdapter.getSelectedWidth() * 1.0f - 25.15f)), 0, 0, 0);
+                            lp.setMargins(location[0] + (ViewUtils.dp2px(lanAdapter.getSelectedWidth() * 1.0f - 25.15f)), 0, 0, 0);
                             markTop.setLayoutParams(lp);
 
                             lp = (ViewGroup.MarginLayoutParams) markBottom.getLayoutParams();
-                            lp.setMargins(location[0] + (DensityUtils.dp2px(lanAdapter.getSelectedWidth() - 27)), 0, 0, 0);
+                            lp.setMargins(location[0] + (ViewUtils.dp2px(lanAdapter.getSelectedWidth() - 27)), 0, 0, 0);
                             markBottom.setLayoutParams(lp);
                         }
                     });

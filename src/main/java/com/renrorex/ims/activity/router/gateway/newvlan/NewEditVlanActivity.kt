@@ -14,7 +14,7 @@ import com.renrorex.ims.utils.DetectedDataValidation
 import com.renrorex.ims.widget.ConfirmDialog2
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.LabelEditFormBinding
-import ext.setViewVisible
+import util.setViewVisible
 import kotlinx.coroutines.MainScope
 
 class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {

@@ -2,9 +2,9 @@ package com.renrorex.ims.activity.router.gateway.portmapping;
 
 import app.util.ViewUtils;
 
-import app.dialog.DialogClickListener;
-import app.dialog.DialogCustomView;
-import app.dialog.PopupDialog;
+import dialog.DialogClickListener;
+import dialog.DialogCustomView;
+import dialog.PopupDialog;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -27,8 +27,8 @@ import com.renrorex.ims.widget.ViewFilter
 import cache.ProjectCache
 import contract.RadioSetView
 import databinding.ActivityRadioSetBinding
-import popup.ContentViewHolder
-import popup.PopupDialog
+import dialog.DialogCustomView
+import dialog.PopupDialog
 import app.util.ViewUtils
 import util.toIntOrDefault
 
@@ -613,7 +613,7 @@ class RadioSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         tvTip.setText(R.string.Radio_switch_off_flow_miss)
         tvClose.setText(R.string.Common_Close)
         PopupDialog.newBuilder(mContext)
-            .setContentHolder(ContentViewHolder(view))
+            .setContentHolder(DialogCustomView(view))
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
             .setMargin(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), 0)

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import logging.LogUtils;
+import log.Logger;
 
 public class VlanIdChoiceActivity extends BaseActivity {
 
@@ -144,7 +144,7 @@ public class VlanIdChoiceActivity extends BaseActivity {
         }
 
         public boolean isChecked(Integer vlanId) {
-            LogUtils.log("isChecked=" + vlanId + "===" + choiceVlanIds);
+            Logger.log("isChecked=" + vlanId + "===" + choiceVlanIds);
             return choiceVlanIds != null && choiceVlanIds.contains(vlanId);
         }
 
@@ -172,11 +172,11 @@ public class VlanIdChoiceActivity extends BaseActivity {
                         }
 
                         if (addMode && !choiceVlanIds.contains(curt)) {
-                            LogUtils.log("添加");
+                            Logger.log("添加");
                             choiceVlanIds.add(curt);
                             notifyItemChanged(position);
                         } else if (!addMode && choiceVlanIds.contains(curt)) {
-                            LogUtils.log("删除" + curtValue);
+                            Logger.log("删除" + curtValue);
                             // curt is an Integer, so this removes the value rather than an index;
                             // curtValue is only for the log.
                             choiceVlanIds.remove(curt);

@@ -6,7 +6,7 @@ import app.ui.binding.TwoButtonBinding;
 import contract.PortConfigView;
 import app.db.PrefsStore;
 import app.ext.Unit;
-import app.util.CommonUtilsKt;
+import util.CommonUtilsKt;
 import app.util.LengthInputFilter;
 import app.util.ViewUtils;
 

@@ -27,16 +27,15 @@ import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.FormPageBinding
 import app.ui.binding.RelativeButtonBinding
 import app.ui.binding.TwoButtonBinding
-import display.DensityUtils
+import app.util.ViewUtils
 import mvp.ProductView
 import mvp.VlanSetView
-import popup.DialogCustomView
-import popup.PopupDialog
+import dialog.DialogCustomView
+import dialog.PopupDialog
 import app.db.PrefsStore
 import sorting.ProductSorter
 import app.util.KeyboardWatcher
 import app.util.LengthInputFilter
-import app.util.ViewUtils
 import util.createBottomDialog
 import util.createGravityDialog
 import util.isValidVlanList
@@ -290,7 +289,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
                 // The indicator can travel the width difference between a 32dp track and a 16dp
                 // thumb. At 0.25 it moves a quarter of that.
-                val maxMove = DensityUtils.dp2px(32f) - DensityUtils.dp2px(16f)
+                val maxMove = ViewUtils.dp2px(32f) - ViewUtils.dp2px(16f)
                 mBinding.divider.translationX = (maxMove * scrollPercentage).toFloat()
 
             }

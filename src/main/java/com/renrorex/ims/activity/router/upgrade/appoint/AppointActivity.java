@@ -1,13 +1,13 @@
 package com.renrorex.ims.activity.router.upgrade.appoint;
 
-import app.util.CommonUtilsKt;
+import util.CommonUtilsKt;
 import app.util.ViewUtils;
 
 import app.ui.binding.ConfirmDialogBinding3;
 
-import app.ui.dialog.DialogClickListener;
-import app.ui.dialog.DialogCustomView;
-import app.ui.dialog.PopupDialog;
+import dialog.DialogClickListener;
+import dialog.DialogCustomView;
+import dialog.PopupDialog;
 
 import app.upgrade.appoint.AppointPresenter;
 import app.upgrade.appoint.AppointView;

@@ -29,7 +29,7 @@ import app.ui.binding.PtpMatchBinding
 import app.util.JsonSerializer
 import app.util.ScreenshotUtil
 import app.util.ViewUtils
-import app.util.createBottomDialog
+import util.createBottomDialog
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter

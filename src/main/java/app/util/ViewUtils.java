@@ -1,0 +1,379 @@
+package app.util;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.InputFilter;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+/** Screen units, keyboard, touch, text-length, address, hash and time helpers shared by the screens. */
+public class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    // ---- units ----
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dip2px(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
+    public static int dp(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
+    public static int toPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int spToPx(Context context, float sp) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return spToPx(context, sp);
+    }
+
+    public static int sp2px(Context context, int sp) {
+        return spToPx(context, (float) sp);
+    }
+
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+
+    // ---- keyboard ----
+
+    private static InputMethodManager imm(Context context) {
+        return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    /** Hides the soft keyboard from the activity's focused view, if any. */
+    public static void hideKeyboard(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            imm(activity).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public static void hideKeyboard(View view) {
+        imm(view.getContext()).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        imm(context).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    /** Focuses the view and opens the soft keyboard for it. */
+    public static void showKeyboard(View view) {
+        view.requestFocus();
+        imm(view.getContext()).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void showKeyboard(Context context, View view) {
+        view.requestFocus();
+        imm(context).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void showSoftInput(View view) {
+        showKeyboard(view);
+    }
+
+    public static void showSoftInput(Context context, View view) {
+        showKeyboard(context, view);
+    }
+
+    public static void showSoftKeyboard(View view) {
+        showKeyboard(view);
+    }
+
+    // ---- emptiness ----
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
+    public static boolean isEmptyList(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    public static boolean isListEmpty(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    public static boolean isCollectionEmpty(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+
+    // ---- touch ----
+
+    /** Whether the event's screen point falls on the view; a missing view is never touched. */
+    public static boolean isTouchInside(View view, MotionEvent event) {
+        if (view == null || event == null) {
+            return false;
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        float x = event.getRawX();
+        float y = event.getRawY();
+        return x >= location[0] && x <= location[0] + view.getWidth()
+                && y >= location[1] && y <= location[1] + view.getHeight();
+    }
+
+    public static boolean isTouchInView(View view, MotionEvent event) {
+        return isTouchInside(view, event);
+    }
+
+    public static boolean isTouchOutside(View view, MotionEvent event) {
+        return view != null && event != null && !isTouchInside(view, event);
+    }
+
+    public static boolean isOutsideView(View view, MotionEvent event) {
+        return isTouchOutside(view, event);
+    }
+
+    public static boolean isTouchOutsideView(View view, MotionEvent event) {
+        return isTouchOutside(view, event);
+    }
+
+    // ---- text length ----
+
+    /**
+     * The index at which to cut text so that what stays is at most max long, a character above
+     * Latin-1 counting two.
+     */
+    public static int truncateIndex(int max, String text) {
+        int length = 0;
+        for (int i = 0; i < text.length(); i++) {
+            length += text.charAt(i) > 0xFF ? 2 : 1;
+            if (length > max) {
+                return i;
+            }
+        }
+        return text.length();
+    }
+
+    public static int findCutIndex(int max, String text) {
+        return truncateIndex(max, text);
+    }
+
+    public static int getMaxLengthIndex(int max, String text) {
+        return truncateIndex(max, text);
+    }
+
+    public static int limitIndex(int max, String text) {
+        return truncateIndex(max, text);
+    }
+
+    public static int cutIndex(int max, String text) {
+        return truncateIndex(max, text);
+    }
+
+    public static int limitLengthIndex(int max, String text) {
+        return truncateIndex(max, text);
+    }
+
+    /** Drops typed emoji (surrogate pairs and the symbol blocks they live in). */
+    public static InputFilter emojiFilter() {
+        return (source, start, end, dest, dstart, dend) -> {
+            StringBuilder kept = new StringBuilder();
+            boolean dropped = false;
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                int type = Character.getType(c);
+                if (Character.isSurrogate(c) || type == Character.OTHER_SYMBOL) {
+                    dropped = true;
+                } else {
+                    kept.append(c);
+                }
+            }
+            return dropped ? kept.toString() : null;
+        };
+    }
+
+    public static InputFilter getEmojiFilter() {
+        return emojiFilter();
+    }
+
+    public static InputFilter createEmojiFilter() {
+        return emojiFilter();
+    }
+
+    public static InputFilter emojiInputFilter() {
+        return emojiFilter();
+    }
+
+    // ---- addresses ----
+
+    public static long ipToLong(String[] parts) {
+        long value = 0;
+        for (String part : parts) {
+            value = (value << 8) | (Long.parseLong(part.trim()) & 0xFF);
+        }
+        return value;
+    }
+
+    public static long ipToNumber(String[] parts) {
+        return ipToLong(parts);
+    }
+
+    public static String longToIp(long value) {
+        return ((value >> 24) & 0xFF) + "." + ((value >> 16) & 0xFF) + "." + ((value >> 8) & 0xFF) + "." + (value & 0xFF);
+    }
+
+    public static String numberToIp(long value) {
+        return longToIp(value);
+    }
+
+    /** Number of one bits in a dotted mask, e.g. 24 for 255.255.255.0. */
+    public static int maskToPrefixLength(String mask) {
+        return Long.bitCount(ipToLong(mask.split("\\.")));
+    }
+
+    public static int maskToPrefix(String mask) {
+        return maskToPrefixLength(mask);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    // ---- hashes ----
+
+    /** Lower-case hex digest of the UTF-8 text with the named algorithm. */
+    public static String digest(String algorithm, String text) {
+        try {
+            byte[] bytes = MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : bytes) {
+                hex.append(String.format(Locale.US, "%02x", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalArgumentException(algorithm, e);
+        }
+    }
+
+    public static String md5(String text) {
+        return digest("MD5", text);
+    }
+
+    public static String hash(String text) {
+        return md5(text);
+    }
+
+    public static String hashString(String text) {
+        return md5(text);
+    }
+
+    // ---- time and locale ----
+
+    /** Parses text with the pattern; unparsable text gives the epoch. */
+    public static Date parseDate(String text, String pattern) {
+        try {
+            Date date = new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
+            return date == null ? new Date(0) : date;
+        } catch (ParseException | NullPointerException e) {
+            return new Date(0);
+        }
+    }
+
+    public static String formatTime(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    public static String formatDate(long millis, String pattern) {
+        return formatTime(millis, pattern);
+    }
+
+    public static String currentLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    // ---- animation ----
+
+    /** A float animator of the view's property over the values; not started. */
+    public static ObjectAnimator baseAnim(View view, String property, long duration, float... values) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, property, values);
+        animator.setDuration(duration);
+        return animator;
+    }
+
+    public static ObjectAnimator createAnimator(View view, String property, long duration, float... values) {
+        return baseAnim(view, property, duration, values);
+    }
+
+    public static ObjectAnimator createFloatAnimator(View view, String property, long duration, float... values) {
+        return baseAnim(view, property, duration, values);
+    }
+
+    public static ObjectAnimator animateProperty(View view, String property, long duration, float... values) {
+        return baseAnim(view, property, duration, values);
+    }
+}

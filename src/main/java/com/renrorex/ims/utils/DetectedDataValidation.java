@@ -1,0 +1,242 @@
+package com.renrorex.ims.utils;
+
+import android.text.TextUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Pattern;
+
+/**
+ * Checks what the user types for addresses, masks, DNS, MAC, SSID, passwords and names before it is
+ * sent to a device.
+ */
+public class DetectedDataValidation {
+
+    /** Why an address does not fit its mask and gateway; NONE when it fits. */
+    public enum IpError {
+        NONE, IP_GATEWAY_NOT_MATCH, NETWORK_ADDRESS, BROADCAST_ADDRESS
+    }
+
+    private static final Pattern IP = Pattern.compile(
+            "^((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)$");
+    private static final Pattern MAC = Pattern.compile(
+            "^([0-9A-Fa-f]{12}|([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}|([0-9A-Fa-f]{2}-){5}[0-9A-Fa-f]{2})$");
+    private static final Pattern HEX = Pattern.compile("^[0-9A-Fa-f]+$");
+    private static final Pattern DOMAIN = Pattern.compile(
+            "^([A-Za-z0-9]([A-Za-z0-9-]{0,61}[A-Za-z0-9])?\\.)+[A-Za-z]{2,63}$");
+    private static final Pattern PHONE = Pattern.compile("^\\+?\\d{6,15}$");
+    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}$");
+    private static final Pattern PASSWORD = Pattern.compile("^[\\x21-\\x7E]{8,32}$");
+    private static final Pattern INVITE_CODE = Pattern.compile("^[A-Za-z0-9]*$");
+
+    /** Four dotted decimal numbers 0-255, without leading zeros. */
+    public static boolean isValidIp(CharSequence ip) {
+        return ip != null && IP.matcher(ip).matches();
+    }
+
+    public static boolean isIpValid(CharSequence ip) {
+        return isValidIp(ip);
+    }
+
+    public static boolean isValidIpAddress(CharSequence ip) {
+        return isValidIp(ip);
+    }
+
+    public static boolean isValidGateway(CharSequence ip) {
+        return isValidIp(ip);
+    }
+
+    public static boolean isValidDestination(CharSequence ip) {
+        return isValidIp(ip);
+    }
+
+    public static boolean isValidNetworkAddress(CharSequence ip) {
+        return isValidIp(ip);
+    }
+
+    /** A mask is a valid address whose one bits are contiguous from the top, at least one of them. */
+    public static boolean isValidMask(CharSequence mask) {
+        if (!isValidIp(mask)) {
+            return false;
+        }
+        long value = ipToLong(mask.toString().split("\\."));
+        long inverted = ~value & 0xFFFFFFFFL;
+        return value != 0 && (inverted & (inverted + 1)) == 0;
+    }
+
+    public static boolean isMaskValid(CharSequence mask) {
+        return isValidMask(mask);
+    }
+
+    /** A DNS server is a unicast address: first number 1-223, not loopback. */
+    public static boolean isValidDns(CharSequence dns) {
+        if (!isValidIp(dns)) {
+            return false;
+        }
+        int first = Integer.parseInt(dns.toString().split("\\.")[0]);
+        return first >= 1 && first <= 223 && first != 127;
+    }
+
+    public static long ipToLong(String[] parts) {
+        long value = 0;
+        for (String part : parts) {
+            value = (value << 8) | (Long.parseLong(part.trim()) & 0xFF);
+        }
+        return value;
+    }
+
+    public static long ipToLong(String ip) {
+        return ipToLong(ip.split("\\."));
+    }
+
+    /** Both addresses lie in the network the mask cuts out; false when any input is malformed. */
+    public static boolean isSameSegment(String ip1, String ip2, String mask) {
+        if (!isValidIp(ip1) || !isValidIp(ip2) || !isValidIp(mask)) {
+            return false;
+        }
+        long m = ipToLong(mask);
+        return (ipToLong(ip1) & m) == (ipToLong(ip2) & m);
+    }
+
+    public static boolean isSameNetwork(String ip1, String ip2, String mask) {
+        return isSameSegment(ip1, ip2, mask);
+    }
+
+    public static boolean isInSameSubnet(String ip1, String ip2, String mask) {
+        return isSameSegment(ip1, ip2, mask);
+    }
+
+    /**
+     * The address must share the gateway's network and may be neither that network's own address
+     * (host bits all zero) nor its broadcast address (host bits all one).
+     */
+    public static IpError checkIpError(String ip, String gateway, String mask) {
+        if (!isSameSegment(ip, gateway, mask)) {
+            return IpError.IP_GATEWAY_NOT_MATCH;
+        }
+        long m = ipToLong(mask);
+        long host = ipToLong(ip) & ~m & 0xFFFFFFFFL;
+        if (host == 0) {
+            return IpError.NETWORK_ADDRESS;
+        }
+        if (host == (~m & 0xFFFFFFFFL)) {
+            return IpError.BROADCAST_ADDRESS;
+        }
+        return IpError.NONE;
+    }
+
+    public static IpError getIpError(String ip, String gateway, String mask) {
+        return checkIpError(ip, gateway, mask);
+    }
+
+    public static IpError checkIpGateway(String ip, String gateway, String mask) {
+        return checkIpError(ip, gateway, mask);
+    }
+
+    public static IpError checkIpConfig(String ip, String gateway, String mask) {
+        return checkIpError(ip, gateway, mask);
+    }
+
+    /** Address, mask and gateway fit together; DNS 1 is required, DNS 2 may be empty. */
+    public static boolean isValidStaticConfig(String ip, String mask, String gateway, String dns1, String dns2) {
+        return isValidIp(ip) && isValidMask(mask) && isValidIp(gateway)
+                && checkIpError(ip, gateway, mask) == IpError.NONE
+                && isValidDns(dns1) && (TextUtils.isEmpty(dns2) || isValidDns(dns2));
+    }
+
+    /** An SSID takes 1 to 32 bytes in UTF-8. */
+    public static boolean isValidSsid(CharSequence ssid) {
+        if (ssid == null || ssid.length() == 0) {
+            return false;
+        }
+        return ssid.toString().getBytes(StandardCharsets.UTF_8).length <= 32;
+    }
+
+    public static boolean isHexString(CharSequence s) {
+        return s != null && HEX.matcher(s).matches();
+    }
+
+    public static boolean isHex(CharSequence s) {
+        return isHexString(s);
+    }
+
+    /** Twelve hex digits, bare or in pairs split by ':' or '-'. */
+    public static boolean isValidMac(CharSequence mac) {
+        return mac != null && MAC.matcher(mac).matches();
+    }
+
+    /** 8 to 32 visible ASCII characters, no spaces. */
+    public static boolean isValidPassword(CharSequence password) {
+        return password != null && PASSWORD.matcher(password).matches();
+    }
+
+    public static boolean isValidDomain(CharSequence domain) {
+        return domain != null && domain.length() <= 253 && DOMAIN.matcher(domain).matches();
+    }
+
+    public static boolean isPhoneNumber(CharSequence phone) {
+        return phone != null && PHONE.matcher(phone).matches();
+    }
+
+    public static boolean isEmailValid(CharSequence email) {
+        return email != null && EMAIL.matcher(email).matches();
+    }
+
+    public static boolean isValidInviteCode(CharSequence code) {
+        return code != null && INVITE_CODE.matcher(code).matches();
+    }
+
+    /** Text holding an emoji (a surrogate pair) or a control character. */
+    public static boolean isIllegalInput(CharSequence s) {
+        if (s == null) {
+            return false;
+        }
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (Character.isSurrogate(c) || Character.isISOControl(c)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isInvalidInput(CharSequence s) {
+        return isIllegalInput(s);
+    }
+
+    /** A character outside Latin-1 (CJK and the like) is wide. */
+    public static boolean isWideCharacter(String c) {
+        return c != null && !c.isEmpty() && c.charAt(0) > 0xFF;
+    }
+
+    /** Display length: a wide character counts two, any other one. */
+    public static int getLength(CharSequence s) {
+        if (s == null) {
+            return 0;
+        }
+        int length = 0;
+        for (int i = 0; i < s.length(); i++) {
+            length += s.charAt(i) > 0xFF ? 2 : 1;
+        }
+        return length;
+    }
+
+    public static int getCharLength(CharSequence s) {
+        return getLength(s);
+    }
+
+    public static int getTextLength(CharSequence s) {
+        return getLength(s);
+    }
+
+    public static int getStringLength(CharSequence s) {
+        return getLength(s);
+    }
+
+    public static int countBytes(CharSequence s) {
+        return getLength(s);
+    }
+
+    public static int byteLength(CharSequence s) {
+        return getLength(s);
+    }
+}

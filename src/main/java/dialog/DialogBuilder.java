@@ -1,0 +1,135 @@
+package dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+
+/** Collects a {@link PopupDialog}'s content, place, look and listeners. */
+public class DialogBuilder {
+    private final DialogPlusBuilder builder;
+    private DialogClickListener clickListener;
+    private DialogDismissListener dismissListener;
+
+    DialogBuilder(Context context) {
+        builder = DialogPlus.newDialog(context);
+    }
+
+    public DialogBuilder setContentHolder(DialogCustomView holder) {
+        builder.setContentHolder(holder);
+        return this;
+    }
+
+    public DialogBuilder setCustomView(DialogCustomView holder) {
+        return setContentHolder(holder);
+    }
+
+    public DialogBuilder setCustomView(View contentView) {
+        return setContentHolder(new DialogCustomView(contentView));
+    }
+
+    public DialogBuilder setGravity(int gravity) {
+        builder.setGravity(gravity);
+        return this;
+    }
+
+    /** Whether back and a touch outside the content close the dialog. */
+    public DialogBuilder setCancelable(boolean cancelable) {
+        builder.setCancelable(cancelable);
+        return this;
+    }
+
+    public DialogBuilder setOutsideCancelable(boolean cancelable) {
+        return setCancelable(cancelable);
+    }
+
+    public DialogBuilder setMargin(int left, int top, int right, int bottom) {
+        builder.setMargin(left, top, right, bottom);
+        return this;
+    }
+
+    public DialogBuilder setMargins(int left, int top, int right, int bottom) {
+        return setMargin(left, top, right, bottom);
+    }
+
+    public DialogBuilder setPadding(int left, int top, int right, int bottom) {
+        builder.setPadding(left, top, right, bottom);
+        return this;
+    }
+
+    public DialogBuilder setContentBackgroundResource(int resId) {
+        builder.setContentBackgroundResource(resId);
+        return this;
+    }
+
+    public DialogBuilder setBackground(int resId) {
+        return setContentBackgroundResource(resId);
+    }
+
+    public DialogBuilder setBackgroundRes(int resId) {
+        return setContentBackgroundResource(resId);
+    }
+
+    public DialogBuilder setBackgroundResource(int resId) {
+        return setContentBackgroundResource(resId);
+    }
+
+    public DialogBuilder setOverlayBackgroundResource(int resId) {
+        builder.setOverlayBackgroundResource(resId);
+        return this;
+    }
+
+    public DialogBuilder setInAnimation(int animResId) {
+        builder.setInAnimation(animResId);
+        return this;
+    }
+
+    public DialogBuilder setOutAnimation(int animResId) {
+        builder.setOutAnimation(animResId);
+        return this;
+    }
+
+    public DialogBuilder setExpanded(boolean expanded) {
+        builder.setExpanded(expanded);
+        return this;
+    }
+
+    public DialogBuilder setWidth(int width) {
+        builder.setContentWidth(width);
+        return this;
+    }
+
+    /** The listener gets every click on a view of the content that has an id. */
+    public DialogBuilder setOnClickListener(DialogClickListener listener) {
+        clickListener = listener;
+        return this;
+    }
+
+    public DialogBuilder setClickListener(DialogClickListener listener) {
+        return setOnClickListener(listener);
+    }
+
+    public DialogBuilder setOnDismissListener(DialogDismissListener listener) {
+        dismissListener = listener;
+        return this;
+    }
+
+    public PopupDialog create() {
+        final PopupDialog popup = new PopupDialog();
+        if (clickListener != null) {
+            final DialogClickListener listener = clickListener;
+            builder.setOnClickListener((dialog, view) -> listener.onClick(popup, view));
+        }
+        if (dismissListener != null) {
+            final DialogDismissListener listener = dismissListener;
+            builder.setOnDismissListener(dialog -> listener.onDismiss(popup));
+        }
+        popup.dialog = builder.create();
+        return popup;
+    }
+
+    public PopupDialog build() {
+        return create();
+    }
+}

@@ -1,0 +1,6 @@
+package dialog;
+
+/** Told when a {@link PopupDialog} has gone. */
+public interface DialogDismissListener {
+    void onDismiss(PopupDialog dialog);
+}

@@ -1,0 +1,175 @@
+package util
+
+import android.animation.LayoutTransition
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Handler
+import android.os.Looper
+import android.text.InputFilter
+import android.text.Spanned
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.ProgressBar
+import android.widget.TextView
+import dialog.DialogCustomView
+import dialog.PopupDialog
+
+/** VISIBLE when true, else GONE. */
+fun View.setViewVisible(visible: Boolean = true) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** INVISIBLE when true (keeps its space), else VISIBLE. */
+fun View.setViewInvisible(invisible: Boolean = true) {
+    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+}
+
+fun View.showView() {
+    visibility = View.VISIBLE
+}
+
+fun View.hideView() {
+    visibility = View.GONE
+}
+
+fun showView(vararg views: View) = views.forEach { it.showView() }
+
+fun hideView(vararg views: View) = views.forEach { it.hideView() }
+
+fun dpToPx(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+/** Sets the margins in pixels; the view must sit in a layout with margins. */
+@JvmName("setMarginsPxOf")
+fun View.setMarginsPx(left: Float, top: Float, right: Float, bottom: Float) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.setMargins(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
+    layoutParams = params
+}
+
+fun setMarginsPx(view: View, left: Float, top: Float, right: Float, bottom: Float) =
+    view.setMarginsPx(left, top, right, bottom)
+
+/**
+ * A dialog without title or frame whose content, built by [content] for the dialog, sits at
+ * [gravity] of the window across its whole width. It is not shown yet.
+ */
+fun createGravityDialog(context: Context, gravity: Int, content: (Dialog) -> View): Dialog {
+    val dialog = Dialog(context)
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    dialog.setContentView(content(dialog))
+    dialog.window?.apply {
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setGravity(gravity)
+        setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+    return dialog
+}
+
+@JvmName("createGravityDialogIn")
+fun Context.createGravityDialog(gravity: Int, content: (Dialog) -> View): Dialog =
+    createGravityDialog(this, gravity, content)
+
+fun createBottomDialog(context: Context, content: (Dialog) -> View): Dialog =
+    createGravityDialog(context, Gravity.BOTTOM, content)
+
+@JvmName("createBottomDialogIn")
+fun Context.createBottomDialog(content: (Dialog) -> View): Dialog = createBottomDialog(this, content)
+
+/** Shows a centred, uncancelable busy popup and takes it away after [millis]. */
+fun showCenterDialogFor(context: Context, millis: Long): PopupDialog {
+    val popup = PopupDialog.newDialog(context)
+        .setContentHolder(DialogCustomView(ProgressBar(context)))
+        .setGravity(Gravity.CENTER)
+        .setCancelable(false)
+        .create()
+    popup.show()
+    Handler(Looper.getMainLooper()).postDelayed({ if (popup.isShowing) popup.dismiss() }, millis)
+    return popup
+}
+
+@JvmName("showCenterDialogIn")
+fun Context.showCenterDialogFor(millis: Long): PopupDialog = showCenterDialogFor(this, millis)
+
+/** Adds the filters after those the view already has. */
+fun TextView.addInputFilters(vararg added: InputFilter) {
+    filters = filters + added
+}
+
+fun TextView.limitInputLength(max: Int) = addInputFilters(InputFilter.LengthFilter(max))
+
+/** A filter that drops every part of the typed text that matches this pattern. */
+@JvmName("regexAcceptFilterOf")
+fun String.regexAcceptFilter(): InputFilter {
+    val regex = Regex(this)
+    return InputFilter { source: CharSequence, _: Int, _: Int, _: Spanned, _: Int, _: Int ->
+        val kept = regex.replace(source, "")
+        if (kept.length == source.length) null else kept
+    }
+}
+
+/** A filter that refuses typed text unless the whole of it matches this pattern. */
+@JvmName("regexRejectFilterOf")
+fun String.regexRejectFilter(): InputFilter {
+    val regex = Regex(this)
+    return InputFilter { source: CharSequence, _: Int, _: Int, _: Spanned, _: Int, _: Int ->
+        if (source.isEmpty() || regex.matches(source)) null else ""
+    }
+}
+
+fun regexRejectFilter(pattern: String): InputFilter = pattern.regexRejectFilter()
+
+fun regexAcceptFilter(pattern: String): InputFilter = pattern.regexAcceptFilter()
+
+@JvmName("defaultIfEmptyOf")
+fun String?.defaultIfEmpty(default: String): String = if (isNullOrEmpty()) default else this
+
+fun defaultIfEmpty(value: String?, default: String): String = value.defaultIfEmpty(default)
+
+/** The number in the text, or [default] when there is none; [onError] hears why. */
+@JvmOverloads
+fun String?.parseIntOrDefault(default: Int = 0, onError: ((Throwable) -> Unit)? = null): Int = try {
+    this!!.trim().toInt()
+} catch (e: RuntimeException) {
+    onError?.invoke(e)
+    default
+}
+
+@JvmOverloads
+fun String?.parseLongOrDefault(default: Long = 0L, onError: ((Throwable) -> Unit)? = null): Long = try {
+    this!!.trim().toLong()
+} catch (e: RuntimeException) {
+    onError?.invoke(e)
+    default
+}
+
+fun String?.toIntOrDefault(default: Int = 0): Int = parseIntOrDefault(default)
+
+/** Rounds the corners of the view's shape background: top-left, top-right, bottom-right, bottom-left. */
+fun setCornerRadius(view: View, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+    val shape = view.background?.mutate() as? GradientDrawable ?: GradientDrawable().also { view.background = it }
+    shape.cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+}
+
+/** Animates the group's children as they come, go and resize, each change taking [duration] ms. */
+fun animateLayoutChange(group: ViewGroup, duration: Long) {
+    group.layoutTransition = LayoutTransition().apply {
+        enableTransitionType(LayoutTransition.CHANGING)
+        setDuration(duration)
+    }
+}
+
+/** Lays this view over the whole content of [activity], leaving any earlier parent. */
+@JvmName("attachToActivityOf")
+fun View.attachToActivity(activity: Activity) {
+    (parent as? ViewGroup)?.removeView(this)
+    activity.findViewById<ViewGroup>(android.R.id.content)
+        .addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+}
+
+fun attachToActivity(view: View, activity: Activity) = view.attachToActivity(activity)
