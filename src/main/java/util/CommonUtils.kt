@@ -173,3 +173,26 @@ fun View.attachToActivity(activity: Activity) {
 }
 
 fun attachToActivity(view: View, activity: Activity) = view.attachToActivity(activity)
+
+private val VLAN_ITEM = Regex("^(\\d{1,4})(?:-(\\d{1,4}))?$")
+
+/**
+ * A VLAN list is ids 1-4094 or ranges "low-high" of them, split by commas, e.g. "1,10-20,4094".
+ */
+fun isValidVlanList(text: String): Boolean {
+    if (text.isEmpty()) return false
+    return text.split(",").all { item ->
+        val match = VLAN_ITEM.matchEntire(item.trim()) ?: return@all false
+        val low = match.groupValues[1].toInt()
+        val high = match.groupValues[2].ifEmpty { match.groupValues[1] }.toInt()
+        low in 1..4094 && high in low..4094
+    }
+}
+
+/** Every VLAN id a valid list names, ranges spelt out, e.g. "1,3-5" gives 1, 3, 4, 5. */
+fun splitVlanList(text: String): List<String> = text.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+    .flatMap { item ->
+        val match = VLAN_ITEM.matchEntire(item)
+        if (match == null || match.groupValues[2].isEmpty()) listOf(item)
+        else (match.groupValues[1].toInt()..match.groupValues[2].toInt()).map { it.toString() }
+    }

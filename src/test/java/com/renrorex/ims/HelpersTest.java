@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.util.DialogFactory;
 import app.util.LengthInputFilter;
 import dialog.PopupDialog;
+import util.CommonUtilsKt;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,16 @@ public class HelpersTest {
         assertFalse(DetectedDataValidation.isValidSsid("中文中文中文中文中文中文"));
         assertTrue(DetectedDataValidation.isHexString("0123456789abcdefABCDEF"));
         assertFalse(DetectedDataValidation.isHexString("xyz"));
+    }
+
+    @Test
+    public void vlanListsTakeIdsAndRangesFromOneTo4094() {
+        assertTrue(CommonUtilsKt.isValidVlanList("1,10-12,4094"));
+        assertFalse(CommonUtilsKt.isValidVlanList("0"));
+        assertFalse(CommonUtilsKt.isValidVlanList("4095"));
+        assertFalse(CommonUtilsKt.isValidVlanList("20-10"));
+        assertFalse(CommonUtilsKt.isValidVlanList("1,,2"));
+        assertEquals(java.util.Arrays.asList("1", "10", "11", "12"), CommonUtilsKt.splitVlanList("1,10-12"));
     }
 
     @Test

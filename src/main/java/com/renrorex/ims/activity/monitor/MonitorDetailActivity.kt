@@ -31,7 +31,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.haibin.calendarview.Calendar
 import com.renrorex.ims.activity.ralvorio.timeFlow
-import com.renrorex.ims.activity.ralvorio.onClick
 import com.renrorex.ims.activity.ralvorio.onQuickClick
 import com.renrorex.ims.activity.ralvorio.viewModels
 import com.renrorex.ims.activity.router.gateway.GateWayActivity

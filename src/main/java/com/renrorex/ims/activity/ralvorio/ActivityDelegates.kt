@@ -35,3 +35,13 @@ fun Array<out View>.onQuickClick(onClick: (View) -> Unit) = setOnClickListeners(
 
 /** [timeFlow] in this scope: runs command once after eachTime ms. */
 fun CoroutineScope.timeFlow(eachTime: Long, command: () -> Unit): Job = timeFlow(this, eachTime, command)
+
+/** The click helpers above, called with the views as arguments. */
+object ClickHelper {
+    /** Debounced, as [com.renrorex.ims.activity.ralvorio.setOnClickListeners]. */
+    fun setOnClickListeners(vararg views: View, onClick: (View?) -> Unit) =
+        com.renrorex.ims.activity.ralvorio.setOnClickListeners(views, onClick)
+
+    /** Every click, as [setOnClickHandlers]. */
+    fun setOnViewsClickListener(vararg views: View, onClick: (View) -> Unit) = setOnClickHandlers(views, onClick)
+}
