@@ -67,12 +67,12 @@ import utils.SpanBuilder
 import utils.TimeUtils
 import utils.buildDialog
 import utils.getStr
-import utils.gone
+import util.hideView
 import utils.orDefault
 import utils.toFloatOrDefault
 import util.toIntOrDefault
-import utils.visible
-import utils.visibleOrGone
+import util.showView
+import util.setViewVisible
 import utils.visibleOrInvisible
 import wechat.WeChatHelper
 import java.math.RoundingMode
@@ -220,11 +220,11 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             if (isReboot) {
                 rebooting = true
                 binding.tvToolReboot.isEnabled = false
-                binding.tvRebootStatus.visible()
+                binding.tvRebootStatus.showView()
             } else if (rebooting && online) {
                 rebooting = false
                 binding.tvToolReboot.isEnabled = true
-                binding.tvRebootStatus.gone()
+                binding.tvRebootStatus.hideView()
                 if (rebootLoadDialog?.isLoading == true) {
                     rebootLoadDialog?.showResult(true, 2131823491)
                     timeFlow(lifecycleScope, 2000L) { rebootLoadDialog?.dismissLoading() }
@@ -239,11 +239,11 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     if (wholeUpgradeStatus != 2 && bean.status != 2) {
                         upgrading = true
                         binding.btnUpgrade.isEnabled = false
-                        binding.tvUpgradeStatus.visible()
+                        binding.tvUpgradeStatus.showView()
                     } else if (upgrading) {
                         upgrading = false
                         binding.btnUpgrade.isEnabled = true
-                        binding.tvUpgradeStatus.gone()
+                        binding.tvUpgradeStatus.hideView()
                         if (upgradeLoadDialog?.isLoading == true) {
                             upgradeLoadDialog?.showResult(true, 2131822281)
                             timeFlow(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
@@ -255,7 +255,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 } else if (upgrading) {
                     upgrading = false
                     binding.btnUpgrade.isEnabled = true
-                    binding.tvUpgradeStatus.gone()
+                    binding.tvUpgradeStatus.hideView()
                     if (upgradeLoadDialog?.isLoading == true) {
                         upgradeLoadDialog?.showResult(false, 2131822279)
                         timeFlow(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
@@ -266,7 +266,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             } else if (upgrading) {
                 upgrading = false
                 binding.btnUpgrade.isEnabled = true
-                binding.tvUpgradeStatus.gone()
+                binding.tvUpgradeStatus.hideView()
                 if (upgradeLoadDialog?.isLoading == true) {
                     timeFlow(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
                 }
@@ -352,7 +352,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         viewModel.rebootError.observe(this) { code ->
             rebooting = false
             binding.tvToolReboot.isEnabled = true
-            binding.tvRebootStatus.gone()
+            binding.tvRebootStatus.hideView()
             // Code 15002 gets no failure toast or result here. The loading dialog only closes.
             if (code != null && code == 15002) {
                 if (rebootLoadDialog?.isLoading == true) {
@@ -430,7 +430,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
         viewModel.upgradeError.observe(this) { code ->
             binding.btnUpgrade.isEnabled = true
-            binding.tvUpgradeStatus.gone()
+            binding.tvUpgradeStatus.hideView()
             upgrading = false
             if (code == null || code != 15002) {
                 if (upgradeLoadDialog?.isLoading == true) {
@@ -537,9 +537,9 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     mRotateAnima.cancel()
                     // An empty token means the fetch failed. The link and copy controls hide and
                     // the state text shows the failure message.
-                    groupLink.visibleOrGone(token.isNotEmpty())
-                    btnWechat.visibleOrGone(false)
-                    btnCopy.visibleOrGone(token.isNotEmpty())
+                    groupLink.setViewVisible(token.isNotEmpty())
+                    btnWechat.setViewVisible(false)
+                    btnCopy.setViewVisible(token.isNotEmpty())
                     ivLoading.apply {
                         visibleOrInvisible(token.isNotEmpty())
                         setImageResource(if (token.isNotEmpty()) 2131624151 else 2131624680)
@@ -547,7 +547,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     }
                     tvState.apply {
                         text = getString(if (token.isNotEmpty()) 2131822464 else 2131822463)
-                        visibleOrGone(token.isEmpty())
+                        setViewVisible(token.isEmpty())
                     }
                     tvToken.text = getString(2131822428) + "[" + token + "]"
                 }
@@ -1042,7 +1042,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         ipStatic  = (detail?.ip_set_status ?: 0) == 1
 
         binding.tvStatusTip.apply {
-            visibleOrGone(
+            setViewVisible(
                 (firmwareLocked  ||
                 !online          || managedMode || hasPermission ||ipStatic)
                 && !rebooting && !upgrading )
@@ -1161,8 +1161,8 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             )
 
 
-            poePowerLayout.visibleOrGone(poeSupported)
-            layoutPort.visibleOrGone(poeSupported)
+            poePowerLayout.setViewVisible(poeSupported)
+            layoutPort.setViewVisible(poeSupported)
         }
 
     }
@@ -1233,7 +1233,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
     private fun setMoreExpanded(expanded: Boolean) {
         moreExpanded = expanded
         binding.apply {
-            groupMore.visibleOrGone(expanded)
+            groupMore.setViewVisible(expanded)
             tvMore.text = getString(if (expanded) 2131823506 else 2131822115)
             tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (expanded) 2131624562 else 2131624141, 0)
         }
@@ -1298,8 +1298,8 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             // bar disagree.
             val configurable = online && !hasPermission && !managedMode && !firmwareLocked && !rebooting && !upgrading && !ipStatic
 
-            tvPortTip.visibleOrGone(selectedPorts.isEmpty())
-            rlPortLanSet.visibleOrGone(selectedPorts.isNotEmpty())
+            tvPortTip.setViewVisible(selectedPorts.isEmpty())
+            rlPortLanSet.setViewVisible(selectedPorts.isNotEmpty())
 
             if (selectedPorts.isNotEmpty() && portList.isNotEmpty()) {
                 // The list is sorted so selectedPorts[0] is the lowest selected index. The mark
@@ -1359,7 +1359,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
                 layoutPoeStatus.visibility = if (rebootStatus != 0) View.VISIBLE else View.GONE
                 lottieReboot.run {
-                    visibleOrGone(rebootStatus == 1)
+                    setViewVisible(rebootStatus == 1)
                     if (rebootStatus == 1) t() else j()
                 }
                 imageRebootSuccess.visibility = if (rebootStatus == 2) View.VISIBLE else View.GONE

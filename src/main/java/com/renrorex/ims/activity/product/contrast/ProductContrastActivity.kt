@@ -7,10 +7,10 @@ import common.HighlightSpanBuilder
 import common.ProductDataManager
 import app.util.ViewUtils
 import common.buildDialog
-import common.gone
-import common.toSafeInt
-import common.visible
-import common.visibleOrGone
+import util.hideView
+import util.toIntOrDefault
+import util.showView
+import util.setViewVisible
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -102,7 +102,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
 
         binding.headerInclude.textTitle.setText(R.string.parameters_compared)
         binding.headerInclude.textMenu.let { btn ->
-            btn.visible()
+            btn.showView()
             btn.isEnabled = true
             btn.text = getString(R.string.product_add)
             btn.setTextColor(ContextCompat.getColor(mContext, R.color.main_blue))
@@ -211,7 +211,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             override fun afterTextChanged(s: android.text.Editable?) {
                 selectAdapter.setKeyword(s.toString())
                 // The list area is hidden when no product matches the keyword.
-                indicatorLayout.visibleOrGone(!selectAdapter.data.isEmpty())
+                indicatorLayout.setViewVisible(!selectAdapter.data.isEmpty())
             }
         })
 
@@ -242,9 +242,9 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             dialog.setOnDismissListener { titleBitmap.recycle(); contentBitmap.recycle() }
             val dialogBinding = DialogItemBinding.inflate(layoutInflater)
 
-            dialogBinding.btnShareFavorite.gone()
-            dialogBinding.btnShareFriendround.visibleOrGone(false)
-            dialogBinding.btnShareFace.visibleOrGone(true)
+            dialogBinding.btnShareFavorite.hideView()
+            dialogBinding.btnShareFriendround.setViewVisible(false)
+            dialogBinding.btnShareFace.setViewVisible(true)
 
             val screenHeight = resources.displayMetrics.heightPixels
             val screenWidth = resources.displayMetrics.widthPixels
@@ -460,7 +460,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
                 val isPanelColor = item.type == "panelColor"
                 // For panel colour rows the text appears only when the value is blank, so "--"
                 // shows in place of the swatches.
-                visibleOrGone(!isPanelColor || item.param.isNullOrBlank())
+                setViewVisible(!isPanelColor || item.param.isNullOrBlank())
             }
 
             helper.getView<LinearLayoutCompat>(R.id.colors_wrap).run {
@@ -475,8 +475,8 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
                         val cardIds = intArrayOf(R.id.color1, R.id.color2, R.id.color3, R.id.color4, R.id.color5)
                         repeat(5) { idx ->
                             val card = helper.getView<CardView>(cardIds[idx])
-                            if (colors.size > idx && ((idx == 0 && colors.isNotEmpty()) || idx > 0)) { card.setCardBackgroundColor(Color.parseColor(colors[idx])); card.visible() }
-                            else card.gone()
+                            if (colors.size > idx && ((idx == 0 && colors.isNotEmpty()) || idx > 0)) { card.setCardBackgroundColor(Color.parseColor(colors[idx])); card.showView() }
+                            else card.hideView()
                         }
                     }
                 } else gone()
@@ -526,8 +526,8 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             val number = version.lowercase(Locale.ROOT).replace("v", "")
             return when {
                 number.contains(".") ->
-                    number.split(".")[0].toSafeInt() >= 2
-                number.toSafeInt() >= 2 -> true
+                    number.split(".")[0].toIntOrDefault() >= 2
+                number.toIntOrDefault() >= 2 -> true
                 else -> false
             }
         }
@@ -536,7 +536,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             helper.getView<CollapseTextView>(R.id.selling_point).run {
                 setMViewWidth(viewWidth)
                 setCollapseText(item?.selling_point ?: "")
-                visibleOrGone(item?.selling_point.isNullOrBlank().not())
+                setViewVisible(item?.selling_point.isNullOrBlank().not())
             }
             Glide.with(mContext).load(item?.img).centerCrop().placeholder(R.mipmap.default_product).error(R.mipmap.default_product).into(helper.getView<AppCompatImageView>(R.id.product_image_iv))
             helper.getView<AppCompatTextView>(R.id.product_name_tv).run {

@@ -4,10 +4,10 @@ import app.util.FormatUtils
 import app.util.LengthInputFilter
 import app.util.ViewUtils
 import utils.buildDialog
-import utils.gone
+import util.hideView
 import utils.setVisible
 import utils.showRefreshingDialog
-import utils.visible
+import util.showView
 import app.ui.binding.ApDetailBinding
 import app.ui.binding.DialogButtonsBinding2
 import app.ui.binding.ItemGroupBinding

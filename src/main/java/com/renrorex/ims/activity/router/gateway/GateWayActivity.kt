@@ -72,7 +72,7 @@ import app.util.FormatUtils
 import app.util.LengthInputFilter
 import util.createDialog
 import util.createGravityDialog
-import util.setViewGone
+import util.hideView
 import util.setViewVisible
 import util.setVisibleOrGone
 import util.showLoadingPopup
@@ -1238,7 +1238,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
             resetEwebView()
         } else {
             val b = ewebBinding
-            setViewGone(b.groupUrl)
+            hideView(b.groupUrl)
             b.imageEweb.setImageResource(R.mipmap.ic_loading)
             b.tvStatus.setText(R.string.remote_web_dialog_loading)
             val animator = ViewUtils.baseAnim(b.imageEweb, "rotation", 1200, 0f, 360f)

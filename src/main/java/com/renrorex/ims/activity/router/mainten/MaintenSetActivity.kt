@@ -17,7 +17,7 @@ import com.renrorex.ims.widget.ToastUtils
 import optionpicker.OptionSelectAdapter
 import app.util.JsonSerializer
 import app.util.ViewUtils
-import util.parseIntSafe
+import util.parseIntOrDefault
 
 class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
     data class MaintenBean(var type: String, var rule: MaintenBody.RuleBody)
@@ -298,8 +298,8 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
                     // zero-padded 0..23 and 0..59. For example, "03:00" selects index 3 and index
                     // 0. When there is no stored time, the wheels fall back to 03:00, the same
                     // default set above.
-                    mBinding.startDateWheel.setSelection(times?.get(0)?.parseIntSafe(3) ?: 3)
-                    mBinding.endDateWheel.setSelection(times?.get(1)?.parseIntSafe(3) ?: 0)
+                    mBinding.startDateWheel.setSelection(times?.get(0)?.parseIntOrDefault(3) ?: 3)
+                    mBinding.endDateWheel.setSelection(times?.get(1)?.parseIntOrDefault(3) ?: 0)
                     weekGridAdapter.selected = rule.rule.boot_day!!
                 }
             } else {
@@ -356,7 +356,7 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
                         val keyword = mBinding.searchInput.text.toString()
                         // Text that is not a number becomes 0. An empty field is caught first to
                         // show the retry note, while 0 fails the range check below.
-                        minutes = keyword.parseIntSafe(0)
+                        minutes = keyword.parseIntOrDefault(0)
                         if (keyword.isEmpty()) {
                             mBinding.noteView.visibility = View.VISIBLE
                             mBinding.noteView.text = getString(R.string.retry)

@@ -17,7 +17,7 @@ import app.util.ViewUtils
 import util.addInputFilters
 import util.createGravityDialog
 import util.limitInputLength
-import util.parseIntOr
+import util.parseIntOrDefault
 import util.regexAcceptFilter
 import util.securityIndexFromLabel
 import util.securityLabelFromIndex
@@ -245,7 +245,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
                         val password = binding.labelPwd.etText.toString().trim()
                         // A blank or bad port falls back to 1812 for this check only; a blank
                         // field still fails the isBlank branch first.
-                        val port = binding.labelRadiusPort.etText.toString().parseIntOr(1812)
+                        val port = binding.labelRadiusPort.etText.toString().parseIntOrDefault(1812)
                         val ip = binding.labelRadiusIp.etText.toString()
                         val ipSecret = binding.labelRadiusPwd.etText.toString()
 
@@ -435,7 +435,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
         val password = binding.labelPwd.etText.toString().trim()
         // The port is parsed again without the 1812 fallback; a hidden or blank port field gives
         // whatever parseIntOr returns on failure.
-        val port = binding.labelRadiusPort.etText.toString().parseIntOr(onError = { })
+        val port = binding.labelRadiusPort.etText.toString().parseIntOrDefault(onError = { })
         val ip = binding.labelRadiusIp.etText.toString()
         val ipSecret = binding.labelRadiusPwd.etText.toString()
         mSmartInfo.apply {
