@@ -4,6 +4,13 @@ import android.animation.LayoutTransition
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.widget.ImageView
+import android.widget.EditText
+import android.text.style.ForegroundColorSpan
+import android.text.method.PasswordTransformationMethod
+import android.text.method.HideReturnsTransformationMethod
+import android.text.SpannableString
+import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -196,3 +203,47 @@ fun splitVlanList(text: String): List<String> = text.split(",").map { it.trim() 
         if (match == null || match.groupValues[2].isEmpty()) listOf(item)
         else (match.groupValues[1].toInt()..match.groupValues[2].toInt()).map { it.toString() }
     }
+
+fun String.countOccurrences(part: String): Int =
+    if (part.isEmpty()) 0 else windowed(part.length).count { it == part }
+
+fun Collection<*>?.isEmptyCollection(): Boolean = this == null || isEmpty()
+
+fun String?.orDefault(default: String = ""): String = this ?: default
+
+fun parseIntOrZero(text: String?): Int = text.parseIntOrDefault(0)
+
+fun toLongSafely(text: String?): Long = text.parseLongOrDefault(0L)
+
+fun setVisibleOrGone(view: View, visible: Boolean) = view.setViewVisible(visible)
+
+fun Context.dpToFloatPx(dp: Float): Int = dpToPx(this, dp)
+
+/** This many dp in pixels, by the screen's density. */
+val Float.dp2Px: Float
+    get() = this * Resources.getSystem().displayMetrics.density + 0.5f
+
+/** Shows or hides the password in [text] and marks this eye icon selected while it shows. */
+fun ImageView.toggleTextVisibility(text: TextView) {
+    val hidden = text.transformationMethod is PasswordTransformationMethod
+    text.transformationMethod = if (hidden) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
+    isSelected = hidden
+    if (text is EditText) text.setSelection(text.text.length)
+}
+
+/** [text] with every occurrence of each part in the highlight colour. */
+fun highlightMatches(text: String, vararg parts: String, context: Context): CharSequence {
+    val spannable = SpannableString(text)
+    val color = context.resources.getColor(android.R.color.holo_blue_dark, context.theme)
+    for (part in parts) {
+        if (part.isEmpty()) continue
+        var start = text.indexOf(part)
+        while (start >= 0) {
+            spannable.setSpan(ForegroundColorSpan(color), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            start = text.indexOf(part, start + part.length)
+        }
+    }
+    return spannable
+}
+
+fun highlightMatch(text: String, part: String, context: Context): CharSequence = highlightMatches(text, part, context = context)

@@ -68,7 +68,7 @@ import utils.TimeUtils
 import utils.buildDialog
 import utils.getStr
 import util.hideView
-import utils.orDefault
+import util.orDefault
 import utils.toFloatOrDefault
 import util.toIntOrDefault
 import util.showView

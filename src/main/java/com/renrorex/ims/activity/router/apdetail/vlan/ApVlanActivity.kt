@@ -11,7 +11,7 @@ import dialog.DialogCustomView
 import dialog.PopupDialog
 import app.util.DialogFactory
 import app.util.KeyboardWatcher
-import utils.dpToFloatPx
+import util.dpToFloatPx
 import util.hideView
 import util.setViewVisible
 import util.showView
