@@ -24,6 +24,8 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 import dialog.DialogCustomView
 import dialog.PopupDialog
 
@@ -247,3 +249,13 @@ fun highlightMatches(text: String, vararg parts: String, context: Context): Char
 }
 
 fun highlightMatch(text: String, part: String, context: Context): CharSequence = highlightMatches(text, part, context = context)
+
+/** This many dp in pixels by the screen's density, for code that holds no context. */
+fun dpToPxApp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+/** JSON text re-written in compact form; text that is not JSON comes back as it was. */
+fun normalizeJson(json: String): String = try {
+    JsonParser.parseString(json).toString()
+} catch (e: JsonParseException) {
+    json
+}
