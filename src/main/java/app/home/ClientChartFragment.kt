@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.db.LocalDbManager
-import app.log.LogUtil
+import log.Logger
 import app.refresh.RefreshLayout
 import app.ui.binding.DashboardBinding2
 import app.util.DeviceIconUtils
@@ -1663,7 +1663,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
 
     private fun updateGoingOnlineDevices(list: MutableList<RemoteDeviceBean>) {
         for (db in LocalDbManager.getInstance().queryGoingOnline(this)) {
-            LogUtil.d("nori ---------> realm data sn = " + db.sn)
+            Logger.d("nori ---------> realm data sn = " + db.sn)
             // Entries older than six minutes are removed instead of shown
             if (System.currentTimeMillis() - db.timestamp >= 360000L) {
                 LocalDbManager.getInstance().removeGoingOnline(GoingOnlineDB(db.product, db.sn, db.mac))

@@ -30,8 +30,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.haibin.calendarview.Calendar
-import com.renrorex.ims.activity.ralvorio.delayLaunch
-import com.renrorex.ims.activity.ralvorio.onClick
+import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.activity.ralvorio.onQuickClick
 import com.renrorex.ims.activity.ralvorio.viewModels
 import com.renrorex.ims.activity.router.gateway.GateWayActivity
@@ -60,20 +59,20 @@ import databinding.DialogNvrScheduleBinding
 import databinding.DialogNvrTokenBinding
 import databinding.DialogVideoCalendarBinding
 import kotlinx.coroutines.MainScope
-import popup.DialogViewHolder
-import popup.PopupDialog
+import dialog.DialogCustomView
+import dialog.PopupDialog
 import app.util.CommonUtils
 import utils.InputFilterLength
 import utils.SpanBuilder
 import utils.TimeUtils
 import utils.buildDialog
 import utils.getStr
-import utils.gone
-import utils.orDefault
+import util.hideView
+import util.orDefault
 import utils.toFloatOrDefault
-import utils.toIntOrDefault
-import utils.visible
-import utils.visibleOrGone
+import util.toIntOrDefault
+import util.showView
+import util.setViewVisible
 import utils.visibleOrInvisible
 import wechat.WeChatHelper
 import java.math.RoundingMode
@@ -221,14 +220,14 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             if (isReboot) {
                 rebooting = true
                 binding.tvToolReboot.isEnabled = false
-                binding.tvRebootStatus.visible()
+                binding.tvRebootStatus.showView()
             } else if (rebooting && online) {
                 rebooting = false
                 binding.tvToolReboot.isEnabled = true
-                binding.tvRebootStatus.gone()
+                binding.tvRebootStatus.hideView()
                 if (rebootLoadDialog?.isLoading == true) {
                     rebootLoadDialog?.showResult(true, 2131823491)
-                    delayLaunch(lifecycleScope, 2000L) { rebootLoadDialog?.dismissLoading() }
+                    timeFlow(lifecycleScope, 2000L) { rebootLoadDialog?.dismissLoading() }
                 } else {
                     ToastUtils.showSuccess(2131823491)
                 }
@@ -240,14 +239,14 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     if (wholeUpgradeStatus != 2 && bean.status != 2) {
                         upgrading = true
                         binding.btnUpgrade.isEnabled = false
-                        binding.tvUpgradeStatus.visible()
+                        binding.tvUpgradeStatus.showView()
                     } else if (upgrading) {
                         upgrading = false
                         binding.btnUpgrade.isEnabled = true
-                        binding.tvUpgradeStatus.gone()
+                        binding.tvUpgradeStatus.hideView()
                         if (upgradeLoadDialog?.isLoading == true) {
                             upgradeLoadDialog?.showResult(true, 2131822281)
-                            delayLaunch(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
+                            timeFlow(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
                         } else {
                             ToastUtils.showSuccess(2131821472)
                         }
@@ -256,10 +255,10 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 } else if (upgrading) {
                     upgrading = false
                     binding.btnUpgrade.isEnabled = true
-                    binding.tvUpgradeStatus.gone()
+                    binding.tvUpgradeStatus.hideView()
                     if (upgradeLoadDialog?.isLoading == true) {
                         upgradeLoadDialog?.showResult(false, 2131822279)
-                        delayLaunch(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
+                        timeFlow(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
                     } else {
                         ToastUtils.showError(2131821471)
                     }
@@ -267,9 +266,9 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             } else if (upgrading) {
                 upgrading = false
                 binding.btnUpgrade.isEnabled = true
-                binding.tvUpgradeStatus.gone()
+                binding.tvUpgradeStatus.hideView()
                 if (upgradeLoadDialog?.isLoading == true) {
-                    delayLaunch(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
+                    timeFlow(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
                 }
             }
             // Status text priority is rebooting, then upgrading, then online/offline. applyDetail
@@ -353,7 +352,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         viewModel.rebootError.observe(this) { code ->
             rebooting = false
             binding.tvToolReboot.isEnabled = true
-            binding.tvRebootStatus.gone()
+            binding.tvRebootStatus.hideView()
             // Code 15002 gets no failure toast or result here. The loading dialog only closes.
             if (code != null && code == 15002) {
                 if (rebootLoadDialog?.isLoading == true) {
@@ -363,7 +362,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             }
             if (rebootLoadDialog?.isLoading == true) {
                 rebootLoadDialog?.showResult(false, 2131823490)
-                delayLaunch(lifecycleScope, 2000L) { rebootLoadDialog?.dismissLoading() }
+                timeFlow(lifecycleScope, 2000L) { rebootLoadDialog?.dismissLoading() }
                 return@observe
             }
             // Common errors are presumably reported elsewhere, so no second toast is shown for
@@ -411,7 +410,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             val adapter = GateWayActivity.VersionListAdapter(descList)
             rvDesc.layoutManager = LinearLayoutManager(mContext)
             rvDesc.adapter = adapter
-            PopupDialog.newDialog(mContext).setContentHolder(DialogViewHolder(view)).setMargin(
+            PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setMargin(
                 CommonUtils.dp2px(mContext, 24f),
                 0,
                 CommonUtils.dp2px(mContext, 24f),
@@ -422,7 +421,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                         dialog.dismiss()
                         // The short delay lets the first dialog dismiss before the confirm dialog
                         // opens.
-                        delayLaunch(lifecycleScope, 600L) { showUpgradeConfirmDialog() }
+                        timeFlow(lifecycleScope, 600L) { showUpgradeConfirmDialog() }
                         return@setOnClickListener
                     }
                     dialog.dismiss()
@@ -431,12 +430,12 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
         viewModel.upgradeError.observe(this) { code ->
             binding.btnUpgrade.isEnabled = true
-            binding.tvUpgradeStatus.gone()
+            binding.tvUpgradeStatus.hideView()
             upgrading = false
             if (code == null || code != 15002) {
                 if (upgradeLoadDialog?.isLoading == true) {
                     upgradeLoadDialog?.showResult(false, 2131822279)
-                    delayLaunch(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
+                    timeFlow(lifecycleScope, 2000L) { upgradeLoadDialog?.dismissLoading() }
                     return@observe
                 }
                 ToastUtils.showError(2131821471)
@@ -454,7 +453,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             mDiskAdapter.setNewData(list)
             // Scrolls to the start after the new data has been laid out. A direct call right after
             // setNewData could run before layout.
-            delayLaunch(MainScope(), 100L) { binding.rvDisk.scrollToPosition(0) }
+            timeFlow(MainScope(), 100L) { binding.rvDisk.scrollToPosition(0) }
             var totalCapacity = 0
             list.forEach { info ->
                 if (info.disk_status != CameraStoreInfo.DiskState.STATE_UNINSTALL.ordinal) {
@@ -538,9 +537,9 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     mRotateAnima.cancel()
                     // An empty token means the fetch failed. The link and copy controls hide and
                     // the state text shows the failure message.
-                    groupLink.visibleOrGone(token.isNotEmpty())
-                    btnWechat.visibleOrGone(false)
-                    btnCopy.visibleOrGone(token.isNotEmpty())
+                    groupLink.setViewVisible(token.isNotEmpty())
+                    btnWechat.setViewVisible(false)
+                    btnCopy.setViewVisible(token.isNotEmpty())
                     ivLoading.apply {
                         visibleOrInvisible(token.isNotEmpty())
                         setImageResource(if (token.isNotEmpty()) 2131624151 else 2131624680)
@@ -548,7 +547,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     }
                     tvState.apply {
                         text = getString(if (token.isNotEmpty()) 2131822464 else 2131822463)
-                        visibleOrGone(token.isEmpty())
+                        setViewVisible(token.isEmpty())
                     }
                     tvToken.text = getString(2131822428) + "[" + token + "]"
                 }
@@ -849,7 +848,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         viewModel.setModule("nvr_time_restart")
         // The token request waits 2000 ms after the dialog opens. The loading spinner runs until
         // the token observer cancels it.
-        delayLaunch(lifecycleScope, 2000L) {
+        timeFlow(lifecycleScope, 2000L) {
             viewModel.getToken()
         }
 
@@ -864,7 +863,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         view.findViewById<Button>(2131296481).setText(2131823556)
         view.findViewById<Button>(2131296468).setText(2131820572)
 
-        PopupDialog.newDialog(mContext).setContentHolder(DialogViewHolder(view)).setCancelable(false)
+        PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setCancelable(false)
             .setGravity(Gravity.CENTER).setMargin(
                 CommonUtils.dp2px(mContext, 24f),
                 0,
@@ -883,7 +882,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     viewModel.upgrade(mutableListOf(bean))
                     // Refreshes shortly after the request so the polling state picks up the
                     // upgrade status.
-                    delayLaunch(lifecycleScope, 600L) { viewModel.refresh() }
+                    timeFlow(lifecycleScope, 600L) { viewModel.refresh() }
                     return@setOnClickListener
                 }
                 dialog.dismiss()
@@ -901,7 +900,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         view.findViewById<TextView>(2131300255).setText(2131823543)
         view.findViewById<TextView>(2131300246).setText(2131821422)
 
-        PopupDialog.newDialog(mContext).setContentHolder(DialogViewHolder(view)).setCancelable(false)
+        PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setCancelable(false)
             .setGravity(Gravity.CENTER).setMargin(
                 CommonUtils.dp2px(mContext, 24f),
                 0,
@@ -1043,7 +1042,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         ipStatic  = (detail?.ip_set_status ?: 0) == 1
 
         binding.tvStatusTip.apply {
-            visibleOrGone(
+            setViewVisible(
                 (firmwareLocked  ||
                 !online          || managedMode || hasPermission ||ipStatic)
                 && !rebooting && !upgrading )
@@ -1162,8 +1161,8 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             )
 
 
-            poePowerLayout.visibleOrGone(poeSupported)
-            layoutPort.visibleOrGone(poeSupported)
+            poePowerLayout.setViewVisible(poeSupported)
+            layoutPort.setViewVisible(poeSupported)
         }
 
     }
@@ -1234,7 +1233,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
     private fun setMoreExpanded(expanded: Boolean) {
         moreExpanded = expanded
         binding.apply {
-            groupMore.visibleOrGone(expanded)
+            groupMore.setViewVisible(expanded)
             tvMore.text = getString(if (expanded) 2131823506 else 2131822115)
             tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (expanded) 2131624562 else 2131624141, 0)
         }
@@ -1299,8 +1298,8 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             // bar disagree.
             val configurable = online && !hasPermission && !managedMode && !firmwareLocked && !rebooting && !upgrading && !ipStatic
 
-            tvPortTip.visibleOrGone(selectedPorts.isEmpty())
-            rlPortLanSet.visibleOrGone(selectedPorts.isNotEmpty())
+            tvPortTip.setViewVisible(selectedPorts.isEmpty())
+            rlPortLanSet.setViewVisible(selectedPorts.isNotEmpty())
 
             if (selectedPorts.isNotEmpty() && portList.isNotEmpty()) {
                 // The list is sorted so selectedPorts[0] is the lowest selected index. The mark
@@ -1360,7 +1359,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
                 layoutPoeStatus.visibility = if (rebootStatus != 0) View.VISIBLE else View.GONE
                 lottieReboot.run {
-                    visibleOrGone(rebootStatus == 1)
+                    setViewVisible(rebootStatus == 1)
                     if (rebootStatus == 1) t() else j()
                 }
                 imageRebootSuccess.visibility = if (rebootStatus == 2) View.VISIBLE else View.GONE

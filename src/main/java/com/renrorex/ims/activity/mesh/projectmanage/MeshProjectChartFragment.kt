@@ -85,7 +85,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.max
-import logging.LogUtils
+import log.Logger
 import util.ScreenUtils
 
 class MeshProjectChartFragment : Fragment() {
@@ -1408,7 +1408,7 @@ class MeshProjectChartFragment : Fragment() {
 
         val linkType: NetworkHelper.LinkType = NetworkHelper.getInstance().getLinkType()
 
-        LogUtils.log(linkType.toString() + "linkkkkkkkk" + mode);
+        Logger.log(linkType.toString() + "linkkkkkkkk" + mode);
 
         // A cloud link with mode 0, or a local link with mode 1, shows the first three charts.
         // Every other case shows slots 0, 2 and 3. Only slots 0 to 3 are ever enabled here.

@@ -1,0 +1,261 @@
+package util
+
+import android.animation.LayoutTransition
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.widget.ImageView
+import android.widget.EditText
+import android.text.style.ForegroundColorSpan
+import android.text.method.PasswordTransformationMethod
+import android.text.method.HideReturnsTransformationMethod
+import android.text.SpannableString
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Handler
+import android.os.Looper
+import android.text.InputFilter
+import android.text.Spanned
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
+import dialog.DialogCustomView
+import dialog.PopupDialog
+
+/** VISIBLE when true, else GONE. */
+fun View.setViewVisible(visible: Boolean = true) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** INVISIBLE when true (keeps its space), else VISIBLE. */
+fun View.setViewInvisible(invisible: Boolean = true) {
+    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+}
+
+fun View.showView() {
+    visibility = View.VISIBLE
+}
+
+fun View.hideView() {
+    visibility = View.GONE
+}
+
+fun showView(vararg views: View) = views.forEach { it.showView() }
+
+fun hideView(vararg views: View) = views.forEach { it.hideView() }
+
+fun dpToPx(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+/** Sets the margins in pixels; the view must sit in a layout with margins. */
+@JvmName("setMarginsPxOf")
+fun View.setMarginsPx(left: Float, top: Float, right: Float, bottom: Float) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.setMargins(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
+    layoutParams = params
+}
+
+fun setMarginsPx(view: View, left: Float, top: Float, right: Float, bottom: Float) =
+    view.setMarginsPx(left, top, right, bottom)
+
+/**
+ * A dialog without title or frame whose content, built by [content] for the dialog, sits at
+ * [gravity] of the window across its whole width. It is not shown yet.
+ */
+fun createGravityDialog(context: Context, gravity: Int, content: (Dialog) -> View): Dialog {
+    val dialog = Dialog(context)
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    dialog.setContentView(content(dialog))
+    dialog.window?.apply {
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setGravity(gravity)
+        setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+    return dialog
+}
+
+@JvmName("createGravityDialogIn")
+fun Context.createGravityDialog(gravity: Int, content: (Dialog) -> View): Dialog =
+    createGravityDialog(this, gravity, content)
+
+fun createBottomDialog(context: Context, content: (Dialog) -> View): Dialog =
+    createGravityDialog(context, Gravity.BOTTOM, content)
+
+@JvmName("createBottomDialogIn")
+fun Context.createBottomDialog(content: (Dialog) -> View): Dialog = createBottomDialog(this, content)
+
+/** Shows a centred, uncancelable busy popup and takes it away after [millis]. */
+fun showCenterDialogFor(context: Context, millis: Long): PopupDialog {
+    val popup = PopupDialog.newDialog(context)
+        .setContentHolder(DialogCustomView(ProgressBar(context)))
+        .setGravity(Gravity.CENTER)
+        .setCancelable(false)
+        .create()
+    popup.show()
+    Handler(Looper.getMainLooper()).postDelayed({ if (popup.isShowing) popup.dismiss() }, millis)
+    return popup
+}
+
+@JvmName("showCenterDialogIn")
+fun Context.showCenterDialogFor(millis: Long): PopupDialog = showCenterDialogFor(this, millis)
+
+/** Adds the filters after those the view already has. */
+fun TextView.addInputFilters(vararg added: InputFilter) {
+    filters = filters + added
+}
+
+fun TextView.limitInputLength(max: Int) = addInputFilters(InputFilter.LengthFilter(max))
+
+/** A filter that drops every part of the typed text that matches this pattern. */
+@JvmName("regexAcceptFilterOf")
+fun String.regexAcceptFilter(): InputFilter {
+    val regex = Regex(this)
+    return InputFilter { source: CharSequence, _: Int, _: Int, _: Spanned, _: Int, _: Int ->
+        val kept = regex.replace(source, "")
+        if (kept.length == source.length) null else kept
+    }
+}
+
+/** A filter that refuses typed text unless the whole of it matches this pattern. */
+@JvmName("regexRejectFilterOf")
+fun String.regexRejectFilter(): InputFilter {
+    val regex = Regex(this)
+    return InputFilter { source: CharSequence, _: Int, _: Int, _: Spanned, _: Int, _: Int ->
+        if (source.isEmpty() || regex.matches(source)) null else ""
+    }
+}
+
+fun regexRejectFilter(pattern: String): InputFilter = pattern.regexRejectFilter()
+
+fun regexAcceptFilter(pattern: String): InputFilter = pattern.regexAcceptFilter()
+
+@JvmName("defaultIfEmptyOf")
+fun String?.defaultIfEmpty(default: String): String = if (isNullOrEmpty()) default else this
+
+fun defaultIfEmpty(value: String?, default: String): String = value.defaultIfEmpty(default)
+
+/** The number in the text, or [default] when there is none; [onError] hears why. */
+@JvmOverloads
+fun String?.parseIntOrDefault(default: Int = 0, onError: ((Throwable) -> Unit)? = null): Int = try {
+    this!!.trim().toInt()
+} catch (e: RuntimeException) {
+    onError?.invoke(e)
+    default
+}
+
+@JvmOverloads
+fun String?.parseLongOrDefault(default: Long = 0L, onError: ((Throwable) -> Unit)? = null): Long = try {
+    this!!.trim().toLong()
+} catch (e: RuntimeException) {
+    onError?.invoke(e)
+    default
+}
+
+fun String?.toIntOrDefault(default: Int = 0): Int = parseIntOrDefault(default)
+
+/** Rounds the corners of the view's shape background: top-left, top-right, bottom-right, bottom-left. */
+fun setCornerRadius(view: View, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+    val shape = view.background?.mutate() as? GradientDrawable ?: GradientDrawable().also { view.background = it }
+    shape.cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+}
+
+/** Animates the group's children as they come, go and resize, each change taking [duration] ms. */
+fun animateLayoutChange(group: ViewGroup, duration: Long) {
+    group.layoutTransition = LayoutTransition().apply {
+        enableTransitionType(LayoutTransition.CHANGING)
+        setDuration(duration)
+    }
+}
+
+/** Lays this view over the whole content of [activity], leaving any earlier parent. */
+@JvmName("attachToActivityOf")
+fun View.attachToActivity(activity: Activity) {
+    (parent as? ViewGroup)?.removeView(this)
+    activity.findViewById<ViewGroup>(android.R.id.content)
+        .addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+}
+
+fun attachToActivity(view: View, activity: Activity) = view.attachToActivity(activity)
+
+private val VLAN_ITEM = Regex("^(\\d{1,4})(?:-(\\d{1,4}))?$")
+
+/**
+ * A VLAN list is ids 1-4094 or ranges "low-high" of them, split by commas, e.g. "1,10-20,4094".
+ */
+fun isValidVlanList(text: String): Boolean {
+    if (text.isEmpty()) return false
+    return text.split(",").all { item ->
+        val match = VLAN_ITEM.matchEntire(item.trim()) ?: return@all false
+        val low = match.groupValues[1].toInt()
+        val high = match.groupValues[2].ifEmpty { match.groupValues[1] }.toInt()
+        low in 1..4094 && high in low..4094
+    }
+}
+
+/** Every VLAN id a valid list names, ranges spelt out, e.g. "1,3-5" gives 1, 3, 4, 5. */
+fun splitVlanList(text: String): List<String> = text.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+    .flatMap { item ->
+        val match = VLAN_ITEM.matchEntire(item)
+        if (match == null || match.groupValues[2].isEmpty()) listOf(item)
+        else (match.groupValues[1].toInt()..match.groupValues[2].toInt()).map { it.toString() }
+    }
+
+fun String.countOccurrences(part: String): Int =
+    if (part.isEmpty()) 0 else windowed(part.length).count { it == part }
+
+fun Collection<*>?.isEmptyCollection(): Boolean = this == null || isEmpty()
+
+fun String?.orDefault(default: String = ""): String = this ?: default
+
+fun parseIntOrZero(text: String?): Int = text.parseIntOrDefault(0)
+
+fun toLongSafely(text: String?): Long = text.parseLongOrDefault(0L)
+
+fun setVisibleOrGone(view: View, visible: Boolean) = view.setViewVisible(visible)
+
+fun Context.dpToFloatPx(dp: Float): Int = dpToPx(this, dp)
+
+/** This many dp in pixels, by the screen's density. */
+val Float.dp2Px: Float
+    get() = this * Resources.getSystem().displayMetrics.density + 0.5f
+
+/** Shows or hides the password in [text] and marks this eye icon selected while it shows. */
+fun ImageView.toggleTextVisibility(text: TextView) {
+    val hidden = text.transformationMethod is PasswordTransformationMethod
+    text.transformationMethod = if (hidden) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
+    isSelected = hidden
+    if (text is EditText) text.setSelection(text.text.length)
+}
+
+/** [text] with every occurrence of each part in the highlight colour. */
+fun highlightMatches(text: String, vararg parts: String, context: Context): CharSequence {
+    val spannable = SpannableString(text)
+    val color = context.resources.getColor(android.R.color.holo_blue_dark, context.theme)
+    for (part in parts) {
+        if (part.isEmpty()) continue
+        var start = text.indexOf(part)
+        while (start >= 0) {
+            spannable.setSpan(ForegroundColorSpan(color), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            start = text.indexOf(part, start + part.length)
+        }
+    }
+    return spannable
+}
+
+fun highlightMatch(text: String, part: String, context: Context): CharSequence = highlightMatches(text, part, context = context)
+
+/** This many dp in pixels by the screen's density, for code that holds no context. */
+fun dpToPxApp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+/** JSON text re-written in compact form; text that is not JSON comes back as it was. */
+fun normalizeJson(json: String): String = try {
+    JsonParser.parseString(json).toString()
+} catch (e: JsonParseException) {
+    json
+}
