@@ -46,8 +46,8 @@ class BridgeDetailPresenter(iBridge: BridgeDetailView) : BasePresenter<BridgeDet
     private fun startPolling() {
         //开启轮询
         Observable.timer(2000, TimeUnit.MILLISECONDS)
-            .subscribeOn(u7.a_2.b())
-            .observeOn(j7.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     // Disposes any pending timer first, so only one poll cycle is scheduled at a
@@ -62,7 +62,7 @@ class BridgeDetailPresenter(iBridge: BridgeDetailView) : BasePresenter<BridgeDet
                     //页面展示的时候，才做请求。
                     if (resumed) {
                         fetchSupportFun()
-                        timeFlow(W7.H_2.a(W7.T_2.b().plus(W7.m0_2.b(null, 1, null))), 1000) {
+                        timeFlow(CoroutineScope(Dispatchers.Main.plus(SupervisorJob())), 1000) {
                             getMaintainInfo()
                         }
                         getDeviceInfo()

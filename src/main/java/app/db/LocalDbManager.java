@@ -99,7 +99,7 @@ public class LocalDbManager {
      */
     private void initRealm() {
         if (realm == null) {
-            realm = Realm.I0();
+            realm = Realm.getDefaultInstance();
         }
     }
 
@@ -108,31 +108,31 @@ public class LocalDbManager {
      * written, so the new row is never caught by that match.
      */
     public void saveIpRecord(ConnectRecord connectRecord) {
-        realm.E0(realm -> {
-            RealmResults<ConnectRecord> records = realm.S0(ConnectRecord.class).g("ip", connectRecord.getIp()).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<ConnectRecord> records = realm.where(ConnectRecord.class).equalTo("ip", connectRecord.getIp()).findAll();
             if (records != null) {
-                records.b();
+                records.deleteAllFromRealm();
             }
-            realm.w0(connectRecord);
+            realm.copyToRealmOrUpdate(connectRecord);
             // Rows are ordered newest testTime first so that the count of 32 is applied to the
             // most recent records.
-            RealmResults<ConnectRecord> connectRecords = realm.S0(ConnectRecord.class).s("testTime", Sort.DESCENDING).i();
+            RealmResults<ConnectRecord> connectRecords = realm.where(ConnectRecord.class).sort("testTime", Sort.DESCENDING).findAll();
             if (connectRecords.size() > 32) {
-                connectRecords.c(32);
+                connectRecords.deleteFromRealm(32);
             }
         });
 
     }
 
     public RealmResults<ConnectRecord> queryAddressRecordsSorted() {
-        return realm.S0(ConnectRecord.class).s("testTime", Sort.DESCENDING).i();
+        return realm.where(ConnectRecord.class).sort("testTime", Sort.DESCENDING).findAll();
     }
 
     public void deleteAllAddressRecords() {
-        realm.E0(realm -> {
-            RealmResults<ConnectRecord> records = realm.S0(ConnectRecord.class).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<ConnectRecord> records = realm.where(ConnectRecord.class).findAll();
             if (records != null) {
-                records.b();
+                records.deleteAllFromRealm();
             }
         });
     }
@@ -142,43 +142,43 @@ public class LocalDbManager {
      * testTime.
      */
     public void saveTimedRecord(PingRecord pingRecord) {
-        realm.D0(realm -> {
-            RealmResults<PingRecord> pingRecords = realm.S0(PingRecord.class).g("ip", pingRecord.getIp()).i();
+        realm.executeTransaction(realm -> {
+            RealmResults<PingRecord> pingRecords = realm.where(PingRecord.class).equalTo("ip", pingRecord.getIp()).findAll();
             if (pingRecords != null) {
-                pingRecords.b();
+                pingRecords.deleteAllFromRealm();
             }
             // A row already stored under the same testTime is copied out, given the new ip and
             // written back as a fresh copy, and then the original row is removed.
-            PingRecord pingRecord1 = realm.S0(PingRecord.class).f("testTime", pingRecord.getTestTime()).k();
+            PingRecord pingRecord1 = realm.where(PingRecord.class).equalTo("testTime", pingRecord.getTestTime()).findFirst();
             if (pingRecord1 == null) {
-                realm.w0(pingRecord);
+                realm.copyToRealmOrUpdate(pingRecord);
             } else {
-                PingRecord copy = realm.s0(pingRecord1);
+                PingRecord copy = realm.copyFromRealm(pingRecord1);
                 copy.setIp(pingRecord.getIp());
-                realm.w0(copy);
+                realm.copyToRealmOrUpdate(copy);
                 pingRecord1.deleteFromRealm();
             }
             // The limit here is 29 rows, not the 32 used for connect records.
-            RealmResults<PingRecord> pingRecords1 = realm.S0(PingRecord.class).s("testTime", Sort.DESCENDING).i();
+            RealmResults<PingRecord> pingRecords1 = realm.where(PingRecord.class).sort("testTime", Sort.DESCENDING).findAll();
             if (pingRecords1.size() > 29) {
-                pingRecords1.c(29);
+                pingRecords1.deleteFromRealm(29);
             }
         });
     }
 
     public RealmResults<PingRecord> queryTimedRecords(RealmChangeListener<RealmResults<PingRecord>> listener) {
-        RealmResults<PingRecord> records = realm.S0(PingRecord.class).s("testTime", Sort.DESCENDING).i();
+        RealmResults<PingRecord> records = realm.where(PingRecord.class).sort("testTime", Sort.DESCENDING).findAll();
         if (records != null) {
-            records.g(listener);
+            records.addChangeListener(listener);
         }
         return records;
     }
 
     public void deleteTimedRecordByIp(final String ip) {
-        realm.D0(realm -> {
-            RealmResults<PingRecord> pingRecords = realm.S0(PingRecord.class).g("ip", ip).i();
+        realm.executeTransaction(realm -> {
+            RealmResults<PingRecord> pingRecords = realm.where(PingRecord.class).equalTo("ip", ip).findAll();
             if (pingRecords != null) {
-                pingRecords.b();
+                pingRecords.deleteAllFromRealm();
             }
         });
     }
@@ -187,23 +187,23 @@ public class LocalDbManager {
      * Uses the same per-ip and per-testTime steps as saveTimedRecord, with the same limit of 29.
      */
     public void saveRoamingCustomAddress(RoamingCustomAddress roamingCustomAddress) {
-        realm.E0(realm -> {
-            RealmResults<RoamingCustomAddress> results = realm.S0(RoamingCustomAddress.class).g("ip", roamingCustomAddress.getIp()).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<RoamingCustomAddress> results = realm.where(RoamingCustomAddress.class).equalTo("ip", roamingCustomAddress.getIp()).findAll();
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
-            RoamingCustomAddress roamingCustomAddressFind = realm.S0(RoamingCustomAddress.class).f("testTime", roamingCustomAddress.getTestTime()).k();
+            RoamingCustomAddress roamingCustomAddressFind = realm.where(RoamingCustomAddress.class).equalTo("testTime", roamingCustomAddress.getTestTime()).findFirst();
             if (roamingCustomAddressFind == null) {
-                realm.w0(roamingCustomAddress);
+                realm.copyToRealmOrUpdate(roamingCustomAddress);
             } else {
-                RoamingCustomAddress copyToRealm = realm.s0(roamingCustomAddressFind);
+                RoamingCustomAddress copyToRealm = realm.copyFromRealm(roamingCustomAddressFind);
                 copyToRealm.setIp(roamingCustomAddress.getIp());
-                realm.w0(copyToRealm);
+                realm.copyToRealmOrUpdate(copyToRealm);
                 roamingCustomAddressFind.deleteFromRealm();
             }
-            RealmResults<RoamingCustomAddress> results1 = realm.S0(RoamingCustomAddress.class).s("testTime", Sort.DESCENDING).i();
+            RealmResults<RoamingCustomAddress> results1 = realm.where(RoamingCustomAddress.class).sort("testTime", Sort.DESCENDING).findAll();
             if (results1.size() > 29) {
-                results1.c(29);
+                results1.deleteFromRealm(29);
             }
         });
     }
@@ -213,18 +213,18 @@ public class LocalDbManager {
      * Unlike the other queries, this one ends in j() rather than i().
      */
     public RealmResults<RoamingCustomAddress> queryRoamingCustomAddressesAsync(RealmChangeListener<RealmResults<RoamingCustomAddress>> listener) {
-        RealmResults<RoamingCustomAddress> results = realm.S0(RoamingCustomAddress.class).s("testTime", Sort.DESCENDING).j();
+        RealmResults<RoamingCustomAddress> results = realm.where(RoamingCustomAddress.class).sort("testTime", Sort.DESCENDING).findAllAsync();
         if (results != null) {
-            results.g(listener);
+            results.addChangeListener(listener);
         }
         return results;
     }
 
     public void deleteRoamingCustomAddressByIp(final String ip) {
-        realm.E0(realm -> {
-            RealmResults<RoamingCustomAddress> results = realm.S0(RoamingCustomAddress.class).g("ip", ip).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<RoamingCustomAddress> results = realm.where(RoamingCustomAddress.class).equalTo("ip", ip).findAll();
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -235,25 +235,25 @@ public class LocalDbManager {
      * The listener is attached to the sorted result, not to the unsorted query it came from.
      */
     public RealmResults<ProjectBean> queryProjectsSorted(RealmChangeListener<RealmResults<ProjectBean>> listener) {
-        RealmResults<ProjectBean> projects = realm.S0(ProjectBean.class).i();
+        RealmResults<ProjectBean> projects = realm.where(ProjectBean.class).findAll();
 
         if (projects != null) {
-            RealmResults<ProjectBean> projectBeans = projects.f(
+            RealmResults<ProjectBean> projectBeans = projects.sort(
                     new String[]{"status", "id"},
                     new Sort[]{Sort.DESCENDING, Sort.DESCENDING}
             );
             projects = projectBeans;
-            projects.g(listener);
+            projects.addChangeListener(listener);
         }
 
         return projects;
     }
 
     public void deleteAllAccessDurations() {
-        realm.E0(realm -> {
-            RealmResults<AccessDurationInfo> results = realm.S0(AccessDurationInfo.class).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<AccessDurationInfo> results = realm.where(AccessDurationInfo.class).findAll();
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -262,19 +262,19 @@ public class LocalDbManager {
      * The listener is optional here; a null listener is simply not attached.
      */
     public RealmResults<AccessDurationInfo> queryAccessDurations(RealmChangeListener<RealmResults<AccessDurationInfo>> listener) {
-        RealmResults<AccessDurationInfo> results = realm.S0(AccessDurationInfo.class).i();
+        RealmResults<AccessDurationInfo> results = realm.where(AccessDurationInfo.class).findAll();
         if (results != null && listener != null) {
-            results.g(listener);
+            results.addChangeListener(listener);
         }
         return results;
     }
 
     public AccessDurationInfo getAccessDuration(long time) {
-        return realm.S0(AccessDurationInfo.class).f("start_time", time).k();
+        return realm.where(AccessDurationInfo.class).equalTo("start_time", time).findFirst();
     }
 
     public void saveAccessDuration(final AccessDurationInfo durationInfo) {
-        realm.D0(realm -> realm.w0(durationInfo));
+        realm.executeTransaction(realm -> realm.copyToRealmOrUpdate(durationInfo));
     }
 
     /**
@@ -282,40 +282,40 @@ public class LocalDbManager {
      * array make no difference.
      */
     public void deleteAccessDurations(final Long[] time) {
-        realm.E0(realm -> {
-            RealmResults<AccessDurationInfo> durationInfos = realm.S0(AccessDurationInfo.class).o("start_time", time).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<AccessDurationInfo> durationInfos = realm.where(AccessDurationInfo.class).in("start_time", time).findAll();
             if (durationInfos != null) {
-                durationInfos.b();
+                durationInfos.deleteAllFromRealm();
             }
         });
     }
 
     public void saveStartupInfo(final StartupInfo startupInfo) {
-        realm.D0(realm -> realm.w0(startupInfo));
+        realm.executeTransaction(realm -> realm.copyToRealmOrUpdate(startupInfo));
     }
 
     public RealmResults<StartupInfo> queryStartupInfos(RealmChangeListener<RealmResults<StartupInfo>> listener) {
-        RealmResults<StartupInfo> results = realm.S0(StartupInfo.class).i();
+        RealmResults<StartupInfo> results = realm.where(StartupInfo.class).findAll();
         if (results != null && listener != null) {
-            results.g(listener);
+            results.addChangeListener(listener);
         }
         return results;
     }
 
     public void deleteAllStartupInfos() {
-        realm.E0(realm -> {
-            RealmResults<StartupInfo> results = realm.S0(StartupInfo.class).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<StartupInfo> results = realm.where(StartupInfo.class).findAll();
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
     }
 
     public void deleteStartupInfosByStartTimes(final Long[] startTimes) {
-        realm.E0(realm -> {
-            RealmResults<StartupInfo> results = realm.S0(StartupInfo.class).o("start_time", startTimes).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<StartupInfo> results = realm.where(StartupInfo.class).in("start_time", startTimes).findAll();
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -325,28 +325,28 @@ public class LocalDbManager {
      * given list is written in the same block.
      */
     public void saveDevIcons(final List<DevIconBody> bodies) {
-        realm.E0(realm -> {
-            RealmResults<DevIconBody> results = realm.S0(DevIconBody.class).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<DevIconBody> results = realm.where(DevIconBody.class).findAll();
             if (results != null)
-                results.b();
-            realm.x0(bodies);
+                results.deleteAllFromRealm();
+            realm.copyToRealmOrUpdate(bodies);
         });
     }
 
     public RealmResults<DevIconBody> getDevIcons() {
-        return realm.S0(DevIconBody.class).i();
+        return realm.where(DevIconBody.class).findAll();
     }
 
     public void saveDataCenter(DataCenterBean dataCenterBean) {
-        realm.D0(realm -> realm.w0(dataCenterBean));
+        realm.executeTransaction(realm -> realm.copyToRealmOrUpdate(dataCenterBean));
     }
 
     public DataCenterBean getDataCenter() {
-        return realm.S0(DataCenterBean.class).k();
+        return realm.where(DataCenterBean.class).findFirst();
     }
 
     public DataCenterBean getDataCenterAsync(RealmChangeListener<DataCenterBean> listener) {
-        DataCenterBean dataCenterBean = realm.S0(DataCenterBean.class).l();
+        DataCenterBean dataCenterBean = realm.where(DataCenterBean.class).findFirstAsync();
         if (dataCenterBean != null) {
             dataCenterBean.addChangeListener(listener);
 
@@ -360,42 +360,42 @@ public class LocalDbManager {
      * after the write.
      */
     public void saveTelnetConnectParams(final TelnetConnectParams telnetConnectParams) {
-        realm.E0(realm -> {
-            realm.w0(telnetConnectParams);
-            RealmResults<TelnetConnectParams> results = realm.S0(TelnetConnectParams.class).s("testTime", Sort.DESCENDING).i();
+        realm.executeTransactionAsync(realm -> {
+            realm.copyToRealmOrUpdate(telnetConnectParams);
+            RealmResults<TelnetConnectParams> results = realm.where(TelnetConnectParams.class).sort("testTime", Sort.DESCENDING).findAll();
             if (results.size() > 32) {
-                results.c(32);
+                results.deleteFromRealm(32);
             }
         });
     }
 
     public RealmResults<TelnetConnectParams> queryTelnetConnectParams() {
-        return realm.S0(TelnetConnectParams.class).s("testTime", Sort.DESCENDING).i();
+        return realm.where(TelnetConnectParams.class).sort("testTime", Sort.DESCENDING).findAll();
     }
 
 
     public void deleteTelnetConnectParamsByPrimaryKey(String ip, int port) {
         String primary = ip + port;
-        realm.E0(realm -> {
-            RealmResults<TelnetConnectParams> temp = realm.S0(TelnetConnectParams.class).g("primaryKey", primary).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<TelnetConnectParams> temp = realm.where(TelnetConnectParams.class).equalTo("primaryKey", primary).findAll();
             if (temp != null) {
-                temp.b();
+                temp.deleteAllFromRealm();
             }
         });
     }
 
     public void saveSshConnected(final SSHConnectedDB sshConnectedDB) {
-        realm.E0(realm -> {
-            realm.w0(sshConnectedDB);
-            RealmResults<SSHConnectedDB> results = realm.S0(SSHConnectedDB.class).s("testTime", Sort.DESCENDING).i();
+        realm.executeTransactionAsync(realm -> {
+            realm.copyToRealmOrUpdate(sshConnectedDB);
+            RealmResults<SSHConnectedDB> results = realm.where(SSHConnectedDB.class).sort("testTime", Sort.DESCENDING).findAll();
             if (results.size() > 32) {
-                results.c(32);
+                results.deleteFromRealm(32);
             }
         });
     }
 
     public RealmResults<SSHConnectedDB> querySshConnected() {
-        return realm.S0(SSHConnectedDB.class).s("testTime", Sort.DESCENDING).i();
+        return realm.where(SSHConnectedDB.class).sort("testTime", Sort.DESCENDING).findAll();
     }
 
     /**
@@ -404,34 +404,34 @@ public class LocalDbManager {
      */
     public void deleteSshConnectedByPrimaryKey(String ip, int port) {
         String primary = ip + port;
-        realm.E0(realm -> {
-            RealmResults<SSHConnectedDB> temp = realm.S0(SSHConnectedDB.class).g("primaryKey", primary).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<SSHConnectedDB> temp = realm.where(SSHConnectedDB.class).equalTo("primaryKey", primary).findAll();
             if (temp != null) {
-                temp.b();
+                temp.deleteAllFromRealm();
             }
         });
     }
 
 
     public void saveAddressRecord(TracertRecord tracertRecord) {
-        realm.E0(realm -> {
-            realm.w0(tracertRecord);
-            RealmResults<TracertRecord> results = realm.S0(TracertRecord.class).s("testTime", Sort.DESCENDING).i();
+        realm.executeTransactionAsync(realm -> {
+            realm.copyToRealmOrUpdate(tracertRecord);
+            RealmResults<TracertRecord> results = realm.where(TracertRecord.class).sort("testTime", Sort.DESCENDING).findAll();
             if (results.size() > 32) {
-                results.c(32);
+                results.deleteFromRealm(32);
             }
         });
     }
 
     public RealmResults<TracertRecord> queryAddressRecords() {
-        return realm.S0(TracertRecord.class).s("testTime", Sort.DESCENDING).i();
+        return realm.where(TracertRecord.class).sort("testTime", Sort.DESCENDING).findAll();
     }
 
     public void deleteAddressRecordByIp(String ip) {
-        realm.E0(realm -> {
-            RealmResults<TracertRecord> temp = realm.S0(TracertRecord.class).g("ip", ip).i();
+        realm.executeTransactionAsync(realm -> {
+            RealmResults<TracertRecord> temp = realm.where(TracertRecord.class).equalTo("ip", ip).findAll();
             if (temp != null) {
-                temp.b();
+                temp.deleteAllFromRealm();
             }
         });
     }
@@ -444,13 +444,13 @@ public class LocalDbManager {
             return;
         }
 
-        realm.D0(realm -> realm.x0(goingOnline));
+        realm.executeTransaction(realm -> realm.copyToRealmOrUpdate(goingOnline));
     }
 
     public RealmResults<GoingOnlineDB> queryGoingOnline(RealmChangeListener<RealmResults<GoingOnlineDB>> listener) {
-        RealmResults<GoingOnlineDB> temp = realm.S0(GoingOnlineDB.class).i();
+        RealmResults<GoingOnlineDB> temp = realm.where(GoingOnlineDB.class).findAll();
         if (temp != null) {
-            temp.g(listener);
+            temp.addChangeListener(listener);
         }
 
         return temp;
@@ -461,9 +461,9 @@ public class LocalDbManager {
      * project is stored there at the time of the call.
      */
     public RealmResults<GoingOnlineDB> queryGoingOnlineByProductLib(RealmChangeListener<RealmResults<GoingOnlineDB>> listener) {
-        RealmResults<GoingOnlineDB> temp = realm.S0(GoingOnlineDB.class).e("projectId", PrefsStore.getProjectId()).i();
+        RealmResults<GoingOnlineDB> temp = realm.where(GoingOnlineDB.class).equalTo("projectId", PrefsStore.getProjectId()).findAll();
         if (temp != null && listener != null) {
-            temp.g(listener);
+            temp.addChangeListener(listener);
         }
 
         return temp;
@@ -471,9 +471,9 @@ public class LocalDbManager {
 
 
     public RealmResults<GoingOnlineDB> queryGoingOnlineByProjectId(int projectId, RealmChangeListener<RealmResults<GoingOnlineDB>> listener) {
-        RealmResults<GoingOnlineDB> temp = realm.S0(GoingOnlineDB.class).e("projectId", projectId).i();
+        RealmResults<GoingOnlineDB> temp = realm.where(GoingOnlineDB.class).equalTo("projectId", projectId).findAll();
         if (temp != null && listener != null) {
-            temp.g(listener);
+            temp.addChangeListener(listener);
         }
 
         return temp;
@@ -487,15 +487,15 @@ public class LocalDbManager {
         try {
             synchronized (LocalDbManager.class) {
                 Logger.debug("kami ------------> start Delete sn = " + goingOnlineDB.getSn());
-                realm.E0(realm -> {
-                    RealmResults<GoingOnlineDB> resultsList = realm.S0(GoingOnlineDB.class).g("sn", goingOnlineDB.getSn()).i();
+                realm.executeTransactionAsync(realm -> {
+                    RealmResults<GoingOnlineDB> resultsList = realm.where(GoingOnlineDB.class).equalTo("sn", goingOnlineDB.getSn()).findAll();
 
                     // Each of these checks ends the block early without touching the rows, so only
                     // a non-empty result reaches b().
                     if (resultsList == null) {
                         return;
                     }
-                    if (!resultsList.e()) {
+                    if (!resultsList.isLoaded()) {
                         return;
                     }
 
@@ -503,7 +503,7 @@ public class LocalDbManager {
                         return;
                     }
 
-                    boolean state = resultsList.b();
+                    boolean state = resultsList.deleteAllFromRealm();
                     Logger.debug("kami ------------> delete sn = " + goingOnlineDB.getSn() + " delete state = " + state);
                 });
             }
@@ -528,8 +528,8 @@ public class LocalDbManager {
      * The query runs outside the block and the lambda captures its result.
      */
     private void deleteAllAccountInfo() {
-        RealmResults<AccountInfoBean> temp = realm.S0(AccountInfoBean.class).i();
-        realm.D0(realm -> temp.b());
+        RealmResults<AccountInfoBean> temp = realm.where(AccountInfoBean.class).findAll();
+        realm.executeTransaction(realm -> temp.deleteAllFromRealm());
     }
 
     /**
@@ -537,35 +537,35 @@ public class LocalDbManager {
      * single call.
      */
     private void deleteAllDataCenterData() {
-        RealmResults<DataCenterBean> temp = realm.S0(DataCenterBean.class).i();
-        RealmResults<OlUserTypeBean> temp1 = realm.S0(OlUserTypeBean.class).i();
-        RealmResults<ProjectTypeBean> temp2 = realm.S0(ProjectTypeBean.class).i();
+        RealmResults<DataCenterBean> temp = realm.where(DataCenterBean.class).findAll();
+        RealmResults<OlUserTypeBean> temp1 = realm.where(OlUserTypeBean.class).findAll();
+        RealmResults<ProjectTypeBean> temp2 = realm.where(ProjectTypeBean.class).findAll();
 
-        realm.D0(realm -> {
-            temp.b();
-            temp1.b();
-            temp2.b();
+        realm.executeTransaction(realm -> {
+            temp.deleteAllFromRealm();
+            temp1.deleteAllFromRealm();
+            temp2.deleteAllFromRealm();
         });
     }
 
     private void deleteAllProjectData() {
-        RealmResults<ProjectBean> temp = realm.S0(ProjectBean.class).i();
-        RealmResults<DeviceNumBean> temp1 = realm.S0(DeviceNumBean.class).i();
-        RealmResults<MeshDeviceNumBean> temp2 = realm.S0(MeshDeviceNumBean.class).i();
+        RealmResults<ProjectBean> temp = realm.where(ProjectBean.class).findAll();
+        RealmResults<DeviceNumBean> temp1 = realm.where(DeviceNumBean.class).findAll();
+        RealmResults<MeshDeviceNumBean> temp2 = realm.where(MeshDeviceNumBean.class).findAll();
 
-        realm.D0(realm -> {
-            temp.b();
-            temp1.b();
-            temp2.b();
+        realm.executeTransaction(realm -> {
+            temp.deleteAllFromRealm();
+            temp1.deleteAllFromRealm();
+            temp2.deleteAllFromRealm();
         });
     }
 
     public void deleteBridgesByTestTimes(final Long[] times) {
-        realm.D0(realm -> {
-            RealmResults<BridgeDB> results = realm.S0(BridgeDB.class).o("testTime", times).i();
+        realm.executeTransaction(realm -> {
+            RealmResults<BridgeDB> results = realm.where(BridgeDB.class).in("testTime", times).findAll();
 
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
 
@@ -575,38 +575,38 @@ public class LocalDbManager {
      * Bridge and PoE records allow 100 rows; location and roaming records allow 1000.
      */
     public void saveBridge(final BridgeDB bridgeDB) {
-        realm.D0(realm -> {
-            realm.w0(bridgeDB);
-            RealmResults<BridgeDB> results = realm.S0(BridgeDB.class).s("testTime", Sort.DESCENDING).i();
+        realm.executeTransaction(realm -> {
+            realm.copyToRealmOrUpdate(bridgeDB);
+            RealmResults<BridgeDB> results = realm.where(BridgeDB.class).sort("testTime", Sort.DESCENDING).findAll();
             if (results.size() > 100) {
-                results.c(100);
+                results.deleteFromRealm(100);
             }
         });
     }
 
     public RealmResults<BridgeDB> queryBridges(final RealmChangeListener<RealmResults<BridgeDB>> listener) {
-        RealmResults<BridgeDB> results = realm.S0(BridgeDB.class).s("testTime", Sort.DESCENDING).i();
+        RealmResults<BridgeDB> results = realm.where(BridgeDB.class).sort("testTime", Sort.DESCENDING).findAll();
         if (results != null) {
-            results.g(listener);
+            results.addChangeListener(listener);
         }
         return results;
     }
 
 
     public void saveLocationRecord(final LocationRecord locationRecord) {
-        realm.D0(realm -> {
-            realm.w0(locationRecord);
-            RealmResults<LocationRecord> results = realm.S0(LocationRecord.class).s("testTime", Sort.DESCENDING).i();
+        realm.executeTransaction(realm -> {
+            realm.copyToRealmOrUpdate(locationRecord);
+            RealmResults<LocationRecord> results = realm.where(LocationRecord.class).sort("testTime", Sort.DESCENDING).findAll();
             if (results.size() > 1000) {
-                results.c(1000);
+                results.deleteFromRealm(1000);
             }
         });
     }
 
     public RealmResults<LocationRecord> queryLocationRecords(RealmChangeListener<RealmResults<LocationRecord>> listener) {
-        RealmResults<LocationRecord> results = realm.S0(LocationRecord.class).s("testTime", Sort.DESCENDING).i();
+        RealmResults<LocationRecord> results = realm.where(LocationRecord.class).sort("testTime", Sort.DESCENDING).findAll();
         if (results != null) {
-            results.g(listener);
+            results.addChangeListener(listener);
         }
         return results;
 
@@ -617,8 +617,8 @@ public class LocalDbManager {
      * happens.
      */
     public void setLocationByTestTime(final long testTime, final String location) {
-        realm.D0(realm -> {
-            LocationRecord record = realm.S0(LocationRecord.class).f("testTime", testTime).k();
+        realm.executeTransaction(realm -> {
+            LocationRecord record = realm.where(LocationRecord.class).equalTo("testTime", testTime).findFirst();
 
             if (record != null) {
                 record.setLocation(location);
@@ -630,19 +630,19 @@ public class LocalDbManager {
      * Despite the name, this method matches LocationRecord rows by testTime.
      */
     public void deleteGoingOnlineByTestTime(final long testTime) {
-        realm.D0(realm -> {
-            RealmResults<LocationRecord> results = realm.S0(LocationRecord.class).f("testTime", testTime).i();
+        realm.executeTransaction(realm -> {
+            RealmResults<LocationRecord> results = realm.where(LocationRecord.class).equalTo("testTime", testTime).findAll();
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
     }
 
     public void deleteAllLocationRecords() {
-        realm.D0(realm -> {
-            RealmResults<LocationRecord> results = realm.S0(LocationRecord.class).i();
+        realm.executeTransaction(realm -> {
+            RealmResults<LocationRecord> results = realm.where(LocationRecord.class).findAll();
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
 
@@ -652,30 +652,30 @@ public class LocalDbManager {
      * The edited row is written again after its title is set.
      */
     public void setPoeTitle(final long testTime, final String title) {
-        realm.D0(realm -> {
-            PoeDB poe = realm.S0(PoeDB.class).f("testTime", testTime).k();
+        realm.executeTransaction(realm -> {
+            PoeDB poe = realm.where(PoeDB.class).equalTo("testTime", testTime).findFirst();
             if (poe != null) {
                 poe.setTitle(title);
-                realm.w0(poe);
+                realm.copyToRealmOrUpdate(poe);
             }
         });
     }
 
     public void savePoe(final PoeDB poeDB) {
-        realm.D0(realm -> {
-            realm.w0(poeDB);
-            RealmResults<PoeDB> results = realm.S0(PoeDB.class).s("testTime", Sort.DESCENDING).i();
+        realm.executeTransaction(realm -> {
+            realm.copyToRealmOrUpdate(poeDB);
+            RealmResults<PoeDB> results = realm.where(PoeDB.class).sort("testTime", Sort.DESCENDING).findAll();
 
             if (results.size() > 100) {
-                results.c(100);
+                results.deleteFromRealm(100);
             }
         });
     }
 
     public RealmResults<PoeDB> queryPoes(RealmChangeListener<RealmResults<PoeDB>> listener) {
-        RealmResults<PoeDB> temp = realm.S0(PoeDB.class).s("testTime", Sort.DESCENDING).i();
+        RealmResults<PoeDB> temp = realm.where(PoeDB.class).sort("testTime", Sort.DESCENDING).findAll();
         if (temp != null) {
-            temp.g(listener);
+            temp.addChangeListener(listener);
         }
 
         return temp;
@@ -683,28 +683,28 @@ public class LocalDbManager {
 
 
     public void deletePoeByTestTimes(final Long[] testTimes) {
-        realm.D0(realm -> {
-            RealmResults<PoeDB> results = realm.S0(PoeDB.class).o("testTime", testTimes).i();
+        realm.executeTransaction(realm -> {
+            RealmResults<PoeDB> results = realm.where(PoeDB.class).in("testTime", testTimes).findAll();
 
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
 
     }
 
     public void deleteAllPoe() {
-        realm.D0(realm -> {
-            RealmResults<PoeDB> results = realm.S0(PoeDB.class).i();
+        realm.executeTransaction(realm -> {
+            RealmResults<PoeDB> results = realm.where(PoeDB.class).findAll();
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
     }
 
     public void setRoamingLocation(final long testTime, final String location) {
-        realm.D0(realm -> {
-            RoamingDB roamingDB = realm.S0(RoamingDB.class).f("testTime", testTime).k();
+        realm.executeTransaction(realm -> {
+            RoamingDB roamingDB = realm.where(RoamingDB.class).equalTo("testTime", testTime).findFirst();
             if (roamingDB != null) {
                 roamingDB.setLocation(location);
             }
@@ -712,21 +712,21 @@ public class LocalDbManager {
     }
 
     public void saveRoamingDB(final RoamingDB roamingDB) {
-        realm.D0(realm -> {
-            realm.w0(roamingDB);
-            RealmResults<RoamingDB> results = realm.S0(RoamingDB.class).s("testTime", Sort.DESCENDING).i();
+        realm.executeTransaction(realm -> {
+            realm.copyToRealmOrUpdate(roamingDB);
+            RealmResults<RoamingDB> results = realm.where(RoamingDB.class).sort("testTime", Sort.DESCENDING).findAll();
 
             if (results.size() > 1000) {
-                results.c(1000);
+                results.deleteFromRealm(1000);
             }
         });
     }
 
     public RealmResults<RoamingDB> queryRoamingDBAsync(RealmChangeListener<RealmResults<RoamingDB>> listener) {
-        RealmResults<RoamingDB> results = realm.S0(RoamingDB.class).s("testTime", Sort.DESCENDING).i();
+        RealmResults<RoamingDB> results = realm.where(RoamingDB.class).sort("testTime", Sort.DESCENDING).findAll();
 
         if (results != null) {
-            results.g(listener);
+            results.addChangeListener(listener);
         }
 
         return results;
@@ -734,21 +734,21 @@ public class LocalDbManager {
 
 
     public void deleteRoamingDBByTestTime(final long testTime) {
-        realm.D0(realm -> {
-            RealmResults<RoamingDB> results = realm.S0(RoamingDB.class).f("testTime", testTime).i();
+        realm.executeTransaction(realm -> {
+            RealmResults<RoamingDB> results = realm.where(RoamingDB.class).equalTo("testTime", testTime).findAll();
 
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
 
     }
 
     public void deleteAllRoamingDB() {
-        realm.D0(realm -> {
-            RealmResults<RoamingDB> results = realm.S0(RoamingDB.class).i();
+        realm.executeTransaction(realm -> {
+            RealmResults<RoamingDB> results = realm.where(RoamingDB.class).findAll();
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
 
@@ -756,7 +756,7 @@ public class LocalDbManager {
 
 
     public void saveAccountInfo(final AccountInfoBean accountInfoBean) {
-        realm.E0(realm -> realm.w0(accountInfoBean));
+        realm.executeTransactionAsync(realm -> realm.copyToRealmOrUpdate(accountInfoBean));
     }
 
     /**
@@ -764,10 +764,10 @@ public class LocalDbManager {
      * that row. The method returns null when no account row exists.
      */
     public AccountInfoBean getAccountInfo(RealmChangeListener<AccountInfoBean> listener) {
-        AccountInfoBean accountInfoBean = realm.S0(AccountInfoBean.class).k();
+        AccountInfoBean accountInfoBean = realm.where(AccountInfoBean.class).findFirst();
         if (accountInfoBean != null) {
             accountInfoBean.addChangeListener(listener);
-            return realm.s0(accountInfoBean);
+            return realm.copyFromRealm(accountInfoBean);
         }
 
         return null;
@@ -778,8 +778,8 @@ public class LocalDbManager {
      * exists.
      */
     public void setAccountNick(final String nick) {
-        realm.E0(realm -> {
-            AccountInfoBean temp = realm.S0(AccountInfoBean.class).k();
+        realm.executeTransactionAsync(realm -> {
+            AccountInfoBean temp = realm.where(AccountInfoBean.class).findFirst();
 
             if (temp != null) {
                 temp.setNick(nick);
@@ -788,8 +788,8 @@ public class LocalDbManager {
     }
 
     public void setAccountCompanyName(final String companyName, final int flag) {
-        realm.E0(realm -> {
-            AccountInfoBean temp = realm.S0(AccountInfoBean.class).k();
+        realm.executeTransactionAsync(realm -> {
+            AccountInfoBean temp = realm.where(AccountInfoBean.class).findFirst();
 
             if (temp != null) {
                 temp.setCompany_name(companyName);
@@ -799,8 +799,8 @@ public class LocalDbManager {
     }
 
     public void setAccountAddress(final String address, final int flag) {
-        realm.E0(realm -> {
-            AccountInfoBean temp = realm.S0(AccountInfoBean.class).k();
+        realm.executeTransactionAsync(realm -> {
+            AccountInfoBean temp = realm.where(AccountInfoBean.class).findFirst();
 
             if (temp != null) {
                 temp.setAddress(address);
@@ -810,8 +810,8 @@ public class LocalDbManager {
     }
 
     public void setAccountIcon(final String icon) {
-        realm.E0(realm -> {
-            AccountInfoBean temp = realm.S0(AccountInfoBean.class).k();
+        realm.executeTransactionAsync(realm -> {
+            AccountInfoBean temp = realm.where(AccountInfoBean.class).findFirst();
 
             if (temp != null) {
                 temp.setIcon(icon);
@@ -820,21 +820,21 @@ public class LocalDbManager {
     }
 
     public void setBridgeTitle(final long testTime, final String title) {
-        realm.D0(realm -> {
-            BridgeDB bridgeDB = realm.S0(BridgeDB.class).f("testTime", testTime).k();
+        realm.executeTransaction(realm -> {
+            BridgeDB bridgeDB = realm.where(BridgeDB.class).equalTo("testTime", testTime).findFirst();
 
             if (bridgeDB != null) {
                 bridgeDB.setTitle(title);
-                realm.w0(bridgeDB);
+                realm.copyToRealmOrUpdate(bridgeDB);
             }
         });
     }
 
     public void deleteAllBridges() {
-        realm.D0(realm -> {
-            RealmResults<BridgeDB> results = realm.S0(BridgeDB.class).i();
+        realm.executeTransaction(realm -> {
+            RealmResults<BridgeDB> results = realm.where(BridgeDB.class).findAll();
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
 
@@ -842,12 +842,12 @@ public class LocalDbManager {
 
 
     public ProjectBean getProject(int id) {
-        return realm.S0(ProjectBean.class).e("id", id).k();
+        return realm.where(ProjectBean.class).equalTo("id", id).findFirst();
     }
 
     public void setProjectName(final int projectId, final String projectName) {
-        realm.D0(realm -> {
-            ProjectBean projectBean = realm.S0(ProjectBean.class).e("id", projectId).k();
+        realm.executeTransaction(realm -> {
+            ProjectBean projectBean = realm.where(ProjectBean.class).equalTo("id", projectId).findFirst();
 
             if (projectBean != null) {
                 projectBean.setProject_name(projectName);
@@ -856,8 +856,8 @@ public class LocalDbManager {
     }
 
     public void setProjectType(final int projectId, final String typeName, final int typeFlag) {
-        realm.D0(realm -> {
-            ProjectBean projectBean = realm.S0(ProjectBean.class).e("id", projectId).k();
+        realm.executeTransaction(realm -> {
+            ProjectBean projectBean = realm.where(ProjectBean.class).equalTo("id", projectId).findFirst();
             if (projectBean != null) {
                 projectBean.setType(typeName);
                 projectBean.setType_flag(typeFlag);
@@ -866,8 +866,8 @@ public class LocalDbManager {
     }
 
     public void deleteProject(int projectId) {
-        realm.D0(realm -> {
-            ProjectBean projectBean = realm.S0(ProjectBean.class).e("id", projectId).k();
+        realm.executeTransaction(realm -> {
+            ProjectBean projectBean = realm.where(ProjectBean.class).equalTo("id", projectId).findFirst();
             if (projectBean != null) {
                 projectBean.deleteFromRealm();
             }
@@ -875,11 +875,11 @@ public class LocalDbManager {
     }
 
     public void deleteProjectsByIds(final Integer[] ids) {
-        realm.D0(realm -> {
-            RealmResults<ProjectBean> results = realm.S0(ProjectBean.class).n("id", ids).i();
+        realm.executeTransaction(realm -> {
+            RealmResults<ProjectBean> results = realm.where(ProjectBean.class).in("id", ids).findAll();
 
             if (results != null) {
-                results.b();
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -889,8 +889,8 @@ public class LocalDbManager {
      * runs.
      */
     public void deleteProjects(final List<ProjectBean> list) {
-        realm.D0(realm -> {
-            realm.x0(list);
+        realm.executeTransaction(realm -> {
+            realm.copyToRealmOrUpdate(list);
             // The ids are taken in list order; Integer boxing lets them go into the in-style
             // match.
             Integer[] ids = new Integer[list.size()];
@@ -899,7 +899,7 @@ public class LocalDbManager {
                 ids[i] = list.get(i).getId();
             }
 
-            RealmResults<ProjectBean> results = realm.S0(ProjectBean.class).r().n("id", ids).i();
+            RealmResults<ProjectBean> results = realm.where(ProjectBean.class).not().in("id", ids).findAll();
 
             // remove the device counts attached to each matched project before deleting the projects
             for (int i = 0; i < results.size(); i++) {
@@ -914,14 +914,14 @@ public class LocalDbManager {
                     meshNum.deleteFromRealm();
                 }
             }
-            results.b();
+            results.deleteAllFromRealm();
         });
 
 
     }
 
     public String getProductLib() {
-        ProductLibDao libDao = realm.S0(ProductLibDao.class).k();
+        ProductLibDao libDao = realm.where(ProductLibDao.class).findFirst();
 
         if (libDao != null) {
             return libDao.realmGet$product_lib();
@@ -933,14 +933,14 @@ public class LocalDbManager {
         ProductLibDao productLibDao = new ProductLibDao();
         productLibDao.realmSet$product_lib(productLib);
 
-        realm.E0(realm -> realm.w0(productLibDao));
+        realm.executeTransactionAsync(realm -> realm.copyToRealmOrUpdate(productLibDao));
     }
 
     /**
      * Stored commands come back ordered by id ascending.
      */
     public RealmResults<QuickCmdDB> getQuickCmds() {
-        RealmResults<QuickCmdDB> temp = realm.S0(QuickCmdDB.class).s("id", Sort.ASCENDING).i();
+        RealmResults<QuickCmdDB> temp = realm.where(QuickCmdDB.class).sort("id", Sort.ASCENDING).findAll();
 
         // seed the default commands when none are stored yet
         if (temp == null || temp.size() == 0) {
@@ -948,12 +948,12 @@ public class LocalDbManager {
             Logger.dump(temp);
             // This path calls the realm methods directly rather than going through a lambda like
             // the other writes.
-            realm.b();
-            realm.P0(createDefaultQuickCmds());
-            realm.w();
+            realm.beginTransaction();
+            realm.insert(createDefaultQuickCmds());
+            realm.commitTransaction();
             // The result returned after seeding is not sorted by id, unlike the query at the top
             // of the method.
-            return realm.S0(QuickCmdDB.class).i();
+            return realm.where(QuickCmdDB.class).findAll();
         }
 
         return temp;
@@ -961,7 +961,7 @@ public class LocalDbManager {
     }
 
     public void saveQuickCmd(QuickCmdDB quickCmdDB) {
-        realm.D0(realm -> realm.w0(quickCmdDB));
+        realm.executeTransaction(realm -> realm.copyToRealmOrUpdate(quickCmdDB));
     }
 
     /**
@@ -969,8 +969,8 @@ public class LocalDbManager {
      * id. Other fields keep their stored values, and an unknown id changes nothing.
      */
     public void updateQuickCmd(QuickCmdDB quickCmdDB) {
-        realm.D0(realm -> {
-            QuickCmdDB temp = realm.S0(QuickCmdDB.class).f("id", quickCmdDB.getId()).k();
+        realm.executeTransaction(realm -> {
+            QuickCmdDB temp = realm.where(QuickCmdDB.class).equalTo("id", quickCmdDB.getId()).findFirst();
             if (temp != null) {
                 temp.realmSet$cmdName(quickCmdDB.realmGet$cmdName());
                 temp.realmSet$cmd(quickCmdDB.realmGet$cmd());
@@ -981,8 +981,8 @@ public class LocalDbManager {
     }
 
     public void deleteQuickCmd(long id) {
-        realm.D0(realm -> {
-            QuickCmdDB temp = realm.S0(QuickCmdDB.class).f("id", id).k();
+        realm.executeTransaction(realm -> {
+            QuickCmdDB temp = realm.where(QuickCmdDB.class).equalTo("id", id).findFirst();
             if (temp != null) {
                 temp.deleteFromRealm();
             }
@@ -994,14 +994,14 @@ public class LocalDbManager {
      * id field.
      */
     public void saveQuickCmds(List<QuickCmdDB> list) {
-        realm.E0(realm -> {
-            realm.x0(list);
+        realm.executeTransactionAsync(realm -> {
+            realm.copyToRealmOrUpdate(list);
 
             Long[] ids = new Long[list.size()];
             for (int i = 0; i < list.size(); i++) {
                 ids[i] = list.get(i).getId();
             }
-            realm.S0(QuickCmdDB.class).r().o("id", ids).i().b();
+            realm.where(QuickCmdDB.class).not().in("id", ids).findAll().deleteAllFromRealm();
         });
     }
 }

@@ -16,7 +16,7 @@ import com.renrorex.ims.network.bean.request.AddDevBody;
 import com.renrorex.ims.network.bean.request.SearchDevBody;
 import com.renrorex.ims.network.retrofit.NetworkHelper;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -25,13 +25,13 @@ import java.net.MulticastSocket;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import androidschedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 设备查找
@@ -115,10 +115,10 @@ public abstract class DeviceSearchTask {
             timeoutDisposable = null;
         }
 
-        timeoutDisposable = m_2.timer((long) timeoutMillis, TimeUnit.MILLISECONDS) //
-                .subscribeOn(IoScheduler.instance()) //
-                .observeOn(SchedulerProvider.observeScheduler()) //
-                .subscribe(new Consumer2<Long>() {
+        timeoutDisposable = Observable.timer((long) timeoutMillis, TimeUnit.MILLISECONDS) //
+                .subscribeOn(Schedulers.io()) //
+                .observeOn(AndroidSchedulers.mainThread()) //
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long t) throws Exception {
                         stopped = true;
@@ -259,9 +259,9 @@ public abstract class DeviceSearchTask {
             openSendSocket();
 
             if (timeoutMillis == defaultTimeoutMs && cmd != cmdAdd) {
-                m_2.interval(0, 1650, TimeUnit.MILLISECONDS) //
+                Observable.interval(0, 1650, TimeUnit.MILLISECONDS) //
                         .take(3) //
-                        .subscribe(new Consumer2<Long>() {
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long t) throws Exception {
                                 if (!stopped) {

@@ -24,16 +24,16 @@ import com.renrorex.ims.network.bean.project.WanRateBean
 import com.renrorex.ims.widget.ClientMarkerView
 import com.renrorex.ims.widget.SimpleMarkerView
 import app.ui.binding.DashboardBinding2
-import io.realm.P_2
-import io.realm.c0_2
-import k7.b_2
+import io.realm.RealmChangeListener
+import io.realm.RealmResults
+import io.reactivex.disposables.Disposable
 
 /**
  * A simple [Fragment] subclass.
  * Use the [ClientChartFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class ClientChartFragment : Fragment(), P_2<c0_2<GoingOnlineDB>> {
+class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOnlineDB>> {
     // TODO: Rename and change types of parameters
     private var param1: String? = null
     private var param2: String = ""
@@ -51,7 +51,7 @@ class ClientChartFragment : Fragment(), P_2<c0_2<GoingOnlineDB>> {
     private lateinit var netTop: FlowTopBean
     private lateinit var netTop2: FlowTopBean
     private lateinit var wirelessRate: WanRateBean
-    private lateinit var chartTimeBinding: b_2
+    private lateinit var chartTimeBinding: Disposable
     private var selectedLoadIndex = 0
     private var selectedFlowIndex = 0
     private var apClassify: ApClassifyBean? = null

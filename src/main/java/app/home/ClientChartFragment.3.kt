@@ -13,10 +13,10 @@ import com.renrorex.ims.network.bean.project.FlowTopBean
 import com.renrorex.ims.network.bean.project.WanRateBean
 import app.ui.binding.DashboardBinding2
 import io.realm.RealmChangeListener
-import io.realm.c0_2
+import io.realm.RealmResults
 
 // Router dashboard fragment: wires up the status cards, the chart legends and the time selectors.
-class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>> {
+class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOnlineDB>> {
 
     private lateinit var mBinding: DashboardBinding2
     private var title: String? = null

@@ -28,11 +28,11 @@ import com.renrorex.ims.network.bean.project.WanRateBean
 import com.renrorex.ims.widget.ClientMarkerView
 import com.renrorex.ims.widget.SimpleMarkerView
 import io.realm.RealmChangeListener
-import io.realm.c0_2
+import io.realm.RealmResults
 import java.util.Collections
 import java.util.Comparator
 
-class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>> {
+class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOnlineDB>> {
 
     private var title: String? = null
     private lateinit var mBinding: DashboardBinding2

@@ -26,12 +26,12 @@ import com.renrorex.ims.network.bean.project.HistoryClientNum
 import com.renrorex.ims.widget.ClientMarkerView
 import com.renrorex.ims.widget.SimpleMarkerView
 import com.renrorex.ims.widget.ToastUtils
-import io.realm.P_2
-import io.realm.c0_2
+import io.realm.RealmChangeListener
+import io.realm.RealmResults
 
 class ClientChartFragment :
     Fragment(),
-    P_2<c0_2<GoingOnlineDB?>> {
+    RealmChangeListener<RealmResults<GoingOnlineDB?>> {
     private lateinit var mBinding: DashboardBinding2
     private var title2: String = ""
     private var title: String? = null

@@ -15,14 +15,14 @@ import com.renrorex.ims.activity.router.RouterMainActivity
 import com.renrorex.ims.cons.RenrorexApplication
 import com.renrorex.ims.network.bean.RemoteDeviceBean
 import com.renrorex.ims.widget.CustomTimer
-import io.reactivex.m_2
+import io.reactivex.Observable
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import k7.b_2
+import io.reactivex.disposables.Disposable
 
 // This file shows part of the ClientChartFragment class. This part deals with the
 // time-option popup, loading online devices, status polling and the chart helpers.
@@ -33,7 +33,7 @@ import k7.b_2
 class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOnlineDB>> {
 
     private var param1: String? = null
-    private lateinit var chartTimeBinding: b_2
+    private lateinit var chartTimeBinding: Disposable
     private var onlineChartState = 0
 
     private lateinit var mBinding: DashboardBinding2
@@ -233,8 +233,8 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
     private fun startPolling() {
         // Ticks first at zero and then every six seconds. The handle is kept in chartTimeBinding
         // so it can be disposed.
-        chartTimeBinding = m_2.interval(0L, 6L, TimeUnit.SECONDS)
-            .observeOn(j7.a_2.c())
+        chartTimeBinding = Observable.interval(0L, 6L, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 // Requests go out only when polling is allowed and the page is shown, so hidden
                 // pages send no network traffic.

@@ -35,12 +35,12 @@ import com.renrorex.ims.network.bean.project.TopLoadAP
 import com.renrorex.ims.network.bean.project.TopThroughputBean
 import com.renrorex.ims.network.bean.project.WanRateBean
 import com.renrorex.ims.network.bean.response.MaintainListResp
-import io.realm.P_2
-import io.realm.c0_2
+import io.realm.RealmChangeListener
+import io.realm.RealmResults
 import java.io.Serializable
 
 class ClientChartFragment : Fragment(),
-    P_2<c0_2<GoingOnlineDB>> {
+    RealmChangeListener<RealmResults<GoingOnlineDB>> {
 
     private lateinit var mBinding: DashboardBinding
 

@@ -24,7 +24,7 @@ import com.renrorex.ims.network.bean.project.HistoryClientNum
 import com.renrorex.ims.network.bean.project.NoticeAlarmBean
 import com.renrorex.ims.network.bean.response.MaintainListResp
 import app.ui.binding.DashboardBinding2
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import app.util.RxUtils

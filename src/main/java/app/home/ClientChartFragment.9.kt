@@ -17,9 +17,9 @@ import com.renrorex.ims.network.bean.PrivateConfigResponse
 import com.renrorex.ims.network.bean.mesh.ApClassifyBean
 import com.renrorex.ims.network.retrofit.NetworkHelper
 import io.realm.RealmChangeListener
-import io.realm.c0_2
+import io.realm.RealmResults
 
-class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>> {
+class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOnlineDB>> {
     private var param1: String? = null
     private var title3 = emptyList<String?>()
     private var pageIndex = 0
@@ -164,7 +164,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
     }
 
     // ---------------------- 上下线客户端相关 ----------------------
-    override fun onChange(t: c0_2<GoingOnlineDB>) = Unit
+    override fun onChange(t: RealmResults<GoingOnlineDB>) = Unit
 
     // ---------------------- 公共方法 ----------------------
     //刷新项目状态

@@ -24,8 +24,8 @@ import com.renrorex.ims.widget.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import mainthread.SchedulerProvider
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -50,8 +50,8 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
      */
     private fun startTimer() {
         Observable.timer(2000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 // Disposes any pending tick first, so at most one timer is live at a time.
                 override fun onSubscribe(d: Disposable) {

@@ -2,7 +2,7 @@ package app.network
 
 import app.config.AppConfig
 import app.log.Logger
-import app.util.ErrorHandler
+import app.util.ErrorCodeHandler
 import com.renrorex.ims.network.bean.BaseResponse
 import com.renrorex.ims.network.retrofit.ICloudApi
 import kotlinx.coroutines.CoroutineName
@@ -39,7 +39,7 @@ class CoroutineReqManager private constructor() {
 
         CoroutineScope(Dispatchers.Main + scope)
             .launch(ExceptionHandler { error ->
-                if (error.toString().contains("Canceled") && ErrorHandler.handlerError(8899)) {
+                if (error.toString().contains("Canceled") && ErrorCodeHandler.handleErrorCode(8899)) {
                     onFailure.invoke(8899)
                 } else {
                     failureAdapter(onFailure, 5002, filterErrorHandler)
@@ -90,7 +90,7 @@ class CoroutineReqManager private constructor() {
         if (filterErrorHandler) {
             onFailure.invoke(code)
         } else {
-            if (ErrorHandler.handlerError(code)) {
+            if (ErrorCodeHandler.handleErrorCode(code)) {
                 onFailure.invoke(code + 10000)
             } else {
                 onFailure.invoke(code)

@@ -60,11 +60,11 @@ public class RetrofitClient {
     private RetrofitClient() {
     }
 
-    public static ApiService createApiService(String baseUrl) {
+    public static ApiService getApi(String baseUrl) {
         return getInstance().buildRetrofit(baseUrl).create(ApiService.class);
     }
 
-    public static ApiService createApiServiceWithTimeout(String baseUrl, int timeout) {
+    public static ApiService getApiWithTimeout(String baseUrl, int timeout) {
         return getInstance().buildRetrofitWithTimeout(baseUrl, timeout).create(ApiService.class);
     }
 
@@ -93,7 +93,7 @@ public class RetrofitClient {
                 .build();
     }
 
-    public static ICloudService createCloudService() {
+    public static ICloudService getCloudApi() {
         return getInstance().buildRetrofitWithDefaultClient(config.AppConfig.BASE_URL)
                 .create(ICloudService.class);
     }

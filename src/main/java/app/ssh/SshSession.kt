@@ -8,7 +8,7 @@ import com.renrorex.ims.activity.tool.cmd.HostBean
 import com.trilead.ssh2.Connection
 import com.trilead.ssh2.ConnectionMonitor
 import com.trilead.ssh2.Session
-import io.reactivex.m_2
+import io.reactivex.Observable
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -17,9 +17,9 @@ import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
-import k7.b_2
+import io.reactivex.disposables.Disposable
 import terminal.TerminalSession
-import u7.a_2
+import io.reactivex.schedulers.Schedulers
 
 class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMonitor {
 
@@ -45,7 +45,7 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
     private var charBuffer: CharBuffer? = null
 
     // 每500毫秒执行一次的订阅
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     // 等待的通道条件
     private val timeout = 30
@@ -93,8 +93,8 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
     }
 
     private fun startOutputFlush() {
-        subscription = m_2.interval(500, TimeUnit.MILLISECONDS)
-            .subscribeOn(a_2.b())
+        subscription = Observable.interval(500, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
             .subscribe {
                 val content = outputBuffer.toString()
                 if (!TextUtils.isEmpty(content)) {

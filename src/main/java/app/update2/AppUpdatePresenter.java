@@ -17,21 +17,21 @@ import com.renrorex.ims.network.retrofit.NetworkHelper;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import j7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import m7.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Both timers share timerDisposable, so detachView cancels whichever is pending.
  */
 public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
     private int delayMillis = 1000;
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
     private boolean needsUpgrade = false;
     private boolean resumed;
 
@@ -44,7 +44,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
      * still saw a version mismatch.
      */
     private void scheduleVersionCheck() {
-        timerDisposable = Observable.timer(delayMillis, TimeUnit.MILLISECONDS).observeOn(a_2.c()).subscribe(new g_2<Long>() {
+        timerDisposable = Observable.timer(delayMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long l) throws Exception {
                 if (needsUpgrade) {
@@ -59,13 +59,13 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
      * and onResume does not restart it.
      */
     private void scheduleRetryTimer() {
-        Observable.timer(6000L, TimeUnit.MILLISECONDS).subscribeOn(u7.a_2.b()).observeOn(a_2.c()).subscribe(new Observer<Long>() {
+        Observable.timer(6000L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onComplete() {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Replaces the tracked timer so at most one is held and detachView can cancel it.
                 if (timerDisposable != null) {
                     timerDisposable.dispose();

@@ -12,21 +12,21 @@ import com.renrorex.ims.network.bean.router.RouterUpgradeBody;
 import com.renrorex.ims.network.bean.router.UpgradeDesBean;
 import com.renrorex.ims.network.bean.router.UpgradingBean;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import j7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import k7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import m7.g_2;
+import io.reactivex.functions.Consumer;
 
 public class UpgradePresenter extends BasePresenter<UpgradeView> {
 
-    private b_2 pollingSubscription;
+    private Disposable pollingSubscription;
     /**
      * Status is polled again 5 seconds after each response while an upgrade is running.
      */
@@ -41,9 +41,9 @@ public class UpgradePresenter extends BasePresenter<UpgradeView> {
      * answer.
      */
     private void schedulePolling() {
-        pollingSubscription = m_2.timer(pollIntervalMillis, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.c())
-                .subscribe(new g_2<Long>() {
+        pollingSubscription = Observable.timer(pollIntervalMillis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         fetchUpgradingStatus();

@@ -31,7 +31,7 @@ import com.renrorex.ims.network.retrofit.RequestManager;
 import com.renrorex.ims.service.wxcustomer.FloatingWindowService;
 import com.renrorex.ims.widget.ToastUtils;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -40,9 +40,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-import onFirstShow.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import locator.ServiceLocator;
 
@@ -121,7 +121,7 @@ public final class ErrorCodeHandler {
                         })
                         .setHeight(ViewUtils.dp2px(activity, 178F))
                         .create();
-                m_2.timer(600, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(
+                Observable.timer(600, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         l -> popupDialog.show());
                 return true;
 
@@ -145,8 +145,8 @@ public final class ErrorCodeHandler {
                         })
                         .setHeight(ViewUtils.dp2px(activity, 178F))
                         .create();
-                m_2.timer(600, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(
-                        new Consumer2<Long>() {
+                Observable.timer(600, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                        new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 popupDialogs.show();
@@ -647,10 +647,10 @@ public final class ErrorCodeHandler {
                                         activity.startActivity(it);
                                     }
                                 });
-                        m_2.timer(600, TimeUnit.MILLISECONDS)
-                                .observeOn(SchedulerProvider.mainThread())
+                        Observable.timer(600, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                        new Consumer2<Long>() {
+                                        new Consumer<Long>() {
                                             @Override
                                             public void accept(Long aLong) throws Exception {
                                                 dialog.show();
@@ -693,9 +693,9 @@ public final class ErrorCodeHandler {
                                     activity.startActivity(it);
                                 }
                             });
-                    m_2.timer(600, TimeUnit.MILLISECONDS)
-                            .observeOn(SchedulerProvider.mainThread()).subscribe(
-                            new Consumer2<Long>() {
+                    Observable.timer(600, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                            new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
                                     dialog.show();

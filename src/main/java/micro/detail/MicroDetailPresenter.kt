@@ -1,8 +1,9 @@
 package micro.detail
 
-import W7.H_2
-import W7.T_2
-import W7.m0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import android.text.TextUtils
 import app.db.PrefsStore
 import app.network.ApiObserver
@@ -26,7 +27,7 @@ import com.renrorex.ims.network.bean.router.UpgradeDesBean
 import com.renrorex.ims.widget.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
-import k7.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -55,8 +56,8 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
     // After 2 s, refreshes the device data again while the page is resumed.
     private fun startPolling() {
         Observable.timer(2000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(u7.a_2.b())
-            .observeOn(j7.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
 
                 override fun onError(e: Throwable) {
@@ -83,7 +84,7 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
                         } else {
                             // No startPolling call here: the next poll is scheduled from the
                             // getMaintainInfo callbacks.
-                            timeFlow(H_2.a(T_2.b().plus(m0_2.b(null, 1, null))), 1000L) {
+                            timeFlow(CoroutineScope(Dispatchers.Main.plus(SupervisorJob())), 1000L) {
                                 getMaintainInfo()
                             }
 

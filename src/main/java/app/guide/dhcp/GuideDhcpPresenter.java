@@ -10,18 +10,18 @@ import com.renrorex.ims.network.bean.mesh.NetworkCheckBean;
 import com.renrorex.ims.network.bean.response.WanConfig;
 import com.renrorex.ims.network.bean.response.WanDataRep;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import LogUtils.Logger;
 
-import j7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import k7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import m7.g_2;
+import io.reactivex.functions.Consumer;
 
 public class GuideDhcpPresenter extends BasePresenter<GuideDhcpView> {
 
@@ -48,7 +48,7 @@ public class GuideDhcpPresenter extends BasePresenter<GuideDhcpView> {
      */
     private int step;
     private List<WanConfig> wanConfigs;
-    private b_2 timerSubscription;
+    private Disposable timerSubscription;
 
     private final int MAX_STATUS_RETRIES = 10;
     private final int MAX_MESH_ID_RETRIES = 8;
@@ -155,9 +155,9 @@ public class GuideDhcpPresenter extends BasePresenter<GuideDhcpView> {
     private void scheduleStep() {
         // Each call replaces timerSubscription without disposing the earlier one, so only the
         // latest timer is disposed in detachView.
-        timerSubscription = m_2.timer(delayMillis, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.c())
-                .subscribe(new g_2<Long>() {
+        timerSubscription = Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                                @Override
                                public void accept(Long aLong) throws Exception {
                                    switch (step) {
@@ -177,7 +177,7 @@ public class GuideDhcpPresenter extends BasePresenter<GuideDhcpView> {
                                    }
                                }
                            }
-                        , new g_2<Throwable>() {
+                        , new Consumer<Throwable>() {
 
                     @Override
                     public void accept(Throwable throwable) throws Exception {

@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 import retrofit2.Response;
 
-import scheduling.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import util.RxUtil;
 
@@ -44,14 +44,14 @@ public class SpeedTestApi {
      * The request runs on the IO scheduler and the result is delivered on the main thread.
      */
     public static <T> void subscribeAndObserveOnMain(Observable<Response<T>> observable, Observer<Response<T>> observer) {
-        observable.subscribeOn(IoScheduler.get()).observeOn(SchedulerProvider.mainThread()).subscribe(observer);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * Here the result is delivered on the IO thread, so the observer must not touch the UI.
      */
     public static <T> void subscribeOnIo(Observable<Response<T>> observable, Observer<Response<T>> observer) {
-        observable.subscribeOn(IoScheduler.get()).subscribe(observer);
+        observable.subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
     public void requestSpeedTestResult(String str, ApiResponseObserver<TestSpeedResult> apiResponseObserver) {

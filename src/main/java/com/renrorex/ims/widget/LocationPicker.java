@@ -43,9 +43,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import functions.Consumer2;
-import schedulers.IoScheduler;
-import onFirstShow.SchedulerProvider;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LocationPicker {
     private List<LocationBean> locations;
@@ -590,8 +590,8 @@ public class LocationPicker {
                 locateButton.setText(R.string.Locating);
                 // Locating starts one second after the tap. The timer runs on the IO scheduler,
                 // and the callback is delivered on the main thread.
-                io.reactivex.m_2.timer(1L, TimeUnit.SECONDS).subscribeOn(IoScheduler.getScheduler()).observeOn(SchedulerProvider.getMainThread())
-                        .subscribe(new Consumer2<Long>() {
+                io.reactivex.Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 boolean locating = LocationUtil.getInstance().startLocating(context, 2000L, 50.0F, (province, city, area) -> onLocationFound(province, city, area));

@@ -20,15 +20,15 @@ import com.renrorex.ims.base.BaseActivity;
 import com.renrorex.ims.network.bean.response.NetworkExaminationBean;
 import com.renrorex.ims.widget.NoSmothViewPager;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import contract.NetworkExaminationView;
-import functions.Consumer;
-import schedulers.SchedulerProvider;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts the checking page (0) and the result page (1). Polls the presenter until the examination
@@ -121,7 +121,7 @@ public class NetworkExaminationActivity extends BaseActivity<NetworkExaminationP
      */
     @Override
     public void scheduleRetry() {
-        m_2.timer(2500, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new Consumer<Long>() {
+        Observable.timer(2500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (retryCount < 3) {
@@ -150,7 +150,7 @@ public class NetworkExaminationActivity extends BaseActivity<NetworkExaminationP
         if (resultFlag == 0) {
             List<NetworkExaminationBean.InfoBean> infos = result.getInfo();
             if (infos != null && !infos.isEmpty()) {
-                m_2.timer(1000, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new Consumer<Long>() {
+                Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The delayed switch to the results page is skipped if the activity is
@@ -167,7 +167,7 @@ public class NetworkExaminationActivity extends BaseActivity<NetworkExaminationP
                     checkingFragment.markUnfinished();
             }
         } else {
-            m_2.timer(1000, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new Consumer<Long>() {
+            Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     if (presenter == null)

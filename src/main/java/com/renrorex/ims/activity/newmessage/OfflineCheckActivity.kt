@@ -22,10 +22,10 @@ import com.renrorex.ims.network.bean.mesh.MeshTopologyBean
 import com.renrorex.ims.network.bean.mesh.NodeInfo
 import com.renrorex.ims.network.bean.response.MaintainListResp
 import com.renrorex.ims.network.retrofit.RequestManager
-import io.reactivex.m_2
+import io.reactivex.Observable
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import onFirstShow.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Lists devices whose status is not 1, grouped by model. The data comes from the maintain list, or
@@ -103,8 +103,8 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
         loadOfflineDevices()
         // The delay is a fixed 3 seconds, whenever the request finishes. Visibility is decided
         // once, from loaded at that moment.
-        m_2.timer(3000, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.mainThread())
+        Observable.timer(3000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
                 if (loaded) {

@@ -10,9 +10,9 @@ import com.renrorex.ims.R
 import com.renrorex.ims.activity.router.apdetail.ApDetailActivity
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.base.BasePresenter
-import io.reactivex.m_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import onFirstShow.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows a port-trouble status for one device, identified by the SN and mode extras. It makes no
@@ -53,8 +53,8 @@ class PortTroubleActivity : BaseActivity<BasePresenter<*>>() {
         binding.footerText.text = "SN:${if (TextUtils.isEmpty(sn)) "--" else sn}"
         // After a fixed 3 seconds the top layout is swapped for the middle one. No result decides
         // this.
-        m_2.timer(3000, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.mainThread())
+        Observable.timer(3000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
                 binding.topLayout.visibility = View.GONE

@@ -2,7 +2,7 @@ package com.renrorex.ims.activity.router;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j0_2;
+import io.realm.com_renrorex_ims_activity_router_GoingOnlineDBRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * managed proxy subclass can override them and read or write the database instead of these plain
  * fields.
  */
-public class GoingOnlineDB extends RealmObject implements Serializable, j0_2 {
+public class GoingOnlineDB extends RealmObject implements Serializable, com_renrorex_ims_activity_router_GoingOnlineDBRealmProxyInterface {
 
     private String ip;
     private String sn;

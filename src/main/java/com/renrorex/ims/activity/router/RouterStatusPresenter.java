@@ -200,7 +200,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
         // Runs one shot after 2 s. A new subscription disposes the previous timer, so only one
         // poll is ever pending.
         Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                .observeOn(j7.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onComplete() {
@@ -588,7 +588,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
 
     public void scheduleRefresh() {
         Observable.timer(refreshIntervalMs, TimeUnit.MILLISECONDS)
-                .observeOn(j7.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

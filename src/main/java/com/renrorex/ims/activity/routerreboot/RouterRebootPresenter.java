@@ -10,8 +10,8 @@ import mvp.RouterRebootView;
 
 import app.db.PrefsStore;
 import app.network.ApiObserver;
-import iothread.IoScheduler;
-import mainthread.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -20,11 +20,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k7.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class RouterRebootPresenter extends BasePresenter<RouterRebootView> {
 
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
     private boolean isResumed;
     private final int refreshIntervalMs = 2000;
 
@@ -43,12 +43,12 @@ public class RouterRebootPresenter extends BasePresenter<RouterRebootView> {
     private void scheduleRefresh(){
         Observable<Long> observable = Observable
                 .timer(refreshIntervalMs, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Any earlier timer is disposed so that overlapping calls never leave two polling
                 // chains running.
                 if (timerDisposable != null) {

@@ -20,14 +20,14 @@ import com.renrorex.ims.base.BasePresenterFragment;
 import com.renrorex.ims.widget.FloatNumberProgress;
 import com.renrorex.ims.widget.RotateImageView;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rxfunctions.Consumer2;
-import rxschedulers.SchedulerProvider;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Second pager page. Shows a simulated progress bar and a step list, blends in progress reported
@@ -208,8 +208,8 @@ public class WirelessCheckingFragment extends BasePresenterFragment {
         if (activity.isFinishing()) {
             return;
         }
-        m_2.timer(1000L, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread())
-                .subscribe(new Consumer2<Long>() {
+        Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The timer alone never reaches 100. Only a reported value of 100 or more

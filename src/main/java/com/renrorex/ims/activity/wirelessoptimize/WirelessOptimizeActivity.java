@@ -24,14 +24,14 @@ import com.renrorex.ims.base.BaseActivity;
 import com.renrorex.ims.network.bean.response.WirelessOptimizeBean;
 import com.renrorex.ims.widget.NoSmothViewPager;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rxfunctions.Consumer2;
-import rxschedulers.SchedulerProvider;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import contract.WirelessOptimizeView;
 
 /**
@@ -152,8 +152,8 @@ public class WirelessOptimizeActivity extends BaseActivity<WirelessOptimizePrese
     public void showResult(final WirelessOptimizeBean bean) {
         // Waits 1 s before switching to the result page. The result is then bound whether or not
         // the activity is still active.
-        m_2.timer(1000L, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread())
-                .subscribe(new Consumer2<Long>() {
+        Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (optimizeFragment != null) {

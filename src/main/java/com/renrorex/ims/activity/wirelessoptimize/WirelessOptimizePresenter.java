@@ -11,11 +11,11 @@ import com.renrorex.ims.widget.ToastUtils;
 
 import app.network.ApiObserver;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import rxschedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import contract.WirelessOptimizeView;
 
@@ -41,8 +41,8 @@ public class WirelessOptimizePresenter extends BasePresenter<WirelessOptimizeVie
     private void scheduleStatusQuery(int delayMs) {
         // The timer subscription is never kept or disposed, so a pending query still fires after
         // detach; queryStatus checks attachment for that reason.
-        m_2.timer(delayMs, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+        Observable.timer(delayMs, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -17,7 +17,7 @@ import com.renrorex.ims.network.bean.response.DeviceModeBean;
 import com.renrorex.ims.network.bean.response.WanDataBean;
 import com.renrorex.ims.network.bean.response.WanDataRep;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,119 +40,119 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @GET("wxarticle/chapters/json/")
-    m_2<Response<BaseResponse>> get();
+    Observable<Response<BaseResponse>> get();
 
     /**
      * The full request URL comes from the caller and replaces the base URL.
      */
     @GET
-    m_2<Response<BaseResponse>> getContent(@Url String url);
+    Observable<Response<BaseResponse>> getContent(@Url String url);
 
     @POST("/Cloud/AddToProject")
-    m_2<Response<BaseResponse>> addLocalDevice(@Body SearchDevBody addDeviceBody);
+    Observable<Response<BaseResponse>> addLocalDevice(@Body SearchDevBody addDeviceBody);
 
     /** 本地登陆 **/
     @POST("/Basic/Auth")
-    m_2<Response<LocalLoginResponse>> localLoginAuth(@Body Map<String, Object> params);
+    Observable<Response<LocalLoginResponse>> localLoginAuth(@Body Map<String, Object> params);
 
     /** 获取设置向导状态 **/
     @GET("/SetupWizard/GetStatusDone")
-    m_2<Response<GuideDoneStatusBean>> getWizardStatus();
+    Observable<Response<GuideDoneStatusBean>> getWizardStatus();
     /**
      * Same result type as getWizardStatus but on the /Dev path and sent as POST.
      */
     @POST("/Dev/GetGuideDone")
-    m_2<Response<GuideDoneStatusBean>> getGuideDoneStatus();
+    Observable<Response<GuideDoneStatusBean>> getGuideDoneStatus();
     /** 获取设备管理模式 **/
     @GET("/Dev/ManageStatus")
-    m_2<Response<DeviceModeBean>> getDevManageMode();
+    Observable<Response<DeviceModeBean>> getDevManageMode();
     /** 获取mesh_id **/
     @POST("/Dev/MeshIdGet")
-    m_2<Response<MeshIdBean>> getMeshId();
+    Observable<Response<MeshIdBean>> getMeshId();
     /** 获取无线设置状态 **/
     @POST("/Wlan/WlanGet")
-    m_2<Response<WlanInfo>> Wlanget();
+    Observable<Response<WlanInfo>> Wlanget();
     /** 获取拓扑结构设置状态 **/
     @POST("/NetWorkManage/GetMeshNetworkTopology")
-    m_2<Response<MeshTopologyBean>> getMeshTopologyBean();
+    Observable<Response<MeshTopologyBean>> getMeshTopologyBean();
     /**
      * WAN settings are read with a key/value body and written through setWanConfig with a
      * WanDataBody.
      */
     @POST("/Net/WanGet")
-    m_2<Response<WanDataBean>> getWanConfig(@Body HashMap<String, String> body);
+    Observable<Response<WanDataBean>> getWanConfig(@Body HashMap<String, String> body);
     @POST("/Dev/NetCheck")
-    m_2<Response<NetworkCheckBean>> getNetCheck();
+    Observable<Response<NetworkCheckBean>> getNetCheck();
 
     /**
      *  向导接口
      */
     /** 网络接入配置界面,获取wan的配置 **/
     @GET("/SetupWizard/WanGet")
-    m_2<Response<WanData>> getWanData();
+    Observable<Response<WanData>> getWanData();
     /** 获取WAN接入详细配置 **/
     @POST("/Dev/WanConnStaGet")
-    m_2<Response<WanConnectType>> getWanConnectType();
+    Observable<Response<WanConnectType>> getWanConnectType();
     /**
      * GET variant under /SetupWizard that returns the same WanConnectType as getWanConnectType.
      */
     @GET("/SetupWizard/GetWanConnStatus")
-    m_2<Response<WanConnectType>> getWanConn();
+    Observable<Response<WanConnectType>> getWanConn();
     @GET("/SetupWizard/NetCheck")
-    m_2<Response<NetworkCheckBean>> doNetCheck();
+    Observable<Response<NetworkCheckBean>> doNetCheck();
     /** 设置WAN口联网配置 **/
     @POST("/SetupWizard/WanSet")
-    m_2<Response<BaseResponse>> setWanData(@Body WanData wanData);
+    Observable<Response<BaseResponse>> setWanData(@Body WanData wanData);
     /** 获取无线设置状态 **/
     @GET("/SetupWizard/WlanGet")
-    m_2<Response<WlanInfo>> getWireless();
+    Observable<Response<WlanInfo>> getWireless();
     /** 重启WLAN **/
     @POST("/SetupWizard/RebootWlan")
-    m_2<Response<BaseResponse>> doRebootWlan();
+    Observable<Response<BaseResponse>> doRebootWlan();
     /** 设置无线账号密码安全 **/
     @POST("/SetupWizard/WlanSet")
-    m_2<Response<BaseResponse>> setWireless(@Body HashMap body);
+    Observable<Response<BaseResponse>> setWireless(@Body HashMap body);
     /** 设置向导完成 **/
     @POST("/SetupWizard/SetGidDone")
-    m_2<Response<BaseResponse>> setWizardDone(@Body HashMap body);
+    Observable<Response<BaseResponse>> setWizardDone(@Body HashMap body);
 
     /** 设置时间 **/
     @POST("/Dev/TimeSet")
-    m_2<Response<BaseResponse>> setAppTime(@Body Map<String, Object> params);
+    Observable<Response<BaseResponse>> setAppTime(@Body Map<String, Object> params);
     /** 设置时区 **/
     @POST("/Dev/TimeZoneSet")
-    m_2<Response<BaseResponse>> setAppTimezone(@Body Map<String, Object> params);
+    Observable<Response<BaseResponse>> setAppTimezone(@Body Map<String, Object> params);
     /** 设置语言 **/
     @POST("/Dev/AppLangSet")
-    m_2<Response<BaseResponse>> setAppLanguage(@Body Map<String, Object> params);
+    Observable<Response<BaseResponse>> setAppLanguage(@Body Map<String, Object> params);
 
     //设置无线账号密码
     @POST("/Wlan/WlanSet")
-    m_2<Response<BaseResponse>> wlanSet(@Body Map<String, Object> params);
+    Observable<Response<BaseResponse>> wlanSet(@Body Map<String, Object> params);
 
     //提交wan口数据
     @POST("/Net/WanSet")
-    m_2<Response<WanDataRep>> setWanConfig(@Body WanDataBody body);
+    Observable<Response<WanDataRep>> setWanConfig(@Body WanDataBody body);
 
     /**
      * Posts a node description built by the caller as the JSON body.
      */
     @POST("/Dev/NodeAdd")
-    m_2<Response<BaseResponse>> addMapNode(@Body AddMapNodeBody data);
+    Observable<Response<BaseResponse>> addMapNode(@Body AddMapNodeBody data);
 
     @POST("/Dev/SetGidDone")
-    m_2<Response<BaseResponse>> setGuideDone(@Body Map<String,Object> params);
+    Observable<Response<BaseResponse>> setGuideDone(@Body Map<String,Object> params);
 
     /**
      * Each part in the list becomes a separate multipart section of one request.
      */
     @Multipart
     @POST("data/lua/")
-    m_2<Response<FeedbackResponse>> uploadFeedback(@Part List<MultipartBody.Part> params);
+    Observable<Response<FeedbackResponse>> uploadFeedback(@Part List<MultipartBody.Part> params);
 
     //文件上传
     @Multipart
     @POST("upload")
-    m_2<Response<BaseResponse>> upLoadFile(@Part MultipartBody.Part params);
+    Observable<Response<BaseResponse>> upLoadFile(@Part MultipartBody.Part params);
 
 }

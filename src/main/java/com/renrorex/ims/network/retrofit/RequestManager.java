@@ -267,8 +267,8 @@ import app.network.ErrorBodyObserver;
 import app.network.BodyObserver;
 import app.network.RetrofitClient;
 
-import app.rx.WorkerSchedulers;
-import app.ui.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RequestManager {
 
@@ -1367,8 +1367,8 @@ public class RequestManager {
 
     public void uploadFile(String baseUrl, @Part MultipartBody.Part file, ApiObserver subscriber) {
         RetrofitClient.getApi(baseUrl).upLoadFile(file)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -15,9 +15,9 @@ import com.renrorex.ims.base.BasePresenter;
 import com.renrorex.ims.base.BasePresenterFragment;
 import com.renrorex.ims.widget.CodeEditText;
 
-import disposables.Disposable;
-import io.reactivex.m_2;
-import schedulers.SchedulerProvider;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -165,8 +165,8 @@ public class BindVerCodeFragment extends BasePresenterFragment {
             countdownDisposable.dispose();
             countdownDisposable = null;
         }
-        countdownDisposable = m_2.interval(0, 1, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCountdownTick);
     }
 }

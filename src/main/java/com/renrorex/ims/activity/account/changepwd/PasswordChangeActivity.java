@@ -38,7 +38,7 @@ import app.db.PrefsStore;
 
 import logging.Logger;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.ui.binding.FormScreenBinding;
 
@@ -458,7 +458,7 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
             countdownDisposable = null;
         }
 
-        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(this::onCountdownTick);
+        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCountdownTick);
     }
 
 

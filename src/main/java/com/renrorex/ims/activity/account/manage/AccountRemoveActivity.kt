@@ -22,7 +22,7 @@ import com.renrorex.ims.network.retrofit.RequestManager
 import com.renrorex.ims.widget.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -141,7 +141,7 @@ class AccountRemoveActivity : BaseActivity<BasePresenter<*>>() {
         // The first tick comes at once. Ticks show 10 down to 1, and the 11th tick, 10 s after
         // start, unlocks the button and ends the ticker.
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { it: Long? ->
                 if (countdown == 0) {
                     mBtnRead.isEnabled = true

@@ -21,7 +21,7 @@ import com.renrorex.ims.widget.CodeEditText
 import com.renrorex.ims.widget.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 // 发送注销验证码
@@ -210,7 +210,7 @@ class RemoveVercodeActivity : BaseActivity<BasePresenter<*>>() {
 
         // 阻止该函数 onDestroy OR onPause
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // 倒计时更新
                 if (btnNext != null) {

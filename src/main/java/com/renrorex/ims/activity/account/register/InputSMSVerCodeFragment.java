@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import onFirstShow.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Verification-code step: sends the code as soon as all characters are entered and runs a resend
@@ -127,7 +127,7 @@ public class InputSMSVerCodeFragment extends BasePresenterFragment {
         // The interval's first tick fires at once, so the label shows the full count right away;
         // 60 gives labels 60 down to 0, about 61 ticks in all.
         countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onCountdownTick(aLong));
     }
 

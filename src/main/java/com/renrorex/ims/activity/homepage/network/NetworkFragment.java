@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger;
 
-import m7.g_2;
+import io.reactivex.functions.Consumer;
 
 import networkpage.DataCenterViewCallback;
 import networkpage.NetworkListener;
@@ -66,7 +66,7 @@ public class NetworkFragment extends BasePresenterFragment<NetworkPresenter> imp
     private int currentTab;
     private NetworkChangeReceiver networkReceiver;
     private boolean resumed;
-    private k7.b_2 pingSubscription;
+    private io.reactivex.disposables.Disposable pingSubscription;
 
     /**
      * Told when the page becomes shown or hidden. Filled once in loadData and emptied when the
@@ -95,7 +95,7 @@ public class NetworkFragment extends BasePresenterFragment<NetworkPresenter> imp
         // The first check fires at once, then every 5 s, until pause or a restored connection
         // disposes it.
         pingSubscription = Observable.interval(0, 5, TimeUnit.SECONDS)
-                .subscribe(new g_2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         presenter.checkNetwork();

@@ -30,14 +30,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads and edits the user's projects. While resumed, the project list, alarm count and warnings
  * refresh on a timer that is re-armed after every list load.
  */
 public class ProjectPresenter extends BasePresenter<ProjectManageView> {
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
     private int retryCount = 0;
     protected boolean resumed;
     /**
@@ -53,11 +53,11 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
     // Reloads the project data once after the timeout while the page is resumed
     private void startTimer() {
         Observable.timer(timeoutMs, TimeUnit.MILLISECONDS)
-                .subscribeOn(u7.a_2.b())
-                .observeOn(j7.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Each new timer disposes the previous one, so only one refresh is ever
                         // pending.
                         if (timerDisposable != null) {

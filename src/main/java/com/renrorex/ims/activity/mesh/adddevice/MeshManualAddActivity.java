@@ -2,9 +2,9 @@ package com.renrorex.ims.activity.mesh.adddevice;
 
 import app.network.ApiObserver;
 import app.db.PrefsStore;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 import logging.LogUtils;
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.PasswordToggleTransformation;
 import app.util.ViewUtils;
 
@@ -40,7 +40,7 @@ import com.renrorex.ims.network.retrofit.RequestManager;
 import com.renrorex.ims.widget.ClearEditText;
 import com.renrorex.ims.widget.ToastUtils;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -467,7 +467,7 @@ private void checkLocalDevices(){
             public void onSuccess(GuideDoneStatusBean o) {
                 hideDialog();
                 ToastUtils.showSuccess(R.string.tip_add_network_init);
-                m_2.timer(1500L, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new Consumer2<Long>() {
+                Observable.timer(1500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // 0 means setup guide not done yet, so the guide starts instead of the
@@ -486,7 +486,7 @@ private void checkLocalDevices(){
             public void onFailure(int code) {
                 hideDialog();
                 ToastUtils.showSuccess(R.string.tip_add_network_init);
-                m_2.timer(1500L, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new Consumer2<Long>() {
+                Observable.timer(1500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         toNextActivity(MeshMainActivity.class);

@@ -57,11 +57,11 @@ import com.renrorex.ims.widget.ToastUtils;
 
 import contract.MeshNetworkUpgradeView;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -531,7 +531,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
                                 // The selected time is read when the timer fires, 800 ms after
                                 // this picker is dismissed. The confirm dialog then opens on the
                                 // main thread.
-                                m_2.timer(800, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new Consumer2<Long>() {
+                                Observable.timer(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
                                         String time = appointAdapter.getSelectedTime();
@@ -601,7 +601,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
 
     private void showUpgradeResult(int total, int success) {
         // The result dialog is shown 500 ms later on the main thread.
-        m_2.timer(500, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new Consumer2<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_err, null);

@@ -14,16 +14,16 @@ import com.renrorex.ims.network.bean.router.UpgradingBean;
 
 import contract.MeshNetworkUpgradeView;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import j7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import m7.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drives the upgrade screen. It chooses between the info, appointment and progress states, and
@@ -35,7 +35,7 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
      */
     private int pollIntervalMs = 5000;
 
-    private b_2 timerDisposable;
+    private Disposable timerDisposable;
 
     MeshNetworkUpgradePresenter(MeshNetworkUpgradeView view) {
         attachView(view);
@@ -115,9 +115,9 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
     private void scheduleUpgradeCheck() {
         // Each call schedules a single check, and each response schedules the next. The field
         // holds the latest one so detachView can cancel it.
-        timerDisposable = m_2.timer(pollIntervalMs, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.c())
-                .subscribe(new g_2<Long>() {
+        timerDisposable = Observable.timer(pollIntervalMs, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         queryUpgradingStatus();

@@ -16,13 +16,13 @@ import com.renrorex.ims.base.BasePresenterFragment;
 import com.renrorex.ims.network.bean.router.NetworkUpgradeInfoBean;
 import com.renrorex.ims.network.retrofit.RequestManager;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import j7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import k7.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the spinning upgrade screen and polls the upgrade state. It calls the activity's goBack
@@ -33,7 +33,7 @@ public class MeshUpgradeAnimFragment extends BasePresenterFragment {
     @BindView(R.id.iv_upgrade_anim)
     ImageView ivUpgradeAnim;
 
-    private b_2 upgradeTimer;
+    private Disposable upgradeTimer;
 
     @Override
     public int getLayoutId() {
@@ -102,8 +102,8 @@ public class MeshUpgradeAnimFragment extends BasePresenterFragment {
 
 
     protected void startPolling() {
-        upgradeTimer = m_2.interval(5000, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.c())
+        upgradeTimer = Observable.interval(5000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTimerTick);
     }
 

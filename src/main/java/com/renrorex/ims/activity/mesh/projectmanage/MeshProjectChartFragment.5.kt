@@ -210,7 +210,7 @@ class MeshProjectChartFragment : Fragment() {
         // Fires at once and then every 6 seconds. The subscription is kept in disposable, and a
         // second call replaces the reference without disposing of the first one.
         disposable = Observable.interval(0L, 6L, TimeUnit.SECONDS)
-            .observeOn(j7.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 // Requests are sent only once data is loaded and the traffic area is visible.
                 // Ticks at other times do nothing.

@@ -16,7 +16,7 @@ import com.renrorex.ims.network.bean.project.HistoryClientNum
 import com.renrorex.ims.network.bean.project.HistoryDeviceOnlineBean
 import com.renrorex.ims.network.bean.project.TopThroughputBean
 import com.renrorex.ims.network.retrofit.NetworkHelper
-import k7.b_2
+import io.reactivex.disposables.Disposable
 import kotlin.math.abs
 
 class MeshProjectChartFragment : Fragment() {
@@ -56,7 +56,7 @@ class MeshProjectChartFragment : Fragment() {
     private val LIMIT_4000 = 4000
 
 
-    private lateinit var mDisposable: b_2
+    private lateinit var mDisposable: Disposable
     private var groupTitle = ""
 
     override fun onDestroy() {

@@ -22,7 +22,7 @@ import com.renrorex.ims.network.bean.project.TopThroughputBean
 import com.renrorex.ims.network.bean.project.WanRateBean
 import com.renrorex.ims.widget.ClientMarkerView
 import com.renrorex.ims.widget.SimpleMarkerView
-import k7.Disposable
+import io.reactivex.disposables.Disposable
 import app.ui.binding.DashboardBinding
 
 class MeshProjectChartFragment : Fragment() {

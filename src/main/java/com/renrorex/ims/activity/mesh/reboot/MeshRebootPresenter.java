@@ -20,13 +20,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import sort.ProductSorter;
 
-import uischedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ioschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Polls topology and maintain info while the screen is resumed. Each successful topology fetch
@@ -49,8 +49,8 @@ public class MeshRebootPresenter extends BasePresenter<MeshRebootView> {
     // Refreshes topology and maintain info again after a delay while resumed
     private void scheduleRefresh() {
         Observable.timer(intervalMs, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                                  @Override
                                  public void onSubscribe(Disposable d) {

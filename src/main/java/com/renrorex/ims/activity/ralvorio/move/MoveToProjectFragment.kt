@@ -16,7 +16,7 @@ import com.renrorex.ims.widget.ToastUtils
 import app.db.LocalDbManager
 import app.db.PrefsStore
 import io.realm.RealmChangeListener
-import io.realm.c0_2
+import io.realm.RealmResults
 import app.util.ViewUtils
 import java.util.ArrayList
 import java.util.Collections
@@ -27,7 +27,7 @@ import java.util.Comparator
  * the change listener for the query, but onChange does nothing, so the list is not refreshed by
  * database changes.
  */
-class MoveToProjectFragment : Fragment(), RealmChangeListener<c0_2<ProjectBean>> {
+class MoveToProjectFragment : Fragment(), RealmChangeListener<RealmResults<ProjectBean>> {
 
     //region field
     private var netMode = 0
@@ -103,7 +103,7 @@ class MoveToProjectFragment : Fragment(), RealmChangeListener<c0_2<ProjectBean>>
         //endregion
     }
 
-    override fun onChange(t: c0_2<ProjectBean>) {
+    override fun onChange(t: RealmResults<ProjectBean>) {
     }
 
     /**
@@ -154,7 +154,7 @@ class MoveToProjectFragment : Fragment(), RealmChangeListener<c0_2<ProjectBean>>
         return true
     }
 
-    private fun loadProjects(selectResults: c0_2<ProjectBean>) {
+    private fun loadProjects(selectResults: RealmResults<ProjectBean>) {
         val curManagePrjId = PrefsStore.getCurManageProjectId()
         // Only projects with "rw" rights are kept, and the project currently being managed is left
         // out, as are ids 500000 and 600000.

@@ -158,7 +158,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
     private var selectedPort = -1
 
     // 远程 WEB 开启后的定时轮询任务。
-    private var pollTask: W7.k0_2? = null
+    private var pollTask: kotlinx.coroutines.Job? = null
 
     // 当前内部WEB是否准备就绪。
     private var remoteWebReady = false
@@ -281,7 +281,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
     private fun startRetryPolling() {
         // Each 3 s tick asks for status; onRemoteWeb stops the timer once the link is ready,
         // otherwise after 5 polls the panel is reset and a failure toast is shown.
-        pollTask = launchTimer(W7.H_2.b(), 3000L) {
+        pollTask = launchTimer(kotlinx.coroutines.MainScope(), 3000L) {
             if (retryCount < 5) {
                 presenter.loadStatus(sn, 0)
                 retryCount++
@@ -290,7 +290,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 retryCount = 0
                 // The counter is reset before the timer is cancelled so a later open starts a
                 // fresh 5-try budget.
-                pollTask?.let { W7.k0_2.a_2.a(it, null, 1, null) }
+                pollTask?.let { it.cancel() }
                 pollTask = null
                 ToastUtil.showInfo(R.string.ap_tip_fail_open_remote)
             }
@@ -839,8 +839,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                         presenter.reboot(sn, null)
                         // The saving dialog appears 600 ms later, after the confirm dialog has
                         // dismissed.
-                        io.reactivex.m_2.timer(600L, TimeUnit.MILLISECONDS)
-                            .observeOn(j7.a_2.c())
+                        io.reactivex.Observable.timer(600L, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe {
                                 showSavingDialog()
                             }
@@ -883,8 +883,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                         val data = ArrayList<RouterUpgradeBody.SnInfoBean>()
                         data.add(con0)
                         this.presenter.upgrade(data)
-                        io.reactivex.m_2.timer(600L, TimeUnit.MILLISECONDS)
-                            .observeOn(j7.a_2.c())
+                        io.reactivex.Observable.timer(600L, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe {
                                 showSavingDialog()
                             }
@@ -1037,7 +1037,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         }
         if (remoteWebReady) {
             if (pollTask != null) {
-                pollTask?.let { W7.k0_2.a_2.a(it, null, 1, null) }
+                pollTask?.let { it.cancel() }
                 pollTask = null
                 retryCount = 0
                 ToastUtil.showSuccess(R.string.ap_tip_success_open_remote)
@@ -1071,8 +1071,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         }
         if (restartDialog!!.isLoading()) {
             restartDialog!!.showResult(false, R.string.roam_upgrade_failed_tip1)
-            io.reactivex.m_2.timer(2000L, TimeUnit.MILLISECONDS)
-                .observeOn(j7.a_2.c())
+            io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { restartDialog!!.dismissLoading() }
             return
         }
@@ -1153,7 +1153,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             return
         }
         updateEwebView()
-        pollTask?.let { W7.k0_2.a_2.a(it, null, 1, null) }
+        pollTask?.let { it.cancel() }
         pollTask = null
         retryCount = 0
         ToastUtil.showInfo(R.string.ap_tip_fail_open_remote)
@@ -1231,8 +1231,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         } else {
             if (loadDialog!!.isLoading()) {
                 loadDialog!!.showResult(false, 2131823490)
-                io.reactivex.m_2.timer(2000L, TimeUnit.MILLISECONDS)
-                    .observeOn(j7.a_2.c())
+                io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { loadDialog!!.dismissLoading() }
                 return
             }
@@ -1293,8 +1293,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
 
                     R.id.dialog_btn_confirm -> {
                         dialog.l()
-                        io.reactivex.m_2.timer(600L, TimeUnit.MILLISECONDS)
-                            .observeOn(j7.a_2.c())
+                        io.reactivex.Observable.timer(600L, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe {
                                 showUpgradeDialog()
                             }
@@ -1325,8 +1325,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             binding.tvRebooting.visibility = View.GONE
             if (loadDialog!!.isLoading()) {
                 loadDialog!!.showResult(true, R.string.success_reboot)
-                io.reactivex.m_2.timer(2000L, TimeUnit.MILLISECONDS)
-                    .observeOn(j7.a_2.c())
+                io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { loadDialog!!.dismissLoading() }
             } else ToastUtil.showSuccess(R.string.success_reboot)
         }
@@ -1346,8 +1346,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                     binding.tvUpgrading.visibility = View.GONE
                     if (restartDialog!!.isLoading()) {
                         restartDialog!!.showResult(true, R.string.ap_tip_success_upgraded)
-                        io.reactivex.m_2.timer(2000L, TimeUnit.MILLISECONDS)
-                            .observeOn(j7.a_2.c())
+                        io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe { restartDialog!!.dismissLoading() }
                     } else ToastUtil.showSuccess(2131821472)
                     presenter.refreshStatus()
@@ -1362,8 +1362,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                         false,
                         R.string.roam_upgrade_failed_tip1
                     )
-                    io.reactivex.m_2.timer(2000L, TimeUnit.MILLISECONDS)
-                        .observeOn(j7.a_2.c())
+                    io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe { restartDialog!!.dismissLoading() }
                 } else ToastUtil.showInfo(R.string.upgrade_failed)
             }
@@ -1375,8 +1375,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             binding.tvToolUpgrade.isEnabled = true
             binding.tvUpgrading.visibility = View.GONE
             if (restartDialog!!.isLoading()) {
-                io.reactivex.m_2.timer(2000L, TimeUnit.MILLISECONDS)
-                    .observeOn(j7.a_2.c())
+                io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { restartDialog!!.dismissLoading() }
             }
         }
@@ -1488,7 +1488,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
 
     override fun onDestroy() {
         super.onDestroy()
-        pollTask?.let { W7.k0_2.a_2.a(it, null, 1, null) }
+        pollTask?.let { it.cancel() }
     }
 
     override fun onRemoteWebSwitchFailed(code: Int) {

@@ -44,7 +44,7 @@ import com.renrorex.ims.widget.InputDialog
 import com.renrorex.ims.widget.SelectDialog
 import com.renrorex.ims.widget.ToastUtils
 import io.realm.RealmChangeListener
-import io.realm.c0_2
+import io.realm.RealmResults
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.MainScope
@@ -52,7 +52,7 @@ import kotlinx.coroutines.MainScope
 class RoamOptimizeActivity :
     BaseActivity<RoamOptimizePresenter>(),
     RoamConfigView,
-    RealmChangeListener<c0_2<ProjectBean>> {
+    RealmChangeListener<RealmResults<ProjectBean>> {
     private lateinit var simpleRoam: RoamingBean
     private lateinit var profeRoam: RoamingBean
     private lateinit var projectBean: ProjectBean
@@ -683,7 +683,7 @@ class RoamOptimizeActivity :
         presenter.loadCurrentScene()
     }
 
-    override fun onChange(t: c0_2<ProjectBean>) {
+    override fun onChange(t: RealmResults<ProjectBean>) {
     }
 
     override fun onChannelChanged(channel: Int) {

@@ -12,7 +12,7 @@ import popup.PopupDialog
 import popup.DialogCustomView
 import app.ui.binding.ActivityBridgeDetailBinding
 import app.ui.binding.DialogActionBinding
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.db.PrefsStore
 
 import android.animation.ObjectAnimator
@@ -188,7 +188,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
 
         // Reset the port list position once it has been laid out
         Observable.timer(50, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { mBinding.rvPorts.scrollToPosition(0) }
 
         // Device name + model
@@ -363,7 +363,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                 if (rebootLoadDialog!!.isLoading()) {
                     rebootLoadDialog!!.showResult(true, R.string.toast_restart_success)
                     Observable.timer(2, TimeUnit.SECONDS)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { rebootLoadDialog!!.close() }
                 } else {
                     ToastUtils.showSuccess(R.string.toast_restart_success)
@@ -385,7 +385,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                         if (restartLoadDialog!!.isLoading()) {
                             restartLoadDialog!!.showResult(false, R.string.toast_update_fail)
                             Observable.timer(2, TimeUnit.SECONDS)
-                                .observeOn(SchedulerProvider.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe { restartLoadDialog!!.close() }
                         } else {
                             ToastUtils.showFailure(R.string.operate_error)
@@ -399,7 +399,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                         if (restartLoadDialog!!.isLoading()) {
                             restartLoadDialog!!.showResult(true, R.string.toast_update_success)
                             Observable.timer(2, TimeUnit.SECONDS)
-                                .observeOn(SchedulerProvider.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe { restartLoadDialog!!.close() }
                         } else {
                             ToastUtils.showSuccess(R.string.toast_update_success_and_restart)
@@ -422,7 +422,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                 mBinding.pbUpgrading.visibility = View.GONE
                 if (restartLoadDialog!!.isLoading()) {
                     Observable.timer(2, TimeUnit.SECONDS)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { restartLoadDialog!!.close() }
                 }
             }
@@ -628,7 +628,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                 if (rebootLoadDialog!!.isLoading()) {
                     rebootLoadDialog!!.showResult(false, R.string.toast_restart_fail)
                     Observable.timer(2, TimeUnit.SECONDS)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { rebootLoadDialog!!.close() }
                 } else if (!ErrorCode.isCloudError(code)) {
                     ToastUtils.showFailure(R.string.toast_restart_fail)
@@ -654,7 +654,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                 if (restartLoadDialog!!.isLoading()) {
                     restartLoadDialog!!.showResult(false, R.string.toast_update_fail)
                     Observable.timer(2, TimeUnit.SECONDS)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { restartLoadDialog!!.close() }
                 } else {
                     ToastUtils.showFailure(R.string.operate_error)
@@ -1117,7 +1117,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                         rebooting = true
                         presenter.addSnInfoAndMaintain(sn, null)
                         Observable.timer(600L, TimeUnit.MILLISECONDS)
-                            .observeOn(SchedulerProvider.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 if (rebooting) {
                                     mBinding.tvReboot.isEnabled = false
@@ -1185,7 +1185,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                             mesh_id = null
                         }))
                         Observable.timer(600L, TimeUnit.MILLISECONDS)
-                            .observeOn(SchedulerProvider.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 // upgrading is set only after the delay, so an upgrade failure
                                 // reported within 600 ms is overwritten back to true.
@@ -1220,7 +1220,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                         // The confirm dialog opens after a delay so this dialog has finished
                         // dismissing first.
                         Observable.timer(600L, TimeUnit.MILLISECONDS)
-                            .observeOn(SchedulerProvider.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { showUpgradeDialog() }
                     }
                     R.id.btn_left -> dialog.dismiss()

@@ -58,10 +58,10 @@ import app.view.RouterDetailView;
 import app.refresh.RefreshLayout;
 
 import app.db.PrefsStore;
-import app.functions.Consumer2;
-import app.schedulers.SchedulerProvider;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -896,9 +896,9 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
                                     if (TextUtils.equals(devType, devTypeSwitch)) {
                                         presenter.saveGlobalConfig(devSn);
                                         //延迟后重启
-                                        m_2.timer(12000, TimeUnit.MILLISECONDS)
-                                                .observeOn(SchedulerProvider.mainThread())
-                                                .subscribe(new Consumer2<Long>() {
+                                        Observable.timer(12000, TimeUnit.MILLISECONDS)
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(new Consumer<Long>() {
                                                     @Override
                                                     public void accept(Long aLong) throws Exception {
                                                         presenter.rebootDevice(devSn, null);

@@ -125,8 +125,8 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
         // The timer fires once. Repeated polling comes from each getMaintainInfo call scheduling
         // the next tick.
         Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(u7.a_2.b())
-                .observeOn(j7.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
                     @Override

@@ -30,8 +30,8 @@ import java.util.concurrent.TimeUnit
 import app.db.PrefsStore
 import presenter.DevTypeListPresenter
 import presenter.DevTypeListView
-import reactive.RxDisposable
-import schedulers.SchedulerProvider
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.RxUtils
 import app.util.ViewUtils
 
@@ -49,7 +49,7 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
      */
     private var matchCount = 0
 
-    private lateinit var mDisposable: RxDisposable
+    private lateinit var mDisposable: Disposable
 
     private var isNetworkSupported = false
 
@@ -143,7 +143,7 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
         // Fires at once and then every 2 seconds on the UI thread, for the whole life of the
         // activity.
         mDisposable = Observable.interval(0, 2, TimeUnit.SECONDS)
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // 界面可视才请求
                 if (isResumed) {

@@ -321,7 +321,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         // The saving dialog is delayed by 600 ms so that it opens after the
                         // confirmation dialog has finished closing.
                         Observable.timer(600, TimeUnit.MILLISECONDS)
-                            .observeOn(j7.a_2.c())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe { showSavingDialog() }
                     }
                     R.id.btn_cancel -> dialog.l()
@@ -362,7 +362,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         // After 600 ms, any load dialog still open is dismissed, so no spinner is
                         // left covering the screen while the reboot runs.
                         Observable.timer(600, TimeUnit.MILLISECONDS)
-                            .observeOn(j7.a_2.c())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe {
                                 if (loadDialog!!.isLoading()) {
                                     loadDialog?.dismissLoading()
@@ -1093,7 +1093,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
             portAdapter?.setNewData(portList)
         }
         //show more ?
-        Observable.timer(50, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c()).subscribe {
+        Observable.timer(50, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
             val canScroll = binding.recyclerPorts.canScrollHorizontally(1)
                     || binding.recyclerPorts.canScrollHorizontally(-1)
             binding.ivMore.visibility = if (!canScroll) View.GONE else View.VISIBLE
@@ -1133,7 +1133,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         } else {
             if (loadDialog!!.isLoading()) {
                 loadDialog!!.showResult(false, R.string.reboot_fail)
-                Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c())
+                Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {
                         loadDialog!!.dismissLoading()
                     }
@@ -1154,7 +1154,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         } else {
             if (upgradeLoadDialog!!.isLoading()) {
                 upgradeLoadDialog!!.showResult(false, R.string.str_upgrade_2)
-                Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c())
+                Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {
                         upgradeLoadDialog!!.dismissLoading()
                     }
@@ -1212,7 +1212,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         dialog.l()
                         // The 600 ms delay lets this dialog close before the confirmation opens.
                         Observable.timer(600, TimeUnit.MILLISECONDS)
-                            .observeOn(j7.a_2.c())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe { showUnbindPopup() }
                     }
                 }
@@ -1348,7 +1348,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                 binding.llRebooting.visibility = View.GONE
                 if (loadDialog!!.isLoading()) {
                     loadDialog!!.showResult(true, R.string.device_refresh_finished)
-                    Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c())
+                    Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe {
                             loadDialog!!.dismissLoading()
                         }
@@ -1371,7 +1371,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         if (upgradeLoadDialog!!.isLoading()) {
                             upgradeLoadDialog!!.showResult(false, R.string.str_upgrade_2)
                             Observable.timer(2000, TimeUnit.MILLISECONDS)
-                                .observeOn(j7.a_2.c())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe {
                                     upgradeLoadDialog!!.dismissLoading()
                                 }
@@ -1392,7 +1392,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         binding.llUpgrading.visibility = View.GONE
                         if (upgradeLoadDialog!!.isLoading()) {
                             upgradeLoadDialog!!.showResult(true, R.string.upgrade_success_dialog)
-                            Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c())
+                            Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe {
                                     upgradeLoadDialog!!.dismissLoading()
                                 }
@@ -1409,7 +1409,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                 binding.llUpgrading.visibility = View.GONE
                 if (upgradeLoadDialog!!.isLoading()) {
                     // The dialog closes after 2 s without showing a result.
-                    Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c())
+                    Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe {
                             upgradeLoadDialog!!.dismissLoading()
                         }

@@ -26,8 +26,8 @@ import com.renrorex.ims.widget.ViewFilter
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import uischeduling.SchedulerProvider
-import scheduling.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
@@ -211,8 +211,8 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
             2000,
             TimeUnit.MILLISECONDS
         )
-            .subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     // Only one pending timer is kept. Any earlier timer is cancelled before the

@@ -84,7 +84,7 @@ import logging.LogUtils
 import popup.DialogCustomView
 import popup.PopupDialog
 import refresh.RefreshLayout
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.db.PrefsStore
 
 import app.ui.binding.IndicatorFormBinding
@@ -411,7 +411,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
 
         // show the scroll indicator only when the port list can scroll
         Observable.timer(50, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val canSwipe = binding.rvPort.canScrollHorizontally(1)
                 val hasRight = canSwipe || binding.rvPort.canScrollHorizontally(-1)
@@ -502,7 +502,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             if (rebootLoadDialog!!.isLoadingShown()) {
                 rebootLoadDialog!!.showResult(false, 2131823490)
                 Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { rebootLoadDialog!!.dismissLoading() }
                 return
             }
@@ -524,7 +524,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         if (upgradeLoadDialog!!.isLoadingShown()) {
             upgradeLoadDialog!!.showResult(false, 2131822279)
             Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{ upgradeLoadDialog!!.dismissLoading() }
         } else {
             ToastUtils.showFailure(2131821471)
@@ -739,7 +739,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             2131296481 -> {
                 dialog.dismiss()
                 val interval = Observable.timer(600, TimeUnit.MILLISECONDS)
-                interval.observeOn(SchedulerProvider.mainThread())
+                interval.observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         showUpgradeDialog()
                     }
@@ -1107,7 +1107,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                 rebooting = true
                 presenter.rebootDevice(sn, null)
                 Observable.timer(600, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         rebootLoadDialog?.show()
                     }
@@ -1208,7 +1208,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                 list.add(snInfoBean)
                 presenter.upgradeDevice(list)
                 Observable.timer(600, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         upgrading = true
                         upgradeLoadDialog?.show()
@@ -1255,7 +1255,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                 if (rebootLoadDialog!!.isLoadingShown()) {
                     rebootLoadDialog!!.showResult(true, 2131823491)
                     Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { rebootLoadDialog!!.dismissLoading() }
                 } else {
                     ToastUtils.showSuccess(2131823491)
@@ -1273,7 +1273,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                         if (upgradeLoadDialog!!.isLoadingShown()) {
                             upgradeLoadDialog!!.showResult(false, 2131822279)
                             Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                                .observeOn(SchedulerProvider.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {upgradeLoadDialog!!.dismissLoading() }
                         } else {
                             ToastUtils.showFailure(2131821471)
@@ -1294,7 +1294,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                     if (upgradeLoadDialog!!.isLoadingShown()) {
                         upgradeLoadDialog!!.showResult(true, 2131822281)
                         Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                            .observeOn(SchedulerProvider.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {upgradeLoadDialog!!.dismissLoading()}
                     } else {
                         ToastUtils.showSuccess(2131821472)
@@ -1308,7 +1308,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             binding.upgradingView.visibility = View.GONE
             if (upgradeLoadDialog!!.isLoadingShown()) {
                 Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {upgradeLoadDialog!!.dismissLoading()}
             }
         }

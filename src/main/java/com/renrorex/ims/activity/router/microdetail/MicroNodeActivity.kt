@@ -25,7 +25,7 @@ import util.showCenterDialogFor
 import io.reactivex.Observable
 import io.reactivex.Observer
 import java.util.concurrent.TimeUnit
-import k7.b_2
+import io.reactivex.disposables.Disposable
 import dialog.PopupDialog
 
 class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
@@ -79,7 +79,7 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
     /**
      * 开始轮询
      */
-    private var timerDisposable: b_2? = null
+    private var timerDisposable: Disposable? = null
     private var runTime = 0L
 
     /**
@@ -88,8 +88,8 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
      */
     private fun startPolling() {
         Observable.timer(2000, TimeUnit.MILLISECONDS)
-            .subscribeOn(u7.a_2.b())
-            .observeOn(j7.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
 
                 override fun onComplete() {}
@@ -108,7 +108,7 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
 
                 // Disposes any timer still pending before keeping the new one, so manual refreshes
                 // and pull-to-refresh do not leave several chains polling at once.
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     if (timerDisposable != null) timerDisposable!!.dispose()
                     timerDisposable = d
                 }

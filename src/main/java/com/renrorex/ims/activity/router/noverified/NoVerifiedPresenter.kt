@@ -10,13 +10,13 @@ import com.renrorex.ims.network.retrofit.RequestManager
 import io.reactivex.Observable
 import io.reactivex.Observer
 import java.util.concurrent.TimeUnit
-import j7.SchedulerProvider
-import k7.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.db.LocalDbManager
 import app.network.ApiObserver
-import W7.CoroutineScope
-import W7.Dispatchers
-import W7.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import x6.DeviceSearchTask
 
 /**
@@ -39,7 +39,7 @@ class NoVerifiedPresenter(mActivity: NoVerifiedActivity) :
         // One-shot 2 s delay rather than an interval. The next cycle is scheduled only after the
         // not-activated request returns, so requests never overlap.
         Observable.timer(2000, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
                     // Replacing the previous handle keeps only one pending timer, even when a

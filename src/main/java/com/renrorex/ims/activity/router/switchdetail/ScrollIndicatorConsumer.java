@@ -2,9 +2,9 @@ package com.renrorex.ims.activity.router.switchdetail;
 
 import android.view.View;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-/*package*/ class ScrollIndicatorConsumer implements Consumer2<Long> {
+/*package*/ class ScrollIndicatorConsumer implements Consumer<Long> {
     final SwitchDetailActivity activity;
 
     /*package*/ ScrollIndicatorConsumer(SwitchDetailActivity activity) {

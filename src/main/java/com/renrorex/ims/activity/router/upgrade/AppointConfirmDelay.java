@@ -1,12 +1,12 @@
 package com.renrorex.ims.activity.router.upgrade;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs after the appointment sheet's delay and opens the order confirmation for the hour and day
  * chosen in the adapter.
  */
-class AppointConfirmDelay implements Consumer2<Long> {
+class AppointConfirmDelay implements Consumer<Long> {
     final AppointDialogListener listener;
 
     AppointConfirmDelay(AppointDialogListener appointDialogListener) {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.renrorex.ims.R;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,7 +61,7 @@ class AppointDialogListener implements DialogClickListener {
                 // The confirm dialog opens 800 ms after the sheet is dismissed, on the main
                 // thread. The hour is read from the adapter when the delay fires, not at click
                 // time.
-                m_2.timer(800, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new AppointConfirmDelay(this));
+                Observable.timer(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new AppointConfirmDelay(this));
                 activity.popupDialog.dismiss();
             }
         } else {

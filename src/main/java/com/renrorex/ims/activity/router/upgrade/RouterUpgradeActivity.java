@@ -50,11 +50,11 @@ import com.renrorex.ims.utils.BottomPopupOption;
 import com.renrorex.ims.widget.ClearEditText;
 import com.renrorex.ims.widget.ToastUtils;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.ui.binding.ConfirmDialogBinding3;
 
@@ -695,7 +695,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
     }
 
     private void showUpgradeResult(int size, int upgradingNum) {
-        Consumer2<Long> consumer = new Consumer2<Long>() {
+        Consumer<Long> consumer = new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 View viewContent = LayoutInflater.from(mContext).inflate(R.layout.upgrade_result_dialog, null);
@@ -725,7 +725,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
             }
         };
         // The result dialog is shown on the main thread after a 500 ms delay.
-        m_2.timer(500L, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(consumer);
+        Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
     }
 
     @Override

@@ -642,8 +642,8 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
      */
     private fun startRefreshTimer() {
         Observable.timer(60, TimeUnit.SECONDS)
-            .subscribeOn(u7.a_2.b())
-            .observeOn(j7.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onNext(t: Long) = updateCurrentTime()
                 override fun onError(e: Throwable) {

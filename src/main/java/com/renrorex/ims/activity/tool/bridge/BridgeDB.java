@@ -2,11 +2,11 @@ package com.renrorex.ims.activity.tool.bridge;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k0_2;
+import io.realm.com_renrorex_ims_activity_tool_bridge_BridgeDBRealmProxyInterface;
 
 import java.io.Serializable;
 
-public class BridgeDB extends RealmObject implements Serializable, k0_2 {
+public class BridgeDB extends RealmObject implements Serializable, com_renrorex_ims_activity_tool_bridge_BridgeDBRealmProxyInterface {
     String title;
     String camera;
     String resolve;

@@ -25,7 +25,7 @@ import dialog.PopupDialog
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import log.Logger
-import rx.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import share.WxShareHelper
 import ssh.SSHConnectedDB
 import telnet.TelnetConnectParams
@@ -318,7 +318,7 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
             // The dialog opens on the UI thread after a 500 ms delay, unless the activity is
             // already finishing.
             Observable.timer(500, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.ui())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (!isFinishing) {
                         showShareDialog(relPath!!)

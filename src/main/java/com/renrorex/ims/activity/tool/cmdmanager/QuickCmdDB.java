@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.tool.cmdmanager;
 
 import io.realm.RealmObject;
-import io.realm.l0_2;
+import io.realm.com_renrorex_ims_activity_tool_cmdmanager_QuickCmdDBRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  *
  * 快捷指令
  */
-public class QuickCmdDB extends RealmObject implements Serializable, l0_2 {
+public class QuickCmdDB extends RealmObject implements Serializable, com_renrorex_ims_activity_tool_cmdmanager_QuickCmdDBRealmProxyInterface {
     public boolean isChecked;
     private long id;
     // 快捷命令名称

@@ -68,7 +68,7 @@ import com.renrorex.ims.widget.PingYCoordinate;
 import com.renrorex.ims.widget.RoundImageView;
 import com.renrorex.ims.widget.ToastUtils;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -93,15 +93,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import log.LogUtils;
 
-import mainthread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one ping session, either live (a ping process run once per second) or a saved history
@@ -678,7 +678,7 @@ public class PingResultActivity extends BaseActivity {
     private void startPingTimer() {
         // One tick per second after a 100 ms delay. Each tick blocks its io thread on a child
         // process, and errors are swallowed.
-        subscription = m_2.interval(100, 1000, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(new Consumer2<Long>() {
+        subscription = Observable.interval(100, 1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 pingCount++;
@@ -686,7 +686,7 @@ public class PingResultActivity extends BaseActivity {
                 String result = executePing();
                 recordPing(pingCount, result);
             }
-        }, new Consumer2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
@@ -832,7 +832,7 @@ public class PingResultActivity extends BaseActivity {
             }
         }
 
-        m_2.timer(200L, java.util.concurrent.TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(this::onShareDelay);
+        Observable.timer(200L, java.util.concurrent.TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onShareDelay);
     }
 
     private void onShareDelay(Long aLong) throws Exception {
@@ -1103,7 +1103,7 @@ public class PingResultActivity extends BaseActivity {
         }
     }
     private void showTip(String path){
-        m_2.timer(500, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(  (Consumer2<? super Long>) aLong -> {
+        Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(  (Consumer<? super Long>) aLong -> {
             String content = getString(R.string.share_path) + path;
             View tipView = LayoutInflater.from(this).inflate(R.layout.layout_share_history_dialog, null);
             TextView tvActive = (TextView) tipView.findViewById(R.id.tv_active);

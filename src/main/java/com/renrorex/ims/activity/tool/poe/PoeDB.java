@@ -2,7 +2,7 @@ package com.renrorex.ims.activity.tool.poe;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s0_2;
+import io.realm.com_renrorex_ims_activity_tool_poe_PoeDBRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Realm-persisted record; every accessor goes through the realmGet$/realmSet$ pair so a Realm
  * proxy subclass can override them and read or write the stored row instead of these fields.
  */
-public class PoeDB extends RealmObject implements Serializable, s0_2{
+public class PoeDB extends RealmObject implements Serializable, com_renrorex_ims_activity_tool_poe_PoeDBRealmProxyInterface{
     String camera;
     String matchResult;
     String resolve;

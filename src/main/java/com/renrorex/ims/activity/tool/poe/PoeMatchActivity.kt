@@ -37,7 +37,7 @@ import app.ui.binding.ActivityPoeMatchBinding
 import app.ui.binding.DialogItemBinding
 import app.db.LocalDbManager
 import app.network.ApiObserver
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import share.FaceShareHelper
 import share.WxShareHelper
 import utils.DialogUtils
@@ -166,7 +166,7 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
         // Waits 2000 ms before sending the request, so the loading layout stays visible at least
         // that long. The callback is switched to the main thread because it touches views.
         val observable: Observable<Long> = Observable.timer(2000, TimeUnit.MILLISECONDS)
-        observable.observeOn(SchedulerProvider.mainThread())
+        observable.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 RequestManager.getInstance().selectSwitch(
                     cameraValue, resolveValue,

@@ -2,12 +2,12 @@ package com.renrorex.ims.activity.tool.roaming;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u0_2;
+import io.realm.com_renrorex_ims_activity_tool_roaming_RoamingCustomAddressRealmProxyInterface;
 
 /**
  * Realm-persisted custom ping address with the time it was saved.
  */
-public class RoamingCustomAddress extends RealmObject implements u0_2{
+public class RoamingCustomAddress extends RealmObject implements com_renrorex_ims_activity_tool_roaming_RoamingCustomAddressRealmProxyInterface{
     private String ip;
     private long testTime;
 

@@ -2,12 +2,12 @@ package com.renrorex.ims.activity.tool.roaming;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w0_2;
+import io.realm.com_renrorex_ims_activity_tool_roaming_RoamingDBRealmProxyInterface;
 
 /**
  * Realm-persisted summary of one roaming test, mirroring the totals in ProfessionModelBean.
  */
-public class RoamingDB extends RealmObject implements w0_2 {
+public class RoamingDB extends RealmObject implements com_renrorex_ims_activity_tool_roaming_RoamingDBRealmProxyInterface {
     long allPingTime;
     int delayTimeMax;
     int delayTimeMin;

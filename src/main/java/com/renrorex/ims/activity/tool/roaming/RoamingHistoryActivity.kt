@@ -174,7 +174,7 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
 
     override fun onDestroy() {
         super.onDestroy()
-        history.k()
+        history.removeAllChangeListeners()
     }
 
     private fun jumpResultPage(bean: ProfessionModelBean) {

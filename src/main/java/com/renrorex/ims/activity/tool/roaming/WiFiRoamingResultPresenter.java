@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.renrorex.ims.base.BasePresenter;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k7.b_2;
+import io.reactivex.disposables.Disposable;
 
-import u7.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs one ping per second off the main thread and records delay, loss and BSSID changes.
@@ -44,7 +44,7 @@ public class WiFiRoamingResultPresenter extends BasePresenter<IWiFiRoamingView> 
     private int mTotalPack;
     private int mTotalReceived;
     private boolean isComplete;
-    private b_2 disposable;
+    private Disposable disposable;
     private boolean isStop;
 
     public WiFiRoamingResultPresenter(IWiFiRoamingView view) {
@@ -85,9 +85,9 @@ public class WiFiRoamingResultPresenter extends BasePresenter<IWiFiRoamingView> 
         if (disposable != null && !disposable.isDisposed()) {
             return;
         }
-        disposable = m_2.interval(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(a_2.b())
-                .observeOn(a_2.b())
+        disposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(tick -> {
                     // Counts sent packets on each tick before the ping runs, so the count includes
                     // the one in progress.

@@ -57,21 +57,21 @@ import com.renrorex.ims.utils.DetectedDataValidation;
 import com.renrorex.ims.widget.InputDialog;
 import com.renrorex.ims.widget.ToastUtils;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 import io.realm.RealmChangeListener;
-import io.realm.c0_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.db.LocalDbManager;
 
-public class WifiRoamingActivity extends BaseActivity implements RealmChangeListener<c0_2<RoamingCustomAddress>> {
+public class WifiRoamingActivity extends BaseActivity implements RealmChangeListener<RealmResults<RoamingCustomAddress>> {
     private final String KEY_ADDRESS = "address";
     @BindView(R.id.btn_connect)
     Button btnConnect;
@@ -257,8 +257,8 @@ public class WifiRoamingActivity extends BaseActivity implements RealmChangeList
      * replaces timerDisposable, and only the last timer is disposed in onDestroy.
      */
     private void delayRefresh(boolean isRefresh) {
-        timerDisposable = m_2.timer(1, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+        timerDisposable = Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (isRefresh) {
                         refreshInfo();
@@ -526,7 +526,7 @@ public class WifiRoamingActivity extends BaseActivity implements RealmChangeList
     }
 
     @Override
-    public void onChange(c0_2<RoamingCustomAddress> roamingCustomAddresses) {
+    public void onChange(RealmResults<RoamingCustomAddress> roamingCustomAddresses) {
         history = roamingCustomAddresses;
         showHistory();
     }

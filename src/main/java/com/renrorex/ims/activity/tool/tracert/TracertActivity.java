@@ -31,7 +31,7 @@ import com.renrorex.ims.widget.SlideRecyclerView;
 
 import app.db.LocalDbManager;
 
-import io.realm.c0_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class TracertActivity extends BaseActivity {
     }
 
     private void loadHistory() {
-        c0_2<AddressRecord> history = LocalDbManager.getInstance().queryAddressRecords();
+        RealmResults<AddressRecord> history = LocalDbManager.getInstance().queryAddressRecords();
         adapter.updateHistory(history);
     }
 
@@ -316,7 +316,7 @@ public class TracertActivity extends BaseActivity {
             super(R.layout.layout_trace_item);
         }
 
-        public void updateHistory(c0_2<AddressRecord> history) {
+        public void updateHistory(RealmResults<AddressRecord> history) {
             // Rebuilds the list from hostItems plus, when history is non-empty, one title row and
             // one row per record; an empty or null history yields no title.
             List<TraceItem> items = new ArrayList<>(hostItems);

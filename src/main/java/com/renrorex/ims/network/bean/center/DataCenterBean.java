@@ -1,19 +1,19 @@
 package com.renrorex.ims.network.bean.center;
 
-import io.realm.Q0_2;
+import io.realm.com_renrorex_ims_network_bean_center_DataCenterBeanRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
 /**
  * Realm model for the data-center summary. The public getters and setters go through the
- * realmGet$/realmSet$ accessors so that a managed instance can route field access through the Q0_2
+ * realmGet$/realmSet$ accessors so that a managed instance can route field access through the com_renrorex_ims_network_bean_center_DataCenterBeanRealmProxyInterface
  * proxy instead of the plain fields.
  */
-public class DataCenterBean extends RealmObject implements Q0_2 {
+public class DataCenterBean extends RealmObject implements com_renrorex_ims_network_bean_center_DataCenterBeanRealmProxyInterface {
 
     /**
      * resp_code is read and written directly, never through a realm accessor, and has none in
-     * Q0_2, so unlike the other fields it is not routed through the proxy.
+     * com_renrorex_ims_network_bean_center_DataCenterBeanRealmProxyInterface, so unlike the other fields it is not routed through the proxy.
      */
     private int resp_code;
     private int id;

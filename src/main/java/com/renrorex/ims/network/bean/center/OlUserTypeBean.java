@@ -1,15 +1,15 @@
 package com.renrorex.ims.network.bean.center;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.S0_2;
+import io.realm.com_renrorex_ims_network_bean_center_OlUserTypeBeanRealmProxyInterface;
 
 /**
  * Realm model that counts online users per client platform, filled from a JSON object keyed "0" to
  * "4".
  */
-public class OlUserTypeBean extends RealmObject implements S0_2{
+public class OlUserTypeBean extends RealmObject implements com_renrorex_ims_network_bean_center_OlUserTypeBeanRealmProxyInterface{
     private int id;
     /**
      * 0 : IOS
@@ -18,15 +18,15 @@ public class OlUserTypeBean extends RealmObject implements S0_2{
      * 3 : macOS
      * 4 : other
      */
-    @JsonKey("0")
+    @SerializedName("0")
     private int IOS;
-    @JsonKey("1")
+    @SerializedName("1")
     private int Android;
-    @JsonKey("2")
+    @SerializedName("2")
     private int Windows;
-    @JsonKey("3")
+    @SerializedName("3")
     private int macOS;
-    @JsonKey("4")
+    @SerializedName("4")
     private int other;
 
     /**

@@ -1,9 +1,9 @@
 package com.renrorex.ims.network.bean.center;
 
 import io.realm.RealmObject;
-import io.realm.U0_2;
+import io.realm.com_renrorex_ims_network_bean_center_ProjectTypeBeanRealmProxyInterface;
 
-public class ProjectTypeBean extends RealmObject implements U0_2{
+public class ProjectTypeBean extends RealmObject implements com_renrorex_ims_network_bean_center_ProjectTypeBeanRealmProxyInterface{
     private int id;
 
     /**

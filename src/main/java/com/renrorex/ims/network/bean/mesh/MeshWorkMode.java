@@ -2,14 +2,14 @@ package com.renrorex.ims.network.bean.mesh;
 
 import com.renrorex.ims.network.bean.BaseResponse;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class MeshWorkMode extends BaseResponse {
 
     /**
      * The JSON key work_mode maps onto the camel-case field.
      */
-    @JsonKey("work_mode")
+    @SerializedName("work_mode")
     private int workMode;
 
     public int getWorkMode() {

@@ -1,6 +1,6 @@
 package com.renrorex.ims.network.bean.project;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.com_renrorex_ims_network_bean_project_DeviceNumBeanRealmProxyInterface;
@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class DeviceNumBean extends RealmObject implements com_renrorex_ims_network_bean_project_DeviceNumBeanRealmProxyInterface {
     // JSON key is the reserved word "switch"
-    @JsonName("switch")
+    @SerializedName("switch")
     private int Switch;
     private int ac;
     private int ap;

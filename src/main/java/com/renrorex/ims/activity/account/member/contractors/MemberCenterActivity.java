@@ -39,7 +39,7 @@ import app.db.PrefsStore;
 
 import contract.MemberCenterView;
 
-import onFirstShow.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import imageloader.ImageLoader;
 
@@ -299,7 +299,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
         // Each success replaces the disposable without disposing the previous timer, so an earlier
         // timer can still re-enable the button first.
         timerDisposable = Observable.timer(3, TimeUnit.MINUTES)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignored -> {
                     tvRefreshCode.setEnabled(true);
                     RxUtils.dispose(timerDisposable);

@@ -31,14 +31,14 @@ import com.renrorex.ims.widget.ClearEditText;
 import com.renrorex.ims.widget.PasswdEditText;
 import com.renrorex.ims.widget.ToastUtils;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 import guidewifi.MeshGuideWifiPresenter;
 import guidewifi.MeshGuideWifiView;
 
-import k7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import log.LogUtils;
 
@@ -66,7 +66,7 @@ public class MeshGuideWifiActivity extends BaseActivity<MeshGuideWifiPresenter> 
     @BindView(R.id.btn_wifi_pwd_equals_manager_pwd)
     CheckBox btnWiFiPwdEqualsManagerPwd;
     private final String meshIdKey = "MESH_ID";
-    private b_2 timerSubscription;
+    private Disposable timerSubscription;
 
     private boolean canSubmit = true;
     private boolean sameAsManagerPwd = false;
@@ -129,8 +129,8 @@ public class MeshGuideWifiActivity extends BaseActivity<MeshGuideWifiPresenter> 
         PopupHelper.dismissAnimation();
         // Waits 2000 ms before moving on; the subscription is kept so it can be disposed when the
         // delay fires.
-        timerSubscription = m_2.timer(2000, TimeUnit.MILLISECONDS)
-                .observeOn(j7.a_2.c())
+        timerSubscription = Observable.timer(2000, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onDelayDone);
     }
 

@@ -7,8 +7,8 @@ import com.renrorex.ims.network.bean.BridgeRemarkBody
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import j7.SchedulerProvider
-import u7.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.network.ApiObserver
 import java.util.concurrent.TimeUnit
 
@@ -79,8 +79,8 @@ class BridgeTopoPresenter(view: BridgeTopoView) : BasePresenter<BridgeTopoView>(
 
         // The result is observed on the UI scheduler because onNext triggers a request whose
         // callbacks touch the view.
-        observable.subscribeOn(IoScheduler.io())
-            .observeOn(SchedulerProvider.ui())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscriber)
     }
 

@@ -16,9 +16,9 @@ import com.renrorex.ims.widget.CommonLoadDialog
 import com.renrorex.ims.widget.SelectDialog
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.ScrollFormBinding2
-import io.reactivex.m_2
+import io.reactivex.Observable
 import logging.LogUtils
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.ViewUtils
 import util.addInputFilters
 import util.authKeyFromLabel
@@ -219,7 +219,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         // mode chooser and this screen.
         if (loadDialog != null && loadDialog!!.isShowing) {
             loadDialog!!.setStatus(true, R.string.toast_config_success_1)
-            m_2.timer(2000, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread())
+            Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { loadDialog!!.dismiss(); ModeChooseActivity.getActivity()?.finish(); finish() }
         }
     }
@@ -361,7 +361,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
                 // On failure the dialog shows the failure state, then closes everything after the
                 // same 2 s as on success.
                 loadDialog!!.setStatus(false, R.string.toast_config_fail)
-                m_2.timer(2000, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread())
+                Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe { loadDialog!!.dismiss(); ModeChooseActivity.getActivity()?.finish(); finish() }
             }
         }

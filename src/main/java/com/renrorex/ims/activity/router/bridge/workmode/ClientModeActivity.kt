@@ -19,7 +19,7 @@ import com.renrorex.ims.network.bean.SearchWifiResp
 import com.renrorex.ims.network.bean.WorkModeBody
 import com.renrorex.ims.widget.CommonLoadDialog
 import io.reactivex.Observable
-import scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.ViewUtils
 import java.util.concurrent.TimeUnit
 
@@ -79,7 +79,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
         if (loadDialog?.isShowing == true) {
             loadDialog!!.setResult(false, R.string.set_fail)
             Observable.timer(2000, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.ui())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     loadDialog!!.dismiss()
                     // The mode-choose screen is closed as well, so the user does not land back on
@@ -245,7 +245,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
         if (loadDialog?.isShowing == true) {
             loadDialog!!.setResult(true, R.string.save_success)
             Observable.timer(2000, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.ui())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     loadDialog!!.dismiss()
                     ModeChooseActivity.currentActivity()?.finish()

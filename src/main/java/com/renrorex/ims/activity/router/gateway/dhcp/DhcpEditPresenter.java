@@ -9,7 +9,7 @@ import com.renrorex.ims.network.bean.BaseResponse;
 import com.renrorex.ims.network.bean.router.DhcpConfigBean;
 import com.renrorex.ims.network.bean.router.DhcpModifyBody;
 
-import app.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads and saves DHCP settings. Every save is followed by a reload so the view always reflects

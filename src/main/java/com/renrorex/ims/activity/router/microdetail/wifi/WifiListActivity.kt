@@ -27,10 +27,10 @@ import com.renrorex.ims.network.bean.WifiInfo
 import com.renrorex.ims.network.bean.micro.DelUnbindWifiBody
 import com.renrorex.ims.network.bean.micro.WifiListBean
 import com.renrorex.ims.widget.ToastUtils
-import io.reactivex.m_2
+import io.reactivex.Observable
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
-import onFirstShow.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import contract.WifiView
 
 class WifiListActivity : BaseActivity<WifiPresenter>(), WifiView {
@@ -337,8 +337,8 @@ class WifiListActivity : BaseActivity<WifiPresenter>(), WifiView {
      * The subscription is not kept, so it still fires if the screen has closed in the meantime.
      */
     override fun showDelayedResult(success: Boolean) {
-        m_2.timer(2000, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.ui())
+        Observable.timer(2000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 ToastUtils.show(if (!success) R.string.DEVDETAIL_FAIL else R.string.delete_success)
                 hideDialog()

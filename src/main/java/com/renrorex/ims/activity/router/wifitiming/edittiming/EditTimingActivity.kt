@@ -511,8 +511,8 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
 
     private fun startRefreshTimer() {
         Observable.timer(60, TimeUnit.SECONDS)
-            .subscribeOn(u7.a_2.b())
-            .observeOn(j7.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 // Any earlier timer is disposed first, so only one refresh is pending at a time.
                 override fun onSubscribe(d: Disposable) {

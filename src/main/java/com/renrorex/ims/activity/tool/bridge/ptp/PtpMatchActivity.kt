@@ -49,7 +49,7 @@ import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
-import onFirstShow.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
     lateinit var mBinding: PtpMatchBinding
@@ -148,7 +148,7 @@ class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
     // Requests the match result after a short delay, on the UI thread
     fun getMatch() {
         Observable.timer(2000, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.ui())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 RequestManager.getInstance().selectBridgePtp(
                     distanceValue, cameraValue, resolveValue, decodeValue,

@@ -7,7 +7,7 @@ import app.db.LocalDbManager
 import app.network.ApiObserver
 import app.ui.binding.DialogItemBinding
 import app.ui.binding.PtpsMatchBinding
-import rx.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.JsonSerializer
 import app.util.ScreenshotUtil
 import util.createBottomDialog
@@ -46,7 +46,7 @@ import com.renrorex.ims.network.bean.bridge.PtpsMatchBean
 import com.renrorex.ims.network.retrofit.RequestManager
 import com.renrorex.ims.widget.ToastUtils
 
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
@@ -219,8 +219,8 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
     public fun getMatch() {
         // The request starts 2000 ms after this call, and its callbacks are observed on the
         // scheduler from SchedulerProvider.
-        m_2.timer(2000, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.scheduler())
+        Observable.timer(2000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 RequestManager.getInstance().selectBridgePtps(
                     !isDirect,

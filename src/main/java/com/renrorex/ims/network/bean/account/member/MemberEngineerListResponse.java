@@ -2,7 +2,7 @@ package com.renrorex.ims.network.bean.account.member;
 
 import com.renrorex.ims.network.bean.BaseResponse;
 
-import i4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,0 +1,5 @@
+package com.renrorex.ims.network.bean.account;
+
+public class EmailCodeBody {
+
+}

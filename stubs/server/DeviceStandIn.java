@@ -1,0 +1,106 @@
+// Stand-in for a device's local API (ApiService) and its reply to the UDP search: one device that
+// belongs to the cloud id and project it is given. /Basic/Auth issues a token for its own cloud id;
+// a search packet (SearchDevBody) sent to searchPort() is answered with the device's description
+// (RouterBean fields) to the sender's address at the packet's "port".
+package server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.SocketException;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+public class DeviceStandIn extends StandInHttp {
+    private final String cloudId;
+    private final int projectId;
+    private final JsonObject description = new JsonObject();
+    private final Set<String> tokens = new HashSet<>();
+    private int manageMode = 2;
+    private DatagramSocket udp;
+
+    public DeviceStandIn(String cloudId, int projectId, String sn, String mac, String product, String type) {
+        this.cloudId = cloudId;
+        this.projectId = projectId;
+        description.addProperty("sn", sn);
+        description.addProperty("mac", mac);
+        description.addProperty("product", product);
+        description.addProperty("type", type);
+        description.addProperty("ver", "1.0.0");
+        on("/Basic/Auth", (body, token, q) -> {
+            if (!body.has("cloud_id") || !cloudId.equals(body.get("cloud_id").getAsString())) {
+                return code(CloudStandIn.TOKEN_INVALID);
+            }
+            String issued = UUID.randomUUID().toString();
+            tokens.add(issued);
+            JsonObject o = code(0);
+            o.addProperty("Token", issued);
+            return o;
+        });
+        on("/Dev/ManageStatus", (body, token, q) -> {
+            if (token == null || !tokens.contains(token)) {
+                return code(CloudStandIn.TOKEN_INVALID);
+            }
+            JsonObject o = code(0);
+            o.addProperty("status", manageMode);
+            return o;
+        });
+    }
+
+    public synchronized void setManageMode(int manageMode) {
+        this.manageMode = manageMode;
+    }
+
+    @Override
+    public synchronized String start() throws IOException {
+        String url = super.start();
+        udp = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        Thread t = new Thread(this::answerSearches, "device-stand-in-udp");
+        t.setDaemon(true);
+        t.start();
+        return url;
+    }
+
+    public int searchPort() {
+        return udp.getLocalPort();
+    }
+
+    @Override
+    public synchronized void stop() {
+        super.stop();
+        if (udp != null) {
+            udp.close();
+        }
+    }
+
+    private void answerSearches() {
+        byte[] buf = new byte[2048];
+        while (!udp.isClosed()) {
+            try {
+                DatagramPacket in = new DatagramPacket(buf, buf.length);
+                udp.receive(in);
+                JsonObject search = JsonParser.parseString(
+                        new String(in.getData(), in.getOffset(), in.getLength(), StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject reply = description.deepCopy();
+                boolean ours = search.has("cloud_id") && cloudId.equals(search.get("cloud_id").getAsString())
+                        && search.has("project_id") && search.get("project_id").getAsInt() == projectId;
+                reply.addProperty("status", ours ? 1 : 0);
+                reply.addProperty("manage", manageMode);
+                reply.addProperty("port", Integer.parseInt(baseUrl().replaceAll(".*:(\\d+)/$", "$1")));
+                byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+                udp.send(new DatagramPacket(out, out.length, in.getAddress(), search.get("port").getAsInt()));
+            } catch (SocketException closed) {
+                return;
+            } catch (IOException | RuntimeException e) {
+                // a malformed packet is dropped, like a device would
+            }
+        }
+    }
+}

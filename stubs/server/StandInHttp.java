@@ -1,0 +1,86 @@
+// Stand-in for the cloud service and the devices' local API: the shared HTTP part. A small JSON
+// server on the loopback interface (JDK HttpServer); each request is answered by a handler that
+// reads the body and the Token header.
+package server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+abstract class StandInHttp {
+    interface Handler {
+        JsonObject answer(JsonObject body, String token, Map<String, String> query);
+    }
+
+    private final Map<String, Handler> routes = new HashMap<>();
+    private HttpServer server;
+
+    protected void on(String path, Handler handler) {
+        routes.put(path.startsWith("/") ? path : "/" + path, handler);
+    }
+
+    /** Starts on a free loopback port and returns the base URL ("http://127.0.0.1:port/"). */
+    public synchronized String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return baseUrl();
+    }
+
+    public String baseUrl() {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Handler handler = routes.get(exchange.getRequestURI().getPath());
+        byte[] out;
+        int status = 200;
+        if (handler == null) {
+            status = 404;
+            out = new byte[0];
+        } else {
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+            Map<String, String> query = new HashMap<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    query.put(java.net.URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+                }
+            }
+            JsonObject answer;
+            synchronized (this) {
+                answer = handler.answer(body, exchange.getRequestHeaders().getFirst("Token"), query);
+            }
+            out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    static JsonObject code(int respCode) {
+        JsonObject o = new JsonObject();
+        o.addProperty("resp_code", respCode);
+        return o;
+    }
+}
