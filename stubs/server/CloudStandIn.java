@@ -84,6 +84,15 @@ public class CloudStandIn extends StandInHttp {
         on("/app/AddStartNumberStatistic", record);
     }
 
+    /** Starts the cloud and one device of it on loopback and prints their addresses. */
+    public static void main(String[] args) throws Exception {
+        CloudStandIn cloud = new CloudStandIn();
+        System.out.println("cloud  " + cloud.start() + "  cloud code " + cloud.getCloudCode());
+        DeviceStandIn device = new DeviceStandIn(cloud.getCloudCode(), 1, "SN0001", "02:00:00:00:00:01", "R1", "router");
+        System.out.println("device " + device.start() + "  search port " + device.searchPort());
+        Thread.currentThread().join();
+    }
+
     public String getCloudCode() {
         return cloudCode;
     }

@@ -461,7 +461,7 @@ public class LocalDbManager {
      * project is stored there at the time of the call.
      */
     public RealmResults<GoingOnlineDB> queryGoingOnlineByProductLib(RealmChangeListener<RealmResults<GoingOnlineDB>> listener) {
-        RealmResults<GoingOnlineDB> temp = realm.where(GoingOnlineDB.class).equalTo("projectId", PrefsStore.getProjectId()).findAll();
+        RealmResults<GoingOnlineDB> temp = realm.where(GoingOnlineDB.class).equalTo("projectId", PrefsStore.getCurManageProjectId()).findAll();
         if (temp != null && listener != null) {
             temp.addChangeListener(listener);
         }

@@ -602,8 +602,8 @@ public final class ErrorCodeHandler {
                 return true;
             case 69:
                 if (ViewUtils.isActivityValid(activity)) {
-                    if (PrefsStore.isLogin()
-                            && !TextUtils.isEmpty(PrefsStore.getToken())) {
+                    if (PrefsStore.isLoggedIn()
+                            && !TextUtils.isEmpty(PrefsStore.getAccessToken())) {
 
                         FloatingWindowService floatService = (FloatingWindowService) ServiceLocator.registry
                                 .getService(FloatingWindowService.class.getName());
@@ -611,7 +611,7 @@ public final class ErrorCodeHandler {
                             floatService.dismissFloatWindow(true);
                         }
                         PrefsStore.clearUserInfo();
-                        PrefsStore.setLogin(false);
+                        PrefsStore.setLoggedIn(false);
                         View dialogView = LayoutInflater.from(activity)
                                 .inflate(2131493192, null);
                         final Dialog dialog = new Dialog(activity, 2131886421);//实例化一个Dialog
@@ -666,14 +666,14 @@ public final class ErrorCodeHandler {
                 }
 
                 if (!TextUtils.isEmpty(
-                        PrefsStore.getToken()) && PrefsStore.isLogin()) {
+                        PrefsStore.getAccessToken()) && PrefsStore.isLoggedIn()) {
                     FloatingWindowService floatService = (FloatingWindowService) ServiceLocator.registry
                             .getService(FloatingWindowService.class.getName());
                     if (floatService != null) {
                         floatService.dismissFloatWindow(true);
                     }
                     PrefsStore.clearUserInfo();
-                    PrefsStore.setLogin(false);
+                    PrefsStore.setLoggedIn(false);
                     View dialogView = LayoutInflater.from(activity)
                             .inflate(2131493187, null);
                     final Dialog dialog = new Dialog(activity, 2131886421);//实例化一个Dialog
@@ -777,21 +777,21 @@ public final class ErrorCodeHandler {
                 return false;
         }
 
-        Logger.info("Token = " + (TextUtils.isEmpty(PrefsStore.getToken()) ? "" : "***"));
-        if (TextUtils.isEmpty(PrefsStore.getToken())) {
+        Logger.info("Token = " + (TextUtils.isEmpty(PrefsStore.getAccessToken()) ? "" : "***"));
+        if (TextUtils.isEmpty(PrefsStore.getAccessToken())) {
             return true;
         }
 
         RequestManager.getInstance().loginAuto(new ApiObserver<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse data) {
-                PrefsStore.setToken(data.getAccess_token());
+                PrefsStore.setAccessToken(data.getAccess_token());
             }
 
             @Override
             public void onFailure(int errorCode) {
                 PrefsStore.clearUserInfo();
-                PrefsStore.setLogin(false);
+                PrefsStore.setLoggedIn(false);
                 if (errorCode == 6) {
                     Intent it = new Intent(activity, LoginActivity.class);
                     activity.startActivity(it);

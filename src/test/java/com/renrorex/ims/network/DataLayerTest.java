@@ -1,7 +1,9 @@
 package com.renrorex.ims.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.renrorex.ims.network.bean.LocalLoginResponse;
 import com.renrorex.ims.network.bean.response.DeviceModeBean;
@@ -13,11 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.db.RealmProjectMigration;
 import app.network.BodyObserver;
+import io.realm.DynamicRealm;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -25,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 import server.DeviceStandIn;
 
-/** The device's local API (ApiService) against the device stand-in on loopback. */
+/** The device's local API (ApiService) against the device stand-in on loopback; the Realm migration. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
     private DeviceStandIn device;
@@ -89,5 +96,31 @@ public class DataLayerTest {
         AtomicInteger failure = new AtomicInteger(-1);
         api.get().subscribe(into(new AtomicReference<>(), failure));
         assertEquals(5002, failure.get());
+    }
+
+    @Test
+    public void migrationFromVersionZeroRunsEveryStep() throws Exception {
+        RealmSchema schema = new RealmSchema();
+        schema.create("ProjectBean").addField("id", int.class).addPrimaryKey("id").addField("project_name", String.class);
+        schema.create("AccountInfoBean").addField("ID", int.class);
+        schema.create("AdvertBean").addField("url", String.class);
+        schema.create("DeviceNumBean").addField("router", int.class);
+        Constructor<DynamicRealm> dynamicRealm = DynamicRealm.class.getDeclaredConstructor(RealmSchema.class);
+        dynamicRealm.setAccessible(true);
+
+        new RealmProjectMigration().migrate(dynamicRealm.newInstance(schema), 0, 18);
+
+        RealmObjectSchema project = schema.get("ProjectBean");
+        for (String field : new String[]{"rate_info", "time_zone", "create_time", "cloudId", "topStatus",
+                "scene_name", "location", "type_flag", "experience_num"}) {
+            assertTrue(field, project.hasField(field));
+        }
+        // step 7 adds the region fields and step 8 takes them out again
+        assertFalse(project.hasField("region"));
+        assertTrue(schema.get("AccountInfoBean").hasField("update_flag"));
+        assertTrue(schema.get("DeviceNumBean").hasField("mesh"));
+        assertTrue(schema.get("StartupInfo").hasField("dev_brand"));
+        assertTrue(schema.get("DevIconBody").hasField("port_format"));
+        assertTrue(schema.get("GoingOnlineDB").hasField("ver"));
     }
 }

@@ -212,7 +212,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
             return;
         }
         if (PrefsStore.getLoginType() <= 0 && !TextUtils.isEmpty(account) && !TextUtils.isEmpty(PrefsStore.getAccessToken())) {
-            this.mRequestManager.autoLogin(new ApiObserver<LoginResponse>() {
+            this.mRequestManager.loginAuto(new ApiObserver<LoginResponse>() {
                 @Override
                 public void onFailure(int i8) {
                     if (ErrorCode.isCloudError(i8)) {
@@ -248,7 +248,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     }
 
     protected void loadSupportList() {
-        this.mRequestManager.getRouterSupport(new RouterSupportObserver());
+        this.mRequestManager.getSupportDevType(new RouterSupportObserver());
         this.mRequestManager.getAllSupport(false, new AllSupportObserver());
     }
 

@@ -298,7 +298,7 @@ public class RequestManager {
     public void loginAuto(ApiObserver<LoginResponse> observer) {
         String account = PrefsStore.getAccount();
         LoginBean.DevInfo devInfo = new LoginBean.DevInfo();
-        devInfo.setDevID(PrefsStore.getDeviceId());
+        devInfo.setDevID(PrefsStore.getDeviceUuid());
         devInfo.setDevtoken(NetworkHelper.getInstance().getDevToken());
         devInfo.setAutologin(0);
         devInfo.setLanguage(ViewUtils.currentLanguage());
@@ -374,7 +374,7 @@ public class RequestManager {
      */
     public void login(String account, String password, int loginType, ApiObserver<LoginResponse> subscriber) {
         LoginBean.DevInfo devInfo = new LoginBean.DevInfo();
-        devInfo.setDevID(PrefsStore.getDeviceId());
+        devInfo.setDevID(PrefsStore.getDeviceUuid());
         devInfo.setDevtoken(NetworkHelper.getInstance().getDevToken());
         devInfo.setAutologin(0);
         devInfo.setLanguage(ViewUtils.currentLanguage());
@@ -404,7 +404,7 @@ public class RequestManager {
     }
 
     public void logout(ApiObserver<BaseResponse> subscriber) {
-        String token = PrefsStore.getToken();
+        String token = PrefsStore.getAccessToken();
         String account = PrefsStore.getAccount();
         LogoutBean logoutBean = new LogoutBean(account, token);
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().logoutAccount(logoutBean), subscriber);
@@ -1060,7 +1060,7 @@ public class RequestManager {
 
     public void uploadExcel(File file, ApiObserver<BaseResponse> subscriber) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.addFormDataPart("Token", PrefsStore.getToken())
+        builder.addFormDataPart("Token", PrefsStore.getAccessToken())
                 .addFormDataPart("user_id", NetworkHelper.getInstance().getCloudId())
                 .addFormDataPart("AccessType", "app");
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -1355,7 +1355,7 @@ public class RequestManager {
     public void uploadUserIcon(String filePath, ApiObserver<UploadUserIconResponse> subscriber) {
         File file = new File(filePath);
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.addFormDataPart("Token", PrefsStore.getToken())
+        builder.addFormDataPart("Token", PrefsStore.getAccessToken())
                 .addFormDataPart("PreUrl", filePath)
                 .addFormDataPart("AccessType", "app");
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -1814,7 +1814,7 @@ public class RequestManager {
         HashMap<String, Object> map = new HashMap<>();
         map.put("old_version", oldVersion);
         map.put("version", "1.8.50");
-        map.put("uuid", PrefsStore.getDeviceId());
+        map.put("uuid", PrefsStore.getDeviceUuid());
         map.put("type", CommonUtilsKt.getClientType());
         map.put("download_time", System.currentTimeMillis() / 1000L);
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().downloadStatistic(map), subscriber);

@@ -189,7 +189,7 @@ public class BindWechatActivity extends BaseActivity<BindWxPresenter> implements
     public void onAccountInfoLoaded() {
         PrefsStore.setLoggedIn(true);
         PrefsStore.setAccount(phoneNumber);
-        PrefsStore.setLastAccount(phoneNumber);
+        PrefsStore.setLastLoginAccount(phoneNumber);
         PrefsStore.save();
         toNextActivity(HomePageActivity.class);
     }

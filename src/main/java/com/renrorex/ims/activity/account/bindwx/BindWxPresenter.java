@@ -80,7 +80,7 @@ public class BindWxPresenter extends BasePresenter<BindWxView>{
             public void onSuccess(CloudCodeResponse response) {
                 if (!TextUtils.isEmpty(response.getCode())) {
                     NetworkHelper.getInstance().setCloudCode(response.getCode());
-                    PrefsStore.setCloudCode(response.getCode());
+                    PrefsStore.setCloudId(response.getCode());
                 }
             }
 

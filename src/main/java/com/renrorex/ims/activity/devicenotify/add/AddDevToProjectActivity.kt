@@ -259,7 +259,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
     private fun onCreateProject() {
         NetworkHelper.getInstance().setProjectId(projectId)
         NetworkHelper.getInstance().setNetMode(projectType)
-        PrefsStore.saveProjectId(projectId)
+        PrefsStore.setCurManageProjectId(projectId)
         PrefsStore.saveNetMode(projectType)
         // The order of the checks sets the path. Remote add goes first, then the local-config
         // check when the batch has an AP, and otherwise the devices are added directly.
@@ -532,7 +532,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                     }
                     R.id.btn_dialog_cancel -> {
                         dialog.dismiss()
-                        PrefsStore.saveProjectId(projectId)
+                        PrefsStore.setCurManageProjectId(projectId)
                         PrefsStore.saveNetMode(projectType)
                         NetworkHelper.getInstance().setProjectName(tempName).setProjectId(projectId).setNetMode(projectType)
                             .setHasGateway(hasGate || hasRouter).setRight("rw")
@@ -779,7 +779,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         val bundle = Bundle()
         bundle.putString("project_name", tempName)
         toNextActivity(RouterMainActivity::class.java, bundle)
-        presenter.refreshProjectInfo(PrefsStore.getProjectId(), 0)
+        presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
     }
 
     override fun onTransferSuccess() {
@@ -814,7 +814,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                 val bundle = Bundle()
                 bundle.putString("project_name", tempName)
                 toNextActivity(RouterMainActivity::class.java, bundle)
-                presenter.refreshProjectInfo(PrefsStore.getProjectId(), 0)
+                presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
             }.show()
             149 -> {
                 ToastUtils.showLongMessage(getString(2131823145))
@@ -824,7 +824,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                 val bundle = Bundle()
                 bundle.putString("project_name", mApp.getCurrentProject())
                 toNextActivity(RouterMainActivity::class.java, bundle)
-                presenter.refreshProjectInfo(PrefsStore.getProjectId(), 0)
+                presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
             }
             167 -> TipDialogs.createTip(mContext, getString(2131823105), getString(2131823110)) {
                 if (isNewProject) {
@@ -838,7 +838,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                     val bundle = Bundle()
                     bundle.putString("project_name", mApp.getCurrentProject())
                     toNextActivity(if (PrefsStore.getNetMode() == 0) RouterMainActivity::class.java else MeshMainActivity::class.java, bundle)
-                    presenter.refreshProjectInfo(PrefsStore.getProjectId(), 0)
+                    presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
                 }
             }.show()
             171 -> {
@@ -847,14 +847,14 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                 val bundle = Bundle()
                 bundle.putString("project_name", mApp.getCurrentProject())
                 toNextActivity(RouterMainActivity::class.java, bundle)
-                presenter.refreshProjectInfo(PrefsStore.getProjectId(), 0)
+                presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
             }
             else -> {
                 NetworkHelper.getInstance().setProjectName(tempName).setRight("rw").setHasGateway(false).save()
                 val bundle = Bundle()
                 bundle.putString("project_name", tempName)
                 toNextActivity(RouterMainActivity::class.java, bundle)
-                presenter.refreshProjectInfo(PrefsStore.getProjectId(), 0)
+                presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
             }
         }
     }

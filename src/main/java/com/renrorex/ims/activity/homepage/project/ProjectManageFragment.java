@@ -1954,8 +1954,8 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                     Bundle bundle = new Bundle();
                     bundle.putInt("projectId", bean.getId());
                     bundle.putString("projectName", bean.getProject_name());
-                    PrefsStore.setProjectId(bean.getId());
-                    PrefsStore.setTimeZone(bean.getTime_zone());
+                    PrefsStore.setCurManageProjectId(bean.getId());
+                    PrefsStore.setTimezone(bean.getTime_zone());
                     bundle.putBoolean("hasOffline", bean.getOffline_dev() > 0);
                     navigateTo(SharesProjectActivity.class, bundle);
                     hideTopMenu();
@@ -1976,7 +1976,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                             if (bean.isValid()) {
                                 NetworkHelper networkHelper = NetworkHelper.getInstance();
                                 networkHelper.setProjectId(bean.getId());
-                                PrefsStore.setTimeZone(bean.getTime_zone());
+                                PrefsStore.setTimezone(bean.getTime_zone());
                                 ShareProjectBody shareProjectBody = new ShareProjectBody();
                                 shareProjectBody.setProject(bean.getId());
                                 shareProjectBody.setHuman(phone);

@@ -61,7 +61,7 @@ public class GuideStartActivity extends BaseActivity {
     }
 
     private void submitTimeConfig() {
-        String timezone = PrefsStore.getTimeZone();
+        String timezone = PrefsStore.getTimezone();
         int daylightSaving = PrefsStore.getDaylightSaving();
         // These stay 0:0 when no time zone is stored, and that value is what gets sent.
         int hour = 0, minute = 0;

@@ -793,7 +793,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                     R.id.dialog_btn_confirm -> {
                         a.l()
                         val sub = NodeRemoveBody()
-                        sub.setId(PrefsStore.getProjectId())
+                        sub.setId(PrefsStore.getCurManageProjectId())
                         val snList = NodeRemoveBody.SnListBean()
                         snList.setDev_type(devType)
                         snList.setSn(sn)
@@ -1434,8 +1434,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             binding.refreshLayout.e()
         }
         val info = ProjectInfoBody(sn, null)
-        info.setId(PrefsStore.getProjectId())
-        info.setProject_id(PrefsStore.getProjectId())
+        info.setId(PrefsStore.getCurManageProjectId())
+        info.setProject_id(PrefsStore.getCurManageProjectId())
         presenter.checkProject(info)
         presenter.fetchMode(
             sn ?: "",

@@ -844,7 +844,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
                                 }
                                 PoeRebootBody poeRebootBody = new PoeRebootBody();
                                 poeRebootBody.setSn(devSn);
-                                poeRebootBody.setProject_id(PrefsStore.getProjectId());
+                                poeRebootBody.setProject_id(PrefsStore.getCurManageProjectId());
                                 PoeRebootBody.Conf conf = new PoeRebootBody.Conf();
                                 // Op 2 reboots PoE on every port with no port set. Op 1 reboots
                                 // only the selected port, so selectedPort must be set when this is
@@ -938,7 +938,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
                             case R.id.bt_ok:
                                 dialog.dismiss();
                                 NodeRemoveBody body = new NodeRemoveBody();
-                                body.setId(PrefsStore.getProjectId());
+                                body.setId(PrefsStore.getCurManageProjectId());
                                 NodeRemoveBody.SnListBean snListBean = new NodeRemoveBody.SnListBean();
                                 snListBean.setDev_type(devType);
                                 snListBean.setSn(devSn);
@@ -1007,7 +1007,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
             refreshLayout.e();
         }
         ProjectInfoBody projectInfoBody = new ProjectInfoBody(devSn, null);
-        projectInfoBody.setId(PrefsStore.getProjectId());
+        projectInfoBody.setId(PrefsStore.getCurManageProjectId());
         presenter.getProjectInfo(projectInfoBody);
     }
 
@@ -1245,7 +1245,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
         // Project info is requested on every resume, so returning from a config screen reloads the
         // current state.
         ProjectInfoBody projectInfoBody = new ProjectInfoBody(devSn, null);
-        projectInfoBody.setId(PrefsStore.getProjectId());
+        projectInfoBody.setId(PrefsStore.getCurManageProjectId());
         presenter.getProjectInfo(projectInfoBody);
     }
 

@@ -266,7 +266,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                     R.id.btn_confirm -> {
                         dialog.l()
                         val snInfoBean = NodeRemoveBody()
-                        snInfoBean.setId(PrefsStore.getProjectId())
+                        snInfoBean.setId(PrefsStore.getCurManageProjectId())
                         val snListBean = NodeRemoveBody.SnListBean()
                         snListBean.setDev_type(devType)
                         snListBean.setSn(sn)
@@ -1117,7 +1117,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
             binding.refreshLayout.e()
         }
         val body = ProjectInfoBody(sn, null)
-        body.setId(PrefsStore.getProjectId())
+        body.setId(PrefsStore.getCurManageProjectId())
         presenter.getMaintainInfo(body)
         presenter.getWanList()
     }

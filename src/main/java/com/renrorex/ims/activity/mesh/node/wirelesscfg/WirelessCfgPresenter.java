@@ -101,7 +101,7 @@ public class WirelessCfgPresenter extends BasePresenter<WirelessCfgView> {
     }
 
     protected void loadWorkMode(String devSn, String meshId) {
-        int projectId = PrefsStore.getProjectId();
+        int projectId = PrefsStore.getCurManageProjectId();
         mRequestManager.getMeshWorkMode(devSn, meshId, projectId,
                 new ApiObserver<MeshWorkMode>() {
                     @Override

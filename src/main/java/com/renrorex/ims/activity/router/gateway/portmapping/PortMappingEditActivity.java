@@ -286,7 +286,7 @@ public class PortMappingEditActivity extends BaseActivity<PortMappingPresenter> 
             body.setOld(old);
         }
 
-        body.setProject_id(PrefsStore.getProjectId());
+        body.setProject_id(PrefsStore.getCurManageProjectId());
         body.setMode(GatewayConfigBody.CONFIG.PORT);
         body.setSn(serialNumber);
 

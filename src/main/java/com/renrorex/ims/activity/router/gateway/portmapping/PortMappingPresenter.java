@@ -46,7 +46,7 @@ class PortMappingPresenter extends BasePresenter<PortMappingEditView> {
         HashMap<String, String> map = new HashMap<>();
 
         // The LAN count is looked up by project id only, not by device serial number.
-        map.put("pname", String.valueOf(PrefsStore.getProjectId()));
+        map.put("pname", String.valueOf(PrefsStore.getCurManageProjectId()));
         mRequestManager.getGatewayConfig(map, new ApiObserver<GatewayConfigBean>() {
             @Override
             public void onSuccess(GatewayConfigBean response) {
