@@ -13,7 +13,7 @@ import com.renrorex.ims.network.bean.response.ManageTypeBean;
 
 import app.network.ApiObserver;
 import logging.Logger;
-import search.DeviceSearchTask;
+import app.devicesearch.DeviceSearchTask;
 import app.db.LocalDbManager;
 import app.db.PrefsStore;
 
@@ -92,7 +92,7 @@ public class NetworkHelper {
         // router tears the scan down.
         udpClient = new DeviceSearchTask() {
             @Override
-            public void onMessage(String addr, String msg) {
+            public void onDeviceFound(String addr, String msg) {
                 handleRouterJson(addr, msg);
             }
 
@@ -107,8 +107,8 @@ public class NetworkHelper {
                 }
             }
         };
-        udpClient.setTimeout(3000);
-        udpClient.start();
+        udpClient.setTimeoutMillis(3000);
+        udpClient.start3();
         // Listeners get -1 here to mean searching or not linked, until localAuth reports 0.
         if (statusListener != null)
             statusListener.onStatus(-1);
@@ -470,7 +470,7 @@ public class NetworkHelper {
         if (udpClient == null) {
             initUdpClient();
         } else {
-            udpClient.start();
+            udpClient.start3();
         }
         return this;
     }
