@@ -97,9 +97,9 @@ import com.renrorex.ims.widget.PieMarkerView
 import com.renrorex.ims.widget.SimpleMarkerView
 import com.renrorex.ims.widget.ThroughputMarkerView
 import com.renrorex.ims.widget.ToastUtils
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import io.realm.RealmChangeListener
-import io.realm.c0_2
+import io.realm.RealmResults
 import java.io.Serializable
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -117,7 +117,7 @@ import util.showView
  * create an instance of this fragment.
  */
 // Router dashboard fragment: wires up the status cards, the chart legends and the time selectors.
-class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>> {
+class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOnlineDB>> {
 
     // 按id降序排列
     private val wirelessInfoIdComparator = { k1: NewWirelessInfo, k2: NewWirelessInfo ->
@@ -1732,8 +1732,8 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
     private fun startPolling() {
         // Ticks first at zero and then every six seconds. The handle is kept in mDisposable
         // so it can be disposed.
-        mDisposable = io.reactivex.m_2.interval(0L, 6L, TimeUnit.SECONDS)
-            .observeOn(j7.a_2.c())
+        mDisposable = io.reactivex.Observable.interval(0L, 6L, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 // Requests go out only when polling is allowed and the page is shown, so hidden
                 // pages send no network traffic.
@@ -2462,7 +2462,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
     }
 
     // ---------------------- 上下线客户端相关 ----------------------
-    override fun onChange(t: c0_2<GoingOnlineDB>) = Unit
+    override fun onChange(t: RealmResults<GoingOnlineDB>) = Unit
 
     // ---------------------- 公共方法 ----------------------
     //刷新项目状态

@@ -31,7 +31,7 @@ import com.renrorex.ims.network.retrofit.RequestManager;
 import com.renrorex.ims.service.wxcustomer.FloatingWindowService;
 import com.renrorex.ims.widget.ToastUtils;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -40,9 +40,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
-import onFirstShow.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.lifecycle.ServiceLocator;
 
@@ -121,7 +121,7 @@ public final class ErrorCodeHandler {
                         })
                         .setHeight(ViewUtils.dp2px(activity, 178F))
                         .create();
-                m_2.timer(600, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(
+                Observable.timer(600, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         l -> popupDialog.show());
                 return true;
 
@@ -145,8 +145,8 @@ public final class ErrorCodeHandler {
                         })
                         .setHeight(ViewUtils.dp2px(activity, 178F))
                         .create();
-                m_2.timer(600, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(
-                        new Consumer2<Long>() {
+                Observable.timer(600, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                        new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 popupDialogs.show();
@@ -602,8 +602,8 @@ public final class ErrorCodeHandler {
                 return true;
             case 69:
                 if (ViewUtils.isActivityValid(activity)) {
-                    if (PrefsStore.isLogin()
-                            && !TextUtils.isEmpty(PrefsStore.getToken())) {
+                    if (PrefsStore.isLoggedIn()
+                            && !TextUtils.isEmpty(PrefsStore.getAccessToken())) {
 
                         FloatingWindowService floatService = (FloatingWindowService) ServiceLocator.registry
                                 .getService(FloatingWindowService.class.getName());
@@ -611,7 +611,7 @@ public final class ErrorCodeHandler {
                             floatService.dismissFloatWindow(true);
                         }
                         PrefsStore.clearUserInfo();
-                        PrefsStore.setLogin(false);
+                        PrefsStore.setLoggedIn(false);
                         View dialogView = LayoutInflater.from(activity)
                                 .inflate(2131493192, null);
                         final Dialog dialog = new Dialog(activity, 2131886421);//实例化一个Dialog
@@ -647,10 +647,10 @@ public final class ErrorCodeHandler {
                                         activity.startActivity(it);
                                     }
                                 });
-                        m_2.timer(600, TimeUnit.MILLISECONDS)
-                                .observeOn(SchedulerProvider.mainThread())
+                        Observable.timer(600, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                        new Consumer2<Long>() {
+                                        new Consumer<Long>() {
                                             @Override
                                             public void accept(Long aLong) throws Exception {
                                                 dialog.show();
@@ -666,14 +666,14 @@ public final class ErrorCodeHandler {
                 }
 
                 if (!TextUtils.isEmpty(
-                        PrefsStore.getToken()) && PrefsStore.isLogin()) {
+                        PrefsStore.getAccessToken()) && PrefsStore.isLoggedIn()) {
                     FloatingWindowService floatService = (FloatingWindowService) ServiceLocator.registry
                             .getService(FloatingWindowService.class.getName());
                     if (floatService != null) {
                         floatService.dismissFloatWindow(true);
                     }
                     PrefsStore.clearUserInfo();
-                    PrefsStore.setLogin(false);
+                    PrefsStore.setLoggedIn(false);
                     View dialogView = LayoutInflater.from(activity)
                             .inflate(2131493187, null);
                     final Dialog dialog = new Dialog(activity, 2131886421);//实例化一个Dialog
@@ -693,9 +693,9 @@ public final class ErrorCodeHandler {
                                     activity.startActivity(it);
                                 }
                             });
-                    m_2.timer(600, TimeUnit.MILLISECONDS)
-                            .observeOn(SchedulerProvider.mainThread()).subscribe(
-                            new Consumer2<Long>() {
+                    Observable.timer(600, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                            new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
                                     dialog.show();
@@ -777,21 +777,21 @@ public final class ErrorCodeHandler {
                 return false;
         }
 
-        Logger.info("Token = " + (TextUtils.isEmpty(PrefsStore.getToken()) ? "" : "***"));
-        if (TextUtils.isEmpty(PrefsStore.getToken())) {
+        Logger.info("Token = " + (TextUtils.isEmpty(PrefsStore.getAccessToken()) ? "" : "***"));
+        if (TextUtils.isEmpty(PrefsStore.getAccessToken())) {
             return true;
         }
 
         RequestManager.getInstance().loginAuto(new ApiObserver<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse data) {
-                PrefsStore.setToken(data.getAccess_token());
+                PrefsStore.setAccessToken(data.getAccess_token());
             }
 
             @Override
             public void onFailure(int errorCode) {
                 PrefsStore.clearUserInfo();
-                PrefsStore.setLogin(false);
+                PrefsStore.setLoggedIn(false);
                 if (errorCode == 6) {
                     Intent it = new Intent(activity, LoginActivity.class);
                     activity.startActivity(it);

@@ -265,7 +265,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                     R.id.btn_confirm -> {
                         dialog.l()
                         val snInfoBean = NodeRemoveBody()
-                        snInfoBean.setId(PrefsStore.getProjectId())
+                        snInfoBean.setId(PrefsStore.getCurManageProjectId())
                         val snListBean = NodeRemoveBody.SnListBean()
                         snListBean.setDev_type(devType)
                         snListBean.setSn(sn)
@@ -320,7 +320,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         // The saving dialog is delayed by 600 ms so that it opens after the
                         // confirmation dialog has finished closing.
                         Observable.timer(600, TimeUnit.MILLISECONDS)
-                            .observeOn(j7.a_2.c())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe { showSavingDialog() }
                     }
                     R.id.btn_cancel -> dialog.l()
@@ -361,7 +361,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         // After 600 ms, any load dialog still open is dismissed, so no spinner is
                         // left covering the screen while the reboot runs.
                         Observable.timer(600, TimeUnit.MILLISECONDS)
-                            .observeOn(j7.a_2.c())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe {
                                 if (loadDialog!!.isLoading()) {
                                     loadDialog?.dismissLoading()
@@ -1092,7 +1092,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
             portAdapter?.setNewData(portList)
         }
         //show more ?
-        Observable.timer(50, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c()).subscribe {
+        Observable.timer(50, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
             val canScroll = binding.recyclerPorts.canScrollHorizontally(1)
                     || binding.recyclerPorts.canScrollHorizontally(-1)
             binding.ivMore.visibility = if (!canScroll) View.GONE else View.VISIBLE
@@ -1116,7 +1116,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
             binding.refreshLayout.e()
         }
         val body = ProjectInfoBody(sn, null)
-        body.setId(PrefsStore.getProjectId())
+        body.setId(PrefsStore.getCurManageProjectId())
         presenter.getMaintainInfo(body)
         presenter.getWanList()
     }
@@ -1132,7 +1132,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         } else {
             if (loadDialog!!.isLoading()) {
                 loadDialog!!.showResult(false, R.string.reboot_fail)
-                Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c())
+                Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {
                         loadDialog!!.dismissLoading()
                     }
@@ -1153,7 +1153,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         } else {
             if (upgradeLoadDialog!!.isLoading()) {
                 upgradeLoadDialog!!.showResult(false, R.string.str_upgrade_2)
-                Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c())
+                Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {
                         upgradeLoadDialog!!.dismissLoading()
                     }
@@ -1211,7 +1211,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         dialog.l()
                         // The 600 ms delay lets this dialog close before the confirmation opens.
                         Observable.timer(600, TimeUnit.MILLISECONDS)
-                            .observeOn(j7.a_2.c())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe { showUnbindPopup() }
                     }
                 }
@@ -1347,7 +1347,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                 binding.llRebooting.visibility = View.GONE
                 if (loadDialog!!.isLoading()) {
                     loadDialog!!.showResult(true, R.string.device_refresh_finished)
-                    Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c())
+                    Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe {
                             loadDialog!!.dismissLoading()
                         }
@@ -1370,7 +1370,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         if (upgradeLoadDialog!!.isLoading()) {
                             upgradeLoadDialog!!.showResult(false, R.string.str_upgrade_2)
                             Observable.timer(2000, TimeUnit.MILLISECONDS)
-                                .observeOn(j7.a_2.c())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe {
                                     upgradeLoadDialog!!.dismissLoading()
                                 }
@@ -1391,7 +1391,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         binding.llUpgrading.visibility = View.GONE
                         if (upgradeLoadDialog!!.isLoading()) {
                             upgradeLoadDialog!!.showResult(true, R.string.upgrade_success_dialog)
-                            Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c())
+                            Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe {
                                     upgradeLoadDialog!!.dismissLoading()
                                 }
@@ -1408,7 +1408,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                 binding.llUpgrading.visibility = View.GONE
                 if (upgradeLoadDialog!!.isLoading()) {
                     // The dialog closes after 2 s without showing a result.
-                    Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(j7.a_2.c())
+                    Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe {
                             upgradeLoadDialog!!.dismissLoading()
                         }

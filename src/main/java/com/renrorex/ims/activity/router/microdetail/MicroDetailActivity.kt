@@ -83,7 +83,7 @@ import log.Logger
 import dialog.DialogCustomView
 import dialog.PopupDialog
 import refresh.RefreshLayout
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.db.PrefsStore
 
 import app.ui.binding.IndicatorFormBinding
@@ -410,7 +410,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
 
         // show the scroll indicator only when the port list can scroll
         Observable.timer(50, TimeUnit.MILLISECONDS)
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val canSwipe = binding.rvPort.canScrollHorizontally(1)
                 val hasRight = canSwipe || binding.rvPort.canScrollHorizontally(-1)
@@ -501,7 +501,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             if (rebootLoadDialog!!.isLoadingShown()) {
                 rebootLoadDialog!!.showResult(false, 2131823490)
                 Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { rebootLoadDialog!!.dismissLoading() }
                 return
             }
@@ -523,7 +523,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         if (upgradeLoadDialog!!.isLoadingShown()) {
             upgradeLoadDialog!!.showResult(false, 2131822279)
             Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{ upgradeLoadDialog!!.dismissLoading() }
         } else {
             ToastUtils.showFailure(2131821471)
@@ -738,7 +738,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             2131296481 -> {
                 dialog.dismiss()
                 val interval = Observable.timer(600, TimeUnit.MILLISECONDS)
-                interval.observeOn(SchedulerProvider.mainThread())
+                interval.observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         showUpgradeDialog()
                     }
@@ -1106,7 +1106,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                 rebooting = true
                 presenter.rebootDevice(sn, null)
                 Observable.timer(600, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         rebootLoadDialog?.show()
                     }
@@ -1207,7 +1207,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                 list.add(snInfoBean)
                 presenter.upgradeDevice(list)
                 Observable.timer(600, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         upgrading = true
                         upgradeLoadDialog?.show()
@@ -1254,7 +1254,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                 if (rebootLoadDialog!!.isLoadingShown()) {
                     rebootLoadDialog!!.showResult(true, 2131823491)
                     Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                        .observeOn(SchedulerProvider.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { rebootLoadDialog!!.dismissLoading() }
                 } else {
                     ToastUtils.showSuccess(2131823491)
@@ -1272,7 +1272,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                         if (upgradeLoadDialog!!.isLoadingShown()) {
                             upgradeLoadDialog!!.showResult(false, 2131822279)
                             Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                                .observeOn(SchedulerProvider.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {upgradeLoadDialog!!.dismissLoading() }
                         } else {
                             ToastUtils.showFailure(2131821471)
@@ -1293,7 +1293,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                     if (upgradeLoadDialog!!.isLoadingShown()) {
                         upgradeLoadDialog!!.showResult(true, 2131822281)
                         Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                            .observeOn(SchedulerProvider.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {upgradeLoadDialog!!.dismissLoading()}
                     } else {
                         ToastUtils.showSuccess(2131821472)
@@ -1307,7 +1307,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             binding.upgradingView.visibility = View.GONE
             if (upgradeLoadDialog!!.isLoadingShown()) {
                 Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {upgradeLoadDialog!!.dismissLoading()}
             }
         }
