@@ -94,7 +94,7 @@ public class RetrofitClient {
     }
 
     public static ICloudService createCloudService() {
-        return getInstance().buildRetrofitWithDefaultClient(config.AppConfig.BASE_URL)
+        return getInstance().buildRetrofitWithDefaultClient(app.config.AppConfig.BASE_URL)
                 .create(ICloudService.class);
     }
 
@@ -191,7 +191,7 @@ public class RetrofitClient {
 
             // The path key is the full URL with the base URL removed, so it includes any query
             // string.
-            String apiPath = request.url().toString().replace(config.AppConfig.BASE_URL, "");
+            String apiPath = request.url().toString().replace(app.config.AppConfig.BASE_URL, "");
 
             if (NetworkHelper.getInstance().isApiCheckEnabled() && NetworkHelper.getInstance().getApiSupportMap().containsKey(apiPath) &&
                     NetworkHelper.getInstance().getApiSupportMap().get(apiPath) == 0d) {

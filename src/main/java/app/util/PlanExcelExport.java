@@ -47,7 +47,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 public class PlanExcelExport {
 

@@ -15,7 +15,7 @@ import com.renrorex.ims.activity.adddevice.AddDeviceResultActivity
 import com.renrorex.ims.activity.adddevice.SupportDevActivity
 import com.renrorex.ims.activity.addproject.AddProjectActivity
 import com.renrorex.ims.cons.RenrorexApplication
-import config.AppConfig
+import app.config.AppConfig
 import app.db.PrefsStore
 import app.util.ErrorCodeHandler
 import util.hasNavigationBar

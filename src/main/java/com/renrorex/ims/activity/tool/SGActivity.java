@@ -31,7 +31,7 @@ import com.renrorex.ims.base.BaseActivity;
 import com.renrorex.ims.base.BasePresenter;
 
 import app.db.PrefsStore;
-import config.AppConfig;
+import app.config.AppConfig;
 import log.Logger;
 
 public class SGActivity extends BaseActivity {

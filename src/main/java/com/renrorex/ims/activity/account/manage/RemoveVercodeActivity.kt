@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
-import config.AppConfig
+import app.config.AppConfig
 import app.db.LocalDbManager
 import app.db.PrefsStore
 import app.network.ApiObserver

@@ -15,7 +15,7 @@ import contract.PersonalCenterView;
 
 import image.ImageLoader;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import log.Logger;
 

@@ -5,7 +5,7 @@ import app.util.DialogFactory;
 import logging.Logger;
 import app.db.PrefsStore;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import contract.PlanView;
 

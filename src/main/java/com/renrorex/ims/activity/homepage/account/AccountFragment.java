@@ -73,7 +73,7 @@ import app.db.PrefsStore;
 
 import locator.ServiceLocator;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 @SuppressLint("NonConstantResourceId")
 public class AccountFragment extends BasePresenterFragment<AccountPresenter> implements RealmChangeListener<AccountInfoBean>, AccountView {

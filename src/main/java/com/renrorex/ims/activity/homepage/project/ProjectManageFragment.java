@@ -122,7 +122,7 @@ import app.ui.binding.CheckboxPanelBinding;
 import app.ui.binding.HomeFragmentBinding;
 import app.ui.binding.InfoCardBinding;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import connectivity.NetworkListener;
 import locator.ServiceLocator;
 import logging.Logger;

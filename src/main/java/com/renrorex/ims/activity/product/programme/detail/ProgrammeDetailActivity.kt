@@ -43,7 +43,7 @@ import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.ViewFilter
 import java.io.File
 import java.io.Serializable
-import config.AppConfig
+import app.config.AppConfig
 
 class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), ProgrammeDetailView {
 

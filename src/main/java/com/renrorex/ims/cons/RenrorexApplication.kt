@@ -1,0 +1,167 @@
+package com.renrorex.ims.cons
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import app.config.AppConfig
+import app.lifecycle.ActivityRegistry
+import app.lifecycle.ApplicationHolder
+import com.renrorex.ims.network.bean.RouterBean
+import com.renrorex.ims.network.bean.project.ProjectAllRule
+import com.renrorex.ims.network.bean.project.ProjectList
+
+/**
+ * The application: holds the app-wide state the screens share (current project, its rules, the
+ * devices found while adding) and keeps ActivityRegistry in step with the activities.
+ */
+class RenrorexApplication : Application() {
+
+    @JvmField
+    var isTablet = false
+
+    var projectName: String = ""
+    var projectList: ProjectList? = null
+    var projects: List<ProjectAllRule>? = null
+    private var addedDevices: MutableList<RouterBean>? = null
+    private var searchedDevices: MutableList<RouterBean>? = null
+    private var routerCallback: ((ArrayList<RouterBean>) -> Unit)? = null
+    private var searchCallback: ((ArrayList<RouterBean>) -> Unit)? = null
+
+    /** This application as a context, for callers that reach it through [instance]. */
+    val context: Context?
+        @JvmName("selfContext") get() = this
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        ApplicationHolder.addApplication(0, this)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                ActivityRegistry.push(activity)
+            }
+
+            override fun onActivityDestroyed(activity: Activity) {
+                ActivityRegistry.remove(activity)
+            }
+
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
+    }
+
+    fun getTopActivity(): Activity? = ActivityRegistry.top()
+
+    fun getCurrentProject(): String = projectName
+
+    fun saveProjectName(name: String) {
+        projectName = name
+    }
+
+    fun updateProjectName(name: String) {
+        projectName = name
+    }
+
+    fun getProjectRules(): List<ProjectAllRule>? = projects
+
+    fun setProjectRules(rules: List<ProjectAllRule>?) {
+        projects = rules
+    }
+
+    fun setAddedDevices(devices: MutableList<RouterBean>?) {
+        addedDevices = devices
+    }
+
+    fun setSearchedDevices(devices: MutableList<RouterBean>?) {
+        searchedDevices = devices
+    }
+
+    fun setRouterCallback(callback: ((ArrayList<RouterBean>) -> Unit)?) {
+        routerCallback = callback
+    }
+
+    fun setSearchCallback(callback: ((ArrayList<RouterBean>) -> Unit)?) {
+        searchCallback = callback
+    }
+
+    fun getAppVersion(): String = try {
+        packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+    } catch (e: PackageManager.NameNotFoundException) {
+        ""
+    }
+
+    /** Picture of a device model, served by the cloud. */
+    fun getDeviceImageUrl(mode: String?): String = imageUrl(mode)
+
+    fun getDeviceImage(mode: String?): String = imageUrl(mode)
+
+    fun deviceImageUrl(mode: String?): String = imageUrl(mode)
+
+    fun getDevImageUrl(mode: String?): String = imageUrl(mode)
+
+    fun getImageUrl(mode: String?): String = imageUrl(mode)
+
+    fun getModelImageUrl(mode: String?): String = imageUrl(mode)
+
+    fun modelImageUrl(mode: String?): String = imageUrl(mode)
+
+    fun getCpeImageUrl(mode: String?): String = imageUrl(mode)
+
+    fun getProductUrl(product: String?): String = imageUrl(product)
+
+    fun imageUrl(mode: String?): String = AppConfig.baseUrl + "/image/dev/" + (mode ?: "").trim().lowercase() + ".png"
+
+    /** Small icon of a device model, served by the cloud. */
+    fun getIconUrl(mode: String?): String = iconUrl(mode)
+
+    fun getDevIconUrl(mode: String?): String = iconUrl(mode)
+
+    fun getModeIcon(mode: String?): String = iconUrl(mode)
+
+    fun getModeIconUrl(mode: String?): String = iconUrl(mode)
+
+    fun routerIconUrl(mode: String?): String = iconUrl(mode)
+
+    fun iconFor(product: String?): String = iconUrl(product)
+
+    fun iconUrl(mode: String?): String = AppConfig.baseUrl + "/image/icon/" + (mode ?: "").trim().lowercase() + ".png"
+
+    companion object {
+        private lateinit var app: RenrorexApplication
+
+        @JvmStatic
+        fun getInstance(): RenrorexApplication = app
+
+        @JvmStatic
+        fun instance(): RenrorexApplication? = app
+
+        val instance: RenrorexApplication
+            @JvmName("instanceRef") get() = app
+
+        @JvmStatic
+        fun getContext(): Context = app
+
+        val context: RenrorexApplication
+            @JvmName("contextRef") get() = app
+
+        @JvmStatic
+        fun getAppContext(): Context = app.applicationContext
+
+        @JvmStatic
+        fun appContext(): Context = app.applicationContext
+
+        val appContext: Context
+            @JvmName("appContextRef") get() = app.applicationContext
+
+        @JvmStatic
+        fun c(): RenrorexApplication = app
+
+        /** The activity on top, or null when none is open. */
+        @JvmStatic
+        fun getActivity(): Activity? = ActivityRegistry.top()
+    }
+}
