@@ -103,8 +103,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        String name = System.getProperty("activity", "");
-        if (name.isEmpty()) {
+        String name = System.getProperty("activity", "").trim();
+        if (name.isEmpty() || name.startsWith("${")) {
             name = launcherActivity();
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);

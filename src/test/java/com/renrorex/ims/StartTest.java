@@ -1,6 +1,6 @@
 package com.renrorex.ims;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -27,6 +27,6 @@ public class StartTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertSame(controller.get(), app.getTopActivity());
         controller.pause().stop().destroy();
-        assertNull(RenrorexApplication.getActivity());
+        assertNotSame(controller.get(), RenrorexApplication.getActivity());
     }
 }

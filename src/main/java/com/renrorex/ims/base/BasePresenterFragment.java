@@ -120,6 +120,16 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
         RxUtils.dispose(showDisposable);
     }
 
+    @Override
+    public void showLoadingDialog() {
+        showDefaultLoading();
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        dismissLoadingDialog2();
+    }
+
     protected void showDefaultLoading() {
         showLoadingDialog2(getString(R.string.loading));
     }

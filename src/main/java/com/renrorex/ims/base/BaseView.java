@@ -1,7 +1,8 @@
 package com.renrorex.ims.base;
 
 /**
- * Marker for the screens a presenter reports to; each screen's own view interface adds its calls.
+ * What every screen offers its presenter: the blocking loading indicator. Each screen's own view
+ * interface adds its calls.
  */
-public interface BaseView {
+public interface BaseView extends LoadingView {
 }

@@ -32,7 +32,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     /**
      * Login status report; the result is ignored either way.
      */
-    private class StatusObserver implements ApiObserver<BaseResponse> {
+    private class StatusObserver extends ApiObserver<BaseResponse> {
         public StatusObserver() {
         }
 
@@ -45,7 +45,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         }
     }
 
-    private class RouterSupportObserver implements ApiObserver<RouterSupportBean> {
+    private class RouterSupportObserver extends ApiObserver<RouterSupportBean> {
         public RouterSupportObserver() {
         }
 
@@ -103,7 +103,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         }
     }
 
-    private class AllSupportObserver implements ApiObserver<AllSupportResponse> {
+    private class AllSupportObserver extends ApiObserver<AllSupportResponse> {
         public AllSupportObserver() {
         }
 
@@ -280,7 +280,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     /**
      * An empty code leaves the current session key and cloud id unchanged.
      */
-    private class CloudCodeObserver implements ApiObserver<CloudCodeResponse> {
+    private class CloudCodeObserver extends ApiObserver<CloudCodeResponse> {
         public CloudCodeObserver() {
         }
 
