@@ -22,8 +22,15 @@ class RenrorexApplication : Application() {
     var isTablet = false
 
     var projectName: String = ""
+        @JvmName("projectNameValue") get
+
+    @JvmField
     var projectList: ProjectList? = null
-    var projects: List<ProjectAllRule>? = null
+    private var projectRules: List<ProjectAllRule>? = null
+
+    /** The rules of the user's projects, as last loaded. */
+    val projects: List<ProjectAllRule>?
+        get() = projectRules
     private var addedDevices: MutableList<RouterBean>? = null
     private var searchedDevices: MutableList<RouterBean>? = null
     private var routerCallback: ((ArrayList<RouterBean>) -> Unit)? = null
@@ -56,6 +63,8 @@ class RenrorexApplication : Application() {
 
     fun getTopActivity(): Activity? = ActivityRegistry.top()
 
+    fun getProjectName(): String = projectName
+
     fun getCurrentProject(): String = projectName
 
     fun saveProjectName(name: String) {
@@ -66,10 +75,14 @@ class RenrorexApplication : Application() {
         projectName = name
     }
 
-    fun getProjectRules(): List<ProjectAllRule>? = projects
+    fun getProjectRules(): List<ProjectAllRule>? = projectRules
 
     fun setProjectRules(rules: List<ProjectAllRule>?) {
-        projects = rules
+        projectRules = rules
+    }
+
+    fun setProjects(rules: List<ProjectAllRule>?) {
+        projectRules = rules
     }
 
     fun setAddedDevices(devices: MutableList<RouterBean>?) {
