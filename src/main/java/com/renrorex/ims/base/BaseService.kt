@@ -19,15 +19,15 @@ open class BaseService : Service() {
         val name = javaClass.name
         // Registration is keyed by the concrete class name, so a second instance of the same
         // service class is not registered while the first stays registered.
-        if (!ServiceLocator.isRegistered(name)) {
-            ServiceLocator.register(this);
+        if (!ServiceLocator.hasService(name)) {
+            ServiceLocator.addService(this);
         }
     }
 
     override fun onDestroy() {
         // Unregisters unconditionally, even if this instance was skipped at creation because
         // another instance of the class held the name.
-        ServiceLocator.unregister(this);
+        ServiceLocator.removeService(this);
         super.onDestroy()
 
     }
