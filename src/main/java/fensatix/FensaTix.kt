@@ -3,7 +3,7 @@ package fensatix
 import android.os.Handler
 import android.os.Looper
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.m_2
+import com.facebook.FacebookSdk
 import errorreport.ErrorReporter
 import java.util.Collections
 import java.util.WeakHashMap
@@ -34,11 +34,11 @@ object FensaTix {
         // The object is recorded before any reporting, so a later isShielded check sees it even if
         // reporting throws.
         shieldedObjects.add(context)
-        if (m_2.k()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             // 上报错误日志埋点
             ErrorReporter.report(t)
-            InstrumentData.a_2.b(t, InstrumentData.Type.FensaTix)
-                .g()
+            InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield)
+                .save()
         }
         reportOnMainThread(t)
     }

@@ -3,13 +3,13 @@ package app.crash
 import android.util.Log
 import com.facebook.GraphResponse
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.m_2
-import com.facebook.n_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
 import org.json.JSONArray
 import org.json.JSONException
-import r2.N_2
-import t2.a_2
-import t2.e_2
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentUtility
 import kotlin.math.min
 
 /**
@@ -21,25 +21,25 @@ class CrashReporter private constructor(private val previousHandler: Thread.Unca
      * installed handler if there is one, so the earlier crash handling still runs.
      */
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
-        if (e_2.f(throwable)) {
-            a_2.b(throwable)
-            InstrumentData.a_2.b(throwable, InstrumentData.Type.CrashReport).g()
+        if (InstrumentUtility.isSDKRelatedException(throwable)) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashReport).save()
         }
         if (previousHandler != null) {
             previousHandler.uncaughtException(thread, throwable)
         }
     }
 
-    class SendCrashLogsCallback(private val list: List<InstrumentData>) : n_2.b_2 {
-        override fun a(response: GraphResponse) {
+    class SendCrashLogsCallback(private val list: List<InstrumentData>) : GraphRequest.Callback {
+        override fun onCompleted(response: GraphResponse) {
             try {
                 // a() is called on each report only when the response has no error and its JSON
                 // says success is true. A JSONException leaves the reports untouched.
-                if (null == response.b()) { // request was successful
-                    val jsonObject = response.d()
+                if (null == response.error) { // request was successful
+                    val jsonObject = response.getJSONObject()
                     if (null != jsonObject && jsonObject.getBoolean("success")) {
                         for (reportFile in list) {
-                            reportFile.a()
+                            reportFile.clear()
                         }
                     }
                 }
@@ -54,7 +54,7 @@ class CrashReporter private constructor(private val previousHandler: Thread.Unca
             return compareReports(o1, o2)
         }
 
-        private fun compareReports(o1: InstrumentData, o2: InstrumentData) = o1.b(o2)
+        private fun compareReports(o1: InstrumentData, o2: InstrumentData) = o1.compareTo(o2)
     }
 
     companion object {
@@ -62,11 +62,11 @@ class CrashReporter private constructor(private val previousHandler: Thread.Unca
 
         /**
          * Synchronized so that two callers can't both install a handler. Reports are sent on every
-         * call while m_2.k() holds, even when the handler is already enabled.
+         * call while FacebookSdk.getAutoLogAppEventsEnabled() holds, even when the handler is already enabled.
          */
         @Synchronized
         fun enable() {
-            if (m_2.k()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendCrashReports()
             }
             if (null != instance) {
@@ -81,21 +81,21 @@ class CrashReporter private constructor(private val previousHandler: Thread.Unca
         }
 
         private fun sendCrashReports() {
-            if (N_2.T()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
-            val files = e_2.j()
+            val files = InstrumentUtility.listExceptionReportFiles()
             val reports = files.map {
-                InstrumentData.a_2.d(it)
+                InstrumentData.Builder.load(it)
             }
             // Only reports passing f() are kept, sorted with CrashLogComparator. At most the first
             // 5 go into the array, so with 8 valid reports indices 0..4 are sent.
-            val validReports = reports.filter { it.f() }.sortedWith(CrashLogComparator)
+            val validReports = reports.filter { it.isValid() }.sortedWith(CrashLogComparator)
             val jsonArray = JSONArray()
             for (i in 0 until min(validReports.size, 5)) {
                 jsonArray.put(validReports[i])
             }
-            e_2.l(
+            InstrumentUtility.sendReports(
                 "crash_reports", jsonArray,
                 SendCrashLogsCallback(validReports)
             )

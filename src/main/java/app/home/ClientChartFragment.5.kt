@@ -1,7 +1,7 @@
 package app.home
 
-import L6.a_2
-import L6.p_2
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
 import a3.m_2
 import a3.n_2
 import android.annotation.SuppressLint
@@ -308,13 +308,13 @@ class ClientChartFragment :
             layout.isSelected = selected
             icon.visibility = if (selected) View.VISIBLE else View.GONE
         }
-        a_2
-            .r(activity)
-            .A(p_2(view))
-            .x(true)
-            .y(R.drawable.java_blue_bg_radius10)
-            .C(Gravity.BOTTOM)
-            .F { dialog, v ->
+        DialogPlus
+            .newDialog(activity)
+            .setContentHolder(ViewHolder(view))
+            .setCancelable(true)
+            .setContentBackgroundResource(R.drawable.java_blue_bg_radius10)
+            .setGravity(Gravity.BOTTOM)
+            .setOnClickListener { dialog, v ->
                 when (v.id) {
                     R.id.btnCancel -> {
                         // Cancel resets the checks to the default set and keeps the dialog open.
@@ -326,11 +326,11 @@ class ClientChartFragment :
                     R.id.btnConfirm -> {
                         val selected = adapter.getCheckedList()
                         (activity as RouterMainActivity).requestNetStatus(selected)
-                        dialog.l()
+                        dialog.dismiss()
                     }
                 }
-            }.a()
-            .v()
+            }.create()
+            .show()
     }
 
     private fun applyChartVisibility(indices: List<Int>) {

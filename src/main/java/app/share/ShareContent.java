@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.share.model.h_2;
+import com.facebook.share.model.ShareMessengerActionButton;
 
 @Deprecated
 public final class ShareContent implements Parcelable {
@@ -26,8 +26,8 @@ public final class ShareContent implements Parcelable {
     private final String title;
     private final String description;
     private final Uri uri;
-    private final h_2 primaryModel;
-    private final h_2 secondaryModel;
+    private final ShareMessengerActionButton primaryModel;
+    private final ShareMessengerActionButton secondaryModel;
 
     /**
      * The read order must match writeToParcel exactly: title, description, uri, primary,
@@ -37,11 +37,11 @@ public final class ShareContent implements Parcelable {
         title = in.readString();
         description = in.readString();
         uri = in.readParcelable(Uri.class.getClassLoader());
-        primaryModel = in.readParcelable(h_2.class.getClassLoader());
-        secondaryModel = in.readParcelable(h_2.class.getClassLoader());
+        primaryModel = in.readParcelable(ShareMessengerActionButton.class.getClassLoader());
+        secondaryModel = in.readParcelable(ShareMessengerActionButton.class.getClassLoader());
     }
 
-    public h_2 getSecondaryModel() {
+    public ShareMessengerActionButton getSecondaryModel() {
         return secondaryModel;
     }
 
@@ -53,7 +53,7 @@ public final class ShareContent implements Parcelable {
     }
 
 
-    public h_2 getPrimaryModel() {
+    public ShareMessengerActionButton getPrimaryModel() {
         return primaryModel;
     }
 

@@ -2,13 +2,13 @@ package app.util;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.d_2;
+import com.google.zxing.Writer;
 
 import java.util.Map;
 
-public class BarcodeWriter implements d_2 {
+public class BarcodeWriter implements Writer {
 
-    private static o4.b_2 expandMatrix(boolean[] input, int width, int height,
+    private static com.google.zxing.common.BitMatrix expandMatrix(boolean[] input, int width, int height,
                                        int margin) {
 
         int inWidth = input.length;
@@ -23,14 +23,14 @@ public class BarcodeWriter implements d_2 {
         int multiple = expandedWidth / inWidth;
 
         // Add quiet zone on both sides.
-        o4.b_2 output = new o4.b_2(expandedWidth + 2 * margin,
+        com.google.zxing.common.BitMatrix output = new com.google.zxing.common.BitMatrix(expandedWidth + 2 * margin,
                 expandedHeight);
 
         // Each true module becomes a multiple-pixel-wide bar over the full height, starting after
         // the left margin.
         for (int inputX = 0, outputX = margin; inputX < inWidth; inputX += 1, outputX += multiple) {
             if (input[inputX]) {
-                output.h(outputX, 0, multiple, expandedHeight);
+                output.setRegion(outputX, 0, multiple, expandedHeight);
             }
         }
 
@@ -38,7 +38,7 @@ public class BarcodeWriter implements d_2 {
     }
 
     @Override
-    public o4.b_2 a(String contents, BarcodeFormat format,
+    public com.google.zxing.common.BitMatrix encode(String contents, BarcodeFormat format,
                                     int width, int height, Map<EncodeHintType, ?> hints) {
         if (contents.isEmpty()) {
             return null;
@@ -57,9 +57,9 @@ public class BarcodeWriter implements d_2 {
                     EncodeHintType.MARGIN).toString());
         }
 
-        s4.d_2 c128Encoder = new s4.d_2();
+        com.google.zxing.oned.Code128Writer c128Encoder = new com.google.zxing.oned.Code128Writer();
 
-        boolean[] data = c128Encoder.c(contents);
+        boolean[] data = c128Encoder.encode(contents);
 
         return expandMatrix(data, width, height, margin);
     }

@@ -1,6 +1,6 @@
 package app.util
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.network.ApiObserver
 import app.sort.ProductSorter
 import com.renrorex.ims.R
@@ -13,7 +13,6 @@ import com.renrorex.ims.network.bean.ProductType
 import com.renrorex.ims.network.retrofit.NetworkHelper
 import com.renrorex.ims.network.retrofit.RequestManager
 import com.renrorex.ims.widget.ToastUtils
-import kotlin.collections.n_2
 
 // 产品库存
 class ProductRepository private constructor() {
@@ -27,12 +26,12 @@ class ProductRepository private constructor() {
     private val productTypes = mutableListOf<ProductType>() //类目集合-读库
     private val secondaryTypeList = mutableListOf<ProductType>() //二级类目集合-读库
     private val displayedProducts = mutableListOf<ProductInfo>() // 当前页的产品集合-写
-    private val typesLiveData = u_2<List<ProductType>>() // 一级类目集合视图-写库
-    private val selectedProductsLiveData = u_2<List<ProductInfo>>() // 当前页的产品集合视图-写
-    private val secondaryTypesLiveData = u_2<List<ProductType>>() // 二级类目集合视图-写
-    private val categoryProductsLiveData = u_2<List<ProductInfo>>() //所有产品明细-视图-写
-    private val inventoryLiveData = u_2<ProductInventory>() // 所有库存-读写
-    private val userProductsLiveData = u_2<List<ProductInfo>>() // 所有用户选择的视图-写 ?
+    private val typesLiveData = MutableLiveData<List<ProductType>>() // 一级类目集合视图-写库
+    private val selectedProductsLiveData = MutableLiveData<List<ProductInfo>>() // 当前页的产品集合视图-写
+    private val secondaryTypesLiveData = MutableLiveData<List<ProductType>>() // 二级类目集合视图-写
+    private val categoryProductsLiveData = MutableLiveData<List<ProductInfo>>() //所有产品明细-视图-写
+    private val inventoryLiveData = MutableLiveData<ProductInventory>() // 所有库存-读写
+    private val userProductsLiveData = MutableLiveData<List<ProductInfo>>() // 所有用户选择的视图-写 ?
 
     // 全局库存
     private //所有产品库存
@@ -43,19 +42,19 @@ class ProductRepository private constructor() {
     fun getCategoryProductMap(): Map<String, MutableList<ProductInfo>> {
         return categoryProductMap
     }
-    fun getUserProductsLiveData(): u_2<List<ProductInfo>> {
+    fun getUserProductsLiveData(): MutableLiveData<List<ProductInfo>> {
         return userProductsLiveData
     }
-    fun getSelectedProductsLiveData(): u_2<List<ProductInfo>> {
+    fun getSelectedProductsLiveData(): MutableLiveData<List<ProductInfo>> {
         return selectedProductsLiveData
     }
-    fun getTypesLiveData(): u_2<List<ProductType>> {
+    fun getTypesLiveData(): MutableLiveData<List<ProductType>> {
         return typesLiveData
     }
-    fun getCategoryProductsLiveData(): u_2<List<ProductInfo>> {
+    fun getCategoryProductsLiveData(): MutableLiveData<List<ProductInfo>> {
         return categoryProductsLiveData
     }
-    fun getSecondaryTypesLiveData(): u_2<List<ProductType>> {
+    fun getSecondaryTypesLiveData(): MutableLiveData<List<ProductType>> {
         return secondaryTypesLiveData
     }
     fun getDisplayedProducts(): MutableList<ProductInfo> {
@@ -68,7 +67,7 @@ class ProductRepository private constructor() {
         // Every load starts from a fresh inventory with all type and product counts zeroed, so
         // counts are never added on top of a previous load.
         resetInventory()
-        n_2.L(productList)
+        productList.toList()
         for (product in productList) {
             // A USER product with a blank parent category is filed under its own category uuid, so
             // it appears under the stored category.
@@ -380,7 +379,7 @@ class ProductRepository private constructor() {
             })
     }
 
-    fun observeInventory(): u_2<ProductInventory> {
+    fun observeInventory(): MutableLiveData<ProductInventory> {
         // 在第一次被观察时初始化 productInventory
         if (!::productInventory.isInitialized) {
             productInventory = ProductInventory()

@@ -29,8 +29,8 @@ fun shareBitmap(bitmap: Bitmap, callbackMgr: CallbackManager, activity: Activity
     val shareDialog = ShareDialog(activity)
     // Results reach this callback only if the activity forwards its activity results to
     // callbackMgr.
-    shareDialog.registerCallback(callbackMgr, object : FacebookCallback<O2.b_2> {
-        override fun onSuccess(result: O2.b_2) {
+    shareDialog.registerCallback(callbackMgr, object : FacebookCallback<com.facebook.share.Sharer.Result> {
+        override fun onSuccess(result: com.facebook.share.Sharer.Result) {
             ToastUtils.showSuccess(R.string.p2p_facebook_share_success)
             Logger.log("facebook success")
         }

@@ -8,13 +8,13 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-import safeparcel.ParcelWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Status derives from the token alone; grantedScopes does not affect it.
  */
-public final class ScopesResult extends ParcelableBase implements Result {
+public final class ScopesResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<ScopesResult> CREATOR = new ScopesResultCreator();
     private final List<String> grantedScopes;
     private final String token;
@@ -36,11 +36,11 @@ public final class ScopesResult extends ParcelableBase implements Result {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Id 1 is the scope list and id 2 the token; ScopesResultCreator reads the same ids. Nulls
         // are written with flag false.
-        ParcelWriter.writeStringList(parcel, 1, this.grantedScopes, false);
-        ParcelWriter.writeString(parcel, 2, this.token, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeStringList(parcel, 1, this.grantedScopes, false);
+        SafeParcelWriter.writeString(parcel, 2, this.token, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

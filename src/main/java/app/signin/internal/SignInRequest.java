@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import account.AccountRequest;
 
-import safeparcel.ParcelWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Request parcel sent to the sign-in service; the version travels as field 1 and the options as
  * field 2.
  */
-public final class SignInRequest extends ParcelableBase {
+public final class SignInRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
     final int version;
     final AccountRequest options;
@@ -24,10 +24,10 @@ public final class SignInRequest extends ParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.version);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
         // Options may be null; the creator then produces a request with null options.
-        ParcelWriter.writeParcelable(parcel, 2, this.options, i, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.options, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -7,13 +7,13 @@ import account.ResolveAccountResult;
 
 import connection.ConnectionResult;
 
-import safeparcel.ParcelWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Delivered through callback code 8; either result may be null when absent from the parcel.
  */
-public final class SignInResponse extends ParcelableBase {
+public final class SignInResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
     private final ConnectionResult connectionResult;
     private final ResolveAccountResult resolveAccountResult;
@@ -41,11 +41,11 @@ public final class SignInResponse extends ParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 to 3 must stay in step with SignInResponseCreator.
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeParcelable(parcel, 2, this.connectionResult, i, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.resolveAccountResult, i, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.connectionResult, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolveAccountResult, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

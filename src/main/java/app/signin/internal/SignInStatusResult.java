@@ -7,14 +7,14 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-import safeparcel.ParcelWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable result whose status depends only on statusCode; the Intent travels with it but
  * getStatus never reads it.
  */
-public final class SignInStatusResult extends ParcelableBase implements Result {
+public final class SignInStatusResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<SignInStatusResult> CREATOR = new SignInStatusResultCreator();
     final int version;
     private int statusCode;
@@ -38,12 +38,12 @@ public final class SignInStatusResult extends ParcelableBase implements Result {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 3 here must match the ids SignInStatusResultCreator switches on, or
         // fields are silently skipped when read.
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeInt(parcel, 2, this.statusCode);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
         // The resolution may be null; it is written with flag false.
-        ParcelWriter.writeParcelable(parcel, 3, this.resolution, i, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     SignInStatusResult(int version, int statusCode, Intent resolution) {

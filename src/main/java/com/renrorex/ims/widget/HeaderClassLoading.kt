@@ -1,8 +1,8 @@
 package com.renrorex.ims.widget
 
-import N6.b_2
-import O6.d_2
-import O6.f_2
+import com.scwang.smart.refresh.classics.ClassicsAbstract
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -17,11 +17,11 @@ import utils.showView
 class HeaderClassLoading(
     mContext: Context,
     private val attrs: AttributeSet?,
-    defStyleAttr: Int) : b_2<HeaderClassLoading>(
+    defStyleAttr: Int) : ClassicsAbstract<HeaderClassLoading>(
     mContext,
     attrs,
     defStyleAttr
-), d_2 {
+), RefreshHeader {
     var mCustomView: View? = null
     private val context = mContext
     
@@ -46,7 +46,7 @@ class HeaderClassLoading(
         updateCustomView()
     }
 
-    override fun a(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // The built-in arrow, spinner and label update only while no custom view replaces them.
         if (mCustomView==null) {
             binding.imgRotate.pauseRotation()
@@ -54,12 +54,12 @@ class HeaderClassLoading(
             binding.labelText.setText(R.string.refresh_completed)
         }
         // Returns m unchanged, whether or not the refresh succeeded.
-        return m
+        return mFinishDuration
         
     }
 
-    override fun c(
-        refreshLayout: f_2,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -86,12 +86,12 @@ class HeaderClassLoading(
         
         }
         // The superclass is always notified of state changes, with or without a custom view.
-        super.c(refreshLayout, oldState, newState)
+        super.onStateChanged(refreshLayout, oldState, newState)
         
     }
 
-    override fun e(
-        refreshLayout: f_2,
+    override fun onStartAnimator(
+        refreshLayout: RefreshLayout,
         headerHeight: Int,
         extendHeight: Int
     ) {

@@ -9,16 +9,16 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.binding.LoadingIndicatorBinding
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import header.HeaderBase
-import refresh.RefreshHeader
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.classics.ClassicsAbstract
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Custom refresh header with Lottie loading animation
  */
 class LoadingHeader(
     private val mContext: Context, private val attrs: AttributeSet?, defStyleAttr: Int
-) : HeaderBase<LoadingHeader>(mContext, attrs, defStyleAttr), RefreshHeader {
+) : ClassicsAbstract<LoadingHeader>(mContext, attrs, defStyleAttr), RefreshHeader {
 
     var mCustomView: View? = null
 

@@ -137,7 +137,7 @@ public class LocationPicker {
      */
     private boolean hasAllPermissions(String[] permissions) {
         for (String perm : permissions) {
-            if (androidx.core.content.b_2.a(context, perm) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

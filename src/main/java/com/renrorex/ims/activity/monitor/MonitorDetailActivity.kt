@@ -640,13 +640,13 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     // Year paging keeps the tracked month and the current day, and the month
                     // listener then brings mYear and mMonth back in step.
                     mYear--
-                    calendarView.k(mYear, mMonth, calendarView.curDay)
+                    calendarView.scrollToCalendar(mYear, mMonth, calendarView.curDay)
                 }
-                btnPreMonth.setOnClickListener { calendarView.o() }
-                btnNextMonth.setOnClickListener { calendarView.m() }
+                btnPreMonth.setOnClickListener { calendarView.scrollToPre() }
+                btnNextMonth.setOnClickListener { calendarView.scrollToNext() }
                 btnNextYear.setOnClickListener {
                     mYear++
-                    calendarView.k(mYear, mMonth, calendarView.curDay)
+                    calendarView.scrollToCalendar(mYear, mMonth, calendarView.curDay)
                 }
 
                 // Each month change fetches marks for that month and its neighbours. Results are

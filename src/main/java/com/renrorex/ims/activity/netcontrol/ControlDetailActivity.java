@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,14 +57,14 @@ TextView textTitle;
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         detailList.setLayoutManager(layoutManager);
         // Keep the title in sync with the page the list snaps to
-        new m_2() {
+        new PagerSnapHelper() {
             @Override
-            public int g(RecyclerView.o_2 layoutManager, int velocityX, int velocityY) {
-                int targetPos = super.g(layoutManager, velocityX, velocityY);
+            public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+                int targetPos = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
                 textTitle.setText(userList.get(targetPos).getName());
                 return targetPos;
             }
-        }.b(detailList);
+        }.attachToRecyclerView(detailList);
         setupItemClicks();
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -193,22 +193,22 @@ public class NetworkExaminationActivity extends BaseActivity<NetworkExaminationP
         }
     }
 
-    private class PageAdapter extends q_2 {
+    private class PageAdapter extends FragmentPagerAdapter {
 
         List<Fragment> pages;
 
-        public PageAdapter(l_2 fm, List<Fragment> pages) {
+        public PageAdapter(FragmentManager fm, List<Fragment> pages) {
             super(fm);
             this.pages = pages;
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return pages == null ? 0 : pages.size();
         }
 
@@ -217,7 +217,7 @@ public class NetworkExaminationActivity extends BaseActivity<NetworkExaminationP
          * alive while the pager changes pages.
          */
         @Override
-        public void b(ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
             // Pages are kept instead of being destroyed
         }
     }

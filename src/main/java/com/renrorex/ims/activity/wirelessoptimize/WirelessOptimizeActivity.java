@@ -13,8 +13,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -207,27 +207,27 @@ public class WirelessOptimizeActivity extends BaseActivity<WirelessOptimizePrese
      * Pages are never destroyed (see b), so each fragment keeps its state while the pager moves
      * between pages.
      */
-    public class FragmentAdapter extends q_2 {
+    public class FragmentAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
 
-        public FragmentAdapter(l_2 fm, List<Fragment> fragments) {
+        public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
             super(fm);
             this.fragments = fragments;
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             //不销毁页面
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // The count is 0 until the list exists.
             return fragments == null ? 0 : fragments.size();
         }

@@ -1,11 +1,11 @@
 package com.renrorex.ims.network.bean;
 
-import tab.TabInfo;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Text-only tab: both icons are resource id 0, meaning no icon.
  */
-public class TabEntity implements TabInfo {
+public class TabEntity implements CustomTabEntity {
     private String name;
 
     public TabEntity(String name) {

@@ -16,8 +16,8 @@ import app.util.ActivityResultHelper
 import app.util.HighlightTextBuilder
 import app.util.ViewUtils
 import com.facebook.CallbackManager
-import com.facebook.login.o_2
-import com.facebook.m_2
+import com.facebook.login.LoginManager
+import com.facebook.FacebookSdk
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.CommonWebViewActivity
 import com.renrorex.ims.activity.account.bindwx.BindWechatActivity
@@ -194,7 +194,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
         if (serviceInfo != null) {
             serviceInfo.addActivity(this)
         }
-        m_2.G(mContext)
+        FacebookSdk.sdkInitialize(mContext)
         presenter!!.fetchThirdInfo()
         // The listeners are bound last, once the account field has been prefilled.
         bindListeners()
@@ -302,7 +302,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
                         .loginWithFacebook(activity.facebookCallbackManager)
                     // This starts the Facebook login with the public_profile permission. The
                     // result comes back through onActivityResult.
-                    o_2.f().o(activity, listOf("public_profile"))
+                    LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile"))
                 }
 
                 view === binding.btnTwitter -> {

@@ -14,7 +14,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.Profile;
 import com.facebook.ProfileTracker;
-import com.facebook.a_2;
+import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.renrorex.ims.R;
@@ -38,7 +38,7 @@ import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.twitter.sdk.android.core.models.User;
-import com.twitter.sdk.android.core.r_2;
+import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.services.AccountService;
 
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                a_2 accessToken = a_2.g();
+                AccessToken accessToken = AccessToken.getCurrentAccessToken();
                 if (accessToken != null)
                     openId = accessToken.x();
                 Profile profile = Profile.getCurrentProfile();
@@ -142,7 +142,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void loginWithTwitter(Activity context, TwitterAuthClient twitterAuthClient) {
-        twitterAuthClient.d();
+        twitterAuthClient.cancelAuthorize();
         twitterAuthClient.authorize(context, new Callback<TwitterSession>() {
             @Override
             public void failure(TwitterException exception) {
@@ -247,7 +247,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     // 验证用户是否存在
     private void verifyTwitterCredentials() {
-        AccountService twitterApiClient = r_2.j().d().d();
+        AccountService twitterApiClient = TwitterCore.getInstance().getApiClient().getAccountService();
         Call<User> call = twitterApiClient.verifyCredentials(true, false, true);
         call.enqueue(new Callback<User>() {
             @Override

@@ -137,8 +137,8 @@ public class AccountManagePresenter extends BasePresenter<ThirdBindListener> {
     }
 
     protected void loginFacebook(CallbackManager callbackManager) {
-        LoginManager.f().p();
-        LoginManager.f().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().p();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 AccessToken currentToken = AccessToken.g();
@@ -204,7 +204,7 @@ public class AccountManagePresenter extends BasePresenter<ThirdBindListener> {
 
     private void verifyTwitterCredentials() {
 
-        AccountService account = TwitterCore.j().d().d();
+        AccountService account = TwitterCore.getInstance().getApiClient().getAccountService();
         Call<User> credentials = account.verifyCredentials(true, false, true);
         credentials.enqueue(new Callback<User>() {
             @Override
@@ -215,7 +215,7 @@ public class AccountManagePresenter extends BasePresenter<ThirdBindListener> {
             @Override
             public void success(Result<User> result) {
                 Logger.logValue(result);
-                User user = result.a;
+                User user = result.data;
                 ThirdUpdateBody body = new ThirdUpdateBody();
                 body.account = user.name;
                 body.icon = user.profileImageUrl;

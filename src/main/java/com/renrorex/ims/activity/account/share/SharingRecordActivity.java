@@ -2,7 +2,7 @@ package com.renrorex.ims.activity.account.share;
 
 import app.util.ViewUtils;
 
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -188,7 +188,7 @@ public class SharingRecordActivity extends BaseActivity {
         editSearch.setText("");
     }
 
-    public class FragmentAdapter extends q_2 {
+    public class FragmentAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public FragmentAdapter(FragmentManager fm, List<Fragment> fragmentList) {

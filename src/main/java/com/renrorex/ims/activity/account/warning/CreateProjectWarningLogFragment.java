@@ -3,10 +3,10 @@ package com.renrorex.ims.activity.account.warning;
 import app.util.DialogFactory;
 import app.util.ViewUtils;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;

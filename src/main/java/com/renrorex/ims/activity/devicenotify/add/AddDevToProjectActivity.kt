@@ -64,8 +64,8 @@ import common.showView
 import app.ui.binding.ButtonBarBinding
 import app.ui.binding.HomeScreenBinding
 import app.ui.binding.TagsGridBinding
-import dialogplus.DialogPlus
-import dialogplus.ViewHolder
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import manager.ActivityStackManager

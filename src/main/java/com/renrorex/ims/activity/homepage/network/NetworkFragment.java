@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.homepage.network;
 
-import U2.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -50,7 +50,7 @@ import app.util.RxUtils;
  * Hosts two tabs, data center and project management, and watches connectivity; while resumed and
  * offline it asks the presenter to check the network every five seconds.
  */
-public class NetworkFragment extends BasePresenterFragment<NetworkPresenter> implements b_2, PingListener, NetworkListener {
+public class NetworkFragment extends BasePresenterFragment<NetworkPresenter> implements OnTabSelectListener, PingListener, NetworkListener {
 
     @BindView(R.id.tabIndicate)
     CommonTabLayout tabIndicate;
@@ -180,7 +180,7 @@ public class NetworkFragment extends BasePresenterFragment<NetworkPresenter> imp
             // Titles are in page order, so a tab index is also the pager index used by g3.
             String[] strings = {getString(2131821820), getString(2131821821)};
             networkPager.setAdapter(new NetworkPagerAdapter(getChildFragmentManager(), fragments, Arrays.asList(strings)));
-            ArrayList<U2.a_2> tabEntities = new ArrayList<>();
+            ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
             for (String string : strings) {
                 tabEntities.add(new TabEntity(string));
             }

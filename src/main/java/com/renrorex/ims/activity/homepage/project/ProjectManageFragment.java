@@ -13,7 +13,7 @@ import dialog.DialogClickListener;
 import dialog.DialogCustomView;
 import dialog.PopupDialog;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.ext.Unit;
 

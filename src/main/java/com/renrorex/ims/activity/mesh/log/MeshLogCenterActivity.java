@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.mesh.log;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.util.ViewUtils;
 
 import android.graphics.Typeface;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -296,7 +296,7 @@ public class MeshLogCenterActivity extends BaseActivity {
     /**
      * Hands out the fixed fragment list by position; a null list counts as zero pages.
      */
-    public class FragmentAdapter extends q_2 {
+    public class FragmentAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {

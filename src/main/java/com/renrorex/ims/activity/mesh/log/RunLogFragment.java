@@ -1,8 +1,8 @@
 package com.renrorex.ims.activity.mesh.log;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.network.ApiObserver;
 import app.util.DialogFactory;
 import logging.Logger;

@@ -11,8 +11,8 @@ import com.renrorex.ims.base.BasePresenter;
 import com.renrorex.ims.base.BasePresenterFragment;
 import com.renrorex.ims.widget.ToastUtils;
 
-import Q6.e_2;
-import Q6.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -134,27 +134,27 @@ public class WarningLogFragment extends BasePresenterFragment {
                 // Asking past the last page, e.g. page 4 when the reply says 3, only marks loading
                 // as finished.
                 if (page > data.getPage()) {
-                    refreshLayout.E(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     total = data.getTotal();
                     updateRecordNum();
 
                     List<ProjectAlarmLogs.Log> x = data.getLog();
                     if (update) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
                         // logs is null until a first page-1 load succeeds, so appending relies on
                         // that order.
                         logs.addAll(x);
                     } else {
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                         logs = x;
                     }
                     // No more to load when the page came back empty or the list already holds
                     // total entries, e.g. 40 of 40.
                     if (ViewUtils.isEmpty(x) || logs.size() == total)
-                        refreshLayout.E(true);
+                        refreshLayout.setNoMoreData(true);
                     else
-                        refreshLayout.A();
+                        refreshLayout.resetNoMoreData();
 
                     adapter.setNewData(logs);
                 }
@@ -219,19 +219,19 @@ public class WarningLogFragment extends BasePresenterFragment {
                 }
             }
         });
-        refreshLayout.E(true);
-        refreshLayout.G(new f_2() {
+        refreshLayout.setNoMoreData(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(O6.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Ends the refresh animation after 2000 ms whether or not the request has replied.
-                refreshlayout.d(2000);
+                refreshlayout.finishRefresh(2000);
                 loadLogs(false);
             }
         });
-        refreshLayout.F(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(O6.f_2 refreshlayout) {
-                refreshlayout.a(2000);
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(2000);
                 loadLogs(true);
             }
         });

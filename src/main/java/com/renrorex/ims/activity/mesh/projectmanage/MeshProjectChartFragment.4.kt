@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.mesh.projectmanage
 
-import L6.a_2
-import L6.p_2
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
 import a3.m_2
 import a3.n_2
 import adapter.DataManager
@@ -227,16 +227,16 @@ class MeshProjectChartFragment : Fragment() {
             }
 
 
-        a_2.r(activity)
-                .A(p_2(contentView))
-                .x(true)
-                .y(R.drawable.shape_default_dialog_background)
-                .C(Gravity.BOTTOM) // 对话框位置
-                .F { popupDialog: a_2, view: View ->
+        DialogPlus.newDialog(activity)
+                .setContentHolder(ViewHolder(contentView))
+                .setCancelable(true)
+                .setContentBackgroundResource(R.drawable.shape_default_dialog_background)
+                .setGravity(Gravity.BOTTOM) // 对话框位置
+                .setOnClickListener { popupDialog: DialogPlus, view: View ->
                     onChartDialogAction(mAdapter, popupDialog, view)
                 }
-                .a()
-                .v() // 显示弹窗
+                .create()
+                .show() // 显示弹窗
 
     }
 
@@ -251,7 +251,7 @@ class MeshProjectChartFragment : Fragment() {
         }
     }
 
-    private fun onChartDialogAction(mAdapter: DataManager, popupDialog: a_2, view: View) {
+    private fun onChartDialogAction(mAdapter: DataManager, popupDialog: DialogPlus, view: View) {
         when (view.id) {
             R.id.btnNegative -> {
                 // The negative button resets the checks to the default chart list but leaves the
@@ -262,7 +262,7 @@ class MeshProjectChartFragment : Fragment() {
             R.id.btnPositive -> {
                 val selectedItems = mAdapter.a() // 直接获取所有选中项
                 (activity as MeshMainActivity).setNetStatusGraphs(selectedItems)
-                popupDialog.l() // 关闭弹窗
+                popupDialog.dismiss() // 关闭弹窗
             }
         }
     }

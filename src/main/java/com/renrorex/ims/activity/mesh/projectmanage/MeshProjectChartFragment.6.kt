@@ -35,7 +35,7 @@ import com.renrorex.ims.network.bean.project.TopLoadAP
 import com.renrorex.ims.network.bean.project.TopThroughputBean
 import com.renrorex.ims.widget.ClientMarkerView
 import com.renrorex.ims.widget.SimpleMarkerView
-import O6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.io.Serializable
 
 class MeshProjectChartFragment : Fragment() {
@@ -255,7 +255,7 @@ class MeshProjectChartFragment : Fragment() {
         (activity as MeshMainActivity).showNodeList()
     }
 
-    private fun onRefresh(layout: f_2) {
+    private fun onRefresh(layout: RefreshLayout) {
         // Every dashboard section reloads with the mode or tab it currently shows, so a refresh
         // keeps the user's selections.
         layout.d(2000)

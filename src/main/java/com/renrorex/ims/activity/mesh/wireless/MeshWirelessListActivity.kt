@@ -25,7 +25,7 @@ import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.ViewPagerTabsBinding
 import dialog.DialogCustomView
 import dialog.PopupDialog
-import listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util.ViewUtils
 import util.showView
 import java.util.Collections

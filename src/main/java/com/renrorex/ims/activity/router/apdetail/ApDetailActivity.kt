@@ -192,7 +192,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
     private var refreshAnimator: ObjectAnimator? = null
 
     // 手动刷新时的加载弹框。
-    private var refreshDialog: L6.a_2? = null
+    private var refreshDialog: com.orhanobut.dialogplus.DialogPlus? = null
 
     private var mode_read = false
     private var rebooting = false
@@ -739,17 +739,17 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         val view = LayoutInflater.from(mContext).inflate(2131493238, null)
         val message = view.findViewById<TextView>(2131300336)
         message.text = remoteUrl
-        L6.a_2.r(mContext).A(L6.p_2(view)).x(true)
-            .C(Gravity.BOTTOM).F { dialog, v ->
+        com.orhanobut.dialogplus.DialogPlus.newDialog(mContext).setContentHolder(com.orhanobut.dialogplus.ViewHolder(view)).setCancelable(true)
+            .setGravity(Gravity.BOTTOM).setOnClickListener { dialog, v ->
                 when (v.id) {
-                    2131297623 -> dialog.l()
+                    2131297623 -> dialog.dismiss()
 
                     2131299589 -> {
                         presenter.logEvent("ap_copy_remote_link")
                         val cpr = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         cpr.text = remoteUrl
                         ToastUtil.showSuccess(R.string.interenal_copy_success)
-                        dialog.l()
+                        dialog.dismiss()
                     }
 
                     2131300336 -> {
@@ -760,16 +760,16 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                         val url = Uri.parse(remoteUrl)
                         intent.data = url
                         startActivity(intent)
-                        dialog.l()
+                        dialog.dismiss()
                     }
                 }
-            }.D(ViewUtils.dp(mContext, 0f), 0, ViewUtils.dp(mContext, 0f), 0)
-            .y(2131231019).a().v()
+            }.setMargin(ViewUtils.dp(mContext, 0f), 0, ViewUtils.dp(mContext, 0f), 0)
+            .setContentBackgroundResource(2131231019).create().show()
     }
 
     private fun showRemoveDialog() {
-        val b = L6.a_2
-            .r(this)
+        val b = com.orhanobut.dialogplus.DialogPlus
+            .newDialog(this)
         val dialogBinding = DialogButtonsBinding2.inflate(
             layoutInflater,
             null,
@@ -779,19 +779,19 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         dialogBinding.tvContent.text = getString(2131821365)
         dialogBinding.btnCancel.text = getString(2131821276)
         dialogBinding.btnConfirm.text = getString(2131821364)
-        b.A(L6.p_2(dialogBinding.root))
-            .x(false).C(Gravity.CENTER)
-            .D(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), 0)
-            .y(R.drawable.dialog_remote)
-            .F { a, v ->
+        b.setContentHolder(com.orhanobut.dialogplus.ViewHolder(dialogBinding.root))
+            .setCancelable(false).setGravity(Gravity.CENTER)
+            .setMargin(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), 0)
+            .setContentBackgroundResource(R.drawable.dialog_remote)
+            .setOnClickListener { a, v ->
                 when (v.id) {
                     R.id.dialog_btn_cancel -> {
-                        a.l()
+                        a.dismiss()
                         return@F
                     }
 
                     R.id.dialog_btn_confirm -> {
-                        a.l()
+                        a.dismiss()
                         val sub = NodeRemoveBody()
                         sub.setId(PrefsStore.getProjectId())
                         val snList = NodeRemoveBody.SnListBean()
@@ -804,12 +804,12 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                         return@F
                     }
                 }
-            }.a().v()
+            }.create().show()
     }
 
     private fun showRebootConfirmDialog() {
-        val b = L6.a_2
-            .r(this)
+        val b = com.orhanobut.dialogplus.DialogPlus
+            .newDialog(this)
         val dialogBinding = DialogButtonsBinding2.inflate(
             layoutInflater,
             null,
@@ -819,20 +819,20 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         dialogBinding.tvContent.text = getString(2131823545)
         dialogBinding.btnCancel.text = getString(2131823542)
         dialogBinding.btnConfirm.text = getString(2131821452)
-        b.A(L6.p_2(dialogBinding.root))
-            .x(false).C(Gravity.CENTER)
-            .D(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), 0)
-            .y(R.drawable.dialog_remote)
-            .F { a, v ->
+        b.setContentHolder(com.orhanobut.dialogplus.ViewHolder(dialogBinding.root))
+            .setCancelable(false).setGravity(Gravity.CENTER)
+            .setMargin(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), 0)
+            .setContentBackgroundResource(R.drawable.dialog_remote)
+            .setOnClickListener { a, v ->
                 when (v.id) {
                     R.id.dialog_btn_cancel -> {
-                        a.l()
+                        a.dismiss()
                         return@F
                     }
 
                     R.id.dialog_btn_confirm -> {
                         presenter.logEvent("ap_restart")
-                        a.l()
+                        a.dismiss()
                         // Set before the request so the next status callback shows the rebooting
                         // label even before the server reports it.
                         rebooting = true
@@ -847,7 +847,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                         return@F
                     }
                 }
-            }.a().v()
+            }.create().show()
     }
 
     private fun showUpgradeDialog() {
@@ -860,23 +860,23 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         message.setText(R.string.ap_upgrade_prompt_desc2)
         confirm.setText(R.string.ap_upgrade_btn_confirm)
         cancel.setText(R.string.ap_upgrade_btn_cancel)
-        L6.a_2
-            .r(mContext)
-            .A(L6.p_2(view))
-            .x(false)
-            .C(Gravity.CENTER)
-            .D(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), 0)
-            .y(R.drawable.dialog_remote)
-            .F { a, v ->
+        com.orhanobut.dialogplus.DialogPlus
+            .newDialog(mContext)
+            .setContentHolder(com.orhanobut.dialogplus.ViewHolder(view))
+            .setCancelable(false)
+            .setGravity(Gravity.CENTER)
+            .setMargin(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), 0)
+            .setContentBackgroundResource(R.drawable.dialog_remote)
+            .setOnClickListener { a, v ->
                 when (v.id) {
                     R.id.dialog_btn_cancel -> {
-                        a.l()
+                        a.dismiss()
                         return@F
                     }
 
                     R.id.dialog_btn_confirm -> {
                         presenter.logEvent("ap_upgrade")
-                        a.l()
+                        a.dismiss()
                         val con0 = RouterUpgradeBody.SnInfoBean()
                         con0.setSn(this.sn)
                         con0.setMesh_id(null)
@@ -892,8 +892,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                     }
                 }
             }
-            .a()
-            .v()
+            .create()
+            .show()
     }
 
     // 根据在线状态、本地登录、只读模式以及重启/升级状态切换按钮可点态。
@@ -1278,21 +1278,21 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         val adapter = VersionListAdapter(newDesc)
         rvDesc.layoutManager = LinearLayoutManager(mContext)
         rvDesc.adapter = adapter
-        L6.a_2
-            .r(mContext)
-            .A(L6.p_2(view))
-            .D(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), ViewUtils.dp(mContext, 70f))
-            .y(2131100598)
-            .C(Gravity.CENTER)
-            .x(false).F { dialog, v ->
+        com.orhanobut.dialogplus.DialogPlus
+            .newDialog(mContext)
+            .setContentHolder(com.orhanobut.dialogplus.ViewHolder(view))
+            .setMargin(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), ViewUtils.dp(mContext, 70f))
+            .setContentBackgroundResource(2131100598)
+            .setGravity(Gravity.CENTER)
+            .setCancelable(false).setOnClickListener { dialog, v ->
                 when (v.id) {
                     R.id.dialog_btn_cancel -> {
-                        dialog.l()
+                        dialog.dismiss()
                         return@F
                     }
 
                     R.id.dialog_btn_confirm -> {
-                        dialog.l()
+                        dialog.dismiss()
                         io.reactivex.m_2.timer(600L, TimeUnit.MILLISECONDS)
                             .observeOn(j7.a_2.c())
                             .subscribe {
@@ -1302,8 +1302,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                     }
                 }
             }
-            .a()
-            .v()
+            .create()
+            .show()
     }
 
     override fun onMaintainInfo(maintenanceBean: MaintainListResp.MaintainBean) {

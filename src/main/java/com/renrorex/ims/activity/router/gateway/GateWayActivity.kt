@@ -147,7 +147,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
     /**
      * Holds the popup returned by showLoadingPopup during a manual refresh.
      */
-    private var centerDialog: L6.a_2? = null
+    private var centerDialog: com.orhanobut.dialogplus.DialogPlus? = null
     private var runTime: Long = 0
 
     /**
@@ -252,19 +252,19 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         tvContent.setText(R.string.sure_delete_device)
         btnConfirm.setText(R.string.net_delete)
         btnCancel.setText(R.string.net_cancel)
-        L6.a_2.r(mContext)
-            .A(L6.p_2(dialogView))
-            .x(false)
-            .C(Gravity.CENTER)
-            .D(
+        com.orhanobut.dialogplus.DialogPlus.newDialog(mContext)
+            .setContentHolder(com.orhanobut.dialogplus.ViewHolder(dialogView))
+            .setCancelable(false)
+            .setGravity(Gravity.CENTER)
+            .setMargin(
                 ViewUtils.dip2px(mContext, 24.0f), 0,
                 ViewUtils.dip2px(mContext, 24.0f), 0
             )
-            .y(R.drawable.dialog_roun_bg)
-            .F { dialog, view ->
+            .setContentBackgroundResource(R.drawable.dialog_roun_bg)
+            .setOnClickListener { dialog, view ->
                 when (view.id) {
                     R.id.btn_confirm -> {
-                        dialog.l()
+                        dialog.dismiss()
                         val snInfoBean = NodeRemoveBody()
                         snInfoBean.setId(PrefsStore.getProjectId())
                         val snListBean = NodeRemoveBody.SnListBean()
@@ -276,10 +276,10 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         showCustomConfigMsgDialog(R.string.saving_config)
                         presenter.removeNode(snInfoBean)
                     }
-                    R.id.btn_cancel -> dialog.l()
+                    R.id.btn_cancel -> dialog.dismiss()
                 }
             }
-            .a().v()
+            .create().show()
     }
 
     /**
@@ -296,20 +296,20 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         tvContent.setText(R.string.text_submit_upgrade_tip)
         btnConfirm.setText(R.string.upgrade_now)
         btnCancel.setText(R.string.string_cancel)
-        L6.a_2.r(mContext)
-            .A(L6.p_2(dialogView))
-            .x(false)
-            .C(Gravity.CENTER)
-            .D(
+        com.orhanobut.dialogplus.DialogPlus.newDialog(mContext)
+            .setContentHolder(com.orhanobut.dialogplus.ViewHolder(dialogView))
+            .setCancelable(false)
+            .setGravity(Gravity.CENTER)
+            .setMargin(
                 ViewUtils.dip2px(mContext, 24.0f), 0,
                 ViewUtils.dip2px(mContext, 24.0f), 0
             )
-            .y(R.drawable.dialog_roun_bg)
-            .F { dialog, view ->
+            .setContentBackgroundResource(R.drawable.dialog_roun_bg)
+            .setOnClickListener { dialog, view ->
                 when (view.id) {
                     R.id.btn_confirm -> {
                         presenter.reportEvent("gateway_upgrade")
-                        dialog.l()
+                        dialog.dismiss()
                         val bean = RouterUpgradeBody.SnInfoBean()
                         bean.setSn(sn)
                         bean.setMesh_id(null)
@@ -324,10 +324,10 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                             .observeOn(j7.a_2.c())
                             .subscribe { showSavingDialog() }
                     }
-                    R.id.btn_cancel -> dialog.l()
+                    R.id.btn_cancel -> dialog.dismiss()
                 }
             }
-            .a().v()
+            .create().show()
     }
 
     //重启
@@ -341,20 +341,20 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         tvContent.setText(R.string.text_reboot_tip)
         btnConfirm.setText(R.string.reboot_now)
         btnCancel.setText(R.string.str_cancel_binding)
-        L6.a_2.r(mContext)
-            .A(L6.p_2(dialogView))
-            .x(false)
-            .C(Gravity.CENTER)
-            .D(
+        com.orhanobut.dialogplus.DialogPlus.newDialog(mContext)
+            .setContentHolder(com.orhanobut.dialogplus.ViewHolder(dialogView))
+            .setCancelable(false)
+            .setGravity(Gravity.CENTER)
+            .setMargin(
                 ViewUtils.dip2px(mContext, 24.0f), 0,
                 ViewUtils.dip2px(mContext, 24.0f), 0
             )
-            .y(R.drawable.dialog_roun_bg)
-            .F { dialog, view ->
+            .setContentBackgroundResource(R.drawable.dialog_roun_bg)
+            .setOnClickListener { dialog, view ->
                 when (view.id) {
                     R.id.btn_confirm -> {
                         presenter.reportEvent("gateway_restart")
-                        dialog.l()
+                        dialog.dismiss()
                         // The flag is set before the request goes out, so later onMaintainInfo
                         // calls keep the device shown as rebooting until it reports back online.
                         isRebooting = true
@@ -369,10 +369,10 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                                 }
                             }
                     }
-                    R.id.btn_cancel -> dialog.l()
+                    R.id.btn_cancel -> dialog.dismiss()
                 }
             }
-            .a().v()
+            .create().show()
     }
 
     /**
@@ -772,19 +772,19 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         }
         val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_remote_link, null)
         view.findViewById<TextView>(R.id.tv_link).text = remoteUrl
-        L6.a_2.r(mContext)
-            .A(L6.p_2(view))
-            .x(true)
-            .C(Gravity.BOTTOM)
-            .F { dialog, clickView ->
+        com.orhanobut.dialogplus.DialogPlus.newDialog(mContext)
+            .setContentHolder(com.orhanobut.dialogplus.ViewHolder(view))
+            .setCancelable(true)
+            .setGravity(Gravity.BOTTOM)
+            .setOnClickListener { dialog, clickView ->
                 when (clickView.id) {
-                    R.id.iv_close -> dialog.l()
+                    R.id.iv_close -> dialog.dismiss()
                     R.id.tv_copy -> {
                         presenter.reportEvent("gateway_copy_remote_link")
                         val cm = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         cm.text = remoteUrl
                         ToastUtils.showTip(R.string.set_copy_success)
-                        dialog.l()
+                        dialog.dismiss()
                     }
                     R.id.tv_link -> {
                         presenter.reportEvent("gateway_click_remote_link")
@@ -796,13 +796,13 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                             remoteUrl = "http://$remoteUrl"
                         intent.data = Uri.parse(remoteUrl)
                         startActivity(intent)
-                        dialog.l()
+                        dialog.dismiss()
                     }
                 }
             }
-            .D(ViewUtils.dip2px(mContext, 0.0f), 0, ViewUtils.dip2px(mContext, 0.0f), 0)
-            .y(R.drawable.dialog_bottom_bg)
-            .a().v()
+            .setMargin(ViewUtils.dip2px(mContext, 0.0f), 0, ViewUtils.dip2px(mContext, 0.0f), 0)
+            .setContentBackgroundResource(R.drawable.dialog_bottom_bg)
+            .create().show()
     }
 
     private fun showRenameDialog(name: String) {
@@ -1196,20 +1196,20 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         val listAdapter = VersionListAdapter(list)
         rvList.layoutManager = LinearLayoutManager(mContext)
         rvList.adapter = listAdapter
-        L6.a_2.r(mContext)
-            .A(L6.p_2(dialogView))
-            .D(
+        com.orhanobut.dialogplus.DialogPlus.newDialog(mContext)
+            .setContentHolder(com.orhanobut.dialogplus.ViewHolder(dialogView))
+            .setMargin(
                 ViewUtils.dip2px(mContext, 24.0f), 0,
                 ViewUtils.dip2px(mContext, 24.0f), ViewUtils.dip2px(mContext, 70.0f)
             )
-            .y(R.color.transparent)
-            .C(Gravity.CENTER)
-            .x(false)
-            .F { dialog, view ->
+            .setContentBackgroundResource(R.color.transparent)
+            .setGravity(Gravity.CENTER)
+            .setCancelable(false)
+            .setOnClickListener { dialog, view ->
                 when (view.id) {
-                    R.id.btn_cancel -> dialog.l()
+                    R.id.btn_cancel -> dialog.dismiss()
                     R.id.btn_confirm -> {
-                        dialog.l()
+                        dialog.dismiss()
                         // The 600 ms delay lets this dialog close before the confirmation opens.
                         Observable.timer(600, TimeUnit.MILLISECONDS)
                             .observeOn(j7.a_2.c())
@@ -1217,7 +1217,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                     }
                 }
             }
-            .a().v()
+            .create().show()
     }
 
     /**

@@ -83,7 +83,7 @@ import density.DensityUtils
 import logging.LogUtils
 import popup.DialogCustomView
 import popup.PopupDialog
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import schedulers.SchedulerProvider
 import app.db.PrefsStore
 

@@ -180,8 +180,8 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
 
         // Ends the pull-to-refresh indicator after two seconds, whether or not the request has
         // returned.
-        mBinding.refreshLayout.G { refreshLayout: O6.f_2 ->
-            refreshLayout.d(2000)
+        mBinding.refreshLayout.setOnRefreshListener { refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout ->
+            refreshLayout.finishRefresh(2000)
             requestDeviceInfo()
         }
 

@@ -20,7 +20,7 @@ import popup.PopupDialog
 import app.db.LocalDbManager
 import app.util.ScreenshotUtil
 import com.facebook.CallbackManager
-import com.facebook.m_2
+import com.facebook.FacebookSdk
 import com.renrorex.ims.R
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.base.LoadingView
@@ -146,7 +146,7 @@ class TracertTestActivity : BaseActivity<TracertTestHolder>(), LoadingView, Trac
         // comes back.
         normalDao.saveAddressRecord(addressRecord)
 
-        m_2.G(this)
+        FacebookSdk.sdkInitialize(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -240,17 +240,17 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
                 }
             }
         });
-        refreshLayout.E(true);
-        refreshLayout.G(new Q6.f_2() {
+        refreshLayout.setNoMoreData(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(O6.f_2 layout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 layout.d(2000);
                 loadLogs(false);
             }
         });
-        refreshLayout.F(new Q6.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(O6.f_2 layout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 layout.a(2000);
                 loadLogs(true);
             }
@@ -342,26 +342,26 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
                 // A page number past the server's page count means there is nothing more to show,
                 // so the list and total are left as they were.
                 if (pageNum > projectAlarmLogs.getPage()) {
-                    refreshLayout.E(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     totalCount = projectAlarmLogs.getTotal();
                     updateRecordNum();
                     List<ProjectAlarmLogs.Log> logList = projectAlarmLogs.getLog();
                     if (loadMore) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
                         // The new page is added to the list already shown.
                         InvitedProjectWarningLogActivity.this.logs.addAll(logList);
                     } else {
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                         InvitedProjectWarningLogActivity.this.logs = logList;
                     }
                     // Loading stops once a page comes back empty or the list has reached the
                     // server's total. For example, with a total of 25, the third page brings the
                     // list to 25 and paging ends.
                     if (ViewUtils.isEmpty(logList) || InvitedProjectWarningLogActivity.this.logs.size() == totalCount) {
-                        refreshLayout.E(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        refreshLayout.A();
+                        refreshLayout.resetNoMoreData();
                     }
                     adapter.setNewData(InvitedProjectWarningLogActivity.this.logs);
                 }

@@ -9,9 +9,9 @@ import dialog.DialogClickListener;
 import dialog.DialogCustomView;
 import dialog.PopupDialog;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import contract.SwitchConfigView;
 

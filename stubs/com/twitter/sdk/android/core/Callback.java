@@ -1,0 +1,26 @@
+// Stand-in for Twitter Kit (com.twitter.sdk.android.core): a call's outcome, as success(Result) or
+// failure(TwitterException); also serves as a retrofit2 callback.
+package com.twitter.sdk.android.core;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public abstract class Callback<T> implements retrofit2.Callback<T> {
+    public abstract void success(Result<T> result);
+
+    public abstract void failure(TwitterException exception);
+
+    @Override
+    public final void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            success(new Result<>(response.body()));
+        } else {
+            failure(new TwitterException("HTTP " + response.code()));
+        }
+    }
+
+    @Override
+    public final void onFailure(Call<T> call, Throwable t) {
+        failure(t instanceof TwitterException ? (TwitterException) t : new TwitterException(String.valueOf(t.getMessage())));
+    }
+}
