@@ -8,6 +8,6 @@ internal fun closeFinally(closeable: Closeable?, cause: Throwable?) = when {
     else -> try {
         closeable.close()
     } catch (e: Throwable) {
-        D7.a_2.a(cause, e)
+        cause.addSuppressed(e)
     }
 }

@@ -15,70 +15,70 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class p_2 {
     @NotNull
-    public static final g_2 c(@NotNull z_2 sink) {
-        return r_2.b(sink);
+    public static final BufferedSink c(@NotNull Sink sink) {
+        return Okio__OkioKt.buffer(sink);
     }
 
     @NotNull
-    public static final z_2 a(@NotNull File file) throws FileNotFoundException {
-        return q_2.b(file);
+    public static final Sink a(@NotNull File file) throws FileNotFoundException {
+        return Okio__JvmOkioKt.appendingSink(file);
     }
 
     public static final boolean e(@NotNull AssertionError assertionError) {
-        return q_2.c(assertionError);
+        return Okio__JvmOkioKt.isAndroidGetsocknameError(assertionError);
     }
 
     @NotNull
-    public static final z_2 b() {
-        return r_2.a();
+    public static final Sink b() {
+        return Okio__OkioKt.blackhole();
     }
 
     @NotNull
-    public static final h_2 d(@NotNull B_2 source) {
-        return r_2.c(source);
+    public static final BufferedSource d(@NotNull Source source) {
+        return Okio__OkioKt.buffer(source);
     }
 
     @NotNull
-    public static final z_2 f(@NotNull File file) throws FileNotFoundException {
+    public static final Sink f(@NotNull File file) throws FileNotFoundException {
         // Passes append false with mask 1 and null, the default-argument form, so the file is
         // opened without appending.
         return j(file, false, 1, null);
     }
 
     @NotNull
-    public static final z_2 g(@NotNull File file, boolean append) throws FileNotFoundException {
-        return q_2.d(file, append);
+    public static final Sink g(@NotNull File file, boolean append) throws FileNotFoundException {
+        return Okio__JvmOkioKt.sink(file, append);
     }
 
     /**
      * The int and Object parameters are passed through unchanged to q_2.g.
      */
-    public static z_2 j(File file, boolean append, int i, Object obj) throws FileNotFoundException {
-        return q_2.g(file, append, i, obj);
+    public static Sink j(File file, boolean append, int i, Object obj) throws FileNotFoundException {
+        return Okio__JvmOkioKt.sink(file, (i & 1) == 0 && append);
     }
 
     @NotNull
-    public static final z_2 h(@NotNull OutputStream stream) {
-        return q_2.e(stream);
+    public static final Sink h(@NotNull OutputStream stream) {
+        return Okio__JvmOkioKt.sink(stream);
     }
 
     @NotNull
-    public static final z_2 i(@NotNull Socket socket) throws IOException {
-        return q_2.f(socket);
+    public static final Sink i(@NotNull Socket socket) throws IOException {
+        return Okio__JvmOkioKt.sink(socket);
     }
 
     @NotNull
-    public static final B_2 l(@NotNull InputStream stream) {
-        return q_2.i(stream);
+    public static final Source l(@NotNull InputStream stream) {
+        return Okio__JvmOkioKt.source(stream);
     }
 
     @NotNull
-    public static final B_2 k(@NotNull File file) throws FileNotFoundException {
-        return q_2.h(file);
+    public static final Source k(@NotNull File file) throws FileNotFoundException {
+        return Okio__JvmOkioKt.source(file);
     }
 
     @NotNull
-    public static final B_2 m(@NotNull Socket socket) throws IOException {
-        return q_2.j(socket);
+    public static final Source m(@NotNull Socket socket) throws IOException {
+        return Okio__JvmOkioKt.source(socket);
     }
 }

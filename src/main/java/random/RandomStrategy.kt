@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package random
 
 import kotlin.random.Random
@@ -10,16 +12,16 @@ internal open class RandomStrategy : ThrowableSuppressionStrategy() {
 
     private fun isSdkAtLeastOrUnknown(version: Int): Boolean {
         val sdkInt = RandomSdkVersion.sdkInt
-        // A null level means SDK_INT could not be read, so that case takes S7.a_2() just as level
+        // A null level means SDK_INT could not be read, so that case takes kotlin.random.jdk8.PlatformThreadLocalRandom() just as level
         // 34 and above does.
         return sdkInt == null || sdkInt >= version
     }
 
-    override fun b(): Random {
+    override fun defaultPlatformRandom(): Random {
         return if (isSdkAtLeastOrUnknown(34)) {
-            S7.a_2()
+            kotlin.random.jdk8.PlatformThreadLocalRandom()
         } else {
-            super.b()
+            super.defaultPlatformRandom()
         }
     }
 

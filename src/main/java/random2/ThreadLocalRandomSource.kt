@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package random2
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import random.JavaRandomBase
+import kotlin.random.AbstractPlatformRandom
 
-class ThreadLocalRandomSource : JavaRandomBase() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
 
     /**
      * A new lookup on every access gives each thread its own generator, so never cache the
      * returned instance across threads.
      */
-    override val random: Random get() = ThreadLocalRandom.current()
+    override val impl: Random get() = ThreadLocalRandom.current()
 
     override fun nextInt(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
 

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package suppression
 
 /**
  * Calls Throwable.addSuppressed directly when the SDK level is 19 or higher, or unknown.
  */
-internal open class ThrowableSuppressionStrategy : J7.a_2() {
+internal open class ThrowableSuppressionStrategy : kotlin.internal.PlatformImplementations() {
 
     private fun isSdkAtLeastOrUnknown(version: Int): Boolean {
         val sdkInt = SuppressionSdkVersion.sdkInt
@@ -12,11 +14,11 @@ internal open class ThrowableSuppressionStrategy : J7.a_2() {
         return sdkInt == null || sdkInt >= version
     }
 
-    override fun a(cause: Throwable, exception: Throwable) {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         if (isSdkAtLeastOrUnknown(19)) {
             cause.addSuppressed(exception)
         } else {
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
         }
     }
 

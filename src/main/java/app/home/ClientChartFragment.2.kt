@@ -1,12 +1,12 @@
 package app.home
 
-import Z2.a_2
-import a3.m_2
-import a3.n_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import b3.e_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
 import com.renrorex.ims.activity.router.GoingOnlineDB
@@ -148,15 +148,15 @@ class ClientChartFragment : Fragment(), P_2<c0_2<GoingOnlineDB>> {
             val offDevNum = mDevHistoryStatus.offDevNum
             if (devNum != null && offDevNum != null && timeList != null) {
                 //设备数量
-                val activeNums = ArrayList<m_2>()
+                val activeNums = ArrayList<Entry>()
                 //离线设备数量
-                val offlineNums = ArrayList<m_2>()
+                val offlineNums = ArrayList<Entry>()
                 for (i in 0 until timeList.size) {
                     val xPos = i.toFloat()
                     // Points past the end of a shorter value list are drawn as zero, so every line
                     // has exactly one point per time entry and the marker can index timeList by x.
-                    activeNums.add(m_2(xPos, if (i > devNum.size - 1) 0F else devNum[i].toFloat()))
-                    offlineNums.add(m_2(xPos, if (i > offDevNum.size - 1) 0F else offDevNum[i].toFloat()))
+                    activeNums.add(Entry(xPos, if (i > devNum.size - 1) 0F else devNum[i].toFloat()))
+                    offlineNums.add(Entry(xPos, if (i > offDevNum.size - 1) 0F else offDevNum[i].toFloat()))
                 }
                 // maxOf on an empty devNum or offDevNum list throws NoSuchElementException, so
                 // both lists must hold at least one value even though timeList alone sets the
@@ -177,26 +177,26 @@ class ClientChartFragment : Fragment(), P_2<c0_2<GoingOnlineDB>> {
                     countLimit40
                 }
                 val left = chart.axisLeft
-                left.N(axisLabelCount)
-                left.G(maxNumLine.toFloat())
+                left.setLabelCount(axisLabelCount)
+                left.setAxisMaximum(maxNumLine.toFloat())
                 // Step is a quarter of the maximum, matching five labels from zero to the top; for
                 // 100 that is 0, 25, 50, 75, 100. Integer division truncates, so 4040 gives 1010
                 // exactly but a top that is not a multiple of 4 would leave the last label short
                 // of it.
-                left.K((maxNumLine / 4).toFloat())
+                left.setGranularity((maxNumLine / 4).toFloat())
                 // x轴
                 val axis = chart.xAxis
                 // The week view forces 8 evenly spaced labels; other ranges ask for one label per
                 // point and let the formatter blank all but every interval-th one.
                 if (devTimeRange == hours168) {
-                    axis.O(8, true)
+                    axis.setLabelCount(8, true)
                 } else {
-                    axis.O(timeList.size, false)
+                    axis.setLabelCount(timeList.size, false)
                 }
-                axis.K(if (devTimeRange == hours168) interval.toFloat() else 1.0F)
+                axis.setGranularity(if (devTimeRange == hours168) interval.toFloat() else 1.0F)
 
-                chart.xAxis.R(object : e_2() {
-                    override fun a(value: Float, axis: a_2?): String {
+                chart.xAxis.setValueFormatter(object : ValueFormatter() {
+                    override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                         val position = value.toInt()
                         if (devTimeRange == hours168) {
                             // With forced label positions the value can land anywhere, so only the
@@ -232,41 +232,41 @@ class ClientChartFragment : Fragment(), P_2<c0_2<GoingOnlineDB>> {
 
                 // 创建一条新的线
                 val d1Set = LineDataSet(activeNums, "")
-                d1Set.T0(true)
-                d1Set.d1(ContextCompat.getColor(requireContext(), 2131099708))
-                d1Set.e1(8f, 8f, 0f)
-                d1Set.g1(1f)
-                d1Set.j1(1.5f)
-                d1Set.f1(false)
-                d1Set.Q0(ContextCompat.getColor(requireContext(), 2131099714))
-                d1Set.o1(false)
-                d1Set.u(false)
+                d1Set.setHighlightEnabled(true)
+                d1Set.setHighLightColor(ContextCompat.getColor(requireContext(), 2131099708))
+                d1Set.enableDashedHighlightLine(8f, 8f, 0f)
+                d1Set.setHighlightLineWidth(1f)
+                d1Set.setLineWidth(1.5f)
+                d1Set.setDrawHorizontalHighlightIndicator(false)
+                d1Set.setColor(ContextCompat.getColor(requireContext(), 2131099714))
+                d1Set.setDrawCircles(false)
+                d1Set.setDrawValues(false)
                 val mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-                d1Set.p1(mode)
-                d1Set.i1(ContextCompat.getDrawable(requireContext(), 2131230966))
-                d1Set.h1(true)
+                d1Set.setMode(mode)
+                d1Set.setFillDrawable(ContextCompat.getDrawable(requireContext(), 2131230966))
+                d1Set.setDrawFilled(true)
                 // Both data sets are always built and added; visibility alone hides a line, so
                 // hiding one never shifts the other line's index in the chart data.
-                d1Set.V0(showOnline)
+                d1Set.setVisible(showOnline)
 
                 val d2Set = LineDataSet(offlineNums, "")
-                d2Set.T0(true)
-                d2Set.d1(ContextCompat.getColor(requireContext(), 2131099708))
-                d2Set.e1(8f, 8f, 0f)
-                d2Set.g1(1f)
-                d2Set.j1(1.5f)
-                d2Set.f1(false)
-                d2Set.Q0(ContextCompat.getColor(requireContext(), 2131099883))
-                d2Set.o1(false)
-                d2Set.u(false)
-                d2Set.p1(mode)
-                d2Set.i1(ContextCompat.getDrawable(requireContext(), 2131230965))
-                d2Set.h1(true)
-                d2Set.V0(showOffline)
+                d2Set.setHighlightEnabled(true)
+                d2Set.setHighLightColor(ContextCompat.getColor(requireContext(), 2131099708))
+                d2Set.enableDashedHighlightLine(8f, 8f, 0f)
+                d2Set.setHighlightLineWidth(1f)
+                d2Set.setLineWidth(1.5f)
+                d2Set.setDrawHorizontalHighlightIndicator(false)
+                d2Set.setColor(ContextCompat.getColor(requireContext(), 2131099883))
+                d2Set.setDrawCircles(false)
+                d2Set.setDrawValues(false)
+                d2Set.setMode(mode)
+                d2Set.setFillDrawable(ContextCompat.getDrawable(requireContext(), 2131230965))
+                d2Set.setDrawFilled(true)
+                d2Set.setVisible(showOffline)
 
                 // Order matters: the online set is first and the offline set second, matching the
                 // showOnline flag passed to ClientMarkerView.
-                chart.data = n_2(d1Set, d2Set)
+                chart.data = LineData(d1Set, d2Set)
                 chart.invalidate()
             }
         }
@@ -282,14 +282,14 @@ class ClientChartFragment : Fragment(), P_2<c0_2<GoingOnlineDB>> {
             val totalClientNum = mClientNum.totalNum
 
             if (wifiClientNum != null && totalClientNum != null && hzTimeList != null) {
-                val wifiClientEntries = ArrayList<m_2>()
-                val totalClientEntries = ArrayList<m_2>()
+                val wifiClientEntries = ArrayList<Entry>()
+                val totalClientEntries = ArrayList<Entry>()
                 for (i in 0 until hzTimeList.size) {
                     val xPos = i.toFloat()
                     // Missing trailing values become zero so both lines keep one point per
                     // hzTimeList entry.
-                    wifiClientEntries.add(m_2(xPos, if (i > wifiClientNum.size - 1) 0F else wifiClientNum[i].toFloat()))
-                    totalClientEntries.add(m_2(xPos, if (i > totalClientNum.size - 1) 0F else totalClientNum[i].toFloat()))
+                    wifiClientEntries.add(Entry(xPos, if (i > wifiClientNum.size - 1) 0F else wifiClientNum[i].toFloat()))
+                    totalClientEntries.add(Entry(xPos, if (i > totalClientNum.size - 1) 0F else totalClientNum[i].toFloat()))
                 }
                 // maxOf on an empty wirelessNum or totalNum list throws NoSuchElementException;
                 // the loop above tolerates short lists but this line needs both non-empty.
@@ -310,23 +310,23 @@ class ClientChartFragment : Fragment(), P_2<c0_2<GoingOnlineDB>> {
                 }
 
                 val left = chart.axisLeft
-                left.N(axisLabelCount)
-                left.G(maxClientNum.toFloat())
+                left.setLabelCount(axisLabelCount)
+                left.setAxisMaximum(maxClientNum.toFloat())
                 // Quarter-step matches the five axis labels; 400 gives steps of 100.
-                left.K((maxClientNum / 4).toFloat())
+                left.setGranularity((maxClientNum / 4).toFloat())
 
                 val xAxis = chart.xAxis
                 // Week view forces 8 labels; other ranges request one per point and rely on the
                 // formatter to blank most of them.
                 if (clientTimeRange == hours168) {
-                    xAxis.O(8, true)
+                    xAxis.setLabelCount(8, true)
                 } else {
-                    xAxis.O(hzTimeList.size, false)
+                    xAxis.setLabelCount(hzTimeList.size, false)
                 }
-                xAxis.K(if (clientTimeRange == hours168) interval.toFloat() else 1.0F)
+                xAxis.setGranularity(if (clientTimeRange == hours168) interval.toFloat() else 1.0F)
 
-                chart.xAxis.R(object : e_2() {
-                    override fun a(value: Float, axis: a_2?): String {
+                chart.xAxis.setValueFormatter(object : ValueFormatter() {
+                    override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                         val position = value.toInt()
                         if (clientTimeRange == hours168) {
                             return if (position < hzTimeList.size) formatLabel(hzTimeList[position], true) else ""
@@ -355,39 +355,39 @@ class ClientChartFragment : Fragment(), P_2<c0_2<GoingOnlineDB>> {
                 }
 
                 val setWifiNum = LineDataSet(wifiClientEntries, "")
-                setWifiNum.T0(true)
-                setWifiNum.d1(ContextCompat.getColor(requireContext(), 2131099708))
-                setWifiNum.e1(8f, 8f, 0f)
-                setWifiNum.g1(1f)
-                setWifiNum.j1(1.5f)
-                setWifiNum.f1(false)
-                setWifiNum.Q0(ContextCompat.getColor(requireContext(), 2131099715))
-                setWifiNum.o1(false)
-                setWifiNum.u(false)
+                setWifiNum.setHighlightEnabled(true)
+                setWifiNum.setHighLightColor(ContextCompat.getColor(requireContext(), 2131099708))
+                setWifiNum.enableDashedHighlightLine(8f, 8f, 0f)
+                setWifiNum.setHighlightLineWidth(1f)
+                setWifiNum.setLineWidth(1.5f)
+                setWifiNum.setDrawHorizontalHighlightIndicator(false)
+                setWifiNum.setColor(ContextCompat.getColor(requireContext(), 2131099715))
+                setWifiNum.setDrawCircles(false)
+                setWifiNum.setDrawValues(false)
                 val mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-                setWifiNum.p1(mode)
-                setWifiNum.i1(ContextCompat.getDrawable(requireContext(), 2131230966))
-                setWifiNum.h1(true)
+                setWifiNum.setMode(mode)
+                setWifiNum.setFillDrawable(ContextCompat.getDrawable(requireContext(), 2131230966))
+                setWifiNum.setDrawFilled(true)
                 // The line stays in the data when hidden so the data set order, wireless first and
                 // total second, is fixed for the marker views.
-                setWifiNum.V0(showWireless)
+                setWifiNum.setVisible(showWireless)
                 //-----------
                 val setTotalNum = LineDataSet(totalClientEntries, "")
-                setTotalNum.T0(true)
-                setTotalNum.d1(ContextCompat.getColor(requireContext(), 2131099708))
-                setTotalNum.e1(8f, 8f, 0f)
-                setTotalNum.g1(1f)
-                setTotalNum.j1(1.5f)
-                setTotalNum.f1(false)
-                setTotalNum.Q0(ContextCompat.getColor(requireContext(), 2131099883))
-                setTotalNum.o1(false)
-                setTotalNum.u(false)
-                setTotalNum.p1(mode)
-                setTotalNum.i1(ContextCompat.getDrawable(requireContext(), 2131230964))
-                setTotalNum.h1(true)
-                setTotalNum.V0(showTotal)
+                setTotalNum.setHighlightEnabled(true)
+                setTotalNum.setHighLightColor(ContextCompat.getColor(requireContext(), 2131099708))
+                setTotalNum.enableDashedHighlightLine(8f, 8f, 0f)
+                setTotalNum.setHighlightLineWidth(1f)
+                setTotalNum.setLineWidth(1.5f)
+                setTotalNum.setDrawHorizontalHighlightIndicator(false)
+                setTotalNum.setColor(ContextCompat.getColor(requireContext(), 2131099883))
+                setTotalNum.setDrawCircles(false)
+                setTotalNum.setDrawValues(false)
+                setTotalNum.setMode(mode)
+                setTotalNum.setFillDrawable(ContextCompat.getDrawable(requireContext(), 2131230964))
+                setTotalNum.setDrawFilled(true)
+                setTotalNum.setVisible(showTotal)
                 //-----------
-                chart.data = n_2(setWifiNum, setTotalNum)
+                chart.data = LineData(setWifiNum, setTotalNum)
                 chart.invalidate()
             }
         }

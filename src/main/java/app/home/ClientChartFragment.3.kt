@@ -82,7 +82,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
                 R.id.down_chart_layout -> {
                     // Every layout named with the chart_layout pattern calls m(null) on its own
                     // chart. Every one of them goes through this same call with a null argument.
-                    mBinding.downLineChart.m(null)
+                    mBinding.downLineChart.highlightValues(null)
                 }
 
                 R.id.iv_analyze -> {
@@ -90,7 +90,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
                 }
 
                 R.id.load_bar_layout -> {
-                    mBinding.chartLoad.m(null)
+                    mBinding.chartLoad.highlightValues(null)
                 }
 
                 R.id.offline_mark_layout -> {
@@ -115,7 +115,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
                 }
 
                 R.id.online_chart_layout -> {
-                    mBinding.chartOnline.m(null)
+                    mBinding.chartOnline.highlightValues(null)
                 }
 
                 R.id.online_mark_layout -> {
@@ -169,11 +169,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
                 }
 
                 R.id.through_chart_layout -> {
-                    mBinding.throughChart.m(null)
+                    mBinding.throughChart.highlightValues(null)
                 }
 
                 R.id.up_chart_layout -> {
-                    mBinding.upLineChart.m(null)
+                    mBinding.upLineChart.highlightValues(null)
                 }
 
                 R.id.user_24_layout -> {
@@ -226,11 +226,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
                 }
 
                 R.id.user_chart_layout -> {
-                    mBinding.chartUser.m(null)
+                    mBinding.chartUser.highlightValues(null)
                 }
 
                 R.id.user_wireless_chart_layout -> {
-                    mBinding.chartUserWireless.m(null)
+                    mBinding.chartUserWireless.highlightValues(null)
                 }
 
                 R.id.user_wireless_layout -> {
@@ -249,7 +249,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
                 }
 
                 R.id.wan_chart_layout -> {
-                    mBinding.chartWan.m(null)
+                    mBinding.chartWan.highlightValues(null)
                 }
 
                 R.id.wan_down_layout -> {

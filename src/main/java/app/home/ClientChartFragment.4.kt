@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.ui.binding.DashboardBinding2
-import chartcomponents.ChartAxis
-import chartdata.ChartEntry
-import chartdata.LineChartData
-import chartdata.PieChartData
-import chartdata.PieChartEntry
-import chartdatasets.ILineChartDataSet
-import chartformatter.AxisValueFormatter
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.LineDataSet
@@ -122,11 +122,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
         }
         // When the number of entries changes, the old chart data is cleared first so stale slices
         // and highlights from the previous list are not reused.
-        if (chart.data != null && chart.data.h() != nameList.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != nameList.size) {
+            chart.highlightValues(null)
         }
         apLoadNameAdapter.setNewData(nameList)
-        val valueList = ArrayList<PieChartEntry>()
+        val valueList = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
         if (!apLoadList.isEmpty()) {
             chart.setExtraRightOffset(90f)
@@ -137,7 +137,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
                 // by list position, so each remaining slice keeps the colour of its rank after
                 // sorting.
                 if (apLoad.num > 0) {
-                    valueList.add(PieChartEntry((apLoad.num / 1024f), ""))
+                    valueList.add(PieEntry((apLoad.num / 1024f), ""))
                     // colorList has five entries, so a list longer than five throws here; the
                     // colour is taken by position in the sorted list, not by position in
                     // valueList.
@@ -152,10 +152,10 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
             chart.setCenterText(getString(R.string.no_data))
         }
         val dataSet = PieDataSet(valueList, "")
-        dataSet.R0(colors.toIntArray(), requireContext())
-        dataSet.e1(2f)
-        val pieChartData = PieChartData(dataSet)
-        pieChartData.u(0)
+        dataSet.setColors(colors.toIntArray(), requireContext())
+        dataSet.setSliceSpace(2f)
+        val pieChartData = PieData(dataSet)
+        pieChartData.setValueTextColor(0)
         chart.setData(pieChartData)
         chart.invalidate()
     }
@@ -173,11 +173,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
         for (body in flowList) {
             nameList.add(body.getName())
         }
-        if (chart.data != null && chart.data.h() != nameList.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != nameList.size) {
+            chart.highlightValues(null)
         }
         apLoadAdapter.setNewData(nameList)
-        val valueList = ArrayList<PieChartEntry>()
+        val valueList = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
 
         if (flowList.isEmpty()) {
@@ -196,17 +196,17 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
                 if (body.getFlow() <= 0) {
                     continue
                 }
-                valueList.add(PieChartEntry((body.getFlow() / 1024), ""))
+                valueList.add(PieEntry((body.getFlow() / 1024), ""))
                 // colorList holds ten colours, so more than ten flow rows with positive flow would
                 // overrun it.
                 colors.add(colorList[i])
             }
         }
         val dataSet = PieDataSet(valueList, "")
-        dataSet.R0(colors.toIntArray(), requireContext())
-        dataSet.e1(2f)
-        val pieChartData = PieChartData(dataSet)
-        pieChartData.u(0)
+        dataSet.setColors(colors.toIntArray(), requireContext())
+        dataSet.setSliceSpace(2f)
+        val pieChartData = PieData(dataSet)
+        pieChartData.setValueTextColor(0)
         chart.setData(pieChartData)
         chart.invalidate()
     }
@@ -221,11 +221,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
         for (bean in throughputList) {
             nameList.add(bean.devName)
         }
-        if (chart.data != null && chart.data.h() != nameList.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != nameList.size) {
+            chart.highlightValues(null)
         }
         throughputAdapter.setNewData(nameList)
-        val valueList = ArrayList<PieChartEntry>()
+        val valueList = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
         if (!throughputList.isEmpty()) {
             chart.setExtraRightOffset(90f)
@@ -237,7 +237,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
                 if ((tp.getDownFlow() + tp.getUpFlow()) <= 0) {
                     continue
                 }
-                valueList.add(PieChartEntry((tp.getDownFlow() + tp.getUpFlow()) / 1024, ""))
+                valueList.add(PieEntry((tp.getDownFlow() + tp.getUpFlow()) / 1024, ""))
                 // colorList has five entries, so more than five throughput rows with a positive
                 // total would overrun it.
                 colors.add(colorList[i])
@@ -250,10 +250,10 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
             chart.setCenterText(getString(R.string.no_data))
         }
         val dataSet = PieDataSet(valueList, "")
-        dataSet.R0(colors.toIntArray(), requireContext())
-        dataSet.e1(2f)
-        val pieChartData = PieChartData(dataSet)
-        pieChartData.u(0)
+        dataSet.setColors(colors.toIntArray(), requireContext())
+        dataSet.setSliceSpace(2f)
+        val pieChartData = PieData(dataSet)
+        pieChartData.setValueTextColor(0)
         chart.setData(pieChartData)
         chart.invalidate()
     }
@@ -269,11 +269,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
         for (body in flowList) {
             nameList.add(body.getName())
         }
-        if (chart.data != null && chart.data.h() != nameList.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != nameList.size) {
+            chart.highlightValues(null)
         }
         lanPieAdapter.setNewData(nameList)
-        val valueList = ArrayList<PieChartEntry>()
+        val valueList = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
 
         if (flowList.isEmpty()) {
@@ -292,15 +292,15 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
                 if (body.getFlow() < 0) {
                     continue
                 }
-                valueList.add(PieChartEntry((body.getFlow() / 1024), ""))
+                valueList.add(PieEntry((body.getFlow() / 1024), ""))
                 colors.add(colorList[i])
             }
         }
         val dataSet = PieDataSet(valueList, "")
-        dataSet.R0(colors.toIntArray(), requireContext())
-        dataSet.e1(2f)
-        val pieChartData = PieChartData(dataSet)
-        pieChartData.u(0)
+        dataSet.setColors(colors.toIntArray(), requireContext())
+        dataSet.setSliceSpace(2f)
+        val pieChartData = PieData(dataSet)
+        pieChartData.setValueTextColor(0)
         chart.setData(pieChartData)
         chart.invalidate()
     }
@@ -330,8 +330,8 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
         if (upList == null || downList == null || timeList == null) {
             return
         }
-        val upEntries = ArrayList<ChartEntry>()
-        val downEntries = ArrayList<ChartEntry>()
+        val upEntries = ArrayList<Entry>()
+        val downEntries = ArrayList<Entry>()
         // One entry pair is built per time point, so the x range follows timeList; a rate list
         // shorter than timeList is padded with 0 for the missing indices rather than failing.
         for (i in timeList.indices) {
@@ -340,9 +340,9 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
             // parseEighths like any stored value.
             val upIndex = if ((i > upList.size - 1)) 0 else upList[i].toInt()
             val upValue = parseEighths(upIndex)
-            upEntries.add(ChartEntry(x, upValue))
+            upEntries.add(Entry(x, upValue))
             val downValue = parseEighths(if (i > downList.size - 1) 0 else downList[i].toInt())
-            downEntries.add(ChartEntry(x, downValue))
+            downEntries.add(Entry(x, downValue))
         }
         // Collections.max throws on an empty list, so a non-null but empty up or down list stops
         // the method here even when timeList has entries.
@@ -380,24 +380,24 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
             }
         }
         val leftAxis = chart.getAxisLeft()
-        leftAxis.N(axisLabelCount)
-        leftAxis.G(maxAxis.toFloat())
+        leftAxis.setLabelCount(axisLabelCount)
+        leftAxis.setAxisMaximum(maxAxis.toFloat())
         // Four equal steps per axis: a maximum of 81920 gives a granularity of 20480.
-        leftAxis.K((maxAxis / 4).toFloat())
-        chart.getAxisLeft().R(FlowValueFormatter())
+        leftAxis.setGranularity((maxAxis / 4).toFloat())
+        chart.getAxisLeft().setValueFormatter(FlowValueFormatter())
 
         val xAxis = chart.getXAxis()
         // For this page type the axis is forced to 8 labels spaced one interval apart; otherwise
         // it gets one label slot per time point.
         if (pageIndex == dayLimitB) {
-            xAxis.O(8, true)
+            xAxis.setLabelCount(8, true)
         } else {
-            xAxis.O(timeList.size, false)
+            xAxis.setLabelCount(timeList.size, false)
         }
-        xAxis.K(if (pageIndex == dayLimitB) interval.toFloat() else 1f)
+        xAxis.setGranularity(if (pageIndex == dayLimitB) interval.toFloat() else 1f)
         val labelStep = interval
-        chart.getXAxis().R(object : AxisValueFormatter {
-            override fun a(value: Float, axis: ChartAxis?): String {
+        chart.getXAxis().setValueFormatter(object : IAxisValueFormatter {
+            override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                 val index = value.toInt()
                 if (pageIndex == dayLimitB) {
                     if (index < timeList.size) {
@@ -425,37 +425,37 @@ class ClientChartFragment : Fragment(), RealmChangeListener<c0_2<GoingOnlineDB>>
             }
         }
         val upSet = LineDataSet(upEntries, "")
-        upSet.T0(true)
-        upSet.d1(ContextCompat.getColor(requireContext(), R.color.color_ED7C4B))
-        upSet.e1(8f, 8f, 0f)
-        upSet.g1(1f)
-        upSet.j1(1.5f)
-        upSet.f1(false)
-        upSet.Q0(ContextCompat.getColor(requireContext(), R.color.light_ED7C4B))
-        upSet.o1(false)
-        upSet.u(false)
-        upSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        upSet.i1(ContextCompat.getDrawable(requireContext(), R.drawable.bg_ffffff_tran))
-        upSet.h1(true)
+        upSet.setHighlightEnabled(true)
+        upSet.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.color_ED7C4B))
+        upSet.enableDashedHighlightLine(8f, 8f, 0f)
+        upSet.setHighlightLineWidth(1f)
+        upSet.setLineWidth(1.5f)
+        upSet.setDrawHorizontalHighlightIndicator(false)
+        upSet.setColor(ContextCompat.getColor(requireContext(), R.color.light_ED7C4B))
+        upSet.setDrawCircles(false)
+        upSet.setDrawValues(false)
+        upSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        upSet.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.bg_ffffff_tran))
+        upSet.setDrawFilled(true)
         // flagA and flagB decide whether the up and down lines are visible, matching the marker
         // choice above.
-        upSet.V0(flagA)
+        upSet.setVisible(flagA)
         val downSet = LineDataSet(downEntries, "")
-        downSet.T0(true)
-        downSet.d1(ContextCompat.getColor(requireContext(), R.color.color_ED7C4B))
-        downSet.g1(1f)
-        downSet.e1(8f, 8f, 0f)
-        downSet.f1(false)
-        downSet.Q0(ContextCompat.getColor(requireContext(), R.color.color_4B88ED))
-        downSet.j1(1.5f)
-        downSet.o1(false)
-        downSet.u(false)
-        downSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        downSet.i1(ContextCompat.getDrawable(requireContext(), R.drawable.bg_0d8dde_tran))
-        downSet.h1(true)
-        downSet.V0(flagB)
-        val dataSets = arrayOf<ILineChartDataSet>(upSet, downSet)
-        chart.setData(LineChartData(*dataSets))
+        downSet.setHighlightEnabled(true)
+        downSet.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.color_ED7C4B))
+        downSet.setHighlightLineWidth(1f)
+        downSet.enableDashedHighlightLine(8f, 8f, 0f)
+        downSet.setDrawHorizontalHighlightIndicator(false)
+        downSet.setColor(ContextCompat.getColor(requireContext(), R.color.color_4B88ED))
+        downSet.setLineWidth(1.5f)
+        downSet.setDrawCircles(false)
+        downSet.setDrawValues(false)
+        downSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        downSet.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.bg_0d8dde_tran))
+        downSet.setDrawFilled(true)
+        downSet.setVisible(flagB)
+        val dataSets = arrayOf<ILineDataSet>(upSet, downSet)
+        chart.setData(LineData(*dataSets))
         chart.invalidate()
     }
 

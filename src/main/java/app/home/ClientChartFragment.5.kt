@@ -2,8 +2,8 @@ package app.home
 
 import com.orhanobut.dialogplus.DialogPlus
 import com.orhanobut.dialogplus.ViewHolder
-import a3.m_2
-import a3.n_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.ui.binding.DashboardBinding2
-import b3.e_2
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
 import com.renrorex.ims.R
@@ -122,17 +122,17 @@ class ClientChartFragment :
         val labels = history.getHistoryTime() ?: return
         val two4Data = history.two_four_num ?: return
         val fifth5Data = history.fifth_g_num ?: return
-        val entries2 = arrayListOf<m_2>()
-        val entries5 = arrayListOf<m_2>()
+        val entries2 = arrayListOf<Entry>()
+        val entries5 = arrayListOf<Entry>()
         for (i in labels.indices) {
             entries2.add(
-                m_2(
+                Entry(
                     i.toFloat(),
                     if (i > two4Data.lastIndex) 0f else (two4Data[i].toFloat())
                 )
             )
             entries5.add(
-                m_2(
+                Entry(
                     i.toFloat(),
                     if (i > fifth5Data.lastIndex) 0f else (fifth5Data[i].toFloat())
                 )
@@ -162,14 +162,14 @@ class ClientChartFragment :
                 else -> axisMaxMin
             }
         chart.getAxisLeft().apply {
-            N(axisLabelCount)
-            G(axisMax.toFloat())
+            setLabelCount(axisLabelCount)
+            setAxisMaximum(axisMax.toFloat())
             // The granularity is a quarter of the maximum, so the left axis grid falls on quarter
             // steps, e.g. 40, 80, 120 and 160 for a maximum of 160.
-            K((axisMax / 4).toFloat())
+            setGranularity((axisMax / 4).toFloat())
         }
         chart.getXAxis().apply {
-            O(
+            setLabelCount(
                 if (flowRangeHours == dayLimitB) {
                     8
                 } else {
@@ -177,13 +177,13 @@ class ClientChartFragment :
                 },
                 flowRangeHours == dayLimitB
             )
-            K(if (flowRangeHours == dayLimitB) interval.toFloat() else 1.0f)
+            setGranularity(if (flowRangeHours == dayLimitB) interval.toFloat() else 1.0f)
         }
-        chart.getXAxis().R(
-            object : e_2 {
-                override fun a(
+        chart.getXAxis().setValueFormatter(
+            object : IAxisValueFormatter {
+                override fun getFormattedValue(
                     pt: Float,
-                    axis: Z2.a_2?
+                    axis: com.github.mikephil.charting.components.AxisBase?
                 ): String {
                     val index = pt.toInt()
                     // In the week view every index with a label is formatted; otherwise only
@@ -234,39 +234,39 @@ class ClientChartFragment :
         }
         val set2 =
             LineDataSet(entries2, "").apply {
-                T0(true)
-                d1(ContextCompat.getColor(requireContext(), R.color.color_dashboard_line_1))
-                e1(8f, 8f, 0f)
-                g1(1.0f)
-                j1(1.5f)
-                f1(false)
-                Q0(ContextCompat.getColor(requireContext(), R.color.color_FF6DA7F4))
-                o1(false)
-                u(false)
-                p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-                i1(ContextCompat.getDrawable(requireContext(), R.drawable.shape_gradient_blue_to_white))
-                h1(true)
+                setHighlightEnabled(true)
+                setHighLightColor(ContextCompat.getColor(requireContext(), R.color.color_dashboard_line_1))
+                enableDashedHighlightLine(8f, 8f, 0f)
+                setHighlightLineWidth(1.0f)
+                setLineWidth(1.5f)
+                setDrawHorizontalHighlightIndicator(false)
+                setColor(ContextCompat.getColor(requireContext(), R.color.color_FF6DA7F4))
+                setDrawCircles(false)
+                setDrawValues(false)
+                setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+                setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.shape_gradient_blue_to_white))
+                setDrawFilled(true)
                 // Each set's visibility follows its flag, so a hidden series keeps its data but is
                 // not drawn.
-                V0(showFirst)
+                setVisible(showFirst)
             }
         val set5 =
             LineDataSet(entries5, "").apply {
-                T0(true)
-                d1(ContextCompat.getColor(requireContext(), R.color.color_dashboard_line_1))
-                e1(8f, 8f, 0f)
-                g1(1.0f)
-                j1(1.5f)
-                f1(false)
-                Q0(ContextCompat.getColor(requireContext(), R.color.color_FF00E1FF))
-                o1(false)
-                u(false)
-                p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-                i1(ContextCompat.getDrawable(requireContext(), R.drawable.shape_gradient_green_to_white))
-                h1(true)
-                V0(showSecond)
+                setHighlightEnabled(true)
+                setHighLightColor(ContextCompat.getColor(requireContext(), R.color.color_dashboard_line_1))
+                enableDashedHighlightLine(8f, 8f, 0f)
+                setHighlightLineWidth(1.0f)
+                setLineWidth(1.5f)
+                setDrawHorizontalHighlightIndicator(false)
+                setColor(ContextCompat.getColor(requireContext(), R.color.color_FF00E1FF))
+                setDrawCircles(false)
+                setDrawValues(false)
+                setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+                setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.shape_gradient_green_to_white))
+                setDrawFilled(true)
+                setVisible(showSecond)
             }
-        val data = n_2(set2, set5)
+        val data = LineData(set2, set5)
         chart.setData(data)
         chart.invalidate()
     }

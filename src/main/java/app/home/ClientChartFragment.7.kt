@@ -92,43 +92,43 @@ class ClientChartFragment : Fragment(),
             setDragEnabled(true)
             setHighlightPerDragEnabled(true)
             setDoubleTapToZoomEnabled(false)
-            legend.g(false)
-            description.g(false)
+            legend.setEnabled(false)
+            description.setEnabled(false)
             setOnChartGestureListener(object : OnChartGestureListener {
-                override fun a(me: MotionEvent?, cg: ChartTouchListener.ChartGesture?) {
+                override fun onChartGestureStart(me: MotionEvent?, cg: ChartTouchListener.ChartGesture?) {
                     // When this gesture callback fires, the event layout is marked as handling
                     // horizontal movement, so dragging the chart is not taken by the enclosing
                     // layout.
                     mBinding.eventLayout.setHandledHorizontal(true)
                 }
-                override fun b(me1: MotionEvent?, me2: MotionEvent?, dx: Float, dy: Float) {}
-                override fun c(me: MotionEvent?) {}
-                override fun d(me: MotionEvent?) {}
-                override fun e(me: MotionEvent?, scaleX: Float, scaleY: Float) {}
-                override fun f(me: MotionEvent?, cg: ChartTouchListener.ChartGesture?) {}
-                override fun g(me: MotionEvent?, dx: Float, dy: Float) {}
-                override fun h(me: MotionEvent?) {}
+                override fun onChartFling(me1: MotionEvent?, me2: MotionEvent?, dx: Float, dy: Float) {}
+                override fun onChartLongPressed(me: MotionEvent?) {}
+                override fun onChartDoubleTapped(me: MotionEvent?) {}
+                override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {}
+                override fun onChartGestureEnd(me: MotionEvent?, cg: ChartTouchListener.ChartGesture?) {}
+                override fun onChartTranslate(me: MotionEvent?, dx: Float, dy: Float) {}
+                override fun onChartSingleTapped(me: MotionEvent?) {}
             })
             xAxis.apply {
-                I(true); J(false)
-                E(ContextCompat.getColor(requireContext(), R.color.colorLjRed))
-                h(ContextCompat.getColor(requireContext(), R.color.textBlack))
+                setDrawAxisLine(true); setDrawGridLines(false)
+                setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.colorLjRed))
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.textBlack))
                 setPosition(XAxis.XAxisPosition.BOTTOM)
-                F(1f)
-                i(10f)
-                K(1f)
-                H(-0.1f)
-                g(true)
+                setAxisLineWidth(1f)
+                setTextSize(10f)
+                setGranularity(1f)
+                setAxisMinimum(-0.1f)
+                setEnabled(true)
             }
-            axisRight.g(false)
+            axisRight.setEnabled(false)
             axisLeft.apply {
-                J(true); I(false)
-                h(ContextCompat.getColor(requireContext(), R.color.textBlack))
-                L(ContextCompat.getColor(requireContext(), R.color.colorLjRed))
-                H(0f)
-                M(1f)
-                i(10f)
-                g(true)
+                setDrawGridLines(true); setDrawAxisLine(false)
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.textBlack))
+                setGridColor(ContextCompat.getColor(requireContext(), R.color.colorLjRed))
+                setAxisMinimum(0f)
+                setGridLineWidth(1f)
+                setTextSize(10f)
+                setEnabled(true)
             }
         }
     }
@@ -143,8 +143,8 @@ class ClientChartFragment : Fragment(),
             setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.textBlack))
             setDrawEntryLabels(false)
             setCenterTextSize(12f)
-            v(0f, 12f, 90f, 12f)
-            description.g(false)
+            setExtraOffsets(0f, 12f, 90f, 12f)
+            description.setEnabled(false)
             isRotationEnabled = false
             setHoleRadius(75f)
             setDrawHoleEnabled(true)
@@ -156,7 +156,7 @@ class ClientChartFragment : Fragment(),
                 ChartMarkerListener(index, pieChart, this@ClientChartFragment)
             )
         }
-        pieChart.legend.g(false)
+        pieChart.legend.setEnabled(false)
     }
 
     // ---- 通知 ----

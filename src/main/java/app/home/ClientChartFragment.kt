@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.binding.DashboardBinding2
-import chartcomponents.AxisBase
-import chartdata.ChartEntry
-import chartformatter.AxisValueFormatter
-import charthighlight.Highlight
-import chartlistener.ChartListener
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.charts.PieChart
 import com.renrorex.ims.activity.ralvorio.startActivity
 import com.renrorex.ims.activity.ralvorio.startActivityWithExtras
@@ -114,12 +114,12 @@ class ClientChartFragment : Fragment() {
     }
 
     // 选中饼图数据时显示对应的标记：0 AP负载，1 AP吞吐，2 上行流量，3 下行流量
-    private fun createChartListener(type: Int, chart: PieChart): ChartListener = object : ChartListener {
+    private fun createChartListener(type: Int, chart: PieChart): OnChartValueSelectedListener = object : OnChartValueSelectedListener {
         override fun onNothingSelected() {}
 
         // Only the marker is swapped on each pick; any type outside 0 to 3 leaves the current
         // marker in place.
-        override fun onValueSelected(entry: ChartEntry?, highlight: Highlight?) {
+        override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
             when (type) {
                 // The marker reads the data field at selection time, so it shows whatever that
                 // field holds then.
@@ -132,7 +132,7 @@ class ClientChartFragment : Fragment() {
     }
 
     // 数值不小于1024时按1024换算后取整
-    private fun createAxisFormatter(): AxisValueFormatter = object : AxisValueFormatter() {
+    private fun createAxisFormatter(): ValueFormatter = object : ValueFormatter() {
         override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             val buffer = StringBuffer()
             // Values of 1024 and up are divided once and cut off, e.g. 1536 shows "1" and 1048576

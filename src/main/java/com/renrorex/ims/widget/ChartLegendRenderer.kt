@@ -1,12 +1,12 @@
 package com.renrorex.ims.widget
 
-import a3.k_2
-import a3.r_2
+import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.components.Legend
-import e3.a_2
-import e3.d_2
-import h3.i_2
-import j3.j_2
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.interfaces.datasets.ICandleDataSet
+import com.github.mikephil.charting.renderer.LegendRenderer
+import com.github.mikephil.charting.utils.ViewPortHandler
 import java.util.Arrays
 import java.util.Collections
 
@@ -14,61 +14,61 @@ import java.util.Collections
  * A legend renderer that skips pie-chart entries labelled "empty", so placeholder slices do not
  * appear in the legend.
  */
-class ChartLegendRenderer(viewPortHandler: j_2, legend: Legend) : i_2(viewPortHandler, legend) {
+class ChartLegendRenderer(viewPortHandler: ViewPortHandler, legend: Legend) : LegendRenderer(viewPortHandler, legend) {
     /**
      * 计算图例条目，饼图中标签为 "empty" 的条目不加入图例
      *
      * @param data
      */
-    override fun a(data: k_2<*>) {
+    override fun computeLegend(data: ChartData<*>) {
 
-        if (!d.F()) {
+        if (!mLegend.isLegendCustom) {
 
             // loop for building up the colors and labels used in the legend
-            e.clear()
-            val dataSetCount = data.f()
+            computedEntries.clear()
+            val dataSetCount = data.dataSetCount
 
             for (i in 0 until dataSetCount) {
-                val dataSet = data.e(i)
+                val dataSet = data.getDataSetByIndex(i)
                 val clrs = dataSet.colors
                 val entryCount = dataSet.entryCount
 
-                if (dataSet is a_2 && dataSet.O()) {
-                    val stackLabels = dataSet.P()
+                if (dataSet is IBarDataSet && dataSet.isStacked) {
+                    val stackLabels = dataSet.stackLabels
                     var j = 0
                     // Stack colors are limited by both the color count and the data set's n().
                     // Labels wrap with a modulo when there are fewer labels than colors.
-                    while (j < clrs.size && j < dataSet.n()) {
-                        e.add(
+                    while (j < clrs.size && j < dataSet.stackSize) {
+                        computedEntries.add(
                                 com.github.mikephil.charting.components.LegendEntry(
                                         stackLabels[j % stackLabels.size],
-                                        dataSet.form, dataSet.h(), dataSet.I(),
-                                        dataSet.D(), clrs[j])
+                                        dataSet.form, dataSet.formSize, dataSet.formLineWidth,
+                                        dataSet.formLineDashEffect, clrs[j])
                         )
                         j++
                     }
                     if (dataSet.label != null) {
                         // add the legend description label
-                        e.add(
+                        computedEntries.add(
                                 com.github.mikephil.charting.components.LegendEntry(
                                         dataSet.label, Legend.LegendForm.NONE,
                                         java.lang.Float.NaN, java.lang.Float.NaN, null, 1122867))
                     }
-                } else if (dataSet is e3.i_2) {
+                } else if (dataSet is com.github.mikephil.charting.interfaces.datasets.IPieDataSet) {
                     var j = 0
                     while (j < clrs.size && j < entryCount) {
                         //空图例
-                        if ("empty" == (dataSet.g(j) as r_2).j()) {
+                        if ("empty" == (dataSet.getEntryForIndex(j) as PieEntry).label) {
                             j++
                             continue
                         }
-                        e.add(
+                        computedEntries.add(
                                 com.github.mikephil.charting.components.LegendEntry(
-                                        (dataSet.g(j) as r_2).j(),
+                                        (dataSet.getEntryForIndex(j) as PieEntry).label,
                                         dataSet.form,
-                                        dataSet.h(),
-                                        dataSet.I(),
-                                        dataSet.D(),
+                                        dataSet.formSize,
+                                        dataSet.formLineWidth,
+                                        dataSet.formLineDashEffect,
                                         clrs[j]
                                 )
                         )
@@ -76,23 +76,23 @@ class ChartLegendRenderer(viewPortHandler: j_2, legend: Legend) : i_2(viewPortHa
                     }
                     if (dataSet.label != null) {
                         // add the legend description label
-                        e.add(
+                        computedEntries.add(
                                 com.github.mikephil.charting.components.LegendEntry(
                                         dataSet.label, Legend.LegendForm.NONE,
                                         java.lang.Float.NaN, java.lang.Float.NaN, null, 1122867))
                     }
-                } else if ((dataSet is d_2
-                                && dataSet.U() != 1122867)) {
-                    val color = dataSet.U()
-                    val from = dataSet.t()
-                    e.add(
+                } else if ((dataSet is ICandleDataSet
+                                && dataSet.decreasingColor != 1122867)) {
+                    val color = dataSet.decreasingColor
+                    val from = dataSet.increasingColor
+                    computedEntries.add(
                             com.github.mikephil.charting.components.LegendEntry(
-                                    null, dataSet.form, dataSet.h(), dataSet.I(),
-                                    dataSet.D(), color))
-                    e.add(
+                                    null, dataSet.form, dataSet.formSize, dataSet.formLineWidth,
+                                    dataSet.formLineDashEffect, color))
+                    computedEntries.add(
                             com.github.mikephil.charting.components.LegendEntry(
-                                    dataSet.label, dataSet.form, dataSet.h(), dataSet.I(),
-                                    dataSet.D(), from))
+                                    dataSet.label, dataSet.form, dataSet.formSize, dataSet.formLineWidth,
+                                    dataSet.formLineDashEffect, from))
                 } else { // all others
 
                     var j = 0
@@ -102,14 +102,14 @@ class ChartLegendRenderer(viewPortHandler: j_2, legend: Legend) : i_2(viewPortHa
                         val label: String? = if (j < clrs.size - 1 && j < entryCount - 1) {
                             null
                         } else {  // add label to the last entry
-                            data.e(i).label
+                            data.getDataSetByIndex(i).label
                         }
 
                         // add the legend entry
-                        e.add(
+                        computedEntries.add(
                                 com.github.mikephil.charting.components.LegendEntry(
-                                        label, dataSet.form, dataSet.h(), dataSet.I(),
-                                        dataSet.D(), clrs[j])
+                                        label, dataSet.form, dataSet.formSize, dataSet.formLineWidth,
+                                        dataSet.formLineDashEffect, clrs[j])
                         )
                         j++
                     }
@@ -118,20 +118,20 @@ class ChartLegendRenderer(viewPortHandler: j_2, legend: Legend) : i_2(viewPortHa
 
             // Extra entries from the legend are appended after the computed ones. They are copied
             // first, so the original array stays unchanged.
-            val legendArray = d.p()
+            val legendArray = mLegend.extraEntries
             if (legendArray != null) {
-                Collections.addAll(e, *Arrays.copyOf(legendArray, legendArray.size))
+                Collections.addAll(computedEntries, *Arrays.copyOf(legendArray, legendArray.size))
             }
 
-            d.H(e)
+            mLegend.setEntries(computedEntries)
         }
 
-        val typeface = d.c()
+        val typeface = mLegend.typeface
         if (typeface != null)
-            b.typeface = typeface
-        b.textSize = d.b()
-        b.color = d.a()
-        val mome = a_5
-        d.j(b, mome)
+            mLegendLabelPaint.typeface = typeface
+        mLegendLabelPaint.textSize = mLegend.textSize
+        mLegendLabelPaint.color = mLegend.textColor
+        val mome = mViewPortHandler
+        mLegend.calculateDimensions(mLegendLabelPaint, mome)
     }
 }

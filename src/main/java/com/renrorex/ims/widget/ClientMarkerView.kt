@@ -1,7 +1,7 @@
 package com.renrorex.ims.widget
 
-import Z2.e_2
-import a3.m_2
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.util.ViewUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.renrorex.ims.R
-import e3.f_2
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
 /**
  * 自定义标记视图
@@ -19,7 +19,7 @@ import e3.f_2
 class ClientMarkerView(mContext: Context, mChart: LineChart, 
     mTimeArr: ArrayList<String>,
     mMarkerType: Int,
-    mShowFirst: Boolean) : e_2(mContext, R.layout.client_marker_layout) {
+    mShowFirst: Boolean) : MarkerView(mContext, R.layout.client_marker_layout) {
     var mTimeArr: ArrayList<String>
     var mContext: Context
     var mChart: LineChart
@@ -53,8 +53,8 @@ class ClientMarkerView(mContext: Context, mChart: LineChart,
     }
     
     
-    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
-        val offsetX = getOffset().c + posX
+    override fun draw(canvas: Canvas?, posX: Float, posY: Float) {
+        val offsetX = getOffset().x + posX
         
         // 超过视图边界翻转
         val drawX = if (posX > mChart.width - (width - 60f)) {
@@ -65,36 +65,36 @@ class ClientMarkerView(mContext: Context, mChart: LineChart,
         // Save and restore keep the translation from leaking into the rest of the chart drawing.
         val saveId = canvas!!.save()
         // translate to the correct position and draw
-        canvas.translate(drawX, -(getOffset().d / 2))
+        canvas.translate(drawX, -(getOffset().y / 2))
         draw(canvas)
         canvas.restoreToCount(saveId)
     }
     
     @SuppressLint("SetTextI18n")
-    override fun b(e: m_2?, highlight: c3.d_2?) {
-        super.b(e, highlight)
+    override fun refreshContent(e: Entry?, highlight: com.github.mikephil.charting.highlight.Highlight?) {
+        super.refreshContent(e, highlight)
         
         // 获取折线图的 lineData
         val mLineData = mChart.lineData
-        val mDataSetTotal = mLineData.e(0) as f_2
-        val mDataSetActive = mLineData.e(1) as f_2
+        val mDataSetTotal = mLineData.getDataSetByIndex(0) as ILineDataSet
+        val mDataSetActive = mLineData.getDataSetByIndex(1) as ILineDataSet
         
         // The index is looked up in the set chosen by the highlight, then used on both sets and on
         // mTimeArr. All three must be at least that long and aligned.
-        val entryIndex = if (highlight!!.d() == 0) {
-            mDataSetTotal.h0(e)
+        val entryIndex = if (highlight!!.dataSetIndex == 0) {
+            mDataSetTotal.getEntryIndex(e)
         } else {
-            mDataSetActive.h0(e)
+            mDataSetActive.getEntryIndex(e)
         }
         
-        val entryTotal = mDataSetTotal.g(entryIndex)
-        val entryActive = mDataSetActive.g(entryIndex)
+        val entryTotal = mDataSetTotal.getEntryForIndex(entryIndex)
+        val entryActive = mDataSetActive.getEntryForIndex(entryIndex)
         val timer = mTimeArr[entryIndex]
         
         textTimer.text = (formatTime(timer))
         imageIndicate.setImageResource(if (mShowFirst) R.mipmap.arrow_up else R.mipmap.arrow_down)
-        val firstValue = entryTotal.f()
-        val secondValue = entryActive.f()
+        val firstValue = entryTotal.y
+        val secondValue = entryActive.y
         // Types 0, 1 and 4 have their own labels; any other type shows active/inactive client
         // counts. Only type 0 formats the value as traffic; the others truncate it to an integer.
         when (mMarkerType) {
@@ -117,16 +117,16 @@ class ClientMarkerView(mContext: Context, mChart: LineChart,
         }
     }
     
-    override fun c(posX: Float, posY: Float): j3.e_2 {
-        val offset = super.c(posX, posY)
+    override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): com.github.mikephil.charting.utils.MPPointF {
+        val offset = super.getOffsetForDrawingAtPoint(posX, posY)
         return offset
     }
     
     
-    override fun getOffset(): j3.e_2 {
+    override fun getOffset(): com.github.mikephil.charting.utils.MPPointF {
         // The horizontal -50 must stay in step with the 50f and 60f used when flipping in a(); the
         // vertical offset centres on the point.
-        return j3.e_2((-50).toFloat(), (-height / 2).toFloat())
+        return com.github.mikephil.charting.utils.MPPointF((-50).toFloat(), (-height / 2).toFloat())
     }
     
     

@@ -1,7 +1,7 @@
 package com.renrorex.ims.widget
 
-import a3.q_2
-import a3.r_2
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieEntry
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -14,26 +14,26 @@ class GradientPieChart @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : PieChart(mContext, attrs, defStyleAttr) {
 
-    override fun p() {
-        super.p()
+    override fun init() {
+        super.init()
         // Runs after the base setup so the custom legend renderer replaces the default one.
-        q = ChartLegendRenderer(t, l)
+        mLegendRenderer = ChartLegendRenderer(mViewPortHandler, mLegend)
     }
 
-    override fun setData(data: q_2) {
+    override fun setData(data: PieData) {
         data.run {
-            for (set in g()) {
-                set.u(false)
-                set.j(false)
+            for (set in dataSets) {
+                set.setDrawValues(false)
+                set.setDrawIcons(false)
                 // A size is never below zero, so only non-pie sets and sets whose list is null are
                 // skipped here.
-                if (set !is PieDataSet || set.b1() == null || set.b1().size < 0) {
+                if (set !is PieDataSet || set.entries == null || set.entries.size < 0) {
                     continue
                 }
 
                 var isAllZero = true
-                for (entry in set.b1()) {
-                    if (entry.k() == 0.0f) {
+                for (entry in set.entries) {
+                    if (entry.value == 0.0f) {
                         continue
                     }
                     isAllZero = false
@@ -44,7 +44,7 @@ class GradientPieChart @JvmOverloads constructor(
                     // The placeholder entry and its colour are added as a pair so the entry and
                     // colour lists stay the same length. Calling setData again on the same set
                     // adds another pair.
-                    set.b1().add(r_2(100f, "empty"))
+                    set.entries.add(PieEntry(100f, "empty"))
                     set.getColors().add(Color.parseColor("#eeeeee"))
                 }
             }

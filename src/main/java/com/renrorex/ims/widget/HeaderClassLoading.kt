@@ -90,7 +90,7 @@ class HeaderClassLoading(
         
     }
 
-    override fun onStartAnimator(
+    override fun onReleased(
         refreshLayout: RefreshLayout,
         headerHeight: Int,
         extendHeight: Int

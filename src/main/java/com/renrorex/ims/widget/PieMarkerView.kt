@@ -1,20 +1,20 @@
 package com.renrorex.ims.widget
 
-import Z2.e_2
-import a3.m_2
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
 import android.text.TextUtils
 import android.widget.TextView
-import c3.d_2
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.charts.PieChart
 import com.renrorex.ims.R
 import com.renrorex.ims.network.bean.project.FlowTopBean
 import java.text.DecimalFormat
 import app.util.ViewUtils
 
-class PieMarkerView : e_2 {
+class PieMarkerView : MarkerView {
     var mContext: Context
     var mChart: PieChart
     var mFlowBody: FlowTopBean
@@ -46,7 +46,7 @@ class PieMarkerView : e_2 {
         this.mesh = mesh
     }
 
-    override fun a(canvas: Canvas?, f: Float, f2: Float) {
+    override fun draw(canvas: Canvas?, f: Float, f2: Float) {
         val checkPoint = canvas!!.save()
         // The marker is moved half its width minus 30 px to the right and 20 px up from the canvas
         // origin. The save and restore keep that shift from affecting later drawing.
@@ -56,11 +56,11 @@ class PieMarkerView : e_2 {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun b(entry: m_2?, highlight: d_2?) {
-        super.b(entry, highlight)
+    override fun refreshContent(entry: Entry?, highlight: Highlight?) {
+        super.refreshContent(entry, highlight)
         // The highlight's x value is taken as the index into the upload flow list and into the
         // chart's draw angles.
-        val x = highlight!!.h().toInt()
+        val x = highlight!!.x.toInt()
         // An index past the end of the list leaves the marker's old text in place instead of
         // throwing.
         if (mFlowBody.getGet_up_flow_list().size > x) {
@@ -89,11 +89,11 @@ class PieMarkerView : e_2 {
         }
     }
 
-    override fun c(xpos: Float, ypos: Float): j3.e_2 {
-        return super.c(xpos, ypos)
+    override fun getOffsetForDrawingAtPoint(xpos: Float, ypos: Float): com.github.mikephil.charting.utils.MPPointF {
+        return super.getOffsetForDrawingAtPoint(xpos, ypos)
     }
 
-    override fun getOffset(): j3.e_2 {
-        return j3.e_2(-20f, (-height / 2).toFloat())
+    override fun getOffset(): com.github.mikephil.charting.utils.MPPointF {
+        return com.github.mikephil.charting.utils.MPPointF(-20f, (-height / 2).toFloat())
     }
 }

@@ -1,7 +1,7 @@
 package com.renrorex.ims.widget
 
-import Z2.e_2
-import a3.m_2
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -10,9 +10,9 @@ import android.widget.TextView
 import app.util.ViewUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.renrorex.ims.R
-import e3.f_2
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
-class SimpleMarkerView(mContext: Context, mChart: LineChart, mTimeArr: ArrayList<String>, mMarkerType: Int) : e_2(mContext, R.layout.simple_marker_layout) {
+class SimpleMarkerView(mContext: Context, mChart: LineChart, mTimeArr: ArrayList<String>, mMarkerType: Int) : MarkerView(mContext, R.layout.simple_marker_layout) {
     var mChart: LineChart
     var mTimeArr: ArrayList<String>
     var mContext: Context
@@ -45,8 +45,8 @@ class SimpleMarkerView(mContext: Context, mChart: LineChart, mTimeArr: ArrayList
         this.mMarkerType = mMarkerType
     }
 
-    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
-        val offsetX = getOffset().c + posX
+    override fun draw(canvas: Canvas?, posX: Float, posY: Float) {
+        val offsetX = getOffset().x + posX
 
         // 超过视图边界翻转
         val drawX = if (posX > mChart.width - (width - 60f)) {
@@ -57,14 +57,14 @@ class SimpleMarkerView(mContext: Context, mChart: LineChart, mTimeArr: ArrayList
         // Restoring to this count undoes the translation before the chart continues drawing.
         val saveId = canvas!!.save()
         // translate to the correct position and draw
-        canvas!!.translate(drawX, -(getOffset().d / 2))
+        canvas!!.translate(drawX, -(getOffset().y / 2))
         draw(canvas)
         canvas!!.restoreToCount(saveId)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun b(e: m_2?, highlight: c3.d_2?) {
-        super.b(e, highlight)
+    override fun refreshContent(e: Entry?, highlight: com.github.mikephil.charting.highlight.Highlight?) {
+        super.refreshContent(e, highlight)
 
         // 获取折线图的 lineData
         val mLineData = mChart.lineData
@@ -72,13 +72,13 @@ class SimpleMarkerView(mContext: Context, mChart: LineChart, mTimeArr: ArrayList
         /**
          * 点击时 highlight 的 dataSetIndex 即为折线的索引，故直接通过该属性获取选中值
          */
-        val mDataSetTotal = mLineData.e(0) as f_2
-        val mDataSetActive = mLineData.e(1) as f_2
+        val mDataSetTotal = mLineData.getDataSetByIndex(0) as ILineDataSet
+        val mDataSetActive = mLineData.getDataSetByIndex(1) as ILineDataSet
         // One index reads both sets and the time list, so their entries must line up position for
         // position.
-        val entryIndex = if (highlight!!.d() == 0) mDataSetTotal.h0(e) else mDataSetActive.h0(e)
-        val entryTotal = mDataSetTotal.g(entryIndex)
-        val entryActive = mDataSetActive.g(entryIndex)
+        val entryIndex = if (highlight!!.dataSetIndex == 0) mDataSetTotal.getEntryIndex(e) else mDataSetActive.getEntryIndex(e)
+        val entryTotal = mDataSetTotal.getEntryForIndex(entryIndex)
+        val entryActive = mDataSetActive.getEntryForIndex(entryIndex)
         val timer = mTimeArr[entryIndex]
         textTimer.setText(formatSlashTime(timer))
         // Both values are shown at once, so the arrows are fixed, unlike ClientMarkerView, which
@@ -86,8 +86,8 @@ class SimpleMarkerView(mContext: Context, mChart: LineChart, mTimeArr: ArrayList
         imageIndicate.setImageResource(R.mipmap.arrow_up)
         imageIndicate2.setImageResource(R.mipmap.arrow_down)
 
-        val firstValue = entryTotal.f()
-        val secondValue = entryActive.f()
+        val firstValue = entryTotal.y
+        val secondValue = entryActive.y
 
         // Type 0 formats both values as traffic; every other type truncates them to integers.
         // Unknown types fall through to active/inactive clients.
@@ -122,16 +122,16 @@ class SimpleMarkerView(mContext: Context, mChart: LineChart, mTimeArr: ArrayList
         }
     }
 
-    override fun c(posX: Float, posY: Float): j3.e_2 {
-        val offset = super.c(posX, posY)
+    override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): com.github.mikephil.charting.utils.MPPointF {
+        val offset = super.getOffsetForDrawingAtPoint(posX, posY)
         return offset
     }
 
 
-    override fun getOffset(): j3.e_2 {
+    override fun getOffset(): com.github.mikephil.charting.utils.MPPointF {
         // The horizontal -50 is tied to the 50f and 60f constants in a(); changing one shifts the
         // flip point.
-        return j3.e_2((-50).toFloat(), (-height / 2).toFloat())
+        return com.github.mikephil.charting.utils.MPPointF((-50).toFloat(), (-height / 2).toFloat())
     }
 
 }

@@ -1,13 +1,13 @@
 package com.renrorex.ims.widget
 
-import Z2.e_2
-import a3.m_2
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
 import android.widget.ImageView
 import android.widget.TextView
-import c3.d_2
+import com.github.mikephil.charting.highlight.Highlight
 import com.bumptech.glide.Glide
 import com.github.mikephil.charting.charts.PieChart
 import com.renrorex.ims.R
@@ -16,7 +16,7 @@ import com.renrorex.ims.network.bean.project.ThroughputBean
 import app.util.ViewUtils
 
 class ThroughputMarkerView(mContext: Context, mChart: PieChart, mAp: List<ThroughputBean>) :
-    e_2(mContext, R.layout.marker_view_label) {
+    MarkerView(mContext, R.layout.marker_view_label) {
     
     val ivIcon = findViewById<ImageView>(R.id.ivIcon)
     
@@ -30,7 +30,7 @@ class ThroughputMarkerView(mContext: Context, mChart: PieChart, mAp: List<Throug
     var mContext: Context = mContext
     var mAp: List<ThroughputBean> = mAp
 
-    override fun a(canvas: Canvas?, posX: Float, posY: Float) {
+    override fun draw(canvas: Canvas?, posX: Float, posY: Float) {
         val saveId = canvas!!.save()
         // translate to the correct position and draw
         canvas.translate(width / 2.0f - 30.0f, height / 8.0f)
@@ -40,11 +40,11 @@ class ThroughputMarkerView(mContext: Context, mChart: PieChart, mAp: List<Throug
     }
 
     @SuppressLint("SetTextI18n")
-    override fun b(entry: m_2?, highlight: d_2?) {
-        super.b(entry, highlight)
+    override fun refreshContent(entry: Entry?, highlight: Highlight?) {
+        super.refreshContent(entry, highlight)
         // The highlighted x value is used as a position in mAp, so slice order must match list
         // order.
-        val index = highlight!!.h().toInt()
+        val index = highlight!!.x.toInt()
         // An index past the end of mAp leaves the previous contents on screen.
         if(mAp.size > index){
             val ap = mAp[index]
@@ -62,17 +62,16 @@ class ThroughputMarkerView(mContext: Context, mChart: PieChart, mAp: List<Throug
         
     }
 
-    override fun c(
-        posX: Float,
+    override fun getOffsetForDrawingAtPoint(posX: Float,
         posY: Float
-    ): j3.e_2 {
-        val offset: j3.e_2 = super.c(posX, posY)
+    ): com.github.mikephil.charting.utils.MPPointF {
+        val offset: com.github.mikephil.charting.utils.MPPointF = super.getOffsetForDrawingAtPoint(posX, posY)
         return offset
     }
     
-    override fun getOffset(): j3.e_2 {
+    override fun getOffset(): com.github.mikephil.charting.utils.MPPointF {
         // Shifts the marker 20 px left and up by half its height.
-        return j3.e_2(-20.0f, (-height / 2).toFloat())
+        return com.github.mikephil.charting.utils.MPPointF(-20.0f, (-height / 2).toFloat())
     }
     
 }

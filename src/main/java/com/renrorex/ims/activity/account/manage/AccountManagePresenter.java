@@ -186,7 +186,7 @@ public class AccountManagePresenter extends BasePresenter<ThirdBindListener> {
     }
 
     protected void loginTwitter(final Activity activity, TwitterAuthClient client) {
-        client.d();
+        client.cancelAuthorize();
 
         client.authorize(activity, new Callback<TwitterSession>() {
             @Override

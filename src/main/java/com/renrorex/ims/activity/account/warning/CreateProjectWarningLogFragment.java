@@ -166,19 +166,19 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
                     updateRecordNum();
                     List<ProjectAlarmLogs.Log> projectAlarmInfos = response.getLog();
                     updateActivityStatus(projectAlarmInfos);
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                     logs = projectAlarmInfos;
                     // More loading is shut off when the page is empty or the loaded count already
                     // equals total. For example, 20 rows loaded with total 20 means no further
                     // pages.
                     if (ViewUtils.isEmpty(projectAlarmInfos) || logs.size() == total) {
-                        refreshLayout.E(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        refreshLayout.A();
+                        refreshLayout.resetNoMoreData();
                     }
                     adapter.setNewData(logs);
                 } else {
-                    refreshLayout.E(true);
+                    refreshLayout.setNoMoreData(true);
                 }
                 updateEmptyView();
             }
@@ -204,7 +204,7 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
                 updateEmptyView();
                 updateRecordNum();
                 if (loadMore) {
-                    refreshLayout.o(false);
+                    refreshLayout.finishLoadMore(false);
                     page--;
                 }
             }
@@ -219,23 +219,23 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
                     List<ProjectAlarmLogs.Log> projectAlarmInfos = response.getLog();
                     updateActivityStatus(projectAlarmInfos);
                     if (loadMore) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
                         // This appends to the list from the previous response, which must be
                         // non-null. Load-more is only wired after the first load via loadData.
                         logs.addAll(projectAlarmInfos);
                     } else {
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                         logs = projectAlarmInfos;
                     }
 
                     if (ViewUtils.isEmpty(projectAlarmInfos) || logs.size() == total) {
-                        refreshLayout.E(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        refreshLayout.A();
+                        refreshLayout.resetNoMoreData();
                     }
                     adapter.setNewData(logs);
                 } else {
-                    refreshLayout.E(true);
+                    refreshLayout.setNoMoreData(true);
                 }
                 updateEmptyView();
             }
@@ -314,13 +314,13 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
         });
         // Load-more starts disabled here; the first successful load re-enables it when more rows
         // exist.
-        refreshLayout.E(true);
+        refreshLayout.setNoMoreData(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Ends the refresh animation after 2000 ms regardless of whether loadPage has
                 // returned.
-                refreshlayout.d(2000);
+                refreshlayout.finishRefresh(2000);
                 loadPage(1);
             }
         });

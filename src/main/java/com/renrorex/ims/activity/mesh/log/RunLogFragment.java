@@ -199,13 +199,13 @@ public class RunLogFragment extends BasePresenterFragment {
                     // Load-more stops when a page is empty or the held rows reach the server
                     // total, e.g. 40 of 40.
                     if(ViewUtils.isEmpty(logsArray) || logs.size() == total){
-                        refreshLayout.E(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        refreshLayout.A();
+                        refreshLayout.resetNoMoreData();
                     }
                     adapter.setNewData(logs);
                 } else {
-                    refreshLayout.E(true);
+                    refreshLayout.setNoMoreData(true);
                 }
                 updateEmptyView();
             }
@@ -260,7 +260,7 @@ public class RunLogFragment extends BasePresenterFragment {
             }
         });
 
-        refreshLayout.E(true);
+        refreshLayout.setNoMoreData(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -1,25 +1,25 @@
 package com.renrorex.ims.activity.mesh.projectmanage
 
-import a3.m_2
-import c3.d_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.charts.PieChart
 import com.renrorex.ims.widget.ApLoadMarkerView
 import com.renrorex.ims.widget.PieMarkerView
 import com.renrorex.ims.widget.ThroughputMarkerView
-import f3.a_2
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 // index: 0 = AP load, 1 = AP throughput, 2 = upstream flow top, 3 = downstream flow top
 class ChartMarkerCallback(
     private val index: Int,
     private val pieChart: PieChart,
     private val fragment: MeshProjectChartFragment
-) : a_2 {
+) : OnChartValueSelectedListener {
 
     /**
      * Builds a new marker on every call, so it reads the fragment's current data each time. An
      * index outside 0..3 leaves the existing marker as it is.
      */
-    override fun b(entry: m_2?, mh: d_2?) {
+    override fun onValueSelected(entry: Entry?, mh: Highlight?) {
         if (index == 0) {
             // requireContext() throws if the fragment is detached, so this assumes the fragment is
             // still attached.
@@ -53,7 +53,7 @@ class ChartMarkerCallback(
         }
     }
 
-    override fun a() {
+    override fun onNothingSelected() {
 
     }
 

@@ -98,7 +98,7 @@ class MeshProjectChartFragment : Fragment() {
                 2131296463 -> (activity as MeshMainActivity).onBackPressed()
                 // A tap on a chart's surrounding layout forwards null to that chart. The same
                 // pattern repeats for each chart layout below.
-                mBinding.downChartLayout.id -> mBinding.downLineChart.m(null)
+                mBinding.downChartLayout.id -> mBinding.downLineChart.highlightValues(null)
                 mBinding.iclAddable.id, mBinding.tvAddable.id -> {
                     // With no main node known yet, the tap does nothing. This check also makes the
                     // `!!` on the next line unable to throw, as long as nothing clears `mainNode`
@@ -130,7 +130,7 @@ class MeshProjectChartFragment : Fragment() {
                     val b = Bundle().apply { putString("mainSn", mainNode?.sn) }
                     startActivityWithExtras(this, MeshWirelessListActivity::class.java, b)
                 }
-                mBinding.loadBarLayout.id -> mBinding.chartLoad.m(null)
+                mBinding.loadBarLayout.id -> mBinding.chartLoad.highlightValues(null)
                 // Like the back branch, this fixed id only fires if a view with that id is among
                 // the views passed above.
                 2131298385 -> startActivity(this, MessageCenterActivity::class.java)
@@ -153,7 +153,7 @@ class MeshProjectChartFragment : Fragment() {
                     // must be updated before this call for the new state to show.
                     renderTotalChart(mBinding.chartOnline, isLossVisible(), isLatencyVisible())
                 }
-                mBinding.onlineChartLayout.id -> mBinding.chartOnline.m(null)
+                mBinding.onlineChartLayout.id -> mBinding.chartOnline.highlightValues(null)
                 mBinding.onlineMarkLayout.id -> {
                     if (mBinding.onlineMarkLayout.tag == 1) {
                         mBinding.onlineMarkLayout.tag = 0
@@ -202,8 +202,8 @@ class MeshProjectChartFragment : Fragment() {
                     selectedMode = typeUserWireless
                     showTimePopupStatic(userWirelessTimeIndex, mBinding.textUserWirelessTime)
                 }
-                mBinding.throughChartLayout.id -> mBinding.throughChart.m(null)
-                mBinding.upChartLayout.id -> mBinding.upLineChart.m(null)
+                mBinding.throughChartLayout.id -> mBinding.throughChart.highlightValues(null)
+                mBinding.upChartLayout.id -> mBinding.upLineChart.highlightValues(null)
                 mBinding.user24Layout.id -> {
                     // The 2.4 and 5 legends share one chart. Each toggles only its own line and
                     // then redraws the whole wireless user chart with the current visibility of
@@ -253,8 +253,8 @@ class MeshProjectChartFragment : Fragment() {
                     }
                     renderSecondChart(mBinding.chartUser, isUpRateVisible(), isUpFlowVisible())
                 }
-                mBinding.userChartLayout.id -> mBinding.chartUser.m(null)
-                mBinding.userWirelessChartLayout.id -> mBinding.chartUserWireless.m(null)
+                mBinding.userChartLayout.id -> mBinding.chartUser.highlightValues(null)
+                mBinding.userWirelessChartLayout.id -> mBinding.chartUserWireless.highlightValues(null)
                 mBinding.userWirelessLayout.id -> {
                     if (mBinding.userWirelessLayout.tag == 1) {
                         mBinding.userWirelessLayout.tag = 0
@@ -269,7 +269,7 @@ class MeshProjectChartFragment : Fragment() {
                     }
                     renderSecondChart(mBinding.chartUser, isUpRateVisible(), isUpFlowVisible())
                 }
-                mBinding.wanChartLayout.id -> mBinding.chartWan.m(null)
+                mBinding.wanChartLayout.id -> mBinding.chartWan.highlightValues(null)
                 mBinding.wanDownLayout.id -> {
                     // Up and down WAN legends toggle separate flags and both redraw the WAN chart
                     // from the current client and WAN visibility.

@@ -1,13 +1,13 @@
 package com.renrorex.ims.activity.mesh.projectmanage
 
-import Z2.a_2
-import a3.m_2
-import a3.n_2
-import a3.q_2
-import a3.r_2
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieEntry
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import b3.e_2
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.LineDataSet
@@ -103,11 +103,11 @@ class MeshProjectChartFragment : Fragment() {
 
         // If the number of entries has changed, the chart's data is cleared before the new data is
         // set.
-        if (chart.data != null && chart.data.h() != dataSet.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != dataSet.size) {
+            chart.highlightValues(null)
         }
         apLoadAdapter.setNewData(dataSet)
-        val entries = mutableListOf<r_2>()
+        val entries = mutableListOf<PieEntry>()
         val colors = mutableListOf<Int>()
         // With an empty list the chart shows a centered no-value message, drops the right offset
         // used for the side list, and turns off tap highlighting.
@@ -127,7 +127,7 @@ class MeshProjectChartFragment : Fragment() {
                 if (apLoad.num > 0) {
                     // num / 1024f is float division. The other pie charts divide before converting
                     // to float.
-                    entries.add(r_2(apLoad.num / 1024f , ""))
+                    entries.add(PieEntry(apLoad.num / 1024f , ""))
                     // chartColors holds only five entries, so an index past 4 would throw here.
                     colors.add(chartColors[i])
                 }
@@ -135,11 +135,11 @@ class MeshProjectChartFragment : Fragment() {
             chart.centerText = ""
         }
         val pieDataSet = PieDataSet(entries, "")
-        pieDataSet.R0(colors.toIntArray(), requireContext())
-        pieDataSet.e1(2f)
+        pieDataSet.setColors(colors.toIntArray(), requireContext())
+        pieDataSet.setSliceSpace(2f)
 
         // u(0) is applied to the new pie data before it is attached to the chart.
-        chart.data = q_2(pieDataSet).apply { u(0) }
+        chart.data = PieData(pieDataSet).apply { u(0) }
 
 
         chart.invalidate()
@@ -169,11 +169,11 @@ class MeshProjectChartFragment : Fragment() {
             dataSet.add(i.name)
         }
 
-        if (chart.data != null && chart.data.h() != dataSet.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != dataSet.size) {
+            chart.highlightValues(null)
         }
         onlineAdapter.setNewData(dataSet)
-        val entries = mutableListOf<r_2>()
+        val entries = mutableListOf<PieEntry>()
         val colors = mutableListOf<Int>()
         if (incomeFlowTop.isEmpty()) {
             chart.extraRightOffset = 0f
@@ -191,7 +191,7 @@ class MeshProjectChartFragment : Fragment() {
                 if (flow.flow <= 0) continue
                 // flow / 1024 is evaluated before the entry is built. If flow is an integer type,
                 // the remainder is truncated.
-                entries.add(r_2(flow.flow / 1024, ""))
+                entries.add(PieEntry(flow.flow / 1024, ""))
                 // chartColors has ten entries, so more than ten flow entries would throw here.
                 colors.add(chartColors[i])
             }
@@ -199,10 +199,10 @@ class MeshProjectChartFragment : Fragment() {
 
 
         val pieDataSet = PieDataSet(entries, "")
-        pieDataSet.R0(colors.toIntArray(), requireContext())
-        pieDataSet.e1(2f)
+        pieDataSet.setColors(colors.toIntArray(), requireContext())
+        pieDataSet.setSliceSpace(2f)
 
-        chart.data = q_2(pieDataSet).apply { u(0) }
+        chart.data = PieData(pieDataSet).apply { u(0) }
 
 
         chart.invalidate()
@@ -223,11 +223,11 @@ class MeshProjectChartFragment : Fragment() {
             dataSet.add(i.devName)
         }
 
-        if (chart.data != null && chart.data.h() != dataSet.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != dataSet.size) {
+            chart.highlightValues(null)
         }
         flowAdapter.setNewData(dataSet)
-        val entries = mutableListOf<r_2>()
+        val entries = mutableListOf<PieEntry>()
         val colors = mutableListOf<Int>()
         if (incomeThroughputTop.isEmpty()) {
             chart.extraRightOffset = 0f
@@ -242,15 +242,15 @@ class MeshProjectChartFragment : Fragment() {
                 // Devices are ranked by down plus up flow. The same sum is the slice size and the
                 // comparator key.
                 if (throughput.downFlow + throughput.upFlow <= 0) continue
-                entries.add(r_2((throughput.downFlow + throughput.upFlow)/1024, ""))
+                entries.add(PieEntry((throughput.downFlow + throughput.upFlow)/1024, ""))
                 colors.add(chartColors[i])
             }
             chart.centerText = ""
         }
         val pieDataSet = PieDataSet(entries, "")
-        pieDataSet.R0(colors.toIntArray(), requireContext())
-        pieDataSet.e1(2f)
-        chart.data = q_2(pieDataSet).apply { u(0) }
+        pieDataSet.setColors(colors.toIntArray(), requireContext())
+        pieDataSet.setSliceSpace(2f)
+        chart.data = PieData(pieDataSet).apply { u(0) }
 
         chart.invalidate()
     }
@@ -276,13 +276,13 @@ class MeshProjectChartFragment : Fragment() {
             dataSet.add(i.name)
         }
 
-        if (chart.data != null && chart.data.h() != dataSet.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != dataSet.size) {
+            chart.highlightValues(null)
         }
         // The upstream list is shown through clientAdapter, and the downstream list through
         // onlineAdapter.
         clientAdapter.setNewData(dataSet)
-        val entries = mutableListOf<r_2>()
+        val entries = mutableListOf<PieEntry>()
         val colors = mutableListOf<Int>()
         if (incomeFlowTop.isEmpty()) {
             chart.extraRightOffset = 0f
@@ -298,17 +298,17 @@ class MeshProjectChartFragment : Fragment() {
                 // Unlike the downstream chart, zero flows are kept here, and only negative values
                 // are skipped.
                 if (flow.flow< 0) continue
-                entries.add(r_2(flow.flow / 1024, ""))
+                entries.add(PieEntry(flow.flow / 1024, ""))
                 colors.add(chartColors[i])
             }
         }
 
 
         val pieDataSet = PieDataSet(entries, "")
-        pieDataSet.R0(colors.toIntArray(), requireContext())
-        pieDataSet.e1(2f)
+        pieDataSet.setColors(colors.toIntArray(), requireContext())
+        pieDataSet.setSliceSpace(2f)
 
-        chart.data = q_2(pieDataSet).apply { u(0) }
+        chart.data = PieData(pieDataSet).apply { u(0) }
 
 
         chart.invalidate()
@@ -330,8 +330,8 @@ class MeshProjectChartFragment : Fragment() {
         val times = mWanRate.historyTime ?: return
         val scaleList = mWanRate.upRate ?: return
         val rxRates = mWanRate.downRate ?: return
-        val entries = mutableListOf<m_2>()
-        val entries2 = mutableListOf<m_2>()
+        val entries = mutableListOf<Entry>()
+        val entries2 = mutableListOf<Entry>()
         // The loop walks the time list, not the rate lists. Rate slots that are missing past the
         // end of a shorter list are plotted as formatRate(0), so both series always have
         // times.size points.
@@ -340,7 +340,7 @@ class MeshProjectChartFragment : Fragment() {
                 if (i > scaleList.size - 1) 0 else scaleList[i].toInt()
             )
             entries.add(
-                m_2(
+                Entry(
                     i.toFloat(), upRateValue
                 )
             )
@@ -348,7 +348,7 @@ class MeshProjectChartFragment : Fragment() {
                 if (i > rxRates.size - 1) 0 else rxRates[i].toInt()
             )
             entries2.add(
-                m_2(
+                Entry(
                     i.toFloat(), downRateValue
                 )
             )
@@ -393,17 +393,17 @@ class MeshProjectChartFragment : Fragment() {
         yAxis.G(axisMax.toFloat())
         // The y axis is split into four equal steps from AXIS_MIN up to axisMax.
         yAxis.K((axisMax / 4).toFloat())
-        chart.axisLeft.R(ThroughputAxisFormatter())
+        chart.axisLeft.setValueFormatter(ThroughputAxisFormatter())
         val xAxis = chart.xAxis
         // Week mode fixes the axis at 8 labels and passes true as the second argument. Day mode
         // asks for one label per time point and lets the formatter blank out all but every
         // xStep-th one.
-        xAxis.O(if (currentMode == RANGE_WEEK) 8 else times.size, currentMode == RANGE_WEEK)
-        xAxis.K(
+        xAxis.setLabelCount(if (currentMode == RANGE_WEEK) 8 else times.size, currentMode == RANGE_WEEK)
+        xAxis.setGranularity(
             if (currentMode == RANGE_WEEK) xStep.toFloat() else 1f
         )
-        chart.xAxis.R(object : e_2 {
-            override fun a(f: Float, axis: a_2?): String {
+        chart.xAxis.setValueFormatter(object : IAxisValueFormatter {
+            override fun getFormattedValue(f: Float, axis: AxisBase?): String {
                 val index = f.toInt()
                 val isWeekMode = currentMode == RANGE_WEEK
 
@@ -435,35 +435,35 @@ class MeshProjectChartFragment : Fragment() {
 
         }
         val wanDataSet = LineDataSet(entries, "")
-        wanDataSet.T0(true)
-        wanDataSet.d1(resources.getColor(R.color.white))
-        wanDataSet.e1(8f, 8f, 0f)
-        wanDataSet.g1(1f)
-        wanDataSet.j1(1.5f)
-        wanDataSet.f1(false)
-        wanDataSet.Q0(resources.getColor(R.color.color_38d684))
-        wanDataSet.o1(false)
-        wanDataSet.u(false)
-        wanDataSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        wanDataSet.i1(resources.getDrawable(R.drawable.gradient_fill_green))
-        wanDataSet.h1(true)
-        wanDataSet.V0(z)
+        wanDataSet.setHighlightEnabled(true)
+        wanDataSet.setHighLightColor(resources.getColor(R.color.white))
+        wanDataSet.enableDashedHighlightLine(8f, 8f, 0f)
+        wanDataSet.setHighlightLineWidth(1f)
+        wanDataSet.setLineWidth(1.5f)
+        wanDataSet.setDrawHorizontalHighlightIndicator(false)
+        wanDataSet.setColor(resources.getColor(R.color.color_38d684))
+        wanDataSet.setDrawCircles(false)
+        wanDataSet.setDrawValues(false)
+        wanDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        wanDataSet.setFillDrawable(resources.getDrawable(R.drawable.gradient_fill_green))
+        wanDataSet.setDrawFilled(true)
+        wanDataSet.setVisible(z)
 
         val rxDataSet = LineDataSet(entries2, "")
-        rxDataSet.T0(true)
-        rxDataSet.d1(resources.getColor(R.color.white))
-        rxDataSet.g1(1f)
-        rxDataSet.e1(8f, 8f, 0f)
-        rxDataSet.f1(false)
-        rxDataSet.Q0(resources.getColor(R.color.color_6fd2f1))
-        rxDataSet.j1(1.5f)
-        rxDataSet.o1(false)
-        rxDataSet.u(false)
-        rxDataSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        rxDataSet.i1(resources.getDrawable(R.drawable.gradient_fill_blue))
-        rxDataSet.h1(true)
-        rxDataSet.V0(z1)
-        chart.setData(n_2(wanDataSet, rxDataSet))
+        rxDataSet.setHighlightEnabled(true)
+        rxDataSet.setHighLightColor(resources.getColor(R.color.white))
+        rxDataSet.setHighlightLineWidth(1f)
+        rxDataSet.enableDashedHighlightLine(8f, 8f, 0f)
+        rxDataSet.setDrawHorizontalHighlightIndicator(false)
+        rxDataSet.setColor(resources.getColor(R.color.color_6fd2f1))
+        rxDataSet.setLineWidth(1.5f)
+        rxDataSet.setDrawCircles(false)
+        rxDataSet.setDrawValues(false)
+        rxDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        rxDataSet.setFillDrawable(resources.getDrawable(R.drawable.gradient_fill_blue))
+        rxDataSet.setDrawFilled(true)
+        rxDataSet.setVisible(z1)
+        chart.setData(LineData(wanDataSet, rxDataSet))
         chart.invalidate()
     }
 

@@ -2,8 +2,8 @@ package com.renrorex.ims.activity.mesh.projectmanage
 
 import com.orhanobut.dialogplus.DialogPlus
 import com.orhanobut.dialogplus.ViewHolder
-import a3.m_2
-import a3.n_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import adapter.DataManager
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import b3.e_2
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
 import com.renrorex.ims.R
@@ -86,13 +86,13 @@ class MeshProjectChartFragment : Fragment() {
         // If any series is missing, nothing is drawn, rather than drawing a partial chart.
         if (twoFourNum == null || fifthGNum == null || historyTime == null) return
 
-        val values1 = ArrayList<m_2>()
-        val values2 = ArrayList<m_2>()
+        val values1 = ArrayList<Entry>()
+        val values2 = ArrayList<Entry>()
         // historyTime sets the number of points. A band series shorter than the timeline is padded
         // with 0 so both lines keep the same x range.
         for (i in historyTime.indices) {
-            values1.add(m_2(i.toFloat(), if (i > twoFourNum.size - 1) 0f else twoFourNum[i].toFloat()))
-            values2.add(m_2(i.toFloat(), if (i > fifthGNum.size - 1) 0f else fifthGNum[i].toFloat()))
+            values1.add(Entry(i.toFloat(), if (i > twoFourNum.size - 1) 0f else twoFourNum[i].toFloat()))
+            values2.add(Entry(i.toFloat(), if (i > fifthGNum.size - 1) 0f else fifthGNum[i].toFloat()))
         }
         // maxOrNull gives null for an empty series, which counts as 0. With both series empty the
         // snapped maximum becomes 40.
@@ -115,21 +115,21 @@ class MeshProjectChartFragment : Fragment() {
         }
 
         originChart.axisLeft.apply {
-            N(AXIS_MIN.toFloat())
-            G(value_max.toFloat())
+            setLabelCount(AXIS_MIN.toFloat())
+            setAxisMaximum(value_max.toFloat())
             // A quarter of the axis maximum keeps the left axis at four equal intervals, for
             // example 0, 25, 50, 75 and 100 for a maximum of 100.
-            K((value_max / 4).toFloat())
+            setGranularity((value_max / 4).toFloat())
         }
 
         originChart.xAxis.apply {
             if (detailMode == RANGE_WEEK) O(8, true)
             else O(historyTime.size, false)
 
-            K(if (detailMode == RANGE_WEEK) 1f * days else 1f)
+            setGranularity(if (detailMode == RANGE_WEEK) 1f * days else 1f)
 
         }
-        originChart.xAxis.R(e_2 { value, _ ->
+        originChart.xAxis.setValueFormatter(IAxisValueFormatter { value, _ ->
             val index = value.toInt()
             when{
                 // In day mode every point in range gets a label. Otherwise only indices that are
@@ -163,42 +163,42 @@ class MeshProjectChartFragment : Fragment() {
 
         val set1 = LineDataSet(values1, "").apply {
 
-            T0(true)
-            d1(resources.getColor(R.color.colorR96))
-            e1(8f, 8f, 0f)
-            g1(1f)
-            j1(1.5f)
-            f1(false)
-            Q0(resources.getColor(R.color.colorR32))
-            o1(false)
-            u(false)
+            setHighlightEnabled(true)
+            setHighLightColor(resources.getColor(R.color.colorR96))
+            enableDashedHighlightLine(8f, 8f, 0f)
+            setHighlightLineWidth(1f)
+            setLineWidth(1.5f)
+            setDrawHorizontalHighlightIndicator(false)
+            setColor(resources.getColor(R.color.colorR32))
+            setDrawCircles(false)
+            setDrawValues(false)
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
             fillDrawable = resources.getDrawable(R.drawable.fade_blue_gradient_background)
 
-            h1(true)
+            setDrawFilled(true)
             // Both datasets are always built and attached. The show flags only toggle visibility,
             // so hiding a band keeps its data in the chart.
-            V0(show2g)
+            setVisible(show2g)
         }
 
         val set2 = LineDataSet(values2, "").apply {
 
-            T0(true)
-            d1(resources.getColor(R.color.colorR96))
-            e1(8f, 8f, 0f)
-            g1(1f)
-            j1(1.5f)
-            f1(false)
-            Q0(resources.getColor(R.color.colorY96))
-            o1(false)
-            u(false)
+            setHighlightEnabled(true)
+            setHighLightColor(resources.getColor(R.color.colorR96))
+            enableDashedHighlightLine(8f, 8f, 0f)
+            setHighlightLineWidth(1f)
+            setLineWidth(1.5f)
+            setDrawHorizontalHighlightIndicator(false)
+            setColor(resources.getColor(R.color.colorY96))
+            setDrawCircles(false)
+            setDrawValues(false)
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
             fillDrawable = resources.getDrawable(R.drawable.fade_yellow_gradient_background)
 
-            h1(true)
-            V0(show5g)
+            setDrawFilled(true)
+            setVisible(show5g)
         }
-        val data = n_2(set1, set2)
+        val data = LineData(set1, set2)
         originChart.data = data
 
         originChart.invalidate()

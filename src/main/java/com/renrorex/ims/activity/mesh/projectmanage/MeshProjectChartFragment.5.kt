@@ -169,7 +169,7 @@ class MeshProjectChartFragment : Fragment() {
                     (activity as MeshMainActivity).requestNodeStatus(sortOrder)
                     // Runs after the status request, so the chart content is replaced straight
                     // after a new range is asked for.
-                    mBinding.pieChart3.m(null)
+                    mBinding.pieChart3.highlightValues(null)
                 }
 
                 INDEX_THIRD -> {

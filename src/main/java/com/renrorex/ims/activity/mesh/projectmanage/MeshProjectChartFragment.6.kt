@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.ui.binding.DashboardBinding
-import b3.e_2
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.components.AxisBase
@@ -146,70 +146,70 @@ class MeshProjectChartFragment : Fragment() {
         chart.setDoubleTapToZoomEnabled(false)
 
         val legend = chart.legend
-        legend.g(false)
+        legend.setEnabled(false)
 
         val description = chart.description
-        description.g(false)
+        description.setEnabled(false)
 
         chart.onChartGestureListener = object : OnChartGestureListener {
-            override fun b(me: MotionEvent?, e1: MotionEvent?, velocityX: Float, velocityY: Float) {
+            override fun onChartFling(me: MotionEvent?, e1: MotionEvent?, velocityX: Float, velocityY: Float) {
             }
 
-            override fun c(me: MotionEvent?) {
+            override fun onChartLongPressed(me: MotionEvent?) {
             }
 
-            override fun d(me: MotionEvent?) {
+            override fun onChartDoubleTapped(me: MotionEvent?) {
             }
 
-            override fun e(me: MotionEvent?, x: Float, y: Float) {
+            override fun onChartScale(me: MotionEvent?, x: Float, y: Float) {
             }
 
-            override fun f(me1: MotionEvent?, me2: ChartTouchListener.ChartGesture?) {
+            override fun onChartGestureEnd(me1: MotionEvent?, me2: ChartTouchListener.ChartGesture?) {
             }
 
-            override fun g(me: MotionEvent?, distanceX: Float, distanceY: Float) {
+            override fun onChartTranslate(me: MotionEvent?, distanceX: Float, distanceY: Float) {
             }
 
-            override fun h(me: MotionEvent?) {
+            override fun onChartSingleTapped(me: MotionEvent?) {
             }
 
             // This is the only gesture callback with behaviour. It marks the horizontal gesture as
             // handled on eventLayout so the enclosing layout does not also act on the drag.
-            override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+            override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 mBinding.eventLayout.setHandledHorizontal(true)
             }
         }
 
         val xAxis = chart.xAxis
-        xAxis.I(true)
-        xAxis.J(false)
-        xAxis.E(resources.getColor(R.color.project_the_line_color))
-        xAxis.h(resources.getColor(R.color.skin_text_main_color))
-        xAxis.V(XAxis.XAxisPosition.BOTTOM)
-        xAxis.F(1f)
-        xAxis.i(10f)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAxisLineColor(resources.getColor(R.color.project_the_line_color))
+        xAxis.setTextColor(resources.getColor(R.color.skin_text_main_color))
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setAxisLineWidth(1f)
+        xAxis.setTextSize(10f)
 
-        xAxis.K(1f)
+        xAxis.setGranularity(1f)
 
-        xAxis.H(-0.1f)
-        xAxis.g(true)
+        xAxis.setAxisMinimum(-0.1f)
+        xAxis.setEnabled(true)
 
 
         val rightAxis = chart.axisRight
-        rightAxis.g(false)
+        rightAxis.setEnabled(false)
 
 
         val leftAxis = chart.axisLeft
-        leftAxis.J(true)
-        leftAxis.I(false)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setDrawAxisLine(false)
 
-        leftAxis.h(resources.getColor(R.color.skin_text_main_color))
-        leftAxis.L(resources.getColor(R.color.project_the_line_color))
-        leftAxis.H(0f)
-        leftAxis.M(1f)
+        leftAxis.setTextColor(resources.getColor(R.color.skin_text_main_color))
+        leftAxis.setGridColor(resources.getColor(R.color.project_the_line_color))
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setGridLineWidth(1f)
 
-        leftAxis.i(10f)
-        leftAxis.g(true)
+        leftAxis.setTextSize(10f)
+        leftAxis.setEnabled(true)
     }
 
     private fun setupPieChart(pieChart: PieChart, index: Int) {
@@ -223,8 +223,8 @@ class MeshProjectChartFragment : Fragment() {
 
         pieChart.setDrawEntryLabels(false)
         pieChart.setCenterTextSize(12f)
-        pieChart.v(0f, 12f, 90f, 12f)
-        pieChart.description.g(false)
+        pieChart.setExtraOffsets(0f, 12f, 90f, 12f)
+        pieChart.description.setEnabled(false)
         pieChart.isRotationEnabled = false
 
         pieChart.holeRadius = 75f
@@ -235,7 +235,7 @@ class MeshProjectChartFragment : Fragment() {
         pieChart.centerTextRadiusPercent = 70f
 
         pieChart.setOnChartValueSelectedListener(ChartMarkerCallback(index, pieChart, this))
-        pieChart.legend.g(false)
+        pieChart.legend.setEnabled(false)
     }
 
     private fun onNodeClick(view: View?, key: String?, selected: Boolean?, nodes: List<NodeInfo>?) {
@@ -349,23 +349,23 @@ class MeshProjectChartFragment : Fragment() {
             }
 
             val leftAxis = chart.axisLeft
-            leftAxis.N(AXIS_MIN.toFloat())
-            leftAxis.G(upperLimit.toFloat())
+            leftAxis.setLabelCount(AXIS_MIN.toFloat())
+            leftAxis.setAxisMaximum(upperLimit.toFloat())
 
             // Four equal bands between 0 and the upper limit, e.g. a limit of 80 gives gridlines
             // every 20.
-            leftAxis.K((upperLimit / 4).toFloat())
+            leftAxis.setGranularity((upperLimit / 4).toFloat())
 
             val xAxis = chart.xAxis
 
             // The week range forces exactly 8 labels; the day range asks for one label per
             // timestamp without forcing.
-            if (chartMode == RANGE_WEEK) xAxis.O(8, true) else xAxis.O(historyTime.size, false)
-            xAxis.K(if (chartMode == RANGE_WEEK) xLabels.toFloat() else 1f)
+            if (chartMode == RANGE_WEEK) xAxis.setLabelCount(8, true) else xAxis.setLabelCount(historyTime.size, false)
+            xAxis.setGranularity(if (chartMode == RANGE_WEEK) xLabels.toFloat() else 1f)
             // Returns an empty string for indices past the end of historyTime, and for week
             // positions not on a 72-point boundary, so only real, spaced timestamps show.
-            chart.xAxis.R(object : e_2 {
-                override fun a(value: Float, axis: AxisBase?): String {
+            chart.xAxis.setValueFormatter(object : IAxisValueFormatter {
+                override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                     val index = value.toInt()
                     val isDay = chartMode == RANGE_DAY
                     return if (isDay) {
@@ -395,39 +395,39 @@ class MeshProjectChartFragment : Fragment() {
 
             val devSet = LineDataSet(devEntries, "")
             //设置数据1  参数1：Y轴数据 ;参数2：标题
-            devSet.T0(true)
-            devSet.d1(resources.getColor(R.color.skin_primary_color))
+            devSet.setHighlightEnabled(true)
+            devSet.setHighLightColor(resources.getColor(R.color.skin_primary_color))
 
-            devSet.e1(8f, 8f, 0f)
-            devSet.g1(1.0f)
-            devSet.j1(1.5F) //线宽
-            devSet.f1(false) //显示点
-            devSet.Q0(resources.getColor(R.color.skin_cpu_color))
-            devSet.o1(false)
-            devSet.u(false)
-            devSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-            devSet.i1(resources.getDrawable(R.drawable.review_chart_online_shape))
-            devSet.h1(true)
+            devSet.enableDashedHighlightLine(8f, 8f, 0f)
+            devSet.setHighlightLineWidth(1.0f)
+            devSet.setLineWidth(1.5F) //线宽
+            devSet.setDrawHorizontalHighlightIndicator(false) //显示点
+            devSet.setColor(resources.getColor(R.color.skin_cpu_color))
+            devSet.setDrawCircles(false)
+            devSet.setDrawValues(false)
+            devSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+            devSet.setFillDrawable(resources.getDrawable(R.drawable.review_chart_online_shape))
+            devSet.setDrawFilled(true)
             // Line visibility follows the caller's flags, so a hidden series keeps its data but is
             // not drawn.
-            devSet.V0(isLeftVisible)
+            devSet.setVisible(isLeftVisible)
 
 
             val offSet = LineDataSet(offEntries, "")
             //设置数据2
-            offSet.T0(true)
-            offSet.d1(resources.getColor(R.color.skin_primary_color))
-            offSet.e1(8f, 8f, 0f)
-            offSet.g1(1.0f)
-            offSet.j1(1.5F) //线宽
-            offSet.f1(false) //显示点
-            offSet.Q0(resources.getColor(R.color.skin_mem_color))
-            offSet.o1(false)
-            offSet.u(false)
-            offSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-            offSet.i1(resources.getDrawable(R.drawable.review_chart_offline_shape))
-            offSet.h1(true)
-            offSet.V0(isRightVisible)
+            offSet.setHighlightEnabled(true)
+            offSet.setHighLightColor(resources.getColor(R.color.skin_primary_color))
+            offSet.enableDashedHighlightLine(8f, 8f, 0f)
+            offSet.setHighlightLineWidth(1.0f)
+            offSet.setLineWidth(1.5F) //线宽
+            offSet.setDrawHorizontalHighlightIndicator(false) //显示点
+            offSet.setColor(resources.getColor(R.color.skin_mem_color))
+            offSet.setDrawCircles(false)
+            offSet.setDrawValues(false)
+            offSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+            offSet.setFillDrawable(resources.getDrawable(R.drawable.review_chart_offline_shape))
+            offSet.setDrawFilled(true)
+            offSet.setVisible(isRightVisible)
 
 
             val dataSets = arrayOf<ILineDataSet>(devSet, offSet)

@@ -1,11 +1,11 @@
 package com.renrorex.ims.activity.mesh.projectmanage
 
-import Z2.AxisBase
-import a3.Entry
-import a3.LineData
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import b3.e_2
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
 import com.renrorex.ims.R
@@ -187,24 +187,24 @@ class MeshProjectChartFragment : Fragment() {
         }
 
         val leftAxis = chart.getAxisLeft()
-        leftAxis.N(AXIS_MIN)
-        leftAxis.G(yAxisLabelCount.toFloat())
+        leftAxis.setLabelCount(AXIS_MIN)
+        leftAxis.setAxisMaximum(yAxisLabelCount.toFloat())
         // The axis is split into quarters, so a top of 400 gives a step of 100.
-        leftAxis.K((yAxisLabelCount / 4).toFloat())
+        leftAxis.setGranularity((yAxisLabelCount / 4).toFloat())
 
         chart.getXAxis().apply {
             // In week mode the label count is fixed at 8, with the second flag on. Every other
             // mode asks for one label per time point.
-            O(
+            setLabelCount(
                 if (mChartHeight == RANGE_WEEK) 8 else timeList.size,
                 mChartHeight == RANGE_WEEK
             )
             // The granularity matches the label step only in week mode. Other modes use a
             // granularity of 1.
-            K(if (mChartHeight == RANGE_WEEK) step.toFloat() else 1f)
+            setGranularity(if (mChartHeight == RANGE_WEEK) step.toFloat() else 1f)
 
-            R(object : e_2 {
-                override fun a(value: Float, axis: AxisBase?): String {
+            setValueFormatter(object : IAxisValueFormatter {
+                override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                     val i = value.toInt()
                     // This reads currentMode each time a label is drawn, not mChartHeight. In day
                     // mode every index inside timeList gets a label. In other modes only every
@@ -248,35 +248,35 @@ class MeshProjectChartFragment : Fragment() {
         // Both sets share the same styling except for the line colour and the fill drawable. Each
         // one is shown or hidden through its flag, showWireless here and showTotal below.
         val wirelessSet = LineDataSet(wirelessEntries, "").apply {
-            T0(true)
-            d1(resources.getColor(R.color.main_light))
-            e1(8f, 8f, 0f)
-            g1(1f)
-            j1(1.5f)
-            f1(false)
-            Q0(resources.getColor(R.color.main))
-            o1(false)
-            u(false)
+            setHighlightEnabled(true)
+            setHighLightColor(resources.getColor(R.color.main_light))
+            enableDashedHighlightLine(8f, 8f, 0f)
+            setHighlightLineWidth(1f)
+            setLineWidth(1.5f)
+            setDrawHorizontalHighlightIndicator(false)
+            setColor(resources.getColor(R.color.main))
+            setDrawCircles(false)
+            setDrawValues(false)
             setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
             setFillDrawable(resources.getDrawable(R.drawable.fill_line))
-            h1(true)
-            V0(showWireless)
+            setDrawFilled(true)
+            setVisible(showWireless)
         }
 
         val totalSet = LineDataSet(totalEntries, "").apply {
-            T0(true)
-            d1(resources.getColor(R.color.main_light))
-            e1(8f, 8f, 0f)
-            g1(1f)
-            j1(1.5f)
-            f1(false)
-            Q0(resources.getColor(R.color.green))
-            o1(false)
-            u(false)
+            setHighlightEnabled(true)
+            setHighLightColor(resources.getColor(R.color.main_light))
+            enableDashedHighlightLine(8f, 8f, 0f)
+            setHighlightLineWidth(1f)
+            setLineWidth(1.5f)
+            setDrawHorizontalHighlightIndicator(false)
+            setColor(resources.getColor(R.color.green))
+            setDrawCircles(false)
+            setDrawValues(false)
             setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
             setFillDrawable(resources.getDrawable(R.drawable.fill_green))
-            h1(true)
-            V0(showTotal)
+            setDrawFilled(true)
+            setVisible(showTotal)
         }
 
         // The wireless set is added first and the total set second. This order fixes the data set

@@ -1,14 +1,14 @@
 package com.renrorex.ims.activity.mesh.projectmanage
 
-import b3.e_2
-import Z2.a_2
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.components.AxisBase
 
-class ThroughputAxisFormatter : e_2() {
+class ThroughputAxisFormatter : ValueFormatter() {
     /**
      * Values of 1024 or more are divided by 1024 and truncated, so 1536 gives "1" and 1000 gives
      * "1000".
      */
-    override fun a(value: Float, axis: a_2?): String {
+    override fun getFormattedValue(value: Float, axis: AxisBase?): String {
         val sb = StringBuffer()
         if (value >= 1024) {
             sb.append((value / 1024).toInt())

@@ -305,7 +305,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
                 break;
         }
         // The pull-to-refresh handler is set for every type, including types that match no case.
-        refreshLayout.G(this::refreshData);
+        refreshLayout.setOnRefreshListener(this::refreshData);
     }
 
     /**
@@ -1003,8 +1003,8 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
     @Override
     public void onRefresh() {
         // A refresh still running is finished before project info is requested again.
-        if (refreshLayout.w()) {
-            refreshLayout.e();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         ProjectInfoBody projectInfoBody = new ProjectInfoBody(devSn, null);
         projectInfoBody.setId(PrefsStore.getProjectId());

@@ -157,10 +157,10 @@ public class RunLogFragment extends BasePresenterFragment {
                     updateRecordNumView();
                     List<ProjectRunLogs.Log> moreLogs = bean.getLog();
                     if (isLoadMore) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
                         logs.addAll(moreLogs);
                     } else {
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                         // A fresh load replaces the list with the server's list. Later load-more
                         // calls append to that same list.
                         logs = moreLogs;
@@ -169,16 +169,16 @@ public class RunLogFragment extends BasePresenterFragment {
                     // reaches total. If total changes between pages, only the empty-page check
                     // ends paging.
                     if (ViewUtils.isEmpty(moreLogs) || logs.size() == total) {
-                        refreshLayout.E(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        refreshLayout.A();
+                        refreshLayout.resetNoMoreData();
                     }
                     // Open swipe menus are closed before the data is swapped, because their
                     // positions may no longer match the rows.
                     rv.closeMenu();
                     adapter.setNewData(logs);
                 } else {
-                    refreshLayout.E(true);
+                    refreshLayout.setNoMoreData(true);
                 }
                 updateEmptyView();
             }
@@ -233,21 +233,21 @@ public class RunLogFragment extends BasePresenterFragment {
             }
         });
         // Load-more stays off until the first page shows whether more data exists.
-        refreshLayout.E(true);
-        refreshLayout.G(new OnRefreshListener() {
+        refreshLayout.setNoMoreData(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Ends the refresh animation after 2000 ms even if the request never returns.
-                refreshLayout.d(2000);
+                refreshLayout.finishRefresh(2000);
                 hideFilterPopup();
                 loadLogs(false);
             }
         });
 
-        refreshLayout.F(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
-                refreshLayout.a(2000);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(2000);
                 loadLogs(true);
             }
         });

@@ -168,7 +168,7 @@ public class WarningLogFragment extends BasePresenterFragment {
                         // Asking past the last page the server reports ends loading without
                         // touching the current list.
                         if (page > response.getPage()) {
-                            refreshLayout.E(true);
+                            refreshLayout.setNoMoreData(true);
                             // 没有更多数据了
                             updateEmptyView();
                             return;
@@ -179,20 +179,20 @@ public class WarningLogFragment extends BasePresenterFragment {
                         updateRecordView();
                         List<ProjectAlarmLogs.Log> tmpLogs = response.getLog();
                         if (isLoadMore) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                             // Load-more appends to the list the adapter already holds, so logs
                             // must have been set by an earlier refresh.
                             logs.addAll(tmpLogs);
                         } else {
-                            refreshLayout.e();
+                            refreshLayout.finishRefresh();
                             logs = tmpLogs;
                         }
                         // 有新的数据过来
                         if (!ViewUtils.isEmpty(tmpLogs)
                                 && logs.size() != recordCount) {
-                            refreshLayout.A();
+                            refreshLayout.resetNoMoreData();
                         } else {
-                            refreshLayout.E(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                         rv.closeMenu();
                         adapter.setNewData(logs);
@@ -240,15 +240,15 @@ public class WarningLogFragment extends BasePresenterFragment {
         });
 
         // Load-more stays off until the first page shows there is more.
-        refreshLayout.E(true);
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setNoMoreData(true);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Both handlers finish the refresh or load animation after 2000 ms regardless of the
             // response.
-            refreshLayout.d(2000);
+            refreshLayout.finishRefresh(2000);
             requestLogs(false);
         });
-        refreshLayout.F(refreshLayout -> {
-            refreshLayout.a(2000);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            refreshLayout.finishLoadMore(2000);
             requestLogs(true);
         });
     }

@@ -158,7 +158,7 @@ public class MeshNodeDetailsActivity extends BaseActivity<MeshNodeDetailsPresent
     @Override
     public void onRefreshResult(int result) {
         if (result == 0) {
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -395,10 +395,10 @@ public class MeshNodeDetailsActivity extends BaseActivity<MeshNodeDetailsPresent
      * the node data again by mesh id. Result 0 in onRefreshResult also closes it early.
      */
     private void initRefreshLayout() {
-        refreshLayout.G(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
-                refreshLayout.d(2000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(2000);
                 presenter.moveNode(meshId);
             }
         });

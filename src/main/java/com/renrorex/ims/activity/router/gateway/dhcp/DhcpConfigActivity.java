@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router.gateway.dhcp;
 
-import D7.l_2;
+import kotlin.Unit;
 
 import contract.DhcpEditView;
 
@@ -135,7 +135,7 @@ public class DhcpConfigActivity extends BaseActivity<DhcpEditPresenter> implemen
      * Only the nested port list gets its own skeleton of three lan_item cells. The return value is
      * always null.
      */
-    private l_2 bindSkeletonView(View view) {
+    private Unit bindSkeletonView(View view) {
         if (view.getId() == R.id.dhcpConfigList){
             SkeletonBuilder builder = new SkeletonBuilder(mContext, view);
             builder.setItemLayout(R.layout.lan_item);

@@ -108,10 +108,10 @@ public class EditVlanIdActivity extends BaseActivity<SwitchConfigPresenter> impl
             }
         });
 
-        refreshLayout.G(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.d(2000);
+                refreshLayout.finishRefresh(2000);
 
                 // This marks the request so the success callback reloads the config instead of
                 // treating it as a delete.
@@ -182,8 +182,8 @@ public class EditVlanIdActivity extends BaseActivity<SwitchConfigPresenter> impl
 
             vlanAdapter.setNewData(vlanIdList);
         } else {
-            if (refreshLayout.w()) {
-                refreshLayout.e();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
             }
 
             // Any other success follows the refresh's updateDevice, so the config is fetched

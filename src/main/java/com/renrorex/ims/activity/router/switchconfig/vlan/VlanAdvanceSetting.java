@@ -239,7 +239,7 @@ public class VlanAdvanceSetting extends BaseActivity<SwitchConfigPresenter> impl
 
     private void initListeners() {
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        refreshLayout.G(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.updateDevice(sn, "");
@@ -295,8 +295,8 @@ public class VlanAdvanceSetting extends BaseActivity<SwitchConfigPresenter> impl
     @Override
     public void onSaveSucceeded() {
         // Closes a refresh that is still running, so the spinner does not stay over the reload.
-        if (refreshLayout.w()) {
-            refreshLayout.e();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         hideDialog();
         presenter.loadSwitchConfig(sn);
