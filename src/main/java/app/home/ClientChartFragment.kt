@@ -1,9 +1,9 @@
 package app.home
 
-import L6.a_2
-import L6.p_2
-import a3.m_2
-import a3.n_2
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -27,17 +27,13 @@ import app.ui.binding.DashboardBinding2
 import app.util.DeviceIconUtils
 import app.util.RxUtils
 import app.util.ScreenUtil
-import b3.e_2
-import chartcomponents.AxisBase
-import chartcomponents.ChartAxis
-import chartdata.ChartEntry
-import chartdata.LineChartData
-import chartdata.PieChartData
-import chartdata.PieChartEntry
-import chartdatasets.ILineChartDataSet
-import chartformatter.AxisValueFormatter
-import charthighlight.Highlight
-import chartlistener.ChartListener
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.bumptech.glide.Glide
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
@@ -413,12 +409,12 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
     }
 
     // 选中饼图数据时显示对应的标记：0 AP负载，1 AP吞吐，2 上行流量，3 下行流量
-    private fun createChartListener(type: Int, chart: PieChart): ChartListener = object : ChartListener {
+    private fun createChartListener(type: Int, chart: PieChart): OnChartValueSelectedListener = object : OnChartValueSelectedListener {
         override fun onNothingSelected() {}
 
         // Only the marker is swapped on each pick; any type outside 0 to 3 leaves the current
         // marker in place.
-        override fun onValueSelected(entry: ChartEntry?, highlight: Highlight?) {
+        override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
             when (type) {
                 // The marker reads the data field at selection time, so it shows whatever that
                 // field holds then.
@@ -431,7 +427,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
     }
 
     // 数值不小于1024时按1024换算后取整
-    private fun createAxisFormatter(): AxisValueFormatter = object : AxisValueFormatter() {
+    private fun createAxisFormatter(): ValueFormatter = object : ValueFormatter() {
         override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             val buffer = StringBuffer()
             // Values of 1024 and up are divided once and cut off, e.g. 1536 shows "1" and 1048576
@@ -458,15 +454,15 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             val offDevNum = mDevHistoryStatus.offDevNum
             if (devNum != null && offDevNum != null && timeList != null) {
                 //设备数量
-                val activeNums = ArrayList<m_2>()
+                val activeNums = ArrayList<Entry>()
                 //离线设备数量
-                val offlineNums = ArrayList<m_2>()
+                val offlineNums = ArrayList<Entry>()
                 for (i in 0 until timeList.size) {
                     val xPos = i.toFloat()
                     // Points past the end of a shorter value list are drawn as zero, so every line
                     // has exactly one point per time entry and the marker can index timeList by x.
-                    activeNums.add(m_2(xPos, if (i > devNum.size - 1) 0F else devNum[i].toFloat()))
-                    offlineNums.add(m_2(xPos, if (i > offDevNum.size - 1) 0F else offDevNum[i].toFloat()))
+                    activeNums.add(Entry(xPos, if (i > devNum.size - 1) 0F else devNum[i].toFloat()))
+                    offlineNums.add(Entry(xPos, if (i > offDevNum.size - 1) 0F else offDevNum[i].toFloat()))
                 }
                 // maxOf on an empty devNum or offDevNum list throws NoSuchElementException, so
                 // both lists must hold at least one value even though timeList alone sets the
@@ -487,26 +483,26 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     countLimit40
                 }
                 val left = chart.axisLeft
-                left.N(axisLabelCount)
-                left.G(maxNumLine.toFloat())
+                left.setLabelCount(axisLabelCount)
+                left.setAxisMaximum(maxNumLine.toFloat())
                 // Step is a quarter of the maximum, matching five labels from zero to the top; for
                 // 100 that is 0, 25, 50, 75, 100. Integer division truncates, so 4040 gives 1010
                 // exactly but a top that is not a multiple of 4 would leave the last label short
                 // of it.
-                left.K((maxNumLine / 4).toFloat())
+                left.setGranularity((maxNumLine / 4).toFloat())
                 // x轴
                 val axis = chart.xAxis
                 // The week view forces 8 evenly spaced labels; other ranges ask for one label per
                 // point and let the formatter blank all but every interval-th one.
                 if (devRangeHours == hours168) {
-                    axis.O(8, true)
+                    axis.setLabelCount(8, true)
                 } else {
-                    axis.O(timeList.size, false)
+                    axis.setLabelCount(timeList.size, false)
                 }
-                axis.K(if (devRangeHours == hours168) interval.toFloat() else 1.0F)
+                axis.setGranularity(if (devRangeHours == hours168) interval.toFloat() else 1.0F)
 
-                chart.xAxis.R(object : e_2() {
-                    override fun a(value: Float, axis: Z2.a_2?): String {
+                chart.xAxis.setValueFormatter(object : ValueFormatter() {
+                    override fun getFormattedValue(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                         val position = value.toInt()
                         if (devRangeHours == hours168) {
                             // With forced label positions the value can land anywhere, so only the
@@ -542,41 +538,41 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
 
                 // 创建一条新的线
                 val d1Set = LineDataSet(activeNums, "")
-                d1Set.T0(true)
-                d1Set.d1(ContextCompat.getColor(requireContext(), 2131099708))
-                d1Set.e1(8f, 8f, 0f)
-                d1Set.g1(1f)
-                d1Set.j1(1.5f)
-                d1Set.f1(false)
-                d1Set.Q0(ContextCompat.getColor(requireContext(), 2131099714))
-                d1Set.o1(false)
-                d1Set.u(false)
+                d1Set.setHighlightEnabled(true)
+                d1Set.setHighLightColor(ContextCompat.getColor(requireContext(), 2131099708))
+                d1Set.enableDashedHighlightLine(8f, 8f, 0f)
+                d1Set.setHighlightLineWidth(1f)
+                d1Set.setLineWidth(1.5f)
+                d1Set.setDrawHorizontalHighlightIndicator(false)
+                d1Set.setColor(ContextCompat.getColor(requireContext(), 2131099714))
+                d1Set.setDrawCircles(false)
+                d1Set.setDrawValues(false)
                 val mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-                d1Set.p1(mode)
-                d1Set.i1(ContextCompat.getDrawable(requireContext(), 2131230966))
-                d1Set.h1(true)
+                d1Set.setMode(mode)
+                d1Set.setFillDrawable(ContextCompat.getDrawable(requireContext(), 2131230966))
+                d1Set.setDrawFilled(true)
                 // Both data sets are always built and added; visibility alone hides a line, so
                 // hiding one never shifts the other line's index in the chart data.
-                d1Set.V0(showOnline)
+                d1Set.setVisible(showOnline)
 
                 val d2Set = LineDataSet(offlineNums, "")
-                d2Set.T0(true)
-                d2Set.d1(ContextCompat.getColor(requireContext(), 2131099708))
-                d2Set.e1(8f, 8f, 0f)
-                d2Set.g1(1f)
-                d2Set.j1(1.5f)
-                d2Set.f1(false)
-                d2Set.Q0(ContextCompat.getColor(requireContext(), 2131099883))
-                d2Set.o1(false)
-                d2Set.u(false)
-                d2Set.p1(mode)
-                d2Set.i1(ContextCompat.getDrawable(requireContext(), 2131230965))
-                d2Set.h1(true)
-                d2Set.V0(showOffline)
+                d2Set.setHighlightEnabled(true)
+                d2Set.setHighLightColor(ContextCompat.getColor(requireContext(), 2131099708))
+                d2Set.enableDashedHighlightLine(8f, 8f, 0f)
+                d2Set.setHighlightLineWidth(1f)
+                d2Set.setLineWidth(1.5f)
+                d2Set.setDrawHorizontalHighlightIndicator(false)
+                d2Set.setColor(ContextCompat.getColor(requireContext(), 2131099883))
+                d2Set.setDrawCircles(false)
+                d2Set.setDrawValues(false)
+                d2Set.setMode(mode)
+                d2Set.setFillDrawable(ContextCompat.getDrawable(requireContext(), 2131230965))
+                d2Set.setDrawFilled(true)
+                d2Set.setVisible(showOffline)
 
                 // Order matters: the online set is first and the offline set second, matching the
                 // showOnline flag passed to ClientMarkerView.
-                chart.data = n_2(d1Set, d2Set)
+                chart.data = LineData(d1Set, d2Set)
                 chart.invalidate()
             }
         }
@@ -592,14 +588,14 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             val totalClientNum = mClientNum.totalNum
 
             if (wifiClientNum != null && totalClientNum != null && hzTimeList != null) {
-                val wifiClientEntries = ArrayList<m_2>()
-                val totalClientEntries = ArrayList<m_2>()
+                val wifiClientEntries = ArrayList<Entry>()
+                val totalClientEntries = ArrayList<Entry>()
                 for (i in 0 until hzTimeList.size) {
                     val xPos = i.toFloat()
                     // Missing trailing values become zero so both lines keep one point per
                     // hzTimeList entry.
-                    wifiClientEntries.add(m_2(xPos, if (i > wifiClientNum.size - 1) 0F else wifiClientNum[i].toFloat()))
-                    totalClientEntries.add(m_2(xPos, if (i > totalClientNum.size - 1) 0F else totalClientNum[i].toFloat()))
+                    wifiClientEntries.add(Entry(xPos, if (i > wifiClientNum.size - 1) 0F else wifiClientNum[i].toFloat()))
+                    totalClientEntries.add(Entry(xPos, if (i > totalClientNum.size - 1) 0F else totalClientNum[i].toFloat()))
                 }
                 // maxOf on an empty wirelessNum or totalNum list throws NoSuchElementException;
                 // the loop above tolerates short lists but this line needs both non-empty.
@@ -620,23 +616,23 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 }
 
                 val left = chart.axisLeft
-                left.N(axisLabelCount)
-                left.G(maxClientNum.toFloat())
+                left.setLabelCount(axisLabelCount)
+                left.setAxisMaximum(maxClientNum.toFloat())
                 // Quarter-step matches the five axis labels; 400 gives steps of 100.
-                left.K((maxClientNum / 4).toFloat())
+                left.setGranularity((maxClientNum / 4).toFloat())
 
                 val xAxis = chart.xAxis
                 // Week view forces 8 labels; other ranges request one per point and rely on the
                 // formatter to blank most of them.
                 if (clientRangeHours == hours168) {
-                    xAxis.O(8, true)
+                    xAxis.setLabelCount(8, true)
                 } else {
-                    xAxis.O(hzTimeList.size, false)
+                    xAxis.setLabelCount(hzTimeList.size, false)
                 }
-                xAxis.K(if (clientRangeHours == hours168) interval.toFloat() else 1.0F)
+                xAxis.setGranularity(if (clientRangeHours == hours168) interval.toFloat() else 1.0F)
 
-                chart.xAxis.R(object : e_2() {
-                    override fun a(value: Float, axis: Z2.a_2?): String {
+                chart.xAxis.setValueFormatter(object : ValueFormatter() {
+                    override fun getFormattedValue(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                         val position = value.toInt()
                         if (clientRangeHours == hours168) {
                             return if (position < hzTimeList.size) formatTime(hzTimeList[position], true) else ""
@@ -665,39 +661,39 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 }
 
                 val setWifiNum = LineDataSet(wifiClientEntries, "")
-                setWifiNum.T0(true)
-                setWifiNum.d1(ContextCompat.getColor(requireContext(), 2131099708))
-                setWifiNum.e1(8f, 8f, 0f)
-                setWifiNum.g1(1f)
-                setWifiNum.j1(1.5f)
-                setWifiNum.f1(false)
-                setWifiNum.Q0(ContextCompat.getColor(requireContext(), 2131099715))
-                setWifiNum.o1(false)
-                setWifiNum.u(false)
+                setWifiNum.setHighlightEnabled(true)
+                setWifiNum.setHighLightColor(ContextCompat.getColor(requireContext(), 2131099708))
+                setWifiNum.enableDashedHighlightLine(8f, 8f, 0f)
+                setWifiNum.setHighlightLineWidth(1f)
+                setWifiNum.setLineWidth(1.5f)
+                setWifiNum.setDrawHorizontalHighlightIndicator(false)
+                setWifiNum.setColor(ContextCompat.getColor(requireContext(), 2131099715))
+                setWifiNum.setDrawCircles(false)
+                setWifiNum.setDrawValues(false)
                 val mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-                setWifiNum.p1(mode)
-                setWifiNum.i1(ContextCompat.getDrawable(requireContext(), 2131230966))
-                setWifiNum.h1(true)
+                setWifiNum.setMode(mode)
+                setWifiNum.setFillDrawable(ContextCompat.getDrawable(requireContext(), 2131230966))
+                setWifiNum.setDrawFilled(true)
                 // The line stays in the data when hidden so the data set order, wireless first and
                 // total second, is fixed for the marker views.
-                setWifiNum.V0(showWireless)
+                setWifiNum.setVisible(showWireless)
                 //-----------
                 val setTotalNum = LineDataSet(totalClientEntries, "")
-                setTotalNum.T0(true)
-                setTotalNum.d1(ContextCompat.getColor(requireContext(), 2131099708))
-                setTotalNum.e1(8f, 8f, 0f)
-                setTotalNum.g1(1f)
-                setTotalNum.j1(1.5f)
-                setTotalNum.f1(false)
-                setTotalNum.Q0(ContextCompat.getColor(requireContext(), 2131099883))
-                setTotalNum.o1(false)
-                setTotalNum.u(false)
-                setTotalNum.p1(mode)
-                setTotalNum.i1(ContextCompat.getDrawable(requireContext(), 2131230964))
-                setTotalNum.h1(true)
-                setTotalNum.V0(showTotal)
+                setTotalNum.setHighlightEnabled(true)
+                setTotalNum.setHighLightColor(ContextCompat.getColor(requireContext(), 2131099708))
+                setTotalNum.enableDashedHighlightLine(8f, 8f, 0f)
+                setTotalNum.setHighlightLineWidth(1f)
+                setTotalNum.setLineWidth(1.5f)
+                setTotalNum.setDrawHorizontalHighlightIndicator(false)
+                setTotalNum.setColor(ContextCompat.getColor(requireContext(), 2131099883))
+                setTotalNum.setDrawCircles(false)
+                setTotalNum.setDrawValues(false)
+                setTotalNum.setMode(mode)
+                setTotalNum.setFillDrawable(ContextCompat.getDrawable(requireContext(), 2131230964))
+                setTotalNum.setDrawFilled(true)
+                setTotalNum.setVisible(showTotal)
                 //-----------
-                chart.data = n_2(setWifiNum, setTotalNum)
+                chart.data = LineData(setWifiNum, setTotalNum)
                 chart.invalidate()
             }
         }
@@ -726,7 +722,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 R.id.down_chart_layout -> {
                     // Every layout named with the chart_layout pattern calls m(null) on its own
                     // chart. Every one of them goes through this same call with a null argument.
-                    mBinding.downLineChart.m(null)
+                    mBinding.downLineChart.highlightValues(null)
                 }
 
                 R.id.iv_analyze -> {
@@ -734,7 +730,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 }
 
                 R.id.load_bar_layout -> {
-                    mBinding.chartLoad.m(null)
+                    mBinding.chartLoad.highlightValues(null)
                 }
 
                 R.id.offline_mark_layout -> {
@@ -759,7 +755,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 }
 
                 R.id.online_chart_layout -> {
-                    mBinding.chartOnline.m(null)
+                    mBinding.chartOnline.highlightValues(null)
                 }
 
                 R.id.online_mark_layout -> {
@@ -813,11 +809,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 }
 
                 R.id.through_chart_layout -> {
-                    mBinding.throughChart.m(null)
+                    mBinding.throughChart.highlightValues(null)
                 }
 
                 R.id.up_chart_layout -> {
-                    mBinding.upLineChart.m(null)
+                    mBinding.upLineChart.highlightValues(null)
                 }
 
                 R.id.user_24_layout -> {
@@ -870,11 +866,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 }
 
                 R.id.user_chart_layout -> {
-                    mBinding.chartUser.m(null)
+                    mBinding.chartUser.highlightValues(null)
                 }
 
                 R.id.user_wireless_chart_layout -> {
-                    mBinding.chartUserWireless.m(null)
+                    mBinding.chartUserWireless.highlightValues(null)
                 }
 
                 R.id.user_wireless_layout -> {
@@ -893,7 +889,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 }
 
                 R.id.wan_chart_layout -> {
-                    mBinding.chartWan.m(null)
+                    mBinding.chartWan.highlightValues(null)
                 }
 
                 R.id.wan_down_layout -> {
@@ -945,11 +941,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         }
         // When the number of entries changes, the old chart data is cleared first so stale slices
         // and highlights from the previous list are not reused.
-        if (chart.data != null && chart.data.h() != nameList.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != nameList.size) {
+            chart.highlightValues(null)
         }
         apLoadNameAdapter.setNewData(nameList)
-        val valueList = ArrayList<PieChartEntry>()
+        val valueList = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
         if (!apLoadList.isEmpty()) {
             chart.setExtraRightOffset(90f)
@@ -960,7 +956,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 // by list position, so each remaining slice keeps the colour of its rank after
                 // sorting.
                 if (apLoad.num > 0) {
-                    valueList.add(PieChartEntry((apLoad.num / 1024f), ""))
+                    valueList.add(PieEntry((apLoad.num / 1024f), ""))
                     // colorList has five entries, so a list longer than five throws here; the
                     // colour is taken by position in the sorted list, not by position in
                     // valueList.
@@ -975,10 +971,10 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             chart.setCenterText(getString(R.string.no_data))
         }
         val dataSet = PieDataSet(valueList, "")
-        dataSet.R0(colors.toIntArray(), requireContext())
-        dataSet.e1(2f)
-        val pieChartData = PieChartData(dataSet)
-        pieChartData.u(0)
+        dataSet.setColors(colors.toIntArray(), requireContext())
+        dataSet.setSliceSpace(2f)
+        val pieChartData = PieData(dataSet)
+        pieChartData.setValueTextColor(0)
         chart.setData(pieChartData)
         chart.invalidate()
     }
@@ -996,11 +992,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         for (body in flowList) {
             nameList.add(body.getName())
         }
-        if (chart.data != null && chart.data.h() != nameList.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != nameList.size) {
+            chart.highlightValues(null)
         }
         apLoadAdapter.setNewData(nameList)
-        val valueList = ArrayList<PieChartEntry>()
+        val valueList = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
 
         if (flowList.isEmpty()) {
@@ -1019,17 +1015,17 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 if (body.getFlow() <= 0) {
                     continue
                 }
-                valueList.add(PieChartEntry((body.getFlow() / 1024), ""))
+                valueList.add(PieEntry((body.getFlow() / 1024), ""))
                 // colorList holds ten colours, so more than ten flow rows with positive flow would
                 // overrun it.
                 colors.add(colorList[i])
             }
         }
         val dataSet = PieDataSet(valueList, "")
-        dataSet.R0(colors.toIntArray(), requireContext())
-        dataSet.e1(2f)
-        val pieChartData = PieChartData(dataSet)
-        pieChartData.u(0)
+        dataSet.setColors(colors.toIntArray(), requireContext())
+        dataSet.setSliceSpace(2f)
+        val pieChartData = PieData(dataSet)
+        pieChartData.setValueTextColor(0)
         chart.setData(pieChartData)
         chart.invalidate()
     }
@@ -1044,11 +1040,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         for (bean in throughputList) {
             nameList.add(bean.devName)
         }
-        if (chart.data != null && chart.data.h() != nameList.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != nameList.size) {
+            chart.highlightValues(null)
         }
         throughputAdapter.setNewData(nameList)
-        val valueList = ArrayList<PieChartEntry>()
+        val valueList = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
         if (!throughputList.isEmpty()) {
             chart.setExtraRightOffset(90f)
@@ -1060,7 +1056,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 if ((tp.getDownFlow() + tp.getUpFlow()) <= 0) {
                     continue
                 }
-                valueList.add(PieChartEntry((tp.getDownFlow() + tp.getUpFlow()) / 1024, ""))
+                valueList.add(PieEntry((tp.getDownFlow() + tp.getUpFlow()) / 1024, ""))
                 // colorList has five entries, so more than five throughput rows with a positive
                 // total would overrun it.
                 colors.add(colorList[i])
@@ -1073,10 +1069,10 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             chart.setCenterText(getString(R.string.no_data))
         }
         val dataSet = PieDataSet(valueList, "")
-        dataSet.R0(colors.toIntArray(), requireContext())
-        dataSet.e1(2f)
-        val pieChartData = PieChartData(dataSet)
-        pieChartData.u(0)
+        dataSet.setColors(colors.toIntArray(), requireContext())
+        dataSet.setSliceSpace(2f)
+        val pieChartData = PieData(dataSet)
+        pieChartData.setValueTextColor(0)
         chart.setData(pieChartData)
         chart.invalidate()
     }
@@ -1092,11 +1088,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         for (body in flowList) {
             nameList.add(body.getName())
         }
-        if (chart.data != null && chart.data.h() != nameList.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != nameList.size) {
+            chart.highlightValues(null)
         }
         lanPieAdapter.setNewData(nameList)
-        val valueList = ArrayList<PieChartEntry>()
+        val valueList = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
 
         if (flowList.isEmpty()) {
@@ -1115,15 +1111,15 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 if (body.getFlow() < 0) {
                     continue
                 }
-                valueList.add(PieChartEntry((body.getFlow() / 1024), ""))
+                valueList.add(PieEntry((body.getFlow() / 1024), ""))
                 colors.add(colorList[i])
             }
         }
         val dataSet = PieDataSet(valueList, "")
-        dataSet.R0(colors.toIntArray(), requireContext())
-        dataSet.e1(2f)
-        val pieChartData = PieChartData(dataSet)
-        pieChartData.u(0)
+        dataSet.setColors(colors.toIntArray(), requireContext())
+        dataSet.setSliceSpace(2f)
+        val pieChartData = PieData(dataSet)
+        pieChartData.setValueTextColor(0)
         chart.setData(pieChartData)
         chart.invalidate()
     }
@@ -1153,8 +1149,8 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         if (upList == null || downList == null || timeList == null) {
             return
         }
-        val upEntries = ArrayList<ChartEntry>()
-        val downEntries = ArrayList<ChartEntry>()
+        val upEntries = ArrayList<Entry>()
+        val downEntries = ArrayList<Entry>()
         // One entry pair is built per time point, so the x range follows timeList; a rate list
         // shorter than timeList is padded with 0 for the missing indices rather than failing.
         for (i in timeList.indices) {
@@ -1163,9 +1159,9 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             // parseEighths like any stored value.
             val upIndex = if ((i > upList.size - 1)) 0 else upList[i].toInt()
             val upValue = parseEighths(upIndex)
-            upEntries.add(ChartEntry(x, upValue))
+            upEntries.add(Entry(x, upValue))
             val downValue = parseEighths(if (i > downList.size - 1) 0 else downList[i].toInt())
-            downEntries.add(ChartEntry(x, downValue))
+            downEntries.add(Entry(x, downValue))
         }
         // Collections.max throws on an empty list, so a non-null but empty up or down list stops
         // the method here even when timeList has entries.
@@ -1203,24 +1199,24 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             }
         }
         val leftAxis = chart.getAxisLeft()
-        leftAxis.N(axisLabelCount)
-        leftAxis.G(maxAxis.toFloat())
+        leftAxis.setLabelCount(axisLabelCount)
+        leftAxis.setAxisMaximum(maxAxis.toFloat())
         // Four equal steps per axis: a maximum of 81920 gives a granularity of 20480.
-        leftAxis.K((maxAxis / 4).toFloat())
-        chart.getAxisLeft().R(createAxisFormatter())
+        leftAxis.setGranularity((maxAxis / 4).toFloat())
+        chart.getAxisLeft().setValueFormatter(createAxisFormatter())
 
         val xAxis = chart.getXAxis()
         // For this page type the axis is forced to 8 labels spaced one interval apart; otherwise
         // it gets one label slot per time point.
         if (pageIndex == hours168) {
-            xAxis.O(8, true)
+            xAxis.setLabelCount(8, true)
         } else {
-            xAxis.O(timeList.size, false)
+            xAxis.setLabelCount(timeList.size, false)
         }
-        xAxis.K(if (pageIndex == hours168) interval.toFloat() else 1f)
+        xAxis.setGranularity(if (pageIndex == hours168) interval.toFloat() else 1f)
         val labelStep = interval
-        chart.getXAxis().R(object : AxisValueFormatter {
-            override fun a(value: Float, axis: ChartAxis?): String {
+        chart.getXAxis().setValueFormatter(object : ValueFormatter {
+            override fun a(value: Float, axis: AxisBase?): String {
                 val index = value.toInt()
                 if (pageIndex == hours168) {
                     if (index < timeList.size) {
@@ -1248,37 +1244,37 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             }
         }
         val upSet = LineDataSet(upEntries, "")
-        upSet.T0(true)
-        upSet.d1(ContextCompat.getColor(requireContext(), R.color.color_ED7C4B))
-        upSet.e1(8f, 8f, 0f)
-        upSet.g1(1f)
-        upSet.j1(1.5f)
-        upSet.f1(false)
-        upSet.Q0(ContextCompat.getColor(requireContext(), R.color.light_ED7C4B))
-        upSet.o1(false)
-        upSet.u(false)
-        upSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        upSet.i1(ContextCompat.getDrawable(requireContext(), R.drawable.bg_ffffff_tran))
-        upSet.h1(true)
+        upSet.setHighlightEnabled(true)
+        upSet.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.color_ED7C4B))
+        upSet.enableDashedHighlightLine(8f, 8f, 0f)
+        upSet.setHighlightLineWidth(1f)
+        upSet.setLineWidth(1.5f)
+        upSet.setDrawHorizontalHighlightIndicator(false)
+        upSet.setColor(ContextCompat.getColor(requireContext(), R.color.light_ED7C4B))
+        upSet.setDrawCircles(false)
+        upSet.setDrawValues(false)
+        upSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        upSet.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.bg_ffffff_tran))
+        upSet.setDrawFilled(true)
         // flagA and flagB decide whether the up and down lines are visible, matching the marker
         // choice above.
-        upSet.V0(flagA)
+        upSet.setVisible(flagA)
         val downSet = LineDataSet(downEntries, "")
-        downSet.T0(true)
-        downSet.d1(ContextCompat.getColor(requireContext(), R.color.color_ED7C4B))
-        downSet.g1(1f)
-        downSet.e1(8f, 8f, 0f)
-        downSet.f1(false)
-        downSet.Q0(ContextCompat.getColor(requireContext(), R.color.color_4B88ED))
-        downSet.j1(1.5f)
-        downSet.o1(false)
-        downSet.u(false)
-        downSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        downSet.i1(ContextCompat.getDrawable(requireContext(), R.drawable.bg_0d8dde_tran))
-        downSet.h1(true)
-        downSet.V0(flagB)
-        val dataSets = arrayOf<ILineChartDataSet>(upSet, downSet)
-        chart.setData(LineChartData(*dataSets))
+        downSet.setHighlightEnabled(true)
+        downSet.setHighLightColor(ContextCompat.getColor(requireContext(), R.color.color_ED7C4B))
+        downSet.setHighlightLineWidth(1f)
+        downSet.enableDashedHighlightLine(8f, 8f, 0f)
+        downSet.setDrawHorizontalHighlightIndicator(false)
+        downSet.setColor(ContextCompat.getColor(requireContext(), R.color.color_4B88ED))
+        downSet.setLineWidth(1.5f)
+        downSet.setDrawCircles(false)
+        downSet.setDrawValues(false)
+        downSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        downSet.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.bg_0d8dde_tran))
+        downSet.setDrawFilled(true)
+        downSet.setVisible(flagB)
+        val dataSets = arrayOf<ILineDataSet>(upSet, downSet)
+        chart.setData(LineData(*dataSets))
         chart.invalidate()
     }
 
@@ -1305,17 +1301,17 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         val labels = history.getHistoryTime() ?: return
         val two4Data = history.two_four_num ?: return
         val fifth5Data = history.fifth_g_num ?: return
-        val entries2 = arrayListOf<m_2>()
-        val entries5 = arrayListOf<m_2>()
+        val entries2 = arrayListOf<Entry>()
+        val entries5 = arrayListOf<Entry>()
         for (i in labels.indices) {
             entries2.add(
-                m_2(
+                Entry(
                     i.toFloat(),
                     if (i > two4Data.lastIndex) 0f else (two4Data[i].toFloat())
                 )
             )
             entries5.add(
-                m_2(
+                Entry(
                     i.toFloat(),
                     if (i > fifth5Data.lastIndex) 0f else (fifth5Data[i].toFloat())
                 )
@@ -1345,14 +1341,14 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 else -> countLimit40
             }
         chart.getAxisLeft().apply {
-            N(axisLabelCount)
-            G(axisMax.toFloat())
+            setLabelCount(axisLabelCount)
+            setAxisMaximum(axisMax.toFloat())
             // The granularity is a quarter of the maximum, so the left axis grid falls on quarter
             // steps, e.g. 40, 80, 120 and 160 for a maximum of 160.
-            K((axisMax / 4).toFloat())
+            setGranularity((axisMax / 4).toFloat())
         }
         chart.getXAxis().apply {
-            O(
+            setLabelCount(
                 if (flowRangeHours == hours168) {
                     8
                 } else {
@@ -1360,13 +1356,13 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 },
                 flowRangeHours == hours168
             )
-            K(if (flowRangeHours == hours168) interval.toFloat() else 1.0f)
+            setGranularity(if (flowRangeHours == hours168) interval.toFloat() else 1.0f)
         }
-        chart.getXAxis().R(
-            object : e_2 {
+        chart.getXAxis().setValueFormatter(
+            object : ValueFormatter {
                 override fun a(
                     pt: Float,
-                    axis: Z2.a_2?
+                    axis: com.github.mikephil.charting.components.AxisBase?
                 ): String {
                     val index = pt.toInt()
                     // In the week view every index with a label is formatted; otherwise only
@@ -1417,39 +1413,39 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         }
         val set2 =
             LineDataSet(entries2, "").apply {
-                T0(true)
-                d1(ContextCompat.getColor(requireContext(), R.color.color_dashboard_line_1))
-                e1(8f, 8f, 0f)
-                g1(1.0f)
-                j1(1.5f)
-                f1(false)
-                Q0(ContextCompat.getColor(requireContext(), R.color.color_FF6DA7F4))
-                o1(false)
-                u(false)
-                p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-                i1(ContextCompat.getDrawable(requireContext(), R.drawable.shape_gradient_blue_to_white))
-                h1(true)
+                setHighlightEnabled(true)
+                setHighLightColor(ContextCompat.getColor(requireContext(), R.color.color_dashboard_line_1))
+                enableDashedHighlightLine(8f, 8f, 0f)
+                setHighlightLineWidth(1.0f)
+                setLineWidth(1.5f)
+                setDrawHorizontalHighlightIndicator(false)
+                setColor(ContextCompat.getColor(requireContext(), R.color.color_FF6DA7F4))
+                setDrawCircles(false)
+                setDrawValues(false)
+                setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+                setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.shape_gradient_blue_to_white))
+                setDrawFilled(true)
                 // Each set's visibility follows its flag, so a hidden series keeps its data but is
                 // not drawn.
-                V0(showFirst)
+                setVisible(showFirst)
             }
         val set5 =
             LineDataSet(entries5, "").apply {
-                T0(true)
-                d1(ContextCompat.getColor(requireContext(), R.color.color_dashboard_line_1))
-                e1(8f, 8f, 0f)
-                g1(1.0f)
-                j1(1.5f)
-                f1(false)
-                Q0(ContextCompat.getColor(requireContext(), R.color.color_FF00E1FF))
-                o1(false)
-                u(false)
-                p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-                i1(ContextCompat.getDrawable(requireContext(), R.drawable.shape_gradient_green_to_white))
-                h1(true)
-                V0(showSecond)
+                setHighlightEnabled(true)
+                setHighLightColor(ContextCompat.getColor(requireContext(), R.color.color_dashboard_line_1))
+                enableDashedHighlightLine(8f, 8f, 0f)
+                setHighlightLineWidth(1.0f)
+                setLineWidth(1.5f)
+                setDrawHorizontalHighlightIndicator(false)
+                setColor(ContextCompat.getColor(requireContext(), R.color.color_FF00E1FF))
+                setDrawCircles(false)
+                setDrawValues(false)
+                setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+                setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.shape_gradient_green_to_white))
+                setDrawFilled(true)
+                setVisible(showSecond)
             }
-        val data = n_2(set2, set5)
+        val data = LineData(set2, set5)
         chart.setData(data)
         chart.invalidate()
     }
@@ -1491,13 +1487,13 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             layout.isSelected = selected
             icon.visibility = if (selected) View.VISIBLE else View.GONE
         }
-        a_2
-            .r(activity)
-            .A(p_2(view))
-            .x(true)
-            .y(R.drawable.java_blue_bg_radius10)
-            .C(Gravity.BOTTOM)
-            .F { dialog, v ->
+        DialogPlus
+            .newDialog(activity)
+            .setContentHolder(ViewHolder(view))
+            .setCancelable(true)
+            .setContentBackgroundResource(R.drawable.java_blue_bg_radius10)
+            .setGravity(Gravity.BOTTOM)
+            .setOnClickListener { dialog, v ->
                 when (v.id) {
                     R.id.btnCancel -> {
                         // Cancel resets the checks to the default set and keeps the dialog open.
@@ -1509,11 +1505,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     R.id.btnConfirm -> {
                         val selected = adapter.getCheckedList()
                         (activity as RouterMainActivity).requestNetStatus(selected)
-                        dialog.l()
+                        dialog.dismiss()
                     }
                 }
-            }.a()
-            .v()
+            }.create()
+            .show()
     }
 
     private fun applyChartVisibility(indices: List<Int>) {
@@ -1808,43 +1804,43 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             setDragEnabled(true)
             setHighlightPerDragEnabled(true)
             setDoubleTapToZoomEnabled(false)
-            legend.g(false)
-            description.g(false)
+            legend.setEnabled(false)
+            description.setEnabled(false)
             setOnChartGestureListener(object : OnChartGestureListener {
-                override fun a(me: MotionEvent?, cg: ChartTouchListener.ChartGesture?) {
+                override fun onChartGestureStart(me: MotionEvent?, cg: ChartTouchListener.ChartGesture?) {
                     // When this gesture callback fires, the event layout is marked as handling
                     // horizontal movement, so dragging the chart is not taken by the enclosing
                     // layout.
                     mBinding.eventLayout.setHandledHorizontal(true)
                 }
-                override fun b(me1: MotionEvent?, me2: MotionEvent?, dx: Float, dy: Float) {}
-                override fun c(me: MotionEvent?) {}
-                override fun d(me: MotionEvent?) {}
-                override fun e(me: MotionEvent?, scaleX: Float, scaleY: Float) {}
-                override fun f(me: MotionEvent?, cg: ChartTouchListener.ChartGesture?) {}
-                override fun g(me: MotionEvent?, dx: Float, dy: Float) {}
-                override fun h(me: MotionEvent?) {}
+                override fun onChartFling(me1: MotionEvent?, me2: MotionEvent?, dx: Float, dy: Float) {}
+                override fun onChartLongPressed(me: MotionEvent?) {}
+                override fun onChartDoubleTapped(me: MotionEvent?) {}
+                override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {}
+                override fun onChartGestureEnd(me: MotionEvent?, cg: ChartTouchListener.ChartGesture?) {}
+                override fun onChartTranslate(me: MotionEvent?, dx: Float, dy: Float) {}
+                override fun onChartSingleTapped(me: MotionEvent?) {}
             })
             xAxis.apply {
-                I(true); J(false)
-                E(ContextCompat.getColor(requireContext(), R.color.colorLjRed))
-                h(ContextCompat.getColor(requireContext(), R.color.textBlack))
+                setDrawAxisLine(true); setDrawGridLines(false)
+                setAxisLineColor(ContextCompat.getColor(requireContext(), R.color.colorLjRed))
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.textBlack))
                 setPosition(XAxis.XAxisPosition.BOTTOM)
-                F(1f)
-                i(10f)
-                K(1f)
-                H(-0.1f)
-                g(true)
+                setAxisLineWidth(1f)
+                setTextSize(10f)
+                setGranularity(1f)
+                setAxisMinimum(-0.1f)
+                setEnabled(true)
             }
-            axisRight.g(false)
+            axisRight.setEnabled(false)
             axisLeft.apply {
-                J(true); I(false)
-                h(ContextCompat.getColor(requireContext(), R.color.textBlack))
-                L(ContextCompat.getColor(requireContext(), R.color.colorLjRed))
-                H(0f)
-                M(1f)
-                i(10f)
-                g(true)
+                setDrawGridLines(true); setDrawAxisLine(false)
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.textBlack))
+                setGridColor(ContextCompat.getColor(requireContext(), R.color.colorLjRed))
+                setAxisMinimum(0f)
+                setGridLineWidth(1f)
+                setTextSize(10f)
+                setEnabled(true)
             }
         }
     }
@@ -1859,8 +1855,8 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             setNoDataTextColor(ContextCompat.getColor(requireContext(), R.color.textBlack))
             setDrawEntryLabels(false)
             setCenterTextSize(12f)
-            v(0f, 12f, 90f, 12f)
-            description.g(false)
+            setExtraOffsets(0f, 12f, 90f, 12f)
+            description.setEnabled(false)
             isRotationEnabled = false
             setHoleRadius(75f)
             setDrawHoleEnabled(true)
@@ -1872,7 +1868,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 createChartListener(index, pieChart)
             )
         }
-        pieChart.legend.g(false)
+        pieChart.legend.setEnabled(false)
     }
 
     // ---- 通知 ----

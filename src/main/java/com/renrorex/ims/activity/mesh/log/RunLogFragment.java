@@ -1,8 +1,8 @@
 package com.renrorex.ims.activity.mesh.log;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.network.ApiObserver;
 import app.util.DialogFactory;
 import log.Logger;
@@ -199,13 +199,13 @@ public class RunLogFragment extends BasePresenterFragment {
                     // Load-more stops when a page is empty or the held rows reach the server
                     // total, e.g. 40 of 40.
                     if(ViewUtils.isEmpty(logsArray) || logs.size() == total){
-                        refreshLayout.E(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        refreshLayout.A();
+                        refreshLayout.resetNoMoreData();
                     }
                     adapter.setNewData(logs);
                 } else {
-                    refreshLayout.E(true);
+                    refreshLayout.setNoMoreData(true);
                 }
                 updateEmptyView();
             }
@@ -260,7 +260,7 @@ public class RunLogFragment extends BasePresenterFragment {
             }
         });
 
-        refreshLayout.E(true);
+        refreshLayout.setNoMoreData(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

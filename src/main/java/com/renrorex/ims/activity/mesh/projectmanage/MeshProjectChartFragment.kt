@@ -1,12 +1,12 @@
 package com.renrorex.ims.activity.mesh.projectmanage
 
-import L6.a_2
-import L6.p_2
-import O6.f_2
-import a3.m_2
-import a3.n_2
-import a3.q_2
-import a3.r_2
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.ViewHolder
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieEntry
 import adapter.DataManager
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -29,13 +29,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.DashboardBinding
 import app.util.RxUtils
 import app.util.ViewUtils
-import b3.e_2
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
@@ -319,24 +317,24 @@ class MeshProjectChartFragment : Fragment() {
         }
 
         val leftAxis = chart.getAxisLeft()
-        leftAxis.N(AXIS_MIN)
-        leftAxis.G(yAxisLabelCount.toFloat())
+        leftAxis.setLabelCount(AXIS_MIN)
+        leftAxis.setAxisMaximum(yAxisLabelCount.toFloat())
         // The axis is split into quarters, so a top of 400 gives a step of 100.
-        leftAxis.K((yAxisLabelCount / 4).toFloat())
+        leftAxis.setGranularity((yAxisLabelCount / 4).toFloat())
 
         chart.getXAxis().apply {
             // In week mode the label count is fixed at 8, with the second flag on. Every other
             // mode asks for one label per time point.
-            O(
+            setLabelCount(
                 if (mChartHeight == RANGE_WEEK) 8 else timeList.size,
                 mChartHeight == RANGE_WEEK
             )
             // The granularity matches the label step only in week mode. Other modes use a
             // granularity of 1.
-            K(if (mChartHeight == RANGE_WEEK) step.toFloat() else 1f)
+            setGranularity(if (mChartHeight == RANGE_WEEK) step.toFloat() else 1f)
 
-            R(object : e_2 {
-                override fun a(value: Float, axis: AxisBase?): String {
+            setValueFormatter(object : IAxisValueFormatter {
+                override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                     val i = value.toInt()
                     // This reads currentMode each time a label is drawn, not mChartHeight. In day
                     // mode every index inside timeList gets a label. In other modes only every
@@ -380,35 +378,35 @@ class MeshProjectChartFragment : Fragment() {
         // Both sets share the same styling except for the line colour and the fill drawable. Each
         // one is shown or hidden through its flag, showWireless here and showTotal below.
         val wirelessSet = LineDataSet(wirelessEntries, "").apply {
-            T0(true)
-            d1(resources.getColor(R.color.main_light))
-            e1(8f, 8f, 0f)
-            g1(1f)
-            j1(1.5f)
-            f1(false)
-            Q0(resources.getColor(R.color.main))
-            o1(false)
-            u(false)
+            setHighlightEnabled(true)
+            setHighLightColor(resources.getColor(R.color.main_light))
+            enableDashedHighlightLine(8f, 8f, 0f)
+            setHighlightLineWidth(1f)
+            setLineWidth(1.5f)
+            setDrawHorizontalHighlightIndicator(false)
+            setColor(resources.getColor(R.color.main))
+            setDrawCircles(false)
+            setDrawValues(false)
             setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
             setFillDrawable(resources.getDrawable(R.drawable.fill_line))
-            h1(true)
-            V0(showWireless)
+            setDrawFilled(true)
+            setVisible(showWireless)
         }
 
         val totalSet = LineDataSet(totalEntries, "").apply {
-            T0(true)
-            d1(resources.getColor(R.color.main_light))
-            e1(8f, 8f, 0f)
-            g1(1f)
-            j1(1.5f)
-            f1(false)
-            Q0(resources.getColor(R.color.green))
-            o1(false)
-            u(false)
+            setHighlightEnabled(true)
+            setHighLightColor(resources.getColor(R.color.main_light))
+            enableDashedHighlightLine(8f, 8f, 0f)
+            setHighlightLineWidth(1f)
+            setLineWidth(1.5f)
+            setDrawHorizontalHighlightIndicator(false)
+            setColor(resources.getColor(R.color.green))
+            setDrawCircles(false)
+            setDrawValues(false)
             setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
             setFillDrawable(resources.getDrawable(R.drawable.fill_green))
-            h1(true)
-            V0(showTotal)
+            setDrawFilled(true)
+            setVisible(showTotal)
         }
 
         // The wireless set is added first and the total set second. This order fixes the data set
@@ -440,7 +438,7 @@ class MeshProjectChartFragment : Fragment() {
                 2131296463 -> (activity as MeshMainActivity).onBackPressed()
                 // A tap on a chart's surrounding layout forwards null to that chart. The same
                 // pattern repeats for each chart layout below.
-                mBinding.downChartLayout.id -> mBinding.downLineChart.m(null)
+                mBinding.downChartLayout.id -> mBinding.downLineChart.highlightValues(null)
                 mBinding.iclAddable.id, mBinding.tvAddable.id -> {
                     // With no main node known yet, the tap does nothing. This check also makes the
                     // `!!` on the next line unable to throw, as long as nothing clears `mainNode`
@@ -472,7 +470,7 @@ class MeshProjectChartFragment : Fragment() {
                     val b = Bundle().apply { putString("mainSn", mainNode?.sn) }
                     startActivityWithExtras(this, MeshWirelessListActivity::class.java, b)
                 }
-                mBinding.loadBarLayout.id -> mBinding.chartLoad.m(null)
+                mBinding.loadBarLayout.id -> mBinding.chartLoad.highlightValues(null)
                 // Like the back branch, this fixed id only fires if a view with that id is among
                 // the views passed above.
                 2131298385 -> startActivity(this, MessageCenterActivity::class.java)
@@ -495,7 +493,7 @@ class MeshProjectChartFragment : Fragment() {
                     // must be updated before this call for the new state to show.
                     updateLineChart(mBinding.chartOnline, isLossVisible(), isLatencyVisible())
                 }
-                mBinding.onlineChartLayout.id -> mBinding.chartOnline.m(null)
+                mBinding.onlineChartLayout.id -> mBinding.chartOnline.highlightValues(null)
                 mBinding.onlineMarkLayout.id -> {
                     if (mBinding.onlineMarkLayout.tag == 1) {
                         mBinding.onlineMarkLayout.tag = 0
@@ -544,8 +542,8 @@ class MeshProjectChartFragment : Fragment() {
                     selectedMode = typeUserWireless
                     showTimePopup(userWirelessTimeIndex, mBinding.textUserWirelessTime)
                 }
-                mBinding.throughChartLayout.id -> mBinding.throughChart.m(null)
-                mBinding.upChartLayout.id -> mBinding.upLineChart.m(null)
+                mBinding.throughChartLayout.id -> mBinding.throughChart.highlightValues(null)
+                mBinding.upChartLayout.id -> mBinding.upLineChart.highlightValues(null)
                 mBinding.user24Layout.id -> {
                     // The 2.4 and 5 legends share one chart. Each toggles only its own line and
                     // then redraws the whole wireless user chart with the current visibility of
@@ -595,8 +593,8 @@ class MeshProjectChartFragment : Fragment() {
                     }
                     setupClientChart(mBinding.chartUser, isUpRateVisible(), isUpFlowVisible())
                 }
-                mBinding.userChartLayout.id -> mBinding.chartUser.m(null)
-                mBinding.userWirelessChartLayout.id -> mBinding.chartUserWireless.m(null)
+                mBinding.userChartLayout.id -> mBinding.chartUser.highlightValues(null)
+                mBinding.userWirelessChartLayout.id -> mBinding.chartUserWireless.highlightValues(null)
                 mBinding.userWirelessLayout.id -> {
                     if (mBinding.userWirelessLayout.tag == 1) {
                         mBinding.userWirelessLayout.tag = 0
@@ -611,7 +609,7 @@ class MeshProjectChartFragment : Fragment() {
                     }
                     setupClientChart(mBinding.chartUser, isUpRateVisible(), isUpFlowVisible())
                 }
-                mBinding.wanChartLayout.id -> mBinding.chartWan.m(null)
+                mBinding.wanChartLayout.id -> mBinding.chartWan.highlightValues(null)
                 mBinding.wanDownLayout.id -> {
                     // Up and down WAN legends toggle separate flags and both redraw the WAN chart
                     // from the current client and WAN visibility.
@@ -669,11 +667,11 @@ class MeshProjectChartFragment : Fragment() {
 
         // If the number of entries has changed, the chart's data is cleared before the new data is
         // set.
-        if (chart.data != null && chart.data.h() != dataSet.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != dataSet.size) {
+            chart.highlightValues(null)
         }
         apLoadAdapter.setNewData(dataSet)
-        val entries = mutableListOf<r_2>()
+        val entries = mutableListOf<PieEntry>()
         val colors = mutableListOf<Int>()
         // With an empty list the chart shows a centered no-value message, drops the right offset
         // used for the side list, and turns off tap highlighting.
@@ -693,7 +691,7 @@ class MeshProjectChartFragment : Fragment() {
                 if (apLoad.num > 0) {
                     // num / 1024f is float division. The other pie charts divide before converting
                     // to float.
-                    entries.add(r_2(apLoad.num / 1024f , ""))
+                    entries.add(PieEntry(apLoad.num / 1024f , ""))
                     // chartColors holds only five entries, so an index past 4 would throw here.
                     colors.add(chartColors[i])
                 }
@@ -701,11 +699,11 @@ class MeshProjectChartFragment : Fragment() {
             chart.centerText = ""
         }
         val pieDataSet = PieDataSet(entries, "")
-        pieDataSet.R0(colors.toIntArray(), requireContext())
-        pieDataSet.e1(2f)
+        pieDataSet.setColors(colors.toIntArray(), requireContext())
+        pieDataSet.setSliceSpace(2f)
 
         // u(0) is applied to the new pie data before it is attached to the chart.
-        chart.data = q_2(pieDataSet).apply { u(0) }
+        chart.data = PieData(pieDataSet).apply { u(0) }
 
 
         chart.invalidate()
@@ -734,11 +732,11 @@ class MeshProjectChartFragment : Fragment() {
             dataSet.add(i.name)
         }
 
-        if (chart.data != null && chart.data.h() != dataSet.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != dataSet.size) {
+            chart.highlightValues(null)
         }
         onlineAdapter.setNewData(dataSet)
-        val entries = mutableListOf<r_2>()
+        val entries = mutableListOf<PieEntry>()
         val colors = mutableListOf<Int>()
         if (incomeFlowTop.isEmpty()) {
             chart.extraRightOffset = 0f
@@ -756,7 +754,7 @@ class MeshProjectChartFragment : Fragment() {
                 if (flow.flow <= 0) continue
                 // flow / 1024 is evaluated before the entry is built. If flow is an integer type,
                 // the remainder is truncated.
-                entries.add(r_2(flow.flow / 1024, ""))
+                entries.add(PieEntry(flow.flow / 1024, ""))
                 // chartColors has ten entries, so more than ten flow entries would throw here.
                 colors.add(chartColors[i])
             }
@@ -764,10 +762,10 @@ class MeshProjectChartFragment : Fragment() {
 
 
         val pieDataSet = PieDataSet(entries, "")
-        pieDataSet.R0(colors.toIntArray(), requireContext())
-        pieDataSet.e1(2f)
+        pieDataSet.setColors(colors.toIntArray(), requireContext())
+        pieDataSet.setSliceSpace(2f)
 
-        chart.data = q_2(pieDataSet).apply { u(0) }
+        chart.data = PieData(pieDataSet).apply { u(0) }
 
 
         chart.invalidate()
@@ -788,11 +786,11 @@ class MeshProjectChartFragment : Fragment() {
             dataSet.add(i.devName)
         }
 
-        if (chart.data != null && chart.data.h() != dataSet.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != dataSet.size) {
+            chart.highlightValues(null)
         }
         flowAdapter.setNewData(dataSet)
-        val entries = mutableListOf<r_2>()
+        val entries = mutableListOf<PieEntry>()
         val colors = mutableListOf<Int>()
         if (incomeThroughputTop.isEmpty()) {
             chart.extraRightOffset = 0f
@@ -807,15 +805,15 @@ class MeshProjectChartFragment : Fragment() {
                 // Devices are ranked by down plus up flow. The same sum is the slice size and the
                 // comparator key.
                 if (throughput.downFlow + throughput.upFlow <= 0) continue
-                entries.add(r_2((throughput.downFlow + throughput.upFlow)/1024, ""))
+                entries.add(PieEntry((throughput.downFlow + throughput.upFlow)/1024, ""))
                 colors.add(chartColors[i])
             }
             chart.centerText = ""
         }
         val pieDataSet = PieDataSet(entries, "")
-        pieDataSet.R0(colors.toIntArray(), requireContext())
-        pieDataSet.e1(2f)
-        chart.data = q_2(pieDataSet).apply { u(0) }
+        pieDataSet.setColors(colors.toIntArray(), requireContext())
+        pieDataSet.setSliceSpace(2f)
+        chart.data = PieData(pieDataSet).apply { u(0) }
 
         chart.invalidate()
     }
@@ -841,13 +839,13 @@ class MeshProjectChartFragment : Fragment() {
             dataSet.add(i.name)
         }
 
-        if (chart.data != null && chart.data.h() != dataSet.size) {
-            chart.m(null)
+        if (chart.data != null && chart.data.entryCount != dataSet.size) {
+            chart.highlightValues(null)
         }
         // The upstream list is shown through clientAdapter, and the downstream list through
         // onlineAdapter.
         clientAdapter.setNewData(dataSet)
-        val entries = mutableListOf<r_2>()
+        val entries = mutableListOf<PieEntry>()
         val colors = mutableListOf<Int>()
         if (incomeFlowTop.isEmpty()) {
             chart.extraRightOffset = 0f
@@ -863,17 +861,17 @@ class MeshProjectChartFragment : Fragment() {
                 // Unlike the downstream chart, zero flows are kept here, and only negative values
                 // are skipped.
                 if (flow.flow< 0) continue
-                entries.add(r_2(flow.flow / 1024, ""))
+                entries.add(PieEntry(flow.flow / 1024, ""))
                 colors.add(chartColors[i])
             }
         }
 
 
         val pieDataSet = PieDataSet(entries, "")
-        pieDataSet.R0(colors.toIntArray(), requireContext())
-        pieDataSet.e1(2f)
+        pieDataSet.setColors(colors.toIntArray(), requireContext())
+        pieDataSet.setSliceSpace(2f)
 
-        chart.data = q_2(pieDataSet).apply { u(0) }
+        chart.data = PieData(pieDataSet).apply { u(0) }
 
 
         chart.invalidate()
@@ -895,8 +893,8 @@ class MeshProjectChartFragment : Fragment() {
         val times = mWanRate.historyTime ?: return
         val scaleList = mWanRate.upRate ?: return
         val rxRates = mWanRate.downRate ?: return
-        val entries = mutableListOf<m_2>()
-        val entries2 = mutableListOf<m_2>()
+        val entries = mutableListOf<Entry>()
+        val entries2 = mutableListOf<Entry>()
         // The loop walks the time list, not the rate lists. Rate slots that are missing past the
         // end of a shorter list are plotted as formatRate(0), so both series always have
         // times.size points.
@@ -905,7 +903,7 @@ class MeshProjectChartFragment : Fragment() {
                 if (i > scaleList.size - 1) 0 else scaleList[i].toInt()
             )
             entries.add(
-                m_2(
+                Entry(
                     i.toFloat(), upRateValue
                 )
             )
@@ -913,7 +911,7 @@ class MeshProjectChartFragment : Fragment() {
                 if (i > rxRates.size - 1) 0 else rxRates[i].toInt()
             )
             entries2.add(
-                m_2(
+                Entry(
                     i.toFloat(), downRateValue
                 )
             )
@@ -958,17 +956,17 @@ class MeshProjectChartFragment : Fragment() {
         yAxis.G(axisMax.toFloat())
         // The y axis is split into four equal steps from AXIS_MIN up to axisMax.
         yAxis.K((axisMax / 4).toFloat())
-        chart.axisLeft.R(ThroughputAxisFormatter())
+        chart.axisLeft.setValueFormatter(ThroughputAxisFormatter())
         val xAxis = chart.xAxis
         // Week mode fixes the axis at 8 labels and passes true as the second argument. Day mode
         // asks for one label per time point and lets the formatter blank out all but every
         // xStep-th one.
-        xAxis.O(if (currentMode == RANGE_WEEK) 8 else times.size, currentMode == RANGE_WEEK)
-        xAxis.K(
+        xAxis.setLabelCount(if (currentMode == RANGE_WEEK) 8 else times.size, currentMode == RANGE_WEEK)
+        xAxis.setGranularity(
             if (currentMode == RANGE_WEEK) xStep.toFloat() else 1f
         )
-        chart.xAxis.R(object : e_2 {
-            override fun a(f: Float, axis: Z2.a_2?): String {
+        chart.xAxis.setValueFormatter(object : IAxisValueFormatter {
+            override fun getFormattedValue(f: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                 val index = f.toInt()
                 val isWeekMode = currentMode == RANGE_WEEK
 
@@ -1000,35 +998,35 @@ class MeshProjectChartFragment : Fragment() {
 
         }
         val wanDataSet = LineDataSet(entries, "")
-        wanDataSet.T0(true)
-        wanDataSet.d1(resources.getColor(R.color.white))
-        wanDataSet.e1(8f, 8f, 0f)
-        wanDataSet.g1(1f)
-        wanDataSet.j1(1.5f)
-        wanDataSet.f1(false)
-        wanDataSet.Q0(resources.getColor(R.color.color_38d684))
-        wanDataSet.o1(false)
-        wanDataSet.u(false)
-        wanDataSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        wanDataSet.i1(resources.getDrawable(R.drawable.gradient_fill_green))
-        wanDataSet.h1(true)
-        wanDataSet.V0(z)
+        wanDataSet.setHighlightEnabled(true)
+        wanDataSet.setHighLightColor(resources.getColor(R.color.white))
+        wanDataSet.enableDashedHighlightLine(8f, 8f, 0f)
+        wanDataSet.setHighlightLineWidth(1f)
+        wanDataSet.setLineWidth(1.5f)
+        wanDataSet.setDrawHorizontalHighlightIndicator(false)
+        wanDataSet.setColor(resources.getColor(R.color.color_38d684))
+        wanDataSet.setDrawCircles(false)
+        wanDataSet.setDrawValues(false)
+        wanDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        wanDataSet.setFillDrawable(resources.getDrawable(R.drawable.gradient_fill_green))
+        wanDataSet.setDrawFilled(true)
+        wanDataSet.setVisible(z)
 
         val rxDataSet = LineDataSet(entries2, "")
-        rxDataSet.T0(true)
-        rxDataSet.d1(resources.getColor(R.color.white))
-        rxDataSet.g1(1f)
-        rxDataSet.e1(8f, 8f, 0f)
-        rxDataSet.f1(false)
-        rxDataSet.Q0(resources.getColor(R.color.color_6fd2f1))
-        rxDataSet.j1(1.5f)
-        rxDataSet.o1(false)
-        rxDataSet.u(false)
-        rxDataSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-        rxDataSet.i1(resources.getDrawable(R.drawable.gradient_fill_blue))
-        rxDataSet.h1(true)
-        rxDataSet.V0(z1)
-        chart.setData(n_2(wanDataSet, rxDataSet))
+        rxDataSet.setHighlightEnabled(true)
+        rxDataSet.setHighLightColor(resources.getColor(R.color.white))
+        rxDataSet.setHighlightLineWidth(1f)
+        rxDataSet.enableDashedHighlightLine(8f, 8f, 0f)
+        rxDataSet.setDrawHorizontalHighlightIndicator(false)
+        rxDataSet.setColor(resources.getColor(R.color.color_6fd2f1))
+        rxDataSet.setLineWidth(1.5f)
+        rxDataSet.setDrawCircles(false)
+        rxDataSet.setDrawValues(false)
+        rxDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+        rxDataSet.setFillDrawable(resources.getDrawable(R.drawable.gradient_fill_blue))
+        rxDataSet.setDrawFilled(true)
+        rxDataSet.setVisible(z1)
+        chart.setData(LineData(wanDataSet, rxDataSet))
         chart.invalidate()
     }
 
@@ -1052,13 +1050,13 @@ class MeshProjectChartFragment : Fragment() {
         // If any series is missing, nothing is drawn, rather than drawing a partial chart.
         if (twoFourNum == null || fifthGNum == null || historyTime == null) return
 
-        val values1 = ArrayList<m_2>()
-        val values2 = ArrayList<m_2>()
+        val values1 = ArrayList<Entry>()
+        val values2 = ArrayList<Entry>()
         // historyTime sets the number of points. A band series shorter than the timeline is padded
         // with 0 so both lines keep the same x range.
         for (i in historyTime.indices) {
-            values1.add(m_2(i.toFloat(), if (i > twoFourNum.size - 1) 0f else twoFourNum[i].toFloat()))
-            values2.add(m_2(i.toFloat(), if (i > fifthGNum.size - 1) 0f else fifthGNum[i].toFloat()))
+            values1.add(Entry(i.toFloat(), if (i > twoFourNum.size - 1) 0f else twoFourNum[i].toFloat()))
+            values2.add(Entry(i.toFloat(), if (i > fifthGNum.size - 1) 0f else fifthGNum[i].toFloat()))
         }
         // maxOrNull gives null for an empty series, which counts as 0. With both series empty the
         // snapped maximum becomes 40.
@@ -1081,21 +1079,21 @@ class MeshProjectChartFragment : Fragment() {
         }
 
         originChart.axisLeft.apply {
-            N(AXIS_MIN.toFloat())
-            G(value_max.toFloat())
+            setLabelCount(AXIS_MIN.toFloat())
+            setAxisMaximum(value_max.toFloat())
             // A quarter of the axis maximum keeps the left axis at four equal intervals, for
             // example 0, 25, 50, 75 and 100 for a maximum of 100.
-            K((value_max / 4).toFloat())
+            setGranularity((value_max / 4).toFloat())
         }
 
         originChart.xAxis.apply {
             if (detailMode == RANGE_WEEK) O(8, true)
             else O(historyTime.size, false)
 
-            K(if (detailMode == RANGE_WEEK) 1f * days else 1f)
+            setGranularity(if (detailMode == RANGE_WEEK) 1f * days else 1f)
 
         }
-        originChart.xAxis.R(e_2 { value, _ ->
+        originChart.xAxis.setValueFormatter(IAxisValueFormatter { value, _ ->
             val index = value.toInt()
             when{
                 // In day mode every point in range gets a label. Otherwise only indices that are
@@ -1129,42 +1127,42 @@ class MeshProjectChartFragment : Fragment() {
 
         val set1 = LineDataSet(values1, "").apply {
 
-            T0(true)
-            d1(resources.getColor(R.color.colorR96))
-            e1(8f, 8f, 0f)
-            g1(1f)
-            j1(1.5f)
-            f1(false)
-            Q0(resources.getColor(R.color.colorR32))
-            o1(false)
-            u(false)
+            setHighlightEnabled(true)
+            setHighLightColor(resources.getColor(R.color.colorR96))
+            enableDashedHighlightLine(8f, 8f, 0f)
+            setHighlightLineWidth(1f)
+            setLineWidth(1.5f)
+            setDrawHorizontalHighlightIndicator(false)
+            setColor(resources.getColor(R.color.colorR32))
+            setDrawCircles(false)
+            setDrawValues(false)
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
             fillDrawable = resources.getDrawable(R.drawable.fade_blue_gradient_background)
 
-            h1(true)
+            setDrawFilled(true)
             // Both datasets are always built and attached. The show flags only toggle visibility,
             // so hiding a band keeps its data in the chart.
-            V0(show2g)
+            setVisible(show2g)
         }
 
         val set2 = LineDataSet(values2, "").apply {
 
-            T0(true)
-            d1(resources.getColor(R.color.colorR96))
-            e1(8f, 8f, 0f)
-            g1(1f)
-            j1(1.5f)
-            f1(false)
-            Q0(resources.getColor(R.color.colorY96))
-            o1(false)
-            u(false)
+            setHighlightEnabled(true)
+            setHighLightColor(resources.getColor(R.color.colorR96))
+            enableDashedHighlightLine(8f, 8f, 0f)
+            setHighlightLineWidth(1f)
+            setLineWidth(1.5f)
+            setDrawHorizontalHighlightIndicator(false)
+            setColor(resources.getColor(R.color.colorY96))
+            setDrawCircles(false)
+            setDrawValues(false)
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
             fillDrawable = resources.getDrawable(R.drawable.fade_yellow_gradient_background)
 
-            h1(true)
-            V0(show5g)
+            setDrawFilled(true)
+            setVisible(show5g)
         }
-        val data = n_2(set1, set2)
+        val data = LineData(set1, set2)
         originChart.data = data
 
         originChart.invalidate()
@@ -1193,16 +1191,16 @@ class MeshProjectChartFragment : Fragment() {
             }
 
 
-        a_2.r(activity)
-                .A(p_2(contentView))
-                .x(true)
-                .y(R.drawable.shape_default_dialog_background)
-                .C(Gravity.BOTTOM) // 对话框位置
-                .F { popupDialog: a_2, view: View ->
+        DialogPlus.newDialog(activity)
+                .setContentHolder(ViewHolder(contentView))
+                .setCancelable(true)
+                .setContentBackgroundResource(R.drawable.shape_default_dialog_background)
+                .setGravity(Gravity.BOTTOM) // 对话框位置
+                .setOnClickListener { popupDialog: DialogPlus, view: View ->
                     onChartDialogAction(mAdapter, popupDialog, view)
                 }
-                .a()
-                .v() // 显示弹窗
+                .create()
+                .show() // 显示弹窗
 
     }
 
@@ -1217,7 +1215,7 @@ class MeshProjectChartFragment : Fragment() {
         }
     }
 
-    private fun onChartDialogAction(mAdapter: DataManager, popupDialog: a_2, view: View) {
+    private fun onChartDialogAction(mAdapter: DataManager, popupDialog: DialogPlus, view: View) {
         when (view.id) {
             R.id.btnNegative -> {
                 // The negative button resets the checks to the default chart list but leaves the
@@ -1228,7 +1226,7 @@ class MeshProjectChartFragment : Fragment() {
             R.id.btnPositive -> {
                 val selectedItems = mAdapter.a() // 直接获取所有选中项
                 (activity as MeshMainActivity).setNetStatusGraphs(selectedItems)
-                popupDialog.l() // 关闭弹窗
+                popupDialog.dismiss() // 关闭弹窗
             }
         }
     }
@@ -1320,7 +1318,7 @@ class MeshProjectChartFragment : Fragment() {
                     (activity as MeshMainActivity).requestNodeStatus(sortOrder)
                     // Runs after the status request, so the chart content is replaced straight
                     // after a new range is asked for.
-                    mBinding.pieChart3.m(null)
+                    mBinding.pieChart3.highlightValues(null)
                 }
 
                 INDEX_THIRD -> {
@@ -1457,70 +1455,70 @@ class MeshProjectChartFragment : Fragment() {
         chart.setDoubleTapToZoomEnabled(false)
 
         val legend = chart.legend
-        legend.g(false)
+        legend.setEnabled(false)
 
         val description = chart.description
-        description.g(false)
+        description.setEnabled(false)
 
         chart.onChartGestureListener = object : OnChartGestureListener {
-            override fun b(me: MotionEvent?, e1: MotionEvent?, velocityX: Float, velocityY: Float) {
+            override fun onChartFling(me: MotionEvent?, e1: MotionEvent?, velocityX: Float, velocityY: Float) {
             }
 
-            override fun c(me: MotionEvent?) {
+            override fun onChartLongPressed(me: MotionEvent?) {
             }
 
-            override fun d(me: MotionEvent?) {
+            override fun onChartDoubleTapped(me: MotionEvent?) {
             }
 
-            override fun e(me: MotionEvent?, x: Float, y: Float) {
+            override fun onChartScale(me: MotionEvent?, x: Float, y: Float) {
             }
 
-            override fun f(me1: MotionEvent?, me2: ChartTouchListener.ChartGesture?) {
+            override fun onChartGestureEnd(me1: MotionEvent?, me2: ChartTouchListener.ChartGesture?) {
             }
 
-            override fun g(me: MotionEvent?, distanceX: Float, distanceY: Float) {
+            override fun onChartTranslate(me: MotionEvent?, distanceX: Float, distanceY: Float) {
             }
 
-            override fun h(me: MotionEvent?) {
+            override fun onChartSingleTapped(me: MotionEvent?) {
             }
 
             // This is the only gesture callback with behaviour. It marks the horizontal gesture as
             // handled on eventLayout so the enclosing layout does not also act on the drag.
-            override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+            override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 mBinding.eventLayout.setHandledHorizontal(true)
             }
         }
 
         val xAxis = chart.xAxis
-        xAxis.I(true)
-        xAxis.J(false)
-        xAxis.E(resources.getColor(R.color.project_the_line_color))
-        xAxis.h(resources.getColor(R.color.skin_text_main_color))
-        xAxis.V(XAxis.XAxisPosition.BOTTOM)
-        xAxis.F(1f)
-        xAxis.i(10f)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAxisLineColor(resources.getColor(R.color.project_the_line_color))
+        xAxis.setTextColor(resources.getColor(R.color.skin_text_main_color))
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setAxisLineWidth(1f)
+        xAxis.setTextSize(10f)
 
-        xAxis.K(1f)
+        xAxis.setGranularity(1f)
 
-        xAxis.H(-0.1f)
-        xAxis.g(true)
+        xAxis.setAxisMinimum(-0.1f)
+        xAxis.setEnabled(true)
 
 
         val rightAxis = chart.axisRight
-        rightAxis.g(false)
+        rightAxis.setEnabled(false)
 
 
         val leftAxis = chart.axisLeft
-        leftAxis.J(true)
-        leftAxis.I(false)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setDrawAxisLine(false)
 
-        leftAxis.h(resources.getColor(R.color.skin_text_main_color))
-        leftAxis.L(resources.getColor(R.color.project_the_line_color))
-        leftAxis.H(0f)
-        leftAxis.M(1f)
+        leftAxis.setTextColor(resources.getColor(R.color.skin_text_main_color))
+        leftAxis.setGridColor(resources.getColor(R.color.project_the_line_color))
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setGridLineWidth(1f)
 
-        leftAxis.i(10f)
-        leftAxis.g(true)
+        leftAxis.setTextSize(10f)
+        leftAxis.setEnabled(true)
     }
 
     private fun setupPieChart(pieChart: PieChart, index: Int) {
@@ -1534,8 +1532,8 @@ class MeshProjectChartFragment : Fragment() {
 
         pieChart.setDrawEntryLabels(false)
         pieChart.setCenterTextSize(12f)
-        pieChart.v(0f, 12f, 90f, 12f)
-        pieChart.description.g(false)
+        pieChart.setExtraOffsets(0f, 12f, 90f, 12f)
+        pieChart.description.setEnabled(false)
         pieChart.isRotationEnabled = false
 
         pieChart.holeRadius = 75f
@@ -1546,7 +1544,7 @@ class MeshProjectChartFragment : Fragment() {
         pieChart.centerTextRadiusPercent = 70f
 
         pieChart.setOnChartValueSelectedListener(ChartMarkerCallback(index, pieChart, this))
-        pieChart.legend.g(false)
+        pieChart.legend.setEnabled(false)
     }
 
     private fun onNodeClick(view: View?, key: String?, selected: Boolean?, nodes: List<NodeInfo>?) {
@@ -1659,23 +1657,23 @@ class MeshProjectChartFragment : Fragment() {
             }
 
             val leftAxis = chart.axisLeft
-            leftAxis.N(AXIS_MIN.toFloat())
-            leftAxis.G(upperLimit.toFloat())
+            leftAxis.setLabelCount(AXIS_MIN.toFloat())
+            leftAxis.setAxisMaximum(upperLimit.toFloat())
 
             // Four equal bands between 0 and the upper limit, e.g. a limit of 80 gives gridlines
             // every 20.
-            leftAxis.K((upperLimit / 4).toFloat())
+            leftAxis.setGranularity((upperLimit / 4).toFloat())
 
             val xAxis = chart.xAxis
 
             // The week range forces exactly 8 labels; the day range asks for one label per
             // timestamp without forcing.
-            if (chartMode == RANGE_WEEK) xAxis.O(8, true) else xAxis.O(historyTime.size, false)
-            xAxis.K(if (chartMode == RANGE_WEEK) xLabels.toFloat() else 1f)
+            if (chartMode == RANGE_WEEK) xAxis.setLabelCount(8, true) else xAxis.setLabelCount(historyTime.size, false)
+            xAxis.setGranularity(if (chartMode == RANGE_WEEK) xLabels.toFloat() else 1f)
             // Returns an empty string for indices past the end of historyTime, and for week
             // positions not on a 72-point boundary, so only real, spaced timestamps show.
-            chart.xAxis.R(object : e_2 {
-                override fun a(value: Float, axis: AxisBase?): String {
+            chart.xAxis.setValueFormatter(object : IAxisValueFormatter {
+                override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                     val index = value.toInt()
                     val isDay = chartMode == RANGE_DAY
                     return if (isDay) {
@@ -1705,39 +1703,39 @@ class MeshProjectChartFragment : Fragment() {
 
             val devSet = LineDataSet(devEntries, "")
             //设置数据1  参数1：Y轴数据 ;参数2：标题
-            devSet.T0(true)
-            devSet.d1(resources.getColor(R.color.skin_primary_color))
+            devSet.setHighlightEnabled(true)
+            devSet.setHighLightColor(resources.getColor(R.color.skin_primary_color))
 
-            devSet.e1(8f, 8f, 0f)
-            devSet.g1(1.0f)
-            devSet.j1(1.5F) //线宽
-            devSet.f1(false) //显示点
-            devSet.Q0(resources.getColor(R.color.skin_cpu_color))
-            devSet.o1(false)
-            devSet.u(false)
-            devSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-            devSet.i1(resources.getDrawable(R.drawable.review_chart_online_shape))
-            devSet.h1(true)
+            devSet.enableDashedHighlightLine(8f, 8f, 0f)
+            devSet.setHighlightLineWidth(1.0f)
+            devSet.setLineWidth(1.5F) //线宽
+            devSet.setDrawHorizontalHighlightIndicator(false) //显示点
+            devSet.setColor(resources.getColor(R.color.skin_cpu_color))
+            devSet.setDrawCircles(false)
+            devSet.setDrawValues(false)
+            devSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+            devSet.setFillDrawable(resources.getDrawable(R.drawable.review_chart_online_shape))
+            devSet.setDrawFilled(true)
             // Line visibility follows the caller's flags, so a hidden series keeps its data but is
             // not drawn.
-            devSet.V0(isLeftVisible)
+            devSet.setVisible(isLeftVisible)
 
 
             val offSet = LineDataSet(offEntries, "")
             //设置数据2
-            offSet.T0(true)
-            offSet.d1(resources.getColor(R.color.skin_primary_color))
-            offSet.e1(8f, 8f, 0f)
-            offSet.g1(1.0f)
-            offSet.j1(1.5F) //线宽
-            offSet.f1(false) //显示点
-            offSet.Q0(resources.getColor(R.color.skin_mem_color))
-            offSet.o1(false)
-            offSet.u(false)
-            offSet.p1(LineDataSet.Mode.HORIZONTAL_BEZIER)
-            offSet.i1(resources.getDrawable(R.drawable.review_chart_offline_shape))
-            offSet.h1(true)
-            offSet.V0(isRightVisible)
+            offSet.setHighlightEnabled(true)
+            offSet.setHighLightColor(resources.getColor(R.color.skin_primary_color))
+            offSet.enableDashedHighlightLine(8f, 8f, 0f)
+            offSet.setHighlightLineWidth(1.0f)
+            offSet.setLineWidth(1.5F) //线宽
+            offSet.setDrawHorizontalHighlightIndicator(false) //显示点
+            offSet.setColor(resources.getColor(R.color.skin_mem_color))
+            offSet.setDrawCircles(false)
+            offSet.setDrawValues(false)
+            offSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+            offSet.setFillDrawable(resources.getDrawable(R.drawable.review_chart_offline_shape))
+            offSet.setDrawFilled(true)
+            offSet.setVisible(isRightVisible)
 
 
             val dataSets = arrayOf<ILineDataSet>(devSet, offSet)
@@ -1818,8 +1816,8 @@ class MeshProjectChartFragment : Fragment() {
 
     fun setWanRate(mWanRateBean: WanRateBean) {
         // An active refresh is ended once WAN data arrives.
-        if (mBinding.refreshLayout.w()) {
-            mBinding.refreshLayout.e()
+        if (mBinding.refreshLayout.isRefreshing()) {
+            mBinding.refreshLayout.finishRefresh()
         }
         wanRate = mWanRateBean
 
@@ -2100,7 +2098,7 @@ class MeshProjectChartFragment : Fragment() {
         (activity as MeshMainActivity).requestNodeStatus(sortOrder)
 
         startPolling()
-        mBinding.refreshLayout.G { refreshLayout ->
+        mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             onRefresh(refreshLayout)
         }
 

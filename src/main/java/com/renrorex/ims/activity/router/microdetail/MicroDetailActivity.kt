@@ -82,7 +82,7 @@ import java.util.concurrent.TimeUnit
 import log.Logger
 import dialog.DialogCustomView
 import dialog.PopupDialog
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.db.PrefsStore
 
