@@ -396,8 +396,22 @@ def valid(name, file_based):
     return bool(re.match(r"^[a-z0-9_]+$" if file_based else r"^[A-Za-z_][A-Za-z0-9_.]*$", name))
 
 
+def still_own(path):
+    """A listed file is still ours while it holds what this script writes for its name (a merge
+    may have put another helper's file at the same path)."""
+    if "/values/gen_" in path:
+        return True
+    if not os.path.exists(path):
+        return False
+    n, kind = os.path.basename(path).split(".")[0], path.split("/")[-2]
+    body = open(path, "rb").read()
+    made = [png(colour(n, "icon")), b"", drawable_xml(n, set()), drawable_xml(n, {"csl"}),
+            anim_xml(n), color_selector(n)]
+    return body in [m if isinstance(m, bytes) else m.encode() for m in made]
+
+
 def main():
-    own = set(open(LIST).read().split()) if os.path.exists(LIST) else set()
+    own = set(p for p in open(LIST).read().split() if still_own(p)) if os.path.exists(LIST) else set()
     defined = scan_defined(own)
     numbers, dotted = {}, {}
     for t in ("string", "drawable", "mipmap"):
