@@ -12,7 +12,7 @@ import java.io.FileDescriptor;
  */
 public interface RegionDecoder {
      Bitmap decodeRegion(FileDescriptor fd , Rect rect, BitmapFactory.Options options);
-     void setDecodeCallback(DecodeListener decodeListener);
+     void setDecodeCallback(DecodeCallback decodeListener);
      interface DecodeCallback{
 
      }

@@ -13,7 +13,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 
-import tracing.SectionTracer;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 /**
  * this use for generic drawee hierarchy builder
@@ -85,15 +85,15 @@ public class DraweeHierarchyInflater {
 
         // Begin and end are both guarded by the same isTracing check so each section opened here
         // is closed.
-        if (SectionTracer.isTracing()) {
-            SectionTracer.beginSection("GenericDraweeHierarchyBuilder#inflateBuilder");
+        if (FrescoSystrace.isTracing()) {
+            FrescoSystrace.beginSection("GenericDraweeHierarchyBuilder#inflateBuilder");
         }
         Resources resources = context.getResources();
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(resources);
 
         GenericDraweeHierarchyBuilder output = applyAttributes(builder, context, attrs);
-        if (SectionTracer.isTracing()) {
-            SectionTracer.endSection();
+        if (FrescoSystrace.isTracing()) {
+            FrescoSystrace.endSection();
         }
         return output;
     }

@@ -80,7 +80,7 @@ public class SlideRecyclerView extends RecyclerView {
                 touchedPosition = pointToPosition(x, y);
                 if (touchedPosition != NO_POSITION) {
                     ViewGroup lastItemContainer = itemContainer;
-                    itemContainer = (ViewGroup) getChildAt(touchedPosition - ((LinearLayoutManager) getLayoutManager()).d2());
+                    itemContainer = (ViewGroup) getChildAt(touchedPosition - ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition());
                     // Only one item may show its menu at a time. A touch on a different item
                     // closes the one that was scrolled open before.
                     if (lastItemContainer != null && itemContainer != lastItemContainer && lastItemContainer.getScrollX() != 0) {
@@ -237,7 +237,7 @@ public class SlideRecyclerView extends RecyclerView {
      * the point. Returns NO_POSITION if none does.
      */
     public int pointToPosition(int x, int y) {
-        int firstPosition = ((LinearLayoutManager) getLayoutManager()).d2();
+        int firstPosition = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
         Rect frame = hitRect;
         if (frame == null) {
             hitRect = new Rect();

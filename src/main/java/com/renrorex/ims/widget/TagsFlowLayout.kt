@@ -13,13 +13,13 @@ class TagsFlowLayout(
     attributeSet: AttributeSet?,
     defStyleAttr: Int
 ) : ViewGroup(mContext, attributeSet, defStyleAttr) {
-    var adapter: TagsAdapter? = null
+    var adapter: TagAdapter? = null
         set(value) {
             field = value
             // Applies the selection before attaching, so the adapter holds it as it builds views.
             value?.run {
                 if (selectedPosition != -1) {
-                    value.selectPosition(selectedPosition)
+                    value.setLayoutId(selectedPosition)
                 }
                 attachTo(mContext, this@TagsFlowLayout)
             }
