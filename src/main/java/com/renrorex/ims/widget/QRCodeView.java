@@ -36,7 +36,7 @@ public class QRCodeView extends RelativeLayout {
     private void initView(Context context, AttributeSet attrs) {
         scanBoxView = new ScanBoxView(context);
         // The scan box must be set up before the corner paint below reads its corner colour.
-        scanBoxView.h(this, attrs);
+        scanBoxView.init(this, attrs);
         LayoutParams boxLp = new LayoutParams(context, attrs);
         boxLp.addRule(RelativeLayout.ALIGN_TOP);
         boxLp.addRule(RelativeLayout.ALIGN_BOTTOM);
