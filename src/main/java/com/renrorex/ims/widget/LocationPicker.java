@@ -954,7 +954,7 @@ public class LocationPicker {
 
         @Override
         public void bindView(TagViewHolder holder, HotCity o, int position) {
-            holder.setText2(R.id.tv_name, o.name)
+            holder.setText(R.id.tv_name, o.name)
                     .setBackgroundRes(2131297573, R.drawable.bg_issue_ffffff)
                     .addClickableView(2131297573);
         }

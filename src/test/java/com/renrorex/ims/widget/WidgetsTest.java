@@ -7,7 +7,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.InputFilter;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renrorex.ims.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The widgets' rules: code entry, the clear button and length limit, and the toasts. */
@@ -69,5 +75,23 @@ public class WidgetsTest {
         ToastUtils.showError("no route");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("no route", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tagsFlowLayoutBuildsOneTagPerItemFromItsXmlItemLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View header = LayoutInflater.from(activity).inflate(R.layout.location_header_layout, null);
+        TagsFlowLayout tags = header.findViewById(R.id.hotCityTag);
+        BaseTagAdapter<String> adapter = new BaseTagAdapter<String>(new ArrayList<>(Arrays.asList("Paris", "Rome"))) {
+            @Override
+            public void bindView(TagViewHolder holder, String name, int position) {
+                holder.setText(R.id.tv_name, name);
+            }
+        };
+        tags.setAdapter(adapter);
+        assertEquals(2, tags.getChildCount());
+        assertEquals("Rome", ((TextView) tags.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        adapter.setData(Arrays.asList("Oslo"));
+        assertEquals(1, tags.getChildCount());
     }
 }
