@@ -1,6 +1,7 @@
 package app.vlan
 
 import app.network.ApiObserver
+import vlan.VlanSettingView
 import com.renrorex.ims.base.BasePresenter
 import com.renrorex.ims.network.bean.APVlanBody
 import com.renrorex.ims.network.bean.BaseResponse
@@ -24,7 +25,7 @@ class VlanSettingPresenter(iVlanSetting: VlanSettingView) :
                 // The view may detach before the request returns, so every callback checks
                 // isAttachView before touching it.
                 if (isAttachView) {
-                    view.onVlanSetting(response)
+                    view.showVlanInfo(response)
                 }
             }
 

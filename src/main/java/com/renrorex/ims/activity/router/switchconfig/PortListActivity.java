@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router.switchconfig;
 
-import switchsetting.SwitchConfigView;
+import contract.SwitchConfigView;
 import app.util.ViewUtils;
 
 import android.os.Bundle;

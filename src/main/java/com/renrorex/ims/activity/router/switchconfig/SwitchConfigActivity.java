@@ -4,7 +4,7 @@ import app.db.PrefsStore;
 import app.sort.ProductSorter;
 import app.util.FormatUtils;
 import app.util.ViewUtils;
-import app.view.SwitchConfigView;
+import contract.SwitchConfigView;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.router.switchconfig;
 
 import app.network.ApiObserver;
-import views.SwitchConfigView;
+import contract.SwitchConfigView;
 
 import com.renrorex.ims.base.BasePresenter;
 import com.renrorex.ims.network.bean.BaseResponse;

@@ -2,7 +2,7 @@ package com.renrorex.ims.activity.router.switchconfig.vlan;
 
 import app.util.FormatUtils;
 
-import sort.ProductSorter;
+import app.sort.ProductSorter;
 
 import contract.SwitchConfigView;
 

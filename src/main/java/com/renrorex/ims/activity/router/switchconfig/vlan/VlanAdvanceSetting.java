@@ -3,7 +3,7 @@ package com.renrorex.ims.activity.router.switchconfig.vlan;
 import app.util.FormatUtils;
 import app.util.ViewUtils;
 
-import sorter.ProductSorter;
+import app.sort.ProductSorter;
 
 import dialog.DialogClickListener;
 import dialog.DialogCustomView;

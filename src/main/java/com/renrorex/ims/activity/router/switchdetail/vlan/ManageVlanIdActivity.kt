@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.ApiObserver
 import app.ui.binding.CheckListBinding2
-import sorting.ProductSorter
+import app.sort.ProductSorter
 import app.util.ViewUtils
 import util.toIntOrDefault
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -33,7 +33,7 @@ import mvp.VlanSetView
 import dialog.DialogCustomView
 import dialog.PopupDialog
 import app.db.PrefsStore
-import sorting.ProductSorter
+import app.sort.ProductSorter
 import app.util.KeyboardWatcher
 import app.util.LengthInputFilter
 import util.createBottomDialog
