@@ -20,7 +20,7 @@ class VlanSettingPresenter(iVlanSetting: VlanSettingView) :
     }
 
     fun applyVlanSetting(apVlanBody: APVlanBody) {
-        mRequestManager.applyApVlan(apVlanBody, object : ApiObserver<DevVlanResponse>() {
+        mRequestManager.getDevVlan(apVlanBody, object : ApiObserver<DevVlanResponse>() {
             override fun onSuccess(response: DevVlanResponse?) {
                 // The view may detach before the request returns, so every callback checks
                 // isAttachView before touching it.
@@ -38,7 +38,7 @@ class VlanSettingPresenter(iVlanSetting: VlanSettingView) :
     }
 
     fun applyBatchSetting(devBatchBody: DevBatchBody) {
-        mRequestManager.applyBatchSettings(devBatchBody, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setBatchVlan(devBatchBody, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView) {
                     view.setSuccess();

@@ -1576,4 +1576,18 @@ public interface ICloudService {
      */
     @POST("/dev/SetLoopConfig")
     Observable<Response<BaseResponse>> setLoopConfig(@Body LoopConfigBody body);
+
+    // P13 AP detail, AP VLAN, roaming
+
+    /** Restores one device (sn, mesh_id) to its factory settings. */
+    @POST("/dev/ResetDevice")
+    Observable<Response<BaseResponse>> resetDevice(@Body HashMap<String, String> body);
+
+    /** Drops the given devices' sn records from the project. */
+    @POST("/dev/DelSnInfo")
+    Observable<Response<BaseResponse>> deleteSnInfo(@Body RouterUpgradeBody body);
+
+    /** Sets a device's mesh state (sn, mesh_id, project_id, is_mesh, status). */
+    @POST("/dev/SetMeshStatus")
+    Observable<Response<BaseResponse>> setMeshStatus(@Body Map<String, Object> body);
 }

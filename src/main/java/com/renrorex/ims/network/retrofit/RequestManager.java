@@ -1864,4 +1864,24 @@ public class RequestManager {
         NetworkHelper.getInstance().setLinkType(NetworkHelper.LinkType.LOCAL_LINK);
         RxUtils.subscribeWithSchedulers(RetrofitClient.getApi(getBaseUrl()).getWireless(), subscriber);
     }
+
+    // P13 AP detail, AP VLAN, roaming
+
+    public void resetDevice(String meshId, String sn, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("sn", sn);
+        map.put("mesh_id", meshId);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().resetDevice(map), subscriber);
+    }
+
+    public void deleteSnInfo(List<RouterUpgradeBody.SnInfoBean> infoBeanList, ApiObserver<BaseResponse> subscriber) {
+        RouterUpgradeBody body = new RouterUpgradeBody();
+        body.setProjectID(NetworkHelper.getInstance().getProjectId());
+        body.setSn_info(infoBeanList);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().deleteSnInfo(body), subscriber);
+    }
+
+    public void updateMeshStatus(Map<String, Object> params, ApiObserver<BaseResponse> subscriber) {
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().setMeshStatus(params), subscriber);
+    }
 }

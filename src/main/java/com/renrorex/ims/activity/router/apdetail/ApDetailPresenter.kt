@@ -144,7 +144,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      * 查询升级信息
      */
     fun loadUpgradeInfo() {
-        mRequestManager.getNetworkUpgradeInfo(object : ApiObserver<NetworkUpgradeInfoBean?>() {
+        mRequestManager.getNetworkUpgradeList(object : ApiObserver<NetworkUpgradeInfoBean?>() {
             override fun onSuccess(infoBean: NetworkUpgradeInfoBean?) {
                 var version = ""
                 val beans = infoBean?.result
@@ -187,7 +187,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
         val bean = MeshMaintainBody()
         bean.projectid = PrefsStore.curManageProjectId
         bean.addSnInfoList(sn, remark)
-        mRequestManager.addMeshSnInfo(bean, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.rebootDeviceNode(bean, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {}
             override fun onFailure(code: Int) {
                 if (isAttachView) {
@@ -222,7 +222,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
         // Stops the refresh loop while the node is being removed. After success it stays off. Only
         // a failure turns it back on and restarts the timer.
         polling = false
-        mRequestManager.removeNode(body, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.removeDeviceNode(body, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
                 if (isAttachView) {
                     view.showRemoveSuccess()
@@ -287,7 +287,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      * @param sn deviceSn
      */
     fun loadRemotePassword(sn: String) {
-        mRequestManager.loadRemotePassword(
+        mRequestManager.getRemotePassword(
             sn,
             object : ApiObserver<RemotePasswordResponse>() {
                 override fun onSuccess(response: RemotePasswordResponse) {
@@ -306,7 +306,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      * @param type web server type.
      */
     fun loadRemoteWeb(sn: String?, type: Int) {
-        mRequestManager.loadRemoteWeb(sn, type, object : ApiObserver<RemoteWebBean?>(true) {
+        mRequestManager.getRemoteWebUrl(sn, type, object : ApiObserver<RemoteWebBean?>(true) {
             override fun onSuccess(response: RemoteWebBean?) {
                 if (isAttachView) {
                     if (null != response) {
@@ -332,7 +332,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      * 获取设备信息
      */
     fun loadRouterInfo(body: ProjectInfoBody?) {
-        mRequestManager.loadRouterInfo(body, object : ApiObserver<RouterInfoBean?>() {
+        mRequestManager.getRouterInfo(body, object : ApiObserver<RouterInfoBean?>() {
             override fun onSuccess(baseResponse: RouterInfoBean?) {
                 if (isAttachView) {
                     view.showRouterInfo(baseResponse)
@@ -358,7 +358,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      * 获取设备升级信息
      */
     fun loadUpgradeDes(sn: String?, project: String?) {
-        mRequestManager.loadUpgradeDes(sn, project, object : ApiObserver<UpgradeDesBean?>() {
+        mRequestManager.getUpgradeDescription(sn, project, object : ApiObserver<UpgradeDesBean?>() {
             override fun onSuccess(baseResponse: UpgradeDesBean?) {
                 view?.showUpgradeDes(baseResponse)
             }
@@ -375,7 +375,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      * @param mode
      */
     fun loadWirelessCfg(sn: String, mode: String) {
-        mRequestManager.loadWirelessCfg(sn, mode, "ap", "",
+        mRequestManager.getDevWifiList(sn, mode, "ap", "",
             object : ApiObserver<NewDevWirelessCfg>(true) {
                 override fun onSuccess(result: NewDevWirelessCfg) {
                     if (isAttachView) {
@@ -412,7 +412,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      * 特征上报
      */
     fun reportFeature(feature: String) {
-        mRequestManager.reportFeature(feature, object : ApiObserver<BaseResponse?>(true) {
+        mRequestManager.reportBury(feature, object : ApiObserver<BaseResponse?>(true) {
             override fun onSuccess(response: BaseResponse?) {}
             override fun onFailure(code: Int) {}
         })
@@ -424,7 +424,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      *
      */
     fun renameDevice(newName: String?, deviceSn: String?) {
-        mRequestManager.renameDevice(newName, deviceSn, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.setDevName(newName, deviceSn, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
                 view.showRenamed(newName)
             }

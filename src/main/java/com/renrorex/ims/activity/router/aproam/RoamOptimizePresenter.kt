@@ -26,7 +26,7 @@ class RoamOptimizePresenter(mView: RoamConfigView) : BasePresenter<RoamConfigVie
 
     /*加载场景*/
     private fun loadScenes() {
-        RequestManager.getInstance().getCommonScenes2(object : ApiObserver<CommonSceneResponse>() {
+        RequestManager.getInstance().getCommonScenes(object : ApiObserver<CommonSceneResponse>() {
             override fun onSuccess(result: CommonSceneResponse) {
                 if (isAttachView) {
                     boundView.onCommonScenesLoaded(result.scenes)
@@ -74,7 +74,7 @@ class RoamOptimizePresenter(mView: RoamConfigView) : BasePresenter<RoamConfigVie
 
     fun applyScene(scene: String) {
         // The first argument 1 edits the existing scene; addScene passes 0 for a new one.
-        mRequestManager.editProjectScene2(1, scene, (object : ApiObserver<BaseResponse>() {
+        mRequestManager.editProjectScene(1, scene, (object : ApiObserver<BaseResponse>() {
             override fun onSuccess(result: BaseResponse) {
                 // Unlike the other callbacks, these go through view?. and skip the isAttachView
                 // check.
@@ -88,7 +88,7 @@ class RoamOptimizePresenter(mView: RoamConfigView) : BasePresenter<RoamConfigVie
     }
 
     fun loadCurrentScene() {
-        mRequestManager.getProjectScene2(object : ApiObserver<SceneBean>() {
+        mRequestManager.getProjectScene(object : ApiObserver<SceneBean>() {
             override fun onSuccess(result: SceneBean) {
                 if (isAttachView) {
                     boundView.onSceneSelected(result)
@@ -104,7 +104,7 @@ class RoamOptimizePresenter(mView: RoamConfigView) : BasePresenter<RoamConfigVie
     }
 
     fun addScene(sceneName: String) {
-        RequestManager.getInstance().editProjectScene2(0, sceneName, object : ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().editProjectScene(0, sceneName, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(result: BaseResponse) {
                 if (isAttachView) {
                     boundView.onPasswordChanged(sceneName)

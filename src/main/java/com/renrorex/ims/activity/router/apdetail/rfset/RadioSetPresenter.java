@@ -21,7 +21,7 @@ public class RadioSetPresenter extends BasePresenter<RadioSetView> {
 
     protected void loadChannel(final ProjectInfoBody body){
 
-        mRequestManager.getRadioChannel(body, new ApiObserver<RadioChannelBean>() {
+        mRequestManager.getDeviceChannel(body, new ApiObserver<RadioChannelBean>() {
             @Override
             public void onSuccess(RadioChannelBean bean) {
                 if (!isAttachView()) return;
@@ -42,7 +42,7 @@ public class RadioSetPresenter extends BasePresenter<RadioSetView> {
     }
 
     protected void loadRadioConfig(final ProjectInfoBody body) {
-        mRequestManager.getRadioConfig(body, new ApiObserver<RadioCfgBean>() {
+        mRequestManager.getDeviceRadioConfig(body, new ApiObserver<RadioCfgBean>() {
 
             @Override
             public void onSuccess(RadioCfgBean bean) {
@@ -90,7 +90,7 @@ public class RadioSetPresenter extends BasePresenter<RadioSetView> {
     }
 
     protected void saveRadioConfig(RadioCfg body) {
-        mRequestManager.setRadioConfig(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.setDeviceRadioConfig(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int err) {
                 if (!isAttachView()) return;

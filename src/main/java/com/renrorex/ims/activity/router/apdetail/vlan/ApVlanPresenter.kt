@@ -14,7 +14,7 @@ class ApVlanPresenter(iApVlan: ApVlanView) : BasePresenter<ApVlanView>() {
     }
 
     fun queryApVlan(apVlanBody: APVlanBody) {
-        mRequestManager.queryApVlan(apVlanBody, object : ApiObserver<DevVlanResponse>() {
+        mRequestManager.getDevVlan(apVlanBody, object : ApiObserver<DevVlanResponse>() {
             override fun onFailure(code: Int) {
                 // Responses can arrive after the view detached; the check drops them instead of
                 // calling into a destroyed screen.
@@ -30,7 +30,7 @@ class ApVlanPresenter(iApVlan: ApVlanView) : BasePresenter<ApVlanView>() {
     }
 
     fun batchSetApVlan(body: DevBatchBody) {
-        mRequestManager.batchSetApVlan(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setBatchVlan(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView) view.setSuccess()
             }

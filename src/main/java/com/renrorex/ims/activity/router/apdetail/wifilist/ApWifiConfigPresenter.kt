@@ -18,7 +18,7 @@ class ApWifiConfigPresenter(view: ApWifiConfigView) : BasePresenter<ApWifiConfig
 
     fun queryWifiCfg(sn: String) {
         // The second argument is always passed as an empty string here.
-        mRequestManager.getDevWifiCfg(sn, "", object : ApiObserver<DevWifiCfg>() {
+        mRequestManager.getDevWifiConfig(sn, "", object : ApiObserver<DevWifiCfg>() {
             override fun onSuccess(result: DevWifiCfg) {
                 if (isAttachView()) view.showWifiCfg(result)
             }
@@ -34,7 +34,7 @@ class ApWifiConfigPresenter(view: ApWifiConfigView) : BasePresenter<ApWifiConfig
      * Results are delivered only while the view is still attached.
      */
     fun saveWifiCfg(body: DevWifiSet) {
-        mRequestManager.setDevWifi(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setDevWifiConfig(body, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 if (isAttachView()) view.onRequestFailed(code)
             }

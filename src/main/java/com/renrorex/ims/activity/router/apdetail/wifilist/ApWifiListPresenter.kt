@@ -37,7 +37,7 @@ class ApWifiListPresenter(view: ApWifiListView) : BasePresenter<ApWifiListView>(
 
     fun queryWirelessCfg(sn: String, mode: String, type: String) {
         // The fourth argument is always passed as an empty string here.
-        mRequestManager.getNewDevWirelessCfg(sn, mode, type, "", object : ApiObserver<NewDevWirelessCfg>() {
+        mRequestManager.getDevWifiList(sn, mode, type, "", object : ApiObserver<NewDevWirelessCfg>() {
             override fun onSuccess(result: NewDevWirelessCfg) {
                 if (isAttachView()) view.showWirelessCfg(result)
             }
@@ -53,7 +53,7 @@ class ApWifiListPresenter(view: ApWifiListView) : BasePresenter<ApWifiListView>(
         // The delete endpoint takes a list of ids. This call always sends exactly one.
         val list = mutableListOf<Int>(id)
         val bean = IdBean(list)
-        mRequestManager.deleteCloudWifi(bean, object : ApiObserver<BaseResponse>() {
+        mRequestManager.deleteNewWireless(bean, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 if (isAttachView()) view.deleteFailed(code)
             }
@@ -66,7 +66,7 @@ class ApWifiListPresenter(view: ApWifiListView) : BasePresenter<ApWifiListView>(
     }
 
     fun devWifiDelNew(body: NewSingleWirelessBody) {
-        mRequestManager.deleteDevWifiNew(body, object : ApiObserver<BaseResponse>(true) {
+        mRequestManager.deleteDevWifi(body, object : ApiObserver<BaseResponse>(true) {
             override fun onFailure(code: Int) {
                 // The view hears of the failure only when ErrorCodeHandler.handleErrorCode returns
                 // false for this code.

@@ -24,7 +24,7 @@ public class WifiListPresenter extends BasePresenter<WifiListView> {
      * list is reloaded afterwards.
      */
     protected void saveWirelessConfig(WirelessCfgBody body, final boolean isEdit) {
-        mRequestManager.setWirelessConfig(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.unbindWireless(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int err) {
                 if (!isAttachView()) return;
@@ -45,7 +45,7 @@ public class WifiListPresenter extends BasePresenter<WifiListView> {
 
     protected void loadWirelessConfig(ProjectInfoBody body) {
         projectInfo = body;
-        mRequestManager.getWirelessConfig(body, new ApiObserver<WirelessCfgBean>() {
+        mRequestManager.getDeviceWirelessList(body, new ApiObserver<WirelessCfgBean>() {
             @Override
             public void onSuccess(WirelessCfgBean bean) {
                 if (!isAttachView()) return;
