@@ -209,7 +209,7 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
         intent.extras?.apply {
             sn = getString("sn", "")
             // The multicast controls are locked only when this extra equals 1.
-            setRateLimitEnabled(getInt(ApDetailActivity.KEY_HELPER, 0) == 1)
+            setRateLimitEnabled(getInt(ApDetailActivity.key_qvlan, 0) == 1)
         }
         // Rate limits are validated against 0..3000, and the same hint is used as the error text.
         rateHint = getString(R.string.common_stringRange, 0, 3000)

@@ -139,6 +139,25 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
 
         /** 本地登录标识参数 key。 */
         private val KEY_IS_LOCAL = "isLocal"
+
+        // The same keys under the names the other screens use.
+        val snKey get() = KEY_SN
+        val SNKEY get() = KEY_SN
+        val modeKey get() = KEY_MODE
+        val nameKey get() = KEY_NAME
+        val isApKey get() = KEY_IS_AP
+    }
+
+    /** The extra keys, grouped for the screens this one opens. */
+    object KEY_HELPER {
+        val snKey get() = key_sn
+        val modeKey get() = key_mode
+        val nameKey get() = key_name
+        val macKey get() = key_mac
+        val ipKey get() = key_ip
+        val ipInfoKey get() = key_ip_info
+        val productKeyKey get() = key_product_key
+        val key_is_old get() = ApDetailActivity.key_is_old
     }
 
     private var localAdminEnabled = false

@@ -38,7 +38,7 @@ class IpManageActivity : BaseActivity<BasePresenter<*>>() {
 
         intent.extras?.let {
             serialNumber = it.getString("sn", "")
-            originalIp = it.getString(ApDetailActivity.KEY_HELPER, "")
+            originalIp = it.getString(ApDetailActivity.key_ip, "")
         }
 
         binding.includedRow.textTitle.text = getString(R.string.devicemanage_ap_detail_label_tab6_mgmt_ip)
