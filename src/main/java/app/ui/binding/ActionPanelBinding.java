@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds fourteen required views plus a nested binding for an included layout; every field is
  * non-null after bind.
  */
-public final class ActionPanelBinding implements J.a_2 {
+public final class ActionPanelBinding implements ViewBinding {
    public final AppCompatButton primaryButton;
 
    public final AppCompatButton secondaryButton;
@@ -66,50 +68,50 @@ public final class ActionPanelBinding implements J.a_2 {
    public static ActionPanelBinding bind(View view) {
       String resourceName;
       int resolveId = 2131296514;
-      AppCompatButton appCompatButton = (AppCompatButton) J.b_2.a(view, resolveId);
+      AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, resolveId);
       if (appCompatButton != null) {
          resolveId = 2131296558;
-         AppCompatButton appCompatButton2 = (AppCompatButton) J.b_2.a(view, resolveId);
+         AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, resolveId);
          if (appCompatButton2 != null) {
             resolveId = 2131296584;
-            AppCompatButton appCompatButton3 = (AppCompatButton) J.b_2.a(view, resolveId);
+            AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(view, resolveId);
             if (appCompatButton3 != null) {
                resolveId = 2131297483;
-               AppCompatImageView appCompatImageView = (AppCompatImageView) J.b_2.a(view, resolveId);
+               AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, resolveId);
                if (appCompatImageView != null) {
                   resolveId = 2131298025;
-                  ConstraintLayout constraintLayout = (ConstraintLayout) J.b_2.a(view, resolveId);
+                  ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, resolveId);
                   if (constraintLayout != null) {
                      resolveId = 2131299021;
-                     AppCompatTextView appCompatTextView = (AppCompatTextView) J.b_2.a(view, resolveId);
+                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, resolveId);
                      if (appCompatTextView != null) {
                         resolveId = 2131299054;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, resolveId);
                         if (appCompatTextView2 != null) {
                            resolveId = 2131299248;
-                           AppCompatTextView appCompatTextView3 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                           AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, resolveId);
                            if (appCompatTextView3 != null) {
                               resolveId = 2131299249;
-                              AppCompatTextView appCompatTextView4 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                              AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, resolveId);
                               if (appCompatTextView4 != null) {
                                  resolveId = 2131299259;
-                                 AppCompatTextView appCompatTextView5 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                                 AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, resolveId);
                                  if (appCompatTextView5 != null) {
                                     resolveId = 2131299300;
-                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, resolveId);
                                     if (appCompatTextView6 != null) {
                                        resolveId = 2131299398;
-                                       AppCompatTextView appCompatTextView7 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                                       AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, resolveId);
                                        if (appCompatTextView7 != null) {
                                           resolveId = 2131299400;
-                                          AppCompatTextView appCompatTextView8 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                                          AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, resolveId);
                                           if (appCompatTextView8 != null) {
                                              // This ID marks an included layout, so it is looked
                                              // up as a plain View and then bound by
                                              // ImageButtonBarBinding with its own required-view
                                              // checks.
                                              resolveId = 2131299422;
-                                             View view1 = J.b_2.a(view, resolveId);
+                                             View view1 = ViewBindings.findChildViewById(view, resolveId);
                                              if (view1 != null) {
                                                 // The nested bind may itself throw
                                                 // NullPointerException naming a child of the
@@ -156,7 +158,7 @@ public final class ActionPanelBinding implements J.a_2 {
    }
 
    @Override
-   public LinearLayoutCompat b() {
+   public LinearLayoutCompat getRoot() {
       return this.root;
    }
 }

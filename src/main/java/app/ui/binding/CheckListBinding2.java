@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for a list screen with a checkbox, list, three text views and an included header bar.
  */
-public final class CheckListBinding2 implements J.a_2 {
+public final class CheckListBinding2 implements ViewBinding {
    public final CheckBox checkBox;
 
    public final RecyclerView listView;
@@ -40,25 +42,25 @@ public final class CheckListBinding2 implements J.a_2 {
    public static CheckListBinding2 bind(View view) {
       String resourceName;
       int resolveId = 2131296639;
-      CheckBox checkBox = (CheckBox) J.b_2.a(view, resolveId);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, resolveId);
       if (checkBox != null) {
          resolveId = 2131298744;
-         RecyclerView recyclerView = (RecyclerView) J.b_2.a(view, resolveId);
+         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, resolveId);
          if (recyclerView != null) {
             resolveId = 2131299422;
             // The included header is bound right after it is found, before the remaining text
             // views are checked, so a fault inside it surfaces first.
-            View view1 = J.b_2.a(view, resolveId);
+            View view1 = ViewBindings.findChildViewById(view, resolveId);
             if (view1 != null) {
                ImageButtonBarBinding imageButtonBarBinding = ImageButtonBarBinding.bind(view1);
                resolveId = 2131299464;
-               TextView textView = (TextView) J.b_2.a(view, resolveId);
+               TextView textView = (TextView) ViewBindings.findChildViewById(view, resolveId);
                if (textView != null) {
                   resolveId = 2131299543;
-                  TextView textView1 = (TextView) J.b_2.a(view, resolveId);
+                  TextView textView1 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                   if (textView1 != null) {
                      resolveId = 2131299621;
-                     TextView textView2 = (TextView) J.b_2.a(view, resolveId);
+                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                      if (textView2 != null) {
                         return new CheckListBinding2((LinearLayout) view, checkBox, recyclerView, imageButtonBarBinding, textView, textView1, textView2);
                      }
@@ -91,7 +93,7 @@ public final class CheckListBinding2 implements J.a_2 {
    }
 
    @Override
-   public LinearLayout b() {
+   public LinearLayout getRoot() {
       return this.root;
    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of one inflated layout; every field is set once in bind and is never null,
  * because bind throws before construction if any lookup fails.
  */
-public final class ConfirmDialogBinding2 implements J.a_2 {
+public final class ConfirmDialogBinding2 implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final AppCompatButton actionButton;
     public final ConstraintLayout contentLayout;
@@ -30,7 +32,7 @@ public final class ConfirmDialogBinding2 implements J.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -54,11 +56,11 @@ public final class ConfirmDialogBinding2 implements J.a_2 {
     public static ConfirmDialogBinding2 bind(View root) {
         int missingId = View.NO_ID;
 
-        AppCompatTextView titleView = (AppCompatTextView) J.b_2.a(root, 2131296468);
+        AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131296468);
         if (titleView == null) {
             missingId = 2131296468;
         } else {
-            AppCompatButton actionButton = (AppCompatButton) J.b_2.a(root, 2131296527);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131296527);
             if (actionButton == null) {
                 missingId = 2131296527;
             } else {
@@ -66,14 +68,14 @@ public final class ConfirmDialogBinding2 implements J.a_2 {
                 // cannot be reported missing; it is the same object as rootLayout.
                 ConstraintLayout contentLayout = (ConstraintLayout) root;
 
-                AppCompatTextView subtitleView = (AppCompatTextView) J.b_2.a(root, 2131299341);
+                AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131299341);
                 if (subtitleView == null) {
                     missingId = 2131299341;
                 } else {
                     // The title bar is an included layout, so it is found as a plain View and
                     // wrapped by its own binding, whose bind may throw for its own missing
                     // children.
-                    View titleBarView = J.b_2.a(root, 2131299422);
+                    View titleBarView = ViewBindings.findChildViewById(root, 2131299422);
                     if (titleBarView == null) {
                         missingId = 2131299422;
                     } else {

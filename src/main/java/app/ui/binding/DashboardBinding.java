@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.renrorex.ims.widget.MyGridView;
  * Holds the views of one inflated picker layout; all sixteen references are set once and non-null,
  * because bind builds the object only after every lookup succeeds.
  */
-public final class DatePickerBinding implements J.a_2 {
+public final class DatePickerBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final LinearLayout linearLayout1;
     public final AppCompatButton confirmButton;
@@ -58,7 +60,7 @@ public final class DatePickerBinding implements J.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -84,39 +86,39 @@ public final class DatePickerBinding implements J.a_2 {
         // missing view, the first in this order, is reported.
         int missingId = View.NO_ID;
 
-        AppCompatButton confirmButton = (AppCompatButton) J.b_2.a(root, 2131296573);
+        AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131296573);
         if (confirmButton == null) {
             missingId = 2131296573;
         } else {
-            CommonLabelSelectionView labelSelectorA = (CommonLabelSelectionView) J.b_2.a(root, 2131296857);
+            CommonLabelSelectionView labelSelectorA = (CommonLabelSelectionView) ViewBindings.findChildViewById(root, 2131296857);
             if (labelSelectorA == null) {
                 missingId = 2131296857;
             } else {
-                CommonLabelSelectionView labelSelectorB = (CommonLabelSelectionView) J.b_2.a(root, 2131296902);
+                CommonLabelSelectionView labelSelectorB = (CommonLabelSelectionView) ViewBindings.findChildViewById(root, 2131296902);
                 if (labelSelectorB == null) {
                     missingId = 2131296902;
                 } else {
-                    MyGridView gridView = (MyGridView) J.b_2.a(root, 2131297269);
+                    MyGridView gridView = (MyGridView) ViewBindings.findChildViewById(root, 2131297269);
                     if (gridView == null) {
                         missingId = 2131297269;
                     } else {
-                        FrameLayout frameLayout = (FrameLayout) J.b_2.a(root, 2131297897);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131297897);
                         if (frameLayout == null) {
                             missingId = 2131297897;
                         } else {
-                            LinearLayoutCompat tabBar = (LinearLayoutCompat) J.b_2.a(root, 2131298109);
+                            LinearLayoutCompat tabBar = (LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131298109);
                             if (tabBar == null) {
                                 missingId = 2131298109;
                             } else {
-                                LinearLayout linearLayout1 = (LinearLayout) J.b_2.a(root, 2131298167);
+                                LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(root, 2131298167);
                                 if (linearLayout1 == null) {
                                     missingId = 2131298167;
                                 } else {
-                                    LinearLayout linearLayout2 = (LinearLayout) J.b_2.a(root, 2131298214);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, 2131298214);
                                     if (linearLayout2 == null) {
                                         missingId = 2131298214;
                                     } else {
-                                        LinearLayout linearLayout3 = (LinearLayout) J.b_2.a(root, 2131298222);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, 2131298222);
                                         if (linearLayout3 == null) {
                                             missingId = 2131298222;
                                         } else {
@@ -125,21 +127,21 @@ public final class DatePickerBinding implements J.a_2 {
                                             // this view is never checked for absence.
                                             ConstraintLayout contentRoot = (ConstraintLayout) root;
 
-                                            DateWheelView dateWheelA = (DateWheelView) J.b_2.a(root, 2131298872);
+                                            DateWheelView dateWheelA = (DateWheelView) ViewBindings.findChildViewById(root, 2131298872);
                                             if (dateWheelA == null) {
                                                 missingId = 2131298872;
                                             } else {
-                                                DateWheelView dateWheelB = (DateWheelView) J.b_2.a(root, 2131298874);
+                                                DateWheelView dateWheelB = (DateWheelView) ViewBindings.findChildViewById(root, 2131298874);
                                                 if (dateWheelB == null) {
                                                     missingId = 2131298874;
                                                 } else {
-                                                    ScrollView scrollView = (ScrollView) J.b_2.a(root, 2131298890);
+                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, 2131298890);
                                                     if (scrollView == null) {
                                                         missingId = 2131298890;
                                                     } else {
                                                         // The header is an included layout, fetched as a
                                                         // plain View and wrapped by its own binding.
-                                                        View headerBarView = J.b_2.a(root, 2131299422);
+                                                        View headerBarView = ViewBindings.findChildViewById(root, 2131299422);
                                                         if (headerBarView == null) {
                                                             missingId = 2131299422;
                                                         } else {
@@ -148,7 +150,7 @@ public final class DatePickerBinding implements J.a_2 {
                                                             // bind even if the title is also absent.
                                                             ImageButtonBarBinding headerBarBinding = ImageButtonBarBinding.bind(headerBarView);
 
-                                                            TextView titleText = (TextView) J.b_2.a(root, 2131300237);
+                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131300237);
                                                             if (titleText == null) {
                                                                 missingId = 2131300237;
                                                             } else {

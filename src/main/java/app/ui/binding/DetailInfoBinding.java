@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import android.widget.TextView;
  * non-null once constructed, since the constructor is private and called only after every lookup
  * succeeds.
  */
-public final class DetailInfoBinding implements J.a_2 {
+public final class DetailInfoBinding implements ViewBinding {
     private final RelativeLayout rootLayout;
     public final TextView text1;
     public final TextView text2;
@@ -48,7 +50,7 @@ public final class DetailInfoBinding implements J.a_2 {
     }
 
     @Override
-    public RelativeLayout b() {
+    public RelativeLayout getRoot() {
         return rootLayout;
     }
 
@@ -77,59 +79,59 @@ public final class DetailInfoBinding implements J.a_2 {
 
         // The order of lookups decides which missing view the error names when several are absent;
         // reordering them changes the message but not whether binding fails.
-        ImageButton closeButton = (ImageButton) J.b_2.a(root, 2131296479);
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(root, 2131296479);
         if (closeButton == null) {
             missingId = 2131296479;
         } else {
-            TextView text1 = (TextView) J.b_2.a(root, 2131299535);
+            TextView text1 = (TextView) ViewBindings.findChildViewById(root, 2131299535);
             if (text1 == null) {
                 missingId = 2131299535;
             } else {
-                TextView text2 = (TextView) J.b_2.a(root, 2131299540);
+                TextView text2 = (TextView) ViewBindings.findChildViewById(root, 2131299540);
                 if (text2 == null) {
                     missingId = 2131299540;
                 } else {
-                    TextView text3 = (TextView) J.b_2.a(root, 2131299704);
+                    TextView text3 = (TextView) ViewBindings.findChildViewById(root, 2131299704);
                     if (text3 == null) {
                         missingId = 2131299704;
                     } else {
-                        TextView text4 = (TextView) J.b_2.a(root, 2131299707);
+                        TextView text4 = (TextView) ViewBindings.findChildViewById(root, 2131299707);
                         if (text4 == null) {
                             missingId = 2131299707;
                         } else {
-                            TextView text5 = (TextView) J.b_2.a(root, 2131299841);
+                            TextView text5 = (TextView) ViewBindings.findChildViewById(root, 2131299841);
                             if (text5 == null) {
                                 missingId = 2131299841;
                             } else {
-                                TextView text6 = (TextView) J.b_2.a(root, 2131299844);
+                                TextView text6 = (TextView) ViewBindings.findChildViewById(root, 2131299844);
                                 if (text6 == null) {
                                     missingId = 2131299844;
                                 } else {
-                                    TextView text7 = (TextView) J.b_2.a(root, 2131300124);
+                                    TextView text7 = (TextView) ViewBindings.findChildViewById(root, 2131300124);
                                     if (text7 == null) {
                                         missingId = 2131300124;
                                     } else {
-                                        TextView text8 = (TextView) J.b_2.a(root, 2131300125);
+                                        TextView text8 = (TextView) ViewBindings.findChildViewById(root, 2131300125);
                                         if (text8 == null) {
                                             missingId = 2131300125;
                                         } else {
-                                            TextView text9 = (TextView) J.b_2.a(root, 2131300188);
+                                            TextView text9 = (TextView) ViewBindings.findChildViewById(root, 2131300188);
                                             if (text9 == null) {
                                                 missingId = 2131300188;
                                             } else {
-                                                TextView text10 = (TextView) J.b_2.a(root, 2131300194);
+                                                TextView text10 = (TextView) ViewBindings.findChildViewById(root, 2131300194);
                                                 if (text10 == null) {
                                                     missingId = 2131300194;
                                                 } else {
-                                                    TextView text11 = (TextView) J.b_2.a(root, 2131300205);
+                                                    TextView text11 = (TextView) ViewBindings.findChildViewById(root, 2131300205);
                                                     if (text11 == null) {
                                                         missingId = 2131300205;
                                                     } else {
-                                                        TextView text12 = (TextView) J.b_2.a(root, 2131300206);
+                                                        TextView text12 = (TextView) ViewBindings.findChildViewById(root, 2131300206);
                                                         if (text12 == null) {
                                                             missingId = 2131300206;
                                                         } else {
-                                                            TextView text13 = (TextView) J.b_2.a(root, 2131300255);
+                                                            TextView text13 = (TextView) ViewBindings.findChildViewById(root, 2131300255);
                                                             if (text13 == null) {
                                                                 missingId = 2131300255;
                                                             } else {

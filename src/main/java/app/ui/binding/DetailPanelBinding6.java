@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a layout rooted at a RelativeLayout with seventeen required children; bind fails on
  * the first one missing, in the order checked.
  */
-public final class DetailPanelBinding6 implements J.a_2 {
+public final class DetailPanelBinding6 implements ViewBinding {
    public final Button actionButton;
 
    public final ImageView startIcon;
@@ -78,55 +80,55 @@ public final class DetailPanelBinding6 implements J.a_2 {
       // Lookups run in a fixed order and stop at the first null, so only the first absent view is
       // reported even if several are missing.
       int resolveId = 2131296481;
-      Button button = (Button) J.b_2.a(view, resolveId);
+      Button button = (Button) ViewBindings.findChildViewById(view, resolveId);
       if (button != null) {
          resolveId = 2131297773;
-         ImageView imageView = (ImageView) J.b_2.a(view, resolveId);
+         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, resolveId);
          if (imageView != null) {
             resolveId = 2131297774;
-            ImageView imageView2 = (ImageView) J.b_2.a(view, resolveId);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, resolveId);
             if (imageView2 != null) {
                resolveId = 2131298092;
-               LinearLayout linearLayout = (LinearLayout) J.b_2.a(view, resolveId);
+               LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, resolveId);
                if (linearLayout != null) {
                   resolveId = 2131298890;
-                  ConstraintLayout constraintLayout = (ConstraintLayout) J.b_2.a(view, resolveId);
+                  ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, resolveId);
                   if (constraintLayout != null) {
                      resolveId = 2131299557;
-                     TextView textView = (TextView) J.b_2.a(view, resolveId);
+                     TextView textView = (TextView) ViewBindings.findChildViewById(view, resolveId);
                      if (textView != null) {
                         resolveId = 2131299558;
-                        TextView textView2 = (TextView) J.b_2.a(view, resolveId);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                         if (textView2 != null) {
                            resolveId = 2131299559;
-                           TextView textView3 = (TextView) J.b_2.a(view, resolveId);
+                           TextView textView3 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                            if (textView3 != null) {
                               resolveId = 2131299575;
-                              TextView textView4 = (TextView) J.b_2.a(view, resolveId);
+                              TextView textView4 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                               if (textView4 != null) {
                                  resolveId = 2131299576;
-                                 TextView textView5 = (TextView) J.b_2.a(view, resolveId);
+                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                                  if (textView5 != null) {
                                     resolveId = 2131299589;
-                                    TextView textView6 = (TextView) J.b_2.a(view, resolveId);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                                     if (textView6 != null) {
                                        resolveId = 2131300201;
-                                       TextView textView7 = (TextView) J.b_2.a(view, resolveId);
+                                       TextView textView7 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                                        if (textView7 != null) {
                                           resolveId = 2131300202;
-                                          TextView textView8 = (TextView) J.b_2.a(view, resolveId);
+                                          TextView textView8 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                                           if (textView8 != null) {
                                              resolveId = 2131300203;
-                                             TextView textView9 = (TextView) J.b_2.a(view, resolveId);
+                                             TextView textView9 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                                              if (textView9 != null) {
                                                 resolveId = 2131300204;
-                                                TextView textView10 = (TextView) J.b_2.a(view, resolveId);
+                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                                                 if (textView10 != null) {
                                                    resolveId = 2131300247;
-                                                   TextView textView11 = (TextView) J.b_2.a(view, resolveId);
+                                                   TextView textView11 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                                                    if (textView11 != null) {
                                                       resolveId = 2131300255;
-                                                      TextView textView12 = (TextView) J.b_2.a(view, resolveId);
+                                                      TextView textView12 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                                                       if (textView12 != null) {
                                                          // All seventeen views were found; the root is cast
                                                          // to RelativeLayout, which throws ClassCastException
@@ -167,7 +169,7 @@ public final class DetailPanelBinding6 implements J.a_2 {
    }
 
    @Override
-   public RelativeLayout b() {
+   public RelativeLayout getRoot() {
       return this.root;
    }
 }

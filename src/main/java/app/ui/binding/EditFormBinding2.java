@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.renrorex.ims.widget.MoveChoiceRecyclerView;
  * Holds the views of one inflated form layout; every field is assigned once and is non-null,
  * because bind constructs the object only after all fifteen lookups succeed.
  */
-public final class EditFormBinding2 implements J.a_2 {
+public final class EditFormBinding2 implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final Button submitButton;
     public final CheckBox agreeCheckBox;
@@ -54,7 +56,7 @@ public final class EditFormBinding2 implements J.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -80,48 +82,48 @@ public final class EditFormBinding2 implements J.a_2 {
         // so later views are never searched.
         int missingId = View.NO_ID;
 
-        Button submitButton = (Button) J.b_2.a(root, 2131296481);
+        Button submitButton = (Button) ViewBindings.findChildViewById(root, 2131296481);
         if (submitButton == null) {
             missingId = 2131296481;
         } else {
-            CheckBox agreeCheckBox = (CheckBox) J.b_2.a(root, 2131296645);
+            CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(root, 2131296645);
             if (agreeCheckBox == null) {
                 missingId = 2131296645;
             } else {
                 // Unlike the other dialog bindings, the content layout here is looked up as a
                 // child by ID rather than taken from the root, so its absence is reported as a
                 // missing view.
-                ConstraintLayout contentLayout = (ConstraintLayout) J.b_2.a(root, 2131296715);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296715);
                 if (contentLayout == null) {
                     missingId = 2131296715;
                 } else {
-                    CustomEditText inputText = (CustomEditText) J.b_2.a(root, 2131297130);
+                    CustomEditText inputText = (CustomEditText) ViewBindings.findChildViewById(root, 2131297130);
                     if (inputText == null) {
                         missingId = 2131297130;
                     } else {
-                        IndicatorConstraintLayout indicatorLayout1 = (IndicatorConstraintLayout) J.b_2.a(root, 2131297366);
+                        IndicatorConstraintLayout indicatorLayout1 = (IndicatorConstraintLayout) ViewBindings.findChildViewById(root, 2131297366);
                         if (indicatorLayout1 == null) {
                             missingId = 2131297366;
                         } else {
-                            IndicatorConstraintLayout indicatorLayout2 = (IndicatorConstraintLayout) J.b_2.a(root, 2131297368);
+                            IndicatorConstraintLayout indicatorLayout2 = (IndicatorConstraintLayout) ViewBindings.findChildViewById(root, 2131297368);
                             if (indicatorLayout2 == null) {
                                 missingId = 2131297368;
                             } else {
-                                ImageView imageView1 = (ImageView) J.b_2.a(root, 2131297618);
+                                ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(root, 2131297618);
                                 if (imageView1 == null) {
                                     missingId = 2131297618;
                                 } else {
-                                    ImageView imageView2 = (ImageView) J.b_2.a(root, 2131297751);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, 2131297751);
                                     if (imageView2 == null) {
                                         missingId = 2131297751;
                                     } else {
-                                        MoveChoiceRecyclerView choiceList = (MoveChoiceRecyclerView) J.b_2.a(root, 2131298329);
+                                        MoveChoiceRecyclerView choiceList = (MoveChoiceRecyclerView) ViewBindings.findChildViewById(root, 2131298329);
                                         if (choiceList == null) {
                                             missingId = 2131298329;
                                         } else {
                                             // This ID is an included header layout, found as a
                                             // plain View and then wrapped by its own binding.
-                                            View headerBarView = J.b_2.a(root, 2131299422);
+                                            View headerBarView = ViewBindings.findChildViewById(root, 2131299422);
                                             if (headerBarView == null) {
                                                 missingId = 2131299422;
                                             } else {
@@ -130,22 +132,22 @@ public final class EditFormBinding2 implements J.a_2 {
                                                 // throws from there before any later view in this
                                                 // form is checked.
                                                 ImageButtonBarBinding headerBarBinding = ImageButtonBarBinding.bind(headerBarView);
-                                                TextView label1 = (TextView) J.b_2.a(root, 2131299530);
+                                                TextView label1 = (TextView) ViewBindings.findChildViewById(root, 2131299530);
                                                 if (label1 == null) {
                                                     missingId = 2131299530;
                                                 } else {
-                                                    TextView label2 = (TextView) J.b_2.a(root, 2131299543);
+                                                    TextView label2 = (TextView) ViewBindings.findChildViewById(root, 2131299543);
                                                     if (label2 == null) {
                                                         missingId = 2131299543;
                                                     } else {
-                                                        TextView label3 = (TextView) J.b_2.a(root, 2131300144);
+                                                        TextView label3 = (TextView) ViewBindings.findChildViewById(root, 2131300144);
                                                         if (label3 == null) {
                                                             missingId = 2131300144;
                                                         } else {
                                                             // The separator is kept as a plain View because only
                                                             // its presence and position matter to the binding,
                                                             // not a specific widget type.
-                                                            View separatorView = J.b_2.a(root, 2131300458);
+                                                            View separatorView = ViewBindings.findChildViewById(root, 2131300458);
                                                             if (separatorView == null) {
                                                                 missingId = 2131300458;
                                                             } else {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.renrorex.ims.widget.IndicatorConstraintLayout;
  * Binding whose footerLayout is the root view itself, so footerLayout and b() return the same
  * object.
  */
-public final class IndicatorListBinding2 implements J.a_2 {
+public final class IndicatorListBinding2 implements ViewBinding {
    public final ConstraintLayout headerLayout;
 
    public final ConstraintLayout bodyLayout;
@@ -38,18 +40,18 @@ public final class IndicatorListBinding2 implements J.a_2 {
    public static IndicatorListBinding2 bind(View view) {
       String resourceName;
       int resolveId = 2131296744;
-      ConstraintLayout constraintLayout = (ConstraintLayout) J.b_2.a(view, resolveId);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, resolveId);
       if (constraintLayout != null) {
          resolveId = 2131296745;
-         ConstraintLayout constraintLayout2 = (ConstraintLayout) J.b_2.a(view, resolveId);
+         ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, resolveId);
          if (constraintLayout2 != null) {
             // the root view itself is also bound as footerLayout
             ConstraintLayout constraintLayout3 = (ConstraintLayout) view;
             resolveId = 2131296779;
-            IndicatorConstraintLayout IndicatorConstraintLayout = (IndicatorConstraintLayout) J.b_2.a(view, resolveId);
+            IndicatorConstraintLayout IndicatorConstraintLayout = (IndicatorConstraintLayout) ViewBindings.findChildViewById(view, resolveId);
             if (IndicatorConstraintLayout != null) {
                resolveId = 2131298708;
-               RecyclerView recyclerView = (RecyclerView) J.b_2.a(view, resolveId);
+               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, resolveId);
                if (recyclerView != null) {
                   // The root is passed twice, as root and as footerLayout; both casts require a
                   // ConstraintLayout root.
@@ -82,7 +84,7 @@ public final class IndicatorListBinding2 implements J.a_2 {
    }
 
    @Override
-   public ConstraintLayout b() {
+   public ConstraintLayout getRoot() {
       return this.root;
    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.renrorex.ims.widget.QRCodeView;
  * Binding for a card with eighteen required views including a QRCodeView; the root must be a
  * RelativeLayout.
  */
-public final class QrCodeCardBinding implements J.a_2 {
+public final class QrCodeCardBinding implements ViewBinding {
    public final ConstraintLayout cardLayout;
 
    public final TextView nameText;
@@ -85,61 +87,61 @@ public final class QrCodeCardBinding implements J.a_2 {
       // Each ID is stored in resolveId before its lookup so a failed lookup reports that ID; the
       // order of lookups decides which missing view is named.
       int resolveId = 2131296418;
-      ConstraintLayout constraintLayout = (ConstraintLayout) J.b_2.a(view, resolveId);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, resolveId);
       if (constraintLayout != null) {
          resolveId = 2131296521;
-         TextView textView = (TextView) J.b_2.a(view, resolveId);
+         TextView textView = (TextView) ViewBindings.findChildViewById(view, resolveId);
          if (textView != null) {
             resolveId = 2131296525;
-            TextView textView2 = (TextView) J.b_2.a(view, resolveId);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, resolveId);
             if (textView2 != null) {
                resolveId = 2131296530;
-               TextView textView3 = (TextView) J.b_2.a(view, resolveId);
+               TextView textView3 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                if (textView3 != null) {
                   resolveId = 2131296550;
-                  TextView textView4 = (TextView) J.b_2.a(view, resolveId);
+                  TextView textView4 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                   if (textView4 != null) {
                      resolveId = 2131296629;
-                     ImageView imageView = (ImageView) J.b_2.a(view, resolveId);
+                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, resolveId);
                      if (imageView != null) {
                         resolveId = 2131296630;
-                        TextView textView5 = (TextView) J.b_2.a(view, resolveId);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                         if (textView5 != null) {
                            resolveId = 2131297220;
-                           FrameLayout frameLayout = (FrameLayout) J.b_2.a(view, resolveId);
+                           FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, resolveId);
                            if (frameLayout != null) {
                               resolveId = 2131297441;
-                              ImageView imageView2 = (ImageView) J.b_2.a(view, resolveId);
+                              ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, resolveId);
                               if (imageView2 != null) {
                                  resolveId = 2131297473;
-                                 AppCompatImageView appCompatImageView = (AppCompatImageView) J.b_2.a(view, resolveId);
+                                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, resolveId);
                                  if (appCompatImageView != null) {
                                     resolveId = 2131297936;
-                                    IndicatorConstraintLayout IndicatorConstraintLayout = (IndicatorConstraintLayout) J.b_2.a(view, resolveId);
+                                    IndicatorConstraintLayout IndicatorConstraintLayout = (IndicatorConstraintLayout) ViewBindings.findChildViewById(view, resolveId);
                                     if (IndicatorConstraintLayout != null) {
                                        resolveId = 2131297949;
-                                       ConstraintLayout constraintLayout2 = (ConstraintLayout) J.b_2.a(view, resolveId);
+                                       ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, resolveId);
                                        if (constraintLayout2 != null) {
                                           resolveId = 2131298010;
-                                          RelativeLayout relativeLayout = (RelativeLayout) J.b_2.a(view, resolveId);
+                                          RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, resolveId);
                                           if (relativeLayout != null) {
                                              resolveId = 2131298500;
                                              // The QR view is checked like any other child; a
                                              // layout without it fails here with its resource
                                              // name.
-                                             QRCodeView zxingView = (QRCodeView)J.b_2.a(view, resolveId);
+                                             QRCodeView zxingView = (QRCodeView)ViewBindings.findChildViewById(view, resolveId);
                                              if (zxingView != null) {
                                                 resolveId = 2131299006;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) J.b_2.a(view, resolveId);
+                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, resolveId);
                                                 if (appCompatTextView != null) {
                                                    resolveId = 2131299148;
-                                                   AppCompatTextView appCompatTextView2 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                                                   AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, resolveId);
                                                    if (appCompatTextView2 != null) {
                                                       resolveId = 2131299167;
-                                                      AppCompatTextView appCompatTextView3 = (AppCompatTextView) J.b_2.a(view, resolveId);
+                                                      AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, resolveId);
                                                       if (appCompatTextView3 != null) {
                                                          resolveId = 2131299276;
-                                                         TextView textView6 = (TextView) J.b_2.a(view, resolveId);
+                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                                                          if (textView6 != null) {
                                                             // Argument order must match the constructor, where
                                                             // several same-typed parameters could be swapped
@@ -187,7 +189,7 @@ public final class QrCodeCardBinding implements J.a_2 {
    }
 
    @Override
-   public RelativeLayout b() {
+   public RelativeLayout getRoot() {
       return this.root;
    }
 }

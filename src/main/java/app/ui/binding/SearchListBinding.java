@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.renrorex.ims.widget.ClearEditText;
  * non-null once constructed, since only bind calls the private constructor and does so after every
  * lookup succeeds.
  */
-public final class SearchListBinding implements J.a_2 {
+public final class SearchListBinding implements ViewBinding {
     private final LinearLayout rootLayout;
     public final RecyclerView listView;
     public final TextView text1;
@@ -35,7 +37,7 @@ public final class SearchListBinding implements J.a_2 {
     }
 
     @Override
-    public LinearLayout b() {
+    public LinearLayout getRoot() {
         return rootLayout;
     }
 
@@ -61,27 +63,27 @@ public final class SearchListBinding implements J.a_2 {
         // view is named.
         int missingId = View.NO_ID;
 
-        ClearEditText searchInput = (ClearEditText) J.b_2.a(root, 2131297086);
+        ClearEditText searchInput = (ClearEditText) ViewBindings.findChildViewById(root, 2131297086);
         if (searchInput == null) {
             missingId = 2131297086;
         } else {
-            RecyclerView listView = (RecyclerView) J.b_2.a(root, 2131298720);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, 2131298720);
             if (listView == null) {
                 missingId = 2131298720;
             } else {
-                TextView text1 = (TextView) J.b_2.a(root, 2131299490);
+                TextView text1 = (TextView) ViewBindings.findChildViewById(root, 2131299490);
                 if (text1 == null) {
                     missingId = 2131299490;
                 } else {
-                    TextView text2 = (TextView) J.b_2.a(root, 2131299593);
+                    TextView text2 = (TextView) ViewBindings.findChildViewById(root, 2131299593);
                     if (text2 == null) {
                         missingId = 2131299593;
                     } else {
-                        TextView text3 = (TextView) J.b_2.a(root, 2131299701);
+                        TextView text3 = (TextView) ViewBindings.findChildViewById(root, 2131299701);
                         if (text3 == null) {
                             missingId = 2131299701;
                         } else {
-                            TextView text4 = (TextView) J.b_2.a(root, 2131300137);
+                            TextView text4 = (TextView) ViewBindings.findChildViewById(root, 2131300137);
                             if (text4 == null) {
                                 missingId = 2131300137;
                             } else {

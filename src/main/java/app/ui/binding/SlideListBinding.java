@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import com.renrorex.ims.widget.SlideRecyclerView;
 /**
  * Binding with a single required child; the root must be a LinearLayout.
  */
-public final class SlideListBinding implements J.a_2 {
+public final class SlideListBinding implements ViewBinding {
    public final SlideRecyclerView slideRecyclerView;
 
    private final LinearLayout root;
@@ -25,7 +27,7 @@ public final class SlideListBinding implements J.a_2 {
     * binding with a null field.
     */
    public static SlideListBinding bind(View view) {
-      SlideRecyclerView slideRecyclerView = (SlideRecyclerView)J.b_2.a(view, 2131300575);
+      SlideRecyclerView slideRecyclerView = (SlideRecyclerView)ViewBindings.findChildViewById(view, 2131300575);
       if (slideRecyclerView == null) {
          String resourceName = view.getResources().getResourceName(2131300575);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -45,7 +47,7 @@ public final class SlideListBinding implements J.a_2 {
    }
 
    @Override
-   public LinearLayout b() {
+   public LinearLayout getRoot() {
       return this.root;
    }
 }

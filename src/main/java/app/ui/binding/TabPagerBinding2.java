@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.renrorex.ims.widget.NoSmothViewPager;
  * Holds the child views of one inflated layout; every field is non-null once bind returns, since
  * bind throws rather than build a partial binding.
  */
-public final class TabPagerBinding2 implements J.a_2 {
+public final class TabPagerBinding2 implements ViewBinding {
    public final ImageButton leftButton;
 
    public final ImageButton middleButton;
@@ -57,34 +59,34 @@ public final class TabPagerBinding2 implements J.a_2 {
       // resolveId is reassigned before each lookup, so when a lookup fails it still holds the ID
       // that failed and the error names that view.
       int resolveId = 2131296463;
-      ImageButton imageButton = (ImageButton) J.b_2.a(view, resolveId);
+      ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, resolveId);
       if (imageButton != null) {
          resolveId = 2131296535;
-         ImageButton imageButton2 = (ImageButton) J.b_2.a(view, resolveId);
+         ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, resolveId);
          if (imageButton2 != null) {
             resolveId = 2131296579;
-            ImageButton imageButton3 = (ImageButton) J.b_2.a(view, resolveId);
+            ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, resolveId);
             if (imageButton3 != null) {
                resolveId = 2131296688;
-               SlidingTabLayout slidingTabLayout = (SlidingTabLayout) J.b_2.a(view, resolveId);
+               SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, resolveId);
                if (slidingTabLayout != null) {
                   resolveId = 2131297086;
-                  ClearEditText clearEditText = (ClearEditText) J.b_2.a(view, resolveId);
+                  ClearEditText clearEditText = (ClearEditText) ViewBindings.findChildViewById(view, resolveId);
                   if (clearEditText != null) {
                      resolveId = 2131298414;
-                     NoSmothViewPager noSmothViewPager = (NoSmothViewPager) J.b_2.a(view, resolveId);
+                     NoSmothViewPager noSmothViewPager = (NoSmothViewPager) ViewBindings.findChildViewById(view, resolveId);
                      if (noSmothViewPager != null) {
                         resolveId = 2131298792;
-                        LinearLayout linearLayout = (LinearLayout) J.b_2.a(view, resolveId);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, resolveId);
                         if (linearLayout != null) {
                            resolveId = 2131299280;
-                           TextView textView = (TextView) J.b_2.a(view, resolveId);
+                           TextView textView = (TextView) ViewBindings.findChildViewById(view, resolveId);
                            if (textView != null) {
                               resolveId = 2131299346;
-                              TextView textView2 = (TextView) J.b_2.a(view, resolveId);
+                              TextView textView2 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                               if (textView2 != null) {
                                  resolveId = 2131299871;
-                                 TextView textView3 = (TextView) J.b_2.a(view, resolveId);
+                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, resolveId);
                                  if (textView3 != null) {
                                     // The root is cast to LinearLayout; binding a view whose root
                                     // is another type throws ClassCastException here, after all
@@ -126,7 +128,7 @@ public final class TabPagerBinding2 implements J.a_2 {
    }
 
    @Override
-   public LinearLayout b() {
+   public LinearLayout getRoot() {
       return this.root;
    }
 }
