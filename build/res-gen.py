@@ -232,6 +232,59 @@ for key in sorted(bindings):
             have.add(idref)
     layouts[lname] = (root or b['root'], views, num)
 
+# ---------------------------------------------------------------- ButterKnife screens
+BKLINE = re.compile(r'(?:target\.(\w+)|\bview\w*)\s*=\s*Utils\.(findRequiredViewAsType|findRequiredView|findOptionalViewAsType|castView)'
+                    r'\(\s*\w+\s*,\s*(21\d{8}|R\.id\.\w+)\s*,\s*"[^"]*"\s*(?:,\s*([\w.]+)\.class)?')
+bk_screens = []
+for p in files:
+    if not p.endswith('_ViewBinding.java'):
+        continue
+    t = text[p]
+    imports = dict((i.rsplit('.', 1)[1], i) for i in re.findall(r'^\s*import\s+([\w.]+)\s*;', t, re.M))
+    pkg = re.search(r'^\s*package\s+([\w.]+)', t, re.M).group(1)
+    screen = p[:-len('_ViewBinding.java')]
+    st = text.get(screen + '.java') or text.get(screen + '.kt')
+    if st is None:
+        continue
+    m = (re.search(r'(?:getContentViewResId|getLayoutId|getLayoutResId|layoutId)\b[^;{]*(?:\{[^}]*?|=\s*)(?:return\s+)?(R\.layout\.\w+|21\d{8})', st, re.S)
+         or re.search(r'(?:setContentView|inflate)\s*\(\s*(R\.layout\.\w+|21\d{8})', st)
+         or re.search(r'(R\.layout\.\w+|\b21\d{8}\b)', st))
+    ref = m.group(1) if m else None
+    if ref and ref[0] == '2' and TYPES.get((int(ref) >> 16) & 0xff) != 'layout':
+        ref = None
+    if ref is None:
+        print('ButterKnife screen without a layout: ' + screen, file=sys.stderr)
+        continue
+    if ref.startswith('R.layout.'):
+        lname, num = ref[9:], names['layout'].get(ref[9:])
+    else:
+        num = int(ref)
+        if num not in layname:
+            n = snake(os.path.basename(screen))
+            while n in laytaken:
+                n += '_'
+            layname[num] = n
+            laytaken.add(n)
+        lname = layname[num]
+    views = {}
+    order = []
+    for field, how, idref, cls in BKLINE.findall(t):
+        typ = imports.get(cls, pkg + '.' + cls if cls and cls[0].isupper() and cls not in ('View',) else None) if cls else None
+        if cls == 'View' or typ is None and cls:
+            typ = 'android.view.View'
+        if idref not in views:
+            order.append(idref)
+            views[idref] = typ or 'android.view.View'
+        elif typ and views[idref] == 'android.view.View':
+            views[idref] = typ
+    root, vs, n0 = layouts.get(lname, ('android.widget.LinearLayout', [], num))
+    have = set(v[0] for v in vs)
+    for idref in order:
+        if idref not in have:
+            vs.append((idref, views[idref], '', None))
+    layouts[lname] = (root, vs, n0 if n0 is not None else num)
+    bk_screens.append((screen, lname))
+
 def idres(idref):
     if idref.startswith('R.id.'):
         return idref[5:]
