@@ -332,6 +332,61 @@ def write_layout(lname, root, views):
 for lname, (root, views, num) in sorted(layouts.items()):
     write_layout(lname, root, views)
 
+# ---------------------------------------------------------------- placeholders for numbered resources
+# Colours, dimensions, drawables and mipmaps that the code uses by number and the listings name:
+# a colour from the hex in its name (else from its colour word), one solid shape per drawable/mipmap.
+WORDS = [('transparent', '#00000000'), ('white', '#FFFFFF'), ('black', '#222222'), ('red', '#F45047'),
+         ('green', '#36C998'), ('blue', '#3186F5'), ('yellow', '#F0BB19'), ('orange', '#F1A643'),
+         ('open', '#36C998'), ('selected', '#3186F5'), ('gray', '#9598A3'), ('grey', '#9598A3'),
+         ('disable', '#CCCCCC'), ('off', '#CCCCCC'), ('close', '#CCCCCC')]
+def colour_of(n):
+    m = re.search(r'(?:^|_)([0-9A-Fa-f]{8}|[0-9A-Fa-f]{6})(?:_|$)', n)
+    if m:
+        return '#' + m.group(1).upper()
+    for w, c in WORDS:
+        if w in n.split('_') or w in n:
+            return c
+    return '#3186F5'
+
+def used_named(typ):
+    return sorted(set(numbers[typ][v] for v in used[typ] if v in numbers[typ]))
+
+def others_define(typ, n):
+    for f in glob.glob(RES + '/values*/*.xml'):
+        if os.path.basename(f).endswith('_res.xml'):
+            continue
+        if re.search(r'<%s\s+name="%s"' % (typ, n), open(f, encoding='utf-8').read()):
+            return True
+    return any(os.path.basename(f).split('.')[0] == n and MARK not in open(f, encoding='utf-8', errors='replace').read()
+               for f in glob.glob(RES + '/%s*/*' % typ))
+
+cols = [n for n in used_named('color') if not others_define('color', n)]
+dims = [n for n in used_named('dimen') if not others_define('dimen', n)]
+def write_values(path, body):
+    s = '<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '\n<resources>\n' + body + '</resources>\n'
+    if not os.path.exists(path) or open(path, encoding='utf-8').read() != s:
+        open(path, 'w', encoding='utf-8').write(s)
+write_values(RES + '/values/colors_res.xml', ''.join('    <color name="%s">%s</color>\n' % (n, colour_of(n)) for n in cols))
+write_values(RES + '/values/dimens_res.xml', ''.join('    <dimen name="%s">%s</dimen>\n'
+                                                     % (n, '48dp' if 'width' in n or 'height' in n else '8dp') for n in dims))
+for typ in ('drawable', 'mipmap'):
+    for n in used_named(typ):
+        if others_define(typ, n):
+            continue
+        r = re.search(r'(\d+)radius', n)
+        body = ['<shape xmlns:android="http://schemas.android.com/apk/res/android">',
+                '    <solid android:color="%s" />' % colour_of(n)]
+        if r:
+            body.append('    <corners android:radius="%sdp" />' % r.group(1))
+        if typ == 'mipmap' or 'point' in n:
+            body.append('    <size android:width="%s" android:height="%s" />' % (('8dp',) * 2 if 'point' in n else ('24dp',) * 2))
+        body.append('</shape>')
+        out = '<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '\n' + '\n'.join(body) + '\n'
+        path = '%s/%s/%s.xml' % (RES, typ, n)
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        if not os.path.exists(path) or open(path, encoding='utf-8').read() != out:
+            open(path, 'w', encoding='utf-8').write(out)
+
 # ---------------------------------------------------------------- pins
 def defined(typ):
     """names of resources of a type that exist in src/main/res (files, or values entries)"""
