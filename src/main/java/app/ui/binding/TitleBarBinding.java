@@ -17,24 +17,20 @@ public final class TitleBarBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView btnBack;
-    public final ImageView backButton;
     public final TextView tvTitle;
     public final TextView textTitle;
     public final TextView titleView;
     public final TextView tvMenu;
     public final ImageView btnMenu;
-    public final ImageView recordButton;
 
-    private TitleBarBinding(LinearLayout rootView, ImageView btnBack, ImageView backButton, TextView tvTitle, TextView textTitle, TextView titleView, TextView tvMenu, ImageView btnMenu, ImageView recordButton) {
+    private TitleBarBinding(LinearLayout rootView, ImageView btnBack, TextView tvTitle, TextView textTitle, TextView titleView, TextView tvMenu, ImageView btnMenu) {
         this.rootView = rootView;
         this.btnBack = btnBack;
-        this.backButton = backButton;
         this.tvTitle = tvTitle;
         this.textTitle = textTitle;
         this.titleView = titleView;
         this.tvMenu = tvMenu;
         this.btnMenu = btnMenu;
-        this.recordButton = recordButton;
     }
 
     @Override
@@ -62,11 +58,6 @@ public final class TitleBarBinding implements ViewBinding {
             if (btnBack == null) {
                 break missingId;
             }
-            id = R.id.back_button;
-            ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-            if (backButton == null) {
-                break missingId;
-            }
             id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
@@ -92,12 +83,7 @@ public final class TitleBarBinding implements ViewBinding {
             if (btnMenu == null) {
                 break missingId;
             }
-            id = R.id.record_button;
-            ImageView recordButton = ViewBindings.findChildViewById(rootView, id);
-            if (recordButton == null) {
-                break missingId;
-            }
-            return new TitleBarBinding((LinearLayout) rootView, btnBack, backButton, tvTitle, textTitle, titleView, tvMenu, btnMenu, recordButton);
+            return new TitleBarBinding((LinearLayout) rootView, btnBack, tvTitle, textTitle, titleView, tvMenu, btnMenu);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
