@@ -7,7 +7,7 @@ import com.renrorex.ims.network.bean.BaseResponse
 import com.renrorex.ims.network.bean.DevBatchBody
 import com.renrorex.ims.network.bean.DevVlanResponse
 
-class ApVlanPresenter(iApVlan: ApVlanView) : BasePresenter<ApVlanView>() {
+class ApVlanPresenter(iApVlan: VlanView) : BasePresenter<VlanView>() {
 
     init {
         attachView(iApVlan)
@@ -23,7 +23,7 @@ class ApVlanPresenter(iApVlan: ApVlanView) : BasePresenter<ApVlanView>() {
 
             override fun onSuccess(response: DevVlanResponse?) {
                 // The response may be null, so showApVlan has to handle a null result.
-                if (isAttachView) view.showApVlan(response)
+                if (isAttachView) view.showVlanInfo(response)
             }
 
         })

@@ -29,7 +29,7 @@ class ApWifiActivityOld : BaseActivity<WifiListPresenter>(), WifiListView {
     private var wifiList: List<WirelessCfg>? = null
     private var wifiAdapter: WifiAdapter? = null
 
-    override fun showWifiList(list: List<WirelessCfg?>?) {
+    override fun showWirelessList(list: List<WirelessCfg?>?) {
         // Unchecked cast: null elements in the incoming list are not filtered out, so convert
         // could receive a null item.
         wifiList = list as List<WirelessCfg>?
@@ -81,7 +81,7 @@ class ApWifiActivityOld : BaseActivity<WifiListPresenter>(), WifiListView {
 
         val body = ProjectInfoBody(sn, null)
         body.project_id = PrefsStore.getCurManageProjectId()
-        presenter.queryWifiList(body)
+        presenter.loadWirelessConfig(body)
 
         // The adapter starts with wifiList as it is at this point; the query result replaces the
         // data later through setNewData.
@@ -118,7 +118,7 @@ class ApWifiActivityOld : BaseActivity<WifiListPresenter>(), WifiListView {
                     // Hotspots whose type is not 1 get a different warning text than a plain
                     // delete confirmation.
                     showCustomMsgDialog(if (wifiCfg.type != 1) R.string.str_delhotspotwarning else R.string.str_confirmdel)
-                    presenter.deleteWifi(body, wifiCfg.type == 1)
+                    presenter.saveWirelessConfig(body, wifiCfg.type == 1)
                     // Clears the delete mark, which also redraws the whole list.
                     wifiAdapter!!.delete = -1
                 }
