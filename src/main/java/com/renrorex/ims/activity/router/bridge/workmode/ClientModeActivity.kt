@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.ui.binding.SearchPagerBinding
 import app.clientmode.ClientModePresenter2
-import clientmode.FragmentClientLan
-import clientmode.FragmentClientWifi
+import app.clientmode.ClientModeFragment
+import app.clientmode.ClientWifiFragment
 import app.clientmode.WorkModeView
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.setFragments
@@ -160,7 +160,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
 
             2 -> {
                 mBinding.tabItem4.visibility =View.VISIBLE
-                (fragments[2] as FragmentClientLan).setSectionVisible(false)
+                (fragments[2] as ClientModeFragment).setSectionVisible(false)
                 mBinding.menuIcon1.setBackgroundResource(R.drawable.icn_arrow_done)
                 mBinding.menuIcon2.setBackgroundResource(R.drawable.icn_arrow_done)
                 mBinding.menuIcon3.setBackgroundResource(R.drawable.icn_arrow_selected)
@@ -197,7 +197,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
             // which hide that section again.
             3 -> {
                 mBinding.tabItem4.visibility =View.GONE
-                (fragments[2] as FragmentClientLan).setSectionVisible(true)
+                (fragments[2] as ClientModeFragment).setSectionVisible(true)
             }
         }
     }
@@ -288,12 +288,12 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
         when (step) {
             0 -> {
                 step = 1
-                (fragments[1] as FragmentClientWifi).showWifiInfo(wifiInfo)
+                (fragments[1] as ClientWifiFragment).showWifiInfo(wifiInfo)
                 setBottomPanelVisible(false)
             }
             1 -> {
                 step = 2
-                (fragments[2] as FragmentClientLan).bindIpInfo(manageIp)
+                (fragments[2] as ClientModeFragment).bindIpInfo(manageIp)
             }
             2 -> {
                 step = 3
@@ -350,8 +350,8 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
         // The fragment order must match the step numbers, since the steps cast fragments[0..2] by
         // index.
         fragments.add(FragmentClientSignal())
-        fragments.add(FragmentClientWifi())
-        fragments.add(FragmentClientLan())
+        fragments.add(ClientWifiFragment())
+        fragments.add(ClientModeFragment())
 
         mBinding.backButton.setOnClickListener { onBackButtonClick(it) }
         mBinding.tabTitle1.text = getString(R.string.select_wifi)

@@ -1,0 +1,51 @@
+package util
+
+import android.content.Context
+import com.renrorex.ims.R
+
+/*
+ * Wi-Fi security as the devices name it (encrypt: the authentication, security: the cipher) and
+ * as the screens show it. A key may have several labels, one per screen's wording; the first is
+ * shown.
+ */
+
+private val AUTH_LABELS = listOf(
+    "NONE" to listOf(R.string.none, R.string.no_title),
+    "WEP" to listOf(R.string.wep),
+    "WPA-PSK" to listOf(R.string.wpa_psk, R.string.wpa),
+    "WPA2-PSK" to listOf(R.string.wpa2_psk, R.string.wpa2),
+    "WPA/WPA2-PSK" to listOf(R.string.wpa_or_wpa2_psk, R.string.mixed_wpa_psk),
+    "WPA/WPA2-PSK-ADVANCED" to listOf(R.string.advanced_wpa_or_wpa2_psk),
+    "WPA3-SAE" to listOf(R.string.radio_wpa3_sae),
+)
+
+private val CIPHER_LABELS = listOf(
+    "AUTO" to listOf(R.string.radio_auto, R.string.auto_title),
+    "AES" to listOf(R.string.aes, R.string.aes_title),
+    "TKIP" to listOf(R.string.tkip_title),
+    "GCMP-256" to listOf(R.string.gcmp_256),
+)
+
+private fun keyFromLabel(table: List<Pair<String, List<Int>>>, label: String, context: Context): String =
+    table.firstOrNull { (_, labels) -> labels.any { context.getString(it) == label } }?.first ?: ""
+
+private fun labelFromKey(table: List<Pair<String, List<Int>>>, key: String?, context: Context): String? =
+    table.firstOrNull { it.first.equals(key, ignoreCase = true) }?.let { context.getString(it.second[0]) }
+
+/** The encrypt key for a shown authentication label; "" for a label it doesn't know. */
+fun authKeyFromLabel(label: String, context: Context): String = keyFromLabel(AUTH_LABELS, label, context)
+
+/** The security key for a shown cipher label; "" for a label it doesn't know. */
+fun cipherKeyFromLabel(label: String, context: Context): String = keyFromLabel(CIPHER_LABELS, label, context)
+
+/** The label for an encrypt key; "" for a key it doesn't know. */
+fun authLabel(key: String?, context: Context): String = labelFromKey(AUTH_LABELS, key, context) ?: ""
+
+/** The label for a security key; "" for a key it doesn't know. */
+fun cipherLabel(key: String?, context: Context): String = labelFromKey(CIPHER_LABELS, key, context) ?: ""
+
+/** The label for an encrypt key, or the key itself when it has none. */
+fun authLabelOrSelf(key: String?, context: Context): String = labelFromKey(AUTH_LABELS, key, context) ?: key ?: ""
+
+/** The label for a security key, or the key itself when it has none. */
+fun cipherLabelOrSelf(key: String?, context: Context): String = labelFromKey(CIPHER_LABELS, key, context) ?: key ?: ""
