@@ -62,7 +62,7 @@ public class WirelessOptimizePresenter extends BasePresenter<WirelessOptimizeVie
                     return;
                 }
                 // Only status 1 counts as optimizing; any other status ends the run through
-                // onOptimizeStopped.
+                // showOptimizeDialog.
                 if (result.getStatus() == optimizeState) { //优化中
                     int percent = result.getPercent();
                     // Polling continues every 1000 ms until the percent reaches 100; at 100 or
@@ -74,7 +74,7 @@ public class WirelessOptimizePresenter extends BasePresenter<WirelessOptimizeVie
                     // even if the view handles this percent slowly.
                     view.updateProgress(percent);
                 } else {
-                    view.onOptimizeStopped();
+                    view.showOptimizeDialog();
                 }
 
             }
@@ -112,7 +112,7 @@ public class WirelessOptimizePresenter extends BasePresenter<WirelessOptimizeVie
                 // Polling resumes only if a run is already in progress; failures and other
                 // statuses leave the view unchanged.
                 if (result.getStatus() == optimizeState && isAttachView()) {//优化中
-                    view.setOptimizeState(optimizeState);
+                    view.showPage(optimizeState);
                     view.updateProgress(result.getPercent());
                     queryStatus();
                 }
@@ -131,7 +131,7 @@ public class WirelessOptimizePresenter extends BasePresenter<WirelessOptimizeVie
                 if (!isAttachView()) {
                     return;
                 }
-                view.showOptimizeInfo(result);
+                view.showResult(result);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class WirelessOptimizePresenter extends BasePresenter<WirelessOptimizeVie
                 if (!isAttachView()) {
                     return;
                 }
-                view.showLoadInfoFailed();
+                view.showEmptyResult();
             }
         });
     }
@@ -154,7 +154,7 @@ public class WirelessOptimizePresenter extends BasePresenter<WirelessOptimizeVie
                 if (!isAttachView()) {
                     return;
                 }
-                view.setOptimizeState(optimizeState);
+                view.showPage(optimizeState);
                 queryStatus();
             }
 
@@ -172,7 +172,7 @@ public class WirelessOptimizePresenter extends BasePresenter<WirelessOptimizeVie
                     if (!isAttachView()) {
                         return;
                     }
-                    view.setOptimizeState(optimizeState);
+                    view.showPage(optimizeState);
                     queryStatus();
                 }
             }
