@@ -100,6 +100,11 @@ public class DialogBuilder {
         return this;
     }
 
+    public DialogBuilder setHeight(int height) {
+        builder.setContentHeight(height);
+        return this;
+    }
+
     /** The listener gets every click on a view of the content that has an id. */
     public DialogBuilder setOnClickListener(DialogClickListener listener) {
         clickListener = listener;

@@ -259,3 +259,9 @@ fun normalizeJson(json: String): String = try {
 } catch (e: JsonParseException) {
     json
 }
+
+/** The client number this app reports itself as: the platform 0 that its logins send. */
+fun getClientType(): Int = 0
+
+/** The text sent with a usage event for a feature: the feature's key. */
+fun analyticsDescription(feature: String): String = feature

@@ -212,7 +212,7 @@ public final class PrefsStore {
     }
 
     public static void setAccountPwd(String pwd) {
-        writeString("accountPwd", ViewUtils.encodePassword(pwd));
+        writeString("accountPwd", ViewUtils.md5(pwd));
     }
 
     public static void setAllSupportMode(String allSupportMode) {

@@ -21,7 +21,7 @@ class CoroutineReqManager private constructor() {
 
     private val apiService: ICloudApi by lazy {
         RetrofitClient.createService(
-            AppConfig.INSTANCE,
+            AppConfig.BASE_URL,
             ICloudApi::class.java
         )
     }

@@ -43,7 +43,7 @@ public class RetrofitClient {
     private final int defaultTimeout = 10000;
     private OkHttpClient client;
     private int messageRes = 2131755009;
-    private String appVersion = ViewUtils.getVersionName();
+    private String appVersion = com.renrorex.ims.cons.RenrorexApplication.getInstance().getAppVersion();
     private final String requestLogFormat = "发送请求%nmethod：%s%nurl：%s%nheaders: %s%nbody：%s";
     private final String responseLogFormat = "响应请求%nurl：%s 耗时：%.1fms%n%s%n%s";
     private final String accessTypeHeader = "AccessType";
@@ -193,13 +193,13 @@ public class RetrofitClient {
             // string.
             String apiPath = request.url().toString().replace(app.config.AppConfig.BASE_URL, "");
 
-            if (NetworkHelper.getInstance().isApiCheckEnabled() && NetworkHelper.getInstance().getApiSupportMap().containsKey(apiPath) &&
-                    NetworkHelper.getInstance().getApiSupportMap().get(apiPath) == 0d) {
+            if (NetworkHelper.getInstance().isApiCheckEnabled() && NetworkHelper.getInstance().getSpeedMap().containsKey(apiPath) &&
+                    NetworkHelper.getInstance().getSpeedMap().get(apiPath) == 0d) {
                 Logger.debug("dev --------> 当前不支持配置，API = " + apiPath);
 
                 // The call is cancelled only when the current activity is a BaseActivity; proceed
                 // still runs after this and fails because of the cancel.
-                if (lifecycle.ActivityRegistry.INSTANCE.getCurrentActivity() instanceof BaseActivity) {
+                if (app.lifecycle.ActivityRegistry.Companion.top() instanceof BaseActivity) {
                     chain.call().cancel();
                 }
             }
@@ -250,14 +250,14 @@ public class RetrofitClient {
             builder.header("Accept-Language", "en");
 
             //如果URL包含NetworkHelper.getBaseUrl（）和URL不为空字符串，链接校验使用getUrlCheckToken（），否则使用PrefsStore.getAccessToken（）
-            if (url.contains(NetworkHelper.getInstance().getBaseUrl()) && !TextUtils.isEmpty(NetworkHelper.getInstance().getBaseUrl())) {
-                builder.header(tokenHeader, NetworkHelper.getInstance().getUrlCheckToken());
+            if (url.contains(NetworkHelper.getInstance().getDeviceHostUrl()) && !TextUtils.isEmpty(NetworkHelper.getInstance().getDeviceHostUrl())) {
+                builder.header(tokenHeader, NetworkHelper.getInstance().getToken());
             } else {
                 String token = PrefsStore.getAccessToken();
                 builder.header(accessTypeHeader, accessTypeValue)
                         .header(tokenHeader, token)
                         .header(authHeader, authValue)
-                        .header(uidHeader, NetworkHelper.getInstance().getUid());
+                        .header(uidHeader, NetworkHelper.getInstance().getCloudId());
                 int projectId = NetworkHelper.getInstance().getProjectId();
                 // A projectId of -1 sends the header with an empty value rather than leaving it
                 // out.

@@ -605,12 +605,12 @@ public final class ErrorCodeHandler {
                     if (PrefsStore.isLoggedIn()
                             && !TextUtils.isEmpty(PrefsStore.getAccessToken())) {
 
-                        FloatingWindowService floatService = (FloatingWindowService) ServiceLocator.registry
+                        FloatingWindowService floatService = (FloatingWindowService) ServiceLocator.Companion
                                 .getService(FloatingWindowService.class.getName());
                         if (floatService != null) {
                             floatService.dismissFloatWindow(true);
                         }
-                        PrefsStore.clearUserInfo();
+                        PrefsStore.clearToken();
                         PrefsStore.setLoggedIn(false);
                         View dialogView = LayoutInflater.from(activity)
                                 .inflate(2131493192, null);
@@ -667,12 +667,12 @@ public final class ErrorCodeHandler {
 
                 if (!TextUtils.isEmpty(
                         PrefsStore.getAccessToken()) && PrefsStore.isLoggedIn()) {
-                    FloatingWindowService floatService = (FloatingWindowService) ServiceLocator.registry
+                    FloatingWindowService floatService = (FloatingWindowService) ServiceLocator.Companion
                             .getService(FloatingWindowService.class.getName());
                     if (floatService != null) {
                         floatService.dismissFloatWindow(true);
                     }
-                    PrefsStore.clearUserInfo();
+                    PrefsStore.clearToken();
                     PrefsStore.setLoggedIn(false);
                     View dialogView = LayoutInflater.from(activity)
                             .inflate(2131493187, null);
@@ -790,7 +790,7 @@ public final class ErrorCodeHandler {
 
             @Override
             public void onFailure(int errorCode) {
-                PrefsStore.clearUserInfo();
+                PrefsStore.clearToken();
                 PrefsStore.setLoggedIn(false);
                 if (errorCode == 6) {
                     Intent it = new Intent(activity, LoginActivity.class);

@@ -24,7 +24,7 @@ public final class RxUtils {
         }
     }
 
-    public static void disposeIfActive(Disposable subscription) {
+    public static void dispose(Disposable subscription) {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }

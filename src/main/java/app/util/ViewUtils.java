@@ -390,4 +390,52 @@ public class ViewUtils {
     public static ObjectAnimator animateProperty(View view, String property, long duration, float... values) {
         return baseAnim(view, property, duration, values);
     }
+
+    // ---- activities ----
+
+    /** An activity that can still show a dialog: there, not finishing and not destroyed. */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** Whether this app's process is the one in the foreground. */
+    public static boolean isAppForeground(Activity activity) {
+        if (activity == null) {
+            return false;
+        }
+        android.app.ActivityManager manager = (android.app.ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        java.util.List<android.app.ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (android.app.ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == android.os.Process.myPid()) {
+                    return process.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return false;
+    }
+
+    // ---- account ----
+
+    /** The name of a member grade: "golden" or "1", "silver" or "2", anything else normal. */
+    public static int getGradeStringRes(String grade) {
+        if ("golden".equals(grade) || "1".equals(grade)) {
+            return com.renrorex.ims.R.string.member_grade_golden;
+        }
+        if ("silver".equals(grade) || "2".equals(grade)) {
+            return com.renrorex.ims.R.string.member_grade_silver;
+        }
+        return com.renrorex.ims.R.string.member_grade_normal;
+    }
+
+    /** The device's zone as an offset from GMT, such as "+08:00". */
+    public static String currentTimezone() {
+        int minutes = java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
+        return String.format(Locale.US, "%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60);
+    }
+
+    /** A stored offset such as "+08:00" as a time-zone id ("GMT+08:00"). */
+    public static String getTimeZoneId(String offset) {
+        return "GMT" + offset;
+    }
 }

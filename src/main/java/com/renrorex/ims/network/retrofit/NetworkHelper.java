@@ -46,6 +46,9 @@ public class NetworkHelper {
     private String localHostName = "";
     private DeviceSearchTask udpClient;
 
+    private int projectId = -1;
+    private boolean apiCheckEnabled;
+    private boolean buryDisabled;
     private int networkType = -1;
     private int manageMode = -1;
     private int linkMode = -1;
@@ -116,7 +119,7 @@ public class NetworkHelper {
 
     //清除Glide缓存
     private void clearGlideCache(){
-        Glide.d(app).b();
+        Glide.get(app).clearDiskCache();
     }
 
     //处理UDP扫描收到的设备信息
@@ -154,6 +157,27 @@ public class NetworkHelper {
 
     public String getToken() {
         return this.token;
+    }
+
+    public int getProjectId() {
+        return this.projectId;
+    }
+
+    public NetworkHelper setProjectId(int projectId) {
+        this.projectId = projectId;
+        return this;
+    }
+
+    public String getCloudId() {
+        return PrefsStore.getCloudId();
+    }
+
+    public boolean isApiCheckEnabled() {
+        return this.apiCheckEnabled;
+    }
+
+    public boolean isBuryDisabled() {
+        return this.buryDisabled;
     }
 
     public int getManageMode() {
@@ -289,7 +313,7 @@ public class NetworkHelper {
         // Clears Glide's memory cache here and its disk cache on a worker thread, since the disk
         // clear must not run on the caller's thread.
         if (autoReconnect){
-            Glide.d(app).c();
+            Glide.get(app).clearMemory();
             new Thread(this::clearGlideCache).start();
         }
     }
@@ -489,7 +513,7 @@ public class NetworkHelper {
             restartUdpScan();
         } else {
             // Cloud mode first fetches the project's manage mode and then scans the LAN as well.
-            RequestManager.getInstance().getProjectManageType2(new ApiObserver<ManageTypeBean>() {
+            RequestManager.getInstance().getProjectManageType(new ApiObserver<ManageTypeBean>() {
                 @Override
                 public void onSuccess(ManageTypeBean manageTypeBean) {
                     if (manageTypeBean != null) {
@@ -544,6 +568,10 @@ public class NetworkHelper {
         // The device base URL is stored under the local-host preference key.
         PrefsStore.setLocalHost(deviceHostUrl);
         return this;
+    }
+
+    public String getDeviceHostUrl() {
+        return PrefsStore.getLocalHost();
     }
 
     public String getDeviceSn() {

@@ -287,7 +287,7 @@ public class RequestManager {
     }
 
     private String getBaseUrl() {
-        baseUrl = NetworkHelper.getInstance().getLocalBaseUrl();
+        baseUrl = NetworkHelper.getInstance().getDeviceHostUrl();
         Logger.debug("getBaseUrl:" + baseUrl + "----linkType:" + NetworkHelper.getInstance().getLinkType());
         if (TextUtils.isEmpty(baseUrl) || NetworkHelper.getInstance().getLinkType() == NetworkHelper.LinkType.CLOUD_LINK) {
             baseUrl = AppConfig.cloudBaseUrl;
@@ -299,7 +299,7 @@ public class RequestManager {
         String account = PrefsStore.getAccount();
         LoginBean.DevInfo devInfo = new LoginBean.DevInfo();
         devInfo.setDevID(PrefsStore.getDeviceUuid());
-        devInfo.setDevtoken(NetworkHelper.getInstance().getDevToken());
+        devInfo.setDevtoken(NetworkHelper.getInstance().getToken());
         devInfo.setAutologin(0);
         devInfo.setLanguage(ViewUtils.currentLanguage());
         devInfo.setTimezone(ViewUtils.currentTimezone());
@@ -311,7 +311,7 @@ public class RequestManager {
         loginInfo.setPlatform(0);
         loginInfo.setCountry_code(PrefsStore.getCountryCode());
         String uid = ViewUtils.digest("SHA-1", account);
-        String password = PrefsStore.getPasswordMd5();
+        String password = PrefsStore.getAccountPwd();
         long time = System.currentTimeMillis();
         String signature = ViewUtils.md5(uid + password + "<login-salt>" + time);
         LoginBean bean = new LoginBean();
@@ -375,7 +375,7 @@ public class RequestManager {
     public void login(String account, String password, int loginType, ApiObserver<LoginResponse> subscriber) {
         LoginBean.DevInfo devInfo = new LoginBean.DevInfo();
         devInfo.setDevID(PrefsStore.getDeviceUuid());
-        devInfo.setDevtoken(NetworkHelper.getInstance().getDevToken());
+        devInfo.setDevtoken(NetworkHelper.getInstance().getToken());
         devInfo.setAutologin(0);
         devInfo.setLanguage(ViewUtils.currentLanguage());
         devInfo.setTimezone(ViewUtils.currentTimezone());
@@ -1071,7 +1071,7 @@ public class RequestManager {
     }
 
     public void uploadFeedback(String subject, String name, String content, String contact, ArrayList<String> paths, ApiObserver<FeedbackResponse> subscriber) {
-        String url = PrefsStore.getFeedbackUrl();
+        String url = PrefsStore.getFeedbackIp();
         if (TextUtils.isEmpty(url)) {
             url = "https://support.cloud.vendor.example:1024/";
         }

@@ -67,7 +67,7 @@ public class ProjectRunLogs extends BaseResponse {
         public String getFormatTime() {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String zone = PrefsStore.getTimezone();
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone(ViewUtils.parseTimeZone(zone)));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone(ViewUtils.getTimeZoneId(zone)));
             return simpleDateFormat.format(new Date(time));
         }
 
