@@ -82,7 +82,7 @@ class BridgeDetailPresenter(iBridge: BridgeDetailView) : BasePresenter<BridgeDet
     }
 
     private fun fetchBridgeDetail(){
-        mRequestManager.getBridgeDetail(sn,type,object : ApiObserver<BridgeDetailRes>(true) {
+        mRequestManager.getBridgeTopo(sn,type,object : ApiObserver<BridgeDetailRes>(true) {
             override fun onFailure(code: Int) {
 
             }
@@ -154,7 +154,7 @@ class BridgeDetailPresenter(iBridge: BridgeDetailView) : BasePresenter<BridgeDet
      */
     fun fetchUpgradeInfo() {
 
-        mRequestManager.getUpgradeInfo(object : ApiObserver<NetworkUpgradeInfoBean?>() {
+        mRequestManager.getNetworkUpgradeList(object : ApiObserver<NetworkUpgradeInfoBean?>() {
             override fun onSuccess(bean: NetworkUpgradeInfoBean?) {
                 // Finds the version of this sn across all upgrade groups, stopping at the first
                 // match.
@@ -198,7 +198,7 @@ class BridgeDetailPresenter(iBridge: BridgeDetailView) : BasePresenter<BridgeDet
         val body = MeshMaintainBody()
         body.projectid = PrefsStore.getCurManageProjectId()
         body.addSnInfoList(sn, mac)
-        mRequestManager.maintainMesh(body, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.rebootDeviceNode(body, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(response: BaseResponse?) {
                 // On success, reloads the topology, which also re-arms polling.
                 getMaintainInfo()
@@ -214,7 +214,7 @@ class BridgeDetailPresenter(iBridge: BridgeDetailView) : BasePresenter<BridgeDet
 
     fun deleteDeviceInfo() {
         // Deletes by sn alone; the first argument is passed empty.
-        mRequestManager.deleteDevice("", sn, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.resetDevice("", sn, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView) {
                     view.onDeleteSucceeded()
@@ -226,7 +226,7 @@ class BridgeDetailPresenter(iBridge: BridgeDetailView) : BasePresenter<BridgeDet
     }
 
     fun removeNode(body: NodeRemoveBody?) {
-        mRequestManager.removeNode(body, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.removeDeviceNode(body, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView) {
                     view.onNodeRemoved()
@@ -242,7 +242,7 @@ class BridgeDetailPresenter(iBridge: BridgeDetailView) : BasePresenter<BridgeDet
     }
 
     fun upgradeRouters(snList: List<RouterUpgradeBody.SnInfoBean>?) {
-        mRequestManager.upgradeRouters(snList, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.upgradeDevices(snList, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(response: BaseResponse?) {
             }
 
@@ -315,7 +315,7 @@ class BridgeDetailPresenter(iBridge: BridgeDetailView) : BasePresenter<BridgeDet
     }
 
     fun fetchUpgradeDes(sn: String?, mac: String?) {
-        mRequestManager.getUpgradeDes(sn, mac, object : ApiObserver<UpgradeDesBean?>() {
+        mRequestManager.getUpgradeDescription(sn, mac, object : ApiObserver<UpgradeDesBean?>() {
             override fun onSuccess(bean: UpgradeDesBean?) {
                 // Uses a safe call on view instead of checking isAttachView.
                 view?.showUpgradeDes(bean)
@@ -328,7 +328,7 @@ class BridgeDetailPresenter(iBridge: BridgeDetailView) : BasePresenter<BridgeDet
     }
 
     fun renameDevice(newName: String?, mac: String?) {
-        mRequestManager.renameDevice(newName,
+        mRequestManager.setDevName(newName,
             mac,
             object : ApiObserver<BaseResponse?>() {
                 override fun onSuccess(response: BaseResponse?) {

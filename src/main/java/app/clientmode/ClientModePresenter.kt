@@ -25,7 +25,7 @@ class ClientModePresenter(mView: ClientModeView) : BasePresenter<ClientModeView>
     fun queryRadioChannel(sn: String) {
         // The request uses the current managed project id and the device serial, with the third
         // field null.
-        mRequestManager.getRadioChannel(
+        mRequestManager.getDeviceChannel(
             ProjectInfoBody(
                 PrefsStore.getCurManageProjectId(), sn,null
             ), object : ApiObserver<RadioChannelBean?>() {
@@ -128,7 +128,7 @@ class ClientModePresenter(mView: ClientModeView) : BasePresenter<ClientModeView>
      * 切换无线接口工作模式
      */
     fun saveWorkMode(body: WorkModeBody) {
-        mRequestManager.postWorkMode(
+        mRequestManager.setWorkMode(
             body,
             object : ApiObserver<BaseResponse?>() {
                 override fun onSuccess(response: BaseResponse?) {

@@ -24,7 +24,7 @@ class SearchWifiPresenter(private val searchView: WifiSearchView) : BasePresente
      */
     private fun searchWifi(sn:String) {
         attemptCount++
-        mRequestManager.getSearchWifiList(sn, object : ApiObserver<SearchWifiResp>(true) {
+        mRequestManager.getSearchWifiResult(sn, object : ApiObserver<SearchWifiResp>(true) {
             override fun onSuccess(resp: SearchWifiResp?) {
                 // A null response and an empty wifis list are both treated as empty.
                 if (resp?.wifis.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class SearchWifiPresenter(private val searchView: WifiSearchView) : BasePresente
     }
 
     fun startSearch(sn: String){
-        mRequestManager.startSearchWifi(sn,object : ApiObserver<BaseResponse>(){
+        mRequestManager.searchWifi(sn,object : ApiObserver<BaseResponse>(){
 
 
             override fun onFailure(code: Int) {

@@ -35,7 +35,7 @@ class SwitchPortPresenter(iPortChange: PortChangeView) : BasePresenter<PortChang
     }
 
     fun loadSwitchConfig(deviceSn: String?) {
-        mRequestManager.getSwitchConfig(deviceSn, object : ApiObserver<SwitchConfigBean>() {
+        mRequestManager.getSwitchSetting(deviceSn, object : ApiObserver<SwitchConfigBean>() {
             override fun onSuccess(response: SwitchConfigBean?) {
                 // Guards with a null check on view, not isAttachView. A null response produces
                 // neither the success nor the fail callback.

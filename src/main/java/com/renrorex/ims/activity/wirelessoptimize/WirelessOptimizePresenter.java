@@ -125,7 +125,7 @@ public class WirelessOptimizePresenter extends BasePresenter<WirelessOptimizeVie
     }
 
     protected void loadOptimizeInfo() {
-        mRequestManager.getWirelessOptimizeInfo(new ApiObserver<WirelessOptimizeBean>() {
+        mRequestManager.getWirelessOptimize(new ApiObserver<WirelessOptimizeBean>() {
             @Override
             public void onSuccess(WirelessOptimizeBean result) {
                 if (!isAttachView()) {

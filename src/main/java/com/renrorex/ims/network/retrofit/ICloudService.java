@@ -1590,4 +1590,14 @@ public interface ICloudService {
     /** Sets a device's mesh state (sn, mesh_id, project_id, is_mesh, status). */
     @POST("/dev/SetMeshStatus")
     Observable<Response<BaseResponse>> setMeshStatus(@Body Map<String, Object> body);
+
+    // P14 Switch management
+
+    /** Sets the port mode of a whole switch (sn, project_id, mode). */
+    @POST("/dev/SetPortMode")
+    Observable<Response<BaseResponse>> setPortMode(@Body HashMap<String, Object> body);
+
+    /** Sets the VLAN of a whole switch's ports (sn, project_id, vlan). */
+    @POST("/dev/SetPortVlan")
+    Observable<Response<BaseResponse>> setPortVlan(@Body HashMap<String, Object> body);
 }

@@ -1884,4 +1884,22 @@ public class RequestManager {
     public void updateMeshStatus(Map<String, Object> params, ApiObserver<BaseResponse> subscriber) {
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().setMeshStatus(params), subscriber);
     }
+
+    // P14 Switch management
+
+    public void setPortMode(String sn, int mode, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("sn", sn);
+        map.put("project_id", NetworkHelper.getInstance().getProjectId());
+        map.put("mode", mode);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().setPortMode(map), subscriber);
+    }
+
+    public void setPortVlan(String sn, int vlan, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("sn", sn);
+        map.put("project_id", NetworkHelper.getInstance().getProjectId());
+        map.put("vlan", vlan);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().setPortVlan(map), subscriber);
+    }
 }

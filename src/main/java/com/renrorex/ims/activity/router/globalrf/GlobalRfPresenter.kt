@@ -31,7 +31,7 @@ class GlobalRFaPresenter(view: GlobalRfView) : BasePresenter<GlobalRfView>() {
      * third field is sent as null.
      */
     fun fetchRadioChannel(mSn: String) {
-        mRequestManager.getRadioChannel(ProjectInfoBody(PrefsStore.getCurManageProjectId(), mSn, null), object : ApiObserver<RadioChannelBean>() {
+        mRequestManager.getDeviceChannel(ProjectInfoBody(PrefsStore.getCurManageProjectId(), mSn, null), object : ApiObserver<RadioChannelBean>() {
             override fun onSuccess(t: RadioChannelBean) {
                 if (isAttachView()) view.showRadioChannel(t)
             }

@@ -38,7 +38,7 @@ class GuestWirelessPresenter(view: GuestWirelessView) : BasePresenter<GuestWirel
     }
 
     fun loadWirelessCfg() {
-        mRequestManager.getWirelessCfg(object : ApiObserver<NewWirelessCfg>() {
+        mRequestManager.getGuestWireless(object : ApiObserver<NewWirelessCfg>() {
             override fun onFailure(errorCode: Int) {
                 if (isAttachView()) {
                     // On failure an empty configuration is shown instead of null, so the view
@@ -61,7 +61,7 @@ class GuestWirelessPresenter(view: GuestWirelessView) : BasePresenter<GuestWirel
         // Both branches send the same body and report through the same view callbacks; only the
         // request method differs.
         if (add) {
-            mRequestManager.createWireless(body, object : ApiObserver<BaseResponse>() {
+            mRequestManager.addGuestWireless(body, object : ApiObserver<BaseResponse>() {
                 override fun onFailure(errorCode: Int) {
                     view.onSubmitFailure(errorCode)
                 }
@@ -74,7 +74,7 @@ class GuestWirelessPresenter(view: GuestWirelessView) : BasePresenter<GuestWirel
 
             })
         } else {
-            mRequestManager.editWireless(body, object : ApiObserver<BaseResponse>() {
+            mRequestManager.updateGuestWireless(body, object : ApiObserver<BaseResponse>() {
                 override fun onFailure(errorCode: Int) {
                     view.onSubmitFailure(errorCode)
                 }
@@ -91,7 +91,7 @@ class GuestWirelessPresenter(view: GuestWirelessView) : BasePresenter<GuestWirel
 
 
     fun getWifiDevNew(body: WifiDevBody) {
-        mRequestManager.getWifiDevList(body, object : ApiObserver<WifiDevList>() {
+        mRequestManager.getWifiDevices(body, object : ApiObserver<WifiDevList>() {
             override fun onSuccess(result: WifiDevList) {
                 // Success and failure share one callback; null marks a failed load.
                 view?.getWirelessDevListSuccess(result.data)

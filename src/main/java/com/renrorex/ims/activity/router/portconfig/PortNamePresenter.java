@@ -24,7 +24,7 @@ public class PortNamePresenter extends BasePresenter<StatusView> {
     }
 
     protected void saveSwitchPort(SwitchPortBody body) {
-        mRequestManager.setSwitchPort(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.setPortConfig(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int code) {
                 // The view may be detached by the time a response arrives, so each callback checks

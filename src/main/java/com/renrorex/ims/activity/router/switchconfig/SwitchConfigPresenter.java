@@ -42,7 +42,7 @@ public class SwitchConfigPresenter  extends BasePresenter<SwitchConfigView> {
     public void updateDevice(String devName , String devSn) {
         // The server call takes the serial number first, which is the reverse of this method's
         // parameter order. On success the screen reloads, and a failure is ignored silently.
-        mRequestManager.updateDeviceName(devSn, devName, new ApiObserver<BaseResponse>() {
+        mRequestManager.setDevName(devName, devSn, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
@@ -62,7 +62,7 @@ public class SwitchConfigPresenter  extends BasePresenter<SwitchConfigView> {
      * 获取交换机配置
      */
     public void loadSwitchConfig(String sn) {
-        mRequestManager.getSwitchConfig(sn, new ApiObserver<SwitchConfigBean>() {
+        mRequestManager.getSwitchSetting(sn, new ApiObserver<SwitchConfigBean>() {
             @Override
             public void onSuccess(SwitchConfigBean response) {
                 if (view != null) {
@@ -83,7 +83,7 @@ public class SwitchConfigPresenter  extends BasePresenter<SwitchConfigView> {
      * 修改交换机配置 vlan 配置与端口vlan配置
      */
     public void saveSwitchSetting(SwitchSettingBody info) {
-        mRequestManager.setSwitchSetting(info, new ApiObserver<BaseResponse>() {
+        mRequestManager.switchSetting(info, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
@@ -104,7 +104,7 @@ public class SwitchConfigPresenter  extends BasePresenter<SwitchConfigView> {
      * 添加或删除 vlan
      */
     public void addOrDelVlan(VlanAddDelBody info) {
-        mRequestManager.addOrDelVlan(info, new ApiObserver<BaseResponse>() {
+        mRequestManager.addDelVlan(info, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {

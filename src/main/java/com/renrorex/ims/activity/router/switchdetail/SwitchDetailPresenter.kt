@@ -83,7 +83,7 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
     }
 
     protected fun setSwitchPort(body: SwitchPortBody?) {
-        mRequestManager.setSwitchPort(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setPortConfig(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) { view?.setSuccess() }
             override fun onFailure(code: Int) { view?.showError(code) }
         })
@@ -129,7 +129,7 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
     }
 
     fun checkUpgradeVersion() {
-        mRequestManager.getNetworkUpgradeInfo(object : ApiObserver<NetworkUpgradeInfoBean?>() {
+        mRequestManager.getNetworkUpgradeList(object : ApiObserver<NetworkUpgradeInfoBean?>() {
             override fun onSuccess(bean: NetworkUpgradeInfoBean?) {
                 var version = ""
                 if (!isNullOrEmpty(bean?.result)) {
@@ -158,7 +158,7 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
     }
 
     fun clearDeviceConfig() {
-        mRequestManager.clearDeviceConfig("", sn, object : ApiObserver<BaseResponse>() {
+        mRequestManager.resetDevice("", sn, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView()) view?.onDeviceConfigCleared()
             }
@@ -170,7 +170,7 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
         // Polling is stopped before the request so a status refresh cannot race the removal; on
         // failure polling is restarted and the error shown.
         resumed = false
-        mRequestManager.removeNode(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.removeDeviceNode(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView()) view?.onNodeRemoved()
             }
@@ -182,14 +182,14 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
     }
 
     fun upgradeSns(list: List<RouterUpgradeBody.SnInfoBean>?) {
-        mRequestManager.upgradeSns(list, object : ApiObserver<BaseResponse>() {
+        mRequestManager.upgradeDevices(list, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {}
             override fun onFailure(code: Int) { view?.showUpgradeSnsError(code) }
         })
     }
 
     fun getPoeInfo(sn: String?) {
-        mRequestManager.getPoeInfo(sn, object : ApiObserver<PoeRebootBean?>() {
+        mRequestManager.getPoeRebootStatus(sn, object : ApiObserver<PoeRebootBean?>() {
             override fun onSuccess(bean: PoeRebootBean?) {
                 if (isAttachView()) view?.showPoeInfo(bean)
             }
@@ -234,7 +234,7 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
     }
 
     protected fun getRemoteWeb(sn: String?, port: Int, openWeb: Boolean) {
-        mRequestManager.getRemoteWeb(sn, port, object : ApiObserver<RemoteWebBean?>(true) {
+        mRequestManager.getRemoteWebUrl(sn, port, object : ApiObserver<RemoteWebBean?>(true) {
             override fun onSuccess(bean: RemoteWebBean?) {
                 if (view != null) {
                     // A null bean or empty url counts as failure, reported with -1.
@@ -266,7 +266,7 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
     }
 
     fun getUpgradeDes(sn: String?, version: String?) {
-        mRequestManager.getUpgradeDes(sn, version, object : ApiObserver<UpgradeDesBean?>() {
+        mRequestManager.getUpgradeDescription(sn, version, object : ApiObserver<UpgradeDesBean?>() {
             override fun onSuccess(bean: UpgradeDesBean?) { view?.showUpgradeDes(bean) }
             override fun onFailure(code: Int) { view?.showUpgradeVersion(code) }
         })
@@ -277,7 +277,7 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
      * failures are reported.
      */
     fun setDeviceFlag(sn: String?, toast: Boolean) {
-        mRequestManager.setDeviceFlag(sn, object : ApiObserver<BaseResponse>() {
+        mRequestManager.saveGlobalConfig(sn, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView() && toast) view?.onDeviceFlagSet(0)
             }
@@ -309,7 +309,7 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
     }
 
     fun requestFeature(feature: String) {
-        mRequestManager.requestFeature(feature, EmptyApiCb())
+        mRequestManager.reportBury(feature, EmptyApiCb())
     }
 
     fun setPortMode(mode: Int) {
@@ -351,7 +351,7 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
     }
 
     fun setDeviceName(name: String?, mac: String?) {
-        mRequestManager.setDeviceName(name, mac, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setDevName(name, mac, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) { view?.onDeviceNameChanged(name) }
             override fun onFailure(code: Int) { view?.showError(code) }
         })

@@ -76,7 +76,7 @@ class WifiEditNewPresenter(view: IWifiEditNew) :
 
     fun getLimitSupport(name:String) {
         // A null response body is ignored, so showSupportMsg only ever receives a non-null bean.
-        mRequestManager.getLimitSupport(name,object : ApiObserver<SingleKeyBean>(true){
+        mRequestManager.getSingleKey(name,object : ApiObserver<SingleKeyBean>(true){
             override fun onSuccess(t: SingleKeyBean?) {
                 if (isAttachView()) {
                     t?.apply {
@@ -92,7 +92,7 @@ class WifiEditNewPresenter(view: IWifiEditNew) :
     }
 
     fun getWifiDevNew(body: WifiDevBody) {
-        mRequestManager.getWifiDevList(body,object : ApiObserver<WifiDevList>(){
+        mRequestManager.getWifiDevices(body,object : ApiObserver<WifiDevList>(){
             override fun onSuccess(t: WifiDevList) {
                 view?.getWirelessDevListSuccess(t.data)
             }
@@ -149,7 +149,7 @@ class WifiEditNewPresenter(view: IWifiEditNew) :
         // The delete endpoint takes a list of ids, so the single id is wrapped in a one-element
         // list.
         val idBean = IdBean(mutableListOf(id))
-        mRequestManager.deleteCloudWifi(idBean, object : ApiObserver<BaseResponse>() {
+        mRequestManager.deleteNewWireless(idBean, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(t: BaseResponse) {
                 if (isAttachView()) {
                     view.deleteWifiSuccess()

@@ -45,7 +45,7 @@ class WifiManageLocalPrestener(view: IWifiManageLocal) : BasePresenter<IWifiMana
     }
 
     fun deleteLocalWireless(body: DelLocalWifiBean) {
-        mRequestManager.deleteLocalWireless(body, object : ApiObserver<BaseResponse>(true) {
+        mRequestManager.deleteLocalWifi(body, object : ApiObserver<BaseResponse>(true) {
             override fun onSuccess(t: BaseResponse) {
                 if (isAttachView()) {
                     view.clearLocalSuccess()

@@ -17,7 +17,7 @@ class WifiManageNewPresenter(view: IWifiManageNew) :
     }
 
     fun getCloudWifi(){
-        mRequestManager.getCloudWifiList(object : ApiObserver<NewWirelessCfg>(){
+        mRequestManager.getNewWirelessList(object : ApiObserver<NewWirelessCfg>(){
             override fun onSuccess(t: NewWirelessCfg) {
                 t.apply {
                     if (isAttachView()) {
@@ -73,7 +73,7 @@ class WifiManageNewPresenter(view: IWifiManageNew) :
     fun deleteCloudWifi(id: Int) {
         // The single id is wrapped in a one-element list for the delete request.
         val idBean = IdBean(mutableListOf(id))
-        mRequestManager.deleteCloudWifi(idBean, object : ApiObserver<BaseResponse>() {
+        mRequestManager.deleteNewWireless(idBean, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(t: BaseResponse) {
                if (isAttachView()) {
                    view.deleteSuccess()

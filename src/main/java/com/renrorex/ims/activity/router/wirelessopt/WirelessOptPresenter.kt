@@ -104,7 +104,7 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
 
     fun renameProject(scene:String) {
         // renameProject passes 1 here, while saveScene passes 0 to the same call.
-        mRequestManager.editProjectScene2(1, scene,
+        mRequestManager.editProjectScene(1, scene,
                 object : ApiObserver<BaseResponse>() {
                     override fun onFailure(code: Int) {
                         view?.run {
@@ -144,7 +144,7 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
      * 获取常用场景列表
      */
     fun getCommonScenes() {
-        RequestManager.getInstance().getCommonScenes2(object : ApiObserver<CommonSceneResponse>() {
+        RequestManager.getInstance().getCommonScenes(object : ApiObserver<CommonSceneResponse>() {
             override fun onSuccess(result: CommonSceneResponse) {
                 if (isAttachView) {
                     mView.showCommonScenes(result.scenes)
@@ -165,7 +165,7 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
     查询项目场景模式
      */
     fun getProjectScene() {
-        mRequestManager.getProjectScene2(object : ApiObserver<SceneBean>() {
+        mRequestManager.getProjectScene(object : ApiObserver<SceneBean>() {
             override fun onSuccess(result: SceneBean) {
                 if (isAttachView) {
                     mView.showScene(result)
@@ -185,7 +185,7 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
      * 获取设备列表
      */
     fun getMaintainList() {
-        mRequestManager.getMaintainList2(object : ApiObserver<MaintainListResp>() {
+        mRequestManager.getMaintainList(object : ApiObserver<MaintainListResp>() {
             override fun onFailure(code: Int) {
                 if (isAttachView) {
                     mView.showMaintainList(null)
@@ -254,7 +254,7 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
     }
 
     fun saveScene(sceneName: String) {
-        RequestManager.getInstance().editProjectScene2(0, sceneName,
+        RequestManager.getInstance().editProjectScene(0, sceneName,
                 object : ApiObserver<BaseResponse>() {
                     override fun onFailure(code: Int) {
                         if (isAttachView) {

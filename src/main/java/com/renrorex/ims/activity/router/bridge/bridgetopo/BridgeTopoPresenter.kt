@@ -29,7 +29,7 @@ class BridgeTopoPresenter(view: BridgeTopoView) : BasePresenter<BridgeTopoView>(
      * loop.
      */
     fun queryBridgeDetail(sn: String, type: Int) {
-        mRequestManager.getBridgeDetail(sn, type, object : ApiObserver<BridgeDetailRes>() {
+        mRequestManager.getBridgeTopo(sn, type, object : ApiObserver<BridgeDetailRes>() {
             override fun onSuccess(response: BridgeDetailRes?) {
                 // Once the view is detached no further poll is scheduled, which ends the loop.
                 if (isAttachView) {
@@ -88,7 +88,7 @@ class BridgeTopoPresenter(view: BridgeTopoView) : BasePresenter<BridgeTopoView>(
      * These callbacks do not check isAttachView, unlike the detail polling.
      */
     fun saveRemark(body: BridgeRemarkBody) {
-        mRequestManager.setBridgeRemark(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setBridgeName(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 view.showBridgeName(body.bridge_name)
             }

@@ -17,7 +17,7 @@ class ManageWifiPresenter(view: ManageWifiView) : BasePresenter<ManageWifiView>(
      */
     fun saveConfig(body: ManageWifiBody) {
 
-        mRequestManager.saveManageWifi(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setManageWifi(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(data: BaseResponse?) {
                 // The request may finish after the screen is gone, so callbacks are dropped once
                 // detached.

@@ -18,7 +18,7 @@ class RadioSetPresenter(view: RadioSetView) : BasePresenter<RadioSetView>() {
      * Loads channel data for the device sn in the currently managed project.
      */
     fun loadRadioChannel(sn: String) {
-        mRequestManager.getRadioChannel(
+        mRequestManager.getDeviceChannel(
             ProjectInfoBody(PrefsStore.getCurManageProjectId(), sn, null),
             object : ApiObserver<RadioChannelBean>() {
                 override fun onSuccess(result: RadioChannelBean) {
@@ -41,7 +41,7 @@ class RadioSetPresenter(view: RadioSetView) : BasePresenter<RadioSetView>() {
      */
     fun saveRadioConfig(body: BridgeRfBody) {
 
-        mRequestManager.saveBridgeRf(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setBridgeRadioRule(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(data: BaseResponse?) {
 
                 // Unlike loadRadioChannel, this calls the view without checking isAttachView.

@@ -18,7 +18,7 @@ class EditTrustPortPresenter(private val activity: EditTrustPortView) :
     }
 
     fun loadSwitchConfig(devSn: String) {
-        mRequestManager.getSwitchConfig(devSn, object : ApiObserver<SwitchConfigBean>() {
+        mRequestManager.getSwitchSetting(devSn, object : ApiObserver<SwitchConfigBean>() {
             override fun onSuccess(result: SwitchConfigBean) {
                 // Results that arrive after the view has detached are dropped.
                 if (isAttachView) {
@@ -35,7 +35,7 @@ class EditTrustPortPresenter(private val activity: EditTrustPortView) :
     }
 
     fun saveConfig(body: LoopConfigBody) {
-        mRequestManager.saveLoopConfig(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setLoopConfig(body, object : ApiObserver<BaseResponse>() {
             override fun onFailure(errorCode: Int) {
                 if (isAttachView) {
                     view.onSaveFailed(errorCode)

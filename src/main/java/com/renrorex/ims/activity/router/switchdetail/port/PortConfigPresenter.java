@@ -41,7 +41,7 @@ public class PortConfigPresenter extends BasePresenter<PortConfigView> {
 
 
     protected void savePortConfig(SwitchPortBody portBody) {
-        mRequestManager.setSwitchPort(portBody, new ApiObserver<BaseResponse>() {
+        mRequestManager.setPortConfig(portBody, new ApiObserver<BaseResponse>() {
 
             @Override
             public void onFailure(int code) {

@@ -145,7 +145,7 @@ class SpeedModeActivity : BaseActivity<BasePresenter<*>>() {
      */
     fun sendSpeedMode(body: SpeedModeBean) {
         showCustomConfigMsgDialog(R.string.router_setting_loading)
-        RequestManager.getInstance().setSpeedMode2(body, object : ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().setSpeedModeConfig(body, object : ApiObserver<BaseResponse>() {
             override fun onFailure(errorCode: Int) {
                 showConfigFailedDialog()
             }

@@ -136,7 +136,7 @@ class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
 
     /*添加vlan*/
     private fun addDelVlan(addDelVlan: VlanAddDelBody) {
-        RequestManager.getInstance().addDelVlan2(addDelVlan, object : ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().addDelVlan(addDelVlan, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 // For cloud errors only the progress dialog is closed. Any other failure shows the
                 // failure dialog.
@@ -174,7 +174,7 @@ class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
     }
 
     private fun delVlans(addDelVlan: VlanAddDelBody, position: Int) {
-        RequestManager.getInstance().addDelVlan2(addDelVlan, object : ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().addDelVlan(addDelVlan, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 if (ErrorCode.isCloudError(code)) {
                     hideConfigDialog()
