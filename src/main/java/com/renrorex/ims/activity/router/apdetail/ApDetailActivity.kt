@@ -146,6 +146,16 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         val modeKey get() = KEY_MODE
         val nameKey get() = KEY_NAME
         val isApKey get() = KEY_IS_AP
+
+        // What the reboot and upgrade tick actions read and set on the screen.
+        fun isRebooting(activity: ApDetailActivity) = activity.rebooting
+        fun getBinding(activity: ApDetailActivity) = activity.binding
+        fun getLoadDialog(activity: ApDetailActivity) = activity.loadDialog
+        fun getRestartDialog(activity: ApDetailActivity) = activity.restartDialog
+        fun setUpgrading(activity: ApDetailActivity, upgrading: Boolean) {
+            activity.upgrading = upgrading
+        }
+        fun showRebootDialog(activity: ApDetailActivity) = activity.showRebootConfirmDialog()
     }
 
     /** The extra keys, grouped for the screens this one opens. */
