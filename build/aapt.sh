@@ -17,6 +17,9 @@ for aar in $T/aars/*.aar; do
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
+    case "$name" in refresh-*)  # published without jetifier: rewrite android.support names to androidx
+      python3 build/jetify.py "$dir/classes.jar" "$dir/classes-x.jar" && mv "$dir/classes-x.jar" "$dir/classes.jar";;
+    esac
     if [ -f "$dir/classes.jar" ]; then (cd $T/classes && unzip -qo "../../$dir/classes.jar"); fi
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -qo "../../$j"); done
     if [ -d "$dir/res" ]; then
