@@ -150,4 +150,119 @@ public class CloudStandIn extends StandInHttp {
         o.addProperty("expired_time", 7 * 24 * 3600);
         return o;
     }
+
+    // P13-P16 AP detail, switch management, bridge, Wi-Fi: the project's switches with their
+    // loop-detection and private-router settings, as SetLoopConfig, SetPortMode and SetPortVlan
+    // leave them; device resets and mesh-state changes are recorded.
+
+    private final Map<String, JsonObject> switches = new java.util.LinkedHashMap<>();
+    private final List<JsonObject> deviceActions = new ArrayList<>();
+
+    {
+        on("/Switch/getLoop", authed((body, account, q) -> switchList("loop")));
+        on("/Switch/getDefRouter", authed((body, account, q) -> switchList("defRouter")));
+        on("/dev/SetLoopConfig", authed((body, account, q) -> setLoopConfig(body)));
+        on("/dev/SetPortMode", authed((body, account, q) -> setSwitchField(body, "mode")));
+        on("/dev/SetPortVlan", authed((body, account, q) -> setSwitchField(body, "vlan")));
+        Handler action = authed((body, account, q) -> {
+            synchronized (this) {
+                deviceActions.add(body);
+            }
+            return code(0);
+        });
+        on("/dev/ResetDevice", action);
+        on("/dev/DelSnInfo", action);
+        on("/dev/SetMeshStatus", action);
+    }
+
+    /** Adds an online switch with ports 1..ports, loop detection off and every port trusted. */
+    public synchronized void addSwitch(String sn, String name, String mode, int ports) {
+        JsonObject sw = new JsonObject();
+        sw.addProperty("sn", sn);
+        sw.addProperty("name", name);
+        sw.addProperty("mode", mode);
+        sw.addProperty("status", 1);
+        sw.addProperty("loop", 0);
+        sw.addProperty("routerSwitch", 0);
+        sw.addProperty("ports", ports);
+        sw.add("ntrustPort", new JsonArray());
+        switches.put(sn, sw);
+    }
+
+    /** The switch as the stand-in holds it (loop, routerSwitch, ntrustPort, mode, vlan), or null. */
+    public synchronized JsonObject getSwitch(String sn) {
+        JsonObject sw = switches.get(sn);
+        return sw == null ? null : sw.deepCopy();
+    }
+
+    public synchronized List<JsonObject> getDeviceActions() {
+        return new ArrayList<>(deviceActions);
+    }
+
+    private synchronized JsonObject switchList(String page) {
+        JsonArray devs = new JsonArray();
+        for (JsonObject sw : switches.values()) {
+            JsonObject d = new JsonObject();
+            for (String key : new String[]{"sn", "name", "mode", "status"}) {
+                d.add(key, sw.get(key));
+            }
+            if (page.equals("loop")) {
+                d.add("loop", sw.get("loop"));
+                d.addProperty("loopProtocol", 0);
+                d.add("loopProtocolSup", new JsonArray());
+                d.addProperty("loopProtocolEnable", 1);
+            } else {
+                d.add("routerSwitch", sw.get("routerSwitch"));
+                JsonArray ports = new JsonArray();
+                JsonArray ntrust = sw.getAsJsonArray("ntrustPort");
+                for (int n = 1; n <= sw.get("ports").getAsInt(); n++) {
+                    JsonObject port = new JsonObject();
+                    port.addProperty("port", String.valueOf(n));
+                    // PortInfo.def_router: 1 not trusted, 2 trusted
+                    port.addProperty("def_router", ntrust.contains(new com.google.gson.JsonPrimitive(String.valueOf(n))) ? 1 : 2);
+                    port.addProperty("group", "");
+                    ports.add(port);
+                }
+                d.add("portInfo", ports);
+            }
+            devs.add(d);
+        }
+        JsonObject o = code(0);
+        o.add("devs", devs);
+        return o;
+    }
+
+    /** LoopConfigBody: sn list, reqData.loop and reqData.defRouter; -1 leaves a value as it is. */
+    private synchronized JsonObject setLoopConfig(JsonObject body) {
+        JsonObject req = body.has("reqData") ? body.getAsJsonObject("reqData") : new JsonObject();
+        if (!body.has("sn") || !body.get("sn").isJsonArray()) {
+            return code(NOT_FOUND);
+        }
+        for (JsonElement e : body.getAsJsonArray("sn")) {
+            JsonObject sw = switches.get(e.getAsString());
+            if (sw == null) {
+                return code(NOT_FOUND);
+            }
+            if (req.has("loop") && req.get("loop").getAsInt() != -1) {
+                sw.add("loop", req.get("loop"));
+            }
+            JsonObject def = req.has("defRouter") ? req.getAsJsonObject("defRouter") : null;
+            if (def != null && def.has("routerSwitch") && def.get("routerSwitch").getAsInt() != -1) {
+                sw.add("routerSwitch", def.get("routerSwitch"));
+            }
+            if (def != null && def.has("ntrustPort") && def.get("ntrustPort").isJsonArray()) {
+                sw.add("ntrustPort", def.get("ntrustPort"));
+            }
+        }
+        return code(0);
+    }
+
+    private synchronized JsonObject setSwitchField(JsonObject body, String field) {
+        JsonObject sw = body.has("sn") ? switches.get(body.get("sn").getAsString()) : null;
+        if (sw == null || !body.has(field)) {
+            return code(NOT_FOUND);
+        }
+        sw.add(field, body.get(field));
+        return code(0);
+    }
 }

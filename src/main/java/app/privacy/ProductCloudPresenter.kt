@@ -2,7 +2,7 @@ package app.privacy
 
 import app.network.ApiObserver
 import app.network.CoroutineReqManager
-import app.product.ProductSorter
+import app.sort.ProductSorter
 import app.util.ProductRepository
 import com.renrorex.ims.R
 import com.renrorex.ims.base.BasePresenter

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
 
-import sort.ProductSorter;
+import app.sort.ProductSorter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -4,7 +4,7 @@ import mapnode.MeshAddMapNodePresenter;
 import mapnode.MeshAddMapNodeView;
 import app.util.FormatUtils;
 
-import sort.ProductSorter;
+import app.sort.ProductSorter;
 
 import android.os.Bundle;
 import android.view.View;

@@ -20,7 +20,7 @@ import com.renrorex.ims.widget.ToastUtils
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-import util.ProductSorter
+import app.sort.ProductSorter
 
 /**
  * Presenter for choosing products: loads cloud and private categories, merges counts from the
