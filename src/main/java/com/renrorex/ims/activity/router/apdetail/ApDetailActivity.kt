@@ -1047,7 +1047,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         }
     }
 
-    override fun onRemoteWeb(remoteWeb: RemoteWebBean) {
+    override fun showRemoteWeb(remoteWeb: RemoteWebBean) {
         // 同步远程 web 状态，控制入口图标与弹框展示。
         remoteUrl = remoteWeb.url
         // Any positive status counts as enabled, but only status 1 with a URL counts as ready.
@@ -1078,7 +1078,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         if (pollTask != null) startRetryPolling()
     }
 
-    override fun onRouterInfoFailed(code: Int) {
+    override fun showRouterError(code: Int) {
         hideSkeleton()
         hideConfigDialog()
         when (code) {
@@ -1087,7 +1087,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         }
     }
 
-    override fun onUpgradeFailed(code: Int) {
+    override fun showUpgradeError(code: Int) {
         binding.tvToolUpgrade.isEnabled = true
         binding.tvUpgrading.visibility = View.GONE
         upgrading = false
@@ -1123,12 +1123,12 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         }
     }
 
-    override fun onLedSet(on: Boolean) {
+    override fun showLightState(on: Boolean) {
         hideConfigDialog()
         ToastUtil.showSuccess(if (on) R.string.ap_tip_fail_led_open else R.string.ap_tip_fail_led_close)
     }
 
-    override fun onRemotePassword(entity: RemotePasswordResponse) {
+    override fun showRemotePassword(entity: RemotePasswordResponse) {
         // The password is URL-safe Base64 of "password_timestamp"; the timestamp suffix is
         // stripped, and an empty result hides the password entry.
         remotePassword = String(
@@ -1138,7 +1138,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         if (TextUtils.isEmpty(remotePassword)) gone(binding.tvPwd)
     }
 
-    override fun onWirelessCfg(cfg: NewDevWirelessCfg) {
+    override fun showWirelessCfg(cfg: NewDevWirelessCfg) {
         // 展示 WiFi 数量与前三个 SSID。
         val wirelessInfos = ArrayList<NewWirelessInfo>()
         val ssidInfos = ArrayList<NewWirelessInfo>()
@@ -1176,7 +1176,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         }
     }
 
-    override fun onRemoteWebFailed(code: Int) {
+    override fun showWebError(code: Int) {
         if (pollTask == null) {
             binding.tvEweb.visibility = if (remoteUrl.isEmpty()) View.GONE else View.VISIBLE
             return
@@ -1188,7 +1188,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         ToastUtil.showInfo(R.string.ap_tip_fail_open_remote)
     }
 
-    override fun onFuncSupport(resp: FuncSupportResp?) {
+    override fun showFuncSupport(resp: FuncSupportResp?) {
         netmodeBandSupported = (resp != null
                 && resp.netmode_and_band_support == 1)
         fastRoamingSupported = (resp != null
@@ -1271,17 +1271,17 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         }
     }
 
-    override fun onRemotePasswordFailed(code: Int) {
+    override fun showPasswordError(code: Int) {
         if (TextUtils.isEmpty(remotePassword)) gone(binding.tvPwd)
     }
 
-    override fun onRemoveSuccess() {
+    override fun showRemoveSuccess() {
         hideConfigDialog()
         ToastUtil.showSuccess(R.string.success)
         finish()
     }
 
-    override fun onRenameSuccess(devName: String?) {
+    override fun showRenamed(devName: String?) {
         // 设备重命名成功更新 UI。
         ToastUtil.showNotice(R.string.rename_success)
         hideConfigDialog()
@@ -1289,7 +1289,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         binding.tvApName.text = this.devName
     }
 
-    override fun onUpgradeDesc(maintenanceBean: UpgradeDesBean?) {
+    override fun showUpgradeDes(maintenanceBean: UpgradeDesBean?) {
         // 展示升级包版本与更新说明弹框。
         hideConfigDialog()
         val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_upgrade, null)
@@ -1335,7 +1335,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             .show()
     }
 
-    override fun onMaintainInfo(maintenanceBean: MaintainListResp.MaintainBean) {
+    override fun showMaintain(maintenanceBean: MaintainListResp.MaintainBean) {
         // 根据运维状态刷新重启/升级进度与射频信息。
         online = maintenanceBean.status != 0
         val statusRebooting = maintenanceBean.isReboot == 1
@@ -1472,7 +1472,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         )
     }
 
-    override fun onLedFailed(code: Int) {
+    override fun showLightError(code: Int) {
         hideConfigDialog()
         if (code == 15002) {
             ToastUtil.showWarning(R.string.operation_fail_try)
@@ -1483,7 +1483,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         }
     }
 
-    override fun onRouterInfo(status: RouterInfoBean?) {
+    override fun showRouterInfo(status: RouterInfoBean?) {
         // 保存设备信息并刷新设备信息、按钮状态与端口列表。
         hideSkeleton()
         if (status == null) return
