@@ -322,13 +322,13 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
                 // confirms in showBatchDialog.
                 if (!formatCorrect) {
                     val newBody = DevBatchBody(
-                        batch = mutableListOf(apName.toString()),
+                        sn_list = mutableListOf(apName.toString()),
                         status = 1,
                         basic = DevVlanResponse.VlanInfo.BasicInfo(
                             binding.labeledInputFirst.getText().toInt(),
                             binding.labeledInputSecond.getText().toInt()
                         ),
-                        wire = DevVlanResponse.VlanInfo.WireInfo(
+                        wired = DevVlanResponse.VlanInfo.WireInfo(
                             trunk_port = newTrunkList,
                             vlanid = newLanList
 
@@ -372,10 +372,10 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
                     }
                 }
                 val body = DevBatchBody(
-                    batch = mutableListOf(apName.toString()),
+                    sn_list = mutableListOf(apName.toString()),
                     status = if (binding.toggleButton.isChecked) 1 else 0,
                     basic = vlanInfo.basic,
-                    wire = vlanInfo.wired,
+                    wired = vlanInfo.wired,
                     wireless = DevVlanResponse.VlanInfo.WirelessInfo(
                         radio1 = staticList,
                         radio2 = newSSIDList,

@@ -559,7 +559,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         } else {
             body.if_type = mMode
             // A PVID that does not parse falls back to -2, the same value as "keep the same".
-            body.pvid = toIntOrDefault(pvid, -2)
+            body.pvid = pvid.toIntOrDefault(-2)
             body.tagged = if (mMode == "access") "" else tagged
             body.untagged = if (mMode == "hybrid") unTagged else ""
         }
