@@ -27,7 +27,7 @@ import com.renrorex.ims.widget.ToastUtils
  * Shows the chosen scanned network and collects its auth type, cipher and password before handing
  * them to ClientModeActivity.
  */
-class ClientWifiFragment : BasePresenterFragment<ClientWifiPresenter>(), ClientWifiView {
+class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientWifiView {
 
     private lateinit var binding: LabelSelectionTableBinding
     override fun getLayoutId(): Int = R.layout.label_selection_table
@@ -36,7 +36,7 @@ class ClientWifiFragment : BasePresenterFragment<ClientWifiPresenter>(), ClientW
     private var encryptionOptions: List<String> = emptyList()
     private var securityOptions: List<String> = emptyList()
 
-    override fun createPresenter(): ClientWifiPresenter = ClientWifiPresenter(this)
+    override fun createPresenter(): ViewAttachPresenter = ViewAttachPresenter(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -19,7 +19,7 @@ import app.ui.binding.LabelSelectionLayoutBinding
 import app.ui.binding.SliderItemBinding
 import util.createBottomDialog
 
-class APRoamingActivity : BaseActivity<RoamPresenter>(), RoamView {
+class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
 
     /**
      * The binding is created and set as the content view on first access, so it must be touched
@@ -39,8 +39,8 @@ class APRoamingActivity : BaseActivity<RoamPresenter>(), RoamView {
     private var mRoamingBean: RoamingBean? = null
     private var fastSupport: Boolean = false
 
-    override fun createPresenter(): RoamPresenter {
-        return RoamPresenter(this)
+    override fun createPresenter(): APRoamPresenter {
+        return APRoamPresenter(this)
     }
 
     override fun getContentViewResId(): Int = R.layout.label_selection_layout
@@ -158,7 +158,7 @@ class APRoamingActivity : BaseActivity<RoamPresenter>(), RoamView {
                             ap_name = apName
                         )
                         showSavingConfigDialog()
-                        presenter.saveRoamingInfo(newBean)
+                        presenter.setRoamingInfo(newBean)
                     }
                 }
             }

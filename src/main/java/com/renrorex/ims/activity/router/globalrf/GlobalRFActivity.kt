@@ -1194,7 +1194,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         // The request chain runs in order: all devices, then channel data (showRadioChannel), then
         // the global config (showGlobalRf). refreshViews needs both earlier results before it
         // draws anything.
-        presenter.getDeviceChannel(macString)
+        presenter.fetchRadioChannel(macString)
     }
 
     /**

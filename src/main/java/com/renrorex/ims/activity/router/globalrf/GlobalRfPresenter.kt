@@ -12,7 +12,7 @@ import com.renrorex.ims.network.bean.RadioChannelBean
  * Attaches the view at construction, so every callback checks isAttachView before touching it
  * after the screen is gone.
  */
-class GlobalRFaPresenter(view: GlobalRfView) : BasePresenter<GlobalRfView>() {
+class GlobalRfPresenter(view: GlobalRfView) : BasePresenter<GlobalRfView>() {
 
     init {
         attachView(view)

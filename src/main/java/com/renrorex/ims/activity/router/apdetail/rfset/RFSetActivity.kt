@@ -34,7 +34,7 @@ import util.toIntOrDefault
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
 
-class RFSetActivity : BaseActivity<BridgeRfPresenter>(), RFSetView {
+class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
 
     companion object {
         private const val SELECT_AP_COUNTRY = 101
@@ -79,7 +79,7 @@ class RFSetActivity : BaseActivity<BridgeRfPresenter>(), RFSetView {
         presenter.loadRadioConfig(ProjectInfoBody(PrefsStore.curManageProjectId, serialNumber, null))
     }
 
-    override fun createPresenter(): BridgeRfPresenter = BridgeRfPresenter(this)
+    override fun createPresenter(): RadioSetPresenter = RadioSetPresenter(this)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
