@@ -695,7 +695,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         if (mBinding.refreshLayout.isRefreshing()) {
             mBinding.refreshLayout.finishRefresh()
         }
-        presenter.fetchNvrDetail()
+        presenter.getDeviceInfo()
     }
 
     override fun showSupportFun(support: SupportFunRes) {

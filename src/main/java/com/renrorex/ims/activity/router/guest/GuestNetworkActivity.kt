@@ -183,9 +183,9 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
         // Reloads the config on every resume, so a value changed elsewhere replaces any unsaved
         // edits on this screen.
         if (!fromV7) {
-            presenter.getWirelessCfg()
+            presenter.loadWirelessCfg()
         }
-        presenter.getMaintainList()
+        presenter.loadMaintainList()
     }
 
     override fun showWirelessCfg(data: NewWirelessCfg) {

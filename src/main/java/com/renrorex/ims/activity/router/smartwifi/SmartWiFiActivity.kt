@@ -323,7 +323,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
                         showSavingConfigDialog()
                         val devEntityList = ArrayList<NewDevInfo>()
                         mSmartInfo.status = 0
-                        presenter.saveWirelessInfo(
+                        presenter.setSmartWiFi(
                             NewWirelessCreate(devEntityList, listOf(mSmartInfo), 1), isNewConfig
                         )
                     }
@@ -451,7 +451,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
         }
         showSavingConfigDialog()
         // The device list is always empty here; only the wireless info is sent.
-        presenter.saveWirelessInfo(NewWirelessCreate(arrayListOf(), listOf(mSmartInfo), 1), isNewConfig)
+        presenter.setSmartWiFi(NewWirelessCreate(arrayListOf(), listOf(mSmartInfo), 1), isNewConfig)
     }
 
     private fun isShowSafeModeTip(valueText: String): Boolean {

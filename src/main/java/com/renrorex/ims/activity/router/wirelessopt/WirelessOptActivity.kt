@@ -616,7 +616,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         getViewBinding().llOpting.visibility = if (status == 1) View.VISIBLE else View.GONE
         getViewBinding().layoutTitle.btnMenu.visibility = if (status == 0) View.VISIBLE else View.GONE
         hideConfigDialog()
-        if(status==0)presenter?.getOptLogs()
+        if(status==0)presenter?.getOptimizedResult()
     }
 
     override fun onOptLogs(logs: List<ResultLog>) {
@@ -664,7 +664,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         // type_flag 1 marks the project's scene (type) as custom.
         isCustomScene=mProjectBean.type_flag==1
         presenter.getCommonScenes()
-        presenter.getDeviceList()
+        presenter.getMaintainList()
         presenter.getSceneInfo()
         }
 

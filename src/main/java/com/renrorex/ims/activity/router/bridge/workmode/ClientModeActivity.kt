@@ -219,7 +219,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
             finish()
         }
         loadDialog!!.setMessage(R.string.is_configuring)
-        presenter.queryWorkMode(sn)
+        presenter.schedulePoll(sn)
     }
     /**
      * Moving to the next step is done by clicking tabTitle4, whose handler also closes the search

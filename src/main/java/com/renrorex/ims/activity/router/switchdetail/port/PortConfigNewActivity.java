@@ -245,7 +245,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
         this.targetPort = getIntent().getStringExtra("keyPort");
         ProjectInfoBody body = new ProjectInfoBody(this.deviceSn, null);
         body.setId(PrefsStore.getCurManageProjectId());
-        this.presenter.getDeviceInfo(body);
+        this.presenter.loadDeviceInfo(body);
     }
 
     private void refreshPortViews() {
