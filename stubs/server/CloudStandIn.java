@@ -84,10 +84,15 @@ public class CloudStandIn extends StandInHttp {
         on("/app/AddStartNumberStatistic", record);
     }
 
-    /** Starts the cloud and one device of it on loopback and prints their addresses. */
+    /** The loopback port of the app's cloud address (system property ims.cloud, as app.config.AppConfig reads it). */
+    public static int appPort() {
+        return java.net.URI.create(System.getProperty("ims.cloud", "http://127.0.0.1:18080")).getPort();
+    }
+
+    /** Starts the cloud where the app looks for it and one device of it on loopback and prints their addresses. */
     public static void main(String[] args) throws Exception {
         CloudStandIn cloud = new CloudStandIn();
-        System.out.println("cloud  " + cloud.start() + "  cloud code " + cloud.getCloudCode());
+        System.out.println("cloud  " + cloud.start(appPort()) + "  cloud code " + cloud.getCloudCode());
         DeviceStandIn device = new DeviceStandIn(cloud.getCloudCode(), 1, "SN0001", "02:00:00:00:00:01", "R1", "router");
         System.out.println("device " + device.start() + "  search port " + device.searchPort());
         Thread.currentThread().join();

@@ -33,6 +33,24 @@ public class Realm {
         void execute(Realm realm);
     }
 
+    private static RealmConfiguration defaultConfiguration;
+
+    /** The store is in memory: there is no file to open for the context. */
+    public static void init(android.content.Context context) {
+    }
+
+    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
+        defaultConfiguration = configuration;
+    }
+
+    public static synchronized RealmConfiguration getDefaultConfiguration() {
+        return defaultConfiguration;
+    }
+
+    /** Every instance shares the one store, which stays for the next getDefaultInstance. */
+    public void close() {
+    }
+
     public static synchronized Realm getDefaultInstance() {
         if (defaultInstance == null) {
             defaultInstance = new Realm();

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.FacebookSdk
-import errorreport.ErrorReporter
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -36,7 +36,7 @@ object FensaTix {
         shieldedObjects.add(context)
         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             // 上报错误日志埋点
-            ErrorReporter.report(t)
+            ExceptionAnalyzer.execute(t)
             InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield)
                 .save()
         }

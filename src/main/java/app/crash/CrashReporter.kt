@@ -81,7 +81,7 @@ class CrashReporter private constructor(private val previousHandler: Thread.Unca
         }
 
         private fun sendCrashReports() {
-            if (Utility.isDataProcessingRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
             val files = InstrumentUtility.listExceptionReportFiles()
@@ -90,7 +90,7 @@ class CrashReporter private constructor(private val previousHandler: Thread.Unca
             }
             // Only reports passing f() are kept, sorted with CrashLogComparator. At most the first
             // 5 go into the array, so with 8 valid reports indices 0..4 are sent.
-            val validReports = reports.filter { it.isValid() }.sortedWith(CrashLogComparator)
+            val validReports = reports.filter { it.isValid }.sortedWith(CrashLogComparator)
             val jsonArray = JSONArray()
             for (i in 0 until min(validReports.size, 5)) {
                 jsonArray.put(validReports[i])

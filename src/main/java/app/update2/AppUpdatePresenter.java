@@ -91,7 +91,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
     }
 
     private void fetchExperienceFlags() {
-        this.mRequestManager.querySingleKey("experience_func_support", new ApiObserver<SingleKeyBean>() {
+        this.mRequestManager.getSingleKey("experience_func_support", new ApiObserver<SingleKeyBean>() {
             @Override
             public void onSuccess(SingleKeyBean singleKeyBean) {
                 // Only a "json" field is parsed, into a HashMap set as the speed map; other types
@@ -116,7 +116,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
     }
 
     public void fetchAppVersion() {
-        this.mRequestManager.getAppNewVersion(new ApiObserver<AppNewVersionInfo>(true) {
+        this.mRequestManager.checkAppVersion(new ApiObserver<AppNewVersionInfo>(true) {
             @Override
             public void onSuccess(AppNewVersionInfo appNewVersionInfo) {
                 if (isAttachView()) {
@@ -133,7 +133,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
         });
     }
     public void fetchCloudUpgrade() {
-        this.mRequestManager.getCloudUpgrade(new ApiObserver<CloudUpgradeBean>(true) {
+        this.mRequestManager.getCloudUpgradeInfo(new ApiObserver<CloudUpgradeBean>(true) {
             @Override
             public void onSuccess(CloudUpgradeBean cloudUpgradeBean) {
                 if (isAttachView()) {
@@ -158,7 +158,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
         boolean equals = version.equals("1.8.50");
         this.needsUpgrade = !equals;
         if (!equals) {
-            this.mRequestManager.reportAppVersion(version, new ApiObserver<BaseResponse>() {
+            this.mRequestManager.downloadStatistic(version, new ApiObserver<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
                     PrefsStore.setVersion("1.8.50");
@@ -173,7 +173,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
     }
 
     public void fetchDevIcons() {
-        this.mRequestManager.getDevIcons(new ApiObserver<DevIconResponse>(true) {
+        this.mRequestManager.getDevImages(new ApiObserver<DevIconResponse>(true) {
             @Override
             public void onSuccess(DevIconResponse devIconResponse) {
                 if (view != null) {

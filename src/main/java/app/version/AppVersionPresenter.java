@@ -19,7 +19,7 @@ public class AppVersionPresenter extends BasePresenter<AppVersionView> {
 
     private void loadLatestVersion() {
         // The true argument sets a flag on ApiObserver; its effect is defined there.
-        mRequestManager.getAppNewVersion(new ApiObserver<AppNewVersionInfo>(true) {
+        mRequestManager.checkAppVersion(new ApiObserver<AppNewVersionInfo>(true) {
             @Override
             public void onSuccess(AppNewVersionInfo result) {
                 // The response may come after the view detaches, so the view is checked before

@@ -109,6 +109,8 @@ public class Start {
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, new Intent(Intent.ACTION_MAIN));
+        server.CloudStandIn cloud = new server.CloudStandIn();
+        System.out.println("Cloud stand-in at " + cloud.start(server.CloudStandIn.appPort()));
         System.out.println("Starting " + name);
         ExitRequested exit = trapExit(() -> {
             controller.setup();
@@ -130,6 +132,7 @@ public class Start {
         print(root, "  ");
         File png = screenshot(root, new File("target/screen.png"));
         System.out.println("Screenshot: " + png.getAbsolutePath());
+        cloud.stop();
     }
 
     private static void print(View view, String indent) {

@@ -6,8 +6,12 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import app.config.AppConfig
+import app.db.RealmProjectMigration
 import app.lifecycle.ActivityRegistry
 import app.lifecycle.ApplicationHolder
+import app.util.CrashHandler
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import com.renrorex.ims.network.bean.RouterBean
 import com.renrorex.ims.network.bean.project.ProjectAllRule
 import com.renrorex.ims.network.bean.project.ProjectList
@@ -44,6 +48,12 @@ class RenrorexApplication : Application() {
         super.onCreate()
         app = this
         ApplicationHolder.addApplication(0, this)
+        CrashHandler.getInstance().install()
+        Realm.init(this)
+        // The schema version is the one RealmProjectMigration's last step (from 17) brings it to.
+        Realm.setDefaultConfiguration(
+            RealmConfiguration.Builder().schemaVersion(18).migration(RealmProjectMigration()).build()
+        )
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 ActivityRegistry.push(activity)

@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
         ivIcon.setImageResource(2131624207);
 
-        FloatingWindowService ws = (FloatingWindowService) ServiceLocator.INSTANCE.getService(FloatingWindowService.class.getName());
+        FloatingWindowService ws = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (ws != null) {
             ws.addActivity(this);
         }
@@ -250,7 +250,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             showPrivacyDialog();
         }
 
-        ViewUtils.initialize();
+        PrefsStore.initMobileMacs();
+        PrefsStore.initWifiMacs();
     }
 
     @Override

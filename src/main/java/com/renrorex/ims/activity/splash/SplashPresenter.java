@@ -148,7 +148,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     }
 
     private void reportStatus() {
-        this.mRequestManager.reportLogin(new StatusObserver());
+        this.mRequestManager.addActiveUser(new StatusObserver());
     }
 
     /**
@@ -167,7 +167,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
             loginInfo.icon = PrefsStore.getThirdIcon();
             // The signature covers the timestamp, so the same value must be sent as timestamp
             // below.
-            thirdLoginBody.sig = ViewUtils.digest(currentTimeMillis + "THIRD_LOGIN_SIGN_KEY" + ViewUtils.digest(loginInfo.toString()));
+            thirdLoginBody.sig = ViewUtils.md5(currentTimeMillis + "THIRD_LOGIN_SIGN_KEY" + ViewUtils.md5(loginInfo.toString()));
             thirdLoginBody.timestamp = currentTimeMillis;
             // Stored login type is one above the type the server expects.
             thirdLoginBody.type = PrefsStore.getLoginType() - 1;
@@ -259,7 +259,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
     protected void reportVersion() {
         final String version = PrefsStore.getVersion();
         if (!version.equals("1.8.50")) {
-            this.mRequestManager.reportVersion(version, new ApiObserver<BaseResponse>() {
+            this.mRequestManager.downloadStatistic(version, new ApiObserver<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse baseResponse) {
                     PrefsStore.setVersion("1.8.50");

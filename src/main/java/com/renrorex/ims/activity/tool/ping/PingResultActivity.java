@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.tool.ping;
 
 import app.db.LocalDbManager;
-import entity.PingRecord;
+import onWarningMessagesFailed.LocationRecord;
 import app.util.DialogFactory;
 import app.util.FileUtils;
 import app.util.LocationUtil;
@@ -1203,7 +1203,7 @@ public class PingResultActivity extends BaseActivity {
         long time = System.currentTimeMillis();
         if (remark.isEmpty())
             remark = getString(R.string.unset_modify);
-        LocalDbManager.getInstance().saveLocationRecord(new PingRecord(address, pingResult.pack_num, pingResult.lost_num, pingResult.allPingTime, pingResult.min_time, pingResult.max_time, remark, time, pingResult.phoneIp));
+        LocalDbManager.getInstance().saveLocationRecord(new LocationRecord(address, pingResult.pack_num, pingResult.lost_num, pingResult.allPingTime, pingResult.min_time, pingResult.max_time, remark, time, pingResult.phoneIp));
         FileUtils fileUtils = FileUtils.instance;
         if (fileUtils.createFolder(historyDir)) {
             com.google.gson.Gson gson = new com.google.gson.Gson();

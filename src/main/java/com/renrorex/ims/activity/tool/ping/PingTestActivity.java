@@ -49,8 +49,8 @@ import java.util.List;
 
 import log.Logger;
 
-import model.ConnectRecord;
-import model.PingRecord;
+import onWarningMessagesFailed.ConnectRecord;
+import onWarningMessagesFailed.PingRecord;
 
 /**
  *连接界面*
