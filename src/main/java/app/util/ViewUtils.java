@@ -415,6 +415,24 @@ public class ViewUtils {
         return false;
     }
 
+    /** Puts the text on the clipboard as plain text. */
+    public static void copyToClipboard(String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                com.renrorex.ims.cons.RenrorexApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text));
+    }
+
+    /** Saves the bitmap as a PNG in the app's cache folder; null when it can't be written. */
+    public static java.io.File saveBitmapToFile(Bitmap bitmap) {
+        java.io.File file = new java.io.File(com.renrorex.ims.cons.RenrorexApplication.getContext().getCacheDir(),
+                "share_" + System.currentTimeMillis() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) ? file : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     // ---- account ----
 
     /** The name of a member grade: "golden" or "1", "silver" or "2", anything else normal. */

@@ -277,7 +277,7 @@ public class ToolFragment extends BasePresenterFragment {
                         // before scanning; handleScanPermissionResult repeats this, so keep the
                         // two paths identical.
                         PrefsStore.setCurManageProjectId(-1);
-                        NetworkHelper.getInstance().setCurProjectId(-1);
+                        NetworkHelper.getInstance().setProjectId(-1);
                         navigateTo(ScanQueryActivity.class);
                     } else {
                         ((HomePageActivity) requireActivity()).requestPermission(new String[]{android.Manifest.permission.CAMERA}, requestCode);
@@ -335,7 +335,7 @@ public class ToolFragment extends BasePresenterFragment {
     public void handleScanPermissionResult(int requestCode) {
         if (requestCode == this.requestCode) {
             PrefsStore.setCurManageProjectId(-1);
-            NetworkHelper.getInstance().setCurProjectId(-1);
+            NetworkHelper.getInstance().setProjectId(-1);
             navigateTo(ScanQueryActivity.class);
         }
     }

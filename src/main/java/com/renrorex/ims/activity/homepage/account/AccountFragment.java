@@ -72,6 +72,7 @@ import app.db.LocalDbManager;
 import app.db.PrefsStore;
 
 import app.lifecycle.ServiceLocator;
+import app.util.FileUtils;
 
 import app.config.AppConfig;
 
@@ -298,7 +299,7 @@ public class AccountFragment extends BasePresenterFragment<AccountPresenter> imp
                 presenter.trackEvent("customer_service");
                 // The customer-service service is optional; if it isn't registered, the click only
                 // records the event.
-                FloatingWindowService service = (FloatingWindowService) ServiceLocator.INSTANCE.getService(FloatingWindowService.class.getName());
+                FloatingWindowService service = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
 
                 if (service != null) {
                     service.openCustomerService();
@@ -734,7 +735,7 @@ public class AccountFragment extends BasePresenterFragment<AccountPresenter> imp
     }
 
     public void logout() {
-        FloatingWindowService service = (FloatingWindowService) ServiceLocator.INSTANCE.getService(FloatingWindowService.class.getName());
+        FloatingWindowService service = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (service != null) {
             service.dismissFloatWindow(true);
         }
@@ -750,7 +751,7 @@ public class AccountFragment extends BasePresenterFragment<AccountPresenter> imp
         // The local database and cached image directory are wiped so the next account starts with
         // no leftover data.
         LocalDbManager.getInstance().deleteAll();
-        ViewUtils.deleteDirectory(imageDir);
+        FileUtils.INSTANCE.deleteDirectory(imageDir);
 
         // Product data is reset and listeners are notified before home is restarted, so the new
         // screen doesn't show the old account's products.
