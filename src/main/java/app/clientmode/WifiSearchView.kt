@@ -7,6 +7,6 @@ import com.renrorex.ims.network.bean.SearchWifiResp
  * Receives the scan result or the failure code from a wifi search.
  */
 interface WifiSearchView : LoadingView {
-    fun onWifiSearchResult(response: SearchWifiResp?)
-    fun onWifiSearchFailure(code: Int)
+    fun showWifiResult(response: SearchWifiResp?)
+    fun onStartFailed(code: Int)
 }

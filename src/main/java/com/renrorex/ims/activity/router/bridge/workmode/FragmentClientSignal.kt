@@ -57,11 +57,11 @@ class FragmentClientSignal : BasePresenterFragment<SearchWifiPresenter>(), WifiS
         return mBinding.root
     }
 
-    override fun onSearchWifiFailed(code: Int) {
+    override fun onStartFailed(code: Int) {
         mBinding.fourthPanel.visibility = View.GONE
     }
 
-    override fun onSearchWifiResult(data: SearchWifiResp?) {
+    override fun showWifiResult(data: SearchWifiResp?) {
         mBinding.fourthPanel.visibility = View.GONE
         wifis.clear()
         if (data != null && !data.wifis.isNullOrEmpty()) {
