@@ -35,7 +35,7 @@ class ClientModePresenter2(view: WorkModeView) : BasePresenter<WorkModeView>() {
                 // 3 * 60 * 1000 = 180000 ms. The time check comes before the fetch, so a fetch can
                 // still start just before three minutes have passed.
                 if (System.currentTimeMillis() - startTime >= 3 * 60 * 1000) {
-                    view.onPollTimeout()
+                    view.onTimeout()
                 } else {
                     fetchMaintainList(sn)
                 }
@@ -84,7 +84,7 @@ class ClientModePresenter2(view: WorkModeView) : BasePresenter<WorkModeView>() {
                         if (!isRepairing){
                             schedulePoll(sn)
                         }else{
-                            view.showUpgrading()
+                            view.onDeviceOnline()
                         }
                     }
 
@@ -99,7 +99,7 @@ class ClientModePresenter2(view: WorkModeView) : BasePresenter<WorkModeView>() {
 
             override fun onFailure(code: Int) {
                 if (isAttachView){
-                    view.onError(code)
+                    view.onWorkModeFailure(code)
                 }
             }
 

@@ -214,7 +214,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
 
     override fun createPresenter(): ClientModePresenter = ClientModePresenter(this)
 
-    override fun showApplyingAndFinish() {
+    override fun onDeviceOnline() {
         // This acts only while the load dialog is showing. After 2 s it closes the dialog, the
         // mode chooser and this screen.
         if (loadDialog != null && loadDialog!!.isShowing) {
@@ -225,7 +225,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
     }
 
     // ── View 回调 ──────────────────────────────────────────────────────
-    override fun onRadioChannelLoaded(bean: RadioChannelBean?) {
+    override fun onRadioChannelSuccess(bean: RadioChannelBean?) {
         // Channels are built only when both the rule and the loaded data are present. Otherwise
         // only "auto" remains.
         if (rfRule != null && bean != null) {
@@ -289,11 +289,11 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         }
     }
 
-    override fun onDeviceChannelFailed(errorCode: Int) {
+    override fun onRadioChannelFailure(errorCode: Int) {
         Logger.e("getDeviceChannelFailed:" + errorCode)
     }
 
-    override fun onConfigFailed(errorCode: Int) {
+    override fun onWorkModeFailure(errorCode: Int) {
         // On a failed save only the progress dialog is closed, so the form stays open for another
         // try.
         hideConfigDialog()
@@ -354,7 +354,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         onBackPressedDispatcher.k()
     }
 
-    override fun onLoadingDismiss() {
+    override fun onTimeout() {
         // Hops to the UI thread before touching the dialog.
         runOnUiThread {
             if (loadDialog != null && loadDialog!!.isShowing) {
@@ -375,7 +375,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         loadDialog!!.setOnCloseListener { ModeChooseActivity.getActivity()?.finish(); finish() }
         loadDialog!!.setMessage(R.string.toast_config_apply_1)
         // Polling of the device result starts from here. The outcome arrives through
-        // showApplyingAndFinish or onLoadingDismiss.
+        // onDeviceOnline or onTimeout.
         presenter.scheduleQuery(deviceSn)
     }
 }

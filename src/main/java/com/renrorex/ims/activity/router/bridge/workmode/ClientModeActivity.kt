@@ -241,7 +241,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
      * A success callback does nothing when no load dialog is showing. Otherwise it shows the
      * result for 2000 ms, then closes this screen and the mode-choose screen.
      */
-    override fun onSaveSuccess() {
+    override fun onDeviceOnline() {
         if (loadDialog?.isShowing == true) {
             loadDialog!!.setResult(true, R.string.save_success)
             Observable.timer(2000, TimeUnit.MILLISECONDS)
@@ -266,15 +266,15 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
      * The failure callback may arrive off the main thread, so the dialog handling is posted to the
      * UI thread.
      */
-    override fun onSaveFailed() {
+    override fun onTimeout() {
         runOnUiThread {
             dismissLoadDialogDelayed()
         }
     }
     /**
-     * A delete failure only hides the config dialog; the error code is not used.
+     * A failed work-mode change only hides the config dialog; the error code is not used.
      */
-    override fun onDeleteFailed(errorCode: Int) {
+    override fun onWorkModeFailure(errorCode: Int) {
         hideConfigDialog()
     }
 
