@@ -1,7 +1,7 @@
 package terminal
 
 import com.renrorex.ims.activity.tool.cmd.HostBean
-import ssh.SshSession
+import app.ssh.SshSession
 import telnet.TelnetSession
 
 /**

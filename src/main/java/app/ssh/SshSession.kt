@@ -66,7 +66,7 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
     }
 
     override fun disconnect() {
-        RxUtils.dispose(subscription)
+        RxUtils.disposeIfActive(subscription)
         if (connected) {
             this.connected = false
             Thread(Runnable { doDisconnect() }).start()
@@ -87,9 +87,9 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
 
     override fun connectionLost(e: Throwable?) {
         Logger.logThrowable(e)
-        connectStateListener?.onConnectStateChanged(ConnectState.DIS_CONNECTED)
+        getConnectStateListener()?.onConnectStateChanged(ConnectState.DIS_CONNECTED)
         closeChannels()
-        RxUtils.dispose(subscription)
+        RxUtils.disposeIfActive(subscription)
     }
 
     private fun startOutputFlush() {
@@ -99,7 +99,7 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
                 val content = outputBuffer.toString()
                 if (!TextUtils.isEmpty(content)) {
                     outputBuffer.delete(0, content.length)
-                    msgListener?.onMessage(content)
+                    getMsgListener()?.onMessage(content)
                 }
             }
     }
@@ -125,17 +125,11 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
 
     private fun doConnect() {
         try {
-            connectStateListener?.onConnectStateChanged(ConnectState.CONNECTING)
+            getConnectStateListener()?.onConnectStateChanged(ConnectState.CONNECTING)
             sshConnection = Connection(hostBean.ip, hostBean.port)
             sshConnection?.also {
                 it.addConnectionMonitor(this)
             }
-            try {
-                sshConnection?.setCompression(false)
-            } catch (e: IOException) {
-                Logger.log("Could not enable compression!", e)
-            }
-
             sshConnection?.connect(null, 6000, 0)
             val authenticated = sshConnection?.authenticateWithPassword(hostBean.userName, hostBean.pwd)
             if (authenticated == true) {
@@ -145,16 +139,16 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
                 outputStream = sshSession?.stdin
                 inputStream = sshSession?.stdout
                 connected = true
-                connectStateListener?.onConnectStateChanged(ConnectState.CONNECTED)
+                getConnectStateListener()?.onConnectStateChanged(ConnectState.CONNECTED)
                 startReader()
                 startOutputFlush()
             } else {
-                connectStateListener?.onConnectStateChanged(ConnectState.CONNECT_FAIL)
+                getConnectStateListener()?.onConnectStateChanged(ConnectState.CONNECT_FAIL)
             }
         } catch (e: IOException) {
             connected = false
             e.printStackTrace()
-            connectStateListener?.onConnectStateChanged(ConnectState.CONNECT_FAIL)
+            getConnectStateListener()?.onConnectStateChanged(ConnectState.CONNECT_FAIL)
         }
     }
 
@@ -226,7 +220,7 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
                 }
             }
         } catch (e: IOException) {
-            Logger.log("Problem while handling incoming data in relay thread", e)
+            Logger.log("Problem while handling incoming data in relay thread $e")
         }
     }
 
