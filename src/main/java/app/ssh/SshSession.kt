@@ -66,7 +66,7 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
     }
 
     override fun disconnect() {
-        RxUtils.disposeIfActive(subscription)
+        RxUtils.dispose(subscription)
         if (connected) {
             this.connected = false
             Thread(Runnable { doDisconnect() }).start()
@@ -89,7 +89,7 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
         Logger.logThrowable(e)
         getConnectStateListener()?.onConnectStateChanged(ConnectState.DIS_CONNECTED)
         closeChannels()
-        RxUtils.disposeIfActive(subscription)
+        RxUtils.dispose(subscription)
     }
 
     private fun startOutputFlush() {
