@@ -22,14 +22,14 @@ class TracertAdapter: BaseQuickAdapter<TracertAdapter.TracertItem, BaseViewHolde
             var targetTxt = RenrorexApplication.instance.context?.getString(R.string.is_timeout)
 
             // A hop whose display is "*" shows the localized timeout text instead of an address.
-            if (data.targetDisplay() != "*") {
+            if (data.getTargetDisplay() != "*") {
                 targetTxt = data.targetIP
             }
 
-            helper.setText(R.id.tv_tracert_index, data.firstDelayText())
+            helper.setText(R.id.tv_tracert_index, data.getFirstDelay())
                 .setText(R.id.tv_tracert_time, data.ttl.toString())
-                .setText(R.id.tv_tracert_index_two, data.secondDelayText())
-                .setText(R.id.tv_tracert_index_three, data.threeDelayText())
+                .setText(R.id.tv_tracert_index_two, data.getSecondDelay())
+                .setText(R.id.tv_tracert_index_three, data.getThreeDelay())
                 .setText(R.id.tv_tracert_host, targetTxt)
         } else {
             helper.setText(R.id.tv_tracert_msg, item.message)
