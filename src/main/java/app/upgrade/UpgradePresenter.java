@@ -52,7 +52,7 @@ public class UpgradePresenter extends BasePresenter<UpgradeView> {
     }
 
     public void checkAppointUpgrade(boolean isAppoint) {
-        mRequestManager.getAppointUpgrade(new ApiObserver<AppointUpgradeBean>() {
+        mRequestManager.getOrderUpgrade(new ApiObserver<AppointUpgradeBean>() {
 
             @Override
             public void onSuccess(AppointUpgradeBean data) {
@@ -88,7 +88,7 @@ public class UpgradePresenter extends BasePresenter<UpgradeView> {
      * sn and version make the request; str is just passed back to the view with the result.
      */
     public void fetchUpgradeDescription(String sn, String version, String str) {
-        mRequestManager.getUpgradeDes(sn, version, new ApiObserver<UpgradeDesBean>() {
+        mRequestManager.getUpgradeDescription(sn, version, new ApiObserver<UpgradeDesBean>() {
             @Override
             public void onSuccess(UpgradeDesBean data) {
                 if (view != null) {
@@ -112,7 +112,7 @@ public class UpgradePresenter extends BasePresenter<UpgradeView> {
     }
 
     public void fetchNetworkUpgradeInfo() {
-        mRequestManager.getNetworkUpgradeInfo(new ApiObserver<NetworkUpgradeInfoBean>() {
+        mRequestManager.getNetworkUpgradeList(new ApiObserver<NetworkUpgradeInfoBean>() {
             @Override
             public void onSuccess(NetworkUpgradeInfoBean data) {
                 if (view != null) {
@@ -135,7 +135,7 @@ public class UpgradePresenter extends BasePresenter<UpgradeView> {
     }
 
     public void fetchUpgradingStatus() {
-        mRequestManager.getUpgradingInfo(new ApiObserver<UpgradingBean>() {
+        mRequestManager.getWholeUpgradingList(new ApiObserver<UpgradingBean>() {
             @Override
             public void onSuccess(UpgradingBean data) {
                 if (view != null) {
@@ -160,7 +160,7 @@ public class UpgradePresenter extends BasePresenter<UpgradeView> {
     }
 
     public void appointUpgrade(AppointUpgradeBody appointUpgradeBody) {
-        mRequestManager.setAppointUpgrade(appointUpgradeBody, new ApiObserver<BaseResponse>() {
+        mRequestManager.orderUpgrade(appointUpgradeBody, new ApiObserver<BaseResponse>() {
 
             @Override
             public void onFailure(int errcode) {
@@ -187,7 +187,7 @@ public class UpgradePresenter extends BasePresenter<UpgradeView> {
             RouterUpgradeBody.SnInfoBean bean = new RouterUpgradeBody.SnInfoBean(sn, null);
             list.add(bean);
         }
-        mRequestManager.upgradeRouters(list, new ApiObserver<BaseResponse>() {
+        mRequestManager.upgradeDevices(list, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 // Polling starts after success without checking the view; fetchUpgradingStatus

@@ -18,7 +18,7 @@ class DeviceListPresenter(private val listView: DeviceListView) : BasePresenter<
     }
 
     fun saveBatchRemark(body: BatchRemarkBody?) {
-        mRequestManager.setBatchRemark(body, object: ApiObserver<BaseResponse>() {
+        mRequestManager.batchRemarks(body, object: ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 if (isAttachView) view.showRemarkResult(false)
             }
@@ -32,7 +32,7 @@ class DeviceListPresenter(private val listView: DeviceListView) : BasePresenter<
     }
 
     fun removeNode(body: NodeRemoveBody?) {
-        mRequestManager.deleteNode(body, object: ApiObserver<BaseResponse>() {
+        mRequestManager.removeDeviceNode(body, object: ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 // Cloud error codes get no toast here. Code 5002 gets node_is_masterdevice_hint,
                 // and any other code gets the network error message.
@@ -58,7 +58,7 @@ class DeviceListPresenter(private val listView: DeviceListView) : BasePresenter<
     }
 
     fun loadProjectSort() {
-        mRequestManager.getProjectSort(object : ApiObserver<ProjectSortData>() {
+        mRequestManager.getSortProjects(object : ApiObserver<ProjectSortData>() {
             // On failure the view gets no call and keeps its previous sort.
             override fun onFailure(code: Int) {}
             override fun onSuccess(data: ProjectSortData?) {
@@ -83,7 +83,7 @@ class DeviceListPresenter(private val listView: DeviceListView) : BasePresenter<
     }
 
     fun saveDeviceRecord(result: DeviceRecordResult?) {
-        mRequestManager.uploadDeviceRecord(result, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setDeviceListRecord(result, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView) view.onRecordSaved()
             }

@@ -85,7 +85,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
         NetworkHelper.LinkType previousLink = NetworkHelper.getInstance().getLinkType();
         NetworkHelper.getInstance().setLinkType(NetworkHelper.LinkType.LOCAL_LINK);
 
-        mRequestManager.getDeviceMode(new ApiObserver<DeviceModeBean>(true) {
+        mRequestManager.getDeviceModes(new ApiObserver<DeviceModeBean>(true) {
             @Override
             public void onSuccess(DeviceModeBean bean) {
                 // A success resets the shared retry counter, so the retry limit counts consecutive
@@ -232,7 +232,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
 
     // Tries the cloud link first and falls back to the local link on failure
     private void fetchManageType() {
-        mRequestManager.getManageType(new ApiObserver<ManageTypeBean>() {
+        mRequestManager.getProjectManageType(new ApiObserver<ManageTypeBean>() {
             @Override
             public void onSuccess(ManageTypeBean bean) {
                 retryCount = 0;
@@ -302,7 +302,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
 
     public void fetchDeviceOnlineHistory(int timeRange) {
         TimeInterval timeInterval = new TimeInterval(timeRange);
-        mRequestManager.getHistoryDeviceOnline(timeInterval, new ApiObserver<HistoryDeviceOnlineBean>() {
+        mRequestManager.getOnlineDeviceHistory(timeInterval, new ApiObserver<HistoryDeviceOnlineBean>() {
             @Override
             public void onSuccess(HistoryDeviceOnlineBean bean) {
                 if (isAttachView()) view.showDeviceOnlineHistory(bean);
@@ -315,7 +315,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
     }
 
     public void fetchFlowTopTypeOne() {
-        mRequestManager.getFlowTop(1, new ApiObserver<FlowTopBean>() {
+        mRequestManager.getTopFlow(1, new ApiObserver<FlowTopBean>() {
             @Override
             public void onSuccess(FlowTopBean bean) {
                 if (isAttachView()) view.showFlowTop(bean);
@@ -329,7 +329,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
 
     public void fetchClientNumHistory(int timeRange) {
         TimeInterval timeInterval = new TimeInterval(timeRange);
-        mRequestManager.getHistoryClientNum(timeInterval, new ApiObserver<HistoryClientNum>() {
+        mRequestManager.getClientNumHistory(timeInterval, new ApiObserver<HistoryClientNum>() {
             @Override
             public void onSuccess(HistoryClientNum bean) {
                 if (isAttachView()) view.showClientNumHistory(bean);
@@ -343,7 +343,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
 
     public void fetchClientNumTrend(int timeRange) {
         TimeInterval timeInterval = new TimeInterval(timeRange);
-        mRequestManager.getHistoryClientNum(timeInterval, new ApiObserver<HistoryClientNum>() {
+        mRequestManager.getClientNumHistory(timeInterval, new ApiObserver<HistoryClientNum>() {
             @Override
             public void onSuccess(HistoryClientNum bean) {
                 if (isAttachView()) view.showClientHistory(bean);
@@ -384,7 +384,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
 
     protected void fetchProjectDevs() {
         ProjectDev projectDev = new ProjectDev(NetworkHelper.getInstance().getNetworkType(), 0);
-        mRequestManager.getProjectDev(projectDev, new ApiObserver<ProjectDevResponse>() {
+        mRequestManager.getProjectDevStat(projectDev, new ApiObserver<ProjectDevResponse>() {
             @Override
             public void onSuccess(ProjectDevResponse projectDevResponse) {
                 if (!isAttachView()) return;
@@ -398,7 +398,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
     }
 
     protected void fetchProjectSort() {
-        mRequestManager.getProjectSortData(new ApiObserver<ProjectSortData>() {
+        mRequestManager.getSortProjects(new ApiObserver<ProjectSortData>() {
             @Override
             public void onSuccess(ProjectSortData projectSortData) {
                 if (isAttachView()) view.showProjectSort(projectSortData);
@@ -441,7 +441,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
     }
 
     public void fetchFlowTopTypeZero() {
-        mRequestManager.getFlowTop(0, new ApiObserver<FlowTopBean>() {
+        mRequestManager.getTopFlow(0, new ApiObserver<FlowTopBean>() {
             @Override
             public void onSuccess(FlowTopBean bean) {
                 if (isAttachView()) view.showFlowTrend(bean);
@@ -455,7 +455,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
 
     public void fetchWanRate(int timeRange) {
         TimeInterval timeInterval = new TimeInterval(timeRange);
-        mRequestManager.getWanRate(timeInterval, new ApiObserver<WanRateBean>() {
+        mRequestManager.getWanRateHistory(timeInterval, new ApiObserver<WanRateBean>() {
             @Override
             public void onSuccess(WanRateBean bean) {
                 if (isAttachView()) view.showWanRate(bean);
@@ -468,7 +468,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
     }
 
     protected void fetchNewWirelessCfg() {
-        mRequestManager.getNewWirelessCfg(new ApiObserver<NewWirelessCfg>() {
+        mRequestManager.getNewWirelessList(new ApiObserver<NewWirelessCfg>() {
             @Override
             public void onSuccess(NewWirelessCfg newWirelessCfg) {
                 // A null or empty wireless config falls back to the local Wi-Fi list, requested
@@ -493,7 +493,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
     }
 
     public void submitRemarkText(String remarkText) {
-        mRequestManager.postRemarkText(remarkText, new ApiObserver<BaseResponse>(true) {
+        mRequestManager.searchWifi(remarkText, new ApiObserver<BaseResponse>(true) {
             @Override
             public void onSuccess(BaseResponse bean) {
 
@@ -507,7 +507,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
     }
 
     public void submitDeviceRecord(DeviceRecordResult deviceRecordResult) {
-        mRequestManager.saveDeviceRecord(deviceRecordResult, new ApiObserver<BaseResponse>() {
+        mRequestManager.setDeviceListRecord(deviceRecordResult, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int code) {
             }
@@ -523,7 +523,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
         // The cast requires the caller to pass an ArrayList. Any other List implementation throws
         // ClassCastException here.
         NetChartRecord netChartRecord = new NetChartRecord((ArrayList<Integer>) ids);
-        mRequestManager.saveNetChartRecord(netChartRecord, new ApiObserver<BaseResponse>() {
+        mRequestManager.setNetChartRecord(netChartRecord, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (isAttachView()) view.showSelectedIds(ids);
@@ -572,7 +572,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
     }
 
     private void fetchAlarmLogsNum() {
-        mRequestManager.getAlarmLogsNum(PrefsStore.getAccount(), new ApiObserver<AlarmLogsNum>(true) {
+        mRequestManager.getTotalAlarmLogsNum(PrefsStore.getAccount(), new ApiObserver<AlarmLogsNum>(true) {
             @Override
             public void onSuccess(AlarmLogsNum alarmLogsNum) {
                 if (isAttachView()) {
@@ -631,7 +631,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
     }
 
     protected void submitBatchRemark(BatchRemarkBody batchRemarkBody) {
-        mRequestManager.batchRemark(batchRemarkBody, new ApiObserver<BaseResponse>() {
+        mRequestManager.batchRemarks(batchRemarkBody, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 // The maintain list is reloaded after a successful remark so that the new text
@@ -648,7 +648,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
     }
 
     protected void submitBridgeRemark(BridgeRemarkBody bridgeRemarkBody) {
-        mRequestManager.setBridgeRemark(bridgeRemarkBody, new ApiObserver<BaseResponse>() {
+        mRequestManager.setBridgeName(bridgeRemarkBody, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 fetchMaintainList();
@@ -663,7 +663,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
     }
 
     protected void removeNode(NodeRemoveBody body, boolean isLocal) {
-        mRequestManager.removeNode(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.removeDeviceNode(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (isAttachView()) {

@@ -83,7 +83,7 @@ public class RouterRebootPresenter extends BasePresenter<RouterRebootView> {
     private void getMaintainInfo(){
         HashMap<String, Integer> maps = new HashMap<>();
         maps.put("projectid", NetworkHelper.getInstance().getNetworkType());
-        mRequestManager.getMeshMaintainInfo(maps, new ApiObserver<MeshMaintainResp>() {
+        mRequestManager.getMaintainStatus(maps, new ApiObserver<MeshMaintainResp>() {
             @Override
             public void onSuccess(MeshMaintainResp response) {
                 if(response != null){
@@ -125,7 +125,7 @@ public class RouterRebootPresenter extends BasePresenter<RouterRebootView> {
         // network type as its "projectid".
         body.projectid = PrefsStore.getCurManageProjectId();
         body.sn_info = list;
-        mRequestManager.meshReboot(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.rebootDeviceNode(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if(isAttachView()){

@@ -160,7 +160,7 @@ public class WarningLogFragment extends BasePresenterFragment {
         } else {
             page = 1;
         }
-        RequestManager.getInstance().getProjectAlarmLogs(page, keyword, filterLabel,
+        RequestManager.getInstance().getOneProjectAlarmLogs(page, keyword, filterLabel,
                 typeFilter, new ApiObserver<ProjectAlarmLogs>() {
                     @Override
                     public void onSuccess(ProjectAlarmLogs response) {

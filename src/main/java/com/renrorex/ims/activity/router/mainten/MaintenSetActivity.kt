@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router.mainten
 
-import adapter.MinuteGridAdapter
+import micro.detail.MinuteGridAdapter
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View

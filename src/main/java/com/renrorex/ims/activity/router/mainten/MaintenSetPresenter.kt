@@ -18,7 +18,7 @@ class MaintenSetPresenter(var mView: IMaintenSet) :
 
     fun setMaintain(body: MaintenBody) {
         // The failure status is discarded; the view only learns that saving failed.
-        mRequestManager.setMaintain2(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setMaintain(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
                 if (isAttachView()) {
                     view.setSuccess()

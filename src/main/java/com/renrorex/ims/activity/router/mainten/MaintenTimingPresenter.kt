@@ -16,7 +16,7 @@ class MaintenTimingPresenter(
     }
 
     fun getMaintainInfo() {
-        mRequestManager.getMaintainList2(object : ApiObserver<MaintainListResp>() {
+        mRequestManager.getMaintainList(object : ApiObserver<MaintainListResp>() {
             // The response may be null, and it is passed on unchanged to the view.
             override fun onSuccess(resp: MaintainListResp?) {
                 if (isAttachView()) {

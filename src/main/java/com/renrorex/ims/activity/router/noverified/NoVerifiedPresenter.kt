@@ -71,7 +71,7 @@ class NoVerifiedPresenter(mActivity: NoVerifiedActivity) :
     }
 
     private fun loadMaintainList() {
-        mRequestManager.getMaintainList2(object : ApiObserver<MaintainListResp?>() {
+        mRequestManager.getMaintainList(object : ApiObserver<MaintainListResp?>() {
             override fun onSuccess(result: MaintainListResp) {
                 if (isAttachView) {
                     view.onMaintainListLoaded(result.getResult())
@@ -86,7 +86,7 @@ class NoVerifiedPresenter(mActivity: NoVerifiedActivity) :
     }
 
     private fun fetchProjectNoActivation() {
-        RequestManager.getInstance().getProjectNoActivation2(object : ApiObserver<ProjectNoActivation?>() {
+        RequestManager.getInstance().getProjectNoActivation(object : ApiObserver<ProjectNoActivation?>() {
                 override fun onSuccess(result: ProjectNoActivation) {
                     if (isAttachView) {
                         view.onNoActivationLoaded(result)

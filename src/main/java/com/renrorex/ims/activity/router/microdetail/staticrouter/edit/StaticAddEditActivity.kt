@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router.microdetail.staticrouter.edit
 
-import adapter.MinuteGridAdapter
+import micro.detail.MinuteGridAdapter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
