@@ -150,4 +150,268 @@ public class CloudStandIn extends StandInHttp {
         o.addProperty("expired_time", 7 * 24 * 3600);
         return o;
     }
+
+    // P09 P10 router-network project: the account's devices (MaintainListResp.MaintainBean fields),
+    // their run and alarm logs, reboots, whole-project and booked upgrades.
+    private final Map<String, List<JsonObject>> devices = new HashMap<>();
+    private final Map<String, List<JsonObject>> runLogs = new HashMap<>();
+    private final Map<String, List<JsonObject>> alarmLogs = new HashMap<>();
+    private final Map<String, JsonObject> bookings = new HashMap<>();
+    private int nextLogId = 1;
+
+    {
+        on("/dev/GetMaintainList", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("result", toArray(devicesOf(account)));
+            return o;
+        }));
+        on("/dev/GetMaintainStatus", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            int upgrading = 0;
+            for (JsonObject d : devicesOf(account)) {
+                JsonObject m = new JsonObject();
+                m.addProperty("sn", str(d, "sn"));
+                m.addProperty("mac", str(d, "mac"));
+                m.addProperty("dev_name", str(d, "devName"));
+                m.addProperty("status", num(d, "status"));
+                m.addProperty("is_rebooting", num(d, "isReboot"));
+                m.addProperty("upgrade_status", num(d, "wholeUpgradeStatus"));
+                upgrading += num(d, "wholeUpgradeStatus") == 3 ? 1 : 0;
+                list.add(m);
+            }
+            JsonObject o = code(0);
+            o.addProperty("is_upgrading", upgrading);
+            o.add("result", list);
+            return o;
+        }));
+        // MeshMaintainBody: projectid, sn_info [{sn, mesh_id}], cmd "reboot".
+        on("/dev/SetMaintainStatus", authed((body, account, q) -> {
+            if (!body.has("sn_info") || body.getAsJsonArray("sn_info").size() == 0) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("sn_info")) {
+                JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
+                if (d == null) {
+                    return code(NOT_FOUND);
+                }
+                if ("reboot".equals(str(body, "cmd"))) {
+                    d.addProperty("isReboot", 1);
+                    addLog(runLogs, account, "G1", str(d, "sn") + " reboot");
+                }
+            }
+            return code(0);
+        }));
+        on("/SystemTool/AppShowRunningLogs", authed((body, account, q) -> logPage(runLogs, account, body)));
+        on("/SystemTool/AppShowAlarmLogs", authed((body, account, q) -> logPage(alarmLogs, account, body)));
+        on("/SystemTool/AppDeleteRunningLogs", authed((body, account, q) -> deleteLogs(runLogs, account, body)));
+        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> deleteLogs(alarmLogs, account, body)));
+        on("/dev/GetWholeProjectUpgrade", authed((body, account, q) -> {
+            Map<String, JsonArray> byType = new HashMap<>();
+            for (JsonObject d : devicesOf(account)) {
+                if (num(d, "newVer") == 1) {
+                    byType.computeIfAbsent(str(d, "devType"), t -> new JsonArray()).add(upgradeInfo(d));
+                }
+            }
+            JsonArray result = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : byType.entrySet()) {
+                JsonObject group = new JsonObject();
+                group.addProperty("devtype", e.getKey());
+                group.add("devlist", e.getValue());
+                result.add(group);
+            }
+            JsonObject o = code(0);
+            o.addProperty("is_upgrading", upgradingOf(account).size() > 0 ? 1 : 0);
+            o.add("result", result);
+            return o;
+        }));
+        // RouterUpgradeBody: projectID, sn_info [{sn, mesh_id}].
+        on("/dev/wholeProjectUpgradeAct", authed((body, account, q) -> {
+            if (!body.has("sn_info") || body.getAsJsonArray("sn_info").size() == 0) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("sn_info")) {
+                JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
+                if (d == null || num(d, "newVer") != 1) {
+                    return code(NOT_FOUND);
+                }
+                d.addProperty("wholeUpgradeStatus", 3);
+                addLog(runLogs, account, "G2", str(d, "sn") + " upgrade " + str(d, "newSoftVer"));
+            }
+            return code(0);
+        }));
+        // Each read of the list advances a running upgrade to its end: the device then runs the new version.
+        on("/dev/GetWholeUpgradingList", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            List<JsonObject> running = upgradingOf(account);
+            for (JsonObject d : running) {
+                JsonObject u = upgradeInfo(d);
+                u.addProperty("status", 1);
+                list.add(u);
+                d.addProperty("wholeUpgradeStatus", 4);
+                d.addProperty("softVer", str(d, "newSoftVer"));
+                d.addProperty("newVer", 0);
+            }
+            JsonObject o = code(0);
+            o.addProperty("is_upgrading", running.isEmpty() ? 0 : 1);
+            o.add("dev_list", list);
+            return o;
+        }));
+        on("/dev/GetUpgradeDescription", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("dev_type", str(d, "devType"));
+            o.addProperty("ver", str(d, "newSoftVer"));
+            o.addProperty("desc", str(d, "upgradeDesc"));
+            return o;
+        }));
+        // AppointUpgradeBody: order_time, order_time_zone, sn_info [{sn, mesh_id}].
+        on("/dev/OrderUpgrade", authed((body, account, q) -> {
+            if (str(body, "order_time").isEmpty() || !body.has("sn_info")) {
+                return code(NOT_FOUND);
+            }
+            bookings.put(account, body.deepCopy());
+            return code(0);
+        }));
+        on("/dev/DelOrderUpgrade", authed((body, account, q) -> {
+            return code(bookings.remove(account) == null ? NOT_FOUND : 0);
+        }));
+        on("/dev/GetOrderUpgrade", authed((body, account, q) -> {
+            JsonObject booking = bookings.get(account);
+            JsonArray list = new JsonArray();
+            if (booking != null) {
+                for (JsonElement e : booking.getAsJsonArray("sn_info")) {
+                    JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
+                    if (d != null) {
+                        list.add(upgradeInfo(d));
+                    }
+                }
+            }
+            JsonObject o = code(0);
+            o.addProperty("is_upgrading", upgradingOf(account).size());
+            o.addProperty("order_time", booking == null ? "" : str(booking, "order_time"));
+            o.add("dev_list", list);
+            return o;
+        }));
+    }
+
+    /** Puts a device into the account's project (MaintainListResp.MaintainBean fields). */
+    public synchronized void addDevice(String account, JsonObject device) {
+        devicesOf(account).add(device.deepCopy());
+    }
+
+    public synchronized JsonObject getDevice(String account, String sn) {
+        JsonObject d = deviceOf(account, sn);
+        return d == null ? null : d.deepCopy();
+    }
+
+    /** Records an alarm of the account's project; level is G1 (critical), G2 or G3 (minor). */
+    public synchronized void addAlarm(String account, String level, String text) {
+        addLog(alarmLogs, account, level, text);
+    }
+
+    public synchronized List<JsonObject> getRunLogs(String account) {
+        return new ArrayList<>(runLogs.getOrDefault(account, new ArrayList<>()));
+    }
+
+    private List<JsonObject> devicesOf(String account) {
+        return devices.computeIfAbsent(account, a -> new ArrayList<>());
+    }
+
+    private JsonObject deviceOf(String account, String sn) {
+        for (JsonObject d : devicesOf(account)) {
+            if (str(d, "sn").equals(sn)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> upgradingOf(String account) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject d : devicesOf(account)) {
+            if (num(d, "wholeUpgradeStatus") == 3) {
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject upgradeInfo(JsonObject d) {
+        JsonObject u = new JsonObject();
+        u.addProperty("sn", str(d, "sn"));
+        u.addProperty("mac", str(d, "mac"));
+        u.addProperty("dev_name", str(d, "devName"));
+        u.addProperty("dev_type", str(d, "devType"));
+        u.addProperty("dev_mode", str(d, "mode"));
+        u.addProperty("old_ver", str(d, "softVer"));
+        u.addProperty("ver", str(d, "newSoftVer"));
+        return u;
+    }
+
+    private void addLog(Map<String, List<JsonObject>> logs, String account, String group, String text) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("time", System.currentTimeMillis() / 1000);
+        entry.addProperty("logtype", group);
+        entry.addProperty("eventstr", text);
+        JsonObject log = new JsonObject();
+        log.addProperty("id", String.valueOf(nextLogId++));
+        log.add("log", entry);
+        logs.computeIfAbsent(account, a -> new ArrayList<>()).add(0, log);
+    }
+
+    /** Body: page (from 1, 20 a page), keyword, group ("all" or G1..G3). */
+    private static JsonObject logPage(Map<String, List<JsonObject>> logs, String account, JsonObject body) {
+        String group = str(body, "group");
+        String keyword = str(body, "keyword");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject log : logs.getOrDefault(account, new ArrayList<>())) {
+            JsonObject entry = log.getAsJsonObject("log");
+            if ((group.isEmpty() || "all".equals(group) || group.equals(str(entry, "logtype")))
+                    && str(entry, "eventstr").contains(keyword)) {
+                hits.add(log);
+            }
+        }
+        int page = Math.max(1, num(body, "page"));
+        JsonObject o = code(0);
+        o.addProperty("page", Math.max(1, (hits.size() + 19) / 20));
+        o.addProperty("total", hits.size());
+        o.add("log", toArray(hits.subList(Math.min(hits.size(), (page - 1) * 20), Math.min(hits.size(), page * 20))));
+        return o;
+    }
+
+    /** Body: all = 1, or log [{id}]. */
+    private static JsonObject deleteLogs(Map<String, List<JsonObject>> logs, String account, JsonObject body) {
+        List<JsonObject> list = logs.computeIfAbsent(account, a -> new ArrayList<>());
+        if (num(body, "all") == 1) {
+            list.clear();
+            return code(0);
+        }
+        if (!body.has("log")) {
+            return code(NOT_FOUND);
+        }
+        for (JsonElement e : body.getAsJsonArray("log")) {
+            String id = str(e.getAsJsonObject(), "id");
+            list.removeIf(log -> str(log, "id").equals(id));
+        }
+        return code(0);
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        for (JsonObject o : list) {
+            array.add(o.deepCopy());
+        }
+        return array;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static int num(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : 0;
+    }
 }
