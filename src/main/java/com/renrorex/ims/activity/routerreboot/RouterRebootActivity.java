@@ -1,6 +1,7 @@
 package com.renrorex.ims.activity.routerreboot;
 
 import app.util.ViewUtils;
+import app.util.DeviceIconUtils;
 
 import dialog.DialogClickListener;
 import dialog.DialogCustomView;
@@ -385,8 +386,8 @@ public class RouterRebootActivity extends BaseActivity<RouterRebootPresenter> im
 
             Glide.with(mContext)
                     .load(mApp.getDeviceImageUrl(item.getMode()))
-                    .U(ViewUtils.getDeviceImageRes(item.getMode(),item.getDevType()))
-                    .h(ViewUtils.getDeviceImageRes(item.getMode(),item.getDevType()))
+                    .placeholder(DeviceIconUtils.getIconRes(item.getMode(),item.getDevType()))
+                    .error(DeviceIconUtils.getIconRes(item.getMode(),item.getDevType()))
                     .into((ImageView) helper.getView(R.id.iv_device_pic));
 
         }

@@ -188,7 +188,7 @@ public class LogCenterActivity extends BaseActivity {
                 searchLayout.setVisibility(View.VISIBLE);
                 editSearch.setFocusable(true);
                 editSearch.requestFocus();
-                ViewUtils.showSoftKeyboard(this);
+                ViewUtils.showSoftKeyboard(editSearch);
                 refreshCurrentTab();
                 break;
             case R.id.btnSort:
@@ -281,7 +281,7 @@ public class LogCenterActivity extends BaseActivity {
         popupOption.setSelectedIndex(currentTab == 0 ? runSortIndex : warningSortIndex);
         popupOption.show();
 
-        popupOption.setItemClickListener(new BottomPopupOption.ItemClickListener() {
+        popupOption.setItemClickListener(new BottomPopupOption.OnPopupItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (currentTab == 0) {

@@ -340,7 +340,7 @@ public class RunLogFragment extends BasePresenterFragment {
         TextView tvContent = dialogView.findViewById(R.id.tv_content);
         tvContent.setText(R.string.me_clear_record_content);
         // Clearing happens only after the user confirms in the dialog.
-        DialogFactory.newConfirmDialog(context, dialogView, () -> clearAllLogs()).build().show();
+        DialogFactory.createCustomDialogWithCallback(context, dialogView, () -> clearAllLogs()).create().show();
     }
 
     public void setKeyword(String key) {

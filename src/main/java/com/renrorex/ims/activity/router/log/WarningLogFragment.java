@@ -370,10 +370,10 @@ public class WarningLogFragment extends BasePresenterFragment {
         TextView tvContent = contentView.findViewById(R.id.tvContent);
         tvContent.setText(R.string.alarm_del_all);
         // clearAll runs only after the user confirms the dialog.
-        DialogFactory.createDialog(context, contentView,
+        DialogFactory.createCustomDialogWithCallback(context, contentView,
                 this::clearAll)
-                .a()
-                .v();
+                .create()
+                .show();
     }
 
 
