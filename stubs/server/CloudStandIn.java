@@ -297,6 +297,13 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
+    /** A finished sign-in of the account: returns the token its requests then carry. */
+    public synchronized String signIn(String account) {
+        String issued = UUID.randomUUID().toString();
+        tokens.put(issued, account);
+        return issued;
+    }
+
     /** Puts a device into the account's project (MaintainListResp.MaintainBean fields). */
     public synchronized void addDevice(String account, JsonObject device) {
         devicesOf(account).add(device.deepCopy());
