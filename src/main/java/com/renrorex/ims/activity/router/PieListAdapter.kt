@@ -30,7 +30,7 @@ class PieListAdapter :
     ) {
         holder?.getView<IndicatorConstraintLayout>(R.id.indicator)?.apply {
             // Uses layoutPosition, so a header view would shift the color assigned to each row.
-            setIndicatorColor(mContext.resources.getColor(colors[holder.layoutPosition]))
+            indicatorColor = mContext.resources.getColor(colors[holder.layoutPosition])
         }
         holder?.setText(R.id.device_name, item)
     }

@@ -9,5 +9,5 @@ class TopSmoothScroller(context: Context) : LinearSmoothScroller(context) {
      * Overrides the vertical snap preference so the target item ends aligned with the start of the
      * list rather than just scrolled into view.
      */
-    override fun B(): Int = SNAP_TO_START
+    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
 }
