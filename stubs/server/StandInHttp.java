@@ -88,13 +88,4 @@ abstract class StandInHttp {
         o.addProperty("resp_code", respCode);
         return o;
     }
-
-    // P09-P12: starts on the given loopback port, e.g. the one AppConfig.BASE_URL names, for screens
-    // whose requests go to the configured cloud address.
-    public synchronized String start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::serve);
-        server.start();
-        return baseUrl();
-    }
 }
