@@ -324,6 +324,11 @@ public class CloudStandIn extends StandInHttp {
         addLog(alarmLogs, account, level, text);
     }
 
+    /** Records a run log of the account's project; group is G1 (system), G2 (upgrade) or G3 (configuration). */
+    public synchronized void addRunLog(String account, String group, String text) {
+        addLog(runLogs, account, group, text);
+    }
+
     public synchronized List<JsonObject> getRunLogs(String account) {
         return new ArrayList<>(runLogs.getOrDefault(account, new ArrayList<>()));
     }
