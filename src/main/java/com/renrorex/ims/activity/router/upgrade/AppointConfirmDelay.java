@@ -17,6 +17,6 @@ class AppointConfirmDelay implements Consumer<Long> {
     public void accept(Long l) throws Exception {
         AppointDialogListener appointDialogListener = listener;
         String selectedHour = appointDialogListener.adapter.getSelectedTime();
-        appointDialogListener.activity.showOrderConfirm(selectedHour, appointDialogListener.adapter.isToday());
+        appointDialogListener.activity.showOrderConfirm(selectedHour, appointDialogListener.adapter.isUseDefault());
     }
 }

@@ -39,20 +39,20 @@ class AppointDialogListener implements DialogClickListener {
             if (id != R.id.btn_commit) {
                 switch (id) {
                     case R.id.tv_today /*2131300276*/:
-                        todayView.setTextColor(activity.mContext.getResources().getColor(R.color.red_accent));
-                        tomorrowView.setTextColor(activity.mContext.getResources().getColor(R.color.black_333333));
-                        todayView.setBackgroundColor(activity.mContext.getResources().getColor(R.color.blue_EEF3FF));
-                        tomorrowView.setBackgroundColor(activity.mContext.getResources().getColor(R.color.grey_F6F6F6));
+                        todayView.setTextColor(activity.getResources().getColor(R.color.red_accent));
+                        tomorrowView.setTextColor(activity.getResources().getColor(R.color.black_333333));
+                        todayView.setBackgroundColor(activity.getResources().getColor(R.color.blue_EEF3FF));
+                        tomorrowView.setBackgroundColor(activity.getResources().getColor(R.color.grey_F6F6F6));
                         // Switching day swaps the hour list: today shows hours after the current
                         // one, tomorrow shows the current hour and earlier.
-                        adapter.switchDay(true, activity.laterHours);
+                        adapter.updateItems(true, activity.laterHours);
                         return;
                     case R.id.tv_tomorrow /*2131300277*/:
-                        tomorrowView.setTextColor(activity.mContext.getResources().getColor(R.color.red_accent));
-                        todayView.setTextColor(activity.mContext.getResources().getColor(R.color.black_333333));
-                        todayView.setBackgroundColor(activity.mContext.getResources().getColor(R.color.grey_F6F6F6));
-                        tomorrowView.setBackgroundColor(activity.mContext.getResources().getColor(R.color.blue_EEF3FF));
-                        adapter.switchDay(false, activity.earlierHours);
+                        tomorrowView.setTextColor(activity.getResources().getColor(R.color.red_accent));
+                        todayView.setTextColor(activity.getResources().getColor(R.color.black_333333));
+                        todayView.setBackgroundColor(activity.getResources().getColor(R.color.grey_F6F6F6));
+                        tomorrowView.setBackgroundColor(activity.getResources().getColor(R.color.blue_EEF3FF));
+                        adapter.updateItems(false, activity.earlierHours);
                         return;
                     default:
                         return;

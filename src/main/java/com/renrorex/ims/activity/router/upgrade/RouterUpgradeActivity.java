@@ -139,7 +139,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
                 rlTitle.setVisibility(View.GONE);
                 editSearch.setFocusable(true);
                 editSearch.requestFocus();
-                ViewUtils.showSoftInput(this);
+                ViewUtils.showSoftInput(editSearch);
                 break;
             case R.id.ib_close_search:
                 resetSearch();
@@ -164,7 +164,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
                     }
                     upgradeAdapter.setSelectedSns(sns);
                 } else {
-                    upgradeAdapter.clearSelected();
+                    upgradeAdapter.clearSelection();
                 }
                 btnUpgrade.setEnabled(isAllCheck);
                 updateSearchIcons(!isAllCheck);
@@ -314,7 +314,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
                                 break;
                             case R.id.btn_delete:
                                 showLoadDialog();
-                                presenter.upgradeDevices(upgradeAdapter.getSelectedSns());
+                                presenter.upgradeBySns(upgradeAdapter.getSelectedSns());
                                 popup.dismiss();
                                 break;
                         }
@@ -472,7 +472,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
         TextView tvTomorrow = contentView.findViewById(R.id.tv_tomorrow);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapterAppoint);
-        adapterAppoint.setNewData(adapterAppoint.isToday() ? laterHours : earlierHours);
+        adapterAppoint.setNewData(adapterAppoint.isUseDefault() ? laterHours : earlierHours);
         adapterAppoint.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -481,9 +481,9 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
         });
         // After 23:00 laterHours is empty, so the today tab is hidden.
         tvToday.setVisibility(laterHours.isEmpty() ? View.GONE : View.VISIBLE);
-        tvToday.setBackgroundColor(mContext.getResources().getColor(adapterAppoint.isToday() ? R.color.blue_EEF3FF : R.color.grey_F6F6F6));
-        tvTomorrow.setBackgroundColor(mContext.getResources().getColor(!adapterAppoint.isToday() ? R.color.blue_EEF3FF : R.color.grey_F6F6F6));
-        if (adapterAppoint.isToday()) {
+        tvToday.setBackgroundColor(mContext.getResources().getColor(adapterAppoint.isUseDefault() ? R.color.blue_EEF3FF : R.color.grey_F6F6F6));
+        tvTomorrow.setBackgroundColor(mContext.getResources().getColor(!adapterAppoint.isUseDefault() ? R.color.blue_EEF3FF : R.color.grey_F6F6F6));
+        if (adapterAppoint.isUseDefault()) {
             tvToday.setTextColor(mContext.getResources().getColor(R.color.red_accent));
             tvTomorrow.setTextColor(mContext.getResources().getColor(R.color.black_333333));
         } else {
@@ -629,7 +629,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
 
     private void toggleDeviceSelect(BaseQuickAdapter adapter, View view, int position) {
         NetworkUpgradeInfoBean.UpgradeInfoList.UpgradeInfo info = (NetworkUpgradeInfoBean.UpgradeInfoList.UpgradeInfo) adapter.getData().get(position);
-        upgradeAdapter.toggleSelected(info.getSn());
+        upgradeAdapter.toggleSelection(info.getSn());
         btnUpgrade.setEnabled(!upgradeAdapter.getSelectedSns().isEmpty());
         updateSearchIcons(upgradeAdapter.getSelectedSns().isEmpty());
         allCheck.setChecked(upgradeAdapter.getSelectedSns().size() == upgradeAdapter.getData().size());

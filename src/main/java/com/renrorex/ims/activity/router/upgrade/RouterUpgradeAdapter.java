@@ -1,5 +1,7 @@
 package com.renrorex.ims.activity.router.upgrade;
 
+import app.util.DeviceIconUtils;
+
 import app.util.ViewUtils;
 
 import android.widget.ImageView;
@@ -43,9 +45,9 @@ public class RouterUpgradeAdapter extends BaseQuickAdapter<NetworkUpgradeInfoBea
                 .setText(R.id.tv_hard_version, item.getVer());
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
-             .s(RenrorexApplication.getInstance().getDeviceImage(item.getDev_mode()))
-             .U(ViewUtils.getDeviceIcon(item.getDev_mode(), isRouter ? "router" : "mesh")))
-             .h(ViewUtils.getDeviceIcon(item.getDev_mode(), isRouter ? "router" : "mesh")))
+             .load(RenrorexApplication.getInstance().getDeviceImage(item.getDev_mode()))
+             .placeholder(DeviceIconUtils.getIconRes(item.getDev_mode(), isRouter ? "router" : "mesh")))
+             .error(DeviceIconUtils.getIconRes(item.getDev_mode(), isRouter ? "router" : "mesh")))
              .into((ImageView) helper.getView(R.id.iv_dev_logo));
 
         if (isRouter){

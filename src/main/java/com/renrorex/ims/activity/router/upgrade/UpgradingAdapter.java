@@ -1,5 +1,7 @@
 package com.renrorex.ims.activity.router.upgrade;
 
+import app.util.DeviceIconUtils;
+
 import app.util.ViewUtils;
 
 import android.graphics.drawable.Drawable;
@@ -40,7 +42,7 @@ public class UpgradingAdapter extends BaseQuickAdapter<UpgradingBean.Device, Bas
 
         // The same key goes to both U and h. Changing it alters which cached device image each
         // model shares.
-        RequestBuilder<Drawable> builder2 = Glide.with(mContext).load(RenrorexApplication.getInstance().getDevImageUrl(item.getDev_mode())).U(ViewUtils.imageKey(item.getDev_mode(), isRouter? "router": "mesh")).h(ViewUtils.imageKey(item.getDev_mode(), isRouter? "router": "mesh"));
+        RequestBuilder<Drawable> builder2 = Glide.with(mContext).load(RenrorexApplication.getInstance().getDevImageUrl(item.getDev_mode())).placeholder(DeviceIconUtils.getIconRes(item.getDev_mode(), isRouter? "router": "mesh")).error(DeviceIconUtils.getIconRes(item.getDev_mode(), isRouter? "router": "mesh"));
         builder2.into((ImageView) helper.getView(R.id.icon_router));
 
         if(isRouter){
