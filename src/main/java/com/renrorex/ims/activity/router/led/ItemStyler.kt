@@ -26,7 +26,7 @@ object ItemStyler : (View) -> Unit {
                 }
             }
             R.id.csl_indicator_device -> {
-                (view as IndicatorConstraintLayout).setIndicatorColor(0)
+                (view as IndicatorConstraintLayout).indicatorColor = 0
             }
         }
     }
