@@ -150,4 +150,109 @@ public class CloudStandIn extends StandInHttp {
         o.addProperty("expired_time", 7 * 24 * 3600);
         return o;
     }
+
+    // P03 project management: deleting projects, pinning, scenes and sharing a project with another
+    // account. Shares are kept per sharing account; a project's scenes per account ("op" 0 adds a
+    // custom scene, 1 deletes it).
+    private final List<JsonObject> shares = new ArrayList<>();
+    private final Map<String, List<String>> scenes = new HashMap<>();
+
+    {
+        on("/ProjectManage/DeleteProject", authed((body, account, q) ->
+                code(removeProjects(account, body.has("id") ? new int[]{body.get("id").getAsInt()} : new int[0]) == 1 ? 0 : NOT_FOUND)));
+        on("/ProjectManage/BatchDeleteOwnProject", authed((body, account, q) -> {
+            JsonArray arr = body.has("project_arr") ? body.getAsJsonArray("project_arr") : new JsonArray();
+            int[] ids = new int[arr.size()];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = arr.get(i).getAsJsonObject().get("id").getAsInt();
+            }
+            return code(removeProjects(account, ids) == ids.length ? 0 : NOT_FOUND);
+        }));
+        on("/ProjectManage/top", authed((body, account, q) -> {
+            for (JsonObject p : projects) {
+                if (account.equals(p.get("account").getAsString()) && body.has("projectId")
+                        && p.get("id").getAsInt() == body.get("projectId").getAsInt()) {
+                    p.addProperty("top", body.has("opt") ? body.get("opt").getAsInt() : 0);
+                    return code(0);
+                }
+            }
+            return code(NOT_FOUND);
+        }));
+        on("/ProjectManage/EnterProject", authed((body, account, q) -> code(0)));
+        on("/ProjectManage/GetProjectSense", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            JsonArray list = new JsonArray();
+            for (String scene : scenes.getOrDefault(account, new ArrayList<>())) {
+                list.add(scene);
+            }
+            o.add("support_sence", list);
+            return o;
+        }));
+        on("/ProjectManage/EditProjectSense", authed((body, account, q) -> {
+            List<String> mine = scenes.computeIfAbsent(account, k -> new ArrayList<>());
+            String scene = body.has("sence") ? body.get("sence").getAsString() : "";
+            if (scene.isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            if (body.has("op") && body.get("op").getAsInt() == 1) {
+                return code(mine.remove(scene) ? 0 : NOT_FOUND);
+            }
+            if (!mine.contains(scene)) {
+                mine.add(scene);
+            }
+            return code(0);
+        }));
+        on("/SystemTool/CreateNewItemShare", authed((body, account, q) -> {
+            if (!body.has("human") || !passwords.containsKey(body.get("human").getAsString())) {
+                return code(NOT_FOUND);
+            }
+            JsonObject share = body.deepCopy();
+            share.addProperty("owner", account);
+            shares.add(share);
+            return code(0);
+        }));
+        on("/SystemTool/AlterJurisdictionMessage", authed((body, account, q) -> {
+            for (JsonObject share : shares) {
+                if (account.equals(share.get("owner").getAsString()) && body.has("human")
+                        && share.get("human").getAsString().equals(body.get("human").getAsString())) {
+                    for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                        share.add(e.getKey(), e.getValue());
+                    }
+                    return code(0);
+                }
+            }
+            return code(NOT_FOUND);
+        }));
+        on("/SystemTool/DeleteItemShare", authed((body, account, q) -> code(shares.removeIf(share ->
+                account.equals(share.get("owner").getAsString()) && body.has("human")
+                        && share.get("human").getAsString().equals(body.get("human").getAsString())) ? 0 : NOT_FOUND)));
+        on("/SystemTool/GetAuthorityManagement", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject share : shares) {
+                if (account.equals(share.get("owner").getAsString())) {
+                    JsonObject info = new JsonObject();
+                    info.add("f_human", share.get("human"));
+                    info.add("f_permission", share.get("permission"));
+                    info.add("remarks", share.get("remarks"));
+                    info.add("timecfg", share.get("period"));
+                    info.addProperty("shareType", "0");
+                    list.add(info);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("auth_management", list);
+            return o;
+        }));
+    }
+
+    /** Removes the account's projects with these ids and returns how many were removed. */
+    private int removeProjects(String account, int[] ids) {
+        int removed = 0;
+        for (int id : ids) {
+            if (projects.removeIf(p -> account.equals(p.get("account").getAsString()) && p.get("id").getAsInt() == id)) {
+                removed++;
+            }
+        }
+        return removed;
+    }
 }

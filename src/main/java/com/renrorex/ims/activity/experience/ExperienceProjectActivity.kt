@@ -95,7 +95,7 @@ class ExperienceProjectActivity : BaseActivity() {
     private fun enterProject(projectId: Int, netMode: Int) {
         PrefsStore.setCurManageProjectId(projectId)
         NetworkHelper.getInstance().setNetworkType(projectId)
-        RequestManager.getInstance().enterProject2(projectId, netMode, DeviceActionCallback())
+        RequestManager.getInstance().enterProject(projectId, netMode, DeviceActionCallback())
     }
 
     internal class ExperienceProjectCallback : ApiObserver<BaseResponse>(true) {

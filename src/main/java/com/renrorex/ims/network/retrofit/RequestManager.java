@@ -1864,4 +1864,9 @@ public class RequestManager {
         NetworkHelper.getInstance().setLinkType(NetworkHelper.LinkType.LOCAL_LINK);
         RxUtils.subscribeWithSchedulers(RetrofitClient.getApi(getBaseUrl()).getWireless(), subscriber);
     }
+
+    // P04 account and login
+    public void unbindWx(ApiObserver<BaseResponse> subscriber) {
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().unBindWechat(), subscriber);
+    }
 }

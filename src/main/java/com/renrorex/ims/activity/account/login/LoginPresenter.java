@@ -64,7 +64,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void loginWithAccount(final String account, final String password) {
-        mRequestManager.M2(account, password, new ApiObserver<LoginResponse>() {
+        mRequestManager.loginByPassword(account, password, new ApiObserver<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
                 PrefsStore.setAccessToken(response.getAccess_token());
@@ -188,7 +188,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         maps.put("code", code);
         maps.put("grant_type", "authorization_code");
 
-        mRequestManager.D2(
+        mRequestManager.getWeChatAccessToken(
                 "https://api.weixin.qq.com", maps,
                 new ApiObserver<WeChatAccessBody>() {
                     @Override
@@ -212,7 +212,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         maps.put("access_token", accessToken);
         maps.put("openid", openId);
 
-        mRequestManager.E2(
+        mRequestManager.getWeChatUserInfo(
                 "https://api.weixin.qq.com", maps,
                 new ApiObserver<WeChatUserInfo>() {
                     @Override
@@ -282,7 +282,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * @param body
      */
     private void sendThirdPartyLogin(ThirdLoginBody body) {
-        mRequestManager.e0(body, new ApiObserver<ThirdLoginBean>() {
+        mRequestManager.thirdLogin(body, new ApiObserver<ThirdLoginBean>() {
             @Override
             public void onSuccess(ThirdLoginBean thirdLoginBean) {
                 if (isAttachView()) {
@@ -308,7 +308,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     private void sendWeChatLogin(WeChatLoginBody body) {
-        mRequestManager.h0(body, new ApiObserver<WeChatLoginBean>() {
+        mRequestManager.weChatLogin(body, new ApiObserver<WeChatLoginBean>() {
             @Override
             public void onSuccess(WeChatLoginBean response) {
                 if (isAttachView()) {
@@ -334,7 +334,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void fetchThirdInfo() {
-        mRequestManager.g2(new ApiObserver<ThirdBean>(true) {
+        mRequestManager.getThirdLogin(new ApiObserver<ThirdBean>(true) {
             @Override
             public void onSuccess(ThirdBean bean) {
                 if (isAttachView()) {
@@ -350,7 +350,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     private void fetchAccountInfoRemote() {
-        mRequestManager.q0(new BodyObserver<AccountInfoBean>() {
+        mRequestManager.getAccountInfo(new BodyObserver<AccountInfoBean>() {
             @Override
             public void onError(int error) {
                 if (null != view) {
@@ -381,7 +381,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     private void fetchCloudCodeRemote() {
-        mRequestManager.A0(new ApiObserver<CloudCodeResponse>() {
+        mRequestManager.getCloudCode(new ApiObserver<CloudCodeResponse>() {
             @Override
             public void onSuccess(CloudCodeResponse response) {
                 if (!TextUtils.isEmpty(response.getCode())) {
@@ -397,7 +397,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     private void reportLogin() {
-        mRequestManager.b(new ApiObserver<BaseResponse>() {
+        mRequestManager.addActiveUser(new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int error) {
 

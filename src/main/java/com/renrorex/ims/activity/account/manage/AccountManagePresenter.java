@@ -229,7 +229,7 @@ public class AccountManagePresenter extends BasePresenter<ThirdBindListener> {
     protected void unbindThirdAccount(int type) { //解绑第三方接口
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
-        mRequestManager.unbindThirdAccount(params, new ApiObserver<BaseResponse>() {
+        mRequestManager.unbindThird(params, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (isAttachView()) {
@@ -247,7 +247,7 @@ public class AccountManagePresenter extends BasePresenter<ThirdBindListener> {
     }
 
     public void getBindDate() {
-        mRequestManager.getThirdAccounts(new ApiObserver<ThirdBean>(true) {
+        mRequestManager.getThirdLogin(new ApiObserver<ThirdBean>(true) {
             @Override
             public void onSuccess(ThirdBean response) {
                 if (isAttachView()) {
@@ -281,7 +281,7 @@ public class AccountManagePresenter extends BasePresenter<ThirdBindListener> {
      * 上传第三方账号信息
      */
     private void uploadThirdAccount(ThirdUpdateBody body) {
-        mRequestManager.updateThirdAccount(body, new ApiObserver<ThirdUpdateBean>() {
+        mRequestManager.updateThirdInfo(body, new ApiObserver<ThirdUpdateBean>() {
             @Override
             public void onSuccess(ThirdUpdateBean response) {
                 if (isAttachView()) {
@@ -300,7 +300,7 @@ public class AccountManagePresenter extends BasePresenter<ThirdBindListener> {
     }
 
     private void uploadWechatAccount(WechatUpdateBody body) {
-        mRequestManager.updateWechatAccount(body, new ApiObserver<WechatUpdateBean>() {
+        mRequestManager.updateWechatInfo(body, new ApiObserver<WechatUpdateBean>() {
             @Override
             public void onSuccess(WechatUpdateBean response) {
                 PrefsStore.setOpenId(accessToken);

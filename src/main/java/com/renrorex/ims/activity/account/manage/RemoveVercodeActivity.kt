@@ -105,7 +105,7 @@ class RemoveVercodeActivity : BaseActivity<BasePresenter<*>>() {
                 }
             }
         }
-        RequestManager.getInstance().checkVerCode2(
+        RequestManager.getInstance().checkVerCode(
             account,
             verifyCode,
             callBack

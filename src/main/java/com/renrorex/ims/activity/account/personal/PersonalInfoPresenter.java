@@ -23,7 +23,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterView> {
     public void updateNick(String nick) {
         ModifyAccountInfoBean bean = new ModifyAccountInfoBean();
         bean.setNick(nick);
-        RequestManager.getInstance().modifyAccountInfo2(bean, new ApiObserver<ModifyAccountInfoResponse>() {
+        RequestManager.getInstance().modifyAccountInfo(bean, new ApiObserver<ModifyAccountInfoResponse>() {
             @Override
             public void onSuccess(ModifyAccountInfoResponse result) {
                 Logger.log(result);
@@ -50,7 +50,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterView> {
     public void updateName(String name) {
         ModifyAccountInfoBean bean = new ModifyAccountInfoBean();
         bean.setName(name);
-        RequestManager.getInstance().modifyAccountInfo2(bean, new ApiObserver<ModifyAccountInfoResponse>() {
+        RequestManager.getInstance().modifyAccountInfo(bean, new ApiObserver<ModifyAccountInfoResponse>() {
             @Override
             public void onSuccess(ModifyAccountInfoResponse result) {
                 Logger.log(result);
@@ -73,7 +73,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalCenterView> {
     public void updateAddress(String address) {
         ModifyAccountInfoBean bean = new ModifyAccountInfoBean();
         bean.setAddress(address);
-        RequestManager.getInstance().modifyAccountInfo2(bean, new ApiObserver<ModifyAccountInfoResponse>() {
+        RequestManager.getInstance().modifyAccountInfo(bean, new ApiObserver<ModifyAccountInfoResponse>() {
             @Override
             public void onSuccess(ModifyAccountInfoResponse result) {
                 Logger.log(result);

@@ -113,7 +113,7 @@ public class UserIconActivity extends BaseActivity {
 
     private void uploadIcon(String imgPath) {
         showLoadDialog();
-        RequestManager.getInstance().uploadUserIcon2(imgPath, new ApiObserver<UploadUserIconResponse>() {
+        RequestManager.getInstance().uploadUserIcon(imgPath, new ApiObserver<UploadUserIconResponse>() {
             @Override
             public void onSuccess(UploadUserIconResponse result) {
                 hideDialog();

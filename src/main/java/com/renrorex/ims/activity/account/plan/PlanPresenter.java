@@ -25,7 +25,7 @@ public class PlanPresenter extends BasePresenter<PlanView> {
      */
     public void deletePlan(int sgid, int position) {
         // The position is passed through unchanged so the view can remove that row on success.
-        mRequestManager.deleteSceneGroup(sgid, new ApiObserver<BaseResponse>() {
+        mRequestManager.deletePlanById(sgid, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 view.onDeleteSuccess(position);
@@ -45,7 +45,7 @@ public class PlanPresenter extends BasePresenter<PlanView> {
      */
     public void loadPlans() {
         // A failed load only hides the loading dialog; the current list stays as shown.
-        mRequestManager.getSceneGroupList(new ApiObserver<SGInfoListResponse>() {
+        mRequestManager.getSGInfo(new ApiObserver<SGInfoListResponse>() {
             @Override
             public void onSuccess(SGInfoListResponse response) {
                 view.showPlanList(response.getPlanList());

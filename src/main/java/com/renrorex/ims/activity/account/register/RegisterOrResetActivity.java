@@ -3,7 +3,7 @@ package com.renrorex.ims.activity.account.register;
 import register.PhoneInputFragment;
 import register.RegisterOrResetPresenter;
 import register.RegisterOrResetView;
-import register.RegisterPagerAdapter;
+import app.pager.RegisterPagerAdapter;
 
 import android.os.Bundle;
 import android.view.KeyEvent;

@@ -73,7 +73,7 @@ public class PlanSharingFragment extends BasePresenterFragment {
 
     private void loadRecords() {
         showDefaultLoading();
-        RequestManager.getInstance().getSharingRecord2(new ApiObserver<SharingRecordList>() {
+        RequestManager.getInstance().getSharingRecord(new ApiObserver<SharingRecordList>() {
             @Override
             public void onSuccess(SharingRecordList data) {
                 // records and the adapter share this list object, so later changes to records also

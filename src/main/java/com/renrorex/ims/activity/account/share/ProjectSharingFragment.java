@@ -152,7 +152,7 @@ public class ProjectSharingFragment extends BasePresenterFragment {
      */
     private void deleteRecord(SharingRecordResponse record, int position) {
         showDefaultLoading();
-        RequestManager.getInstance().deleteShareByHuman(record.getId(), record.getF_account(),
+        RequestManager.getInstance().deleteProjectShareOfUser(record.getId(), record.getF_account(),
                 new ApiObserver<BaseResponse>() {
 
                     @Override

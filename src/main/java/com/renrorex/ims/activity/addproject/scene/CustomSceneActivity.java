@@ -101,7 +101,7 @@ public class CustomSceneActivity extends BaseActivity {
 
     private void submitScene() {
         // 0 is passed when adding. ScenePresenter.deleteScene passes 1 to the same request.
-        RequestManager.getInstance().editProjectScene2(0, sceneName, new ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().editProjectScene(0, sceneName, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 hideDialog();

@@ -24,7 +24,7 @@ public class ScenePresenter extends BasePresenter<SceneView> {
     }
 
     private void loadSceneList() {
-        mRequestManager.getProjectScene2(new ApiObserver<SceneBean>() {
+        mRequestManager.getProjectScene(new ApiObserver<SceneBean>() {
             @Override
             public void onSuccess(SceneBean data) {
                 // The response can arrive after the view has detached, so each callback checks
@@ -42,7 +42,7 @@ public class ScenePresenter extends BasePresenter<SceneView> {
 
     protected void deleteScene(String sceneName) {
         // 1 is passed for delete. CustomSceneActivity passes 0 to add.
-        mRequestManager.editProjectScene2(1, sceneName, new ApiObserver<BaseResponse>() {
+        mRequestManager.editProjectScene(1, sceneName, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 if (view != null) {

@@ -471,7 +471,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
     }
 
     private void updateShareState(int id, int shared) {
-        RequestManager.getInstance().enterProject2(id, shared, new ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().enterProject(id, shared, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int errorno) {
 

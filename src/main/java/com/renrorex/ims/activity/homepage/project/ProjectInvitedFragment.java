@@ -353,7 +353,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
         return navigating;
     }
     private void updateShare(int id, int isShare) {
-        RequestManager.getInstance().enterProject2(id, isShare, new ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().enterProject(id, isShare, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
             }

@@ -95,7 +95,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
     }
 
     private void loadAlarmNum() {
-        mRequestManager.getAlarmLogsNum(PrefsStore.getAccount(), new ApiObserver<AlarmLogsNum>(true) {
+        mRequestManager.getTotalAlarmLogsNum(PrefsStore.getAccount(), new ApiObserver<AlarmLogsNum>(true) {
 
             @Override
             public void onSuccess(AlarmLogsNum alarmLogsNum) {
@@ -112,7 +112,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
     }
 
     private void loadSortData() {
-        mRequestManager.getProjectSortData(new ApiObserver<ProjectSortData>() {
+        mRequestManager.getSortProjects(new ApiObserver<ProjectSortData>() {
 
             @Override
             public void onSuccess(ProjectSortData projectSortData) {
@@ -192,7 +192,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
     }
 
     public void deleteProjectByMode(final int projectId, int netMode) {
-        mRequestManager.deleteProjectByMode(projectId, netMode, new ApiObserver<BaseResponse>() {
+        mRequestManager.deleteProject(projectId, netMode, new ApiObserver<BaseResponse>() {
 
             @Override
             public void onFailure(int code) {
@@ -226,7 +226,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             deleteShareProjectsList.add(new ProjectDeleteShareBody.DeleteShareProject(projectBean.getId(), PrefsStore.getAccount()));
         }
         projectDeleteBody.setItem_arr(deleteShareProjectsList);
-        mRequestManager.deleteShareProjects(projectDeleteBody, new ApiObserver<BaseResponse>() {
+        mRequestManager.deleteSharedProjects(projectDeleteBody, new ApiObserver<BaseResponse>() {
 
             @Override
             public void onFailure(int code) {
@@ -318,7 +318,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
     }
 
     public void loadWarnings() {
-        mRequestManager.getProjectWarning(1, 3, 2, false, new ApiObserver<ProjectWarningBean>() {
+        mRequestManager.getWarningMessages(1, 3, 2, false, new ApiObserver<ProjectWarningBean>() {
 
             @Override
             public void onSuccess(ProjectWarningBean projectWarningBean) {
@@ -337,7 +337,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
     }
 
     public void renameProject(final int projectId, final String newName) {
-        mRequestManager.renameProject(projectId, newName, new ApiObserver<BaseResponse>() {
+        mRequestManager.modifyProjectName(projectId, newName, new ApiObserver<BaseResponse>() {
 
             @Override
             public void onFailure(int code) {

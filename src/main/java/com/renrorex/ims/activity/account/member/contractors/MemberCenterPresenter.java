@@ -93,7 +93,7 @@ public class MemberCenterPresenter extends BasePresenter<MemberCenterView> {
      * 请求会员信息
      */
     public void requestMemberInfo() {
-        mRequestManager.getMemberInfo(new ApiObserver<MemberInfoResponse>() {
+        mRequestManager.getAccountPoints(new ApiObserver<MemberInfoResponse>() {
             @Override
             public void onSuccess(MemberInfoResponse data) {
                 if (view != null) {

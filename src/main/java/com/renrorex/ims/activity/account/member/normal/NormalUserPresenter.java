@@ -19,7 +19,7 @@ public class NormalUserPresenter extends BasePresenter<MemberBindView> {
 
     public void bindMember(String companyName, String companyLocation, String inviteCode, String userName, String userPhone, int isModify) {
         InviteCodeBody body = new InviteCodeBody(inviteCode, companyName,companyLocation, userName, userPhone, isModify);
-        mRequestManager.bindInviteCode(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.inviteQuery(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 // The view can be detached before the response arrives, so callbacks are skipped

@@ -24,7 +24,7 @@ class EditSharePresenter(view: EditShareView) : BasePresenter<EditShareView>() {
         val networkType = NetworkHelper.getInstance().networkType
         // Sends the invite through deleteShareByHuman with the current network type; the endpoint
         // name is used as it stands.
-        RequestManager.getInstance().deleteShareByHuman(networkType, account, object : ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().deleteProjectShareOfUser(networkType, account, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 // Cloud error codes are skipped here, so only other failures reach the view; this
                 // path does not check isAttachView first.
@@ -63,7 +63,7 @@ class EditSharePresenter(view: EditShareView) : BasePresenter<EditShareView>() {
     }
 
     fun updateSharedProject(shareProjectBody: ShareProjectBody){
-        mRequestManager.shareProject2(shareProjectBody,object : ApiObserver<BaseResponse>(){
+        mRequestManager.shareProject(shareProjectBody,object : ApiObserver<BaseResponse>(){
             override fun onFailure(code: Int) {
                 view?.showShareError(code)
             }

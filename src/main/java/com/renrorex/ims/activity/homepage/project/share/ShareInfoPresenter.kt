@@ -19,7 +19,7 @@ class ShareInfoPresenter(view: ShareInfoView) : BasePresenter<ShareInfoView>() {
     fun sendInvite(account: String) {
         val networkType = NetworkHelper.getInstance().networkType
         // Same invite call as in EditSharePresenter; cloud error codes are not passed to the view.
-        RequestManager.getInstance().deleteShareByHuman(networkType, account, object : ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().deleteProjectShareOfUser(networkType, account, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 if (!ErrorCode.isCloudError(code)) view.showInviteError(code)
             }
@@ -34,7 +34,7 @@ class ShareInfoPresenter(view: ShareInfoView) : BasePresenter<ShareInfoView>() {
      * Results and failures are dropped if the view has detached before the response arrives.
      */
     fun loadSharedInfo() {
-        mRequestManager.getSharedListByProject2(object : ApiObserver<SharedInfoResponse>() {
+        mRequestManager.getSharedListByProject(object : ApiObserver<SharedInfoResponse>() {
             override fun onSuccess(result: SharedInfoResponse) {
                 if (isAttachView()) view.showSharedInfo(result)
             }

@@ -1,0 +1,13 @@
+package modify;
+
+import com.renrorex.ims.base.BaseView;
+
+/**
+ * What the rename presenter tells the rename screen.
+ */
+public interface ModifyProjectNameView extends BaseView {
+
+    void onRenameSuccess();
+
+    void onRenameFailed();
+}
