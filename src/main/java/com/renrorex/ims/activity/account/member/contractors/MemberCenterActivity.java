@@ -41,7 +41,7 @@ import contract.MemberCenterView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for the member center: shows member info, grade card, invite code and counts, and opens
@@ -138,10 +138,10 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     @Override
     public void onMemberInfoLoaded(MemberInfoResponse response) {
         hideDialog();
-        ImageLoader.with(mContext).s(response.getHead_loc())
-                .U(R.drawable.ic_engineer_default_icon)
-                .h(R.drawable.ic_engineer_default_icon)
-                .y0(ivUserIcon);
+        Glide.with(mContext).load(response.getHead_loc())
+                .placeholder(R.drawable.ic_engineer_default_icon)
+                .error(R.drawable.ic_engineer_default_icon)
+                .into(ivUserIcon);
         StringBuffer account = new StringBuffer().append(PrefsStore.getAccount());
         // Falls back to the stored account when the nickname is null or empty.
         textVipNum.setText(TextUtils.isEmpty(response.getNickname()) ? account.toString() : response.getNickname());
@@ -331,7 +331,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
         //跳转列表页面进行展示
         Intent intent = new Intent(mContext, EngineerInfoActivity.class);
         intent.putExtra(EngineerInfoActivity.EXTRA_TYPE, selectedType);
-        intent.putExtra(EngineerInfoActivity.EXTRA_ENGINEER_LIST, (Serializable) list);
+        intent.putExtra(EngineerInfoActivity.EXTRA_ENGINEER, (Serializable) list);
         startActivity(intent);
     }
 

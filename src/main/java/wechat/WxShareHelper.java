@@ -1,0 +1,66 @@
+package wechat;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+/**
+ * Stand-in for the WeChat sign-in and share service (its SDK is not part of this build): WeChat
+ * counts as installed when its app is on the device; sign-in then ends in an error, since only
+ * the SDK can ask WeChat for an authorisation; text is shared by handing it to the WeChat app.
+ */
+public class WxShareHelper {
+
+    /** No WeChat app registration exists for this build. */
+    public static final String APP_ID = "";
+    public static final String APP_SECRET = "";
+
+    static final String WECHAT_PACKAGE = "com.tencent.mm";
+
+    private static WxShareHelper instance;
+    private final Context context;
+
+    private WxShareHelper(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized WxShareHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new WxShareHelper(context);
+        }
+        return instance;
+    }
+
+    public boolean isAppInstalled() {
+        try {
+            context.getPackageManager().getPackageInfo(WECHAT_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public boolean isInstalled() {
+        return isAppInstalled();
+    }
+
+    public void login(Activity activity, WxAuthCallback callback) {
+        callback.onError("WeChat authorisation is not available");
+    }
+
+    /** Hands the text to WeChat; scene 0 is a chat. Nothing happens when WeChat is missing. */
+    public void shareText(String text, int scene) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.setPackage(WECHAT_PACKAGE);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // WeChat is not installed.
+        }
+    }
+}
