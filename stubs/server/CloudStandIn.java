@@ -161,6 +161,7 @@ public class CloudStandIn extends StandInHttp {
     // custom scene, 1 deletes it).
     private final List<JsonObject> shares = new ArrayList<>();
     private final Map<String, List<String>> scenes = new HashMap<>();
+    private final Map<String, String> devTokens = new HashMap<>();
 
     {
         on("/ProjectManage/DeleteProject", authed((body, account, q) ->
@@ -184,6 +185,10 @@ public class CloudStandIn extends StandInHttp {
             return code(NOT_FOUND);
         }));
         on("/ProjectManage/EnterProject", authed((body, account, q) -> code(0)));
+        on("/app/UpdateDevToken", authed((body, account, q) -> {
+            devTokens.put(account, body.has("devtoken") ? body.get("devtoken").getAsString() : "");
+            return code(0);
+        }));
         on("/ProjectManage/GetProjectSense", authed((body, account, q) -> {
             JsonObject o = code(0);
             JsonArray list = new JsonArray();
@@ -259,5 +264,42 @@ public class CloudStandIn extends StandInHttp {
             }
         }
         return removed;
+    }
+
+    // P04 account and login: a WeChat sign-in (open_id) bound to an existing account with an SMS
+    // code. The code sent is kept per account; the last one sent must be given back.
+    private final Map<String, String> bindCodes = new HashMap<>();
+    private final Map<String, String> wechatBindings = new HashMap<>();
+
+    {
+        on("/Applet/SendBindSmsCode", (body, token, q) -> {
+            String account = body.has("account") ? body.get("account").getAsString() : "";
+            if (!passwords.containsKey(account)) {
+                return code(NOT_FOUND);
+            }
+            bindCodes.put(account, String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+            return code(0);
+        });
+        on("/Applet/BindIMSAccount", (body, token, q) -> {
+            String account = body.has("account") ? body.get("account").getAsString() : "";
+            String sent = bindCodes.get(account);
+            if (sent == null || !body.has("verify_code") || !sent.equals(body.get("verify_code").getAsString())) {
+                return code(BAD_CODE);
+            }
+            bindCodes.remove(account);
+            wechatBindings.put(body.get("open_id").getAsString(), account);
+            return code(0);
+        });
+    }
+
+    public static final int BAD_CODE = 12;
+
+    /** The SMS code last sent to the account for binding, as the account's phone would show it. */
+    public synchronized String getBindCode(String account) {
+        return bindCodes.get(account);
+    }
+
+    public synchronized String getWechatBinding(String openId) {
+        return wechatBindings.get(openId);
     }
 }

@@ -1576,4 +1576,16 @@ public interface ICloudService {
      */
     @POST("/dev/SetLoopConfig")
     Observable<Response<BaseResponse>> setLoopConfig(@Body LoopConfigBody body);
+
+    // P03 project management: the device's push token (devtoken, as login sends it) for this account.
+    @POST("/app/UpdateDevToken")
+    Observable<Response<BaseResponse>> updateDevToken(@Body HashMap<String, Object> body);
+
+    // P04 account and login: binding a WeChat sign-in (open_id) to an existing account, confirmed
+    // by an SMS code sent to that account.
+    @POST("/Applet/SendBindSmsCode")
+    Observable<Response<BaseResponse>> sendBindSmsCode(@Body HashMap<String, Object> body);
+
+    @POST("/Applet/BindIMSAccount")
+    Observable<Response<BaseResponse>> bindImsAccount(@Body HashMap<String, Object> body);
 }

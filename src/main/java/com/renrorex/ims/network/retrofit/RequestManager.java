@@ -1865,7 +1865,32 @@ public class RequestManager {
         RxUtils.subscribeWithSchedulers(RetrofitClient.getApi(getBaseUrl()).getWireless(), subscriber);
     }
 
+    // P03 project management
+    public void sendToken(String token, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("devid", PrefsStore.getDeviceUuid());
+        map.put("devtoken", token);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().updateDevToken(map), subscriber);
+    }
+
     // P04 account and login
+    public void sendVerCode(String openId, String account, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("open_id", openId);
+        map.put("account", account);
+        map.put("country_code", PrefsStore.getCountryCode());
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().sendBindSmsCode(map), subscriber);
+    }
+
+    public void bindWx(String message, String account, String openId, String code, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("message", message);
+        map.put("account", account);
+        map.put("open_id", openId);
+        map.put("verify_code", code);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().bindImsAccount(map), subscriber);
+    }
+
     public void unbindWx(ApiObserver<BaseResponse> subscriber) {
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().unBindWechat(), subscriber);
     }

@@ -91,7 +91,7 @@ public class BindInputAccountFragment extends BasePresenterFragment {
         etPhoneNumber.setInputType(InputType.TYPE_CLASS_TEXT);
         etPhoneNumber.setTextLen(-1);
 
-        ViewUtils.showKeyboard(getActivity());
+        ViewUtils.showKeyboard(etPhoneNumber);
     }
 
     @OnClick({R.id.btn_next})

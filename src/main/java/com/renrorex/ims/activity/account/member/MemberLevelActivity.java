@@ -124,7 +124,7 @@ public class MemberLevelActivity extends BaseActivity {
             }
         }
 
-        tvMemberLevel.setText(ViewUtils.getGradeName(gradeResponse.getGrade()));
+        tvMemberLevel.setText(ViewUtils.getGradeStringRes(gradeResponse.getGrade()));
         StringBuffer stringBuffer = new StringBuffer();
         // For example, due_time "D" and time_zone "+8" give "D (GMT +8)".
         stringBuffer.append(gradeResponse.getDue_time())
@@ -134,7 +134,7 @@ public class MemberLevelActivity extends BaseActivity {
         tvMemberValidityPeriod.setText(getString(R.string.Member_expired, stringBuffer.toString()));
         // A next grade of "max" means the top grade is reached, so the highest-grade text is shown
         // instead of an upgrade target.
-        tvUpgradePoints.setText("max".equals(nextGrade) ? getString(R.string.Member_highest_grade) : getString(R.string.Member_exchangeable_value, gradeResponse.getDifference_value(), (getString(ViewUtils.getGradeName(nextGrade)))));
+        tvUpgradePoints.setText("max".equals(nextGrade) ? getString(R.string.Member_highest_grade) : getString(R.string.Member_exchangeable_value, gradeResponse.getDifference_value(), (getString(ViewUtils.getGradeStringRes(nextGrade)))));
         tvMemberIntroduction.setText(gradeResponse.getMember_introduction());
         tvMemberPointsDes.setText(gradeResponse.getIntegral_description());
         tvMemberGradeRule.setText(gradeResponse.getHierarchy_rule());

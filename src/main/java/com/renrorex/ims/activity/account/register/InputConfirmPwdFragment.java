@@ -68,7 +68,7 @@ public class InputConfirmPwdFragment extends BasePresenterFragment {
         etPwd.requestFocus();
         RegexInputFilter.addFilters(etPwd, ViewUtils.pwdInputFilter(), ViewUtils.pwdLengthFilter());
         RegexInputFilter.addFilters(etConfirm, ViewUtils.pwdInputFilter(), ViewUtils.pwdLengthFilter());
-        ViewUtils.showKeyboard(getActivity());
+        ViewUtils.showKeyboard(etPwd);
     }
 
 

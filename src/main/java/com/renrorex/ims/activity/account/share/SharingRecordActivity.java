@@ -157,7 +157,7 @@ public class SharingRecordActivity extends BaseActivity {
                 searchLayout.setVisibility(View.VISIBLE);
                 editSearch.setFocusable(true);
                 editSearch.requestFocus();
-                ViewUtils.showKeyboard(this);
+                ViewUtils.showKeyboard(editSearch);
                 break;
             case R.id.clear_iv:
                 clearSearch();
