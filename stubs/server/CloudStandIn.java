@@ -539,5 +539,150 @@ public class CloudStandIn extends StandInHttp {
 
     private static int num(JsonObject o, String key) {
         return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : 0;
+    // P03 project management: deleting projects, pinning, scenes and sharing a project with another
+    // account. Shares are kept per sharing account; a project's scenes per account ("op" 0 adds a
+    // custom scene, 1 deletes it).
+    private final List<JsonObject> shares = new ArrayList<>();
+    private final Map<String, List<String>> scenes = new HashMap<>();
+    private final Map<String, String> devTokens = new HashMap<>();
+
+    {
+        on("/ProjectManage/DeleteProject", authed((body, account, q) ->
+                code(removeProjects(account, body.has("id") ? new int[]{body.get("id").getAsInt()} : new int[0]) == 1 ? 0 : NOT_FOUND)));
+        on("/ProjectManage/BatchDeleteOwnProject", authed((body, account, q) -> {
+            JsonArray arr = body.has("project_arr") ? body.getAsJsonArray("project_arr") : new JsonArray();
+            int[] ids = new int[arr.size()];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = arr.get(i).getAsJsonObject().get("id").getAsInt();
+            }
+            return code(removeProjects(account, ids) == ids.length ? 0 : NOT_FOUND);
+        }));
+        on("/ProjectManage/top", authed((body, account, q) -> {
+            for (JsonObject p : projects) {
+                if (account.equals(p.get("account").getAsString()) && body.has("projectId")
+                        && p.get("id").getAsInt() == body.get("projectId").getAsInt()) {
+                    p.addProperty("top", body.has("opt") ? body.get("opt").getAsInt() : 0);
+                    return code(0);
+                }
+            }
+            return code(NOT_FOUND);
+        }));
+        on("/ProjectManage/EnterProject", authed((body, account, q) -> code(0)));
+        on("/app/UpdateDevToken", authed((body, account, q) -> {
+            devTokens.put(account, body.has("devtoken") ? body.get("devtoken").getAsString() : "");
+            return code(0);
+        }));
+        on("/ProjectManage/GetProjectSense", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            JsonArray list = new JsonArray();
+            for (String scene : scenes.getOrDefault(account, new ArrayList<>())) {
+                list.add(scene);
+            }
+            o.add("support_sence", list);
+            return o;
+        }));
+        on("/ProjectManage/EditProjectSense", authed((body, account, q) -> {
+            List<String> mine = scenes.computeIfAbsent(account, k -> new ArrayList<>());
+            String scene = body.has("sence") ? body.get("sence").getAsString() : "";
+            if (scene.isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            if (body.has("op") && body.get("op").getAsInt() == 1) {
+                return code(mine.remove(scene) ? 0 : NOT_FOUND);
+            }
+            if (!mine.contains(scene)) {
+                mine.add(scene);
+            }
+            return code(0);
+        }));
+        on("/SystemTool/CreateNewItemShare", authed((body, account, q) -> {
+            if (!body.has("human") || !passwords.containsKey(body.get("human").getAsString())) {
+                return code(NOT_FOUND);
+            }
+            JsonObject share = body.deepCopy();
+            share.addProperty("owner", account);
+            shares.add(share);
+            return code(0);
+        }));
+        on("/SystemTool/AlterJurisdictionMessage", authed((body, account, q) -> {
+            for (JsonObject share : shares) {
+                if (account.equals(share.get("owner").getAsString()) && body.has("human")
+                        && share.get("human").getAsString().equals(body.get("human").getAsString())) {
+                    for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                        share.add(e.getKey(), e.getValue());
+                    }
+                    return code(0);
+                }
+            }
+            return code(NOT_FOUND);
+        }));
+        on("/SystemTool/DeleteItemShare", authed((body, account, q) -> code(shares.removeIf(share ->
+                account.equals(share.get("owner").getAsString()) && body.has("human")
+                        && share.get("human").getAsString().equals(body.get("human").getAsString())) ? 0 : NOT_FOUND)));
+        on("/SystemTool/GetAuthorityManagement", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject share : shares) {
+                if (account.equals(share.get("owner").getAsString())) {
+                    JsonObject info = new JsonObject();
+                    info.add("f_human", share.get("human"));
+                    info.add("f_permission", share.get("permission"));
+                    info.add("remarks", share.get("remarks"));
+                    info.add("timecfg", share.get("period"));
+                    info.addProperty("shareType", "0");
+                    list.add(info);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("auth_management", list);
+            return o;
+        }));
+    }
+
+    /** Removes the account's projects with these ids and returns how many were removed. */
+    private int removeProjects(String account, int[] ids) {
+        int removed = 0;
+        for (int id : ids) {
+            if (projects.removeIf(p -> account.equals(p.get("account").getAsString()) && p.get("id").getAsInt() == id)) {
+                removed++;
+            }
+        }
+        return removed;
+    }
+
+    // P04 account and login: a WeChat sign-in (open_id) bound to an existing account with an SMS
+    // code. The code sent is kept per account; the last one sent must be given back.
+    private final Map<String, String> bindCodes = new HashMap<>();
+    private final Map<String, String> wechatBindings = new HashMap<>();
+
+    {
+        on("/Applet/SendBindSmsCode", (body, token, q) -> {
+            String account = body.has("account") ? body.get("account").getAsString() : "";
+            if (!passwords.containsKey(account)) {
+                return code(NOT_FOUND);
+            }
+            bindCodes.put(account, String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+            return code(0);
+        });
+        on("/Applet/BindIMSAccount", (body, token, q) -> {
+            String account = body.has("account") ? body.get("account").getAsString() : "";
+            String sent = bindCodes.get(account);
+            if (sent == null || !body.has("verify_code") || !sent.equals(body.get("verify_code").getAsString())) {
+                return code(BAD_CODE);
+            }
+            bindCodes.remove(account);
+            wechatBindings.put(body.get("open_id").getAsString(), account);
+            return code(0);
+        });
+    }
+
+    public static final int BAD_CODE = 12;
+
+    /** The SMS code last sent to the account for binding, as the account's phone would show it. */
+    public synchronized String getBindCode(String account) {
+        return bindCodes.get(account);
+    }
+
+    public synchronized String getWechatBinding(String openId) {
+        return wechatBindings.get(openId);
     }
 }
