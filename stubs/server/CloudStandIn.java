@@ -150,4 +150,164 @@ public class CloudStandIn extends StandInHttp {
         o.addProperty("expired_time", 7 * 24 * 3600);
         return o;
     }
+
+    // P06 messages, alarms, push settings: notices, alarm logs (own and shared projects), push
+    // categories and "new device online" notices, kept per account as they were sent or added.
+    private final List<JsonObject> notices = new ArrayList<>();
+    private final List<JsonObject> alarmLogs = new ArrayList<>();
+    private final List<JsonObject> sharedAlarmProjects = new ArrayList<>();
+    private final List<JsonObject> deviceNotifies = new ArrayList<>();
+    private final Map<String, JsonObject> pushSets = new HashMap<>();
+    private int nextLogId = 1;
+
+    {
+        on("/SystemTool/GetNoticeAlarm", authed((body, account, q) -> {
+            String logId = body.has("log_id") ? body.get("log_id").getAsString() : null;
+            JsonArray list = new JsonArray();
+            for (JsonObject n : notices) {
+                if (logId == null || (n.has("log_id") && logId.equals(n.get("log_id").getAsString()))) {
+                    list.add(n);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("notice_alarm_list", list);
+            return o;
+        }));
+        on("/SystemTool/DeleteNoticeAlarm", authed((body, account, q) ->
+                notices.removeIf(n -> n.get("id").getAsString().equals(body.get("id").getAsString()))
+                        ? code(0) : code(NOT_FOUND)));
+        on("/SystemTool/GetMessagePushSet", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("push_set", pushSets.getOrDefault(account, new JsonObject()));
+            return o;
+        }));
+        on("/SystemTool/SetMessagePush", authed((body, account, q) -> {
+            pushSets.put(account, body.deepCopy());
+            return code(0);
+        }));
+        on("/ProjectManage/GetProjectTotalAlarmLogsNum", authed((body, account, q) -> {
+            JsonObject counts = new JsonObject();
+            for (JsonObject l : alarmLogs) {
+                JsonObject log = l.getAsJsonObject("log");
+                if (account.equals(l.get("account").getAsString()) && !log.get("status").getAsBoolean()) {
+                    String project = log.get("projectId").getAsString();
+                    counts.addProperty(project, counts.has(project) ? counts.get(project).getAsInt() + 1 : 1);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("resp", counts);
+            return o;
+        }));
+        on("/SystemTool/GetAlarmLogs", authed((body, account, q) -> {
+            String keyword = body.has("keyword") ? body.get("keyword").getAsString() : "";
+            String devType = body.has("devType") ? body.get("devType").getAsString() : "";
+            String group = body.has("group") ? body.get("group").getAsString() : "all";
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject l : alarmLogs) {
+                JsonObject log = l.getAsJsonObject("log");
+                String text = log.get("name").getAsString() + " " + log.get("eventstr").getAsString();
+                if (account.equals(l.get("account").getAsString()) && text.contains(keyword)
+                        && log.get("eventstr").getAsString().contains(devType)
+                        && ("all".equals(group) || group.equals(log.get("logtype").getAsString()))) {
+                    found.add(l);
+                }
+            }
+            int size = 20;
+            int page = body.has("page") ? body.get("page").getAsInt() : 1;
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(found.size(), page * size); i++) {
+                JsonObject copy = found.get(i).deepCopy();
+                copy.remove("account");
+                list.add(copy);
+            }
+            JsonObject o = code(0);
+            o.addProperty("page", Math.max(1, (found.size() + size - 1) / size));
+            o.addProperty("total", found.size());
+            o.add("log", list);
+            return o;
+        }));
+        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> {
+            if (body.has("all")) {
+                alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
+                return code(0);
+            }
+            boolean removed = false;
+            for (JsonElement e : body.getAsJsonArray("log")) {
+                String id = e.getAsJsonObject().get("id").getAsString();
+                removed |= alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString())
+                        && id.equals(l.get("id").getAsString()));
+            }
+            return removed ? code(0) : code(NOT_FOUND);
+        }));
+        on("/SystemTool/AppDeleteAlarm", authed((body, account, q) -> {
+            alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
+            return code(0);
+        }));
+        on("/SystemTool/ProjectAlarmList", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : sharedAlarmProjects) {
+                list.add(p);
+            }
+            JsonObject o = code(0);
+            o.add("projectList", list);
+            return o;
+        }));
+        on("/Dev/AddRemind", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : deviceNotifies) {
+                list.add(d);
+            }
+            JsonObject o = code(0);
+            o.add("deviceNotifyList", list);
+            return o;
+        }));
+    }
+
+    /** A notice (NoticeAlarmBean.MessageBody fields: id, log_id, title, content, time, sn, ...). */
+    public synchronized void addNotice(JsonObject notice) {
+        notices.add(notice);
+    }
+
+    /** An unread alarm log of a project of the account (AlarmLogBean fields); returns its id. */
+    public synchronized String addAlarmLog(String account, int projectId, String name, String logtype,
+                                           String eventstr, long time) {
+        JsonObject log = new JsonObject();
+        log.addProperty("projectId", projectId);
+        log.addProperty("name", name);
+        log.addProperty("status", false);
+        log.addProperty("logtype", logtype);
+        log.addProperty("netMode", 1);
+        log.addProperty("time", time);
+        log.addProperty("eventstr", eventstr);
+        log.addProperty("time_zone", "UTC");
+        JsonObject entry = new JsonObject();
+        String id = String.valueOf(nextLogId++);
+        entry.addProperty("id", id);
+        entry.addProperty("account", account);
+        entry.add("log", log);
+        alarmLogs.add(entry);
+        return id;
+    }
+
+    /** A project shared with the account that has alarms (AlarmInvitedProList.ProjectBean fields). */
+    public synchronized void addSharedAlarmProject(JsonObject project) {
+        sharedAlarmProjects.add(project);
+    }
+
+    /** A "new device online" notice (DeviceNotifyBean.Info fields). */
+    public synchronized void addDeviceNotify(JsonObject info) {
+        deviceNotifies.add(info);
+    }
+
+    public synchronized int alarmLogCount(String account) {
+        int n = 0;
+        for (JsonObject l : alarmLogs) {
+            n += account.equals(l.get("account").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    public synchronized JsonObject getPushSet(String account) {
+        return pushSets.get(account);
+    }
 }

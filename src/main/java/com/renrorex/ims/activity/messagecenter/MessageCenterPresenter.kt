@@ -17,7 +17,7 @@ class MessageCenterPresenter(messageCenterActivity: MessageCenterActivity) :
     }
 
     private fun loadAlarmLogs() {
-        mRequestManager.getAlarmLogsNum(PrefsStore.getAccount(), object : ApiObserver<AlarmLogsNum>(true) {
+        mRequestManager.getTotalAlarmLogsNum(PrefsStore.getAccount(), object : ApiObserver<AlarmLogsNum>(true) {
             override fun onSuccess(result: AlarmLogsNum) {
                 // Success only updates the badge while a view is attached, since the response may
                 // arrive after the screen is gone.
@@ -32,7 +32,7 @@ class MessageCenterPresenter(messageCenterActivity: MessageCenterActivity) :
     }
 
     fun loadDeviceNotifies() {
-        mRequestManager.getDeviceNotifyList(object : ApiObserver<DeviceNotifyBean>() {
+        mRequestManager.getDeviceNotify(object : ApiObserver<DeviceNotifyBean>() {
             override fun onSuccess(bean: DeviceNotifyBean?) {
                 // A null bean or list is passed on as an empty list, which hides the badge.
                 view?.showDeviceNotifyBadge(bean?.deviceNotifyList ?: ArrayList())

@@ -38,8 +38,8 @@ import util.defaultIfEmpty
 import util.featureTitle
 import dialog.DialogCustomView
 import dialog.PopupDialog
-import updateListState.NoticeAlarmPresenter
-import updateListState.NoticeAlarmView
+import app.notice.NoticeAlarmPresenter
+import app.notice.NoticeAlarmView
 import java.util.Locale
 
 /**
@@ -312,7 +312,7 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
         adapter.setOnItemChildClickListener { _, view, position ->
             val bean = messageList[position]
             when (view.id) {
-                R.id.iv_select -> presenter.handleNotice(bean.id)
+                R.id.iv_select -> presenter.deleteNotice(bean.id)
 
                 R.id.rb_action -> {
                     when (bean.title) {
@@ -400,7 +400,7 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
                     if (loadingInProgress) return@setOnItemChildClickListener
                     loadingInProgress = true
                     showLoadDialog()
-                    presenter.getNoticeDetail(bean.log_id, bean.id)
+                    presenter.loadNotice(bean.log_id, bean.id)
                 }
             }
         }
@@ -408,19 +408,19 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
         // closes it sooner on success.
         mBinding.refreshLayout.setOnRefreshListener { refreshlayout ->
             refreshlayout.finishRefresh(2000)
-            presenter.getNoticeList()
+            presenter.loadNotice()
         }
         // onResume also requests the list, so the first appearance of the screen sends two list
         // requests.
         showLoadDialog()
-        presenter.getNoticeList()
+        presenter.loadNotice()
     }
 
     override fun onResume() {
         super.onResume()
 
         // Reloads on every return so entries handled on a detail page disappear.
-        presenter.getNoticeList()
+        presenter.loadNotice()
     }
 
     fun isMesh(): Boolean {
@@ -432,7 +432,7 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
      * in progress. Otherwise, and on any request failure, the notice popup is shown instead.
      */
     private fun checkUpgradeAndNavigate() {
-        RequestManager.getInstance().getNetworkUpgradeList2(object :
+        RequestManager.getInstance().getNetworkUpgradeList(object :
             ApiObserver<NetworkUpgradeInfoBean>() {
             override fun onSuccess(bean: NetworkUpgradeInfoBean?) {
                 val resultEmpty = bean?.result?.isEmpty()
@@ -488,7 +488,7 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
     /**
      * Closes any loading dialog and a running refresh, then replaces the data.
      */
-    override fun showNoticeList(noticeAlarmBean: NoticeAlarmBean) {
+    override fun showAlarm(noticeAlarmBean: NoticeAlarmBean) {
         hideDialog()
         if (mBinding.refreshLayout.isRefreshing()) mBinding.refreshLayout.finishRefresh()
         // Clearing first also empties the list the adapter currently holds. If the response has no
@@ -508,7 +508,7 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
         }
     }
 
-    override fun showNoticeDetail(notice: NoticeAlarmBean, id: String) {
+    override fun showAlarmDetail(notice: NoticeAlarmBean, id: String) {
         hideDialog()
         // When no entry passes the filter, the loading guard is released here, because no sheet
         // will be shown to release it on dismiss.

@@ -126,7 +126,7 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
     private fun loadOfflineDevices() {
         if (!isMesh) {
 
-            RequestManager.getInstance().getMaintainList2(object :
+            RequestManager.getInstance().getMaintainList(object :
                 ApiObserver<MaintainListResp>() {
 
                 override fun onSuccess(resp: MaintainListResp?) {

@@ -85,7 +85,7 @@ class PushSetActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun submitPushSet(map: HashMap<String, Any>) {
-        RequestManager.getInstance().setMessagePush2(map, SubmitCallback())
+        RequestManager.getInstance().setMessagePush(map, SubmitCallback())
     }
 
     /**
@@ -102,7 +102,7 @@ class PushSetActivity : BaseActivity<BasePresenter<*>>() {
      * leaves it unchecked.
      */
     private fun loadPushSettings() {
-        RequestManager.getInstance().getMessagePush2(object : ApiObserver<MessagePushBean?>() {
+        RequestManager.getInstance().getMessagePush(object : ApiObserver<MessagePushBean?>() {
             override fun onSuccess(`object`: MessagePushBean?) {
                 // A null response leaves every switch at its layout default, and a tap then
                 // submits those defaults for all keys.

@@ -1864,4 +1864,11 @@ public class RequestManager {
         NetworkHelper.getInstance().setLinkType(NetworkHelper.LinkType.LOCAL_LINK);
         RxUtils.subscribeWithSchedulers(RetrofitClient.getApi(getBaseUrl()).getWireless(), subscriber);
     }
+
+    // P06 messages, alarms, push settings
+    public void deleteNoticeAlarm(String id, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().deleteAlarm(map), subscriber);
+    }
 }

@@ -118,7 +118,7 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
      */
     private void deleteAll() {
         showDefaultLoading();
-        RequestManager.getInstance().deleteAllCreateProjectAlarm2(new ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().deleteAllCreateProjectAlarm(new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int errorCode) {
                 dismissLoadingDialog2();
@@ -149,7 +149,7 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
      * current page unchanged.
      */
     private void loadPage(int pageIndex) {
-        RequestManager.getInstance().getAllProjectAlarmLogs2(pageIndex, keyword, filterValue, logType, new ApiObserver<ProjectAlarmLogs>() {
+        RequestManager.getInstance().getAllProjectAlarmLogs(pageIndex, keyword, filterValue, logType, new ApiObserver<ProjectAlarmLogs>() {
             @Override
             public void onFailure(int errorCode) {
                 updateEmptyView();
@@ -198,7 +198,7 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
             page = 1;
         }
 
-        RequestManager.getInstance().getAllProjectAlarmLogs2(page, keyword, filterValue, logType, new ApiObserver<ProjectAlarmLogs>() {
+        RequestManager.getInstance().getAllProjectAlarmLogs(page, keyword, filterValue, logType, new ApiObserver<ProjectAlarmLogs>() {
             @Override
             public void onFailure(int errorCode) {
                 updateEmptyView();
@@ -337,7 +337,7 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
         TextView tvTitle = view.findViewById(R.id.tv_title);
         TextView etContent = view.findViewById(R.id.et_content);
         tvTitle.setText(R.string.del_all_log_tip);
-        DialogFactory.confirmBuilder(context, view, () -> deleteAll()).build().show();
+        DialogFactory.createCustomDialogWithCallback(context, view, () -> deleteAll()).create().show();
     }
 
 

@@ -46,7 +46,7 @@ import java.util.List;
  * Shows the alarm logs of an invited project. It supports paged loading, keyword search, type and
  * group filters, and deleting one or all logs. Deleting is off when opened read-only.
  */
-public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjectWarningLogPresenter> implements warninglogview.AccountWarningLogView {
+public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjectWarningLogPresenter> implements warninglog.AccountWarningLogView {
     public static String EXTRA_PROJECT_ID = "projectId";
     public static String EXTRA_PROJECT_NAME = "projectName";
     public static String EXTRA_PROJECT_NET_MODE = "projectNetMode";
@@ -244,14 +244,14 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
         refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                layout.d(2000);
+                layout.finishRefresh(2000);
                 loadLogs(false);
             }
         });
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                layout.a(2000);
+                layout.finishLoadMore(2000);
                 loadLogs(true);
             }
         });
@@ -334,7 +334,7 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
         } else {
             pageNum = 1;
         }
-        RequestManager.getInstance().getProjectAlarmLogs(pageNum, keyword, typeFilter, groupFilter, new ApiObserver<ProjectAlarmLogs>() {
+        RequestManager.getInstance().getOneProjectAlarmLogs(pageNum, keyword, typeFilter, groupFilter, new ApiObserver<ProjectAlarmLogs>() {
             @Override
             public void onSuccess(ProjectAlarmLogs projectAlarmLogs) {
                 Logger.debug(pageNum);
@@ -417,7 +417,7 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_clear_all, null);
         TextView tvDialogTitle = view.findViewById(R.id.tv_dialog_title);
         tvDialogTitle.setText(R.string.account_clear_all_alarm_title);
-        DialogFactory.buildConfirmDialog(mContext, view, () -> clearAllLogs()).a().v();
+        DialogFactory.createCustomDialogWithCallback(mContext, view, () -> clearAllLogs()).create().show();
     }
 
     private void showSortPopup() {
