@@ -62,6 +62,7 @@ public class DeviceStandIn extends StandInHttp {
     public synchronized String start() throws IOException {
         String url = super.start();
         udp = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        udp.setBroadcast(true);
         Thread t = new Thread(this::answerSearches, "device-stand-in-udp");
         t.setDaemon(true);
         t.start();
@@ -95,7 +96,11 @@ public class DeviceStandIn extends StandInHttp {
                 reply.addProperty("manage", manageMode);
                 reply.addProperty("port", Integer.parseInt(baseUrl().replaceAll(".*:(\\d+)/$", "$1")));
                 byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-                udp.send(new DatagramPacket(out, out.length, in.getAddress(), search.get("port").getAsInt()));
+                // Answered to loopback's broadcast address, as a device answers on its LAN: every
+                // socket on the search's port hears it (the app sends from one socket and listens
+                // on another, both on that port).
+                udp.send(new DatagramPacket(out, out.length, InetAddress.getByName("127.255.255.255"),
+                        search.get("port").getAsInt()));
             } catch (SocketException closed) {
                 return;
             } catch (IOException | RuntimeException e) {

@@ -38,7 +38,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public abstract class DeviceSearchTask {
 
-    private final int targetPort = 9999;
+    /** Where the search goes: settings ims.search.host / ims.search.port, this machine unless set. */
+    private final int targetPort = Integer.getInteger("ims.search.port", 9999);
     private final int listenPortStart = 11000;
     private final int defaultTimeoutMs = 5 * 1000;
     private final int cmdNone = 0;
@@ -47,7 +48,7 @@ public abstract class DeviceSearchTask {
     private final int cmdAdd = 2;
     private int port = listenPortStart;
     private int timeoutMillis = defaultTimeoutMs;
-    private final String multicastAddress = "224.0.0.1";
+    private final String multicastAddress = System.getProperty("ims.search.host", "127.0.0.1");
     private DatagramPacket sendPacket;
     private MulticastSocket recvSocket;
     private MulticastSocket sendSocket;
@@ -178,7 +179,9 @@ public abstract class DeviceSearchTask {
             recvSocket = new MulticastSocket(port);
             recvSocket.setTimeToLive(255);
             InetAddress group = InetAddress.getByName(multicastAddress);
-            recvSocket.joinGroup(group);
+            if (group.isMulticastAddress()) {
+                recvSocket.joinGroup(group);
+            }
 
             new Thread(new Runnable() {
                 @Override
@@ -208,7 +211,9 @@ public abstract class DeviceSearchTask {
             sendSocket.setLoopbackMode(false);
             sendSocket.setTimeToLive(255);
             InetAddress group = InetAddress.getByName(multicastAddress);
-            sendSocket.joinGroup(group);
+            if (group.isMulticastAddress()) {
+                sendSocket.joinGroup(group);
+            }
 
         } catch (IOException e) {
             e.printStackTrace();

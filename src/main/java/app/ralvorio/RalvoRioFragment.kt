@@ -567,7 +567,7 @@ class RalvoRioFragment : DialogFragment() {
     private fun checkGuideDone(router: RouterBean) {
         // Following requests go to this router's base URL until it is changed again.
         NetworkHelper.getInstance().deviceHostUrl = router.getDeviceBaseUrl()
-        RequestManager.getInstance().getWizardStatus2(object : ApiObserver<GuideDoneStatusBean>(true) {
+        RequestManager.getInstance().getWizardStatus(object : ApiObserver<GuideDoneStatusBean>(true) {
             override fun onSuccess(resp: GuideDoneStatusBean) {
                 // A has_guide_done value of 0 means the router still needs its setup wizard, so
                 // setup opens instead of adding. Any other value goes on to the wireless check.
@@ -595,7 +595,7 @@ class RalvoRioFragment : DialogFragment() {
     }
 
     private fun checkGuestWifi() {
-        RequestManager.getInstance().getWirelessList2(object : ApiObserver<NewWirelessCfg>(true) {
+        RequestManager.getInstance().getNewWirelessList(object : ApiObserver<NewWirelessCfg>(true) {
             override fun onSuccess(resp: NewWirelessCfg) {
                 val service = ServiceLocator.getService(FloatingWindowService::class.java.name) as FloatingWindowService?
                 val switchCount = service?.countWRouters() ?: 0

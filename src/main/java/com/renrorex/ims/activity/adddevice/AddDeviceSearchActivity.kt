@@ -25,7 +25,7 @@ import log.Logger
 import app.lifecycle.ActivityRegistry
 import app.network.CoroutineReqManager
 import app.db.PrefsStore
-import search.DeviceSearchTask
+import app.devicesearch.DeviceSearchTask
 import app.util.HighlightTextBuilder
 import util.hideView
 import util.isEmptyCollection
@@ -311,6 +311,6 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
                 }
             }
         }
-        (searchCallback as DeviceSearchTask).startSearch()
+        (searchCallback as DeviceSearchTask).start3()
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import search.DeviceSearchTask;
+import app.devicesearch.DeviceSearchTask;
 
 /**
  * Searches for the given devices over UDP with up to 3 extra rounds, then stores the devices that
@@ -127,7 +127,7 @@ public class AddDeviceTipPresenter extends BasePresenter<AddDeviceTipView> {
                 // after the first round, because 2 + 2 >= 3.
                 if (responseCount < routers.size() && retryCount > 0) {
                     retryCount--;
-                    searchTask.startSearch();
+                    searchTask.start3();
                 } else {
                     // An empty found list reports responseCount rather than 0.
                     if (foundMacs.size() > 0) {
@@ -152,14 +152,14 @@ public class AddDeviceTipPresenter extends BasePresenter<AddDeviceTipView> {
                 }
             }
         };
-        searchTask.startSearch();
+        searchTask.start3();
     }
 
     protected void checkGuideDone(RouterBean router) {
         // The host is switched to this router before the request, so the request goes to that
         // device.
         NetworkHelper.getInstance().setDeviceHostUrl(router.getDeviceBaseUrl());
-        mRequestManager.getGuideDoneStatus(new ApiObserver<GuideDoneStatusBean>(true) {
+        mRequestManager.getWizardStatus(new ApiObserver<GuideDoneStatusBean>(true) {
             @Override
             public void onSuccess(GuideDoneStatusBean data) {
                 // A value of 0 means the guide has not been run, and only then is the router
@@ -187,7 +187,7 @@ public class AddDeviceTipPresenter extends BasePresenter<AddDeviceTipView> {
     }
 
     protected void clearLocalData(ClearLocalBean reqBean) {
-        mRequestManager.clearLocal(reqBean, new ApiObserver<BaseResponse>() {
+        mRequestManager.clearLocalWifi(reqBean, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int code) {
                 if (isAttachView()) {
@@ -205,7 +205,7 @@ public class AddDeviceTipPresenter extends BasePresenter<AddDeviceTipView> {
     }
 
     protected void queryWirelessSsid() {
-        mRequestManager.getWirelessCfg(new ApiObserver<NewWirelessCfg>(true) {
+        mRequestManager.getNewWirelessList(new ApiObserver<NewWirelessCfg>(true) {
             @Override
             public void onFailure(int code) {
                 // Codes 69 and 70 go to the shared error handler and are not reported to the view.

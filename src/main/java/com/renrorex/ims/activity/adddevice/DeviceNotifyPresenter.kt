@@ -34,7 +34,7 @@ class DeviceNotifyPresenter(view: DeviceNotifyView): BasePresenter<DeviceNotifyV
     }
 
     fun queryDevices(page: Int, pageSize: Int) {
-        RequestManager.getInstance().enterProject2(page, pageSize, object : ApiObserver<BaseResponse>(true) {
+        RequestManager.getInstance().enterProject(page, pageSize, object : ApiObserver<BaseResponse>(true) {
             override fun onFailure(code: Int) {
             }
 

@@ -47,7 +47,7 @@ import app.lifecycle.ServiceLocator
 import log.Logger
 import app.db.LocalDbManager
 import app.db.PrefsStore
-import udp.DeviceSearchTask
+import app.devicesearch.DeviceSearchTask
 import app.util.HighlightTextBuilder
 import app.util.PasswordToggleTransformation
 import util.createGravityDialog
@@ -320,7 +320,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
             }
         }
         searchThread = task
-        task.startSearch()
+        task.start3()
     }
 
     /**
@@ -379,7 +379,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
         // The host URL has to point at this device before the wizard-status request, so that the
         // request reaches it.
         NetworkHelper.getInstance().setDeviceHostUrl(router.deviceBaseUrl)
-        RequestManager.getInstance().getWizardStatus2(object : ApiObserver<GuideDoneStatusBean>(true) {
+        RequestManager.getInstance().getWizardStatus(object : ApiObserver<GuideDoneStatusBean>(true) {
             override fun onSuccess(data: GuideDoneStatusBean) {
                 // has_guide_done 0 sends the device through setup. pendingMacs is reset so that it
                 // holds only this MAC.
@@ -418,7 +418,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
     }
 
     private fun checkWirelessCfg() {
-        RequestManager.getInstance().getNewWirelessList2(object : ApiObserver<NewWirelessCfg>(true) {
+        RequestManager.getInstance().getNewWirelessList(object : ApiObserver<NewWirelessCfg>(true) {
             override fun onSuccess(cfg: NewWirelessCfg) {
                 hideDialog()
                 var ssid = ""
@@ -544,7 +544,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
                 // the initial ADD_FAIL.
                 if (addResult != ADD_SUCCESS && retryCount > 0) {
                     retryCount--
-                    socketThread!!.startSearch()
+                    socketThread!!.start3()
                 } else if (addResult != ADD_BUSY_DEV) {
                     val db = GoingOnlineDB(
                         selectedRouter?.product,
@@ -573,7 +573,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
             }
         }
         socketThread = task
-        task.startSearch()
+        task.start3()
     }
 
     /**

@@ -25,7 +25,7 @@ public class DeviceNotifyPresenter extends BasePresenter<DeviceNotifyView> {
 
     public void addDevicesToProject(int projectId, List<AddDevToProjectBody.SnModelBean> snModels) {
         // The true flag is passed only on the add request.
-        mRequestManager.addDevToProject(projectId, snModels, new ApiObserver<BaseResponse>(true) {
+        mRequestManager.addDeviceToProject(projectId, snModels, new ApiObserver<BaseResponse>(true) {
             @Override
             public void onFailure(int errCode) {
                 if (view != null) {
@@ -43,7 +43,7 @@ public class DeviceNotifyPresenter extends BasePresenter<DeviceNotifyView> {
     }
 
     public void clearLocal(ClearLocalBean bean) {
-        mRequestManager.clearLocal(bean, new ApiObserver<BaseResponse>() {
+        mRequestManager.clearLocalWifi(bean, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (isAttachView()) {
@@ -61,7 +61,7 @@ public class DeviceNotifyPresenter extends BasePresenter<DeviceNotifyView> {
     }
 
     public void loadWirelessConfig() {
-        mRequestManager.getNewWirelessCfg(new ApiObserver<NewWirelessCfg>() {
+        mRequestManager.getNewWirelessList(new ApiObserver<NewWirelessCfg>() {
             @Override
             public void onFailure(int code) {
                 // A view update happens only when the shared handler did not consume the error;
@@ -93,7 +93,7 @@ public class DeviceNotifyPresenter extends BasePresenter<DeviceNotifyView> {
     }
 
     public void loadDeviceNotifyList() {
-        mRequestManager.getDeviceNotifyList(new ApiObserver<DeviceNotifyBean>() {
+        mRequestManager.getDeviceNotify(new ApiObserver<DeviceNotifyBean>() {
             @Override
             public void onSuccess(DeviceNotifyBean bean) {
                 if (view != null) {

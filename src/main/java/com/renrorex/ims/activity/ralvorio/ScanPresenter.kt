@@ -21,7 +21,7 @@ class ScanPresenter(
     }
 
     fun checkDevice(device: DeviceCheckBean) {
-        mRequestManager.checkScanDevice2(device, object : ErrorBodyObserver<DeviceCheckResp>() {
+        mRequestManager.checkScanDevice(device, object : ErrorBodyObserver<DeviceCheckResp>() {
             override fun onSuccess(resp: DeviceCheckResp?) {
                 if (isAttachView()) {
                     // resp is assumed non-null on success; a null body would throw here.
@@ -43,7 +43,7 @@ class ScanPresenter(
     fun addRemoteDevice(body: RemoteAddBean) {
         // Results are delivered only while a view is attached, so a late reply after detach is
         // ignored.
-        mRequestManager.addRemote(body, object : ApiObserver<BaseResponse>(true) {
+        mRequestManager.remoteAdd(body, object : ApiObserver<BaseResponse>(true) {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView()) {
                     view.onAddSuccess()
@@ -71,11 +71,11 @@ class ScanPresenter(
 
     fun queryScanList(page: Int, pageSize: Int) {
         // Fires the request only; the result is never read.
-        RequestManager.getInstance().enterProject2(page, pageSize, EmptyResponseCallback())
+        RequestManager.getInstance().enterProject(page, pageSize, EmptyResponseCallback())
     }
 
     fun fetchAllSupport() {
-        RequestManager.getInstance().getAllSupport2(true, object : ApiObserver<AllSupportResponse>() {
+        RequestManager.getInstance().getAllSupport(true, object : ApiObserver<AllSupportResponse>() {
             override fun onSuccess(response: AllSupportResponse) {
                 // The full response is stored as JSON before the view is updated, so it stays
                 // cached even if showing it fails.

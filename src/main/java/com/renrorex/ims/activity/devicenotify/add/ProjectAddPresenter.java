@@ -46,7 +46,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
 
 
   private void loadScenes() {// 获取所有场景列表
-    RequestManager.getInstance().getCommonScenes2(new ApiObserver<CommonSceneResponse>() {
+    RequestManager.getInstance().getCommonScenes(new ApiObserver<CommonSceneResponse>() {
       @Override
       public void onSuccess(CommonSceneResponse data) {
         if (isAttachView())
@@ -64,7 +64,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
 
 
   protected void loadTimezone() {
-    mRequestManager.getProjectTimeZone2(new ApiObserver<TimezoneInfo>() {
+    mRequestManager.getProjectTimeZone(new ApiObserver<TimezoneInfo>() {
       @Override
       public void onSuccess(TimezoneInfo data) {
         if (isAttachView())
@@ -80,7 +80,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
   }
 
   private void loadRemoteAll() {
-    mRequestManager.getRemoteAddResult2(new ApiObserver<RemoteAllResult>() {
+    mRequestManager.getRemoteAddResult(new ApiObserver<RemoteAllResult>() {
       @Override
       public void onSuccess(RemoteAllResult data) {
         if (isAttachView())
@@ -97,7 +97,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
 
 
   public void addDevicesToProject(int projectId, List<AddDevToProjectBody.SnModelBean> snModelBeans) {
-    mRequestManager.addDeviceToProject2(projectId, snModelBeans, new ApiObserver<BaseResponse>() {
+    mRequestManager.addDeviceToProject(projectId, snModelBeans, new ApiObserver<BaseResponse>() {
       @Override
       public void onFailure(int errno) {
         if (view != null)
@@ -116,7 +116,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
     // Both values are reset to -1 before the request. If the request fails, they stay -1.
     PrefsStore.setCurManageProjectId(-1);
     NetworkHelper.getInstance().setNetworkType(-1);
-    mRequestManager.addProject2(bean, new ApiObserver<AddProjectResp>() {
+    mRequestManager.addProject(bean, new ApiObserver<AddProjectResp>() {
       @Override
       public void onSuccess(AddProjectResp data) {
         if (view != null) {
@@ -144,7 +144,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
    * 添加远程设备
    */
   public void addRemoteDevices(RemoteAddBean bean) {
-    mRequestManager.addRemote(bean, new ApiObserver<BaseResponse>(true) {
+    mRequestManager.remoteAdd(bean, new ApiObserver<BaseResponse>(true) {
       @Override
       public void onSuccess(BaseResponse data) {
         if (isAttachView())
@@ -199,7 +199,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
   }
 
   public void updateStatus(int projectId, int status) {
-    mRequestManager.enterProject2(projectId, status, new ApiObserver<BaseResponse>(true) {
+    mRequestManager.enterProject(projectId, status, new ApiObserver<BaseResponse>(true) {
       @Override
       public void onSuccess(BaseResponse data) {
 
@@ -216,7 +216,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
    * 获取无线名称
    */
   public void loadWirelessConfig() {
-    mRequestManager.getNewWirelessList2(new ApiObserver<NewWirelessCfg>(true) {
+    mRequestManager.getNewWirelessList(new ApiObserver<NewWirelessCfg>(true) {
       @Override
       public void onSuccess(NewWirelessCfg data) {
         int wirelessCount = 0;
@@ -247,7 +247,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
 
 
   public void loadSupportScenes() {
-    mRequestManager.getProjectScene2(new ApiObserver<SceneBean>() {
+    mRequestManager.getProjectScene(new ApiObserver<SceneBean>() {
       @Override
       public void onSuccess(SceneBean data) {
         if (view != null)
@@ -263,7 +263,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
 
 
   public void refreshProjectList() {
-    mRequestManager.getProjectList2(new ApiObserver<ProjectListBean>() {
+    mRequestManager.getProjectList(new ApiObserver<ProjectListBean>() {
       @Override
       public void onSuccess(ProjectListBean data) {
         // The local database is updated even when no view is attached.
@@ -286,7 +286,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
 
   public void removeDevice(final String projectId) {
     // Mode 0 removes and mode 1 renames, through the same request.
-    RequestManager.getInstance().editProjectScene2(0, projectId, new ApiObserver<BaseResponse>() {
+    RequestManager.getInstance().editProjectScene(0, projectId, new ApiObserver<BaseResponse>() {
       @Override
       public void onSuccess(BaseResponse data) {
         if (isAttachView())
@@ -306,7 +306,7 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
    * 重命名设备
    */
   public void renameDevice(final String scene_id) {
-    mRequestManager.editProjectScene2(1, scene_id, new ApiObserver<BaseResponse>() {
+    mRequestManager.editProjectScene(1, scene_id, new ApiObserver<BaseResponse>() {
       @Override
       public void onSuccess(BaseResponse data) {
         if (view != null)

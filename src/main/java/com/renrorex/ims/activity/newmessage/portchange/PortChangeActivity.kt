@@ -19,8 +19,8 @@ import com.renrorex.ims.network.bean.response.MaintainListResp
 import com.renrorex.ims.network.bean.router.SwitchConfigBean
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.ToggleListBinding
-import switchport.PortChangeView
-import switchport.SwitchPortPresenter
+import app.maintain2.PortChangeView
+import app.maintain2.SwitchPortPresenter
 import app.util.ViewUtils
 import java.util.Arrays
 
@@ -46,7 +46,7 @@ class PortChangeActivity : BaseActivity<SwitchPortPresenter>(), PortChangeView {
         return SwitchPortPresenter(this)
     }
 
-    override fun onMaintainListLoaded(maintainListResp: MaintainListResp) {
+    override fun showMaintainList(maintainListResp: MaintainListResp) {
         maintainListResp.result.forEach {
             // Editing is locked when any maintenance entry for this SN has a status other than 1.
             // It is never switched back on during this screen's lifetime.
@@ -58,7 +58,7 @@ class PortChangeActivity : BaseActivity<SwitchPortPresenter>(), PortChangeView {
         binding.toggleButton.isEnabled = editable
     }
 
-    override fun onSwitchConfigLoaded(switchConfigBean: SwitchConfigBean) {
+    override fun showSwitchConfig(switchConfigBean: SwitchConfigBean) {
         val modal = mApp.isSingleRowModel(portAlarm.dev_mode)
         switchConfig = switchConfigBean
         routerSwitchOn = switchConfigBean.resp_data.def_router.router_switch == 1
@@ -227,8 +227,8 @@ class PortChangeActivity : BaseActivity<SwitchPortPresenter>(), PortChangeView {
                 binding.divider.translationX = (maxDx * fraction).toFloat()
             }
         })
-        presenter.getMaintainList()
-        presenter.getSwitchConfig(sn)
+        presenter.loadMaintainList()
+        presenter.loadSwitchConfig(sn)
 
     }
 
@@ -247,11 +247,11 @@ class PortChangeActivity : BaseActivity<SwitchPortPresenter>(), PortChangeView {
         return !(Arrays.equals(intArray, serverArray) && routerSwitchOn == binding.toggleButton.isChecked)
     }
 
-    override fun onNoData() {
+    override fun showSwitchConfigFail() {
 
     }
 
-    override fun onSaveSuccess() {
+    override fun showLoopConfigSuccess() {
         // The saved state becomes the new baseline, so saving again without edits sends nothing.
         routerSwitchOn = binding.toggleButton.isChecked
         ntrustPorts.clear()
@@ -260,7 +260,7 @@ class PortChangeActivity : BaseActivity<SwitchPortPresenter>(), PortChangeView {
         ToastUtils.showSuccess(R.string.save_success)
     }
 
-    override fun onSaveError() {
+    override fun showLoopConfigFail() {
         hideConfigDialog()
         ToastUtils.showError(R.string.net_error)
     }
@@ -273,7 +273,7 @@ class PortChangeActivity : BaseActivity<SwitchPortPresenter>(), PortChangeView {
         }
         showSavingConfigDialog()
         // Only the default-router part is sent. The other -1 fields are left as they are here.
-        presenter.setLoopConfig(LoopConfigBody(listOf(sn),LoopConfigBody.LoopConfig(-1,-1, LoopConfigBody.LoopConfig.DefRouterConfig(
+        presenter.saveLoopConfig(LoopConfigBody(listOf(sn),LoopConfigBody.LoopConfig(-1,-1, LoopConfigBody.LoopConfig.DefRouterConfig(
             if(binding.toggleButton.isChecked) 1 else 0,
             portAdapter.getSelectedPorts()
         ),-1,-1,-1), 1))

@@ -21,7 +21,7 @@ class RemoteLotPresenter(private val iRemoteLot: RemoteLotView) : BasePresenter<
     fun requestCloudCode() {
         // Codes 69 and 70 go to the shared error handler instead of the view, so
         // onCloudCodeFailure never sees them.
-        mRequestManager.pingNetwork2(object : ApiObserver<CloudCodeResponse?>(true) {
+        mRequestManager.pingNetwork(object : ApiObserver<CloudCodeResponse?>(true) {
             override fun onSuccess(response: CloudCodeResponse?) {
                 if (isAttachView) {
                     view.onCloudCodeSuccess()
@@ -41,7 +41,7 @@ class RemoteLotPresenter(private val iRemoteLot: RemoteLotView) : BasePresenter<
     }
 
     fun checkLot(body: RemoteLotCheckBean) {
-        mRequestManager.checkRemoteLot(body, object : ApiObserver<RemoteLotCheckResp>() {
+        mRequestManager.checkLotRemoteDev(body, object : ApiObserver<RemoteLotCheckResp>() {
             override fun onSuccess(resp: RemoteLotCheckResp?) {
                 if (isAttachView) {
                     // A successful check is expected to carry a body; a null response here throws.
@@ -56,7 +56,7 @@ class RemoteLotPresenter(private val iRemoteLot: RemoteLotView) : BasePresenter<
     }
 
     fun addLot(body: RemoteAddBean) {
-        mRequestManager.addRemote(body, object : ApiObserver<BaseResponse>(true) {
+        mRequestManager.remoteAdd(body, object : ApiObserver<BaseResponse>(true) {
             override fun onFailure(code: Int) {
                 // Cloud errors are left to the shared handling and never reach the view.
                 if (isAttachView && !ErrorCode.isCloudError(code)) {
@@ -78,11 +78,11 @@ class RemoteLotPresenter(private val iRemoteLot: RemoteLotView) : BasePresenter<
     }
 
     fun fetchByIds(id1: Int, id2: Int) {
-        RequestManager.getInstance().enterProject2(id1, id2, SilentBaseResponseCallback())
+        RequestManager.getInstance().enterProject(id1, id2, SilentBaseResponseCallback())
     }
 
     fun fetchAllResult() {
-        mRequestManager.getRemoteAddResult2(object : ApiObserver<RemoteAllResult>(true) {
+        mRequestManager.getRemoteAddResult(object : ApiObserver<RemoteAllResult>(true) {
             override fun onSuccess(result: RemoteAllResult) {
                 if (isAttachView) {
                     view.onAllResult(result)

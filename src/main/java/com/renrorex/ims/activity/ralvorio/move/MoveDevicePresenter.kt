@@ -16,7 +16,7 @@ class MoveDevicePresenter(private val iDeviceMove: MoveDeviceView) :
     }
 
     fun moveAccount(body: MoveAccountBody) {
-        mRequestManager.moveAccount(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.moveToAccount(body, object : ApiObserver<BaseResponse>() {
             // Failures are ignored here and the view gets no callback.
             override fun onFailure(code: Int) {
             }
@@ -33,7 +33,7 @@ class MoveDevicePresenter(private val iDeviceMove: MoveDeviceView) :
     }
 
     fun moveProject(body: MoveProjectBody) {
-        mRequestManager.moveProject(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.moveToProject(body, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
             }
 

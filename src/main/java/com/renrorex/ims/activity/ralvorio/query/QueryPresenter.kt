@@ -32,7 +32,7 @@ class QueryPresenter(iQueryResult: NodeListView) : BasePresenter<NodeListView>()
     }
 
     fun loadMeshTopology() {
-        mRequestManager.meshTopology(object : ApiObserver<MeshTopologyBean>() {
+        mRequestManager.getMeshTopology(object : ApiObserver<MeshTopologyBean>() {
             override fun onSuccess(bean: MeshTopologyBean?) {
                 if (isAttachView()) {
                     // A null bean or node list fails here; the view is only updated while still

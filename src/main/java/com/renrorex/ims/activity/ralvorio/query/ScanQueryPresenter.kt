@@ -12,7 +12,7 @@ import com.renrorex.ims.network.bean.QueryResult
 class ScanQueryPresenter(iQueryDevice: ScanQueryView) : BasePresenter<ScanQueryView>() {
 
     fun queryDevice(queryBody: QueryBody) {
-        mRequestManager.queryDeviceDetail(queryBody, object : ApiObserver<QueryResult>() {
+        mRequestManager.queryDevice(queryBody, object : ApiObserver<QueryResult>() {
             override fun onSuccess(result: QueryResult) {
                 // A null detail list is reported as a failed scan. Unlike the other calls, this
                 // one does not check isAttachView first.

@@ -19,7 +19,7 @@ class RemoteListPresenter(iRemoteList: RemoteListView) : BasePresenter<RemoteLis
      * request succeeds.
      */
     private fun loadDevices() {
-        mRequestManager.getAllRemoteDevices(object : ApiObserver<RemoteAllDevice?>() {
+        mRequestManager.getRemoteAddList(object : ApiObserver<RemoteAllDevice?>() {
             public override fun onFailure(code: Int) {
             }
 
@@ -32,7 +32,7 @@ class RemoteListPresenter(iRemoteList: RemoteListView) : BasePresenter<RemoteLis
     }
 
     fun clearDevices() {
-        mRequestManager.getClearRemoteDevices(object : ApiObserver<BaseResponse?>() {
+        mRequestManager.clearRemoteList(object : ApiObserver<BaseResponse?>() {
             public override fun onFailure(code: Int) {
             }
 
@@ -48,7 +48,7 @@ class RemoteListPresenter(iRemoteList: RemoteListView) : BasePresenter<RemoteLis
     }
 
     fun submitNoActivation(body: NoActivationBody) {
-        mRequestManager.getNoActivation(body, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.removeNoActivation(body, object : ApiObserver<BaseResponse?>() {
             public override fun onFailure(code: Int) {
             }
 
