@@ -310,4 +310,103 @@ public class CloudStandIn extends StandInHttp {
     public synchronized JsonObject getPushSet(String account) {
         return pushSets.get(account);
     }
+
+    // P08 remote scan, device query, device move: devices added to the cloud by scanning their
+    // labels (RemoteDeviceBean fields), per account, as they were sent; found by SN or MAC.
+    private final List<JsonObject> remoteDevices = new ArrayList<>();
+
+    {
+        on("/Dev/InternetScanAddDevice", authed((body, account, q) -> {
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject dev = e.getAsJsonObject().deepCopy();
+                if (findRemote(dev.get("sn").getAsString(), "") != null) {
+                    return code(167);
+                }
+                dev.addProperty("account", account);
+                remoteDevices.add(dev);
+            }
+            return code(0);
+        }));
+        on("/Dev/AllDevsList", authed((body, account, q) -> {
+            JsonArray managed = new JsonArray();
+            for (JsonObject d : remoteDevices) {
+                if (account.equals(d.get("account").getAsString())) {
+                    JsonObject copy = d.deepCopy();
+                    copy.remove("account");
+                    managed.add(copy);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("managedDevs", managed);
+            o.add("notActiveDevs", new JsonArray());
+            o.addProperty("overflowFlag", false);
+            return o;
+        }));
+        on("/Dev/ClearManagedRecord", authed((body, account, q) -> {
+            remoteDevices.removeIf(d -> account.equals(d.get("account").getAsString()));
+            return code(0);
+        }));
+        on("/Dev/AddDevAviliable", authed((body, account, q) -> {
+            JsonObject dev = findRemote(body.get("sn").getAsString(), "");
+            JsonObject o = code(0);
+            o.addProperty("projectId", dev == null ? 0 : dev.get("projectId").getAsInt());
+            o.addProperty("projectName", dev == null || !dev.has("projectName") ? "" : dev.get("projectName").getAsString());
+            return o;
+        }));
+        on("/dev/ScanGetDeviceInfo", authed((body, account, q) -> {
+            JsonObject dev = findRemote(body.has("sn") ? body.get("sn").getAsString() : "",
+                    body.has("mac") ? body.get("mac").getAsString() : "");
+            if (dev == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject detail = dev.deepCopy();
+            detail.remove("account");
+            detail.addProperty("cloudManageStatus", account.equals(dev.get("account").getAsString()) ? 1 : 0);
+            JsonArray list = new JsonArray();
+            list.add(detail);
+            JsonObject o = code(0);
+            o.add("resp_get_detail_list", list);
+            return o;
+        }));
+        on("/dev/TransferToOtherProject", authed((body, account, q) -> {
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject dev = findRemote(e.getAsJsonObject().get("sn").getAsString(), "");
+                if (dev == null || !account.equals(dev.get("account").getAsString())) {
+                    return code(NOT_FOUND);
+                }
+                dev.add("projectId", body.get("destProject"));
+            }
+            return code(0);
+        }));
+        on("/dev/TransferToOtherAccount", authed((body, account, q) -> {
+            String dest = body.get("destAccount").getAsString();
+            if (!passwords.containsKey(dest)) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject dev = findRemote(e.getAsJsonObject().get("sn").getAsString(), "");
+                if (dev == null || !account.equals(dev.get("account").getAsString())) {
+                    return code(NOT_FOUND);
+                }
+                dev.addProperty("account", dest);
+            }
+            return code(0);
+        }));
+    }
+
+    private JsonObject findRemote(String sn, String mac) {
+        for (JsonObject d : remoteDevices) {
+            if ((!sn.isEmpty() && sn.equalsIgnoreCase(d.get("sn").getAsString()))
+                    || (!mac.isEmpty() && mac.equalsIgnoreCase(d.get("mac").getAsString()))) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The device with that SN as the cloud keeps it (its account and project), or null. */
+    public synchronized JsonObject getRemoteDevice(String sn) {
+        JsonObject d = findRemote(sn, "");
+        return d == null ? null : d.deepCopy();
+    }
 }

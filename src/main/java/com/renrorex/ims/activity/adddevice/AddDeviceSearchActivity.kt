@@ -286,7 +286,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onSearchFinished() {
+            override fun onTimeout() {
                 Logger.d("search local device done")
                 localSearchDone = true
                 // Navigation is skipped while a permission request is pending or another screen is

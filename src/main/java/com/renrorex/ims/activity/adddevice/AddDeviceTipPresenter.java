@@ -82,7 +82,7 @@ public class AddDeviceTipPresenter extends BasePresenter<AddDeviceTipView> {
 
         searchTask = new DeviceSearchTask(macs) {
             @Override
-            public void onResponse(String ip, String json) {
+            public void onDeviceFound(String ip, String json) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     Logger.info("udp-->" + json);
@@ -121,7 +121,7 @@ public class AddDeviceTipPresenter extends BasePresenter<AddDeviceTipView> {
             }
 
             @Override
-            public void onComplete() {
+            public void onTimeout() {
                 // Stops when the answer count reaches the list size or the retries run out, giving
                 // at most 4 rounds in total. For example, 3 routers with 2 answers per round stop
                 // after the first round, because 2 + 2 >= 3.

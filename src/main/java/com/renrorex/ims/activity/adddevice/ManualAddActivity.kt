@@ -290,7 +290,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
         routerList = ArrayList()
         matchedRouters = ArrayList()
         val task = object : DeviceSearchTask() {
-            override fun onResponse(addr: String, json: String) {
+            override fun onDeviceFound(addr: String, json: String) {
                 parseUdpRouter(addr, json)
             }
 
@@ -517,7 +517,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
         // Three retries allow up to four searches in all.
         retryCount = 3
         val task = object : DeviceSearchTask(selectedRouter?.mac) {
-            override fun onResponse(addr: String, json: String) {
+            override fun onDeviceFound(addr: String, json: String) {
                 try {
                     // resp_code 0 means added and any other code means busy. JSON that cannot be
                     // parsed leaves addResult unchanged.

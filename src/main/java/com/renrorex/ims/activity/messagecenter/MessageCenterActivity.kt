@@ -42,8 +42,8 @@ class MessageCenterActivity : BaseActivity<MessageCenterPresenter>(), MessageCen
         enterProject = intent.getBooleanExtra("enter_project", false)
         hasGate = intent.getBooleanExtra("has_gate", false)
         projectType = intent.getIntExtra("project_type", -1)
-        binding.toolbar.title.text = getString(R.string.warning)
-        binding.toolbar.back.setOnClickListener { onBackPressed() }
+        binding.toolbar.firstText.text = getString(R.string.warning)
+        binding.toolbar.firstButton.setOnClickListener { onBackPressed() }
         binding.headerLayout.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View) {
                 val bundle = Bundle()

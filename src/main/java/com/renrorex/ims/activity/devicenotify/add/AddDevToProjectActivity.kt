@@ -69,7 +69,7 @@ import com.orhanobut.dialogplus.ViewHolder
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import manager.ActivityStackManager
-import pager.TabPagerAdapter
+import app.update2.TabPagerAdapter
 import app.db.LocalDbManager
 import app.db.PrefsStore
 import app.ralvorio.WirelessSetupFragment

@@ -2,16 +2,17 @@ package com.renrorex.ims.activity.account.warning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.renrorex.ims.CloudSignIn.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.account.warning.log.InvitedProjectWarningLogActivity;
 import com.renrorex.ims.network.bean.project.NoticeAlarmBean;
@@ -25,55 +26,20 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.db.PrefsStore;
 import app.notice.NoticeAlarmPresenter;
 import app.notice.NoticeAlarmView;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import server.CloudStandIn;
 
 /** P06: the alarm centre (own and shared projects' alarm logs) and device notices, through the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAlarmsTest {
     private static final String ACCOUNT = "owner@example.com";
-    private static CloudStandIn cloud;
+    private CloudStandIn cloud;
 
     @Before
     public void signIn() throws Exception {
-        if (cloud == null) {
-            cloud = new CloudStandIn();
-            String url = cloud.start();
-            // the app's cloud address is the ims.cloud setting, read once
-            System.setProperty("ims.cloud", url.substring(0, url.length() - 1));
-            cloud.addAccount(ACCOUNT, "pw-md5");
-        }
-        assertEquals(System.getProperty("ims.cloud") + "/", app.config.AppConfig.BASE_URL);
-        JsonObject info = new JsonObject();
-        info.addProperty("account", ACCOUNT);
-        info.addProperty("passmd5", "pw-md5");
-        JsonObject body = new JsonObject();
-        body.add("logninfo", info);
-        String answer = new OkHttpClient().newCall(new Request.Builder().url(app.config.AppConfig.BASE_URL + "app/Login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute().body().string();
-        PrefsStore.setAccount(ACCOUNT);
-        PrefsStore.setAccessToken(com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("access_token").getAsString());
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        cloud = CloudSignIn.signIn(ACCOUNT);
     }
 
     @Test
@@ -84,8 +50,8 @@ public class MessagesAlarmsTest {
         ActivityController<WarningInfoActivity> controller = Robolectric.buildActivity(WarningInfoActivity.class).setup();
         WarningInfoActivity activity = controller.get();
         TextView count = activity.findViewById(R.id.tv_num);
-        RecyclerView list = activity.findViewById(R.id.rv);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        RecyclerView rv = tabList(activity, CreateProjectWarningLogFragment.class);
+        await(() -> rv.getAdapter() != null && rows(rv) == 3);
         assertEquals(activity.getString(R.string.number_of_warning, 3), count.getText().toString());
         // unread logs put the dot on the first tab
         assertEquals(View.VISIBLE, activity.textCreateIndict.getVisibility());
@@ -94,13 +60,13 @@ public class MessagesAlarmsTest {
         assertEquals(View.VISIBLE, activity.searchLayout.getVisibility());
         activity.editSearch.setText("Office");
         activity.findViewById(R.id.tv_confirm_search).performClick();
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> rows(rv) == 2);
         assertEquals(activity.getString(R.string.number_of_warning, 2), count.getText().toString());
         // no bulk delete while the list is filtered
         assertEquals(View.GONE, activity.findViewById(R.id.tv_del_all).getVisibility());
 
         activity.findViewById(R.id.btn_cancel_search).performClick();
-        await(() -> list.getAdapter().getItemCount() == 3);
+        await(() -> rows(rv) == 3);
         View deleteAll = activity.findViewById(R.id.tv_del_all);
         assertEquals(View.VISIBLE, deleteAll.getVisibility());
         deleteAll.performClick();
@@ -108,7 +74,7 @@ public class MessagesAlarmsTest {
         // the confirm dialog, laid over the activity's window: its confirming button
         View confirm = activity.getWindow().getDecorView().findViewById(R.id.cancel_btn);
         confirm.performClick();
-        await(() -> cloud.alarmLogCount(ACCOUNT) == 0 && list.getAdapter().getItemCount() == 0);
+        await(() -> cloud.alarmLogCount(ACCOUNT) == 0 && rows(rv) == 0);
         controller.pause().stop().destroy();
     }
 
@@ -128,7 +94,7 @@ public class MessagesAlarmsTest {
         activity.textInvited.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> activity.textInvitedIndict.getVisibility() == View.VISIBLE);
-        RecyclerView shared = findShared(activity);
+        RecyclerView shared = tabList(activity, InvitedProjectWarningLogFragment.class);
         shared.measure(0, 0);
         shared.layout(0, 0, 1000, 2000);
         shared.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -140,13 +106,17 @@ public class MessagesAlarmsTest {
         controller.pause().stop().destroy();
     }
 
-    private static RecyclerView findShared(WarningInfoActivity activity) {
+    private static RecyclerView tabList(WarningInfoActivity activity, Class<?> tab) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InvitedProjectWarningLogFragment) {
+            if (tab.isInstance(f)) {
                 return f.getView().findViewById(R.id.rv);
             }
         }
-        throw new AssertionError("no shared-projects tab");
+        throw new AssertionError("no tab " + tab);
+    }
+
+    private static int rows(RecyclerView rv) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
     /** NoticeAlarmView as NewMessageActivity implements it: records what it is shown. */

@@ -1,0 +1,144 @@
+package com.renrorex.ims.activity.ralvorio;
+
+import static com.renrorex.ims.CloudSignIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.activity.ralvorio.move.MoveDevicePresenter;
+import com.renrorex.ims.activity.ralvorio.move.MoveDeviceView;
+import com.renrorex.ims.activity.ralvorio.query.ScanQueryPresenter;
+import com.renrorex.ims.activity.ralvorio.query.ScanQueryView;
+import com.renrorex.ims.activity.ralvorio.remotelist.RemoteListPresenter;
+import com.renrorex.ims.activity.ralvorio.remotelist.RemoteListView;
+import com.renrorex.ims.network.bean.AllSupportResponse;
+import com.renrorex.ims.network.bean.DeviceCheckBean;
+import com.renrorex.ims.network.bean.DeviceCheckResp;
+import com.renrorex.ims.network.bean.MoveAccountBody;
+import com.renrorex.ims.network.bean.MoveDevice;
+import com.renrorex.ims.network.bean.MoveProjectBody;
+import com.renrorex.ims.network.bean.QueryBody;
+import com.renrorex.ims.network.bean.RemoteAddBean;
+import com.renrorex.ims.network.bean.RemoteAllDevice;
+import com.renrorex.ims.network.bean.RemoteDeviceBean;
+import com.renrorex.ims.network.bean.ResultList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import server.CloudStandIn;
+
+/** P08: adding scanned devices to the cloud, listing and clearing them, querying and moving a device. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteScanQueryMoveTest {
+    private CloudStandIn cloud;
+    private String account;
+
+    /** Records what the presenters show, as the screens that implement these views do. */
+    private static class Screen implements ScanResultView, RemoteListView, ScanQueryView, MoveDeviceView {
+        final List<String> events = new ArrayList<>();
+        RemoteAllDevice devices;
+        ResultList detail;
+        DeviceCheckResp check;
+
+        @Override public void showAllSupport(AllSupportResponse response) { events.add("support"); }
+        @Override public void showCheckResult(DeviceCheckResp data) { check = data; events.add("checked"); }
+        @Override public void onAddSuccess() { events.add("added"); }
+        @Override public void onAddFailure(int code) { events.add("add failed " + code); }
+        @Override public void onCheckFailure(int code) { events.add("check failed " + code); }
+        @Override public void onNoActivationSucceeded() { events.add("removed"); }
+        @Override public void onDevicesLoaded(RemoteAllDevice device) { devices = device; events.add("loaded"); }
+        @Override public void onClearSucceeded() { events.add("cleared"); }
+        @Override public void showQueryResult(ResultList queryResult) { detail = queryResult; events.add("found"); }
+        @Override public void showQueryError(int code) { events.add("query failed " + code); }
+        @Override public void showScanFailed() { events.add("scan failed"); }
+        @Override public void showMoveProjectSuccess() { events.add("moved to project"); }
+        @Override public void showMoveAccountSuccess() { events.add("moved to account"); }
+        @Override public void showLoadingDialog() { }
+        @Override public void dismissLoadingDialog() { }
+    }
+
+    private final Screen screen = new Screen();
+
+    @Before
+    public void signIn() throws Exception {
+        account = "installer" + System.nanoTime() + "@example.com";
+        cloud = CloudSignIn.signIn(account);
+    }
+
+    private void addScanned(String sn, String mac, int projectId) {
+        RemoteDeviceBean dev = new RemoteDeviceBean(sn, mac, "AP", "AP-1", projectId, "Office", 1700000000L, "1.0", true);
+        new ScanPresenter(screen).addRemoteDevice(new RemoteAddBean(account, "cloud-1",
+                new ArrayList<>(Collections.singletonList(dev))));
+    }
+
+    @Test
+    public void scannedDeviceIsAddedListedAndClearedAndASecondAddIsRefused() {
+        String sn = "SN" + System.nanoTime();
+        addScanned(sn, "02:00:00:00:00:0A", 5);
+        await(() -> screen.events.contains("added"));
+
+        // a device already in the cloud: the check names its project, a second add is refused
+        new ScanPresenter(screen).checkDevice(new DeviceCheckBean(sn, "02:00:00:00:00:0A", "AP", "AP-1"));
+        await(() -> screen.check != null);
+        assertEquals(5, screen.check.getProjectId());
+        addScanned(sn, "02:00:00:00:00:0A", 5);
+        await(() -> screen.events.contains("add failed 167"));
+
+        RemoteListPresenter list = new RemoteListPresenter(screen);
+        list.onResume();
+        await(() -> screen.devices != null);
+        assertEquals(1, screen.devices.getManagedDevs().size());
+        assertEquals(sn, screen.devices.getManagedDevs().get(0).getSn());
+
+        screen.devices = null;
+        list.clearDevices();
+        await(() -> screen.events.contains("cleared") && screen.devices != null);
+        assertEquals(0, screen.devices.getManagedDevs().size());
+        assertNull(cloud.getRemoteDevice(sn));
+    }
+
+    @Test
+    public void queryByMacFindsTheDeviceAndAnUnknownSnIsReported() {
+        String sn = "SN" + System.nanoTime();
+        addScanned(sn, "02:00:00:00:00:0B", 7);
+        await(() -> screen.events.contains("added"));
+
+        ScanQueryPresenter query = new ScanQueryPresenter(screen);
+        query.queryDevice(new QueryBody("02:00:00:00:00:0B", "", "", ""));
+        await(() -> screen.detail != null);
+        assertEquals(sn, screen.detail.getSn());
+        assertEquals(7, screen.detail.getProjectId());
+
+        query.queryDevice(new QueryBody("", "NO-SUCH-SN", "", ""));
+        await(() -> screen.events.contains("query failed " + CloudStandIn.NOT_FOUND));
+    }
+
+    @Test
+    public void deviceMovesToAnotherProjectAndNotToAnUnknownAccount() {
+        String sn = "SN" + System.nanoTime();
+        addScanned(sn, "02:00:00:00:00:0C", 3);
+        await(() -> screen.events.contains("added"));
+        ArrayList<MoveDevice> devs = new ArrayList<>(Collections.singletonList(
+                new MoveDevice(sn, "02:00:00:00:00:0C", "AP", "AP-1", null)));
+
+        MoveDevicePresenter move = new MoveDevicePresenter(screen);
+        move.moveProject(new MoveProjectBody(9, devs));
+        await(() -> screen.events.contains("moved to project"));
+        assertEquals(9, cloud.getRemoteDevice(sn).get("projectId").getAsInt());
+
+        // the move to an account the cloud does not know fails, and the screen is not told
+        move.moveAccount(new MoveAccountBody("nobody@example.com", devs));
+        move.moveProject(new MoveProjectBody(4, devs));
+        await(() -> cloud.getRemoteDevice(sn).get("projectId").getAsInt() == 4);
+        await(() -> screen.events.size() >= 3);
+        assertEquals(account, cloud.getRemoteDevice(sn).get("account").getAsString());
+        assertEquals(-1, screen.events.indexOf("moved to account"));
+    }
+}
