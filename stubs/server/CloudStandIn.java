@@ -351,11 +351,15 @@ public class CloudStandIn extends StandInHttp {
             remoteDevices.removeIf(d -> account.equals(d.get("account").getAsString()));
             return code(0);
         }));
+        // 0: the device may be added; 167: it is already in the cloud, in the project named
         on("/Dev/AddDevAviliable", authed((body, account, q) -> {
             JsonObject dev = findRemote(body.get("sn").getAsString(), "");
-            JsonObject o = code(0);
-            o.addProperty("projectId", dev == null ? 0 : dev.get("projectId").getAsInt());
-            o.addProperty("projectName", dev == null || !dev.has("projectName") ? "" : dev.get("projectName").getAsString());
+            if (dev == null) {
+                return code(0);
+            }
+            JsonObject o = code(167);
+            o.add("projectId", dev.get("projectId"));
+            o.addProperty("projectName", dev.has("projectName") ? dev.get("projectName").getAsString() : "");
             return o;
         }));
         on("/dev/ScanGetDeviceInfo", authed((body, account, q) -> {
@@ -413,5 +417,29 @@ public class CloudStandIn extends StandInHttp {
     public synchronized JsonObject getRemoteDevice(String sn) {
         JsonObject d = findRemote(sn, "");
         return d == null ? null : d.deepCopy();
+    }
+
+    // P07 add device: devices added to a project from their "new device online" notices
+    // (AddDevToProjectBody); an added device's notice is answered no more.
+    private final Map<String, Integer> addedDevices = new HashMap<>();
+
+    {
+        on("/Dev/AddDevice", authed((body, account, q) -> {
+            JsonArray devs = body.has("dev_info") ? body.getAsJsonArray("dev_info") : new JsonArray();
+            if (!body.has("project_id") || devs.size() == 0) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : devs) {
+                String sn = e.getAsJsonObject().get("sn").getAsString();
+                addedDevices.put(sn, body.get("project_id").getAsInt());
+                deviceNotifies.removeIf(d -> sn.equals(d.get("devSn").getAsString()));
+            }
+            return code(0);
+        }));
+    }
+
+    /** The project a device was added to, or null. */
+    public synchronized Integer getAddedDeviceProject(String sn) {
+        return addedDevices.get(sn);
     }
 }

@@ -73,11 +73,11 @@ public class NotifyAdapter extends BaseQuickAdapter<DeviceNotifyBean.Info, BaseV
                 .setText(R.id.tvDevMode, this.mContext.getString(TextUtils.equals(item.getModel(), "mesh") ? R.string.ip_ndev_mesh : R.string.ip_ndev_router))
                 .setText(R.id.tvDevMac, item.getMac())
                 .setChecked(R.id.cb, this.checkedStates.get(helper.getAdapterPosition()));
-        Glide.u(this.mContext)
-                .s(RenrorexApplication.getInstance().getDeviceImage(item.getDevType()))
-                .U(ViewUtils.getDevIconRes(item.getDevType(), item.getModel()))
-                .h(ViewUtils.getDevIconRes(item.getDevType(), item.getModel()))
-                .y0((ImageView) helper.getView(R.id.iv));
+        Glide.with(this.mContext)
+                .load(RenrorexApplication.getInstance().getDeviceImage(item.getDevType()))
+                .placeholder(ViewUtils.getDevIconRes(item.getDevType(), item.getModel()))
+                .error(ViewUtils.getDevIconRes(item.getDevType(), item.getModel()))
+                .into((ImageView) helper.getView(R.id.iv));
     }
 
     /**

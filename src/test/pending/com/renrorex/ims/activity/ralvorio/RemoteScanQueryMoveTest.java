@@ -23,6 +23,7 @@ import com.renrorex.ims.network.bean.RemoteAllDevice;
 import com.renrorex.ims.network.bean.RemoteDeviceBean;
 import com.renrorex.ims.network.bean.ResultList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,8 +69,14 @@ public class RemoteScanQueryMoveTest {
 
     @Before
     public void signIn() throws Exception {
-        account = "installer" + System.nanoTime() + "@example.com";
-        cloud = CloudSignIn.signIn(account);
+        account = "installer@example.com";
+        cloud = CloudSignIn.start();
+        CloudSignIn.signIn(cloud, account);
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
     }
 
     private void addScanned(String sn, String mac, int projectId) {
@@ -80,7 +87,10 @@ public class RemoteScanQueryMoveTest {
 
     @Test
     public void scannedDeviceIsAddedListedAndClearedAndASecondAddIsRefused() {
-        String sn = "SN" + System.nanoTime();
+        String sn = "SN-0001";
+        // a device not yet in the cloud: the check's "failure" (resp_code 0) means it may be added
+        new ScanPresenter(screen).checkDevice(new DeviceCheckBean(sn, "02:00:00:00:00:0A", "AP", "AP-1"));
+        await(() -> screen.events.contains("check failed 0"));
         addScanned(sn, "02:00:00:00:00:0A", 5);
         await(() -> screen.events.contains("added"));
 
@@ -106,7 +116,7 @@ public class RemoteScanQueryMoveTest {
 
     @Test
     public void queryByMacFindsTheDeviceAndAnUnknownSnIsReported() {
-        String sn = "SN" + System.nanoTime();
+        String sn = "SN-0001";
         addScanned(sn, "02:00:00:00:00:0B", 7);
         await(() -> screen.events.contains("added"));
 
@@ -122,7 +132,7 @@ public class RemoteScanQueryMoveTest {
 
     @Test
     public void deviceMovesToAnotherProjectAndNotToAnUnknownAccount() {
-        String sn = "SN" + System.nanoTime();
+        String sn = "SN-0001";
         addScanned(sn, "02:00:00:00:00:0C", 3);
         await(() -> screen.events.contains("added"));
         ArrayList<MoveDevice> devs = new ArrayList<>(Collections.singletonList(

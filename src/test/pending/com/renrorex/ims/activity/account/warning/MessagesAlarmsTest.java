@@ -6,6 +6,7 @@ import static com.renrorex.ims.CloudSignIn.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.account.warning.log.InvitedProjectWarningLogActivity;
 import com.renrorex.ims.network.bean.project.NoticeAlarmBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,13 @@ public class MessagesAlarmsTest {
 
     @Before
     public void signIn() throws Exception {
-        cloud = CloudSignIn.signIn(ACCOUNT);
+        cloud = CloudSignIn.start();
+        CloudSignIn.signIn(cloud, ACCOUNT);
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
     }
 
     @Test

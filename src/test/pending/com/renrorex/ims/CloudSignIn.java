@@ -1,6 +1,5 @@
 package com.renrorex.ims;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,29 +19,21 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import server.CloudStandIn;
 
-/**
- * One cloud stand-in for the test classes that share a Robolectric sandbox: the app reads its
- * cloud address (the ims.cloud setting) once, so they all talk to the first one started.
- */
+/** Starts the cloud stand-in where the app looks for it and signs accounts in, as the tests of P06-P08 need. */
 public final class CloudSignIn {
-    private static CloudStandIn cloud;
 
     private CloudSignIn() {
     }
 
-    public static synchronized CloudStandIn cloud() throws IOException {
-        if (cloud == null) {
-            cloud = new CloudStandIn();
-            String url = cloud.start();
-            System.setProperty("ims.cloud", url.substring(0, url.length() - 1));
-        }
-        assertEquals(System.getProperty("ims.cloud") + "/", AppConfig.BASE_URL);
+    /** A fresh cloud on the app's cloud port (the ims.cloud setting); the caller stops it. */
+    public static CloudStandIn start() throws IOException {
+        CloudStandIn cloud = new CloudStandIn();
+        cloud.start(CloudStandIn.appPort());
         return cloud;
     }
 
     /** Signs the account in at the stand-in and keeps its token where the app keeps it. */
-    public static CloudStandIn signIn(String account) throws IOException {
-        CloudStandIn c = cloud();
+    public static void signIn(CloudStandIn c, String account) throws IOException {
         c.addAccount(account, "pw-md5");
         JsonObject info = new JsonObject();
         info.addProperty("account", account);
@@ -54,7 +45,6 @@ public final class CloudSignIn {
                 .execute().body().string();
         PrefsStore.setAccount(account);
         PrefsStore.setAccessToken(JsonParser.parseString(answer).getAsJsonObject().get("access_token").getAsString());
-        return c;
     }
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */
@@ -62,7 +52,8 @@ public final class CloudSignIn {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            // advancing the clock also runs the frames that measure and lay out the screen
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
