@@ -9,8 +9,8 @@ object VersionUtils {
     fun isValidVersion(version: String?): Boolean {
         val versionPattern = "^v[0-9]{1,2}\\.[0-9]{1,2}\$"
         // Null is treated as empty, and lowercasing makes "V1.2" match as well.
-        if ((version ?: "").toLowerCase(Locale.ROOT).matches(versionPattern.toRegex())) {
-            val cleanVersion = (version ?: "").toLowerCase(Locale.ROOT).replace("v", "")
+        if ((version ?: "").lowercase(Locale.ROOT).matches(versionPattern.toRegex())) {
+            val cleanVersion = (version ?: "").lowercase(Locale.ROOT).replace("v", "")
             return if (cleanVersion.contains(".")) {
                 val parts = cleanVersion.split(".")
                 parts[0].versionPartLength() >= 2

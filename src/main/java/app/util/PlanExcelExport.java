@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.io.IOUtils;
+import org.apache.poi.ss.usermodel.BorderStyle;
+import org.apache.poi.ss.usermodel.ClientAnchor;
 import org.apache.poi.ss.usermodel.DataFormat;
 import org.apache.poi.ss.usermodel.Drawing;
 import org.apache.poi.ss.usermodel.FillPatternType;
@@ -39,6 +41,7 @@ import org.apache.poi.ss.util.CellRangeAddress;
 import org.apache.poi.ss.util.RegionUtil;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFCellStyle;
+import org.apache.poi.xssf.usermodel.DefaultIndexedColorMap;
 import org.apache.poi.xssf.usermodel.XSSFClientAnchor;
 import org.apache.poi.xssf.usermodel.XSSFColor;
 import org.apache.poi.xssf.usermodel.XSSFFont;
@@ -150,10 +153,10 @@ public class PlanExcelExport {
         // Merges across every title column, so the merge width follows titles.length.
         CellRangeAddress empty = new CellRangeAddress(0, 0, 0, titles.length - 1);
         sheet.addMergedRegion(empty);
-        RegionUtil.setBorderBottom(1, empty, sheet, workbook);
-        RegionUtil.setBorderLeft(1, empty, sheet, workbook);
-        RegionUtil.setBorderRight(1, empty, sheet, workbook);
-        RegionUtil.setBorderTop(1, empty, sheet, workbook);
+        RegionUtil.setBorderBottom(BorderStyle.THIN, empty, sheet);
+        RegionUtil.setBorderLeft(BorderStyle.THIN, empty, sheet);
+        RegionUtil.setBorderRight(BorderStyle.THIN, empty, sheet);
+        RegionUtil.setBorderTop(BorderStyle.THIN, empty, sheet);
         cell = row.createCell(0);
         cell.setCellStyle(titleStyle);
         cell.setCellValue(planDetail.getName());
@@ -169,7 +172,7 @@ public class PlanExcelExport {
                     -762000, 0, 0, 1, 1);  //第一个和第三个是单元格左上角和右下角的坐标
             // Anchor type 2 lets the picture move with its cells but keeps its size when rows or
             // columns are resized.
-            anchor.setAnchorType(2);
+            anchor.setAnchorType(ClientAnchor.AnchorType.MOVE_DONT_RESIZE);
             drawing.createPicture(anchor, workbook.addPicture(bytes, Workbook.PICTURE_TYPE_PNG));
         } catch (Exception ee) {
             ee.printStackTrace();
@@ -184,10 +187,10 @@ public class PlanExcelExport {
         cell = row.createCell(0);
         cell.setCellStyle(highlightStyle);
         cell.setCellValue(context.getString(R.string.plan_describe));
-        RegionUtil.setBorderBottom(1, empty2, sheet, workbook);
-        RegionUtil.setBorderLeft(1, empty2, sheet, workbook);
-        RegionUtil.setBorderRight(1, empty2, sheet, workbook);
-        RegionUtil.setBorderTop(1, empty2, sheet, workbook);
+        RegionUtil.setBorderBottom(BorderStyle.THIN, empty2, sheet);
+        RegionUtil.setBorderLeft(BorderStyle.THIN, empty2, sheet);
+        RegionUtil.setBorderRight(BorderStyle.THIN, empty2, sheet);
+        RegionUtil.setBorderTop(BorderStyle.THIN, empty2, sheet);
 
         //Field
         row = (XSSFRow) sheet.createRow(2);
@@ -300,7 +303,7 @@ public class PlanExcelExport {
                         XSSFClientAnchor anchor = new XSSFClientAnchor(333375, (rowHeight - 880) * 9525 / 30,
                                 -333375, (880 - rowHeight) * 9525 / 30, imageIndex, modelRowIndex,
                                 cellIndex + 3, modelRowIndex + 1);
-                        anchor.setAnchorType(2);
+                        anchor.setAnchorType(ClientAnchor.AnchorType.MOVE_DONT_RESIZE);
                         draw.createPicture(anchor, workbook.addPicture(bytes, Workbook.PICTURE_TYPE_PNG));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -388,10 +391,10 @@ public class PlanExcelExport {
         cell = modelAmountRow.createCell(0);
         cell.setCellStyle(highlightNumberStyle);
         cell.setCellValue(context.getString(R.string.plan_total_pro));
-        RegionUtil.setBorderBottom(1, amountR1, sheet, workbook);
-        RegionUtil.setBorderLeft(1, amountR1, sheet, workbook);
-        RegionUtil.setBorderRight(1, amountR1, sheet, workbook);
-        RegionUtil.setBorderTop(1, amountR1, sheet, workbook);
+        RegionUtil.setBorderBottom(BorderStyle.THIN, amountR1, sheet);
+        RegionUtil.setBorderLeft(BorderStyle.THIN, amountR1, sheet);
+        RegionUtil.setBorderRight(BorderStyle.THIN, amountR1, sheet);
+        RegionUtil.setBorderTop(BorderStyle.THIN, amountR1, sheet);
 
         // titles.length - 2 is the total-price column: K with a brand (12 titles), J without (11
         // titles). This matches the letters used in the formulas.
@@ -429,10 +432,10 @@ public class PlanExcelExport {
         cell = modelTip.createCell(0);
         cell.setCellStyle(highlightStyle);
         cell.setCellValue(context.getString(R.string.plan_pro_tip));
-        RegionUtil.setBorderBottom(1, amountR2, sheet, workbook);
-        RegionUtil.setBorderLeft(1, amountR2, sheet, workbook);
-        RegionUtil.setBorderRight(1, amountR2, sheet, workbook);
-        RegionUtil.setBorderTop(1, amountR2, sheet, workbook);
+        RegionUtil.setBorderBottom(BorderStyle.THIN, amountR2, sheet);
+        RegionUtil.setBorderLeft(BorderStyle.THIN, amountR2, sheet);
+        RegionUtil.setBorderRight(BorderStyle.THIN, amountR2, sheet);
+        RegionUtil.setBorderTop(BorderStyle.THIN, amountR2, sheet);
 
         modelRowIndex = modelRowIndex + 1;
         XSSFRow modelTitle = (XSSFRow) sheet.createRow(modelRowIndex);
@@ -447,10 +450,10 @@ public class PlanExcelExport {
         cell = modelTitle.createCell(1);
         cell.setCellStyle(boldCenterStyle);
         cell.setCellValue(context.getString(R.string.plan_pro_and));
-        RegionUtil.setBorderBottom(1, project, sheet, workbook);
-        RegionUtil.setBorderLeft(1, project, sheet, workbook);
-        RegionUtil.setBorderRight(1, project, sheet, workbook);
-        RegionUtil.setBorderTop(1, project, sheet, workbook);
+        RegionUtil.setBorderBottom(BorderStyle.THIN, project, sheet);
+        RegionUtil.setBorderLeft(BorderStyle.THIN, project, sheet);
+        RegionUtil.setBorderRight(BorderStyle.THIN, project, sheet);
+        RegionUtil.setBorderTop(BorderStyle.THIN, project, sheet);
 
         cell = modelTitle.createCell(titles.length - 2);
         cell.setCellStyle(boldNumberStyle);
@@ -473,10 +476,10 @@ public class PlanExcelExport {
         cell = laborRow.createCell(1);
         cell.setCellStyle(centerStyle);
         cell.setCellValue(context.getString(R.string.plan_labor_price));
-        RegionUtil.setBorderBottom(1, project2, sheet, workbook);
-        RegionUtil.setBorderLeft(1, project2, sheet, workbook);
-        RegionUtil.setBorderRight(1, project2, sheet, workbook);
-        RegionUtil.setBorderTop(1, project2, sheet, workbook);
+        RegionUtil.setBorderBottom(BorderStyle.THIN, project2, sheet);
+        RegionUtil.setBorderLeft(BorderStyle.THIN, project2, sheet);
+        RegionUtil.setBorderRight(BorderStyle.THIN, project2, sheet);
+        RegionUtil.setBorderTop(BorderStyle.THIN, project2, sheet);
 
         cell = laborRow.createCell(titles.length - 2);
         cell.setCellStyle(numberStyle);
@@ -497,10 +500,10 @@ public class PlanExcelExport {
         cell = scoringRow.createCell(1);
         cell.setCellStyle(centerStyle);
         cell.setCellValue(context.getString(R.string.plan_pro_price));
-        RegionUtil.setBorderBottom(1, project3, sheet, workbook);
-        RegionUtil.setBorderLeft(1, project3, sheet, workbook);
-        RegionUtil.setBorderRight(1, project3, sheet, workbook);
-        RegionUtil.setBorderTop(1, project3, sheet, workbook);
+        RegionUtil.setBorderBottom(BorderStyle.THIN, project3, sheet);
+        RegionUtil.setBorderLeft(BorderStyle.THIN, project3, sheet);
+        RegionUtil.setBorderRight(BorderStyle.THIN, project3, sheet);
+        RegionUtil.setBorderTop(BorderStyle.THIN, project3, sheet);
 
         cell = scoringRow.createCell(titles.length - 2);
         cell.setCellStyle(numberStyle);
@@ -520,10 +523,10 @@ public class PlanExcelExport {
         cell = subTotalRow.createCell(0);
         cell.setCellStyle(highlightNumberStyle);
         cell.setCellValue(context.getString(R.string.plan_pro_total));
-        RegionUtil.setBorderBottom(1, subTotalR, sheet, workbook);
-        RegionUtil.setBorderLeft(1, subTotalR, sheet, workbook);
-        RegionUtil.setBorderRight(1, subTotalR, sheet, workbook);
-        RegionUtil.setBorderTop(1, subTotalR, sheet, workbook);
+        RegionUtil.setBorderBottom(BorderStyle.THIN, subTotalR, sheet);
+        RegionUtil.setBorderLeft(BorderStyle.THIN, subTotalR, sheet);
+        RegionUtil.setBorderRight(BorderStyle.THIN, subTotalR, sheet);
+        RegionUtil.setBorderTop(BorderStyle.THIN, subTotalR, sheet);
 
         cell = subTotalRow.createCell(titles.length - 2);
         cell.setCellStyle(highlightNumberStyle);
@@ -562,10 +565,10 @@ public class PlanExcelExport {
         cell = totalRow.createCell(0);
         cell.setCellStyle(totalStyle);
         cell.setCellValue(context.getString(R.string.plan_total_price));
-        RegionUtil.setBorderBottom(1, totalAmountR, sheet, workbook);
-        RegionUtil.setBorderLeft(1, totalAmountR, sheet, workbook);
-        RegionUtil.setBorderRight(1, totalAmountR, sheet, workbook);
-        RegionUtil.setBorderTop(1, totalAmountR, sheet, workbook);
+        RegionUtil.setBorderBottom(BorderStyle.THIN, totalAmountR, sheet);
+        RegionUtil.setBorderLeft(BorderStyle.THIN, totalAmountR, sheet);
+        RegionUtil.setBorderRight(BorderStyle.THIN, totalAmountR, sheet);
+        RegionUtil.setBorderTop(BorderStyle.THIN, totalAmountR, sheet);
 
         cell = totalRow.createCell(titles.length - 2);
         cell.setCellStyle(totalStyle);
@@ -606,10 +609,10 @@ public class PlanExcelExport {
         cell.setCellStyle(centerStyle);
         cell.setCellValue(context.getString(R.string.plan_contact_info) + "：" + planDetail.getCompany() + " " +
                 planDetail.getContact_person() + " " + planDetail.getContact_info());
-        RegionUtil.setBorderBottom(1, footerRegion, sheet, workbook);
-        RegionUtil.setBorderLeft(1, footerRegion, sheet, workbook);
-        RegionUtil.setBorderRight(1, footerRegion, sheet, workbook);
-        RegionUtil.setBorderTop(1, footerRegion, sheet, workbook);
+        RegionUtil.setBorderBottom(BorderStyle.THIN, footerRegion, sheet);
+        RegionUtil.setBorderLeft(BorderStyle.THIN, footerRegion, sheet);
+        RegionUtil.setBorderRight(BorderStyle.THIN, footerRegion, sheet);
+        RegionUtil.setBorderTop(BorderStyle.THIN, footerRegion, sheet);
 
         // Forcing recalculation and evaluating all formulas now stores computed results in the
         // file, so viewers that do not recalculate still show numbers.
@@ -746,40 +749,40 @@ public class PlanExcelExport {
         titleStyle.setFont(titleFont);
         titleStyle.setAlignment(HorizontalAlignment.CENTER);
         titleStyle.setVerticalAlignment(VerticalAlignment.CENTER);
-        titleStyle.setBorderBottom((short) 1);
-        titleStyle.setBorderLeft((short) 1);
-        titleStyle.setBorderRight((short) 1);
-        titleStyle.setBorderTop((short) 1);
+        titleStyle.setBorderBottom(BorderStyle.THIN);
+        titleStyle.setBorderLeft(BorderStyle.THIN);
+        titleStyle.setBorderRight(BorderStyle.THIN);
+        titleStyle.setBorderTop(BorderStyle.THIN);
         titleStyle.setWrapText(true);
 
         leftStyle = workbook.createCellStyle();
         leftStyle.setFont(bodyFont);
         leftStyle.setAlignment(HorizontalAlignment.LEFT);
         leftStyle.setVerticalAlignment(VerticalAlignment.CENTER);
-        leftStyle.setBorderBottom((short) 1);
-        leftStyle.setBorderLeft((short) 1);
-        leftStyle.setBorderRight((short) 1);
-        leftStyle.setBorderTop((short) 1);
+        leftStyle.setBorderBottom(BorderStyle.THIN);
+        leftStyle.setBorderLeft(BorderStyle.THIN);
+        leftStyle.setBorderRight(BorderStyle.THIN);
+        leftStyle.setBorderTop(BorderStyle.THIN);
         leftStyle.setWrapText(true);
 
         centerStyle = workbook.createCellStyle();
         centerStyle.setFont(bodyFont);
         centerStyle.setAlignment(HorizontalAlignment.CENTER);
         centerStyle.setVerticalAlignment(VerticalAlignment.CENTER);
-        centerStyle.setBorderBottom((short) 1);
-        centerStyle.setBorderLeft((short) 1);
-        centerStyle.setBorderRight((short) 1);
-        centerStyle.setBorderTop((short) 1);
+        centerStyle.setBorderBottom(BorderStyle.THIN);
+        centerStyle.setBorderLeft(BorderStyle.THIN);
+        centerStyle.setBorderRight(BorderStyle.THIN);
+        centerStyle.setBorderTop(BorderStyle.THIN);
         centerStyle.setWrapText(true);
 
         numberStyle = workbook.createCellStyle();
         numberStyle.setFont(bodyFont);
         numberStyle.setAlignment(HorizontalAlignment.RIGHT);
         numberStyle.setVerticalAlignment(VerticalAlignment.CENTER);
-        numberStyle.setBorderBottom((short) 1);
-        numberStyle.setBorderLeft((short) 1);
-        numberStyle.setBorderRight((short) 1);
-        numberStyle.setBorderTop((short) 1);
+        numberStyle.setBorderBottom(BorderStyle.THIN);
+        numberStyle.setBorderLeft(BorderStyle.THIN);
+        numberStyle.setBorderRight(BorderStyle.THIN);
+        numberStyle.setBorderTop(BorderStyle.THIN);
         numberStyle.setWrapText(true);
 
         DataFormat formatDouble = workbook.createDataFormat();
@@ -790,49 +793,49 @@ public class PlanExcelExport {
         boldLeftStyle.setFont(boldFont);
         boldLeftStyle.setAlignment(HorizontalAlignment.LEFT);
         boldLeftStyle.setVerticalAlignment(VerticalAlignment.CENTER);
-        boldLeftStyle.setBorderBottom((short) 1);
-        boldLeftStyle.setBorderLeft((short) 1);
-        boldLeftStyle.setBorderRight((short) 1);
-        boldLeftStyle.setBorderTop((short) 1);
+        boldLeftStyle.setBorderBottom(BorderStyle.THIN);
+        boldLeftStyle.setBorderLeft(BorderStyle.THIN);
+        boldLeftStyle.setBorderRight(BorderStyle.THIN);
+        boldLeftStyle.setBorderTop(BorderStyle.THIN);
         boldLeftStyle.setWrapText(true);
 
         boldCenterStyle = workbook.createCellStyle();
         boldCenterStyle.setFont(boldFont);
         boldCenterStyle.setAlignment(HorizontalAlignment.CENTER);
         boldCenterStyle.setVerticalAlignment(VerticalAlignment.CENTER);
-        boldCenterStyle.setBorderBottom((short) 1);
-        boldCenterStyle.setBorderLeft((short) 1);
-        boldCenterStyle.setBorderRight((short) 1);
-        boldCenterStyle.setBorderTop((short) 1);
+        boldCenterStyle.setBorderBottom(BorderStyle.THIN);
+        boldCenterStyle.setBorderLeft(BorderStyle.THIN);
+        boldCenterStyle.setBorderRight(BorderStyle.THIN);
+        boldCenterStyle.setBorderTop(BorderStyle.THIN);
         boldCenterStyle.setWrapText(true);
 
         boldNumberStyle = workbook.createCellStyle();
         boldNumberStyle.setFont(boldFont);
         boldNumberStyle.setAlignment(HorizontalAlignment.RIGHT);
         boldNumberStyle.setVerticalAlignment(VerticalAlignment.CENTER);
-        boldNumberStyle.setBorderBottom((short) 1);
-        boldNumberStyle.setBorderLeft((short) 1);
-        boldNumberStyle.setBorderRight((short) 1);
-        boldNumberStyle.setBorderTop((short) 1);
+        boldNumberStyle.setBorderBottom(BorderStyle.THIN);
+        boldNumberStyle.setBorderLeft(BorderStyle.THIN);
+        boldNumberStyle.setBorderRight(BorderStyle.THIN);
+        boldNumberStyle.setBorderTop(BorderStyle.THIN);
         boldNumberStyle.setWrapText(true);
 
         DataFormat boldFormatDouble = workbook.createDataFormat();
         boldNumberStyle.setDataFormat(boldFormatDouble.getFormat("0.00"));
 
-        XSSFColor orangeColor = new XSSFColor();
+        XSSFColor orangeColor = new XSSFColor(new DefaultIndexedColorMap());
         // A light fill used for the description, amount, tip and subtotal rows.
         byte[] rgbOrange = new byte[]{(byte) 217, (byte) 225, (byte) 244};
-        orangeColor.setRgb(rgbOrange);
+        orangeColor.setRGB(rgbOrange);
         highlightStyle = workbook.createCellStyle();
         highlightStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
         highlightStyle.setFillForegroundColor(orangeColor);
         highlightStyle.setFont(boldFont);
         highlightStyle.setAlignment(HorizontalAlignment.LEFT);
         highlightStyle.setVerticalAlignment(VerticalAlignment.CENTER);
-        highlightStyle.setBorderBottom((short) 1);
-        highlightStyle.setBorderLeft((short) 1);
-        highlightStyle.setBorderRight((short) 1);
-        highlightStyle.setBorderTop((short) 1);
+        highlightStyle.setBorderBottom(BorderStyle.THIN);
+        highlightStyle.setBorderLeft(BorderStyle.THIN);
+        highlightStyle.setBorderRight(BorderStyle.THIN);
+        highlightStyle.setBorderTop(BorderStyle.THIN);
         highlightStyle.setWrapText(true);
 
         highlightNumberStyle = workbook.createCellStyle();
@@ -840,30 +843,30 @@ public class PlanExcelExport {
         highlightNumberStyle.setFont(boldFont);
         highlightNumberStyle.setAlignment(HorizontalAlignment.RIGHT);
         highlightNumberStyle.setVerticalAlignment(VerticalAlignment.CENTER);
-        highlightNumberStyle.setBorderBottom((short) 1);
+        highlightNumberStyle.setBorderBottom(BorderStyle.THIN);
         highlightNumberStyle.setFillForegroundColor(orangeColor);
-        highlightNumberStyle.setBorderLeft((short) 1);
-        highlightNumberStyle.setBorderRight((short) 1);
-        highlightNumberStyle.setBorderTop((short) 1);
+        highlightNumberStyle.setBorderLeft(BorderStyle.THIN);
+        highlightNumberStyle.setBorderRight(BorderStyle.THIN);
+        highlightNumberStyle.setBorderTop(BorderStyle.THIN);
         highlightNumberStyle.setWrapText(true);
 
         DataFormat orangeFormatDouble = workbook.createDataFormat();
         highlightNumberStyle.setDataFormat(orangeFormatDouble.getFormat("0.00"));
 
-        XSSFColor blueColor = new XSSFColor();
+        XSSFColor blueColor = new XSSFColor(new DefaultIndexedColorMap());
         // A darker fill used only for the grand-total row, paired with the white header font.
         byte[] rgbBlue = new byte[]{(byte) 72, (byte) 116, (byte) 203};
-        blueColor.setRgb(rgbBlue);
+        blueColor.setRGB(rgbBlue);
         totalStyle = workbook.createCellStyle();
         totalStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
         totalStyle.setFillForegroundColor(blueColor);
         totalStyle.setFont(headerFont);
         totalStyle.setAlignment(HorizontalAlignment.RIGHT);
         totalStyle.setVerticalAlignment(VerticalAlignment.CENTER);
-        totalStyle.setBorderBottom((short) 1);
-        totalStyle.setBorderLeft((short) 1);
-        totalStyle.setBorderRight((short) 1);
-        totalStyle.setBorderTop((short) 1);
+        totalStyle.setBorderBottom(BorderStyle.THIN);
+        totalStyle.setBorderLeft(BorderStyle.THIN);
+        totalStyle.setBorderRight(BorderStyle.THIN);
+        totalStyle.setBorderTop(BorderStyle.THIN);
         totalStyle.setWrapText(true);
 
         DataFormat formatDoubleTotal = workbook.createDataFormat();

@@ -16,7 +16,7 @@ class GridSpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.l0(view)
+        val position = parent.getChildAdapterPosition(view)
         val column: kotlin.Int = position % spanCount
 
         if (includeEdge) {

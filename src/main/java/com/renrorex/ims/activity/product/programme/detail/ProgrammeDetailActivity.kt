@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.product.programme.detail
 
-import programme.ProgrammeDetailPresenter
-import programme.ProgrammeDetailView
+import app.plan.PlanEditPresenter as ProgrammeDetailPresenter
+import app.plan.ProgrammeDetailView
 import share.FaceShareHelper
 import share.WxShareHelper
 import dialog.DialogCustomView
@@ -249,7 +249,7 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
         super.onResume()
         // The plan is reloaded every time the screen resumes. This also picks up changes made in
         // EditDevsActivity after returning from it.
-        presenter.getPlanDetail(uuid.toString())
+        presenter.loadPlanDetail(uuid.toString())
     }
 
     override fun permissionSuccess(code: Int) {
@@ -273,15 +273,15 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
                     // export. The later shareExcel call then reads the same path. When there is no
                     // plan detail, the name part is empty.
                     exportPath =
-                        "${AppConfig.FILE_DIR}/${planDetail?.name ?: ""}${ViewUtils.formatTime(System.currentTimeMillis(), "_yyyyMMddHHmmss")}.xlsx"
-                    PlanExcelExport.exportExcel(
+                        "${AppConfig.EXPORT_DIR}/${planDetail?.name ?: ""}${ViewUtils.formatTime(System.currentTimeMillis(), "_yyyyMMddHHmmss")}.xlsx"
+                    PlanExcelExport.exportPlanDetail(
                         mContext,
                         exportPath,
                         mBinding.cbShowBrand.isChecked,
                         planDetail
                     )
                     hideDialog()
-                    PlanExcelExport.shareExcel(
+                    PlanExcelExport.saveToDownloads(
                         exportPath,
                         "${planDetail?.name ?: ""}${ViewUtils.formatTime(System.currentTimeMillis(), "_yyyyMMddHHmmss")}",
                         mContext
@@ -321,8 +321,8 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
             if (exportExcel) {
                 showCustomMsgDialog(R.string.exporting)
                 exportPath =
-                    "${AppConfig.FILE_DIR}/${planDetail?.name ?: ""}${ViewUtils.formatTime(System.currentTimeMillis(), "_yyyyMMddHHmmss")}.xlsx"
-                PlanExcelExport.exportExcel(
+                    "${AppConfig.EXPORT_DIR}/${planDetail?.name ?: ""}${ViewUtils.formatTime(System.currentTimeMillis(), "_yyyyMMddHHmmss")}.xlsx"
+                PlanExcelExport.exportPlanDetail(
                     mContext,
                     exportPath,
                     mBinding.cbShowBrand.isChecked,
