@@ -103,4 +103,82 @@ public class DeviceStandIn extends StandInHttp {
             }
         }
     }
+
+    // P25 local quick-setup wizard: the router's /SetupWizard API and the WAN link state it reports.
+    private final JsonObject wizard = new JsonObject();
+    private int wanConnType = 1;
+
+    {
+        wizard.add("wan_config", new com.google.gson.JsonArray());
+        wizard.addProperty("ssid", "");
+        wizard.addProperty("pass", "");
+        wizard.addProperty("webpass", "");
+        wizard.addProperty("guide_done", 0);
+        on("/Dev/WanConnStaGet", (body, token, q) -> {
+            JsonObject o = code(0);
+            synchronized (this) {
+                o.addProperty("wanconntype", wanConnType);
+            }
+            return o;
+        });
+        on("/SetupWizard/WanGet", (body, token, q) -> {
+            JsonObject o = code(0);
+            synchronized (this) {
+                o.add("wan_config", wizard.get("wan_config").deepCopy());
+            }
+            return o;
+        });
+        on("/SetupWizard/WanSet", (body, token, q) -> {
+            if (!body.has("wan_config") || !body.get("wan_config").isJsonArray()) {
+                return code(1);
+            }
+            synchronized (this) {
+                wizard.add("wan_config", body.get("wan_config"));
+            }
+            return code(0);
+        });
+        // Online (status 4) once a WAN configuration has been set.
+        on("/SetupWizard/NetCheck", (body, token, q) -> {
+            JsonObject o = code(0);
+            synchronized (this) {
+                o.addProperty("status", wizard.getAsJsonArray("wan_config").size() > 0 ? 4 : 1);
+            }
+            return o;
+        });
+        on("/SetupWizard/WlanGet", (body, token, q) -> {
+            JsonObject o = code(0);
+            synchronized (this) {
+                o.add("ssid", wizard.get("ssid"));
+                o.add("pass", wizard.get("pass"));
+            }
+            return o;
+        });
+        on("/SetupWizard/WlanSet", (body, token, q) -> {
+            if (!body.has("ssid") || !body.has("pass")) {
+                return code(1);
+            }
+            synchronized (this) {
+                wizard.add("ssid", body.get("ssid"));
+                wizard.add("pass", body.get("pass"));
+                if (body.has("webpass")) wizard.add("webpass", body.get("webpass"));
+            }
+            return code(0);
+        });
+        on("/SetupWizard/SetGidDone", (body, token, q) -> {
+            synchronized (this) {
+                wizard.addProperty("guide_done", body.has("guide_done") ? body.get("guide_done").getAsInt() : 0);
+            }
+            return code(0);
+        });
+        on("/SetupWizard/RebootWlan", (body, token, q) -> code(0));
+    }
+
+    public synchronized void setWanConnType(int wanConnType) {
+        this.wanConnType = wanConnType;
+    }
+
+    /** What the setup wizard has stored so far: wan_config, ssid, pass, webpass, guide_done. */
+    public synchronized JsonObject wizard() {
+        return wizard.deepCopy();
+    }
 }

@@ -34,5 +34,9 @@ public class ReactActivityDelegate {
         root.setContentDescription(mainComponentName);
         root.setTag(getLaunchOptions());
         activity.setContentView(root);
+        // The app's host starts with its first React screen: its packages' native modules are then there.
+        if (activity.getApplication() instanceof ReactApplication) {
+            ((ReactApplication) activity.getApplication()).getReactNativeHost().getReactInstanceManager();
+        }
     }
 }

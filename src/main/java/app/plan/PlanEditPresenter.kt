@@ -26,7 +26,7 @@ class PlanEditPresenter : BasePresenter<ProgrammeDetailView> {
 
             override fun onFailure(code: Int) {
                 if (isAttachView)
-                    view.showErrorCode(code)
+                    view.onRequestFailed(code)
             }
         })
     }
@@ -41,7 +41,7 @@ class PlanEditPresenter : BasePresenter<ProgrammeDetailView> {
 
             override fun onFailure(code: Int) {
                 if (isAttachView)
-                    view.showErrorCode(code)
+                    view.onRequestFailed(code)
             }
         })
     }

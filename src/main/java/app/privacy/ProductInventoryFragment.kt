@@ -396,7 +396,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                 object : StatisticsListener {
                     // The flag is stored so that a dialog opened later starts in the same server
                     // state.
-                    override fun onVisibilityChanged(visible: Boolean) {
+                    override fun onCloudCodeChecked(visible: Boolean) {
                         inventoryVisible = visible
                         if (currentPosition == 0) {
                             val child1 = childFragments[currentPosition]

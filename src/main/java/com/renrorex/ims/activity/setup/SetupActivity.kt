@@ -130,7 +130,7 @@ class SetupActivity : BaseActivity<SetupPresenter>(), SetupPageView {
         showCustomConfigMsgDialog(R.string.rsetup_setting_data)
     }
 
-    fun showSavingDialog() {
+    override fun showSavingDialog() {
         showSavingConfigDialog()
     }
 

@@ -40,7 +40,7 @@ class WanSetupPresenter(mView: WanConfigView) : BasePresenter<WanConfigView>() {
     }
 
     private fun loadWanConfig() {
-        mRequestManager.requestWanData(object : ApiObserver<WanData?>() {
+        mRequestManager.getLocalWanData(object : ApiObserver<WanData?>() {
             override fun onSuccess(data: WanData?) {
                 // A null body is ignored, as is any failure, so the screen keeps its current
                 // values.
@@ -54,7 +54,7 @@ class WanSetupPresenter(mView: WanConfigView) : BasePresenter<WanConfigView>() {
     }
 
     fun checkNetwork() {
-        mRequestManager.requestNetworkCheck(object : ApiObserver<NetworkCheckBean?>() {
+        mRequestManager.checkNetwork(object : ApiObserver<NetworkCheckBean?>() {
             override fun onSuccess(networkCheckBean: NetworkCheckBean?) {
                 // Only status 4 after at least two retries counts as success; anything else retries.
                 if (retryCount >= 2 && networkCheckBean?.status == 4) {
@@ -84,7 +84,7 @@ class WanSetupPresenter(mView: WanConfigView) : BasePresenter<WanConfigView>() {
         // Resets the retry budget so every save gets a full set of checks, even if an earlier run
         // ended early.
         retryCount = 0
-        mRequestManager.requestSaveWanConfig(
+        mRequestManager.setLocalWanData(
             WanData(wanCfgList),
             object : ApiObserver<BaseResponse?>(true) {
                 override fun onFailure(code: Int) {

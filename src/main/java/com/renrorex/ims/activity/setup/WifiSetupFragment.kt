@@ -89,13 +89,15 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
                         // All three fields are checked first so every error shows at once before
                         // anything is saved.
                         if (!error) {
-                            (activity as SetupActivity).showSavingDialog10()
+                            (activity as SetupActivity).showSavingDialog()
                             // An open network sends an empty Wi-Fi password, not the hidden
                             // field's text.
                             presenter.markGuideDone(
-                                wifiSsid,
-                                if (passwordEnabled) wifiPwd else "",
-                                adminPwd
+                                arrayOf(
+                                    wifiSsid,
+                                    if (passwordEnabled) wifiPwd else "",
+                                    adminPwd
+                                )
                             )
                         }
                     }
@@ -132,8 +134,8 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
             NetworkHelper.getInstance().wifiSsid = mBinding.optionFour.etText.toString().trim()
             NetworkHelper.getInstance().routerName =
                 if (passwordEnabled) mBinding.labelPasswd.etText.toString() else ""
-            if (!(activity as SetupActivity).isAutoMode()) {
-                if ((activity as SetupActivity).isAddProject()) {
+            if (!(activity as SetupActivity).isAutoMode) {
+                if ((activity as SetupActivity).isAddProject) {
                     val bundle = Bundle()
                     bundle.putInt("add_num", addNum)
                     // True only when every pending device was added, e.g. 3 of 3; 2 of 3 gives
@@ -144,10 +146,10 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
                     val bundle = Bundle()
                     // The non-null ignoredMacs access relies on the service having been found
                     // above.
-                    bundle.putBoolean("key_add", floatingWindowService.ignoredMacs.contains((activity as SetupActivity).getMac7()))
-                    bundle.putString("key_mode", (activity as SetupActivity).getProduct2())
-                    bundle.putString("key_mac", (activity as SetupActivity).getMac7())
-                    bundle.putString("key_dev_type", (activity as SetupActivity).getType2())
+                    bundle.putBoolean("key_add", floatingWindowService.ignoredMacs.contains((activity as SetupActivity).routerMac))
+                    bundle.putString("key_mode", (activity as SetupActivity).routerProduct)
+                    bundle.putString("key_mac", (activity as SetupActivity).routerMac)
+                    bundle.putString("key_dev_type", (activity as SetupActivity).routerType)
                     bundle.putString("key_ssid", mBinding.optionFour.etText.toString().trim())
                     // Shows the localized "none" text for an open network, unlike the empty string
                     // sent to the device.

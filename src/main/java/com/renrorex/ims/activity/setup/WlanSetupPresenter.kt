@@ -18,10 +18,10 @@ class WlanSetupPresenter(mView: WifiSetupView) : BasePresenter<LoadingView>() {
     }
 
     private fun loadWlanInfo() {
-        mRequestManager.requestWlanInfo(object : ApiObserver<WlanInfo?>(true) {
+        mRequestManager.getWireless(object : ApiObserver<WlanInfo?>(true) {
             override fun onSuccess(info: WlanInfo?) {
                 if (info != null && isAttachView) {
-                    view.showWlanInfo(info.ssid, info.pass)
+                    view.fillWifiInfo(info.ssid, info.pass)
                 }
             }
 
@@ -38,16 +38,16 @@ class WlanSetupPresenter(mView: WifiSetupView) : BasePresenter<LoadingView>() {
         map["ssid"] = ss[0]
         map["pass"] = ss[1]
         map["webpass"] = ss[2]
-        mRequestManager.requestSaveWifi(map, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.setLocalWireless(map, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView) {
-                    view.showSaveResult(true)
+                    view.onSetupStateChanged(true)
                 }
             }
 
             override fun onFailure(code: Int) {
                 if (isAttachView) {
-                    view.showSaveResult(false)
+                    view.onSetupStateChanged(false)
                 }
             }
         })
@@ -55,7 +55,7 @@ class WlanSetupPresenter(mView: WifiSetupView) : BasePresenter<LoadingView>() {
 
     fun prefetchData() {
         // The prefetch result is discarded, so it changes nothing on screen.
-        mRequestManager.requestPrefetch(NoopCallback())
+        mRequestManager.rebootWlan(NoopCallback())
     }
 
     fun getView(): WifiSetupView = view
@@ -65,7 +65,7 @@ class WlanSetupPresenter(mView: WifiSetupView) : BasePresenter<LoadingView>() {
      * is saved and a failed result is shown.
      */
     fun markGuideDone(info: Array<String>) {
-        mRequestManager.requestGuideDone(object : ApiObserver<BaseResponse?>() {
+        mRequestManager.setWizardDone(object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(response: BaseResponse?) {
                 submitWifiSettings(info)
             }
@@ -74,7 +74,7 @@ class WlanSetupPresenter(mView: WifiSetupView) : BasePresenter<LoadingView>() {
                 // Only the failing call is logged; the error code is not shown to the user.
                 Logger.log("juno ----------> setGuideDone error = $code")
                 if (isAttachView) {
-                    view.showSaveResult(false)
+                    view.onSetupStateChanged(false)
                 }
             }
         })
