@@ -32,7 +32,7 @@ import com.renrorex.ims.network.retrofit.NetworkHelper
 import com.renrorex.ims.network.retrofit.RequestManager
 import com.renrorex.ims.widget.InviteDialog
 import com.renrorex.ims.widget.ToastUtils
-import core.ActivityEvents
+import app.lifecycle.ActivityLifeCycle
 import app.lifecycle.ActivityRegistry
 import app.lifecycle.ServiceLocator
 import app.db.LocalDbManager
@@ -44,7 +44,7 @@ import kotlinx.coroutines.Job
 import log.Logger
 import app.network.ApiObserver
 import org.json.JSONObject
-import task.DeviceSearchTask
+import app.devicesearch.DeviceSearchTask
 import app.util.AesUtil
 import app.util.ViewUtils
 import app.util.ViewUtils.dpToPx
@@ -712,7 +712,7 @@ open class FloatingWindowService : BaseService() {
 
         // Event type 2 is treated as resumed and type 3 as paused; the result for type 8 is
         // discarded.
-        ActivityEvents.getInstance().listen { type, activity ->
+        ActivityLifeCycle.getInstance().addCallback { type, activity ->
             when (type) {
                 2 -> this.handleActivityResumed(activity)
                 3 -> this.handleActivityPaused(activity)
@@ -809,7 +809,7 @@ open class FloatingWindowService : BaseService() {
 
         val searchTask =
             object : DeviceSearchTask() {
-                override fun onResult(addr: String, json: String) {
+                override fun onDeviceFound(addr: String, json: String) {
                     // Results carrying resp_code are replies to the add task, not discovery
                     // replies; mesh devices and devices with status 1 are not listed.
                     if (json.contains("resp_code")) return
@@ -839,7 +839,7 @@ open class FloatingWindowService : BaseService() {
                     }
                 }
 
-                override fun onFinish() {
+                override fun onTimeout() {
                     Logger.d("floatwin -----------> service search end")
                     Logger.d("floatwin ----------> isNoShare = " + noShare + ", isShowFloat = " + isFloatShown() + ", isUpdateFind = " + isUpdateFind())
                     setSearching(false)
@@ -858,7 +858,7 @@ open class FloatingWindowService : BaseService() {
             }
 
         searchCallback = searchTask
-        searchTask.start()
+        searchTask.start3()
     }
 
     fun getIgnoredMacs(): MutableList<String> {
@@ -1030,7 +1030,7 @@ open class FloatingWindowService : BaseService() {
         val addTask =
             object : DeviceSearchTask(pendingMacs.toTypedArray()) {
 
-                override fun onResult(addr: String?, json: String?) {
+                override fun onDeviceFound(addr: String?, json: String?) {
                     // Only replies carrying resp_code count; a resp_code of 0 leaves the MAC
                     // pending, and any other code marks it added.
                     if (json.isNullOrBlank() || !json.contains("resp_code")) return
@@ -1050,7 +1050,7 @@ open class FloatingWindowService : BaseService() {
                     }
                 }
 
-                override fun onFinish() {
+                override fun onTimeout() {
                     Logger.d("floatwin -----------> service add end mac = $pendingMacs")
                     // MACs still pending at the end are treated as ignored, saved as going online,
                     // and removed from the found list.
@@ -1079,10 +1079,10 @@ open class FloatingWindowService : BaseService() {
             }
         // A single pending device gets a 3000 ms timeout; larger batches use the task's default.
         if (pendingMacs.size == 1) {
-            addTask.setTimeout(3000)
+            addTask.setTimeoutMillis(3000)
         }
 
-        addTask.start()
+        addTask.start3()
     }
 
     // endregion
