@@ -1,6 +1,7 @@
 package app.vlan
 
 import app.network.ApiObserver
+import vlan.VlanSettingView
 import com.renrorex.ims.base.BasePresenter
 import com.renrorex.ims.network.bean.APVlanBody
 import com.renrorex.ims.network.bean.BaseResponse
@@ -19,12 +20,12 @@ class VlanSettingPresenter(iVlanSetting: VlanSettingView) :
     }
 
     fun applyVlanSetting(apVlanBody: APVlanBody) {
-        mRequestManager.applyApVlan(apVlanBody, object : ApiObserver<DevVlanResponse>() {
+        mRequestManager.getDevVlan(apVlanBody, object : ApiObserver<DevVlanResponse>() {
             override fun onSuccess(response: DevVlanResponse?) {
                 // The view may detach before the request returns, so every callback checks
                 // isAttachView before touching it.
                 if (isAttachView) {
-                    view.onVlanSetting(response)
+                    view.showVlanInfo(response)
                 }
             }
 
@@ -37,7 +38,7 @@ class VlanSettingPresenter(iVlanSetting: VlanSettingView) :
     }
 
     fun applyBatchSetting(devBatchBody: DevBatchBody) {
-        mRequestManager.applyBatchSettings(devBatchBody, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setBatchVlan(devBatchBody, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView) {
                     view.setSuccess();

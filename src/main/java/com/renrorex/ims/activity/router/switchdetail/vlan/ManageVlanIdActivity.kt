@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.ApiObserver
 import app.ui.binding.CheckListBinding2
-import sorting.ProductSorter
+import app.sort.ProductSorter
 import app.util.ViewUtils
 import util.toIntOrDefault
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -136,7 +136,7 @@ class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
 
     /*添加vlan*/
     private fun addDelVlan(addDelVlan: VlanAddDelBody) {
-        RequestManager.getInstance().addDelVlan2(addDelVlan, object : ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().addDelVlan(addDelVlan, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 // For cloud errors only the progress dialog is closed. Any other failure shows the
                 // failure dialog.
@@ -174,7 +174,7 @@ class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
     }
 
     private fun delVlans(addDelVlan: VlanAddDelBody, position: Int) {
-        RequestManager.getInstance().addDelVlan2(addDelVlan, object : ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().addDelVlan(addDelVlan, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 if (ErrorCode.isCloudError(code)) {
                     hideConfigDialog()
