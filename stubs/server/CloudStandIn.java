@@ -258,6 +258,19 @@ public class CloudStandIn extends StandInHttp {
             if (def != null && def.has("ntrustPort") && def.get("ntrustPort").isJsonArray()) {
                 sw.add("ntrustPort", def.get("ntrustPort"));
             }
+        }
+        return code(0);
+    }
+
+    private synchronized JsonObject setSwitchField(JsonObject body, String field) {
+        JsonObject sw = body.has("sn") ? switches.get(body.get("sn").getAsString()) : null;
+        if (sw == null || !body.has(field)) {
+            return code(NOT_FOUND);
+        }
+        sw.add(field, body.get(field));
+        return code(0);
+    }
+
     // P09 P10 router-network project: the account's devices (MaintainListResp.MaintainBean fields),
     // their run and alarm logs, reboots, whole-project and booked upgrades.
     private final Map<String, List<JsonObject>> devices = new HashMap<>();
@@ -442,257 +455,6 @@ public class CloudStandIn extends StandInHttp {
     private JsonObject deviceOf(String account, String sn) {
         for (JsonObject d : devicesOf(account)) {
             if (str(d, "sn").equals(sn)) {
-    // P06 messages, alarms, push settings: notices, alarm logs (own and shared projects), push
-    // categories and "new device online" notices, kept per account as they were sent or added.
-    private final List<JsonObject> notices = new ArrayList<>();
-    private final List<JsonObject> alarmLogs = new ArrayList<>();
-    private final List<JsonObject> sharedAlarmProjects = new ArrayList<>();
-    private final List<JsonObject> deviceNotifies = new ArrayList<>();
-    private final Map<String, JsonObject> pushSets = new HashMap<>();
-    private int nextLogId = 1;
-
-    {
-        on("/SystemTool/GetNoticeAlarm", authed((body, account, q) -> {
-            String logId = body.has("log_id") ? body.get("log_id").getAsString() : null;
-            JsonArray list = new JsonArray();
-            for (JsonObject n : notices) {
-                if (logId == null || (n.has("log_id") && logId.equals(n.get("log_id").getAsString()))) {
-                    list.add(n);
-                }
-            }
-            JsonObject o = code(0);
-            o.add("notice_alarm_list", list);
-            return o;
-        }));
-        on("/SystemTool/DeleteNoticeAlarm", authed((body, account, q) ->
-                notices.removeIf(n -> n.get("id").getAsString().equals(body.get("id").getAsString()))
-                        ? code(0) : code(NOT_FOUND)));
-        on("/SystemTool/GetMessagePushSet", authed((body, account, q) -> {
-            JsonObject o = code(0);
-            o.add("push_set", pushSets.getOrDefault(account, new JsonObject()));
-            return o;
-        }));
-        on("/SystemTool/SetMessagePush", authed((body, account, q) -> {
-            pushSets.put(account, body.deepCopy());
-            return code(0);
-        }));
-        on("/ProjectManage/GetProjectTotalAlarmLogsNum", authed((body, account, q) -> {
-            JsonObject counts = new JsonObject();
-            for (JsonObject l : alarmLogs) {
-                JsonObject log = l.getAsJsonObject("log");
-                if (account.equals(l.get("account").getAsString()) && !log.get("status").getAsBoolean()) {
-                    String project = log.get("projectId").getAsString();
-                    counts.addProperty(project, counts.has(project) ? counts.get(project).getAsInt() + 1 : 1);
-                }
-            }
-            JsonObject o = code(0);
-            o.add("resp", counts);
-            return o;
-        }));
-        on("/SystemTool/GetAlarmLogs", authed((body, account, q) -> {
-            String keyword = body.has("keyword") ? body.get("keyword").getAsString() : "";
-            String devType = body.has("devType") ? body.get("devType").getAsString() : "";
-            String group = body.has("group") ? body.get("group").getAsString() : "all";
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject l : alarmLogs) {
-                JsonObject log = l.getAsJsonObject("log");
-                String text = log.get("name").getAsString() + " " + log.get("eventstr").getAsString();
-                if (account.equals(l.get("account").getAsString()) && text.contains(keyword)
-                        && log.get("eventstr").getAsString().contains(devType)
-                        && ("all".equals(group) || group.equals(log.get("logtype").getAsString()))) {
-                    found.add(l);
-                }
-            }
-            int size = 20;
-            int page = body.has("page") ? body.get("page").getAsInt() : 1;
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * size; i >= 0 && i < Math.min(found.size(), page * size); i++) {
-                JsonObject copy = found.get(i).deepCopy();
-                copy.remove("account");
-                list.add(copy);
-            }
-            JsonObject o = code(0);
-            o.addProperty("page", Math.max(1, (found.size() + size - 1) / size));
-            o.addProperty("total", found.size());
-            o.add("log", list);
-            return o;
-        }));
-        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> {
-            if (body.has("all")) {
-                alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
-                return code(0);
-            }
-            boolean removed = false;
-            for (JsonElement e : body.getAsJsonArray("log")) {
-                String id = e.getAsJsonObject().get("id").getAsString();
-                removed |= alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString())
-                        && id.equals(l.get("id").getAsString()));
-            }
-            return removed ? code(0) : code(NOT_FOUND);
-        }));
-        on("/SystemTool/AppDeleteAlarm", authed((body, account, q) -> {
-            alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
-            return code(0);
-        }));
-        on("/SystemTool/ProjectAlarmList", authed((body, account, q) -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject p : sharedAlarmProjects) {
-                list.add(p);
-            }
-            JsonObject o = code(0);
-            o.add("projectList", list);
-            return o;
-        }));
-        on("/Dev/AddRemind", authed((body, account, q) -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject d : deviceNotifies) {
-                list.add(d);
-            }
-            JsonObject o = code(0);
-            o.add("deviceNotifyList", list);
-            return o;
-        }));
-    }
-
-    /** A notice (NoticeAlarmBean.MessageBody fields: id, log_id, title, content, time, sn, ...). */
-    public synchronized void addNotice(JsonObject notice) {
-        notices.add(notice);
-    }
-
-    /** An unread alarm log of a project of the account (AlarmLogBean fields); returns its id. */
-    public synchronized String addAlarmLog(String account, int projectId, String name, String logtype,
-                                           String eventstr, long time) {
-        JsonObject log = new JsonObject();
-        log.addProperty("projectId", projectId);
-        log.addProperty("name", name);
-        log.addProperty("status", false);
-        log.addProperty("logtype", logtype);
-        log.addProperty("netMode", 1);
-        log.addProperty("time", time);
-        log.addProperty("eventstr", eventstr);
-        log.addProperty("time_zone", "UTC");
-        JsonObject entry = new JsonObject();
-        String id = String.valueOf(nextLogId++);
-        entry.addProperty("id", id);
-        entry.addProperty("account", account);
-        entry.add("log", log);
-        alarmLogs.add(entry);
-        return id;
-    }
-
-    /** A project shared with the account that has alarms (AlarmInvitedProList.ProjectBean fields). */
-    public synchronized void addSharedAlarmProject(JsonObject project) {
-        sharedAlarmProjects.add(project);
-    }
-
-    /** A "new device online" notice (DeviceNotifyBean.Info fields). */
-    public synchronized void addDeviceNotify(JsonObject info) {
-        deviceNotifies.add(info);
-    }
-
-    public synchronized int alarmLogCount(String account) {
-        int n = 0;
-        for (JsonObject l : alarmLogs) {
-            n += account.equals(l.get("account").getAsString()) ? 1 : 0;
-        }
-        return n;
-    }
-
-    public synchronized JsonObject getPushSet(String account) {
-        return pushSets.get(account);
-    }
-
-    // P08 remote scan, device query, device move: devices added to the cloud by scanning their
-    // labels (RemoteDeviceBean fields), per account, as they were sent; found by SN or MAC.
-    private final List<JsonObject> remoteDevices = new ArrayList<>();
-
-    {
-        on("/Dev/InternetScanAddDevice", authed((body, account, q) -> {
-            for (JsonElement e : body.getAsJsonArray("devs")) {
-                JsonObject dev = e.getAsJsonObject().deepCopy();
-                if (findRemote(dev.get("sn").getAsString(), "") != null) {
-                    return code(167);
-                }
-                dev.addProperty("account", account);
-                remoteDevices.add(dev);
-            }
-            return code(0);
-        }));
-        on("/Dev/AllDevsList", authed((body, account, q) -> {
-            JsonArray managed = new JsonArray();
-            for (JsonObject d : remoteDevices) {
-                if (account.equals(d.get("account").getAsString())) {
-                    JsonObject copy = d.deepCopy();
-                    copy.remove("account");
-                    managed.add(copy);
-                }
-            }
-            JsonObject o = code(0);
-            o.add("managedDevs", managed);
-            o.add("notActiveDevs", new JsonArray());
-            o.addProperty("overflowFlag", false);
-            return o;
-        }));
-        on("/Dev/ClearManagedRecord", authed((body, account, q) -> {
-            remoteDevices.removeIf(d -> account.equals(d.get("account").getAsString()));
-            return code(0);
-        }));
-        // 0: the device may be added; 167: it is already in the cloud, in the project named
-        on("/Dev/AddDevAviliable", authed((body, account, q) -> {
-            JsonObject dev = findRemote(body.get("sn").getAsString(), "");
-            if (dev == null) {
-                return code(0);
-            }
-            JsonObject o = code(167);
-            o.add("projectId", dev.get("projectId"));
-            o.addProperty("projectName", dev.has("projectName") ? dev.get("projectName").getAsString() : "");
-            return o;
-        }));
-        on("/dev/ScanGetDeviceInfo", authed((body, account, q) -> {
-            JsonObject dev = findRemote(body.has("sn") ? body.get("sn").getAsString() : "",
-                    body.has("mac") ? body.get("mac").getAsString() : "");
-            if (dev == null) {
-                return code(NOT_FOUND);
-            }
-            JsonObject detail = dev.deepCopy();
-            detail.remove("account");
-            detail.addProperty("cloudManageStatus", account.equals(dev.get("account").getAsString()) ? 1 : 0);
-            JsonArray list = new JsonArray();
-            list.add(detail);
-            JsonObject o = code(0);
-            o.add("resp_get_detail_list", list);
-            return o;
-        }));
-        on("/dev/TransferToOtherProject", authed((body, account, q) -> {
-            for (JsonElement e : body.getAsJsonArray("devs")) {
-                JsonObject dev = findRemote(e.getAsJsonObject().get("sn").getAsString(), "");
-                if (dev == null || !account.equals(dev.get("account").getAsString())) {
-                    return code(NOT_FOUND);
-                }
-                dev.add("projectId", body.get("destProject"));
-            }
-            return code(0);
-        }));
-        on("/dev/TransferToOtherAccount", authed((body, account, q) -> {
-            String dest = body.get("destAccount").getAsString();
-            if (!passwords.containsKey(dest)) {
-                return code(NOT_FOUND);
-            }
-            for (JsonElement e : body.getAsJsonArray("devs")) {
-                JsonObject dev = findRemote(e.getAsJsonObject().get("sn").getAsString(), "");
-                if (dev == null || !account.equals(dev.get("account").getAsString())) {
-                    return code(NOT_FOUND);
-                }
-                dev.addProperty("account", dest);
-            }
-            return code(0);
-        }));
-    }
-
-    private JsonObject findRemote(String sn, String mac) {
-        for (JsonObject d : remoteDevices) {
-            if ((!sn.isEmpty() && sn.equalsIgnoreCase(d.get("sn").getAsString()))
-                    || (!mac.isEmpty() && mac.equalsIgnoreCase(d.get("mac").getAsString()))) {
                 return d;
             }
         }
@@ -769,13 +531,6 @@ public class CloudStandIn extends StandInHttp {
         return code(0);
     }
 
-    private synchronized JsonObject setSwitchField(JsonObject body, String field) {
-        JsonObject sw = body.has("sn") ? switches.get(body.get("sn").getAsString()) : null;
-        if (sw == null || !body.has(field)) {
-            return code(NOT_FOUND);
-        }
-        sw.add(field, body.get(field));
-        return code(0);
     private static JsonArray toArray(List<JsonObject> list) {
         JsonArray array = new JsonArray();
         for (JsonObject o : list) {
@@ -790,6 +545,69 @@ public class CloudStandIn extends StandInHttp {
 
     private static int num(JsonObject o, String key) {
         return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : 0;
+    }
+
+    // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
+    // are stored on them as they are sent.
+    private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();
+
+    {
+        on("/NetWorkManage/GetUserList", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            synchronized (this) {
+                for (JsonObject c : clients.values()) {
+                    list.add(c.deepCopy());
+                }
+            }
+            JsonObject o = code(0);
+            o.add("resp_user_list", list);
+            return o;
+        }));
+        on("/NetWorkManage/user/setBlackList", authed((body, account, q) -> {
+            int opt = body.has("opt") ? body.get("opt").getAsInt() : 0;
+            return forClients(body.getAsJsonArray("clients"), c -> c.addProperty("isblack", opt));
+        }));
+        on("/NetWorkManage/user/setTimeRule", authed((body, account, q) ->
+                forClients(body.getAsJsonArray("client"), c -> { })));
+        on("/NetWorkManage/ReviseTerminalName", authed((body, account, q) -> {
+            JsonArray one = new JsonArray();
+            JsonObject ref = new JsonObject();
+            ref.add("mac", body.get("user_mac"));
+            ref.add("name", body.get("name"));
+            one.add(ref);
+            return forClients(one, c -> c.add("name", body.get("name")));
+        }));
+    }
+
+    /** Adds a client (OnlineUserListBean.UserInfo fields; user_mac required) to GetUserList. */
+    public synchronized void addClient(JsonObject client) {
+        clients.put(client.get("user_mac").getAsString(), client.deepCopy());
+    }
+
+    public synchronized JsonObject getClient(String mac) {
+        JsonObject c = clients.get(mac);
+        return c == null ? null : c.deepCopy();
+    }
+
+    /** Applies the change to each listed client ({mac, rule?}); NOT_FOUND when one is unknown. */
+    private synchronized JsonObject forClients(JsonArray refs, java.util.function.Consumer<JsonObject> change) {
+        if (refs == null || refs.size() == 0) {
+            return code(NOT_FOUND);
+        }
+        for (JsonElement e : refs) {
+            JsonObject ref = e.getAsJsonObject();
+            JsonObject c = ref.has("mac") ? clients.get(ref.get("mac").getAsString()) : null;
+            if (c == null) {
+                return code(NOT_FOUND);
+            }
+            if (ref.has("rule")) {
+                c.add("time_rule", ref.get("rule"));
+            }
+            change.accept(c);
+        }
+        return code(0);
+    }
+
     // P03 project management: deleting projects, pinning, scenes and sharing a project with another
     // account. Shares are kept per sharing account; a project's scenes per account ("op" 0 adds a
     // custom scene, 1 deletes it).
@@ -935,6 +753,265 @@ public class CloudStandIn extends StandInHttp {
 
     public synchronized String getWechatBinding(String openId) {
         return wechatBindings.get(openId);
+    }
+
+    // P06 messages, alarms, push settings: notices, alarm logs (own and shared projects), push
+    // categories and "new device online" notices, kept per account as they were sent or added.
+    private final List<JsonObject> notices = new ArrayList<>();
+    private final List<JsonObject> noticeAlarmLogs = new ArrayList<>();
+    private final List<JsonObject> sharedAlarmProjects = new ArrayList<>();
+    private final List<JsonObject> deviceNotifies = new ArrayList<>();
+    private final Map<String, JsonObject> pushSets = new HashMap<>();
+    private int nextNoticeLogId = 1;
+
+    {
+        on("/SystemTool/GetNoticeAlarm", authed((body, account, q) -> {
+            String logId = body.has("log_id") ? body.get("log_id").getAsString() : null;
+            JsonArray list = new JsonArray();
+            for (JsonObject n : notices) {
+                if (logId == null || (n.has("log_id") && logId.equals(n.get("log_id").getAsString()))) {
+                    list.add(n);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("notice_alarm_list", list);
+            return o;
+        }));
+        on("/SystemTool/DeleteNoticeAlarm", authed((body, account, q) ->
+                notices.removeIf(n -> n.get("id").getAsString().equals(body.get("id").getAsString()))
+                        ? code(0) : code(NOT_FOUND)));
+        on("/SystemTool/GetMessagePushSet", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("push_set", pushSets.getOrDefault(account, new JsonObject()));
+            return o;
+        }));
+        on("/SystemTool/SetMessagePush", authed((body, account, q) -> {
+            pushSets.put(account, body.deepCopy());
+            return code(0);
+        }));
+        on("/ProjectManage/GetProjectTotalAlarmLogsNum", authed((body, account, q) -> {
+            JsonObject counts = new JsonObject();
+            for (JsonObject l : noticeAlarmLogs) {
+                JsonObject log = l.getAsJsonObject("log");
+                if (account.equals(l.get("account").getAsString()) && !log.get("status").getAsBoolean()) {
+                    String project = log.get("projectId").getAsString();
+                    counts.addProperty(project, counts.has(project) ? counts.get(project).getAsInt() + 1 : 1);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("resp", counts);
+            return o;
+        }));
+        on("/SystemTool/GetAlarmLogs", authed((body, account, q) -> {
+            String keyword = body.has("keyword") ? body.get("keyword").getAsString() : "";
+            String devType = body.has("devType") ? body.get("devType").getAsString() : "";
+            String group = body.has("group") ? body.get("group").getAsString() : "all";
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject l : noticeAlarmLogs) {
+                JsonObject log = l.getAsJsonObject("log");
+                String text = log.get("name").getAsString() + " " + log.get("eventstr").getAsString();
+                if (account.equals(l.get("account").getAsString()) && text.contains(keyword)
+                        && log.get("eventstr").getAsString().contains(devType)
+                        && ("all".equals(group) || group.equals(log.get("logtype").getAsString()))) {
+                    found.add(l);
+                }
+            }
+            int size = 20;
+            int page = body.has("page") ? body.get("page").getAsInt() : 1;
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(found.size(), page * size); i++) {
+                JsonObject copy = found.get(i).deepCopy();
+                copy.remove("account");
+                list.add(copy);
+            }
+            JsonObject o = code(0);
+            o.addProperty("page", Math.max(1, (found.size() + size - 1) / size));
+            o.addProperty("total", found.size());
+            o.add("log", list);
+            return o;
+        }));
+        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> {
+            if (body.has("all")) {
+                noticeAlarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
+                return code(0);
+            }
+            boolean removed = false;
+            for (JsonElement e : body.getAsJsonArray("log")) {
+                String id = e.getAsJsonObject().get("id").getAsString();
+                removed |= noticeAlarmLogs.removeIf(l -> account.equals(l.get("account").getAsString())
+                        && id.equals(l.get("id").getAsString()));
+            }
+            return removed ? code(0) : code(NOT_FOUND);
+        }));
+        on("/SystemTool/AppDeleteAlarm", authed((body, account, q) -> {
+            noticeAlarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
+            return code(0);
+        }));
+        on("/SystemTool/ProjectAlarmList", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : sharedAlarmProjects) {
+                list.add(p);
+            }
+            JsonObject o = code(0);
+            o.add("projectList", list);
+            return o;
+        }));
+        on("/Dev/AddRemind", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : deviceNotifies) {
+                list.add(d);
+            }
+            JsonObject o = code(0);
+            o.add("deviceNotifyList", list);
+            return o;
+        }));
+    }
+
+    /** A notice (NoticeAlarmBean.MessageBody fields: id, log_id, title, content, time, sn, ...). */
+    public synchronized void addNotice(JsonObject notice) {
+        notices.add(notice);
+    }
+
+    /** An unread alarm log of a project of the account (AlarmLogBean fields); returns its id. */
+    public synchronized String addAlarmLog(String account, int projectId, String name, String logtype,
+                                           String eventstr, long time) {
+        JsonObject log = new JsonObject();
+        log.addProperty("projectId", projectId);
+        log.addProperty("name", name);
+        log.addProperty("status", false);
+        log.addProperty("logtype", logtype);
+        log.addProperty("netMode", 1);
+        log.addProperty("time", time);
+        log.addProperty("eventstr", eventstr);
+        log.addProperty("time_zone", "UTC");
+        JsonObject entry = new JsonObject();
+        String id = String.valueOf(nextNoticeLogId++);
+        entry.addProperty("id", id);
+        entry.addProperty("account", account);
+        entry.add("log", log);
+        noticeAlarmLogs.add(entry);
+        return id;
+    }
+
+    /** A project shared with the account that has alarms (AlarmInvitedProList.ProjectBean fields). */
+    public synchronized void addSharedAlarmProject(JsonObject project) {
+        sharedAlarmProjects.add(project);
+    }
+
+    /** A "new device online" notice (DeviceNotifyBean.Info fields). */
+    public synchronized void addDeviceNotify(JsonObject info) {
+        deviceNotifies.add(info);
+    }
+
+    public synchronized int alarmLogCount(String account) {
+        int n = 0;
+        for (JsonObject l : noticeAlarmLogs) {
+            n += account.equals(l.get("account").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    public synchronized JsonObject getPushSet(String account) {
+        return pushSets.get(account);
+    }
+
+    // P08 remote scan, device query, device move: devices added to the cloud by scanning their
+    // labels (RemoteDeviceBean fields), per account, as they were sent; found by SN or MAC.
+    private final List<JsonObject> remoteDevices = new ArrayList<>();
+
+    {
+        on("/Dev/InternetScanAddDevice", authed((body, account, q) -> {
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject dev = e.getAsJsonObject().deepCopy();
+                if (findRemote(dev.get("sn").getAsString(), "") != null) {
+                    return code(167);
+                }
+                dev.addProperty("account", account);
+                remoteDevices.add(dev);
+            }
+            return code(0);
+        }));
+        on("/Dev/AllDevsList", authed((body, account, q) -> {
+            JsonArray managed = new JsonArray();
+            for (JsonObject d : remoteDevices) {
+                if (account.equals(d.get("account").getAsString())) {
+                    JsonObject copy = d.deepCopy();
+                    copy.remove("account");
+                    managed.add(copy);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("managedDevs", managed);
+            o.add("notActiveDevs", new JsonArray());
+            o.addProperty("overflowFlag", false);
+            return o;
+        }));
+        on("/Dev/ClearManagedRecord", authed((body, account, q) -> {
+            remoteDevices.removeIf(d -> account.equals(d.get("account").getAsString()));
+            return code(0);
+        }));
+        // 0: the device may be added; 167: it is already in the cloud, in the project named
+        on("/Dev/AddDevAviliable", authed((body, account, q) -> {
+            JsonObject dev = findRemote(body.get("sn").getAsString(), "");
+            if (dev == null) {
+                return code(0);
+            }
+            JsonObject o = code(167);
+            o.add("projectId", dev.get("projectId"));
+            o.addProperty("projectName", dev.has("projectName") ? dev.get("projectName").getAsString() : "");
+            return o;
+        }));
+        on("/dev/ScanGetDeviceInfo", authed((body, account, q) -> {
+            JsonObject dev = findRemote(body.has("sn") ? body.get("sn").getAsString() : "",
+                    body.has("mac") ? body.get("mac").getAsString() : "");
+            if (dev == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject detail = dev.deepCopy();
+            detail.remove("account");
+            detail.addProperty("cloudManageStatus", account.equals(dev.get("account").getAsString()) ? 1 : 0);
+            JsonArray list = new JsonArray();
+            list.add(detail);
+            JsonObject o = code(0);
+            o.add("resp_get_detail_list", list);
+            return o;
+        }));
+        on("/dev/TransferToOtherProject", authed((body, account, q) -> {
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject dev = findRemote(e.getAsJsonObject().get("sn").getAsString(), "");
+                if (dev == null || !account.equals(dev.get("account").getAsString())) {
+                    return code(NOT_FOUND);
+                }
+                dev.add("projectId", body.get("destProject"));
+            }
+            return code(0);
+        }));
+        on("/dev/TransferToOtherAccount", authed((body, account, q) -> {
+            String dest = body.get("destAccount").getAsString();
+            if (!passwords.containsKey(dest)) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject dev = findRemote(e.getAsJsonObject().get("sn").getAsString(), "");
+                if (dev == null || !account.equals(dev.get("account").getAsString())) {
+                    return code(NOT_FOUND);
+                }
+                dev.addProperty("account", dest);
+            }
+            return code(0);
+        }));
+    }
+
+    private JsonObject findRemote(String sn, String mac) {
+        for (JsonObject d : remoteDevices) {
+            if ((!sn.isEmpty() && sn.equalsIgnoreCase(d.get("sn").getAsString()))
+                    || (!mac.isEmpty() && mac.equalsIgnoreCase(d.get("mac").getAsString()))) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     /** The device with that SN as the cloud keeps it (its account and project), or null. */
     public synchronized JsonObject getRemoteDevice(String sn) {
         JsonObject d = findRemote(sn, "");
