@@ -1898,5 +1898,41 @@ public class RequestManager {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().deleteAlarm(map), subscriber);
+    // P13 AP detail, AP VLAN, roaming
+
+    public void resetDevice(String meshId, String sn, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("sn", sn);
+        map.put("mesh_id", meshId);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().resetDevice(map), subscriber);
+    }
+
+    public void deleteSnInfo(List<RouterUpgradeBody.SnInfoBean> infoBeanList, ApiObserver<BaseResponse> subscriber) {
+        RouterUpgradeBody body = new RouterUpgradeBody();
+        body.setProjectID(NetworkHelper.getInstance().getProjectId());
+        body.setSn_info(infoBeanList);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().deleteSnInfo(body), subscriber);
+    }
+
+    public void updateMeshStatus(Map<String, Object> params, ApiObserver<BaseResponse> subscriber) {
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().setMeshStatus(params), subscriber);
+    }
+
+    // P14 Switch management
+
+    public void setPortMode(String sn, int mode, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("sn", sn);
+        map.put("project_id", NetworkHelper.getInstance().getProjectId());
+        map.put("mode", mode);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().setPortMode(map), subscriber);
+    }
+
+    public void setPortVlan(String sn, int vlan, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("sn", sn);
+        map.put("project_id", NetworkHelper.getInstance().getProjectId());
+        map.put("vlan", vlan);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().setPortVlan(map), subscriber);
     }
 }

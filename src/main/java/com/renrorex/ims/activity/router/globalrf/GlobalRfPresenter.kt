@@ -12,7 +12,7 @@ import com.renrorex.ims.network.bean.RadioChannelBean
  * Attaches the view at construction, so every callback checks isAttachView before touching it
  * after the screen is gone.
  */
-class GlobalRFaPresenter(view: GlobalRfView) : BasePresenter<GlobalRfView>() {
+class GlobalRfPresenter(view: GlobalRfView) : BasePresenter<GlobalRfView>() {
 
     init {
         attachView(view)
@@ -31,7 +31,7 @@ class GlobalRFaPresenter(view: GlobalRfView) : BasePresenter<GlobalRfView>() {
      * third field is sent as null.
      */
     fun fetchRadioChannel(mSn: String) {
-        mRequestManager.getRadioChannel(ProjectInfoBody(PrefsStore.getCurManageProjectId(), mSn, null), object : ApiObserver<RadioChannelBean>() {
+        mRequestManager.getDeviceChannel(ProjectInfoBody(PrefsStore.getCurManageProjectId(), mSn, null), object : ApiObserver<RadioChannelBean>() {
             override fun onSuccess(t: RadioChannelBean) {
                 if (isAttachView()) view.showRadioChannel(t)
             }

@@ -7,14 +7,14 @@ import com.renrorex.ims.network.bean.BaseResponse
 import com.renrorex.ims.network.bean.DevBatchBody
 import com.renrorex.ims.network.bean.DevVlanResponse
 
-class ApVlanPresenter(iApVlan: ApVlanView) : BasePresenter<ApVlanView>() {
+class ApVlanPresenter(iApVlan: VlanView) : BasePresenter<VlanView>() {
 
     init {
         attachView(iApVlan)
     }
 
     fun queryApVlan(apVlanBody: APVlanBody) {
-        mRequestManager.queryApVlan(apVlanBody, object : ApiObserver<DevVlanResponse>() {
+        mRequestManager.getDevVlan(apVlanBody, object : ApiObserver<DevVlanResponse>() {
             override fun onFailure(code: Int) {
                 // Responses can arrive after the view detached; the check drops them instead of
                 // calling into a destroyed screen.
@@ -23,14 +23,14 @@ class ApVlanPresenter(iApVlan: ApVlanView) : BasePresenter<ApVlanView>() {
 
             override fun onSuccess(response: DevVlanResponse?) {
                 // The response may be null, so showApVlan has to handle a null result.
-                if (isAttachView) view.showApVlan(response)
+                if (isAttachView) view.showVlanInfo(response)
             }
 
         })
     }
 
     fun batchSetApVlan(body: DevBatchBody) {
-        mRequestManager.batchSetApVlan(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setBatchVlan(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView) view.setSuccess()
             }
