@@ -150,4 +150,65 @@ public class CloudStandIn extends StandInHttp {
         o.addProperty("expired_time", 7 * 24 * 3600);
         return o;
     }
+
+    // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
+    // are stored on them as they are sent.
+    private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();
+
+    {
+        on("/NetWorkManage/GetUserList", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            synchronized (this) {
+                for (JsonObject c : clients.values()) {
+                    list.add(c.deepCopy());
+                }
+            }
+            JsonObject o = code(0);
+            o.add("resp_user_list", list);
+            return o;
+        }));
+        on("/NetWorkManage/user/setBlackList", authed((body, account, q) -> {
+            int opt = body.has("opt") ? body.get("opt").getAsInt() : 0;
+            return forClients(body.getAsJsonArray("clients"), c -> c.addProperty("isblack", opt));
+        }));
+        on("/NetWorkManage/user/setTimeRule", authed((body, account, q) ->
+                forClients(body.getAsJsonArray("client"), c -> { })));
+        on("/NetWorkManage/ReviseTerminalName", authed((body, account, q) -> {
+            JsonArray one = new JsonArray();
+            JsonObject ref = new JsonObject();
+            ref.add("mac", body.get("user_mac"));
+            ref.add("name", body.get("name"));
+            one.add(ref);
+            return forClients(one, c -> c.add("name", body.get("name")));
+        }));
+    }
+
+    /** Adds a client (OnlineUserListBean.UserInfo fields; user_mac required) to GetUserList. */
+    public synchronized void addClient(JsonObject client) {
+        clients.put(client.get("user_mac").getAsString(), client.deepCopy());
+    }
+
+    public synchronized JsonObject getClient(String mac) {
+        JsonObject c = clients.get(mac);
+        return c == null ? null : c.deepCopy();
+    }
+
+    /** Applies the change to each listed client ({mac, rule?}); NOT_FOUND when one is unknown. */
+    private synchronized JsonObject forClients(JsonArray refs, java.util.function.Consumer<JsonObject> change) {
+        if (refs == null || refs.size() == 0) {
+            return code(NOT_FOUND);
+        }
+        for (JsonElement e : refs) {
+            JsonObject ref = e.getAsJsonObject();
+            JsonObject c = ref.has("mac") ? clients.get(ref.get("mac").getAsString()) : null;
+            if (c == null) {
+                return code(NOT_FOUND);
+            }
+            if (ref.has("rule")) {
+                c.add("time_rule", ref.get("rule"));
+            }
+            change.accept(c);
+        }
+        return code(0);
+    }
 }

@@ -91,7 +91,7 @@ public class OnlineUserPresenter extends BasePresenter<OnlineUserView> {
      * 添加设备到黑名单
      */
     public void addToBlackList(BlackListBody body) {
-        mRequestManager.addBlackList(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.setBlackList(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 ToastUtils.showToast(2131822616);

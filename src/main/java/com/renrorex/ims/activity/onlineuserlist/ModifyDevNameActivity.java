@@ -94,7 +94,7 @@ public class ModifyDevNameActivity extends BaseActivity {
     }
 
     private void requestRename() {
-        RequestManager.getInstance().modifyOnlineDevName2(deviceSn, currentName, deviceMac, new ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().modifyOnlineDevName(deviceSn, currentName, deviceMac, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int code) {
                 // Only the dialog closes on failure; the screen stays open with the edited name so

@@ -169,19 +169,19 @@ class MeshProjectChartFragment : Fragment() {
     private lateinit var onlineHistory: HistoryDeviceOnlineBean
     private lateinit var topFlow: FlowTopBean
     private lateinit var topDownFlow: FlowTopBean
-    private val typeOnline: Int
-    private val typeShow: Int
-    private val typeThrough: Int
-    private val typeUser: Int
-    private val typeUserWireless: Int
-    private val typeThroughputTop: Int
-    private val typeUpFlowTop: Int
-    private val typeDownFlowTop: Int
-    private val typeOnlineHistory: Int
-    private val typeTerminalPie: Int
-    private val typeWirelessPie: Int
-    private val typeUserPie: Int
-    private val typeWanPie: Int
+    private val typeOnline: Int = 0
+    private val typeShow: Int = 1
+    private val typeThrough: Int = 2
+    private val typeUser: Int = 3
+    private val typeUserWireless: Int = 4
+    private val typeThroughputTop: Int = 5
+    private val typeUpFlowTop: Int = 6
+    private val typeDownFlowTop: Int = 7
+    private val typeOnlineHistory: Int = 8
+    private val typeTerminalPie: Int = 9
+    private val typeWirelessPie: Int = 10
+    private val typeUserPie: Int = 11
+    private val typeWanPie: Int = 12
 
     // Selected time range per chart
     private var onlineTimeIndex = 0
@@ -196,10 +196,10 @@ class MeshProjectChartFragment : Fragment() {
     private var clientCardReady = false
     private var clientCardAnimDone = false
     private var clientDirFlag = false
-    private var bandwidthAdapter: PieListAdapter
-    private var trafficAdapter: PieListAdapter
-    private var clientListAdapter: PieListAdapter
-    private val flowCompare: Comparator<FlowTopBean.FlowBody>
+    private var bandwidthAdapter = PieListAdapter()
+    private var trafficAdapter = PieListAdapter()
+    private var clientListAdapter = PieListAdapter()
+    private val flowCompare: Comparator<FlowTopBean.FlowBody> = flowComparator
     private lateinit var mWanRate: WanRateBean
     private lateinit var mTopAPLoad: TopLoadAP
     private lateinit var mApThrough: TopThroughputBean
@@ -211,7 +211,7 @@ class MeshProjectChartFragment : Fragment() {
     private lateinit var mDefChartList: List<Int>
     private lateinit var mOptions: List<String>
     private lateinit var mWirelessNum: HistoryClientNum
-    private val STEP: Int
+    private val STEP: Int = STEP_40
     private lateinit var mNetChartList: List<Int>
     private lateinit var mNodeList:List<NodeInfo>
     private lateinit var freeNodeList: List<FreeNodeInfo>
@@ -366,12 +366,12 @@ class MeshProjectChartFragment : Fragment() {
         when {
             showWireless && showTotal -> SimpleMarkerView(requireContext(), chart, timeList, INDEX_THIRD).also {
                 chart.marker = it
-                it.setMChart(chart)
+                it.mChart = chart
             }
             !showWireless && !showTotal -> chart.marker = null
             else -> ClientMarkerView(requireContext(), chart, timeList, INDEX_THIRD, showWireless).also {
                 chart.marker = it
-                it.setMChart(chart)
+                it.mChart = chart
             }
         }
 
@@ -449,7 +449,7 @@ class MeshProjectChartFragment : Fragment() {
                     val b = Bundle().apply { putBoolean("isMainOnline", mainNode!!.status == 1) }
                     startActivityWithExtras(this, AddableActivity::class.java, b)
                 }
-                mBinding.ivAnalyze.id -> refreshBottomOptions()
+                mBinding.ivAnalyze.id -> showChartSelectDialog()
                 mBinding.llTerminal.id -> {
                     // Same guard as the addable entry: without a main node there is no mesh id to
                     // build the query body from.
@@ -988,13 +988,13 @@ class MeshProjectChartFragment : Fragment() {
             val clientMarkerView =
                 ClientMarkerView(requireContext(), chart, times, currentTab)
             chart.setMarker(clientMarkerView)
-            clientMarkerView.setMChart(chart)
+            clientMarkerView.mChart = chart
         }else if (!z && !z1) {
             chart.setMarker(null)
         } else {
             val simpleMarkerView = SimpleMarkerView(requireContext(), chart, times, currentTab, z)
             chart.setMarker(simpleMarkerView)
-            simpleMarkerView.setMChart(chart)
+            simpleMarkerView.mChart = chart
 
         }
         val wanDataSet = LineDataSet(entries, "")
@@ -1115,11 +1115,11 @@ class MeshProjectChartFragment : Fragment() {
         if (show2g && show5g) {
             val markerView = SimpleMarkerView(requireContext(), originChart, historyTime, INDEX_FOURTH)
             originChart.marker = markerView
-            markerView.setMChart(originChart)
+            markerView.mChart = originChart
         } else if (show2g || show5g) {
             val markerView = ClientMarkerView(requireContext(), originChart, historyTime, INDEX_FOURTH, show2g)
             originChart.marker = markerView
-            markerView.setMChart(originChart)
+            markerView.mChart = originChart
         } else {
             originChart.marker = null
         }
@@ -1691,13 +1691,13 @@ class MeshProjectChartFragment : Fragment() {
                 isLeftVisible && isRightVisible -> {
                     val marker = SimpleMarkerView(requireContext(), chart, historyTime, INDEX_FIRST)
                     chart.marker = marker
-                    marker.setMChart(chart)
+                    marker.mChart = chart
                 }
                 !isLeftVisible && !isRightVisible -> chart.marker = null
                 else -> {
                     val marker = ClientMarkerView(requireContext(), chart, historyTime, INDEX_FIRST, isLeftVisible)
                     chart.marker = marker
-                    marker.setMChart(chart)
+                    marker.mChart = chart
                 }
             }
 
@@ -2199,4 +2199,24 @@ class MeshProjectChartFragment : Fragment() {
             this@MeshProjectChartFragment.clientChartReady
         )
     }
+
+    // Legend state of each chart, read back when a legend toggles one series and redraws the rest.
+    private fun isLossVisible() = isThroughputVisible
+    private fun isLatencyVisible() = isLoadVisible
+    private fun setFlagU(visible: Boolean) { isThroughputVisible = visible }
+    private fun setFlagV(visible: Boolean) { isLoadVisible = visible }
+    private fun isUpRateVisible() = isFlowVisible
+    private fun isUpFlowVisible() = clientChartReady
+    private fun setFlagW(visible: Boolean) { isFlowVisible = visible }
+    private fun setShowTotalLine(visible: Boolean) { clientChartReady = visible }
+    private fun isDownFlowVisible() = clientChartAnimated
+    private fun isThroughputVisible() = clientChartFlag
+    private fun setShow2gLine(visible: Boolean) { clientChartAnimated = visible }
+    private fun setShow5gLine(visible: Boolean) { clientChartFlag = visible }
+    private fun isClientVisible() = clientVisible
+    private fun isWanVisible() = isClientVisible
+    private fun setFlagP(visible: Boolean) { clientVisible = visible }
+    private fun setFlagQ(visible: Boolean) { isClientVisible = visible }
+    private fun isDataLoaded() = dataLoaded
+    private fun isTrafficVisible() = chartsReady
 }

@@ -72,7 +72,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
 
     private void loadAlarmLogs() {
 
-        mRequestManager.getAlarmLogsNum(PrefsStore.getAccount(), new ApiObserver<AlarmLogsNum>(true) {
+        mRequestManager.getTotalAlarmLogsNum(PrefsStore.getAccount(), new ApiObserver<AlarmLogsNum>(true) {
             @Override
             public void onSuccess(AlarmLogsNum data) {
                 if (!isAttachView()) return;
@@ -306,7 +306,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
     }
 
     public void loadFlowTopInbound() {
-        mRequestManager.getFlowTop(1, new ApiObserver<FlowTopBean>() {
+        mRequestManager.getTopFlow(1, new ApiObserver<FlowTopBean>() {
             @Override
             public void onSuccess(FlowTopBean data) {
                 if (!isAttachView()) return;
@@ -322,7 +322,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
 
     public void loadHistoryClientCount(int type) {
         TimeInterval timeInterval = new TimeInterval(type);
-        mRequestManager.getHistoryClientNum(timeInterval, new ApiObserver<HistoryClientNum>() {
+        mRequestManager.getClientNumHistory(timeInterval, new ApiObserver<HistoryClientNum>() {
 
             @Override
             public void onSuccess(HistoryClientNum data) {
@@ -339,7 +339,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
 
     public void loadHistoryClientTrend(int type) {
         TimeInterval timeInterval = new TimeInterval(type);
-        mRequestManager.getHistoryClientNum(timeInterval, new ApiObserver<HistoryClientNum>() {
+        mRequestManager.getClientNumHistory(timeInterval, new ApiObserver<HistoryClientNum>() {
 
             @Override
             public void onSuccess(HistoryClientNum data) {
@@ -411,7 +411,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
         // The stats request uses the project id held in NetworkHelper, not the one cached from
         // prefs in onResume.
         ProjectDev projectDev = new ProjectDev(NetworkHelper.getInstance().getProjectId(), 1);
-        mRequestManager.getProjectDev(projectDev, new ApiObserver<ProjectDevResponse>() {
+        mRequestManager.getProjectDevStat(projectDev, new ApiObserver<ProjectDevResponse>() {
             @Override
             public void onSuccess(ProjectDevResponse data) {
                 // If the view is detached, success returns before scheduleRefresh, which ends the
@@ -467,7 +467,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
     }
 
     public void loadFlowTopOutbound() {
-        mRequestManager.getFlowTop(0, new ApiObserver<FlowTopBean>() {
+        mRequestManager.getTopFlow(0, new ApiObserver<FlowTopBean>() {
             @Override
             public void onSuccess(FlowTopBean data) {
                 if (!isAttachView()) return;
@@ -484,7 +484,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
 
     public void loadWanRate(int type) {
         TimeInterval timeInterval = new TimeInterval(type);
-        mRequestManager.getWanRate(timeInterval, new ApiObserver<WanRateBean>() {
+        mRequestManager.getWanRateHistory(timeInterval, new ApiObserver<WanRateBean>() {
             @Override
             public void onSuccess(WanRateBean data) {
                 if (!isAttachView()) return;
@@ -500,7 +500,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
 
     protected void loadWirelessConfig() {
 
-        mRequestManager.getNewWirelessCfg(new ApiObserver<NewWirelessCfg>() {
+        mRequestManager.getNewWirelessList(new ApiObserver<NewWirelessCfg>() {
             @Override
             public void onFailure(int errCode) {
 
@@ -532,7 +532,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
     }
 
     public void queryDeviceInfo(String what) {
-        mRequestManager.queryDeviceInfo(what, new ApiObserver<BaseResponse>(true) {
+        mRequestManager.reportBury(what, new ApiObserver<BaseResponse>(true) {
             @Override
             public void onFailure(int errCode) {
 
@@ -549,7 +549,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
         // The cast needs the caller to pass an ArrayList; any other List type throws
         // ClassCastException.
         NetChartRecord record = new NetChartRecord((ArrayList<Integer>) devIds);
-        mRequestManager.uploadNetChartRecord(record, new ApiObserver<BaseResponse>() {
+        mRequestManager.setNetChartRecord(record, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int errCode) {
 
@@ -618,7 +618,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
             //本地链接时不验证
             return;
         }
-        RequestManager.getInstance().getGuideDoneStatus(new ApiObserver<GuideDoneStatusBean>(true) {
+        RequestManager.getInstance().getLocalGuideDoneStatus(new ApiObserver<GuideDoneStatusBean>(true) {
             @Override
             public void onSuccess(GuideDoneStatusBean data) {
                 view.showGuideDoneStatus(data);
@@ -633,7 +633,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
 
     // 摘除节点
     protected void removeNode(NodeRemoveBody nodeRemoveBody) {
-        this.mRequestManager.removeNode(nodeRemoveBody, new ApiObserver<BaseResponse>(true) {
+        this.mRequestManager.removeDeviceNode(nodeRemoveBody, new ApiObserver<BaseResponse>(true) {
             @Override
             public void onFailure(int errCode) {
                 if (isAttachView()) {
@@ -681,7 +681,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
 
     public void loadHistoryDeviceOnline(int type) {
         TimeInterval timeInterval = new TimeInterval(type);
-        mRequestManager.getHistoryDeviceOnline(timeInterval, new ApiObserver<HistoryDeviceOnlineBean>() {
+        mRequestManager.getOnlineDeviceHistory(timeInterval, new ApiObserver<HistoryDeviceOnlineBean>() {
             @Override
             public void onSuccess(HistoryDeviceOnlineBean data) {
                 if (!isAttachView()) return;

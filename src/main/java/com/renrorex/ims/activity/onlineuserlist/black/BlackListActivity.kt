@@ -54,7 +54,7 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
     private var touchEnabled = true
 
     private fun loadOnlineUsers() {
-        RequestManager.getInstance().getOnlineUsers(queryBody, object : ApiObserver<OnlineUserListBean>() {
+        RequestManager.getInstance().getOnlineUserList(queryBody, object : ApiObserver<OnlineUserListBean>() {
             override fun onFailure(errorCode: Int) {
                 errorResult(errorCode)
             }
@@ -66,7 +66,7 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun submitBlackList(body: BlackListBody) {
-        RequestManager.getInstance().setBlackList2(body, object : ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().setBlackList(body, object : ApiObserver<BaseResponse>() {
             override fun onFailure(errorCode: Int) {
                 errorResult(errorCode)
             }
