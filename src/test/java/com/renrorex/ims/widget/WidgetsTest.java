@@ -1,0 +1,97 @@
+package com.renrorex.ims.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renrorex.ims.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The widgets' rules: code entry, the clear button and length limit, and the toasts. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+
+    @Test
+    public void codeEditTextReportsCompleteOnlyAtItsLength() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CodeEditText code = new CodeEditText(activity);
+        code.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+        List<String> events = new ArrayList<>();
+        code.setInputListener(new CodeEditText.InputListener() {
+            @Override
+            public void onInputComplete(String input) {
+                events.add("complete " + input);
+            }
+
+            @Override
+            public void onInputChanged(String input) {
+                events.add("changed " + input);
+            }
+        });
+        code.setText("12");
+        code.setText("123456");
+        assertEquals("[changed 12, complete 1234]", events.toString());
+    }
+
+    @Test
+    public void clearEditTextLimitsLengthAndClearsOnItsButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ClearEditText edit = new ClearEditText(activity);
+        activity.setContentView(edit);
+        edit.setTextLen(3);
+        edit.setText("abcdef");
+        assertEquals("abc", edit.getText().toString());
+        edit.setTextLen(-1);
+        edit.setText("abcdef");
+        assertEquals("abcdef", edit.getText().toString());
+
+        edit.requestFocus();
+        edit.layout(0, 0, 400, 80);
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        edit.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 395, 40, 0));
+        assertEquals("", edit.getText().toString());
+    }
+
+    @Test
+    public void toastUtilsShowsTheMessageFromAnyCall() {
+        ToastUtils.showError("no route");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no route", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tagsFlowLayoutBuildsOneTagPerItemFromItsXmlItemLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View header = LayoutInflater.from(activity).inflate(R.layout.location_header_layout, null);
+        TagsFlowLayout tags = header.findViewById(R.id.hotCityTag);
+        BaseTagAdapter<String> adapter = new BaseTagAdapter<String>(new ArrayList<>(Arrays.asList("Paris", "Rome"))) {
+            @Override
+            public void bindView(TagViewHolder holder, String name, int position) {
+                holder.setText(R.id.tv_name, name);
+            }
+        };
+        tags.setAdapter(adapter);
+        assertEquals(2, tags.getChildCount());
+        assertEquals("Rome", ((TextView) tags.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        adapter.setData(Arrays.asList("Oslo"));
+        assertEquals(1, tags.getChildCount());
+    }
+}
