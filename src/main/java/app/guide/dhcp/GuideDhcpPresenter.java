@@ -61,7 +61,7 @@ public class GuideDhcpPresenter extends BasePresenter<GuideDhcpView> {
 
     private void requestMeshId() {
         step = STEP_MESH_ID;
-        mRequestManager.getMeshId(new ApiObserver<MeshIdBean>() {
+        mRequestManager.getDeviceMeshId(new ApiObserver<MeshIdBean>() {
             @Override
             public void onSuccess(MeshIdBean data) {
                 view.showMeshId(data.getMesh_id());
@@ -82,7 +82,7 @@ public class GuideDhcpPresenter extends BasePresenter<GuideDhcpView> {
 
     private void checkNetwork() {
         step = STEP_NETWORK_CHECK;
-        mRequestManager.getNetworkCheck(new ApiObserver<NetworkCheckBean>() {
+        mRequestManager.checkNetwork(new ApiObserver<NetworkCheckBean>() {
             @Override
             public void onSuccess(NetworkCheckBean data) {
                 int result = data.getStatus();
@@ -205,7 +205,7 @@ public class GuideDhcpPresenter extends BasePresenter<GuideDhcpView> {
         step = STEP_WAN_CONFIG;
 
 
-        mRequestManager.setWanConfig(wanConfigs, new ErrorBodyObserver<WanDataRep>() {
+        mRequestManager.setLocalWanConfigList(wanConfigs, new ErrorBodyObserver<WanDataRep>() {
             @Override
             public void onSuccess(WanDataRep data) {
                 // A successful write is resent after the delay, up to 5 times, then an error is

@@ -1,6 +1,9 @@
 package com.renrorex.ims.network.bean.mesh;
 
-public class AddMapNode {
+import java.io.Serializable;
+
+/** One node to add to the mesh map, by SN and, for a node found nearby, its MAC. */
+public class AddMapNode implements Serializable {
 
     private String sn;
     private String mac;

@@ -74,7 +74,7 @@ public class NoWanActivity extends BaseActivity<NoWanPresenter> implements NoWan
         showLoadingDialog();
         // Finishes only after the server confirms, so a failed request leaves this screen on the
         // back stack.
-        RequestManager.getInstance().setGuideDone2(0, new ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().setGuideDone(0, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 dismissLoadingDialog();
