@@ -29,7 +29,7 @@ public class OnlineUserPresenter extends BasePresenter<OnlineUserView> {
     }
 
     public void fetchSummary() {
-        mRequestManager.requestRefresh("", "", new ApiObserver<BaseResponse>() {
+        mRequestManager.refreshConfig("", "", new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int code) {
 

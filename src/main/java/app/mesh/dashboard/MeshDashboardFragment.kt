@@ -81,7 +81,7 @@ class MeshDashboardFragment : Fragment() {
     }
 
     private fun checkUpgradeStatus() {
-        RequestManager.getInstance().getNetworkUpgradeList2(object : ApiObserver<NetworkUpgradeInfoBean>() {
+        RequestManager.getInstance().getNetworkUpgradeList(object : ApiObserver<NetworkUpgradeInfoBean>() {
             override fun onSuccess(bean: NetworkUpgradeInfoBean?) {
                 val resultEmpty = bean?.result?.isEmpty()
                 // The null checks are forced, so a null bean or null result throws here instead of

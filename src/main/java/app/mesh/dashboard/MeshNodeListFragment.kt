@@ -191,7 +191,7 @@ class MeshNodeListFragment : Fragment() {
             return
         }
         nodeList = (activity as MeshMainActivity).nodeList
-        searchKeyword = (parentFragment as MeshListFragment).searchText
+        searchKeyword = (parentFragment as MeshProjectFragment).searchText
         // Emptiness is taken from the full list before filtering, so the empty view can tell "no
         // nodes at all" from "nothing matches the filter".
         val isEmptyList = nodeList.isEmpty()
@@ -237,7 +237,7 @@ class MeshNodeListFragment : Fragment() {
                 }
             }
         )
-        (parentFragment as MeshListFragment).setEditLocked(!isEmptyList && filteredNodes.isEmpty())
+        (parentFragment as MeshProjectFragment).setEditLocked(!isEmptyList && filteredNodes.isEmpty())
 
         // Caching one view per row keeps every row's checkbox state alive while scrolling.
         binding.recyclerView.itemViewCacheSize = filteredNodes.size

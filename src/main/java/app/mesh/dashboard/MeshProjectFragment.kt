@@ -71,15 +71,15 @@ class MeshProjectFragment : Fragment() {
     private fun setupPager() {
         isEmbedded = NetworkHelper.getInstance().isRouterMode
         fragments = listOf(
-            MeshDeviceListFragment.newInstance(isEmbedded, filterAll).apply {
+            MeshNodeListFragment.newInstance(isEmbedded, filterAll).apply {
                 setOnRvScrollListener(onScrollChanged)
                 setOnSelectedItemChangeListener(onSelectionChanged)
             },
-            MeshDeviceListFragment.newInstance(isEmbedded, filterMain).apply {
+            MeshNodeListFragment.newInstance(isEmbedded, filterMain).apply {
                 setOnRvScrollListener(onScrollChanged)
                 setOnSelectedItemChangeListener(onSelectionChanged)
             },
-            MeshDeviceListFragment.newInstance(isEmbedded, filterChild).apply {
+            MeshNodeListFragment.newInstance(isEmbedded, filterChild).apply {
                 setOnRvScrollListener(onScrollChanged)
                 setOnSelectedItemChangeListener(onSelectionChanged)
             }
@@ -178,7 +178,7 @@ class MeshProjectFragment : Fragment() {
             binding.etSearch.setText("")
         }
         binding.rightImage.setOnClickListener {
-            (fragments[currentTab] as MeshDeviceListFragment).smoothScrollToTop()
+            (fragments[currentTab] as MeshNodeListFragment).smoothScrollToTop()
         }
         animUp = ViewUtils.baseAnim(
             binding.sectionLayout3,
@@ -218,7 +218,7 @@ class MeshProjectFragment : Fragment() {
     private fun setSelecting(on: Boolean) {
         isSelecting = on
         setInputEnabled(!on)
-        (fragments[currentTab] as MeshDeviceListFragment).setEditMode(on)
+        (fragments[currentTab] as MeshNodeListFragment).setEditMode(on)
         binding.root.findViewById<android.view.View>(R.id.editBar).run {
             visibility = if (on) View.VISIBLE else android.view.View.GONE
             // Swallows clicks so they don't reach the views underneath
@@ -236,7 +236,7 @@ class MeshProjectFragment : Fragment() {
                 setAllSelected(binding.headerBar.checkBox.isChecked)
             }
             secondaryButton.setOnClickListener {
-                val selected = (fragments[currentTab] as MeshDeviceListFragment).getSelectedItems()
+                val selected = (fragments[currentTab] as MeshNodeListFragment).getSelectedItems()
                 val nodes = ArrayList<NodeInfo>()
                 selected.forEach {
                     val info = it.selectedObject as NodeInfo
@@ -264,7 +264,7 @@ class MeshProjectFragment : Fragment() {
                 )
             )
         }
-        (fragments[currentTab] as MeshDeviceListFragment).setSelectAll(on)
+        (fragments[currentTab] as MeshNodeListFragment).setSelectAll(on)
     }
 
     private fun updateEmptyState(empty: Boolean) {
@@ -437,7 +437,7 @@ class MeshProjectFragment : Fragment() {
         val list = (activity as MeshMainActivity).getNodeList()
         // A null node list is treated the same as an empty one.
         updateEmptyState(list == null || list.isEmpty())
-        (fragments[currentTab] as MeshDeviceListFragment).refreshNodeList()
+        (fragments[currentTab] as MeshNodeListFragment).refreshNodeList()
     }
 
     fun setFilter(value: String) {
@@ -492,7 +492,7 @@ class MeshProjectFragment : Fragment() {
 
     fun deleteSuccess() {
         ToastUtils.showToast(R.string.delete_succ)
-        (fragments[currentTab] as MeshDeviceListFragment).removeSelected()
+        (fragments[currentTab] as MeshNodeListFragment).removeSelected()
         setSelecting(!hasMainNode)
     }
 

@@ -151,7 +151,7 @@ class MonitorDetailViewModel : ViewModel() {
      * 获取升级描述
      */
     private fun loadUpgradeDescription() {
-        RequestManager.instance.getUpgradeDescription2(serialNumber, "",
+        RequestManager.instance.getUpgradeDescription(serialNumber, "",
             object : ApiObserver<UpgradeDesBean>() {
                 override fun onSuccess(result: UpgradeDesBean) {
                     upgradeDescription.value = result

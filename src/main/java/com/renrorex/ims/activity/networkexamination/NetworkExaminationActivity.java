@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import contract.NetworkExaminationView;
+import app.network.examination.NetworkExaminationView;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -120,7 +120,7 @@ public class NetworkExaminationActivity extends BaseActivity<NetworkExaminationP
      * the remaining rows are marked as timed out.
      */
     @Override
-    public void scheduleRetry() {
+    public void onExaminationStart() {
         Observable.timer(2500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
@@ -139,7 +139,7 @@ public class NetworkExaminationActivity extends BaseActivity<NetworkExaminationP
     }
 
     @Override
-    public void showResult(NetworkExaminationBean result) {
+    public void showExaminationResult(NetworkExaminationBean result) {
         List<NetworkExaminationBean.CheckResultBean> checkResults = result.getCheck_result();
         if (checkingFragment != null) {
             checkingFragment.updateResults(checkResults);

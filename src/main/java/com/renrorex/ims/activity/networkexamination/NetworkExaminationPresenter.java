@@ -5,7 +5,7 @@ import com.renrorex.ims.constant.ErrorCode;
 import com.renrorex.ims.network.bean.BaseResponse;
 import com.renrorex.ims.network.bean.response.NetworkExaminationBean;
 
-import contract.NetworkExaminationView;
+import app.network.examination.NetworkExaminationView;
 import app.network.ApiObserver;
 
 /**
@@ -17,13 +17,13 @@ public class NetworkExaminationPresenter extends BasePresenter<NetworkExaminatio
         attachView(view);
     }
     protected void loadResult() {
-        mRequestManager.getNetworkExamination(new ApiObserver<NetworkExaminationBean>(true) {
+        mRequestManager.getNetCheckStatus(new ApiObserver<NetworkExaminationBean>(true) {
             @Override
             public void onSuccess(NetworkExaminationBean data) {
                 if (!isAttachView()) {
                     return;
                 }
-                view.showResult(data);
+                view.showExaminationResult(data);
             }
 
             @Override
@@ -44,7 +44,7 @@ public class NetworkExaminationPresenter extends BasePresenter<NetworkExaminatio
                     }
                 }
 
-                view.scheduleRetry();
+                view.onExaminationStart();
             }
         });
     }
@@ -53,7 +53,7 @@ public class NetworkExaminationPresenter extends BasePresenter<NetworkExaminatio
      * Polling starts whether or not the start request succeeded.
      */
     protected void restartExamination() {
-        mRequestManager.startNetworkExamination(new ApiObserver<BaseResponse>() {
+        mRequestManager.startNetCheck(new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int errorCode) {
                 loadResult();

@@ -47,7 +47,7 @@ class AddableDevicesPresenter(mActivity: AddableActivity) : BasePresenter<Addabl
         val body = AddMapNodeBody()
         body.nodeBodyList = nodes
 
-        mRequestManager.addMapNodes(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.addMapNode(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView) {
                     view.onAddSuccess()
@@ -70,7 +70,7 @@ class AddableDevicesPresenter(mActivity: AddableActivity) : BasePresenter<Addabl
         body.mesh_id = NetworkHelper.getInstance().localHostName
         body.sn = sns
 
-        mRequestManager.addFreeNodes(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.addFreeNode(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView) {
                     view.onAddSuccess()
@@ -183,7 +183,7 @@ class AddableDevicesPresenter(mActivity: AddableActivity) : BasePresenter<Addabl
             linkType = NetworkHelper.LinkType.CLOUD_LINK
         }
         NetworkHelper.getInstance().linkType = linkType
-        mRequestManager.getTopology(object : ApiObserver<MeshTopologyBean>(true) {
+        mRequestManager.getMeshTopology(object : ApiObserver<MeshTopologyBean>(true) {
             override fun onSuccess(response: MeshTopologyBean?) {
                 // The local flag is taken from linkType as it was when this response arrived.
                 response?.buildLocalFreeList(linkType == NetworkHelper.LinkType.LOCAL_LINK)

@@ -20,7 +20,7 @@ public class AiWirelessOptPresenter extends BasePresenter<AiWirelessOptView> {
     protected void loadOptions(String sn, String meshId) {
         // The network type is read on each call, so a mode change between calls is picked up.
         int networkType = NetworkHelper.getInstance().getNetworkType();
-        mRequestManager.getAiWirelessOpt(sn, meshId, networkType, new ApiObserver<AIWirelessOptBean>() {
+        mRequestManager.getAIWirelessOpt(sn, meshId, networkType, new ApiObserver<AIWirelessOptBean>() {
             @Override
             public void onSuccess(AIWirelessOptBean aiWirelessOptBean) {
                 // The view is called without an attach check, so the activity must still be alive
@@ -40,7 +40,7 @@ public class AiWirelessOptPresenter extends BasePresenter<AiWirelessOptView> {
      */
     protected void saveOptions(String sn, String meshId, int fast_roaming, int ap_steering, int band_steering) {
         int networkType = NetworkHelper.getInstance().getNetworkType();
-        mRequestManager.setAiWirelessOpt(sn, meshId, networkType, fast_roaming, ap_steering, band_steering, new ApiObserver<BaseResponse>() {
+        mRequestManager.setAIWirelessOpt(sn, meshId, networkType, fast_roaming, ap_steering, band_steering, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int errorCode) {
                 view.onSaveFailure();

@@ -17,7 +17,7 @@ public class GuestWirelessPresenter extends BasePresenter<GuestWirelessView> {
     }
 
     protected void loadWirelessCfg() {
-        mRequestManager.getNewWirelessCfg(new ApiObserver<NewWirelessCfg>() {
+        mRequestManager.getGuestWireless(new ApiObserver<NewWirelessCfg>() {
             @Override
             public void onSuccess(NewWirelessCfg newWirelessCfg) {
                 if(isAttachView()){

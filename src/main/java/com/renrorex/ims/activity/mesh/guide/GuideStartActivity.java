@@ -46,7 +46,7 @@ public class GuideStartActivity extends BaseActivity {
     }
 
     private void checkGuideStatus() {
-        RequestManager.getInstance().startGuide(new ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().setAppTime(new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 submitTimeConfig();
@@ -85,7 +85,7 @@ public class GuideStartActivity extends BaseActivity {
             }
         }
 
-        RequestManager.getInstance().setTimeZone(new ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().setAppTimezone(new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 sendSilentRequest();
@@ -100,7 +100,7 @@ public class GuideStartActivity extends BaseActivity {
 
     private void sendSilentRequest() {
         // The true argument is passed to ApiObserver; the callbacks below ignore both outcomes.
-        RequestManager.getInstance().syncConfig(new ApiObserver<BaseResponse>(true) {
+        RequestManager.getInstance().setAppLanguage(new ApiObserver<BaseResponse>(true) {
             @Override
             public void onSuccess(BaseResponse response) {
                 // 不处理
@@ -131,7 +131,7 @@ public class GuideStartActivity extends BaseActivity {
 
     private void completeGuide() {
         showLoadingDialog();
-        RequestManager.getInstance().finishGuide(mode, new ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().setGuideDone(mode, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 dismissLoadingDialog();

@@ -127,7 +127,7 @@ public class WarningLogFragment extends BasePresenterFragment {
             page++;
         } else
             page = 1;
-        RequestManager.getInstance().getProjectAlarmLogs(page, keyword, filterText, typeFilter, new ApiObserver<ProjectAlarmLogs>() {
+        RequestManager.getInstance().getOneProjectAlarmLogs(page, keyword, filterText, typeFilter, new ApiObserver<ProjectAlarmLogs>() {
             @Override
             public void onSuccess(ProjectAlarmLogs data) {
                 Logger.log(page);

@@ -26,7 +26,7 @@ public class WanConfigPresenter extends BasePresenter<WanConfigView> {
     }
 
     protected void loadWanData() {
-        mRequestManager.requestWanData(new ApiObserver<WanDataBean>() {
+        mRequestManager.getLocalWanConfig(new ApiObserver<WanDataBean>() {
             @Override
             public void onSuccess(WanDataBean web) {
                 if (view != null)
@@ -56,7 +56,7 @@ public class WanConfigPresenter extends BasePresenter<WanConfigView> {
         final WanDataBody body = new WanDataBody();
         body.setWan_config(configs);
         body.setWan_num(configs.size());
-        mRequestManager.requestSaveWanConfig(body, new ErrorBodyObserver<WanDataRep>() {
+        mRequestManager.setLocalWanConfig(body, new ErrorBodyObserver<WanDataRep>() {
             @Override
             public void onSuccess(WanDataRep rep) {
                 // A parsed body counts as a failure here: the view is always told the save failed,

@@ -56,7 +56,7 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
      * </p>
      */
     public void loadUpgradeInfo() {
-        mRequestManager.getNetworkUpgradeList2(new ApiObserver<NetworkUpgradeInfoBean>() {
+        mRequestManager.getNetworkUpgradeList(new ApiObserver<NetworkUpgradeInfoBean>() {
             @Override
             public void onSuccess(NetworkUpgradeInfoBean networkUpgradeInfoBean) {
                 if (view != null) {
@@ -65,7 +65,7 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
                     if (networkUpgradeInfoBean.getIs_upgrading() == 1) {
                         queryUpgradingStatus();
                     } else {
-                        view.showUpgradeInfo(networkUpgradeInfoBean);
+                        view.onUpgradeListSuccess(networkUpgradeInfoBean);
                     }
                 }
             }
@@ -73,7 +73,7 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
             @Override
             public void onFailure(int code) {
                 if (view != null) {
-                    view.showRequestError(code);
+                    view.onUpgradeListFailed(code);
                 }
             }
         });
@@ -87,11 +87,11 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
      * </p>
      */
     public void queryUpgradingStatus() {
-        mRequestManager.getWholeUpgradingList2(new ApiObserver<UpgradingBean>() {
+        mRequestManager.getWholeUpgradingList(new ApiObserver<UpgradingBean>() {
             @Override
             public void onSuccess(UpgradingBean upgradingBean) {
                 if (view != null) {
-                    view.showUpgradingInfo(upgradingBean);
+                    view.onUpgradingStatus(upgradingBean);
                     // Checking goes on only while the response still reports is_upgrading == 1.
                     // Any other value ends it after the result is shown.
                     if (upgradingBean.getIs_upgrading() == 1) {
@@ -103,7 +103,7 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
             @Override
             public void onFailure(int code) {
                 if (view != null) {
-                    view.showRequestError(code);
+                    view.onUpgradeListFailed(code);
                     // A failed check is tried again after the same delay, so errors repeat every
                     // pollIntervalMs until a request succeeds or the view detaches.
                     scheduleUpgradeCheck();
@@ -131,11 +131,11 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
      * @param body 预约升级参数
      */
     public void submitAppointUpgrade(AppointUpgradeBody body) {
-        mRequestManager.orderUpgrade2(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.orderUpgrade(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (view != null) {
-                    view.showAppointUpgrade();
+                    view.onAppointUpgradeSuccess();
                 }
             }
 
@@ -164,7 +164,7 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
             @Override
             public void onFailure(int code) {
                 if (view != null) {
-                    view.onUpgradeFailed(code);
+                    view.onUpgradeResult(code);
                 }
             }
         });
@@ -178,7 +178,7 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
      * </p>
      */
     public void checkAppointUpgrade(final boolean judge) {
-        mRequestManager.getOrderUpgrade2(new ApiObserver<AppointUpgradeBean>() {
+        mRequestManager.getOrderUpgrade(new ApiObserver<AppointUpgradeBean>() {
             @Override
             public void onSuccess(AppointUpgradeBean appointUpgradeBean) {
                 // A missing or empty appointment list, or judge being true, moves on to the status
@@ -192,7 +192,7 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
                     }
                 } else {
                     if (view != null) {
-                        view.showAppointUpgrade();
+                        view.onAppointUpgradeSuccess();
                     }
                 }
             }
@@ -211,20 +211,20 @@ public class MeshNetworkUpgradePresenter extends BasePresenter<MeshNetworkUpgrad
      * 获取最新固件版本描述
      */
     public void getUpgradeDescription(String fw_id, String dev_list, String isOffLineId) {
-        mRequestManager.getUpgradeDescription2(fw_id, dev_list, new ApiObserver<UpgradeDesBean>() {
+        mRequestManager.getUpgradeDescription(fw_id, dev_list, new ApiObserver<UpgradeDesBean>() {
             @Override
             public void onSuccess(UpgradeDesBean upgradeDesBean) {
                 if (view != null) {
                     // isOffLineId is not sent with the request; it is handed to the view
                     // unchanged.
-                    view.showUpgradeDescription(upgradeDesBean, isOffLineId);
+                    view.onUpgradeDescSuccess(upgradeDesBean, isOffLineId);
                 }
             }
 
             @Override
             public void onFailure(int code) {
                 if (view != null) {
-                    view.showRequestError(code);
+                    view.onUpgradeListFailed(code);
                 }
             }
         });

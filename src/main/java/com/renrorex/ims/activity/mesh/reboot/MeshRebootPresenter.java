@@ -110,7 +110,7 @@ public class MeshRebootPresenter extends BasePresenter<MeshRebootView> {
     private void getMaintainInfo() {
         HashMap<String, Integer> map = new HashMap<>();
         map.put("projectid", NetworkHelper.getInstance().getProjectId());
-        mRequestManager.getMeshMaintainInfo(map, new ApiObserver<MeshMaintainResp>() {
+        mRequestManager.getMaintainStatus(map, new ApiObserver<MeshMaintainResp>() {
 
             @Override
             public void onSuccess(MeshMaintainResp data) {
@@ -182,7 +182,7 @@ public class MeshRebootPresenter extends BasePresenter<MeshRebootView> {
         // project id.
         body.projectid = PrefsStore.getCurManageProjectId();
         body.sn_info = sninfos;
-        mRequestManager.meshMaintain(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.rebootDeviceNode(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int code) {
                 return;

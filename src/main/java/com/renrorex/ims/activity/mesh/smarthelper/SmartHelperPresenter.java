@@ -44,7 +44,7 @@ public class SmartHelperPresenter extends BasePresenter<SmartHelperView> {
     //设置智能助手
     protected void setHelper(AssistantSetBody body) {
 
-        mRequestManager.setAssistant(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.setAssistantStatus(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int errcode) {
                 if (isAttachView()) {

@@ -88,7 +88,7 @@ public class LocalWifiPresenter extends BasePresenter<LocalWifiView> {
 
     protected void loadWirelessCfg() {
         // Only a success reaches the view; on failure the previously shown config stays.
-        mRequestManager.getNewWirelessList2(new ApiObserver<NewWirelessCfg>() {
+        mRequestManager.getNewWirelessList(new ApiObserver<NewWirelessCfg>() {
             @Override
             public void onSuccess(NewWirelessCfg listBaseResponse) {
                 if (isAttachView()) {

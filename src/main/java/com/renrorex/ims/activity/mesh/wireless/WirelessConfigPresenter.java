@@ -44,7 +44,7 @@ public class WirelessConfigPresenter extends BasePresenter<MeshWirelessView> {
                 }
             });
         } else {
-            mRequestManager.updateNewWireless2(newWirelessCreate, new ApiObserver<BaseResponse>() {
+            mRequestManager.updateNewWireless(newWirelessCreate, new ApiObserver<BaseResponse>() {
                 @Override
                 public void onFailure(int code) {
                     if (isAttachView()) {
@@ -87,7 +87,7 @@ public class WirelessConfigPresenter extends BasePresenter<MeshWirelessView> {
     }
 
     protected void loadRadioSupport() {
-        mRequestManager.getNewRadioSupport2(new ApiObserver<NewRadioSupport>() {
+        mRequestManager.getNewRadioSupport(new ApiObserver<NewRadioSupport>() {
             @Override
             public void onSuccess(NewRadioSupport newRadioSupport) {
                 if (isAttachView()) {

@@ -29,7 +29,7 @@ public class MeshWorkModePresenter extends BasePresenter<MeshWorkModeView> {
         if (nodeInfo == null) return;
 
         int token = NetworkHelper.getInstance().getNetworkType();
-        RequestManager.getInstance().getMeshWorkMode2(nodeInfo.getSn(), nodeInfo.getMesh_id(), token, new ApiObserver<MeshWorkMode>() {
+        RequestManager.getInstance().getMeshWorkMode(nodeInfo.getSn(), nodeInfo.getMesh_id(), token, new ApiObserver<MeshWorkMode>() {
             @Override
             public void onSuccess(MeshWorkMode data) {
                 // A failed load leaves the selection unchanged without any message.
@@ -48,7 +48,7 @@ public class MeshWorkModePresenter extends BasePresenter<MeshWorkModeView> {
         // failure paths.
         view.showLoadingDialog();
         int token = NetworkHelper.getInstance().getNetworkType();
-        RequestManager.getInstance().switchOpMode2(mode, nodeInfo.getSn(), nodeInfo.getMesh_id(), token, new ApiObserver<BaseResponse>() {
+        RequestManager.getInstance().switchOpMode(mode, nodeInfo.getSn(), nodeInfo.getMesh_id(), token, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 view.dismissLoadingDialog();

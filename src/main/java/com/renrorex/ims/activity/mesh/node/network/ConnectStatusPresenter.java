@@ -19,7 +19,7 @@ public class ConnectStatusPresenter extends BasePresenter<contract.NetworkStatus
      * loading dialog.
      */
     protected void loadInternetInfo(String mesh_id, String sn) {
-        mRequestManager.getMeshInternetInfo(mesh_id, sn, new ApiObserver<InternetInfo>() {
+        mRequestManager.getInternetInfo(mesh_id, sn, new ApiObserver<InternetInfo>() {
             @Override
             public void onSuccess(InternetInfo data) {
                 if (ConnectStatusPresenter.this.view!=null){

@@ -20,7 +20,7 @@ public class MeshNodeNameSetPresenter extends BasePresenter<MeshNodeNameSetView>
      * The name passed in is echoed back on success, not read from the response.
      */
     public void saveDeviceName(String name, String devSn){
-        mRequestManager.setNodeName(name, devSn, new ApiObserver<BaseResponse>() {
+        mRequestManager.setDevName(name, devSn, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 // No attached-view check here, unlike in WirelessCfgPresenter.

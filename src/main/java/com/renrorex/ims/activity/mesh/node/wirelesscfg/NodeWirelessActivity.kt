@@ -27,7 +27,7 @@ import com.renrorex.ims.network.retrofit.NetworkHelper
 import com.renrorex.ims.utils.BottomPopupOption
 import app.ui.binding.IncludeListBinding
 import app.ui.binding.TwoButtonBinding
-import prefs.ProjectPrefs
+import app.db.PrefsStore
 import util.createGravityDialog
 import util.setMarginsPx
 import util.showView
@@ -202,7 +202,7 @@ class NodeWirelessActivity : BaseActivity<WirelessCfgPresenter>(), WirelessCfgVi
 
     override fun showWorkMode(mode: Int) {
         guestFilter = (mode == 1)
-        ProjectInfoBody(sn, meshId).project_id = ProjectPrefs.getProjectId()
+        ProjectInfoBody(sn, meshId).project_id = PrefsStore.getCurManageProjectId()
         presenter.loadWirelessList(sn, devMode, "mesh", meshId)
     }
 

@@ -26,7 +26,7 @@ public class WirelessCfgPresenter extends BasePresenter<WirelessCfgView> {
     }
 
     protected void deleteWirelessCfgById(IdBean idBean) {
-        mRequestManager.deleteWirelessCfg(idBean, new ApiObserver<BaseResponse>() {
+        mRequestManager.deleteNewWireless(idBean, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int code) {
                 if (isAttachView()) {
@@ -53,7 +53,7 @@ public class WirelessCfgPresenter extends BasePresenter<WirelessCfgView> {
     }
 
     protected void saveSingleWirelessCfg(NewSingleWirelessBody singleWirelessBody) {
-        mRequestManager.saveSingleWirelessCfg(singleWirelessBody, new ApiObserver<BaseResponse>() {
+        mRequestManager.updateDevWifi(singleWirelessBody, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int code) {
                 if (isAttachView()) {
@@ -85,7 +85,7 @@ public class WirelessCfgPresenter extends BasePresenter<WirelessCfgView> {
         this.primaryId = primaryId;
         this.secondaryId = secondaryId;
         this.radioBand = band;
-        mRequestManager.getWirelessCfg(primaryId, secondaryId, network, band, new ApiObserver<NewDevWirelessCfg>() {
+        mRequestManager.getDevWifiList(primaryId, secondaryId, network, band, new ApiObserver<NewDevWirelessCfg>() {
             @Override
             public void onFailure(int code) {
                 // do nothing
