@@ -87,6 +87,6 @@ public class CheckingWanPresenter extends BasePresenter<CheckingWanView> {
     @Override
     public void detachView() {
         super.detachView();
-        RxUtils.disposeIfActive(timerSubscription);
+        RxUtils.dispose(timerSubscription);
     }
 }

@@ -53,6 +53,6 @@ public class NoWanPresenter extends BasePresenter<NoWanView> {
     @Override
     public void detachView() {
         super.detachView();
-        RxUtils.disposeIfActive(timerSubscription);
+        RxUtils.dispose(timerSubscription);
     }
 }

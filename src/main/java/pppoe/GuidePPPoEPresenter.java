@@ -91,6 +91,6 @@ public class GuidePPPoEPresenter extends BasePresenter<GuidePPPoEView> {
     @Override
     public void detachView() {
         super.detachView();
-        RxUtils.disposeIfActive(timerSubscription);
+        RxUtils.dispose(timerSubscription);
     }
 }
