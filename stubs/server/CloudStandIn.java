@@ -251,6 +251,58 @@ public class CloudStandIn extends StandInHttp {
             }
             JsonObject o = code(0);
             o.add("auth_management", list);
+            return o;
+        }));
+    }
+
+    /** Removes the account's projects with these ids and returns how many were removed. */
+    private int removeProjects(String account, int[] ids) {
+        int removed = 0;
+        for (int id : ids) {
+            if (projects.removeIf(p -> account.equals(p.get("account").getAsString()) && p.get("id").getAsInt() == id)) {
+                removed++;
+            }
+        }
+        return removed;
+    }
+
+    // P04 account and login: a WeChat sign-in (open_id) bound to an existing account with an SMS
+    // code. The code sent is kept per account; the last one sent must be given back.
+    private final Map<String, String> bindCodes = new HashMap<>();
+    private final Map<String, String> wechatBindings = new HashMap<>();
+
+    {
+        on("/Applet/SendBindSmsCode", (body, token, q) -> {
+            String account = body.has("account") ? body.get("account").getAsString() : "";
+            if (!passwords.containsKey(account)) {
+                return code(NOT_FOUND);
+            }
+            bindCodes.put(account, String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+            return code(0);
+        });
+        on("/Applet/BindIMSAccount", (body, token, q) -> {
+            String account = body.has("account") ? body.get("account").getAsString() : "";
+            String sent = bindCodes.get(account);
+            if (sent == null || !body.has("verify_code") || !sent.equals(body.get("verify_code").getAsString())) {
+                return code(BAD_CODE);
+            }
+            bindCodes.remove(account);
+            wechatBindings.put(body.get("open_id").getAsString(), account);
+            return code(0);
+        });
+    }
+
+    public static final int BAD_CODE = 12;
+
+    /** The SMS code last sent to the account for binding, as the account's phone would show it. */
+    public synchronized String getBindCode(String account) {
+        return bindCodes.get(account);
+    }
+
+    public synchronized String getWechatBinding(String openId) {
+        return wechatBindings.get(openId);
+    }
+
     // P06 messages, alarms, push settings: notices, alarm logs (own and shared projects), push
     // categories and "new device online" notices, kept per account as they were sent or added.
     private final List<JsonObject> notices = new ArrayList<>();
@@ -363,52 +415,6 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
-    /** Removes the account's projects with these ids and returns how many were removed. */
-    private int removeProjects(String account, int[] ids) {
-        int removed = 0;
-        for (int id : ids) {
-            if (projects.removeIf(p -> account.equals(p.get("account").getAsString()) && p.get("id").getAsInt() == id)) {
-                removed++;
-            }
-        }
-        return removed;
-    }
-
-    // P04 account and login: a WeChat sign-in (open_id) bound to an existing account with an SMS
-    // code. The code sent is kept per account; the last one sent must be given back.
-    private final Map<String, String> bindCodes = new HashMap<>();
-    private final Map<String, String> wechatBindings = new HashMap<>();
-
-    {
-        on("/Applet/SendBindSmsCode", (body, token, q) -> {
-            String account = body.has("account") ? body.get("account").getAsString() : "";
-            if (!passwords.containsKey(account)) {
-                return code(NOT_FOUND);
-            }
-            bindCodes.put(account, String.format("%06d", new java.util.Random().nextInt(1_000_000)));
-            return code(0);
-        });
-        on("/Applet/BindIMSAccount", (body, token, q) -> {
-            String account = body.has("account") ? body.get("account").getAsString() : "";
-            String sent = bindCodes.get(account);
-            if (sent == null || !body.has("verify_code") || !sent.equals(body.get("verify_code").getAsString())) {
-                return code(BAD_CODE);
-            }
-            bindCodes.remove(account);
-            wechatBindings.put(body.get("open_id").getAsString(), account);
-            return code(0);
-        });
-    }
-
-    public static final int BAD_CODE = 12;
-
-    /** The SMS code last sent to the account for binding, as the account's phone would show it. */
-    public synchronized String getBindCode(String account) {
-        return bindCodes.get(account);
-    }
-
-    public synchronized String getWechatBinding(String openId) {
-        return wechatBindings.get(openId);
     /** A notice (NoticeAlarmBean.MessageBody fields: id, log_id, title, content, time, sn, ...). */
     public synchronized void addNotice(JsonObject notice) {
         notices.add(notice);
@@ -544,13 +550,25 @@ public class CloudStandIn extends StandInHttp {
         for (JsonObject d : remoteDevices) {
             if ((!sn.isEmpty() && sn.equalsIgnoreCase(d.get("sn").getAsString()))
                     || (!mac.isEmpty() && mac.equalsIgnoreCase(d.get("mac").getAsString()))) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The device with that SN as the cloud keeps it (its account and project), or null. */
+    public synchronized JsonObject getRemoteDevice(String sn) {
+        JsonObject d = findRemote(sn, "");
+        return d == null ? null : d.deepCopy();
+    }
+
     // P09 P10 router-network project: the account's devices (MaintainListResp.MaintainBean fields),
     // their run and alarm logs, reboots, whole-project and booked upgrades.
     private final Map<String, List<JsonObject>> devices = new HashMap<>();
     private final Map<String, List<JsonObject>> runLogs = new HashMap<>();
-    private final Map<String, List<JsonObject>> alarmLogs = new HashMap<>();
+    private final Map<String, List<JsonObject>> routerAlarmLogs = new HashMap<>();
     private final Map<String, JsonObject> bookings = new HashMap<>();
-    private int nextLogId = 1;
+    private int nextRouterLogId = 1;
 
     {
         on("/dev/GetMaintainList", authed((body, account, q) -> {
@@ -595,9 +613,9 @@ public class CloudStandIn extends StandInHttp {
             return code(0);
         }));
         on("/SystemTool/AppShowRunningLogs", authed((body, account, q) -> logPage(runLogs, account, body)));
-        on("/SystemTool/AppShowAlarmLogs", authed((body, account, q) -> logPage(alarmLogs, account, body)));
+        on("/SystemTool/AppShowAlarmLogs", authed((body, account, q) -> logPage(routerAlarmLogs, account, body)));
         on("/SystemTool/AppDeleteRunningLogs", authed((body, account, q) -> deleteLogs(runLogs, account, body)));
-        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> deleteLogs(alarmLogs, account, body)));
+        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> deleteLogs(routerAlarmLogs, account, body)));
         on("/dev/GetWholeProjectUpgrade", authed((body, account, q) -> {
             Map<String, JsonArray> byType = new HashMap<>();
             for (JsonObject d : devicesOf(account)) {
@@ -709,7 +727,7 @@ public class CloudStandIn extends StandInHttp {
 
     /** Records an alarm of the account's project; level is G1 (critical), G2 or G3 (minor). */
     public synchronized void addAlarm(String account, String level, String text) {
-        addLog(alarmLogs, account, level, text);
+        addLog(routerAlarmLogs, account, level, text);
     }
 
     /** Records a run log of the account's project; group is G1 (system), G2 (upgrade) or G3 (configuration). */
@@ -734,10 +752,6 @@ public class CloudStandIn extends StandInHttp {
         return null;
     }
 
-    /** The device with that SN as the cloud keeps it (its account and project), or null. */
-    public synchronized JsonObject getRemoteDevice(String sn) {
-        JsonObject d = findRemote(sn, "");
-        return d == null ? null : d.deepCopy();
     private List<JsonObject> upgradingOf(String account) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject d : devicesOf(account)) {
@@ -766,7 +780,7 @@ public class CloudStandIn extends StandInHttp {
         entry.addProperty("logtype", group);
         entry.addProperty("eventstr", text);
         JsonObject log = new JsonObject();
-        log.addProperty("id", String.valueOf(nextLogId++));
+        log.addProperty("id", String.valueOf(nextRouterLogId++));
         log.add("log", entry);
         logs.computeIfAbsent(account, a -> new ArrayList<>()).add(0, log);
     }
@@ -804,6 +818,26 @@ public class CloudStandIn extends StandInHttp {
         for (JsonElement e : body.getAsJsonArray("log")) {
             String id = str(e.getAsJsonObject(), "id");
             list.removeIf(log -> str(log, "id").equals(id));
+        }
+        return code(0);
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        for (JsonObject o : list) {
+            array.add(o.deepCopy());
+        }
+        return array;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static int num(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : 0;
+    }
+
     // P13-P16 AP detail, switch management, bridge, Wi-Fi: the project's switches with their
     // loop-detection and private-router settings, as SetLoopConfig, SetPortMode and SetPortVlan
     // leave them; device resets and mesh-state changes are recorded.
@@ -910,20 +944,6 @@ public class CloudStandIn extends StandInHttp {
         return code(0);
     }
 
-    private static JsonArray toArray(List<JsonObject> list) {
-        JsonArray array = new JsonArray();
-        for (JsonObject o : list) {
-            array.add(o.deepCopy());
-        }
-        return array;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static int num(JsonObject o, String key) {
-        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : 0;
     private synchronized JsonObject setSwitchField(JsonObject body, String field) {
         JsonObject sw = body.has("sn") ? switches.get(body.get("sn").getAsString()) : null;
         if (sw == null || !body.has(field)) {
@@ -932,6 +952,7 @@ public class CloudStandIn extends StandInHttp {
         sw.add(field, body.get(field));
         return code(0);
     }
+
     // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
     // are stored on them as they are sent.
     private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();

@@ -281,6 +281,16 @@ class SkeletonBuilder(
     }
 
     /**
+     * Puts the source view back and forgets any shown or pending state, so the builder can show again.
+     */
+    fun reset() {
+        handler?.removeCallbacksAndMessages(null)
+        this.pendingHide = false
+        this.skeletonShown = false
+        this.loader.restoreView()
+    }
+
+    /**
      * 设置骨架屏布局
      */
     fun setLayout(layoutId: Int): SkeletonBuilder {

@@ -35,7 +35,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import adapter.TabPagerAdapter;
+import app.update2.TabPagerAdapter;
 import app.util.ViewUtils;
 import app.db.PrefsStore;
 
@@ -105,7 +105,7 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
         refreshList();
         int tabCount = this.childTab.getTabCount();
         for (int i9 = 0; i9 < tabCount; i9++) {
-            TextView titleView = this.childTab.h(i9);
+            TextView titleView = this.childTab.getTitleView(i9);
             if (i9 == i8) {
                 titleView.setTextSize(0, ViewUtils.toPx(this.mContext, 16.0f));
                 titleView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -176,7 +176,7 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
             this.routerSupport = new Gson().fromJson(supportKey, RouterSupportBean.class);
         }
         this.pageContent.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), this.fragments, this.tabTitles));
-        this.pageContent.c(this);
+        this.pageContent.addOnPageChangeListener(this);
         // A limit of 4 covers all three tabs, so their fragments stay alive across tab switches.
         this.pageContent.setOffscreenPageLimit(4);
         this.childTab.setViewPager(this.pageContent, this.tabTitles);
@@ -202,7 +202,7 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
                 this.searchLayout.setVisibility(0);
                 this.editSearch.setFocusable(true);
                 this.editSearch.requestFocus();
-                ViewUtils.showKeyboard(this);
+                ViewUtils.showKeyboard(this.editSearch);
                 return;
             default:
                 return;

@@ -1588,6 +1588,7 @@ public interface ICloudService {
 
     @POST("/Applet/BindIMSAccount")
     Observable<Response<BaseResponse>> bindImsAccount(@Body HashMap<String, Object> body);
+
     // P13 AP detail, AP VLAN, roaming
 
     /** Restores one device (sn, mesh_id) to its factory settings. */

@@ -1893,11 +1893,15 @@ public class RequestManager {
 
     public void unbindWx(ApiObserver<BaseResponse> subscriber) {
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().unBindWechat(), subscriber);
+    }
+
     // P06 messages, alarms, push settings
     public void deleteNoticeAlarm(String id, ApiObserver<BaseResponse> subscriber) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().deleteAlarm(map), subscriber);
+    }
+
     // P13 AP detail, AP VLAN, roaming
 
     public void resetDevice(String meshId, String sn, ApiObserver<BaseResponse> subscriber) {

@@ -510,7 +510,7 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
                 searchLayout.setVisibility(View.VISIBLE);
                 editSearch.setFocusable(true);
                 editSearch.requestFocus();
-                ViewUtils.showSoftKeyboard(this);
+                ViewUtils.showSoftKeyboard(editSearch);
                 resetFilterUi();
                 break;
             case R.id.btn_cancel_search:
