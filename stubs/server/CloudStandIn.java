@@ -1016,6 +1016,8 @@ public class CloudStandIn extends StandInHttp {
             change.accept(c);
         }
         return code(0);
+    }
+
     // P07 add device: devices added to a project from their "new device online" notices
     // (AddDevToProjectBody); an added device's notice is answered no more.
     private final Map<String, Integer> addedDevices = new HashMap<>();
