@@ -278,336 +278,6 @@ public class CloudStandIn extends StandInHttp {
     private final Map<String, List<JsonObject>> alarmLogs = new HashMap<>();
     private final Map<String, JsonObject> bookings = new HashMap<>();
     private int nextLogId = 1;
-
-    {
-        on("/dev/GetMaintainList", authed((body, account, q) -> {
-            JsonObject o = code(0);
-            o.add("result", toArray(devicesOf(account)));
-            return o;
-        }));
-        on("/dev/GetMaintainStatus", authed((body, account, q) -> {
-            JsonArray list = new JsonArray();
-            int upgrading = 0;
-            for (JsonObject d : devicesOf(account)) {
-                JsonObject m = new JsonObject();
-                m.addProperty("sn", str(d, "sn"));
-                m.addProperty("mac", str(d, "mac"));
-                m.addProperty("dev_name", str(d, "devName"));
-                m.addProperty("status", num(d, "status"));
-                m.addProperty("is_rebooting", num(d, "isReboot"));
-                m.addProperty("upgrade_status", num(d, "wholeUpgradeStatus"));
-                upgrading += num(d, "wholeUpgradeStatus") == 3 ? 1 : 0;
-                list.add(m);
-            }
-            JsonObject o = code(0);
-            o.addProperty("is_upgrading", upgrading);
-            o.add("result", list);
-            return o;
-        }));
-        // MeshMaintainBody: projectid, sn_info [{sn, mesh_id}], cmd "reboot".
-        on("/dev/SetMaintainStatus", authed((body, account, q) -> {
-            if (!body.has("sn_info") || body.getAsJsonArray("sn_info").size() == 0) {
-                return code(NOT_FOUND);
-            }
-            for (JsonElement e : body.getAsJsonArray("sn_info")) {
-                JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
-                if (d == null) {
-                    return code(NOT_FOUND);
-                }
-                if ("reboot".equals(str(body, "cmd"))) {
-                    d.addProperty("isReboot", 1);
-                    addLog(runLogs, account, "G1", str(d, "sn") + " reboot");
-                }
-            }
-            return code(0);
-        }));
-        on("/SystemTool/AppShowRunningLogs", authed((body, account, q) -> logPage(runLogs, account, body)));
-        on("/SystemTool/AppShowAlarmLogs", authed((body, account, q) -> logPage(alarmLogs, account, body)));
-        on("/SystemTool/AppDeleteRunningLogs", authed((body, account, q) -> deleteLogs(runLogs, account, body)));
-        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> deleteLogs(alarmLogs, account, body)));
-        on("/dev/GetWholeProjectUpgrade", authed((body, account, q) -> {
-            Map<String, JsonArray> byType = new HashMap<>();
-            for (JsonObject d : devicesOf(account)) {
-                if (num(d, "newVer") == 1) {
-                    byType.computeIfAbsent(str(d, "devType"), t -> new JsonArray()).add(upgradeInfo(d));
-                }
-            }
-            JsonArray result = new JsonArray();
-            for (Map.Entry<String, JsonArray> e : byType.entrySet()) {
-                JsonObject group = new JsonObject();
-                group.addProperty("devtype", e.getKey());
-                group.add("devlist", e.getValue());
-                result.add(group);
-            }
-            JsonObject o = code(0);
-            o.addProperty("is_upgrading", upgradingOf(account).size() > 0 ? 1 : 0);
-            o.add("result", result);
-            return o;
-        }));
-        // RouterUpgradeBody: projectID, sn_info [{sn, mesh_id}].
-        on("/dev/wholeProjectUpgradeAct", authed((body, account, q) -> {
-            if (!body.has("sn_info") || body.getAsJsonArray("sn_info").size() == 0) {
-                return code(NOT_FOUND);
-            }
-            for (JsonElement e : body.getAsJsonArray("sn_info")) {
-                JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
-                if (d == null || num(d, "newVer") != 1) {
-                    return code(NOT_FOUND);
-                }
-                d.addProperty("wholeUpgradeStatus", 3);
-                addLog(runLogs, account, "G2", str(d, "sn") + " upgrade " + str(d, "newSoftVer"));
-            }
-            return code(0);
-        }));
-        // Each read of the list advances a running upgrade to its end: the device then runs the new version.
-        on("/dev/GetWholeUpgradingList", authed((body, account, q) -> {
-            JsonArray list = new JsonArray();
-            List<JsonObject> running = upgradingOf(account);
-            for (JsonObject d : running) {
-                JsonObject u = upgradeInfo(d);
-                u.addProperty("status", 1);
-                list.add(u);
-                d.addProperty("wholeUpgradeStatus", 4);
-                d.addProperty("softVer", str(d, "newSoftVer"));
-                d.addProperty("newVer", 0);
-            }
-            JsonObject o = code(0);
-            o.addProperty("is_upgrading", running.isEmpty() ? 0 : 1);
-            o.add("dev_list", list);
-            return o;
-        }));
-        on("/dev/GetUpgradeDescription", authed((body, account, q) -> {
-            JsonObject d = deviceOf(account, str(body, "sn"));
-            if (d == null) {
-                return code(NOT_FOUND);
-            }
-            JsonObject o = code(0);
-            o.addProperty("dev_type", str(d, "devType"));
-            o.addProperty("ver", str(d, "newSoftVer"));
-            o.addProperty("desc", str(d, "upgradeDesc"));
-            return o;
-        }));
-        // AppointUpgradeBody: order_time, order_time_zone, sn_info [{sn, mesh_id}].
-        on("/dev/OrderUpgrade", authed((body, account, q) -> {
-            if (str(body, "order_time").isEmpty() || !body.has("sn_info")) {
-                return code(NOT_FOUND);
-            }
-            bookings.put(account, body.deepCopy());
-            return code(0);
-        }));
-        on("/dev/DelOrderUpgrade", authed((body, account, q) -> {
-            return code(bookings.remove(account) == null ? NOT_FOUND : 0);
-        }));
-        on("/dev/GetOrderUpgrade", authed((body, account, q) -> {
-            JsonObject booking = bookings.get(account);
-            JsonArray list = new JsonArray();
-            if (booking != null) {
-                for (JsonElement e : booking.getAsJsonArray("sn_info")) {
-                    JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
-                    if (d != null) {
-                        list.add(upgradeInfo(d));
-                    }
-                }
-            }
-            JsonObject o = code(0);
-            o.addProperty("is_upgrading", upgradingOf(account).size());
-            o.addProperty("order_time", booking == null ? "" : str(booking, "order_time"));
-            o.add("dev_list", list);
-            return o;
-        }));
-    }
-
-    /** A finished sign-in of the account: returns the token its requests then carry. */
-    public synchronized String signIn(String account) {
-        String issued = UUID.randomUUID().toString();
-        tokens.put(issued, account);
-        return issued;
-    }
-
-    /** Puts a device into the account's project (MaintainListResp.MaintainBean fields). */
-    public synchronized void addDevice(String account, JsonObject device) {
-        devicesOf(account).add(device.deepCopy());
-    }
-
-    public synchronized JsonObject getDevice(String account, String sn) {
-        JsonObject d = deviceOf(account, sn);
-        return d == null ? null : d.deepCopy();
-    }
-
-    /** Records an alarm of the account's project; level is G1 (critical), G2 or G3 (minor). */
-    public synchronized void addAlarm(String account, String level, String text) {
-        addLog(alarmLogs, account, level, text);
-    }
-
-    /** Records a run log of the account's project; group is G1 (system), G2 (upgrade) or G3 (configuration). */
-    public synchronized void addRunLog(String account, String group, String text) {
-        addLog(runLogs, account, group, text);
-    }
-
-    public synchronized List<JsonObject> getRunLogs(String account) {
-        return new ArrayList<>(runLogs.getOrDefault(account, new ArrayList<>()));
-    }
-
-    private List<JsonObject> devicesOf(String account) {
-        return devices.computeIfAbsent(account, a -> new ArrayList<>());
-    }
-
-    private JsonObject deviceOf(String account, String sn) {
-        for (JsonObject d : devicesOf(account)) {
-            if (str(d, "sn").equals(sn)) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    private List<JsonObject> upgradingOf(String account) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject d : devicesOf(account)) {
-            if (num(d, "wholeUpgradeStatus") == 3) {
-                list.add(d);
-            }
-        }
-        return list;
-    }
-
-    private static JsonObject upgradeInfo(JsonObject d) {
-        JsonObject u = new JsonObject();
-        u.addProperty("sn", str(d, "sn"));
-        u.addProperty("mac", str(d, "mac"));
-        u.addProperty("dev_name", str(d, "devName"));
-        u.addProperty("dev_type", str(d, "devType"));
-        u.addProperty("dev_mode", str(d, "mode"));
-        u.addProperty("old_ver", str(d, "softVer"));
-        u.addProperty("ver", str(d, "newSoftVer"));
-        return u;
-    }
-
-    private void addLog(Map<String, List<JsonObject>> logs, String account, String group, String text) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("time", System.currentTimeMillis() / 1000);
-        entry.addProperty("logtype", group);
-        entry.addProperty("eventstr", text);
-        JsonObject log = new JsonObject();
-        log.addProperty("id", String.valueOf(nextLogId++));
-        log.add("log", entry);
-        logs.computeIfAbsent(account, a -> new ArrayList<>()).add(0, log);
-    }
-
-    /** Body: page (from 1, 20 a page), keyword, group ("all" or G1..G3). */
-    private static JsonObject logPage(Map<String, List<JsonObject>> logs, String account, JsonObject body) {
-        String group = str(body, "group");
-        String keyword = str(body, "keyword");
-        List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject log : logs.getOrDefault(account, new ArrayList<>())) {
-            JsonObject entry = log.getAsJsonObject("log");
-            if ((group.isEmpty() || "all".equals(group) || group.equals(str(entry, "logtype")))
-                    && str(entry, "eventstr").contains(keyword)) {
-                hits.add(log);
-            }
-        }
-        int page = Math.max(1, num(body, "page"));
-        JsonObject o = code(0);
-        o.addProperty("page", Math.max(1, (hits.size() + 19) / 20));
-        o.addProperty("total", hits.size());
-        o.add("log", toArray(hits.subList(Math.min(hits.size(), (page - 1) * 20), Math.min(hits.size(), page * 20))));
-        return o;
-    }
-
-    /** Body: all = 1, or log [{id}]. */
-    private static JsonObject deleteLogs(Map<String, List<JsonObject>> logs, String account, JsonObject body) {
-        List<JsonObject> list = logs.computeIfAbsent(account, a -> new ArrayList<>());
-        if (num(body, "all") == 1) {
-            list.clear();
-            return code(0);
-        }
-        if (!body.has("log")) {
-            return code(NOT_FOUND);
-        }
-        for (JsonElement e : body.getAsJsonArray("log")) {
-            String id = str(e.getAsJsonObject(), "id");
-            list.removeIf(log -> str(log, "id").equals(id));
-        }
-        return code(0);
-    }
-
-    private static JsonArray toArray(List<JsonObject> list) {
-        JsonArray array = new JsonArray();
-        for (JsonObject o : list) {
-            array.add(o.deepCopy());
-        }
-        return array;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static int num(JsonObject o, String key) {
-        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : 0;
-    }
-
-    // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
-    // are stored on them as they are sent.
-    private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();
-
-    {
-        on("/NetWorkManage/GetUserList", authed((body, account, q) -> {
-            JsonArray list = new JsonArray();
-            synchronized (this) {
-                for (JsonObject c : clients.values()) {
-                    list.add(c.deepCopy());
-                }
-            }
-            JsonObject o = code(0);
-            o.add("resp_user_list", list);
-            return o;
-        }));
-        on("/NetWorkManage/user/setBlackList", authed((body, account, q) -> {
-            int opt = body.has("opt") ? body.get("opt").getAsInt() : 0;
-            return forClients(body.getAsJsonArray("clients"), c -> c.addProperty("isblack", opt));
-        }));
-        on("/NetWorkManage/user/setTimeRule", authed((body, account, q) ->
-                forClients(body.getAsJsonArray("client"), c -> { })));
-        on("/NetWorkManage/ReviseTerminalName", authed((body, account, q) -> {
-            JsonArray one = new JsonArray();
-            JsonObject ref = new JsonObject();
-            ref.add("mac", body.get("user_mac"));
-            ref.add("name", body.get("name"));
-            one.add(ref);
-            return forClients(one, c -> c.add("name", body.get("name")));
-        }));
-    }
-
-    /** Adds a client (OnlineUserListBean.UserInfo fields; user_mac required) to GetUserList. */
-    public synchronized void addClient(JsonObject client) {
-        clients.put(client.get("user_mac").getAsString(), client.deepCopy());
-    }
-
-    public synchronized JsonObject getClient(String mac) {
-        JsonObject c = clients.get(mac);
-        return c == null ? null : c.deepCopy();
-    }
-
-    /** Applies the change to each listed client ({mac, rule?}); NOT_FOUND when one is unknown. */
-    private synchronized JsonObject forClients(JsonArray refs, java.util.function.Consumer<JsonObject> change) {
-        if (refs == null || refs.size() == 0) {
-            return code(NOT_FOUND);
-        }
-        for (JsonElement e : refs) {
-            JsonObject ref = e.getAsJsonObject();
-            JsonObject c = ref.has("mac") ? clients.get(ref.get("mac").getAsString()) : null;
-            if (c == null) {
-                return code(NOT_FOUND);
-            }
-            if (ref.has("rule")) {
-                c.add("time_rule", ref.get("rule"));
-            }
-            change.accept(c);
-        }
-        return code(0);
-    }
-
     // P03 project management: deleting projects, pinning, scenes and sharing a project with another
     // account. Shares are kept per sharing account; a project's scenes per account ("op" 0 adds a
     // custom scene, 1 deletes it).
@@ -737,6 +407,826 @@ public class CloudStandIn extends StandInHttp {
             String sent = bindCodes.get(account);
             if (sent == null || !body.has("verify_code") || !sent.equals(body.get("verify_code").getAsString())) {
                 return code(BAD_CODE);
+            }
+            bindCodes.remove(account);
+            wechatBindings.put(body.get("open_id").getAsString(), account);
+            return code(0);
+        });
+    }
+
+    public static final int BAD_CODE = 12;
+
+    /** The SMS code last sent to the account for binding, as the account's phone would show it. */
+    public synchronized String getBindCode(String account) {
+        return bindCodes.get(account);
+    }
+
+    public synchronized String getWechatBinding(String openId) {
+        return wechatBindings.get(openId);
+    }
+
+    /** Records a run log of the account's project; group is G1 (system), G2 (upgrade) or G3 (configuration). */
+    public synchronized void addRunLog(String account, String group, String text) {
+        addLog(runLogs, account, group, text);
+    }
+
+    public synchronized List<JsonObject> getRunLogs(String account) {
+        return new ArrayList<>(runLogs.getOrDefault(account, new ArrayList<>()));
+    }
+
+    private List<JsonObject> devicesOf(String account) {
+        return devices.computeIfAbsent(account, a -> new ArrayList<>());
+    }
+
+    private JsonObject deviceOf(String account, String sn) {
+        for (JsonObject d : devicesOf(account)) {
+            if (str(d, "sn").equals(sn)) {
+    // P06 messages, alarms, push settings: notices, alarm logs (own and shared projects), push
+    // categories and "new device online" notices, kept per account as they were sent or added.
+    private final List<JsonObject> notices = new ArrayList<>();
+    private final List<JsonObject> alarmLogs = new ArrayList<>();
+    private final List<JsonObject> sharedAlarmProjects = new ArrayList<>();
+    private final List<JsonObject> deviceNotifies = new ArrayList<>();
+    private final Map<String, JsonObject> pushSets = new HashMap<>();
+    private int nextLogId = 1;
+
+    {
+        on("/SystemTool/GetNoticeAlarm", authed((body, account, q) -> {
+            String logId = body.has("log_id") ? body.get("log_id").getAsString() : null;
+            JsonArray list = new JsonArray();
+            for (JsonObject n : notices) {
+                if (logId == null || (n.has("log_id") && logId.equals(n.get("log_id").getAsString()))) {
+                    list.add(n);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("notice_alarm_list", list);
+            return o;
+        }));
+        on("/SystemTool/DeleteNoticeAlarm", authed((body, account, q) ->
+                notices.removeIf(n -> n.get("id").getAsString().equals(body.get("id").getAsString()))
+                        ? code(0) : code(NOT_FOUND)));
+        on("/SystemTool/GetMessagePushSet", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("push_set", pushSets.getOrDefault(account, new JsonObject()));
+            return o;
+        }));
+        on("/SystemTool/SetMessagePush", authed((body, account, q) -> {
+            pushSets.put(account, body.deepCopy());
+            return code(0);
+        }));
+        on("/ProjectManage/GetProjectTotalAlarmLogsNum", authed((body, account, q) -> {
+            JsonObject counts = new JsonObject();
+            for (JsonObject l : alarmLogs) {
+                JsonObject log = l.getAsJsonObject("log");
+                if (account.equals(l.get("account").getAsString()) && !log.get("status").getAsBoolean()) {
+                    String project = log.get("projectId").getAsString();
+                    counts.addProperty(project, counts.has(project) ? counts.get(project).getAsInt() + 1 : 1);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("resp", counts);
+            return o;
+        }));
+        on("/SystemTool/GetAlarmLogs", authed((body, account, q) -> {
+            String keyword = body.has("keyword") ? body.get("keyword").getAsString() : "";
+            String devType = body.has("devType") ? body.get("devType").getAsString() : "";
+            String group = body.has("group") ? body.get("group").getAsString() : "all";
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject l : alarmLogs) {
+                JsonObject log = l.getAsJsonObject("log");
+                String text = log.get("name").getAsString() + " " + log.get("eventstr").getAsString();
+                if (account.equals(l.get("account").getAsString()) && text.contains(keyword)
+                        && log.get("eventstr").getAsString().contains(devType)
+                        && ("all".equals(group) || group.equals(log.get("logtype").getAsString()))) {
+                    found.add(l);
+                }
+            }
+            int size = 20;
+            int page = body.has("page") ? body.get("page").getAsInt() : 1;
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(found.size(), page * size); i++) {
+                JsonObject copy = found.get(i).deepCopy();
+                copy.remove("account");
+                list.add(copy);
+            }
+            JsonObject o = code(0);
+            o.addProperty("page", Math.max(1, (found.size() + size - 1) / size));
+            o.addProperty("total", found.size());
+            o.add("log", list);
+            return o;
+        }));
+        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> {
+            if (body.has("all")) {
+                alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
+                return code(0);
+            }
+            boolean removed = false;
+            for (JsonElement e : body.getAsJsonArray("log")) {
+                String id = e.getAsJsonObject().get("id").getAsString();
+                removed |= alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString())
+                        && id.equals(l.get("id").getAsString()));
+            }
+            return removed ? code(0) : code(NOT_FOUND);
+        }));
+        on("/SystemTool/AppDeleteAlarm", authed((body, account, q) -> {
+            alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
+            return code(0);
+        }));
+        on("/SystemTool/ProjectAlarmList", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : sharedAlarmProjects) {
+                list.add(p);
+            }
+            JsonObject o = code(0);
+            o.add("projectList", list);
+            return o;
+        }));
+        on("/Dev/AddRemind", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : deviceNotifies) {
+                list.add(d);
+            }
+            JsonObject o = code(0);
+            o.add("deviceNotifyList", list);
+            return o;
+        }));
+    }
+
+    /** A notice (NoticeAlarmBean.MessageBody fields: id, log_id, title, content, time, sn, ...). */
+    public synchronized void addNotice(JsonObject notice) {
+        notices.add(notice);
+    }
+
+    /** An unread alarm log of a project of the account (AlarmLogBean fields); returns its id. */
+    public synchronized String addAlarmLog(String account, int projectId, String name, String logtype,
+                                           String eventstr, long time) {
+        JsonObject log = new JsonObject();
+        log.addProperty("projectId", projectId);
+        log.addProperty("name", name);
+        log.addProperty("status", false);
+        log.addProperty("logtype", logtype);
+        log.addProperty("netMode", 1);
+        log.addProperty("time", time);
+        log.addProperty("eventstr", eventstr);
+        log.addProperty("time_zone", "UTC");
+        JsonObject entry = new JsonObject();
+        String id = String.valueOf(nextLogId++);
+        entry.addProperty("id", id);
+        entry.addProperty("account", account);
+        entry.add("log", log);
+        alarmLogs.add(entry);
+        return id;
+    }
+
+    /** A project shared with the account that has alarms (AlarmInvitedProList.ProjectBean fields). */
+    public synchronized void addSharedAlarmProject(JsonObject project) {
+        sharedAlarmProjects.add(project);
+    }
+
+    /** A "new device online" notice (DeviceNotifyBean.Info fields). */
+    public synchronized void addDeviceNotify(JsonObject info) {
+        deviceNotifies.add(info);
+    }
+
+    public synchronized int alarmLogCount(String account) {
+        int n = 0;
+        for (JsonObject l : alarmLogs) {
+            n += account.equals(l.get("account").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    public synchronized JsonObject getPushSet(String account) {
+        return pushSets.get(account);
+    }
+
+    // P08 remote scan, device query, device move: devices added to the cloud by scanning their
+    // labels (RemoteDeviceBean fields), per account, as they were sent; found by SN or MAC.
+    private final List<JsonObject> remoteDevices = new ArrayList<>();
+
+    {
+        on("/Dev/InternetScanAddDevice", authed((body, account, q) -> {
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject dev = e.getAsJsonObject().deepCopy();
+                if (findRemote(dev.get("sn").getAsString(), "") != null) {
+                    return code(167);
+                }
+                dev.addProperty("account", account);
+                remoteDevices.add(dev);
+            }
+            return code(0);
+        }));
+        on("/Dev/AllDevsList", authed((body, account, q) -> {
+            JsonArray managed = new JsonArray();
+            for (JsonObject d : remoteDevices) {
+                if (account.equals(d.get("account").getAsString())) {
+                    JsonObject copy = d.deepCopy();
+                    copy.remove("account");
+                    managed.add(copy);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("managedDevs", managed);
+            o.add("notActiveDevs", new JsonArray());
+            o.addProperty("overflowFlag", false);
+            return o;
+        }));
+        on("/Dev/ClearManagedRecord", authed((body, account, q) -> {
+            remoteDevices.removeIf(d -> account.equals(d.get("account").getAsString()));
+            return code(0);
+        }));
+        // 0: the device may be added; 167: it is already in the cloud, in the project named
+        on("/Dev/AddDevAviliable", authed((body, account, q) -> {
+            JsonObject dev = findRemote(body.get("sn").getAsString(), "");
+            if (dev == null) {
+                return code(0);
+            }
+            JsonObject o = code(167);
+            o.add("projectId", dev.get("projectId"));
+            o.addProperty("projectName", dev.has("projectName") ? dev.get("projectName").getAsString() : "");
+            return o;
+        }));
+        on("/dev/ScanGetDeviceInfo", authed((body, account, q) -> {
+            JsonObject dev = findRemote(body.has("sn") ? body.get("sn").getAsString() : "",
+                    body.has("mac") ? body.get("mac").getAsString() : "");
+            if (dev == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject detail = dev.deepCopy();
+            detail.remove("account");
+            detail.addProperty("cloudManageStatus", account.equals(dev.get("account").getAsString()) ? 1 : 0);
+            JsonArray list = new JsonArray();
+            list.add(detail);
+            JsonObject o = code(0);
+            o.add("resp_get_detail_list", list);
+            return o;
+        }));
+        on("/dev/TransferToOtherProject", authed((body, account, q) -> {
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject dev = findRemote(e.getAsJsonObject().get("sn").getAsString(), "");
+                if (dev == null || !account.equals(dev.get("account").getAsString())) {
+                    return code(NOT_FOUND);
+                }
+                dev.add("projectId", body.get("destProject"));
+            }
+            return code(0);
+        }));
+        on("/dev/TransferToOtherAccount", authed((body, account, q) -> {
+            String dest = body.get("destAccount").getAsString();
+            if (!passwords.containsKey(dest)) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject dev = findRemote(e.getAsJsonObject().get("sn").getAsString(), "");
+                if (dev == null || !account.equals(dev.get("account").getAsString())) {
+                    return code(NOT_FOUND);
+                }
+                dev.addProperty("account", dest);
+            }
+            return code(0);
+        }));
+    }
+
+    private JsonObject findRemote(String sn, String mac) {
+        for (JsonObject d : remoteDevices) {
+            if ((!sn.isEmpty() && sn.equalsIgnoreCase(d.get("sn").getAsString()))
+                    || (!mac.isEmpty() && mac.equalsIgnoreCase(d.get("mac").getAsString()))) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The device with that SN as the cloud keeps it (its account and project), or null. */
+    public synchronized JsonObject getRemoteDevice(String sn) {
+        JsonObject d = findRemote(sn, "");
+        return d == null ? null : d.deepCopy();
+    }
+
+    // P09 P10 router-network project: the account's devices (MaintainListResp.MaintainBean fields),
+    // their run and alarm logs, reboots, whole-project and booked upgrades.
+    private final Map<String, List<JsonObject>> devices = new HashMap<>();
+    private final Map<String, List<JsonObject>> runLogs = new HashMap<>();
+    private final Map<String, List<JsonObject>> routerAlarmLogs = new HashMap<>();
+    private final Map<String, JsonObject> bookings = new HashMap<>();
+    private int nextRouterLogId = 1;
+
+    {
+        on("/dev/GetMaintainList", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("result", toArray(devicesOf(account)));
+            return o;
+        }));
+        on("/dev/GetMaintainStatus", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            int upgrading = 0;
+            for (JsonObject d : devicesOf(account)) {
+                JsonObject m = new JsonObject();
+                m.addProperty("sn", str(d, "sn"));
+                m.addProperty("mac", str(d, "mac"));
+                m.addProperty("dev_name", str(d, "devName"));
+                m.addProperty("status", num(d, "status"));
+                m.addProperty("is_rebooting", num(d, "isReboot"));
+                m.addProperty("upgrade_status", num(d, "wholeUpgradeStatus"));
+                upgrading += num(d, "wholeUpgradeStatus") == 3 ? 1 : 0;
+                list.add(m);
+            }
+            JsonObject o = code(0);
+            o.addProperty("is_upgrading", upgrading);
+            o.add("result", list);
+            return o;
+        }));
+        // MeshMaintainBody: projectid, sn_info [{sn, mesh_id}], cmd "reboot".
+        on("/dev/SetMaintainStatus", authed((body, account, q) -> {
+            if (!body.has("sn_info") || body.getAsJsonArray("sn_info").size() == 0) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("sn_info")) {
+                JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
+                if (d == null) {
+                    return code(NOT_FOUND);
+                }
+                if ("reboot".equals(str(body, "cmd"))) {
+                    d.addProperty("isReboot", 1);
+                    addLog(runLogs, account, "G1", str(d, "sn") + " reboot");
+                }
+            }
+            return code(0);
+        }));
+        on("/SystemTool/AppShowRunningLogs", authed((body, account, q) -> logPage(runLogs, account, body)));
+        on("/SystemTool/AppShowAlarmLogs", authed((body, account, q) -> logPage(routerAlarmLogs, account, body)));
+        on("/SystemTool/AppDeleteRunningLogs", authed((body, account, q) -> deleteLogs(runLogs, account, body)));
+        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> deleteLogs(routerAlarmLogs, account, body)));
+        on("/dev/GetWholeProjectUpgrade", authed((body, account, q) -> {
+            Map<String, JsonArray> byType = new HashMap<>();
+            for (JsonObject d : devicesOf(account)) {
+                if (num(d, "newVer") == 1) {
+                    byType.computeIfAbsent(str(d, "devType"), t -> new JsonArray()).add(upgradeInfo(d));
+                }
+            }
+            JsonArray result = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : byType.entrySet()) {
+                JsonObject group = new JsonObject();
+                group.addProperty("devtype", e.getKey());
+                group.add("devlist", e.getValue());
+                result.add(group);
+            }
+            JsonObject o = code(0);
+            o.addProperty("is_upgrading", upgradingOf(account).size() > 0 ? 1 : 0);
+            o.add("result", result);
+            return o;
+        }));
+        // RouterUpgradeBody: projectID, sn_info [{sn, mesh_id}].
+        on("/dev/wholeProjectUpgradeAct", authed((body, account, q) -> {
+            if (!body.has("sn_info") || body.getAsJsonArray("sn_info").size() == 0) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("sn_info")) {
+                JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
+                if (d == null || num(d, "newVer") != 1) {
+                    return code(NOT_FOUND);
+                }
+                d.addProperty("wholeUpgradeStatus", 3);
+                addLog(runLogs, account, "G2", str(d, "sn") + " upgrade " + str(d, "newSoftVer"));
+            }
+            return code(0);
+        }));
+        // Each read of the list advances a running upgrade to its end: the device then runs the new version.
+        on("/dev/GetWholeUpgradingList", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            List<JsonObject> running = upgradingOf(account);
+            for (JsonObject d : running) {
+                JsonObject u = upgradeInfo(d);
+                u.addProperty("status", 1);
+                list.add(u);
+                d.addProperty("wholeUpgradeStatus", 4);
+                d.addProperty("softVer", str(d, "newSoftVer"));
+                d.addProperty("newVer", 0);
+            }
+            JsonObject o = code(0);
+            o.addProperty("is_upgrading", running.isEmpty() ? 0 : 1);
+            o.add("dev_list", list);
+            return o;
+        }));
+        on("/dev/GetUpgradeDescription", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("dev_type", str(d, "devType"));
+            o.addProperty("ver", str(d, "newSoftVer"));
+            o.addProperty("desc", str(d, "upgradeDesc"));
+            return o;
+        }));
+        // AppointUpgradeBody: order_time, order_time_zone, sn_info [{sn, mesh_id}].
+        on("/dev/OrderUpgrade", authed((body, account, q) -> {
+            if (str(body, "order_time").isEmpty() || !body.has("sn_info")) {
+                return code(NOT_FOUND);
+            }
+            bookings.put(account, body.deepCopy());
+            return code(0);
+        }));
+        on("/dev/DelOrderUpgrade", authed((body, account, q) -> {
+            return code(bookings.remove(account) == null ? NOT_FOUND : 0);
+        }));
+        on("/dev/GetOrderUpgrade", authed((body, account, q) -> {
+            JsonObject booking = bookings.get(account);
+            JsonArray list = new JsonArray();
+            if (booking != null) {
+                for (JsonElement e : booking.getAsJsonArray("sn_info")) {
+                    JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
+                    if (d != null) {
+                        list.add(upgradeInfo(d));
+                    }
+                }
+            }
+            JsonObject o = code(0);
+            o.addProperty("is_upgrading", upgradingOf(account).size());
+            o.addProperty("order_time", booking == null ? "" : str(booking, "order_time"));
+            o.add("dev_list", list);
+            return o;
+        }));
+    }
+
+    /** A finished sign-in of the account: returns the token its requests then carry. */
+    public synchronized String signIn(String account) {
+        String issued = UUID.randomUUID().toString();
+        tokens.put(issued, account);
+        return issued;
+    }
+
+    /** Puts a device into the account's project (MaintainListResp.MaintainBean fields). */
+    public synchronized void addDevice(String account, JsonObject device) {
+        devicesOf(account).add(device.deepCopy());
+    }
+
+    public synchronized JsonObject getDevice(String account, String sn) {
+        JsonObject d = deviceOf(account, sn);
+        return d == null ? null : d.deepCopy();
+    }
+
+    /** Records an alarm of the account's project; level is G1 (critical), G2 or G3 (minor). */
+    public synchronized void addAlarm(String account, String level, String text) {
+        addLog(routerAlarmLogs, account, level, text);
+    }
+
+    /** Records a run log of the account's project; group is G1 (system), G2 (upgrade) or G3 (configuration). */
+    public synchronized void addRunLog(String account, String group, String text) {
+        addLog(runLogs, account, group, text);
+    }
+
+    public synchronized List<JsonObject> getRunLogs(String account) {
+        return new ArrayList<>(runLogs.getOrDefault(account, new ArrayList<>()));
+    }
+
+    private List<JsonObject> devicesOf(String account) {
+        return devices.computeIfAbsent(account, a -> new ArrayList<>());
+    }
+
+    private JsonObject deviceOf(String account, String sn) {
+        for (JsonObject d : devicesOf(account)) {
+            if (str(d, "sn").equals(sn)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> upgradingOf(String account) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject d : devicesOf(account)) {
+            if (num(d, "wholeUpgradeStatus") == 3) {
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject upgradeInfo(JsonObject d) {
+        JsonObject u = new JsonObject();
+        u.addProperty("sn", str(d, "sn"));
+        u.addProperty("mac", str(d, "mac"));
+        u.addProperty("dev_name", str(d, "devName"));
+        u.addProperty("dev_type", str(d, "devType"));
+        u.addProperty("dev_mode", str(d, "mode"));
+        u.addProperty("old_ver", str(d, "softVer"));
+        u.addProperty("ver", str(d, "newSoftVer"));
+        return u;
+    }
+
+    private void addLog(Map<String, List<JsonObject>> logs, String account, String group, String text) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("time", System.currentTimeMillis() / 1000);
+        entry.addProperty("logtype", group);
+        entry.addProperty("eventstr", text);
+        JsonObject log = new JsonObject();
+        log.addProperty("id", String.valueOf(nextRouterLogId++));
+        log.add("log", entry);
+        logs.computeIfAbsent(account, a -> new ArrayList<>()).add(0, log);
+    }
+
+    /** Body: page (from 1, 20 a page), keyword, group ("all" or G1..G3). */
+    private static JsonObject logPage(Map<String, List<JsonObject>> logs, String account, JsonObject body) {
+        String group = str(body, "group");
+        String keyword = str(body, "keyword");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject log : logs.getOrDefault(account, new ArrayList<>())) {
+            JsonObject entry = log.getAsJsonObject("log");
+            if ((group.isEmpty() || "all".equals(group) || group.equals(str(entry, "logtype")))
+                    && str(entry, "eventstr").contains(keyword)) {
+                hits.add(log);
+            }
+        }
+        int page = Math.max(1, num(body, "page"));
+        JsonObject o = code(0);
+        o.addProperty("page", Math.max(1, (hits.size() + 19) / 20));
+        o.addProperty("total", hits.size());
+        o.add("log", toArray(hits.subList(Math.min(hits.size(), (page - 1) * 20), Math.min(hits.size(), page * 20))));
+        return o;
+    }
+
+    /** Body: all = 1, or log [{id}]. */
+    private static JsonObject deleteLogs(Map<String, List<JsonObject>> logs, String account, JsonObject body) {
+        List<JsonObject> list = logs.computeIfAbsent(account, a -> new ArrayList<>());
+        if (num(body, "all") == 1) {
+            list.clear();
+            return code(0);
+        }
+        if (!body.has("log")) {
+            return code(NOT_FOUND);
+        }
+        for (JsonElement e : body.getAsJsonArray("log")) {
+            String id = str(e.getAsJsonObject(), "id");
+            list.removeIf(log -> str(log, "id").equals(id));
+        }
+        return code(0);
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        for (JsonObject o : list) {
+            array.add(o.deepCopy());
+        }
+        return array;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static int num(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : 0;
+    }
+
+    // P13-P16 AP detail, switch management, bridge, Wi-Fi: the project's switches with their
+    // loop-detection and private-router settings, as SetLoopConfig, SetPortMode and SetPortVlan
+    // leave them; device resets and mesh-state changes are recorded.
+
+    private final Map<String, JsonObject> switches = new java.util.LinkedHashMap<>();
+    private final List<JsonObject> deviceActions = new ArrayList<>();
+
+    {
+        on("/Switch/getLoop", authed((body, account, q) -> switchList("loop")));
+        on("/Switch/getDefRouter", authed((body, account, q) -> switchList("defRouter")));
+        on("/dev/SetLoopConfig", authed((body, account, q) -> setLoopConfig(body)));
+        on("/dev/SetPortMode", authed((body, account, q) -> setSwitchField(body, "mode")));
+        on("/dev/SetPortVlan", authed((body, account, q) -> setSwitchField(body, "vlan")));
+        Handler action = authed((body, account, q) -> {
+            synchronized (this) {
+                deviceActions.add(body);
+            }
+            return code(0);
+        });
+        on("/dev/ResetDevice", action);
+        on("/dev/DelSnInfo", action);
+        on("/dev/SetMeshStatus", action);
+    }
+
+    /** Adds an online switch with ports 1..ports, loop detection off and every port trusted. */
+    public synchronized void addSwitch(String sn, String name, String mode, int ports) {
+        JsonObject sw = new JsonObject();
+        sw.addProperty("sn", sn);
+        sw.addProperty("name", name);
+        sw.addProperty("mode", mode);
+        sw.addProperty("status", 1);
+        sw.addProperty("loop", 0);
+        sw.addProperty("routerSwitch", 0);
+        sw.addProperty("ports", ports);
+        sw.add("ntrustPort", new JsonArray());
+        switches.put(sn, sw);
+    }
+
+    /** The switch as the stand-in holds it (loop, routerSwitch, ntrustPort, mode, vlan), or null. */
+    public synchronized JsonObject getSwitch(String sn) {
+        JsonObject sw = switches.get(sn);
+        return sw == null ? null : sw.deepCopy();
+    }
+
+    public synchronized List<JsonObject> getDeviceActions() {
+        return new ArrayList<>(deviceActions);
+    }
+
+    private synchronized JsonObject switchList(String page) {
+        JsonArray devs = new JsonArray();
+        for (JsonObject sw : switches.values()) {
+            JsonObject d = new JsonObject();
+            for (String key : new String[]{"sn", "name", "mode", "status"}) {
+                d.add(key, sw.get(key));
+            }
+            if (page.equals("loop")) {
+                d.add("loop", sw.get("loop"));
+                d.addProperty("loopProtocol", 0);
+                d.add("loopProtocolSup", new JsonArray());
+                d.addProperty("loopProtocolEnable", 1);
+            } else {
+                d.add("routerSwitch", sw.get("routerSwitch"));
+                JsonArray ports = new JsonArray();
+                JsonArray ntrust = sw.getAsJsonArray("ntrustPort");
+                for (int n = 1; n <= sw.get("ports").getAsInt(); n++) {
+                    JsonObject port = new JsonObject();
+                    port.addProperty("port", String.valueOf(n));
+                    // PortInfo.def_router: 1 not trusted, 2 trusted
+                    port.addProperty("def_router", ntrust.contains(new com.google.gson.JsonPrimitive(String.valueOf(n))) ? 1 : 2);
+                    port.addProperty("group", "");
+                    ports.add(port);
+                }
+                d.add("portInfo", ports);
+            }
+            devs.add(d);
+        }
+        JsonObject o = code(0);
+        o.add("devs", devs);
+        return o;
+    }
+
+    /** LoopConfigBody: sn list, reqData.loop and reqData.defRouter; -1 leaves a value as it is. */
+    private synchronized JsonObject setLoopConfig(JsonObject body) {
+        JsonObject req = body.has("reqData") ? body.getAsJsonObject("reqData") : new JsonObject();
+        if (!body.has("sn") || !body.get("sn").isJsonArray()) {
+            return code(NOT_FOUND);
+        }
+        for (JsonElement e : body.getAsJsonArray("sn")) {
+            JsonObject sw = switches.get(e.getAsString());
+            if (sw == null) {
+                return code(NOT_FOUND);
+            }
+            if (req.has("loop") && req.get("loop").getAsInt() != -1) {
+                sw.add("loop", req.get("loop"));
+            }
+            JsonObject def = req.has("defRouter") ? req.getAsJsonObject("defRouter") : null;
+            if (def != null && def.has("routerSwitch") && def.get("routerSwitch").getAsInt() != -1) {
+                sw.add("routerSwitch", def.get("routerSwitch"));
+            }
+            if (def != null && def.has("ntrustPort") && def.get("ntrustPort").isJsonArray()) {
+                sw.add("ntrustPort", def.get("ntrustPort"));
+            }
+        }
+        return code(0);
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        for (JsonObject o : list) {
+            array.add(o.deepCopy());
+        }
+        return array;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static int num(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : 0;
+    }
+
+    // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
+    // are stored on them as they are sent.
+    private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();
+
+    {
+        on("/NetWorkManage/GetUserList", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            synchronized (this) {
+                for (JsonObject c : clients.values()) {
+                    list.add(c.deepCopy());
+                }
+            }
+            JsonObject o = code(0);
+            o.add("resp_user_list", list);
+            return o;
+        }));
+        on("/NetWorkManage/user/setBlackList", authed((body, account, q) -> {
+            int opt = body.has("opt") ? body.get("opt").getAsInt() : 0;
+            return forClients(body.getAsJsonArray("clients"), c -> c.addProperty("isblack", opt));
+        }));
+        on("/NetWorkManage/user/setTimeRule", authed((body, account, q) ->
+                forClients(body.getAsJsonArray("client"), c -> { })));
+        on("/NetWorkManage/ReviseTerminalName", authed((body, account, q) -> {
+            JsonArray one = new JsonArray();
+            JsonObject ref = new JsonObject();
+            ref.add("mac", body.get("user_mac"));
+            ref.add("name", body.get("name"));
+            one.add(ref);
+            return forClients(one, c -> c.add("name", body.get("name")));
+        }));
+    }
+
+    /** Adds a client (OnlineUserListBean.UserInfo fields; user_mac required) to GetUserList. */
+    public synchronized void addClient(JsonObject client) {
+        clients.put(client.get("user_mac").getAsString(), client.deepCopy());
+    }
+
+    public synchronized JsonObject getClient(String mac) {
+        JsonObject c = clients.get(mac);
+        return c == null ? null : c.deepCopy();
+    }
+
+    /** Applies the change to each listed client ({mac, rule?}); NOT_FOUND when one is unknown. */
+    private synchronized JsonObject forClients(JsonArray refs, java.util.function.Consumer<JsonObject> change) {
+        if (refs == null || refs.size() == 0) {
+    private synchronized JsonObject setSwitchField(JsonObject body, String field) {
+        JsonObject sw = body.has("sn") ? switches.get(body.get("sn").getAsString()) : null;
+        if (sw == null || !body.has(field)) {
+            return code(NOT_FOUND);
+        }
+        for (JsonElement e : refs) {
+            JsonObject ref = e.getAsJsonObject();
+            JsonObject c = ref.has("mac") ? clients.get(ref.get("mac").getAsString()) : null;
+            if (c == null) {
+                return code(NOT_FOUND);
+            }
+            if (ref.has("rule")) {
+                c.add("time_rule", ref.get("rule"));
+            }
+            change.accept(c);
+        }
+        return code(0);
+    }
+
+    // P03 project management: deleting projects, pinning, scenes and sharing a project with another
+    // account. Shares are kept per sharing account; a project's scenes per account ("op" 0 adds a
+    // custom scene, 1 deletes it).
+    private final List<JsonObject> shares = new ArrayList<>();
+    private final Map<String, List<String>> scenes = new HashMap<>();
+    private final Map<String, String> devTokens = new HashMap<>();
+    // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
+    // are stored on them as they are sent.
+    private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();
+
+    {
+        on("/NetWorkManage/GetUserList", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            synchronized (this) {
+                for (JsonObject c : clients.values()) {
+                    list.add(c.deepCopy());
+                }
+            }
+            JsonObject o = code(0);
+            o.add("resp_user_list", list);
+            return o;
+        }));
+        on("/NetWorkManage/user/setBlackList", authed((body, account, q) -> {
+            int opt = body.has("opt") ? body.get("opt").getAsInt() : 0;
+            return forClients(body.getAsJsonArray("clients"), c -> c.addProperty("isblack", opt));
+        }));
+        on("/NetWorkManage/user/setTimeRule", authed((body, account, q) ->
+                forClients(body.getAsJsonArray("client"), c -> { })));
+        on("/NetWorkManage/ReviseTerminalName", authed((body, account, q) -> {
+            JsonArray one = new JsonArray();
+            JsonObject ref = new JsonObject();
+            ref.add("mac", body.get("user_mac"));
+            ref.add("name", body.get("name"));
+            one.add(ref);
+            return forClients(one, c -> c.add("name", body.get("name")));
+        }));
+    }
+
+    /** Adds a client (OnlineUserListBean.UserInfo fields; user_mac required) to GetUserList. */
+    public synchronized void addClient(JsonObject client) {
+        clients.put(client.get("user_mac").getAsString(), client.deepCopy());
+    }
+
+    public synchronized JsonObject getClient(String mac) {
+        JsonObject c = clients.get(mac);
+        return c == null ? null : c.deepCopy();
+    }
+
+    /** Applies the change to each listed client ({mac, rule?}); NOT_FOUND when one is unknown. */
+    private synchronized JsonObject forClients(JsonArray refs, java.util.function.Consumer<JsonObject> change) {
+        if (refs == null || refs.size() == 0) {
+            return code(NOT_FOUND);
+        }
+        for (JsonElement e : refs) {
+            JsonObject ref = e.getAsJsonObject();
+            JsonObject c = ref.has("mac") ? clients.get(ref.get("mac").getAsString()) : null;
+            if (c == null) {
+                return code(NOT_FOUND);
+            }
+            if (ref.has("rule")) {
+                c.add("time_rule", ref.get("rule"));
             }
             bindCodes.remove(account);
             wechatBindings.put(body.get("open_id").getAsString(), account);
@@ -1016,6 +1506,9 @@ public class CloudStandIn extends StandInHttp {
     public synchronized JsonObject getRemoteDevice(String sn) {
         JsonObject d = findRemote(sn, "");
         return d == null ? null : d.deepCopy();
+            change.accept(c);
+        }
+        return code(0);
     }
 
     // P07 add device: devices added to a project from their "new device online" notices

@@ -1865,6 +1865,43 @@ public class RequestManager {
         RxUtils.subscribeWithSchedulers(RetrofitClient.getApi(getBaseUrl()).getWireless(), subscriber);
     }
 
+    // P03 project management
+    public void sendToken(String token, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("devid", PrefsStore.getDeviceUuid());
+        map.put("devtoken", token);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().updateDevToken(map), subscriber);
+    }
+
+    // P04 account and login
+    public void sendVerCode(String openId, String account, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("open_id", openId);
+        map.put("account", account);
+        map.put("country_code", PrefsStore.getCountryCode());
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().sendBindSmsCode(map), subscriber);
+    }
+
+    public void bindWx(String message, String account, String openId, String code, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("message", message);
+        map.put("account", account);
+        map.put("open_id", openId);
+        map.put("verify_code", code);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().bindImsAccount(map), subscriber);
+    }
+
+    public void unbindWx(ApiObserver<BaseResponse> subscriber) {
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().unBindWechat(), subscriber);
+    }
+
+    // P06 messages, alarms, push settings
+    public void deleteNoticeAlarm(String id, ApiObserver<BaseResponse> subscriber) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().deleteAlarm(map), subscriber);
+    }
+
     // P13 AP detail, AP VLAN, roaming
 
     public void resetDevice(String meshId, String sn, ApiObserver<BaseResponse> subscriber) {
@@ -1901,38 +1938,5 @@ public class RequestManager {
         map.put("project_id", NetworkHelper.getInstance().getProjectId());
         map.put("vlan", vlan);
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().setPortVlan(map), subscriber);
-    // P03 project management
-    public void sendToken(String token, ApiObserver<BaseResponse> subscriber) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("devid", PrefsStore.getDeviceUuid());
-        map.put("devtoken", token);
-        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().updateDevToken(map), subscriber);
-    }
-
-    // P04 account and login
-    public void sendVerCode(String openId, String account, ApiObserver<BaseResponse> subscriber) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("open_id", openId);
-        map.put("account", account);
-        map.put("country_code", PrefsStore.getCountryCode());
-        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().sendBindSmsCode(map), subscriber);
-    }
-
-    public void bindWx(String message, String account, String openId, String code, ApiObserver<BaseResponse> subscriber) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("message", message);
-        map.put("account", account);
-        map.put("open_id", openId);
-        map.put("verify_code", code);
-        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().bindImsAccount(map), subscriber);
-    }
-
-    public void unbindWx(ApiObserver<BaseResponse> subscriber) {
-        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().unBindWechat(), subscriber);
-    // P06 messages, alarms, push settings
-    public void deleteNoticeAlarm(String id, ApiObserver<BaseResponse> subscriber) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("id", id);
-        RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().deleteAlarm(map), subscriber);
     }
 }
