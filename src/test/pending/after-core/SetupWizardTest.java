@@ -1,0 +1,142 @@
+package com.renrorex.ims.activity.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.renrorex.ims.network.bean.StaticAccess;
+import com.renrorex.ims.network.bean.WanConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.db.PrefsStore;
+import server.DeviceStandIn;
+
+/** P25: the local quick-setup wizard's presenters against a router's /SetupWizard API (device stand-in). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SetupWizardTest {
+    private DeviceStandIn router;
+
+    @Before
+    public void startRouter() throws Exception {
+        router = new DeviceStandIn("cloud-1", 7, "SN001", "aa:bb:cc:dd:ee:01", "R1", "router");
+        // The app reaches the router it has joined over Wi-Fi at the host it stores.
+        PrefsStore.setLocalHost(router.start());
+    }
+
+    @After
+    public void stopRouter() {
+        router.stop();
+    }
+
+    /** Runs the main looper (answers, and delays as they fall due) until the condition holds. */
+    private static void await(BooleanSupplier done, long advanceMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(advanceMs));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static class Views implements WanDetectView, WanConfigView, WifiSetupView {
+        final List<Integer> wanTypes = new ArrayList<>();
+        List<WanConfig> configs;
+        Boolean online;
+        String ssid;
+        Boolean setupDone;
+
+        @Override public void showLoadingDialog() { }
+        @Override public void dismissLoadingDialog() { }
+        @Override public void onWanTypeDetected(int wanType) { wanTypes.add(wanType); }
+        @Override public void showNetworkStatus(boolean connected) { online = connected; }
+        @Override public void showWanConfigs(List<WanConfig> c) { configs = c; }
+        @Override public void fillWifiInfo(String wifiName, String wifiPwd) { ssid = wifiName; }
+        @Override public void onSetupStateChanged(boolean isStart) { setupDone = isStart; }
+    }
+
+    @Test
+    public void networkCheckReportsTheRoutersWanType() throws Exception {
+        Views views = new Views();
+        router.setWanConnType(1);
+        // As SetupFragment starts its check.
+        new WanDetectPresenter(views).queryWanConnectType();
+        await(() -> !views.wanTypes.isEmpty(), 10);
+        assertEquals(Collections.singletonList(1), views.wanTypes);
+    }
+
+    @Test
+    public void noWanCableIsShownAndCheckedAgain() throws Exception {
+        Views views = new Views();
+        router.setWanConnType(-2);
+        WanDetectPresenter presenter = new WanDetectPresenter(views);
+        presenter.queryWanConnectType();
+        await(() -> views.wanTypes.size() == 1, 10);
+        // Cable plugged in: the next poll (a second later) reports the type.
+        router.setWanConnType(2);
+        await(() -> views.wanTypes.size() == 2, 200);
+        assertEquals(-2, (int) views.wanTypes.get(0));
+        assertEquals(2, (int) views.wanTypes.get(1));
+        presenter.detachView();
+    }
+
+    @Test
+    public void savedWanSettingsReachTheRouterAndItGoesOnline() throws Exception {
+        Views views = new Views();
+        WanSetupPresenter presenter = new WanSetupPresenter(views);
+        await(() -> views.configs != null, 10);
+        assertTrue(views.configs.isEmpty());
+
+        StaticAccess access = new StaticAccess("192.168.5.2", "255.255.255.0", "192.168.5.1", "192.168.5.1", "");
+        presenter.applyWanConfig(Collections.singletonList(new WanConfig(1, 1, null, access)));
+        // Online only counts after two re-checks, two seconds apart.
+        await(() -> views.online != null, 250);
+        assertTrue(views.online);
+        JsonObject stored = router.wizard();
+        assertEquals(1, stored.getAsJsonArray("wan_config").size());
+        assertEquals(1, stored.getAsJsonArray("wan_config").get(0).getAsJsonObject().get("mode").getAsInt());
+    }
+
+    @Test
+    public void wifiIsSavedOnlyAfterTheGuideIsMarkedDone() throws Exception {
+        Views views = new Views();
+        WlanSetupPresenter presenter = new WlanSetupPresenter(views);
+        await(() -> views.ssid != null, 10);
+
+        // As WifiSetupFragment submits its three fields.
+        presenter.markGuideDone(new String[]{"Office", "secret12", "admin1"});
+        await(() -> views.setupDone != null, 10);
+        assertTrue(views.setupDone);
+        JsonObject stored = router.wizard();
+        assertEquals(1, stored.get("guide_done").getAsInt());
+        assertEquals("Office", stored.get("ssid").getAsString());
+        assertEquals("secret12", stored.get("pass").getAsString());
+        assertEquals("admin1", stored.get("webpass").getAsString());
+    }
+
+    @Test
+    public void unreachableRouterLeavesWifiUnsaved() throws Exception {
+        Views views = new Views();
+        WlanSetupPresenter presenter = new WlanSetupPresenter(views);
+        router.stop();
+        presenter.markGuideDone(new String[]{"Office", "secret12", "admin1"});
+        await(() -> views.setupDone != null, 10);
+        assertFalse(views.setupDone);
+    }
+}
