@@ -1,6 +1,6 @@
 package com.renrorex.ims.widget
 
-import android.app.ActivityThread
+import com.renrorex.ims.cons.RenrorexApplication
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
@@ -17,11 +17,11 @@ object ToastUtils {
         if (text.isNullOrEmpty()) return
         mainHandler.post {
             current?.cancel()
-            current = Toast.makeText(ActivityThread.currentApplication(), text, duration).apply { show() }
+            current = Toast.makeText(RenrorexApplication.getContext(), text, duration).apply { show() }
         }
     }
 
-    private fun text(resId: Int): CharSequence = ActivityThread.currentApplication().getText(resId)
+    private fun text(resId: Int): CharSequence = RenrorexApplication.getContext().getText(resId)
 
     /** Hides the message still on screen. */
     @JvmStatic fun cancel() { mainHandler.post { current?.cancel(); current = null } }
