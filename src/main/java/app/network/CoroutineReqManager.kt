@@ -58,6 +58,13 @@ class CoroutineReqManager private constructor() {
             }
     }
 
+    /** request with the usual error handling: success hands on the body, a failure only its code. */
+    fun <T : BaseResponse> requestDefault(
+        apiRequest: suspend (ICloudApi) -> Response<T?>,
+        onSuccess: (result: T) -> Unit,
+        onFailure: (code: Int) -> Unit = {},
+    ) = request(apiRequest, { it?.let(onSuccess) }, onFailure)
+
     private fun <T : BaseResponse> handleResponse(response: Response<T?>, onSuccess: (T?) -> Unit, onFailure: (code: Int) -> Unit, filterErrorHandler: Boolean) {
         // Only HTTP 200 counts as a reply, and success also needs a body with resp_code 0.
         if (response.code() == 200) {
@@ -111,6 +118,8 @@ class CoroutineReqManager private constructor() {
 
     companion object {
         private lateinit var reqManager: CoroutineReqManager
+
+        val instance: CoroutineReqManager get() = getInstance()
 
         fun getInstance(): CoroutineReqManager {
             // Double-checked creation under the class lock, so only one instance is ever built.

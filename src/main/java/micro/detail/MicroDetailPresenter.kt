@@ -91,7 +91,7 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
                             // Each tick reads the current project id, so a project switch takes
                             // effect on the next poll.
                             ProjectInfoBody(sn, null).apply {
-                                id = PrefsStore.curManageProjectId
+                                id = PrefsStore.getCurManageProjectId()
                                 fetchRouterInfo(this)
                                 fetchWanList()
                                 fetchWirelessCfg()
@@ -175,7 +175,7 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
 
     fun addMeshSnInfo(sn: String?, macInfo: String?) {
         val meshMaintainBody = MeshMaintainBody()
-        meshMaintainBody.projectid = PrefsStore.curManageProjectId
+        meshMaintainBody.projectid = PrefsStore.getCurManageProjectId()
         meshMaintainBody.addSnInfoList(sn, macInfo)
         mRequestManager.addMeshMaintain(meshMaintainBody, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {}
@@ -266,7 +266,7 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
         resumed = true
         getMaintainInfo()
         ProjectInfoBody(sn, null).apply {
-            id = PrefsStore.curManageProjectId
+            id = PrefsStore.getCurManageProjectId()
             fetchRouterInfo(this)
             fetchWanList()
             fetchWirelessCfg()

@@ -34,7 +34,7 @@ import java.util.List;
  * initActivity; offers moving to the next screen, the loading and saving dialogs and the runtime
  * permission round trip.
  */
-public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements LoadingView {
+public abstract class BaseActivity<P extends BasePresenter> extends SkeletonActivity implements LoadingView {
 
     protected P presenter;
     protected Activity mContext;

@@ -49,7 +49,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     protected RenrorexApplication app;
     protected P presenter;
     protected Activity activity;
-    protected Context context;
+    protected Context mContext;
     /**
      * Set once loadData has run so that neither visibility changes nor view recreation trigger it
      * a second time.
@@ -78,7 +78,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     }
 
     private void createLoadingDialog() {
-        loadingDialog = new Dialog(context, R.style.loading_dialog);
+        loadingDialog = new Dialog(mContext, R.style.loading_dialog);
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.setCancelable(false);
     }
@@ -191,7 +191,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = context;
+        this.mContext = context;
         // Assumes the host context is an Activity; any other context throws ClassCastException.
         this.activity = (Activity) context;
     }

@@ -105,7 +105,7 @@ class IMSNative(private var reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun getProjectId(promise: Promise) {
-        promise.resolve(PrefsStore.curManageProjectId)
+        promise.resolve(PrefsStore.getCurManageProjectId())
     }
 
     @ReactMethod

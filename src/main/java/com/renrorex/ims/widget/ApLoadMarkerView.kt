@@ -1,6 +1,6 @@
 package com.renrorex.ims.widget
 
-import utils.DeviceIconUtils
+import app.util.DeviceIconUtils
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight

@@ -114,7 +114,7 @@ class ActionClickHandler(
                         if (id == 2131296481) {
                             val removeBody = NodeRemoveBody()
                             // The device is removed from the currently managed project.
-                            removeBody.id = PrefsStore.curManageProjectId
+                            removeBody.id = PrefsStore.getCurManageProjectId()
                             val nodeBean = NodeRemoveBody.SnListBean().apply {
                                 dev_type = activity.deviceType
                                 sn = activity.sn

@@ -72,8 +72,8 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
                         timeFlow(CoroutineScope(Dispatchers.Main + Job()), 1000) { getMaintainInfo() }
                         //获取设备信息
                         val bodyRouter = ProjectInfoBody(sn, null)
-                        bodyRouter.id = PrefsStore.curManageProjectId
-                        bodyRouter.project_id = PrefsStore.curManageProjectId
+                        bodyRouter.id = PrefsStore.getCurManageProjectId()
+                        bodyRouter.project_id = PrefsStore.getCurManageProjectId()
                         loadRouterInfo(bodyRouter)//load info
                         loadWirelessCfg(sn ?: "", mode ?: "")//获取设备配置
                     }
@@ -185,7 +185,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      */
     fun addMeshSnInfo(sn: String?, remark: String?) {
         val bean = MeshMaintainBody()
-        bean.projectid = PrefsStore.curManageProjectId
+        bean.projectid = PrefsStore.getCurManageProjectId()
         bean.addSnInfoList(sn, remark)
         mRequestManager.rebootDeviceNode(bean, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {}
@@ -274,8 +274,8 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
         loadFuncSupport()
         getMaintainInfo()
         val bodyRouter = ProjectInfoBody(sn, null)
-        bodyRouter.id = PrefsStore.curManageProjectId
-        bodyRouter.project_id = PrefsStore.curManageProjectId
+        bodyRouter.id = PrefsStore.getCurManageProjectId()
+        bodyRouter.project_id = PrefsStore.getCurManageProjectId()
         // A null sn or mode is sent as an empty string.
         loadWirelessCfg(sn ?: "", mode ?: "")//获取设备配置
         loadRouterInfo(bodyRouter)//load info
@@ -393,14 +393,14 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
     fun configLight(state: Int) {
         // Requires sn. A null sn throws here before any request is sent.
         val list = arrayListOf(
-            DevLightBody.DevInfo(sn!!, PrefsStore.curManageProjectId)
+            DevLightBody.DevInfo(sn!!, PrefsStore.getCurManageProjectId())
         )
         val body = DevLightBody(state, list)
         CoroutineReqManager.getInstance()
             .requestDefault<BaseResponse>({ api: ICloudApi -> api.lightConfig(body) }, {
                 val bodyRouter = ProjectInfoBody(sn, null)
-                bodyRouter.id = PrefsStore.curManageProjectId
-                bodyRouter.project_id = PrefsStore.curManageProjectId
+                bodyRouter.id = PrefsStore.getCurManageProjectId()
+                bodyRouter.project_id = PrefsStore.getCurManageProjectId()
                 loadRouterInfo(bodyRouter)//load info
                 view.showLightState(state == 1)
             }, {

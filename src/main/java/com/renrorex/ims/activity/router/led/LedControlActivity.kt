@@ -21,7 +21,7 @@ import com.renrorex.ims.widget.ViewFilter
 import app.ui.binding.IndicatorPanelBinding2
 import kotlin.LazyThreadSafetyMode
 import log.Logger
-import util.DeviceIconUtils
+import app.util.DeviceIconUtils
 
 /**
  * Lists access points and switches their LEDs, one at a time or all controllable ones together.

@@ -17,7 +17,7 @@ class LedControlPresenter(view: LedControlView) : BasePresenter<LedControlView>(
     fun loadApDevices() {
         // The network type is set to the currently managed project before the request so the
         // maintenance list is fetched for that project.
-        NetworkHelper.getInstance().networkType = PrefsStore.curManageProjectId
+        NetworkHelper.getInstance().networkType = PrefsStore.getCurManageProjectId()
         mRequestManager.getMaintainList(object : ApiObserver<MaintainListResp>() {
             override fun onFailure(i1: Int) {
                 if (isAttachView()) {

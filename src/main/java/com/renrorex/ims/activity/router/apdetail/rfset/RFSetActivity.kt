@@ -76,7 +76,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         radioAdapter.bindToRecyclerView(binding.rvList)
         showSkeletonView()
         bindListeners()
-        presenter.loadRadioConfig(ProjectInfoBody(PrefsStore.curManageProjectId, serialNumber, null))
+        presenter.loadRadioConfig(ProjectInfoBody(PrefsStore.getCurManageProjectId(), serialNumber, null))
     }
 
     override fun createPresenter(): RadioSetPresenter = RadioSetPresenter(this)

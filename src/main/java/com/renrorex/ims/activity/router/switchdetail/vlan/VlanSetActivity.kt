@@ -214,7 +214,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         setDataSelectPort()
         //刷新接口信息
         presenter.getDeviceInfo(ProjectInfoBody(sn, null).apply {
-            id = PrefsStore.curManageProjectId
+            id = PrefsStore.getCurManageProjectId()
         })
         showConfigSuccessDialog()
     }
@@ -400,7 +400,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
     override fun onResume() {
         super.onResume()
         presenter.getDeviceInfo(ProjectInfoBody(sn, null).apply {
-            id = PrefsStore.curManageProjectId
+            id = PrefsStore.getCurManageProjectId()
         })
     }
 

@@ -1,0 +1,29 @@
+package com.renrorex.ims.base
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.util.Consumer
+import com.renrorex.ims.widget.SkeletonBuilder
+
+/**
+ * The screens' skeleton placeholders: skeletonAttach builds a SkeletonBuilder over a view and keeps
+ * it, showSkeleton / hideSkeleton show or hide every one the screen attached.
+ */
+abstract class SkeletonActivity : AppCompatActivity() {
+
+    private val skeletons = ArrayList<SkeletonBuilder>()
+
+    fun skeletonAttach(view: View, config: Consumer<SkeletonBuilder>): SkeletonBuilder {
+        val builder = SkeletonBuilder(this, view)
+        config.accept(builder)
+        skeletons.add(builder)
+        return builder
+    }
+
+    fun View.skeletonAttach(config: SkeletonBuilder.() -> Unit): SkeletonBuilder =
+        skeletonAttach(this, Consumer { it.config() })
+
+    fun showSkeleton() = skeletons.forEach { it.show() }
+
+    fun hideSkeleton() = skeletons.forEach { it.hide() }
+}
