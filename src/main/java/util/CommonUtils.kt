@@ -265,3 +265,7 @@ fun getClientType(): Int = 0
 
 /** The text sent with a usage event for a feature: the feature's key. */
 fun analyticsDescription(feature: String): String = feature
+
+/** Whether this build shows the maker's logo (the bool resource branded_build) or the neutral one. */
+fun isBrandedBuild(): Boolean =
+    com.renrorex.ims.cons.RenrorexApplication.getContext().resources.getBoolean(com.renrorex.ims.R.bool.branded_build)

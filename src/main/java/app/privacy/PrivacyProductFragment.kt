@@ -25,7 +25,7 @@ import app.util.UriUtils
 import app.util.ViewUtils
 import util.createBottomDialog
 import util.setViewVisible
-import app.share.WxShareHelper
+import wechat.WxShareHelper
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.activity.homepage.HomePageActivity

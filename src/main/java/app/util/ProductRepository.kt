@@ -90,15 +90,15 @@ class ProductRepository private constructor() {
                         productInventory.productMap.get(products[i].uuid)?.count ?: 0
                 }
             }
-            typesLiveData.l(productTypes)
+            typesLiveData.value = productTypes
         }
         if (!secondaryTypeList.isEmpty()) {
             for (type in secondaryTypeList) {
                 type.typeCount = productInventory.typeMap.get(type.uuid) ?: 0
             }
-            secondaryTypesLiveData.l(secondaryTypeList)
+            secondaryTypesLiveData.value = secondaryTypeList
         }
-        inventoryLiveData.l(productInventory)
+        inventoryLiveData.value = productInventory
     }
 
     fun setProductTypes(typeList: List<ProductType>) {
@@ -132,7 +132,7 @@ class ProductRepository private constructor() {
                 }
             }
         }
-        typesLiveData.l(productTypes)
+        typesLiveData.value = productTypes
     }
 
     fun setSecondaryTypes(typeList: List<ProductType>) {
@@ -145,7 +145,7 @@ class ProductRepository private constructor() {
                 type.typeCount = productInventory.typeMap.get(type.uuid) ?: 0
             }
         }
-        secondaryTypesLiveData.l(secondaryTypeList)
+        secondaryTypesLiveData.value = secondaryTypeList
     }
 
     fun putCategoryProducts(uuid: String, pdtList: List<ProductInfo>) {
@@ -169,7 +169,7 @@ class ProductRepository private constructor() {
     // 用户类目的产品
     fun selectUserProducts(uuid: String) {
         val products = userProductMap[uuid]
-        userProductsLiveData.l(products ?: arrayListOf())
+        userProductsLiveData.value = products ?: arrayListOf()
     }
 
     fun loadProductGroups(uuid: String, pdtGroup: List<ProductData>) {
@@ -214,7 +214,7 @@ class ProductRepository private constructor() {
                     }
                 }
             }
-            typesLiveData.l(productTypes)
+            typesLiveData.value = productTypes
         }
 
         // 全部类目: 按类目顺序重排, 热门产品置后
@@ -245,7 +245,7 @@ class ProductRepository private constructor() {
         for (pdt in pdtList) {
             // 仅第一条支持云的产品标记为 helper
             if (pdt.cloud_support && !hasJoint) {
-                pdt.helper = true
+                pdt.isHelper = true
                 hasJoint = true
             }
             // 同组内仅显示第一条
@@ -267,7 +267,7 @@ class ProductRepository private constructor() {
 
     fun clearUserProducts() {
         userProductMap.clear()
-        userProductsLiveData.l(mutableListOf())
+        userProductsLiveData.value = mutableListOf()
     }
 
     /**
@@ -295,13 +295,13 @@ class ProductRepository private constructor() {
 
     private fun selectCategoryProducts(uuid: String): MutableList<ProductInfo>? {
         val products = categoryProductMap[uuid]
-        selectedProductsLiveData.l(products ?: arrayListOf())
+        selectedProductsLiveData.value = products ?: arrayListOf()
         return products
     }
 
     fun publishCategoryProducts(uuid: String): List<ProductInfo>? {
         val pdtList = categoryProductMap[uuid]
-        categoryProductsLiveData.l(pdtList ?: arrayListOf())
+        categoryProductsLiveData.value = pdtList ?: arrayListOf()
         return pdtList
     }
 
@@ -333,9 +333,9 @@ class ProductRepository private constructor() {
                 pdt.count = 0
             }
         }
-        typesLiveData.l(productTypes)
-        secondaryTypesLiveData.l(secondaryTypeList)
-        inventoryLiveData.l(productInventory)
+        typesLiveData.value = productTypes
+        secondaryTypesLiveData.value = secondaryTypeList
+        inventoryLiveData.value = productInventory
     }
 
     fun updateProductCount(product: ProductInfo, count: Int) {
@@ -372,9 +372,9 @@ class ProductRepository private constructor() {
                     for (type in secondaryTypeList) {
                         type.typeCount = productInventory.typeMap.get(type.uuid) ?:0
                     }
-                    typesLiveData.l(productTypes)
-                    secondaryTypesLiveData.l(secondaryTypeList)
-                    inventoryLiveData.l(productInventory)
+                    typesLiveData.value = productTypes
+                    secondaryTypesLiveData.value = secondaryTypeList
+                    inventoryLiveData.value = productInventory
                 }
             })
     }
@@ -410,7 +410,7 @@ class ProductRepository private constructor() {
             }
         }
         userProductMap[uuid] = userProducts
-        this.userProductsLiveData.l(userProducts)
+        this.userProductsLiveData.value = userProducts
     }
 
     companion object {

@@ -461,4 +461,12 @@ public class ViewUtils {
     public static int getDeviceIcon(String mode, String type) {
         return DeviceIconUtils.getIconRes(mode, type);
     }
+
+    /** Drops typed special characters (punctuation other than '-', '_' and '.') from names. */
+    public static InputFilter specialCharFilter() {
+        return (source, start, end, dest, dstart, dend) -> {
+            String kept = source.subSequence(start, end).toString().replaceAll("[`~!@#$%^&*()+=|{}':;,\\[\\]<>/?\\\\\"]", "");
+            return kept.length() == end - start ? null : kept;
+        };
+    }
 }

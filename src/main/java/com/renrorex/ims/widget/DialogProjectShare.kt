@@ -12,7 +12,7 @@ import android.view.WindowManager
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
 import app.ui.binding.ClearInputBinding
-import share.WxShareHelper
+import wechat.WxShareHelper
 import app.util.RegexInputFilter
 import app.util.ViewUtils
 import util.setViewVisible

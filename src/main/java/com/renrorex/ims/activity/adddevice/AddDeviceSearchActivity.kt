@@ -80,7 +80,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
         HighlightTextBuilder(mContext, color = R.color.sub_title_color)
             .clickTargets("${getString(R.string.ap_search_not_find)} ${getString(R.string.ap_search_supported_devices)} >", "${getString(R.string.ap_search_supported_devices)} >")
             .apply {
-                applyTo(binding.textStep2, useUnderline = true).setListener(object : HighlightTextBuilder.OnClickTextListener {
+                applyTo(binding.textStep2, useUnderline = true).setListener(object : HighlightTextBuilder.TextClickListener {
                     override fun onClickText(index: Int) {
                         toNextActivity(SupportDevActivity::class.java)
                     }

@@ -61,7 +61,7 @@ import databinding.DialogVideoCalendarBinding
 import kotlinx.coroutines.MainScope
 import dialog.DialogCustomView
 import dialog.PopupDialog
-import app.util.CommonUtils
+import app.util.ViewUtils
 import utils.InputFilterLength
 import utils.SpanBuilder
 import utils.TimeUtils
@@ -182,7 +182,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
         showSkeletonView()
         binding.run {
-            refreshAnimator = CommonUtils.baseAnim(btnRefresh, "rotation", 600, 0f, 360f)
+            refreshAnimator = ViewUtils.baseAnim(btnRefresh, "rotation", 600, 0f, 360f)
             tvPortCount.text = getString(2131823525, 0)
             mPortAdapter = NvrPortAdapter(portList).apply { bindToRecyclerView(rvPort) }
             mDiskAdapter = DiskAdapter(diskList).apply { bindToRecyclerView(rvDisk) }
@@ -411,10 +411,10 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             rvDesc.layoutManager = LinearLayoutManager(mContext)
             rvDesc.adapter = adapter
             PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setMargin(
-                CommonUtils.dp2px(mContext, 24f),
+                ViewUtils.dp2px(mContext, 24f),
                 0,
-                CommonUtils.dp2px(mContext, 24f),
-                CommonUtils.dp2px(mContext, 70f)
+                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dp2px(mContext, 70f)
             ).setContentBackgroundResource(2131100598).setGravity(Gravity.CENTER).setCancelable(false)
                 .setOnClickListener { dialog, v ->
                     if (v.id == 2131296481) {
@@ -512,7 +512,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     devTime = schedule!!.devTime * 1000
                 }
                 mScheduleBinding.tvDevTime.text =
-                    getString(2131822459, CommonUtils.formatTime(devTime, "yyyy-MM-dd HH:mm:ss", "+0"))
+                    getString(2131822459, ViewUtils.formatTime(devTime, "yyyy-MM-dd HH:mm:ss", "+0"))
             }
             binding.textRebootRule.text = if (schedule?.status == 1) {
                 // The rule text is the start time, then a newline, then the weekday list. A
@@ -569,8 +569,8 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         nameEdit.setInput(getString(2131823496), deviceName,
             *arrayOf<InputFilter>(
                 InputFilterLength(60),
-                CommonUtils.emojiFilter(),
-                CommonUtils.specialCharFilter()
+                ViewUtils.emojiFilter(),
+                ViewUtils.specialCharFilter()
             )
         )
         nameEdit.setOnPositiveListener {
@@ -581,11 +581,11 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             }
             showSavingConfigDialog()
             viewModel.rename(it)
-            CommonUtils.hideKeyboard(this)
+            ViewUtils.hideKeyboard(this)
             nameEdit.dismiss()
         }
         nameEdit.setOnNegativeListener {
-            CommonUtils.hideKeyboard(this)
+            ViewUtils.hideKeyboard(this)
             nameEdit.dismiss()
         }
         nameEdit.show()
@@ -597,8 +597,8 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         markEdit.setInput(getString(2131823523), mark,
             *arrayOf<InputFilter>(
                 InputFilterLength(60),
-                CommonUtils.emojiFilter(),
-                CommonUtils.specialCharFilter()
+                ViewUtils.emojiFilter(),
+                ViewUtils.specialCharFilter()
             )
         )
         markEdit.setOnPositiveListener {
@@ -608,11 +608,11 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 return@setOnPositiveListener
             }
             viewModel.editPort(PortEditBody(sn, mutableListOf(PortMark(portId, it))))
-            CommonUtils.hideKeyboard(this)
+            ViewUtils.hideKeyboard(this)
             markEdit.dismiss()
         }
         markEdit.setOnNegativeListener {
-            CommonUtils.hideKeyboard(this)
+            ViewUtils.hideKeyboard(this)
             markEdit.dismiss()
         }
         markEdit.show()
@@ -783,7 +783,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 if ((schedule?.devTime ?: 0L) != 0L) {
                     devTime = schedule!!.devTime * 1000
                 }
-                tvDevTime.text = getString(2131822459, CommonUtils.formatTime(devTime, "yyyy-MM-dd HH:mm:ss", "+0"))
+                tvDevTime.text = getString(2131822459, ViewUtils.formatTime(devTime, "yyyy-MM-dd HH:mm:ss", "+0"))
                 btnCancel.setOnClickListener { dialog.dismiss() }
                 btnConfirm.setOnClickListener {
                     // Drops the "every day" flag so the seven weekday flags are sent.
@@ -823,7 +823,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 SpanBuilder(mContext, themeColor = 2131099716)
                     .setText(getString(2131822432), getString(2131822431))
                     .applyTo(tvTip, false)
-                mRotateAnima = CommonUtils.baseAnim(ivLoading, "rotation", 1200, 0f, 360f).apply {
+                mRotateAnima = ViewUtils.baseAnim(ivLoading, "rotation", 1200, 0f, 360f).apply {
                     repeatCount = ObjectAnimator.INFINITE
                     interpolator = LinearInterpolator()
                     start()
@@ -840,7 +840,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
                 btnCopy.setOnClickListener {
                     ToastUtils.showSuccess(2131822583)
-                    CommonUtils.copyToClipboard(tvToken.text.toString())
+                    ViewUtils.copyToClipboard(tvToken.text.toString())
                 }
             }
             mTokenBinding.root
@@ -865,9 +865,9 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
         PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setCancelable(false)
             .setGravity(Gravity.CENTER).setMargin(
-                CommonUtils.dp2px(mContext, 24f),
+                ViewUtils.dp2px(mContext, 24f),
                 0,
-                CommonUtils.dp2px(mContext, 24f),
+                ViewUtils.dp2px(mContext, 24f),
                 0
             ).setContentBackgroundResource(2131231020).setOnClickListener { dialog, v ->
                 if (v.id == 2131296481) {
@@ -902,9 +902,9 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
         PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setCancelable(false)
             .setGravity(Gravity.CENTER).setMargin(
-                CommonUtils.dp2px(mContext, 24f),
+                ViewUtils.dp2px(mContext, 24f),
                 0,
-                CommonUtils.dp2px(mContext, 24f),
+                ViewUtils.dp2px(mContext, 24f),
                 0
             ).setContentBackgroundResource(2131231020).setOnClickListener { dialog, v ->
                 when (v.id) {
@@ -1065,8 +1065,8 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         if (detail != null) {
             binding.tvName.text = deviceName
             Glide.with(mContext).s(mApp.getDeviceImageUrl(mode))
-                .U(CommonUtils.getDeviceIcon(mode, deviceType))
-                .h(CommonUtils.getDeviceIcon(mode, deviceType))
+                .U(ViewUtils.getDeviceIcon(mode, deviceType))
+                .h(ViewUtils.getDeviceIcon(mode, deviceType))
                 .into(binding.ivDevice)
         }
 

@@ -170,7 +170,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
         HighlightTextBuilder(mContext, false, R.color.blue_1)
             .clickTargets(getString(R.string.login_terms_hint), getString(R.string.Nios_P_About_UserProtocol))
             .applyTo(binding.textUser, true)
-            .setListener(object : HighlightTextBuilder.OnTextClickListener {
+            .setListener(object : HighlightTextBuilder.TextClickListener {
                 override fun onClickText(index: Int) {
                     toNextActivity(CommonWebViewActivity::class.java, Bundle().apply {
                         putString("webViewUrl", "http://api.cloud.example/userTermsProtocal.html")
@@ -182,7 +182,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
         HighlightTextBuilder(mContext, false, R.color.blue_1)
             .clickTargets(getString(R.string.Nios_MyDevice_WANS_InStatic_LbPrivacyInfo), getString(R.string.Nios_About_PrivacyPolicy))
             .applyTo(binding.textPrivacy, true)
-            .setListener(object : HighlightTextBuilder.OnTextClickListener {
+            .setListener(object : HighlightTextBuilder.TextClickListener {
                 override fun onClickText(index: Int) {
                     toNextActivity(CommonWebViewActivity::class.java, Bundle().apply {
                         putString("webViewUrl", "http://api.cloud.example/userPrivacyPolicy.html")

@@ -68,15 +68,15 @@ class WebLoginActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun setupListeners() {
         remoteView.setOnResultCallback(::onScanResult)
-        setOnClickHandlers(binding.captureBackBtn, binding.btnLight) {
+        setOnClickHandlers(binding.backLayout, binding.footerLayout) {
             when (it) {
-                binding.captureBackBtn -> onBackPressedDispatcher.onBackPressed()
+                binding.backLayout -> onBackPressedDispatcher.onBackPressed()
                 // The icon is chosen from the state before switchLight(), so it shows the state
                 // the light is about to enter.
-                binding.btnLight -> {
+                binding.footerLayout -> {
                     // 判断设备是否支持闪光灯
                     if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                        binding.btnLight.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.footerLayout.setCompoundDrawablesWithIntrinsicBounds(
                             null, ResourcesCompat.getDrawable(
                                 resources,
                                 if (remoteView.lightStatus) R.mipmap.icon_noflash else R.mipmap.icon_flash,
@@ -104,8 +104,8 @@ class WebLoginActivity : BaseActivity<BasePresenter<*>>() {
             showCustomMsgDialog("")
             viewModel.submitAuthLogin(
                 AuthLogin(
-                    authType = 1,
-                    authCode = loginCode
+                    code_status = 1,
+                    login_code = loginCode
                 )
             )
         } else {
@@ -128,7 +128,7 @@ class WebLoginActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.qr_code_dialog
+        return R.layout.activity_web_login
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -165,7 +165,7 @@ class WebLoginActivity : BaseActivity<BasePresenter<*>>() {
         // This mapping is the reverse of the click handler's because here lightStatus is read
         // after the change has happened.
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-            binding.btnLight.setCompoundDrawablesWithIntrinsicBounds(
+            binding.footerLayout.setCompoundDrawablesWithIntrinsicBounds(
                 null, ResourcesCompat.getDrawable(
                     resources,
                     if (remoteView.lightStatus) R.mipmap.icon_flash else R.mipmap.icon_noflash,

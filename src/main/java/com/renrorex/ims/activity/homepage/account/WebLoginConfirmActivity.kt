@@ -40,27 +40,27 @@ class WebLoginConfirmActivity : BaseActivity<BasePresenter<*>>() {
     private fun setupListeners() {
         with(binding) {
             setOnClickHandlers(
-                titleBar.btnBack, btnLogin, btnCancel
+                titleBar.firstButton, actionButton, titleBar.secondButton
             ) {
                 when (it) {
                     // Back and cancel send authType 3 and navigate at once without waiting for a
                     // result. The observer may navigate a second time when the result arrives.
-                    titleBar.btnBack, btnCancel -> {
+                    titleBar.firstButton, titleBar.secondButton -> {
                         viewModel.submitAuthLogin(
                             AuthLogin(
-                            authType = 3,
-                            authCode = loginCode
+                            code_status = 3,
+                            login_code = loginCode
                         )
                         )
                         toNextActivity(HomePageActivity::class.java)
                     }
 
-                    btnLogin -> {
+                    actionButton -> {
                         showCustomMsgDialog(R.string.dialog_logining)
                         viewModel.submitAuthLogin(
                             AuthLogin(
-                            authType = 2,
-                            authCode = loginCode
+                            code_status = 2,
+                            login_code = loginCode
                         )
                         )
                     }
@@ -70,7 +70,7 @@ class WebLoginConfirmActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.confirm_dialog_2
+        return R.layout.activity_web_login_confirm
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class WebLoginConfirmActivity : BaseActivity<BasePresenter<*>>() {
             loginCode = getString("login_code", "")
         }
         binding.run {
-            titleBar.titleText.setText(R.string.confirm_login)
+            titleBar.firstText.setText(R.string.confirm_login)
             subtitleView.run {
                 text = getString(R.string.login_ipcloud, getString(R.string.app_name))
                 setCompoundDrawablesWithIntrinsicBounds(

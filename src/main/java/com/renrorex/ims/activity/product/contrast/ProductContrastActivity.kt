@@ -1,8 +1,8 @@
 package com.renrorex.ims.activity.product.contrast
 
-import share.FaceShareHelper
-import share.WxShareHelper
-import common.BitmapUtils
+import app.wechat.FaceShareHelper
+import wechat.WxShareHelper
+import app.util.BitmapUtils
 import common.HighlightSpanBuilder
 import common.ProductDataManager
 import app.util.ViewUtils

@@ -716,8 +716,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 }
                 body.tvUrl.text = remoteUrl
                 body.tvStatus.setText(if (remoteWebReady) R.string.interenal_connected else R.string.interenal_disconnected)
-                body.imageClose.setOnClickListener { v: View? -> dialog.dismiss() }
-                val switchView = body.btnSwitch
+                body.ivClose.setOnClickListener { v: View? -> dialog.dismiss() }
+                val switchView = body.ivSwitch
                 switchView.setImageResource(if (remoteWebReady) R.drawable.copy_icon else R.drawable.copy_icon_gray)
                 // Action 2 closes the link when it is ready and 1 opens it; the icon flips at once
                 // and the button stays disabled until a switched or failed callback re-enables it.
@@ -735,7 +735,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                         showSavingDialog()
                     }
                 }
-                body.ivCopy.setOnClickListener { tv: View? ->
+                body.tvCopy.setOnClickListener { tv: View? ->
                     presenter.logEvent("ap_copy_remote_link")
                     val cpr =
                         mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

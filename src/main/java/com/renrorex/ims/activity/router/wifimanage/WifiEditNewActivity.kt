@@ -228,7 +228,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                     getString(R.string.router_wlan_client_quarantine_ap_config_tip_ap)
                 )
                 .applyTo(this, true) //设置TextView文本
-                .setListener(object : HighlightTextBuilder.OnClickTextListener {
+                .setListener(object : HighlightTextBuilder.TextClickListener {
                     override fun onClickText(index: Int) {
                         when (index) {
                             0 -> createBottomDialog(mContext, ClickTextDialogContent(this@WifiEditNewActivity)).show()

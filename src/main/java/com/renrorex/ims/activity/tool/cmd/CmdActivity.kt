@@ -26,7 +26,7 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import log.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
-import share.WxShareHelper
+import wechat.WxShareHelper
 import ssh.SSHConnectedDB
 import telnet.TelnetConnectParams
 import terminal.TerminalPresenter

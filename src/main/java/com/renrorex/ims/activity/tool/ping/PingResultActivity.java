@@ -9,8 +9,8 @@ import app.util.ScreenshotUtil;
 import app.util.ViewUtils;
 import app.util.WifiUtils;
 
-import share.FaceShareHelper;
-import share.WxShareHelper;
+import app.wechat.FaceShareHelper;
+import wechat.WxShareHelper;
 
 import dialog.DialogClickListener;
 import dialog.DialogCustomView;

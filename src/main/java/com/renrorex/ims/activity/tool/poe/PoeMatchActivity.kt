@@ -38,8 +38,8 @@ import app.ui.binding.DialogItemBinding
 import app.db.LocalDbManager
 import app.network.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import share.FaceShareHelper
-import share.WxShareHelper
+import app.wechat.FaceShareHelper
+import wechat.WxShareHelper
 import utils.DialogUtils
 import app.util.JsonSerializer
 import app.util.ScreenshotUtil

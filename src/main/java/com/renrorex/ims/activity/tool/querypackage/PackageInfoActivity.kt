@@ -37,8 +37,8 @@ import com.renrorex.ims.widget.BaseTagAdapter
 import com.renrorex.ims.widget.TagViewHolder
 import com.renrorex.ims.widget.ToastUtils
 import log.Logger
-import share.FaceShareHelper
-import share.WxShareHelper
+import app.wechat.FaceShareHelper
+import wechat.WxShareHelper
 import java.math.RoundingMode
 import java.text.DecimalFormat
 

@@ -13,8 +13,8 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import share.FaceShareHelper
-import share.WxShareHelper
+import app.wechat.FaceShareHelper
+import wechat.WxShareHelper
 import dialog.DialogCustomView
 import dialog.PopupDialog
 import app.db.LocalDbManager

@@ -2,8 +2,8 @@ package com.renrorex.ims.activity.product.programme.detail
 
 import app.plan.PlanEditPresenter as ProgrammeDetailPresenter
 import app.plan.ProgrammeDetailView
-import share.FaceShareHelper
-import share.WxShareHelper
+import app.wechat.FaceShareHelper
+import wechat.WxShareHelper
 import dialog.DialogCustomView
 import dialog.PopupDialog
 import android.content.Intent

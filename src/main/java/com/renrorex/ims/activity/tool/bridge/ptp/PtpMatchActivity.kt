@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.db.LocalDbManager
 import app.network.ApiObserver
-import app.share.FaceShareHelper
-import app.share.WxShareHelper
+import app.wechat.FaceShareHelper
+import wechat.WxShareHelper
 import app.ui.binding.DialogItemBinding
 import app.ui.binding.PtpMatchBinding
 import app.util.JsonSerializer

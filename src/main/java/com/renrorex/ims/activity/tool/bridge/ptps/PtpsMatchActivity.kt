@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.tool.bridge.ptps
 
-import share.FaceShareHelper
-import share.WxShareHelper
+import app.wechat.FaceShareHelper
+import wechat.WxShareHelper
 
 import app.db.LocalDbManager
 import app.network.ApiObserver

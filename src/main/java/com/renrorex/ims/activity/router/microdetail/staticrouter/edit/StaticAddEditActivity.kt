@@ -20,7 +20,7 @@ import com.renrorex.ims.utils.DetectedDataValidation
 import com.renrorex.ims.widget.ToastUtils
 import contract.StaticAddEditView
 import app.db.PrefsStore
-import util.CommonUtils
+import app.util.ViewUtils
 
 class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAddEditView {
     private var titleView: TextView? = null
@@ -62,7 +62,7 @@ class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAd
         index = intent.getIntExtra("index", -1)
         portData = intent.getSerializableExtra("portData") as ArrayList<String>
         devMode = intent.getStringExtra("devMode")
-        if (index != -1 && !CommonUtils.isEmpty(routeConfigs)) {
+        if (index != -1 && !ViewUtils.isEmpty(routeConfigs)) {
             // The route being edited is taken out of routeConfigs, so the name and overlap checks
             // in saveRoute never compare it against itself.
             routeConfig = routeConfigs.removeAt(index)
@@ -126,9 +126,9 @@ class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAd
         if (!routeName.isNullOrEmpty() && DetectedDataValidation.isValidMask(mask) && DetectedDataValidation.isValidNetworkAddress(destWanSeg)) {
             // Normalises the typed address through a long round trip so the stored segment has the
             // same dotted form as the one compared below.
-            destWanSeg = CommonUtils.longToIp(CommonUtils.ipToLong(*destWanSeg!!.split("\\.".toRegex()).toTypedArray())).also { destWanSeg = it }
-            val network = CommonUtils.longToIp(CommonUtils.ipToLong(*destWanSeg!!.split("\\.".toRegex()).toTypedArray()) and CommonUtils.ipToLong(*mask!!.split("\\.".toRegex()).toTypedArray()))
-            if (!CommonUtils.isEmpty(routeConfigs)) {
+            destWanSeg = ViewUtils.longToIp(ViewUtils.ipToLong(*destWanSeg!!.split("\\.".toRegex()).toTypedArray())).also { destWanSeg = it }
+            val network = ViewUtils.longToIp(ViewUtils.ipToLong(*destWanSeg!!.split("\\.".toRegex()).toTypedArray()) and ViewUtils.ipToLong(*mask!!.split("\\.".toRegex()).toTypedArray()))
+            if (!ViewUtils.isEmpty(routeConfigs)) {
                 for (configExist in routeConfigs) {
                     // A name containing the default route label counts as taken when an existing
                     // route has an empty name, because fillForm shows empty names as that label.
@@ -137,8 +137,8 @@ class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAd
                         binding.addressInput.showError(R.string.str_sg_name_already_exist)
                     }
                     // Same mask and same network address means the routes overlap
-                    val existDest = CommonUtils.ipToLong(*configExist.getDest_wan_seg().split("\\.".toRegex()).toTypedArray())
-                    val existNetwork = CommonUtils.longToIp(existDest and CommonUtils.ipToLong(*configExist.getMask().split("\\.".toRegex()).toTypedArray()))
+                    val existDest = ViewUtils.ipToLong(*configExist.getDest_wan_seg().split("\\.".toRegex()).toTypedArray())
+                    val existNetwork = ViewUtils.longToIp(existDest and ViewUtils.ipToLong(*configExist.getMask().split("\\.".toRegex()).toTypedArray()))
                     if (TextUtils.equals(configExist.getMask(), mask) && TextUtils.equals(existNetwork, network)) {
                         ToastUtils.showToast(R.string.wan_segment_in_conflict)
                         // Empty error text marks both address fields as wrong while the toast
