@@ -49,6 +49,8 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     protected RenrorexApplication app;
     protected P presenter;
     protected Activity activity;
+    protected Context context;
+    /** The same host context, under the name the Kotlin screens use. */
     protected Context mContext;
     /**
      * Set once loadData has run so that neither visibility changes nor view recreation trigger it
@@ -78,7 +80,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     }
 
     private void createLoadingDialog() {
-        loadingDialog = new Dialog(mContext, R.style.loading_dialog);
+        loadingDialog = new Dialog(context, R.style.loading_dialog);
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.setCancelable(false);
     }
@@ -191,6 +193,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.context = context;
         this.mContext = context;
         // Assumes the host context is an Activity; any other context throws ClassCastException.
         this.activity = (Activity) context;

@@ -147,7 +147,7 @@ public class NetworkFragment extends BasePresenterFragment<NetworkPresenter> imp
     }
 
     @Override
-    public void U3(int i) {
+    public void onTabReselect(int i) {
 
     }
 
@@ -157,7 +157,7 @@ public class NetworkFragment extends BasePresenterFragment<NetworkPresenter> imp
     }
 
     @Override
-    public void g3(int page) {
+    public void onTabSelect(int page) {
         Logger.log("ProjectManageFragment");
         currentTab = page;
         networkPager.setCurrentItem(page);
