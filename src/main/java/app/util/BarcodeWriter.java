@@ -63,4 +63,9 @@ public class BarcodeWriter implements Writer {
 
         return expandMatrix(data, width, height, margin);
     }
+
+    @Override
+    public com.google.zxing.common.BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
+    }
 }
