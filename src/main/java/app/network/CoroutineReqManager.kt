@@ -31,7 +31,7 @@ class CoroutineReqManager private constructor() {
     private val scope = SupervisorJob()
 
     fun <T : BaseResponse> request(
-        reqApi: suspend (ICloudApi) -> Response<T?>,
+        reqApi: suspend (ICloudApi) -> Response<T>,
         onSuccess: (result: T?) -> Unit,
         onFailure: (code: Int) -> Unit,
         filterErrorHandler: Boolean = false,
@@ -60,12 +60,12 @@ class CoroutineReqManager private constructor() {
 
     /** request with the usual error handling: success hands on the body, a failure only its code. */
     fun <T : BaseResponse> requestDefault(
-        apiRequest: suspend (ICloudApi) -> Response<T?>,
+        apiRequest: suspend (ICloudApi) -> Response<T>,
         onSuccess: (result: T) -> Unit,
         onFailure: (code: Int) -> Unit = {},
     ) = request(apiRequest, { it?.let(onSuccess) }, onFailure)
 
-    private fun <T : BaseResponse> handleResponse(response: Response<T?>, onSuccess: (T?) -> Unit, onFailure: (code: Int) -> Unit, filterErrorHandler: Boolean) {
+    private fun <T : BaseResponse> handleResponse(response: Response<T>, onSuccess: (T?) -> Unit, onFailure: (code: Int) -> Unit, filterErrorHandler: Boolean) {
         // Only HTTP 200 counts as a reply, and success also needs a body with resp_code 0.
         if (response.code() == 200) {
             val body = response.body()

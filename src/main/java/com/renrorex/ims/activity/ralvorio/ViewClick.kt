@@ -196,6 +196,10 @@ fun setOnClickHandlers(views: Array<out View>, onClick: (view: View) -> Unit) {
     }
 }
 
+/** The same, for views listed one by one. */
+@JvmName("setOnClickHandlersOf")
+fun setOnClickHandlers(vararg views: View, onClick: (view: View) -> Unit) = setOnClickHandlers(views, onClick)
+
 fun createLoadingDialog(mContext: Context, loadingStr: String): Dialog {
     // 创建自定义样式dialog
     val loadingDialog = Dialog(mContext, R.style.loading_dialog)
