@@ -265,3 +265,27 @@ fun getClientType(): Int = 0
 
 /** The text sent with a usage event for a feature: the feature's key. */
 fun analyticsDescription(feature: String): String = feature
+
+// H1: helpers of the gateway and VLAN screens
+/** A centred dialog without title or frame whose content [content] builds; not shown yet. */
+fun createDialog(context: Context, content: (Dialog) -> View): Dialog = createGravityDialog(context, Gravity.CENTER, content)
+
+/** Shows a centred, uncancelable busy popup and takes it away after [millis]. */
+fun showLoadingPopup(context: Context, millis: Long): com.orhanobut.dialogplus.DialogPlus {
+    val popup = com.orhanobut.dialogplus.DialogPlus.newDialog(context)
+        .setContentHolder(com.orhanobut.dialogplus.ViewHolder(ProgressBar(context)))
+        .setGravity(Gravity.CENTER)
+        .setCancelable(false)
+        .create()
+    popup.show()
+    Handler(Looper.getMainLooper()).postDelayed({ if (popup.isShowing) popup.dismiss() }, millis)
+    return popup
+}
+
+/** Whether the touch [ev] falls inside this view on the screen; a missing view holds none. */
+fun View?.isTouchInside(ev: android.view.MotionEvent): Boolean {
+    if (this == null) return false
+    val location = IntArray(2)
+    getLocationOnScreen(location)
+    return ev.rawX >= location[0] && ev.rawX <= location[0] + width && ev.rawY >= location[1] && ev.rawY <= location[1] + height
+}

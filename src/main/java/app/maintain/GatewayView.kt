@@ -12,44 +12,44 @@ import com.renrorex.ims.network.bean.router.UpgradeDesBean
  * errorCode, or 0 and -1 for the presenter's own cases.
  */
 interface GatewayView : LoadingView {
-    fun showUpgradeCheckError(error: Int)
+    fun onUpgradeInfoFail(error: Int)
 
-    fun showUpgradeError(error: Int)
+    fun onUpgradeFail(error: Int)
 
-    fun showNodeRemoveError(error: Int)
+    fun onRemoveFail(error: Int)
 
-    fun showWanList(wans: List<WanListBean.WanData>?)
+    fun onWanList(wans: List<WanListBean.WanData>?)
 
-    fun showRouterInfo(infoBean: RouterInfoBean?)
+    fun onRouterInfo(infoBean: RouterInfoBean?)
 
-    fun showMeshError(errorCode: Int)
+    fun onRemoteWebSwitchError(errorCode: Int)
 
     /**
      * Receives the status the presenter sent, not one read back from the server.
      */
-    fun onMeshStatusUpdated(status: Int)
+    fun onRemoteWebSwitched(status: Int)
 
-    fun showUpgradeDes(upDes: UpgradeDesBean?)
+    fun onUpgradeInfo(upDes: UpgradeDesBean?)
 
-    fun showError(error: Int)
+    fun onConfigFail(error: Int)
 
     fun setSuccess()
 
-    fun showRouterInfoError(error: Int)
+    fun onRouterInfoFail(error: Int)
 
-    fun showRemoteWeb(remoteWebRespBean: RemoteWebBean)
+    fun onRemoteWebInfo(remoteWebRespBean: RemoteWebBean)
 
-    fun showRemoteWebError(error: Int)
+    fun onRemoteWebFail(error: Int)
 
-    fun onUpgradeStarted(sn: String?)
+    fun onRenameSuccess(name: String?)
 
-    fun showMeshUpdateError(error: Int)
+    fun onRebootFail(error: Int)
 
-    fun showMaintainBean(bean: MaintainListResp.MaintainBean)
+    fun onMaintainInfo(bean: MaintainListResp.MaintainBean)
 
-    fun onSnQueried()
+    fun onDeviceDataReady()
 
-    fun onNodeRemoved()
+    fun onRemoveSuccess()
 
-    fun showPoeResult(enabled: Boolean)
+    fun onPoeResult(enabled: Boolean)
 }

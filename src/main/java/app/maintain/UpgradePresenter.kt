@@ -88,8 +88,8 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
             })
     }
 
-    fun checkUpgradeVersion() {
-        mRequestManager.getNetworkUpgradeInfo(object : ApiObserver<NetworkUpgradeInfoBean?>() {
+    fun checkUpgradeInfo() {
+        mRequestManager.getNetworkUpgradeList(object : ApiObserver<NetworkUpgradeInfoBean?>() {
             override fun onSuccess(networkUpgradeInfoBean: NetworkUpgradeInfoBean?) {
                 // Stays empty when no device matches sn, and also when the matching entry has no
                 // version.
@@ -115,13 +115,13 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
                 } else {
                     // 0 marks that no version was listed for sn, as distinct from a request
                     // failure code.
-                    view!!.showUpgradeCheckError(0)
+                    view!!.onUpgradeInfoFail(0)
                 }
             }
 
             override fun onFailure(errorCode: Int) {
                 if (isAttachView()) {
-                    view!!.showUpgradeCheckError(errorCode)
+                    view!!.onUpgradeInfoFail(errorCode)
                 }
             }
         })
@@ -136,7 +136,7 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
                             // Every entry whose sn matches is shown, not only the first.
                             if (TextUtils.equals(sn, bean.sn)) {
                                 if (isAttachView()) {
-                                    view!!.showMaintainBean(bean)
+                                    view!!.onMaintainInfo(bean)
                                 }
                             }
                         }
@@ -153,74 +153,74 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
         })
     }
 
-    fun submitMeshMaintain(cableSn: String?, wifiSn: String?) {
+    fun rebootDevice(cableSn: String?, wifiSn: String?) {
         val meshMaintainBody = MeshMaintainBody()
         meshMaintainBody.projectid = PrefsStore.getCurManageProjectId()
         meshMaintainBody.addSnInfoList(cableSn, wifiSn)
-        mRequestManager.submitMeshMaintain(meshMaintainBody, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.rebootDeviceNode(meshMaintainBody, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
             }
 
             override fun onFailure(errorCode: Int) {
                 if (isAttachView()) {
-                    view!!.showMeshUpdateError(errorCode)
+                    view!!.onRebootFail(errorCode)
                 }
             }
         })
     }
 
-    fun queryBySn() {
-        mRequestManager.queryBySn("", sn, object : ApiObserver<BaseResponse?>() {
+    fun refreshDeviceInfo() {
+        mRequestManager.refreshConfig("", sn, object : ApiObserver<BaseResponse?>() {
             override fun onFailure(errorCode: Int) {
             }
 
             override fun onSuccess(baseResponse: BaseResponse?) {
                 if (isAttachView()) {
-                    view!!.onSnQueried()
+                    view!!.onDeviceDataReady()
                 }
             }
         })
     }
 
     fun removeNode(body: NodeRemoveBody?) {
-        mRequestManager.removeNode(body, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.removeDeviceNode(body, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
                 if (isAttachView()) {
-                    view!!.onNodeRemoved()
+                    view!!.onRemoveSuccess()
                 }
             }
 
             override fun onFailure(errorCode: Int) {
                 if (isAttachView()) {
-                    view!!.showNodeRemoveError(errorCode)
+                    view!!.onRemoveFail(errorCode)
                 }
             }
         })
     }
 
-    fun upgradeRouters(snInfoBeans: List<RouterUpgradeBody.SnInfoBean?>?) {
-        mRequestManager.upgradeRouters(snInfoBeans, object : ApiObserver<BaseResponse?>() {
+    fun upgradeDevices(snInfoBeans: List<RouterUpgradeBody.SnInfoBean?>?) {
+        mRequestManager.upgradeDevices(snInfoBeans, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
             }
 
             override fun onFailure(errorCode: Int) {
-                view!!.showUpgradeError(errorCode)
+                view!!.onUpgradeFail(errorCode)
             }
         })
     }
 
-    fun loadRemoteWeb(sn: String?, remoteType: Int) {
-        mRequestManager.getRemoteWeb(
+    fun getRemoteWebStatus(sn: String?, remoteType: Int) {
+        mRequestManager.getRemoteWebUrl(
             sn,
             remoteType,
             object : ApiObserver<RemoteWebBean?>(true) {
                 override fun onSuccess(remoteWebBean: RemoteWebBean?) {
                     if (isAttachView()) {
                         if (remoteWebBean != null) {
-                            view!!.showRemoteWeb(remoteWebBean)
+                            view!!.onRemoteWebInfo(remoteWebBean)
                         } else {
                             // -1 marks a call that succeeded but returned no body.
-                            view!!.showRemoteWebError(-1)
+                            view!!.onRemoteWebFail(-1)
                         }
                     }
                 }
@@ -231,7 +231,7 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
                         ToastUtils.showToast(R.string.be4)
                     }
                     // Passes the error whenever view is non-null, without the isAttachView check.
-                    view?.showRemoteWebError(errorCode)
+                    view?.onRemoteWebFail(errorCode)
                 }
             })
     }
@@ -240,32 +240,32 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
         mRequestManager.getRouterInfo(projectInfoBody, object : ApiObserver<RouterInfoBean?>() {
             override fun onSuccess(routerInfoBean: RouterInfoBean?) {
                 if (isAttachView()) {
-                    view!!.showRouterInfo(routerInfoBean)
+                    view!!.onRouterInfo(routerInfoBean)
                 }
             }
 
             override fun onFailure(errorCode: Int) {
                 if (isAttachView()) {
-                    view!!.showRouterInfoError(errorCode)
+                    view!!.onRouterInfoFail(errorCode)
                 }
             }
         })
     }
 
     fun loadUpgradeDes(sn: String?, version: String?) {
-        mRequestManager.getUpgradeDes(sn, version, object : ApiObserver<UpgradeDesBean?>() {
+        mRequestManager.getUpgradeDescription(sn, version, object : ApiObserver<UpgradeDesBean?>() {
             override fun onSuccess(upgradeDesBean: UpgradeDesBean?) {
-                view?.showUpgradeDes(upgradeDesBean)
+                view?.onUpgradeInfo(upgradeDesBean)
             }
 
             override fun onFailure(errorCode: Int) {
-                view?.showUpgradeCheckError(errorCode)
+                view?.onUpgradeInfoFail(errorCode)
             }
         })
     }
 
-    fun queryFeature(feature: String) {
-        mRequestManager.queryFeature(feature, object : ApiObserver<BaseResponse?>(true) {
+    fun reportEvent(feature: String) {
+        mRequestManager.reportBury(feature, object : ApiObserver<BaseResponse?>(true) {
             override fun onSuccess(baseResponse: BaseResponse?) {}
             override fun onFailure(errorCode: Int) {}
         })
@@ -291,14 +291,14 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
         loadWanList()
     }
 
-    fun upgradeDevice(sn: String?, url: String?) {
-        mRequestManager.upgradeDevice(sn, url, object : ApiObserver<BaseResponse?>() {
+    fun renameDevice(name: String?, sn: String?) {
+        mRequestManager.setDevName(name, sn, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
-                view!!.onUpgradeStarted(sn)
+                view!!.onRenameSuccess(name)
             }
 
             override fun onFailure(errorCode: Int) {
-                view!!.showError(errorCode)
+                view!!.onConfigFail(errorCode)
             }
         })
     }
@@ -306,28 +306,28 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
     fun setPoePower(poe: PoePower, on: Boolean) {
         mRequestManager.setPoePower(poe, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
-                view!!.showPoeResult(on)
+                view!!.onPoeResult(on)
             }
 
             override fun onFailure(errorCode: Int) {
-                view!!.showError(errorCode)
+                view!!.onConfigFail(errorCode)
             }
         })
     }
 
     fun rebootPoe(poeReboot: PoeReboot) {
-        mRequestManager.rebootPoe(poeReboot, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.setPoeReboot(poeReboot, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
                 view!!.setSuccess()
             }
 
             override fun onFailure(errorCode: Int) {
-                view!!.showError(errorCode)
+                view!!.onConfigFail(errorCode)
             }
         })
     }
 
-    fun updateMeshStatus(sn: String, type: Int, projectId: Int, meshId: String, status: Int) {
+    fun setRemoteWeb(sn: String, type: Int, projectId: Int, meshId: String, status: Int) {
         // LinkedHashMap keeps these keys in the order inserted when iterated.
         val map: MutableMap<String, Any> =
             java.util.LinkedHashMap()
@@ -339,19 +339,19 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
         mRequestManager.updateMeshStatus(map, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
                 if (isAttachView()) {
-                    view!!.onMeshStatusUpdated(status)
+                    view!!.onRemoteWebSwitched(status)
                 }
             }
 
             override fun onFailure(errorCode: Int) {
                 if (isAttachView()) {
-                    view!!.showMeshError(status)
+                    view!!.onRemoteWebSwitchError(status)
                 }
             }
         })
     }
 
-    fun setSn(sn: String?) {
+    fun loadDeviceInfo(sn: String?) {
         this.sn = sn
     }
 
@@ -359,7 +359,7 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
         mRequestManager.getWanList(object : ApiObserver<WanListBean?>(true) {
             override fun onSuccess(wanListBean: WanListBean?) {
                 if (isAttachView()) {
-                    view!!.showWanList(wanListBean?.wan)
+                    view!!.onWanList(wanListBean?.wan)
                 }
             }
 

@@ -456,4 +456,35 @@ public class ViewUtils {
     public static String getTimeZoneId(String offset) {
         return "GMT" + offset;
     }
+
+    // H1: filters and rate texts of the gateway and micro-router screens
+
+    /** A filter that drops every whitespace character from the typed text. */
+    public static InputFilter getSpaceFilter() {
+        return (source, start, end, dest, dstart, dend) -> {
+            String kept = source.subSequence(start, end).toString().replaceAll("\\s", "");
+            return kept.length() == end - start ? null : kept;
+        };
+    }
+
+    /** A rate in Kbps as given by the device ("" or text that is no number counts as 0). */
+    public static double parseRate(String rate) {
+        try {
+            return rate == null ? 0.0 : Double.parseDouble(rate.trim());
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
+    /** A rate in Kbps as text with the largest unit that keeps it at 1 or more, e.g. "1.50 Mbps". */
+    public static String formatRate(String rate) {
+        double value = parseRate(rate);
+        if (value < 1024) {
+            return String.format(Locale.ROOT, "%.0f Kbps", value);
+        }
+        if (value < 1024 * 1024) {
+            return String.format(Locale.ROOT, "%.2f Mbps", value / 1024);
+        }
+        return String.format(Locale.ROOT, "%.2f Gbps", value / (1024 * 1024));
+    }
 }

@@ -92,9 +92,9 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
                             // effect on the next poll.
                             ProjectInfoBody(sn, null).apply {
                                 id = PrefsStore.curManageProjectId
-                                fetchRouterInfo(this)
+                                getProjectInfo(this)
                                 fetchWanList()
-                                fetchWirelessCfg()
+                                getWirelessConfig()
                             }
                         }
                     }
@@ -119,7 +119,7 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
                             if (TextUtils.equals(sn, result.sn)) {
                                 // The view may have detached while the request was in flight.
                                 if (isAttachView()) {
-                                    view.showMaintainInfo(result)
+                                    view.onMaintainInfo(result)
                                 }
                             }
                         }
@@ -134,8 +134,8 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
      * Searches every group's devlist for this sn and takes the first match. No match, or a null or
      * empty list, gives an empty version.
      */
-    fun checkUpgrade() {
-        mRequestManager.getNetworkUpgradeInfo(object : ApiObserver<NetworkUpgradeInfoBean>() {
+    fun getUpgradeInfo() {
+        mRequestManager.getNetworkUpgradeList(object : ApiObserver<NetworkUpgradeInfoBean>() {
             override fun onSuccess(bean: NetworkUpgradeInfoBean?) {
                 val result = bean?.result
                 val upgradeInfo = run {
@@ -160,40 +160,40 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
                     fetchUpgradeDes(sn, "")
                 } else {
                     // Code 0 is passed when no version was listed for sn.
-                    view.showUpgradeError(0)
+                    view.onActionError(0)
                 }
             }
 
             override fun onFailure(code: Int) {
                 if (isAttachView()) {
-                    view.showUpgradeError(code)
+                    view.onActionError(code)
                 }
             }
 
         })
     }
 
-    fun addMeshSnInfo(sn: String?, macInfo: String?) {
+    fun rebootDevice(sn: String?, macInfo: String?) {
         val meshMaintainBody = MeshMaintainBody()
         meshMaintainBody.projectid = PrefsStore.curManageProjectId
         meshMaintainBody.addSnInfoList(sn, macInfo)
-        mRequestManager.addMeshMaintain(meshMaintainBody, object : ApiObserver<BaseResponse>() {
+        mRequestManager.rebootDeviceNode(meshMaintainBody, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {}
 
             override fun onFailure(code: Int) {
                 if (isAttachView()) {
-                    view.showRemoveError(code)
+                    view.onRebootFailed(code)
                 }
             }
 
         })
     }
 
-    fun clearRouterSn() {
-        mRequestManager.clearRouterSn("", sn, object : ApiObserver<BaseResponse>() {
+    fun refreshDetail() {
+        mRequestManager.refreshConfig("", sn, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView()) {
-                    view.showSnCleared()
+                    view.onRefreshData()
                 }
             }
 
@@ -202,45 +202,45 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
         })
     }
 
-    fun removeNode(body: NodeRemoveBody?) {
-        mRequestManager.removeNode(body, object : ApiObserver<BaseResponse>() {
+    fun removeDevice(body: NodeRemoveBody?) {
+        mRequestManager.removeDeviceNode(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
                 if (isAttachView()) {
-                    view.showNodeRemoved()
+                    view.onRemoveSuccess()
                 }
             }
 
             override fun onFailure(code: Int) {
                 if (isAttachView()) {
-                    view.showNodeRemoveError(code)
+                    view.onSaveError(code)
                 }
             }
 
         })
     }
 
-    fun upgradeRouters(list: List<RouterUpgradeBody.SnInfoBean>?) {
-        mRequestManager.upgradeRouters(list, object : ApiObserver<BaseResponse>() {
+    fun upgradeDevice(list: List<RouterUpgradeBody.SnInfoBean>?) {
+        mRequestManager.upgradeDevices(list, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {}
 
             override fun onFailure(code: Int) {
-                view.showSnUpdateError(code)
+                view.onUpgradeFailed(code)
             }
 
         })
     }
 
-    fun fetchRemotePassword(sn: String) {
+    fun getRemotePassword(sn: String) {
         mRequestManager.getRemotePassword(sn, object : ApiObserver<RemotePasswordResponse>() {
             public override fun onSuccess(result: RemotePasswordResponse) {
                 if (isAttachView()) {
-                    view.showRemotePassword(result)
+                    view.onRemotePasswordResult(result)
                 }
             }
 
             override fun onFailure(code: Int) {
                 if (isAttachView()) {
-                    view.showPasswordError(code)
+                    view.onGetRemotePasswordFailed(code)
                 }
             }
         })
@@ -267,27 +267,27 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
         getMaintainInfo()
         ProjectInfoBody(sn, null).apply {
             id = PrefsStore.curManageProjectId
-            fetchRouterInfo(this)
+            getProjectInfo(this)
             fetchWanList()
-            fetchWirelessCfg()
+            getWirelessConfig()
         }
 
         // An unset sn is sent as an empty string because fetchRemotePassword needs a non-null
         // value.
-        fetchRemotePassword(sn ?: "")
+        getRemotePassword(sn ?: "")
     }
 
-    fun openRemoteWeb(deviceSn: String?, webType: Int, newWindow: Boolean) {
-        mRequestManager.getRemoteWeb(deviceSn,
+    fun getRemoteLink(deviceSn: String?, webType: Int, newWindow: Boolean) {
+        mRequestManager.getRemoteWebUrl(deviceSn,
             webType, object : ApiObserver<RemoteWebBean>(true) {
 
                 override fun onSuccess(result: RemoteWebBean?) {
                     if (view == null) return
                     // A null result or an empty url is reported as error -1.
                     if (result == null || TextUtils.isEmpty(result.url)) {
-                        view.showRemoteWebError(-1)
+                        view.onRemoteLinkFailed(-1)
                     } else {
-                        view.openRemoteWeb(result.url, newWindow)
+                        view.onRemoteLink(result.url, newWindow)
                     }
                 }
 
@@ -295,24 +295,24 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
                     // Code 15002 shows a toast with remote_no_right instead of the error view.
                     if (code == 15002) {
                         ToastUtils.showToast(R.string.remote_no_right)
-                    } else view?.showRemoteWebError(code)
+                    } else view?.onRemoteLinkFailed(code)
                 }
 
             })
     }
 
-    fun fetchRouterInfo(body: ProjectInfoBody?) {
+    fun getProjectInfo(body: ProjectInfoBody?) {
         mRequestManager.getRouterInfo(body, object : ApiObserver<RouterInfoBean>() {
             override fun onSuccess(bean: RouterInfoBean?) {
                 if (isAttachView()) {
-                    view.showRouterInfo(bean)
+                    view.onRouterInfo(bean)
 
                     // mode is taken from the router info only when setDeviceInfo left it null or
                     // empty. Wireless config is then fetched again with that mode.
                     if (this@MicroDetailPresenter.mode.isNullOrEmpty()) {
                         bean?.let {
                             this@MicroDetailPresenter.mode = it.dev_info.mode
-                            fetchWirelessCfg()
+                            getWirelessConfig()
 
                         }
 
@@ -323,7 +323,7 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
 
             override fun onFailure(code: Int) {
                 if (isAttachView()) {
-                    view.showRouterInfoError(code)
+                    view.onDetailFailed(code)
                 }
             }
         })
@@ -331,29 +331,29 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
 
 
     fun fetchUpgradeDes(sn: String?, version: String?) {
-        mRequestManager.getUpgradeDes(sn,
+        mRequestManager.getUpgradeDescription(sn,
             version, object : ApiObserver<UpgradeDesBean>() {
                 override fun onSuccess(bean: UpgradeDesBean?) {
-                    view?.showUpgradeDes(bean)
+                    view?.onUpgradeInfo(bean)
                 }
 
                 override fun onFailure(code: Int) {
-                    view?.showUpgradeError(code)
+                    view?.onActionError(code)
                 }
             })
     }
 
-    fun fetchWirelessCfg() {
+    fun getWirelessConfig() {
         // Sends sn, mode and modeType as they stand now. A call made before mode is known runs
         // again once fetchRouterInfo fills it in.
-        mRequestManager.getWirelessCfg(sn,
+        mRequestManager.getDevWifiList(sn,
             mode,
             modeType,
             "",
             object : ApiObserver<NewDevWirelessCfg>(true) {
                 public override fun onSuccess(result: NewDevWirelessCfg) {
                     if (isAttachView()) {
-                        view.showWirelessCfg(result)
+                        view.onWirelessConfig(result)
                     }
                 }
 
@@ -361,41 +361,41 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
             })
     }
 
-    fun setFeature(feature: String) {
-        mRequestManager.setFeature(feature, object : ApiObserver<BaseResponse>(true) {
+    fun trackEvent(feature: String) {
+        mRequestManager.reportBury(feature, object : ApiObserver<BaseResponse>(true) {
             override fun onSuccess(response: BaseResponse?) {}
 
             override fun onFailure(code: Int) {}
         })
     }
 
-    fun applyConfig(newSn: String?, name: String?) {
-        mRequestManager.applyConfig(newSn, name, object : ApiObserver<BaseResponse>() {
+    fun setDeviceName(name: String?, sn: String?) {
+        mRequestManager.setDevName(name, sn, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
-                view.showSnUpdated(newSn)
+                view.onNameUpdated(name)
             }
 
             override fun onFailure(code: Int) {
-                view.showCloudError(code)
+                view.onRequestError(code)
             }
 
         })
     }
 
-    fun changePassword(sn: String, pwd: String, oldPwd: String, timestamp: String) {
-        mRequestManager.changePassword(sn, pwd, oldPwd, timestamp, "", object : ApiObserver<BaseResponse>() {
+    fun setRemotePassword(sn: String, pwd: String, oldPwd: String, timestamp: String) {
+        mRequestManager.setRemotePassword(sn, pwd, oldPwd, timestamp, "", object : ApiObserver<BaseResponse>() {
             public override fun onSuccess(result: BaseResponse) {
                 // The remote password is read again after a change, even when the view has
                 // detached.
-                fetchRemotePassword(sn)
+                getRemotePassword(sn)
                 if (isAttachView()) {
-                    view.showPasswordChanged()
+                    view.onSaveSuccess()
                 }
             }
 
             override fun onFailure(code: Int) {
                 if (isAttachView()) {
-                    view.showChangePasswordError(code)
+                    view.onSetRemotePasswordFailed(code)
                 }
             }
         })
@@ -405,7 +405,7 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
      * Call before onResume. onResume and every poll read sn, mode and modeType when each request
      * is sent.
      */
-    fun setDeviceInfo(sn: String?, mode: String?, modeType: String) {
+    fun initDevice(sn: String?, mode: String?, modeType: String) {
         this.sn = sn
         this.mode = mode
         this.modeType = modeType
@@ -415,7 +415,7 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
         mRequestManager.getWanList(object : ApiObserver<WanListBean>(true) {
             override fun onSuccess(bean: WanListBean?) {
                 if (isAttachView()) {
-                    view.showWanList(bean?.wan)
+                    view.onWanList(bean?.wan)
                 }
             }
 

@@ -53,4 +53,11 @@ class CommonLoadDialog(context: Context) : Dialog(context) {
     fun dismissLoading() {
         if (isShowing) dismiss()
     }
+
+    // H1: the gateway and micro-router screens name the step in progress under the spinner
+    fun setMessage(messageRes: Int) {
+        message.setText(messageRes)
+        message.setTextColor(Color.DKGRAY)
+        message.visibility = View.VISIBLE
+    }
 }

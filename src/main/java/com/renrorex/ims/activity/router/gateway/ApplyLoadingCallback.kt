@@ -8,9 +8,9 @@ import com.renrorex.ims.R
  */
 class ApplyLoadingCallback(val activity: GateWayActivity) : (Long) -> Unit {
     override fun invoke(p1: Long) {
-        activity.setUpgrading(true)
-        activity.mBinding.upgradeButton.isEnabled = false
-        activity.mBinding.upgradeLoading.visibility = View.VISIBLE
+        activity.upgrading = true
+        activity.binding.tvUpgrade.isEnabled = false
+        activity.binding.llUpgrading.visibility = View.VISIBLE
         activity.upgradeLoadDialog!!.setMessage(R.string.upgrading)
     }
 }

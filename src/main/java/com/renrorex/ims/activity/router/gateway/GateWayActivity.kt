@@ -57,8 +57,8 @@ import com.renrorex.ims.widget.CommonLoadDialog
 import com.renrorex.ims.widget.InputDialog
 import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.ViewFilter
-import contract.GatewayPresenter
-import contract.GatewayView
+import app.maintain.UpgradePresenter
+import app.maintain.GatewayView
 import databinding.ActivityGatewayBinding
 import databinding.DialogPoeTipBinding
 import databinding.DialogPortLegendBinding
@@ -87,9 +87,9 @@ import java.util.concurrent.TimeUnit
  * upgrading, gatewayLocal, routerConnected and oldFirmware together decide which actions are
  * enabled.
  */
-class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
+class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
     //Binding
-    private lateinit var binding: ActivityGatewayBinding
+    internal lateinit var binding: ActivityGatewayBinding
     /**
      * This is assigned only when the remote-web dialog is built. Callbacks that touch it must
      * check isInitialized first, because they can arrive before the dialog has ever been shown.
@@ -102,14 +102,14 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
     //Data
     private var routerInfo: RouterInfoBean? = null
     private var maintainBean: MaintainListResp.MaintainBean? = null
-    private var sn: String? = null
+    internal var sn: String? = null
     private var devName: String? = null
     private var devType: String? = null
     private var mac: String = ""
     private var mode: String = ""
     private var isOnline = false
-    private var isRebooting = false
-    private var upgrading = false
+    internal var isRebooting = false
+    internal var upgrading = false
     private var poeSupported = false
     private var routerConnected = false
     private var expanded = false
@@ -133,14 +133,14 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
      * refreshes, so the same port stays selected.
      */
     private var selectedIndex = -1
-    private var selectedPort = IfStatus.DevicePort()
+    internal var selectedPort = IfStatus.DevicePort()
     private var wanList: List<WanListBean.WanData> = ArrayList()
 
     private var recyclerState: Parcelable? = null
     private var portAdapter: PortListAdapter? = null
 
-    private var loadDialog: CommonLoadDialog? = null
-    private var upgradeLoadDialog: CommonLoadDialog? = null
+    internal var loadDialog: CommonLoadDialog? = null
+    internal var upgradeLoadDialog: CommonLoadDialog? = null
     private var refreshAnimator: ObjectAnimator? = null
     private lateinit var rotateAnimator: ObjectAnimator
     /**
@@ -163,7 +163,10 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
 
     companion object
 
-    override fun createPresenter(): GatewayPresenter = GatewayPresenter(this)
+    /** The presenter, for the dialogs this screen opens. */
+    internal val mGateWayPresenter: UpgradePresenter get() = presenter
+
+    override fun createPresenter(): UpgradePresenter = UpgradePresenter(this)
 
     override fun getContentViewResId(): Int = R.layout.activity_gateway
 
@@ -179,7 +182,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
 
         upgradeLoadDialog = CommonLoadDialog(mContext)
         loadDialog = CommonLoadDialog(mContext)
-        routerConnected = NetworkHelper.getInstance().isLocalManage()
+        routerConnected = NetworkHelper.getInstance().isRouterMode()
         // Every field below depends on the "info" extra. The !! calls throw if the extra is
         // missing or is not a MaintainBean.
         intent.extras?.apply {
@@ -225,14 +228,14 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         // The placeholder rows use the real port item layout and are shown as four horizontal rows
         // until hideSkeleton runs.
         skeletonAttach(binding.recyclerPorts) { builder ->
-            builder.layoutRes(R.layout.item_gateway_port_item)
-            builder.itemCount(4)
-            builder.layoutManager(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false))
-            builder.ignoreIds(ViewFilter.FilterType.IGNORE_SELF, R.id.fl_port, R.id.ll_port)
+            builder.setLayout(R.layout.item_gateway_port_item)
+            builder.setItemCount(4)
+            builder.setLayoutManager(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false))
+            builder.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.fl_port, R.id.ll_port)
         }
         skeletonAttach(binding.rlGatewayTop) { builder ->
-            builder.ignoreViews(ViewFilter.FilterType.IGNORE_SELF, binding.rlGatewayTop, binding.table1, binding.tbRaw)
-                .ignoreViews(ViewFilter.FilterType.IGNORE_WITH_CHILD, binding.llMore)
+            builder.addViewFilter(ViewFilter.FilterType.IGNORE_SELF, binding.rlGatewayTop, binding.table1, binding.tbRaw)
+                .addViewFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, binding.llMore)
         }
         showSkeleton()
     }
@@ -285,7 +288,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
      * Despite its name, this shows the confirmation for starting a firmware upgrade, not for
      * unbinding.
      */
-    private fun showUnbindPopup() {
+    internal fun showUnbindPopup() {
         val dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_action_2_custom, null)
         val tvTitle = dialogView.findViewById<TextView>(R.id.tv_dialog_title)
         val tvContent = dialogView.findViewById<TextView>(R.id.tv_content)
@@ -363,7 +366,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         Observable.timer(600, TimeUnit.MILLISECONDS)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe {
-                                if (loadDialog!!.isLoading()) {
+                                if (loadDialog!!.isLoading) {
                                     loadDialog?.dismissLoading()
                                 }
                             }
@@ -505,8 +508,8 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         binding.llMore.setOnClickListener { this.onMoreAction(it) }
         // The pull-to-refresh spinner is closed after at most 2000 ms. onDeviceDataReady also
         // closes it when the data arrives.
-        binding.refreshLayout.G { refreshLayout ->
-            refreshLayout.d(2000)
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
+            refreshLayout.finishRefresh(2000)
             presenter.refreshDeviceInfo()
             presenter.getRemoteWebStatus(sn, 0)
         }
@@ -522,7 +525,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         }
         binding.tvEweb.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View) {
-                if (NetworkHelper.getInstance().isVisitorMode()) {
+                if (NetworkHelper.getInstance().isRouterMode()) {
                     ToastUtils.showWarning(R.string.net_cloud_mode)
                     return
                 }
@@ -637,7 +640,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         }
         val poeBody = PoePower(list, sn)
         if (!poeStatus) {
-            createGravityDialog(this, Gravity.CENTER, PoeConfirmDialog(this, poeBody, poeStatus)).show()
+            createGravityDialog(this, Gravity.CENTER, PoePowerDialog(this, poeBody, poeStatus)).show()
         } else {
             showSavingConfigDialog()
             presenter.setPoePower(poeBody, poeStatus)
@@ -736,7 +739,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                     // switch stays disabled until onRemoteWebSwitched or onRemoteWebSwitchError
                     // re-enables it.
                     presenter.setRemoteWeb(
-                        sn!!, 0, NetworkHelper.getInstance().getAccountId(), "",
+                        sn!!, 0, NetworkHelper.getInstance().getProjectId(), "",
                         if (webEnabled) 2 else 1
                     )
                     switchView.setImageResource(if (webEnabled) R.mipmap.ic_eye_off else R.mipmap.ic_eye_on)
@@ -806,16 +809,16 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
 
     private fun showRenameDialog(name: String) {
         val dialog = InputDialog(mContext)
-        dialog.setDialogTitle(getString(R.string.edit_name_title))
-        dialog.setInputContent(
+        dialog.setTitle(getString(R.string.edit_name_title))
+        dialog.setInputTextAndFilters(
             getString(R.string.edit_name_hint),
             name,
             arrayOf<InputFilter>(LengthInputFilter(60), ViewUtils.getEmojiFilter(), ViewUtils.getSpaceFilter())
         )
-        dialog.setOnPositiveListener { text ->
+        dialog.setYesClickListener { text ->
             if (TextUtils.isEmpty(text)) {
                 ToastUtils.showText(getString(R.string.name_empty_tip))
-                dialog.showInputError()
+                dialog.setErrorState()
             } else {
                 showSavingConfigDialog()
                 presenter.renameDevice(text, sn)
@@ -823,7 +826,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                 dialog.dismiss()
             }
         }
-        dialog.setOnNegativeListener {
+        dialog.setNoClickListener {
             ViewUtils.hideSoftKeyboard(this)
             dialog.dismiss()
         }
@@ -997,7 +1000,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                             // case-insensitive search.
                             val position = text.indexOf(suffix, 0, ignoreCase = true)
                             val spannableString = SpannableString(text)
-                            val span = DeviceLinkSpan(poe!!, this@GateWayActivity)
+                            val span = DeviceLinkSpan(kotlin.jvm.internal.Ref.ObjectRef<RouterInfoBean.ManageConfig.RoutePoe>().also { it.element = poe!! }, this@GateWayActivity)
                             spannableString.setSpan(
                                 span,
                                 position,
@@ -1046,7 +1049,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         hideConfigDialog()
         when (code) {
             15002 -> ToastUtils.showWarning(R.string.file_no_exists)
-            else -> if (!ErrorCode.isCommonError(code)) {
+            else -> if (!ErrorCode.isCloudError(code)) {
                 ToastUtils.showFailure(R.string.set_fail)
             }
         }
@@ -1112,13 +1115,13 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
      * the maintenance status and the WAN list.
      */
     override fun onDeviceDataReady() {
-        if (binding.refreshLayout.w()) {
-            binding.refreshLayout.e()
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh()
         }
         val body = ProjectInfoBody(sn, null)
         body.setId(PrefsStore.getCurManageProjectId())
-        presenter.getMaintainInfo(body)
-        presenter.getWanList()
+        presenter.loadRouterInfo(body)
+        presenter.loadWanList()
     }
 
     override fun onRebootFail(code: Int) {
@@ -1128,15 +1131,15 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         // 15002 closes the dialog without a message. Other codes show a failure for 2 s, or a
         // toast when no dialog is open.
         if (code == 15002) {
-            if (loadDialog!!.isLoading()) loadDialog!!.dismissLoading()
+            if (loadDialog!!.isLoading) loadDialog!!.dismissLoading()
         } else {
-            if (loadDialog!!.isLoading()) {
+            if (loadDialog!!.isLoading) {
                 loadDialog!!.showResult(false, R.string.reboot_fail)
                 Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {
                         loadDialog!!.dismissLoading()
                     }
-            } else if (!ErrorCode.isCommonError(code))
+            } else if (!ErrorCode.isCloudError(code))
                 ToastUtils.showError(R.string.reboot_fail)
         }
     }
@@ -1147,11 +1150,11 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         upgrading = false
         if (code == 15002) {
             ToastUtils.showWarning(R.string.file_no_exists)
-            if (upgradeLoadDialog!!.isLoading()) {
+            if (upgradeLoadDialog!!.isLoading) {
                 upgradeLoadDialog!!.dismissLoading()
             }
         } else {
-            if (upgradeLoadDialog!!.isLoading()) {
+            if (upgradeLoadDialog!!.isLoading) {
                 upgradeLoadDialog!!.showResult(false, R.string.str_upgrade_2)
                 Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {
@@ -1166,7 +1169,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         hideConfigDialog()
         when (code) {
             15002 -> ToastUtils.showWarning(R.string.file_no_exists)
-            else -> if (!ErrorCode.isCommonError(code)) {
+            else -> if (!ErrorCode.isCloudError(code)) {
                 ToastUtils.showError(R.string.str_delete)
             }
         }
@@ -1176,7 +1179,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
         hideConfigDialog()
         when (code) {
             15002 -> ToastUtils.showWarning(R.string.file_no_exists)
-            else -> if (!ErrorCode.isCommonError(code)) {
+            else -> if (!ErrorCode.isCloudError(code)) {
                 ToastUtils.showInfo(R.string.stitcher_text_retry)
             }
         }
@@ -1345,7 +1348,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                 isRebooting = false
                 binding.tvRestart.isEnabled = true
                 binding.llRebooting.visibility = View.GONE
-                if (loadDialog!!.isLoading()) {
+                if (loadDialog!!.isLoading) {
                     loadDialog!!.showResult(true, R.string.device_refresh_finished)
                     Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe {
@@ -1367,7 +1370,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         upgrading = false
                         binding.tvUpgrade.isEnabled = true
                         binding.llUpgrading.visibility = View.GONE
-                        if (upgradeLoadDialog!!.isLoading()) {
+                        if (upgradeLoadDialog!!.isLoading) {
                             upgradeLoadDialog!!.showResult(false, R.string.str_upgrade_2)
                             Observable.timer(2000, TimeUnit.MILLISECONDS)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1389,7 +1392,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                         upgrading = false
                         binding.tvUpgrade.isEnabled = true
                         binding.llUpgrading.visibility = View.GONE
-                        if (upgradeLoadDialog!!.isLoading()) {
+                        if (upgradeLoadDialog!!.isLoading) {
                             upgradeLoadDialog!!.showResult(true, R.string.upgrade_success_dialog)
                             Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe {
@@ -1406,7 +1409,7 @@ class GateWayActivity : BaseActivity<GatewayPresenter>(), GatewayView {
                 upgrading = false
                 binding.tvUpgrade.isEnabled = true
                 binding.llUpgrading.visibility = View.GONE
-                if (upgradeLoadDialog!!.isLoading()) {
+                if (upgradeLoadDialog!!.isLoading) {
                     // The dialog closes after 2 s without showing a result.
                     Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe {

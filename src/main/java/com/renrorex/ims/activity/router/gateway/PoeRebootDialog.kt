@@ -30,7 +30,7 @@ class PoeRebootDialog(private val activity: GateWayActivity) : Function1<Dialog,
         // tapped, not when the dialog opened.
         val list: MutableList<String> = ArrayList()
         list.add(activity.selectedPort.portNameNum) // PoePort接口名称
-        val poeReboot = PoeReboot(list, activity.deviceSn)
+        val poeReboot = PoeReboot(list, activity.sn)
         activity.showSavingConfigDialog()
         activity.mGateWayPresenter.rebootPoe(poeReboot)
         dialog.dismiss()

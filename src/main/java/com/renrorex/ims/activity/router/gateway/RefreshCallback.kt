@@ -5,6 +5,6 @@ package com.renrorex.ims.activity.router.gateway
  */
 class RefreshCallback(val activity: GateWayActivity) : ((Long) -> Unit) {
     override fun invoke(p1: Long) {
-        activity.showUpgradeDialog()
+        activity.showUnbindPopup()
     }
 }

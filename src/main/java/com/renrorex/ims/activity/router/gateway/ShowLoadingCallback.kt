@@ -9,9 +9,9 @@ import com.renrorex.ims.R
  */
 class ShowLoadingCallback(val activity: GateWayActivity) : (Long) -> Unit {
     override fun invoke(p1: Long) {
-        if (activity.isRebootingFlag) {
-            activity.mBinding.rebootButton.isEnabled = false
-            activity.mBinding.rebootLoading.visibility = View.VISIBLE
+        if (activity.isRebooting) {
+            activity.binding.tvRestart.isEnabled = false
+            activity.binding.llRebooting.visibility = View.VISIBLE
             // Throws if loadDialog is null while rebooting.
             activity.loadDialog!!.setMessage(R.string.text_device_reboot_count_down)
         }

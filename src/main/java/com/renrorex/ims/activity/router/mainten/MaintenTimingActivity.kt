@@ -12,8 +12,8 @@ import app.ui.binding.CheckableListBinding
 import app.ui.binding.TripleTextBinding2
 import app.util.FormatUtils
 import util.createBottomDialog
-import util.deviceIcon
-import util.isAnimating
+import app.util.ViewUtils
+import util.parseLongOrDefault
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -319,7 +319,7 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
                     1 -> if (it.manageMode == 2) 2 else 0
                     else -> 1
                 }
-                val item = DevInfo(it.devName, it.sn, it.mode, it.manageIp, it.mac, it.runTime.isAnimating(0L), uStatus, it.maintain, false)
+                val item = DevInfo(it.devName, it.sn, it.mode, it.manageIp, it.mac, it.runTime.parseLongOrDefault(0L), uStatus, it.maintain, false)
                 // Rows are kept in type order, then by serial number. Selectable rows (type 0)
                 // come first, and ties keep a fixed order between polls.
                 devList.add(item)
@@ -442,8 +442,8 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
             // when the load fails.
             Glide.with(mContext)
                 .load(mApp.getIconUrl(info.mode))
-                .placeholder(deviceIcon(info.mode, "ap"))
-                .error(deviceIcon(info.mode, "ap"))
+                .placeholder(ViewUtils.getDeviceIcon(info.mode, "ap"))
+                .error(ViewUtils.getDeviceIcon(info.mode, "ap"))
                 .into(helper.getView<ImageView>(R.id.iv))
         }
     }

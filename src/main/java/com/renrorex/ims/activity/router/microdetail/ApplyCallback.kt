@@ -8,9 +8,9 @@ private class ApplyCallback(private val activity: MicroDetailActivity) :
     override fun invoke(p1: Long?) {
         // Marks the upgrade as running before the button is disabled and progress shown. Throws if
         // the upgrade dialog has not been created.
-        activity.setUpgrading(true)
-        activity.mBinding.upgradeButton.isEnabled = false
-        activity.mBinding.upgradeProgress.visibility = View.VISIBLE
-        activity.upgradeLoadDialog!!.showMessage(R.string.meshset_upgrade_ing)
+        activity.upgrading = true
+        activity.binding.tvUpgrade.isEnabled = false
+        activity.binding.upgradingView.visibility = View.VISIBLE
+        activity.upgradeLoadDialog!!.setMessage(R.string.meshset_upgrade_ing)
     }
 }

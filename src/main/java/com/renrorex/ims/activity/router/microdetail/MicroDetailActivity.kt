@@ -8,10 +8,10 @@ import util.createGravityDialog
 import util.limitInputLength
 import util.regexAcceptFilter
 import util.showCenterDialogFor
-import common.togglePasswordVisibility
+import util.toggleTextVisibility
 
-import mvp.MicroDetailPresenter
-import mvp.MicroDetailView
+import micro.detail.MicroDetailPresenter
+import micro.detail.MicroDetailView
 
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -90,7 +90,7 @@ import app.ui.binding.IndicatorFormBinding
 import app.ui.binding.ActivityMicroDetailBinding
 
 class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailView {
-    private lateinit var binding: ActivityMicroDetailBinding
+    internal lateinit var binding: ActivityMicroDetailBinding
 
     private var titleText: TextView? = null
     private var backButton: ImageButton? = null
@@ -107,8 +107,8 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
     private var portAdapter: PortListAdapter? = null
     private var scrollState: Parcelable? = null
 
-    private var rebooting = false
-    private var upgrading = false
+    internal var rebooting = false
+    internal var upgrading = false
     private var devTime = 0L
     private var expanded = false
 
@@ -126,8 +126,8 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
     private var encryptedPwd: String = ""
     private var mode: String = "v7"
 
-    private var rebootLoadDialog: CommonLoadDialog? = null
-    private var upgradeLoadDialog: CommonLoadDialog? = null
+    internal var rebootLoadDialog: CommonLoadDialog? = null
+    internal var upgradeLoadDialog: CommonLoadDialog? = null
 
 
     override fun getContentViewResId() = 2131493003
@@ -231,7 +231,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         body.id = PrefsStore.getCurManageProjectId()
         presenter.getProjectInfo(body)
         presenter.getWirelessConfig()
-        presenter.getRemotePassword()
+        presenter.getRemotePassword(sn.orEmpty())
     }
 
     override fun onSetRemotePasswordFailed(i1: Int) {
@@ -245,7 +245,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         }
         refreshPopup = showCenterDialogFor(this, 2000L)
         presenter.refreshDetail()
-        presenter.getWanList(sn.orEmpty())
+        presenter.fetchWanList()
     }
 
     private fun onLanClick(view: View) {
@@ -314,7 +314,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
     private fun onRefreshLayoutRefresh(refreshlayout: RefreshLayout) {
         refreshlayout.finishRefresh(2000)
         presenter.refreshDetail()
-        presenter.getWanList(sn.orEmpty())
+        presenter.fetchWanList()
     }
 
     private fun onBackClick(view: View) = onBackPressed()
@@ -362,21 +362,21 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
 
     private fun showEditNameDialog(s: String) {
         val dialog = InputDialog(mContext)
-        dialog.setTitleText(getString(2131823497))
-        dialog.setInput(
+        dialog.setTitle(getString(2131823497))
+        dialog.setInputTextAndFilters(
             getString(2131823496),
             s,
-            arrayOf<InputFilter>(LengthInputFilter(60), ViewUtils.emojiFilter(), ViewUtils.nameFilter())
+            arrayOf<InputFilter>(LengthInputFilter(60), ViewUtils.emojiFilter(), ViewUtils.getSpaceFilter())
         )
-        dialog.setOnConfirmListener { s1 -> onEditNameConfirm(dialog, s1) }
-        dialog.setOnCancelClickListener { onEditNameCancel(dialog) }
+        dialog.setYesClickListener { s1 -> onEditNameConfirm(dialog, s1) }
+        dialog.setNoClickListener { onEditNameCancel(dialog) }
         dialog.show()
     }
 
     private fun onEditNameConfirm(dialog: InputDialog, s: String?) {
         if (TextUtils.isEmpty(s)) {
             ToastUtils.showText(getString(2131821093))
-            dialog.markInputError()
+            dialog.setErrorState()
             return
         }
         showSavingConfigDialog()
@@ -493,12 +493,12 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         binding.tvRestart.isEnabled = true
         binding.rebootingView.visibility = View.GONE
         if (i1 == 15002) {
-            if (rebootLoadDialog!!.isLoadingShown()) {
+            if (rebootLoadDialog!!.isLoading) {
                 rebootLoadDialog!!.dismissLoading()
                 return
             }
         } else {
-            if (rebootLoadDialog!!.isLoadingShown()) {
+            if (rebootLoadDialog!!.isLoading) {
                 rebootLoadDialog!!.showResult(false, 2131823490)
                 Observable.timer(2000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -517,10 +517,10 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         upgrading = false
         if (i1 == 15002) {
             ToastUtils.showWarning(2131822241)
-            if (upgradeLoadDialog!!.isLoadingShown()) upgradeLoadDialog!!.dismissLoading()
+            if (upgradeLoadDialog!!.isLoading) upgradeLoadDialog!!.dismissLoading()
             return
         }
-        if (upgradeLoadDialog!!.isLoadingShown()) {
+        if (upgradeLoadDialog!!.isLoading) {
             upgradeLoadDialog!!.showResult(false, 2131822279)
             Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -622,7 +622,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                 false
             )
             val activity = this@MicroDetailActivity
-            val f1 = l1.etPwd
+            val f1 = l1.firstInput
             val filter = ViewUtils.emojiFilter()
             f1.addInputFilters(filter, "[^\\x00-\\xff]+".regexAcceptFilter())
             f1.limitInputLength(63)
@@ -635,12 +635,12 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
 
                 override fun afterTextChanged(s: Editable?) {
                     l1.secondButton.isEnabled =
-                        l1.etPwdConfirm.text.toString().toByteArray(Charsets.UTF_8).size >= 5 &&
-                            l1.etPwd.text.toString().toByteArray(Charsets.UTF_8).size >= 5
+                        l1.secondInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5 &&
+                            l1.firstInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5
                 }
             })
 
-            val g1 = l1.etPwdConfirm
+            val g1 = l1.secondInput
             val filter1 = ViewUtils.emojiFilter()
             g1.addInputFilters(filter1, "[^\\x00-\\xff]+".regexAcceptFilter())
             g1.limitInputLength(63)
@@ -653,19 +653,19 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
 
                 override fun afterTextChanged(s: Editable?) {
                     l1.secondButton.isEnabled =
-                        l1.etPwdConfirm.text.toString().toByteArray(Charsets.UTF_8).size >= 5 &&
-                            l1.etPwd.text.toString().toByteArray(Charsets.UTF_8).size >= 5
+                        l1.secondInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5 &&
+                            l1.firstInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5
                 }
             })
 
 
-            l1.firstClearButton.setOnClickListener { l1.etPwd.setText("") }
-            l1.secondClearButton.setOnClickListener { l1.etPwdConfirm.setText("") }
-            l1.ivShowPwd.setOnClickListener { togglePasswordVisibility(l1.ivShowPwd, l1.etPwd) }
-            l1.ivShowPwdConfirm.setOnClickListener { togglePasswordVisibility(l1.ivShowPwdConfirm, l1.etPwdConfirm) }
+            l1.thirdIcon.setOnClickListener { l1.firstInput.setText("") }
+            l1.fourthIcon.setOnClickListener { l1.secondInput.setText("") }
+            l1.firstIcon.setOnClickListener { l1.firstIcon.toggleTextVisibility(l1.firstInput) }
+            l1.secondIcon.setOnClickListener { l1.secondIcon.toggleTextVisibility(l1.secondInput) }
 
-            l1.ivShowPwd.performClick()
-            l1.ivShowPwdConfirm.performClick()
+            l1.firstIcon.performClick()
+            l1.secondIcon.performClick()
             l1.firstButton.setOnClickListener { dialog.dismiss() }
             val c1 = l1.secondButton
             c1.setEnabled(false)
@@ -678,9 +678,9 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
     private fun onPasswordFocusChanged(l1: IndicatorFormBinding, view: View, z: Boolean) {
         if (z) {
             val c = l1.secondButton
-            val confirmText = l1.etPwdConfirm.getText().toString()
+            val confirmText = l1.secondInput.getText().toString()
             val utf8 = confirmText.toByteArray(Charsets.UTF_8)
-            val z1 = utf8.size >= 5 && l1.etPwd.getText().toString()
+            val z1 = utf8.size >= 5 && l1.firstInput.getText().toString()
                 .toByteArray(Charsets.UTF_8).size >= 5
             c.setEnabled(z1)
         }
@@ -689,9 +689,9 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
     private fun onConfirmFocusChanged(l1: IndicatorFormBinding, view: View, z: Boolean) {
         if (z) {
             val secondButton = l1.secondButton
-            val confirmText = l1.etPwdConfirm.getText().toString()
+            val confirmText = l1.secondInput.getText().toString()
             val utf8 = confirmText.toByteArray(Charsets.UTF_8)
-            val z1 = utf8.size >= 5 && l1.etPwd.getText().toString()
+            val z1 = utf8.size >= 5 && l1.firstInput.getText().toString()
                 .toByteArray(Charsets.UTF_8).size >= 5
             secondButton.setEnabled(z1)
         }
@@ -702,16 +702,16 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         activity: MicroDetailActivity,
         dialog: Dialog
     ) {
-        if (!DetectedDataValidation.isValidPassword(l1.etPwd.getText().toString())) {
+        if (!DetectedDataValidation.isValidPassword(l1.firstInput.getText().toString())) {
             ToastUtils.showWarning(2131821311)
             l1.firstLayout.setBackgroundResource(2131230987)
             return
-        } else if (l1.etPwd.getText().toString() != l1.etPwdConfirm.getText().toString()) {
+        } else if (l1.firstInput.getText().toString() != l1.secondInput.getText().toString()) {
             l1.secondLayout.setBackgroundResource(2131230987)
             ToastUtils.showWarning(2131821307)
             return
         } else {
-            activity.remotePwd = l1.etPwd.getText().toString()
+            activity.remotePwd = l1.firstInput.getText().toString()
             dialog.dismiss()
             val detailPresenter = activity.presenter
             val devSn = activity.sn.orEmpty()
@@ -832,8 +832,8 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         val iconUrl = mApp.getIconUrl(devInfo.mode)
         Glide.with(mContext)
             .load(iconUrl)
-            .U(ViewUtils.getDeviceIcon(devInfo.mode, devInfo.dev_type))
-            .h(ViewUtils.getDeviceIcon(devInfo.mode, devInfo.dev_type))
+            .placeholder(ViewUtils.getDeviceIcon(devInfo.mode, devInfo.dev_type))
+            .error(ViewUtils.getDeviceIcon(devInfo.mode, devInfo.dev_type))
             .into(ivDevice)
         tvModel.text = devInfo.mode
         if (rebooting) {
@@ -1163,7 +1163,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         }
     }
 
-    private fun showUpgradeDialog() {
+    internal fun showUpgradeDialog() {
         val view = LayoutInflater.from(mContext).inflate(2131493257, null)
         val title = view.findViewById<TextView>(2131300255)
         val desc = view.findViewById<TextView>(2131300246)
@@ -1218,16 +1218,16 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
 
     private fun showSkeletonView() = binding.run {
         skeletonAttach(rlTop) { builder ->
-            builder.addFilter(ViewFilter.FilterType.IGNORE_SELF, rlTop, table1, tbRaw)
-                .addFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, llMore)
+            builder.addViewFilter(ViewFilter.FilterType.IGNORE_SELF, rlTop, table1, tbRaw)
+                .addViewFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, llMore)
         }
         skeletonAttach(llWifi) { builder ->
-            builder.addFilter(ViewFilter.FilterType.IGNORE_SELF, llWifi)
-                .addFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, llWifiSet)
+            builder.addViewFilter(ViewFilter.FilterType.IGNORE_SELF, llWifi)
+                .addViewFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, llWifiSet)
         }
         skeletonAttach(llUser) { builder ->
-            builder.addFilter(ViewFilter.FilterType.IGNORE_SELF, llUser, llWire, ll24g, ll5g)
-                .addFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, llUserTitle)
+            builder.addViewFilter(ViewFilter.FilterType.IGNORE_SELF, llUser, llWire, ll24g, ll5g)
+                .addViewFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, llUserTitle)
         }
         showSkeleton()
     }
@@ -1251,7 +1251,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                 rebooting = false
                 binding.tvRestart.isEnabled = true
                 binding.rebootingView.visibility = View.GONE
-                if (rebootLoadDialog!!.isLoadingShown()) {
+                if (rebootLoadDialog!!.isLoading) {
                     rebootLoadDialog!!.showResult(true, 2131823491)
                     Observable.timer(2000L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1269,7 +1269,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                         upgrading = false
                         binding.tvUpgrade.isEnabled = true
                         binding.upgradingView.visibility = View.GONE
-                        if (upgradeLoadDialog!!.isLoadingShown()) {
+                        if (upgradeLoadDialog!!.isLoading) {
                             upgradeLoadDialog!!.showResult(false, 2131822279)
                             Observable.timer(2000L, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -1290,7 +1290,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                     upgrading = false
                     binding.tvUpgrade.isEnabled = true
                     binding.upgradingView.visibility = View.GONE
-                    if (upgradeLoadDialog!!.isLoadingShown()) {
+                    if (upgradeLoadDialog!!.isLoading) {
                         upgradeLoadDialog!!.showResult(true, 2131822281)
                         Observable.timer(2000L, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -1305,7 +1305,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             upgrading = false
             binding.tvUpgrade.isEnabled = true
             binding.upgradingView.visibility = View.GONE
-            if (upgradeLoadDialog!!.isLoadingShown()) {
+            if (upgradeLoadDialog!!.isLoading) {
                 Observable.timer(2000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {upgradeLoadDialog!!.dismissLoading()}

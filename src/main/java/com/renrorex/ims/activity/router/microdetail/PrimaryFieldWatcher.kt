@@ -17,11 +17,11 @@ class PrimaryFieldWatcher(private val binding: IndicatorFormBinding) : TextWatch
 
     override fun afterTextChanged(p0: Editable?) {
         // Both inputs need at least 5 bytes before the button can be used
-        binding.confirmButton.isEnabled = binding.secondaryInput.text.toString().toByteArray().size >= 5
-                && binding.primaryInput.text.toString().toByteArray().size >= 5
-                && binding.primaryInput.hasFocus()
+        binding.secondButton.isEnabled = binding.secondInput.text.toString().toByteArray().size >= 5
+                && binding.firstInput.text.toString().toByteArray().size >= 5
+                && binding.firstInput.hasFocus()
 
-        binding.primaryClearButton.visibility = if (p0.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.primaryInputLayout.setBackgroundResource(R.drawable.common_edit_bg)
+        binding.thirdIcon.visibility = if (p0.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.firstLayout.setBackgroundResource(R.drawable.common_edit_bg)
     }
 }

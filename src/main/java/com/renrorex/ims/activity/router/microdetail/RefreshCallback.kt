@@ -5,6 +5,6 @@ package com.renrorex.ims.activity.router.microdetail
  */
 private class RefreshCallback(private val activity: MicroDetailActivity) : (Long?) -> Unit {
     override fun invoke(p1: Long?) {
-        activity.onUpgradeConfirmRequested()
+        activity.showUpgradeDialog()
     }
 }

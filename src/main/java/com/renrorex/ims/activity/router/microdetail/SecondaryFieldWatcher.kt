@@ -17,12 +17,12 @@ class SecondaryFieldWatcher(private val binding: IndicatorFormBinding) : TextWat
 
     override fun afterTextChanged(p0: Editable?) {
         // Both inputs need at least 5 bytes before the button can be used
-        binding.confirmButton.isEnabled = binding.secondaryInput.text.toString().toByteArray().size >= 5
-                && binding.primaryInput.text.toString().toByteArray().size >= 5
-                && binding.secondaryInput.hasFocus()
+        binding.secondButton.isEnabled = binding.secondInput.text.toString().toByteArray().size >= 5
+                && binding.firstInput.text.toString().toByteArray().size >= 5
+                && binding.secondInput.hasFocus()
 
         // An empty or null edit hides the clear button, since there is nothing to clear.
-        binding.secondaryClearButton.visibility = if (p0.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.secondaryInputLayout.setBackgroundResource(R.drawable.common_edit_bg)
+        binding.fourthIcon.visibility = if (p0.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.secondLayout.setBackgroundResource(R.drawable.common_edit_bg)
     }
 }

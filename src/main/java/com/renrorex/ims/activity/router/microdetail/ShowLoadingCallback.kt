@@ -7,10 +7,10 @@ private class ShowLoadingCallback(private val activity: MicroDetailActivity) : (
     override fun invoke(p1: Long?) {
         // Does nothing unless a reboot is in progress; the dialog must already exist then or this
         // throws.
-        if (activity.isRebooting) {
-            activity.mBinding.rebootButton.isEnabled = false
-            activity.mBinding.rebootProgress.visibility = View.VISIBLE
-            activity.rebootLoadDialog!!.showMessage(R.string.main_reboot_ing)
+        if (activity.rebooting) {
+            activity.binding.tvRestart.isEnabled = false
+            activity.binding.rebootingView.visibility = View.VISIBLE
+            activity.rebootLoadDialog!!.setMessage(R.string.main_reboot_ing)
         }
     }
 }

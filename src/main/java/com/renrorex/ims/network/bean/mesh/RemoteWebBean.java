@@ -9,4 +9,11 @@ public class RemoteWebBean extends BaseResponse {
     public String getUrl() {
         return url;
     }
+
+    // H1: whether remote web can be switched (above 0) and is on (1)
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
 }
