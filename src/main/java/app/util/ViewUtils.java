@@ -457,6 +457,7 @@ public class ViewUtils {
         return "GMT" + offset;
     }
 
+<<<<<<< HEAD
     // H1: filters and rate texts of the gateway and micro-router screens
 
     /** A filter that drops every whitespace character from the typed text. */
@@ -487,4 +488,18 @@ public class ViewUtils {
         }
         return String.format(Locale.ROOT, "%.2f Gbps", value / (1024 * 1024));
     }
+=======
+    /** The picture a device shows until its model picture has loaded: see DeviceIconUtils. */
+    public static int getDeviceIcon(String mode, String type) {
+        return DeviceIconUtils.getIconRes(mode, type);
+    }
+
+    /** Drops typed special characters (punctuation other than '-', '_' and '.') from names. */
+    public static InputFilter specialCharFilter() {
+        return (source, start, end, dest, dstart, dend) -> {
+            String kept = source.subSequence(start, end).toString().replaceAll("[`~!@#$%^&*()+=|{}':;,\\[\\]<>/?\\\\\"]", "");
+            return kept.length() == end - start ? null : kept;
+        };
+    }
+>>>>>>> h-full
 }

@@ -91,8 +91,13 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
                             // Each tick reads the current project id, so a project switch takes
                             // effect on the next poll.
                             ProjectInfoBody(sn, null).apply {
+<<<<<<< HEAD
                                 id = PrefsStore.curManageProjectId
                                 getProjectInfo(this)
+=======
+                                id = PrefsStore.getCurManageProjectId()
+                                fetchRouterInfo(this)
+>>>>>>> h-full
                                 fetchWanList()
                                 getWirelessConfig()
                             }
@@ -175,7 +180,7 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
 
     fun rebootDevice(sn: String?, macInfo: String?) {
         val meshMaintainBody = MeshMaintainBody()
-        meshMaintainBody.projectid = PrefsStore.curManageProjectId
+        meshMaintainBody.projectid = PrefsStore.getCurManageProjectId()
         meshMaintainBody.addSnInfoList(sn, macInfo)
         mRequestManager.rebootDeviceNode(meshMaintainBody, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {}
@@ -266,8 +271,13 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
         resumed = true
         getMaintainInfo()
         ProjectInfoBody(sn, null).apply {
+<<<<<<< HEAD
             id = PrefsStore.curManageProjectId
             getProjectInfo(this)
+=======
+            id = PrefsStore.getCurManageProjectId()
+            fetchRouterInfo(this)
+>>>>>>> h-full
             fetchWanList()
             getWirelessConfig()
         }
