@@ -266,7 +266,6 @@ fun getClientType(): Int = 0
 /** The text sent with a usage event for a feature: the feature's key. */
 fun analyticsDescription(feature: String): String = feature
 
-<<<<<<< HEAD
 // H1: helpers of the gateway and VLAN screens
 /** A centred dialog without title or frame whose content [content] builds; not shown yet. */
 fun createDialog(context: Context, content: (Dialog) -> View): Dialog = createGravityDialog(context, Gravity.CENTER, content)
@@ -290,8 +289,7 @@ fun View?.isTouchInside(ev: android.view.MotionEvent): Boolean {
     getLocationOnScreen(location)
     return ev.rawX >= location[0] && ev.rawX <= location[0] + width && ev.rawY >= location[1] && ev.rawY <= location[1] + height
 }
-=======
+
 /** Whether this build shows the maker's logo (the bool resource branded_build) or the neutral one. */
 fun isBrandedBuild(): Boolean =
     com.renrorex.ims.cons.RenrorexApplication.getContext().resources.getBoolean(com.renrorex.ims.R.bool.branded_build)
->>>>>>> h-full

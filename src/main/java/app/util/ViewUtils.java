@@ -457,7 +457,6 @@ public class ViewUtils {
         return "GMT" + offset;
     }
 
-<<<<<<< HEAD
     // H1: filters and rate texts of the gateway and micro-router screens
 
     /** A filter that drops every whitespace character from the typed text. */
@@ -488,7 +487,7 @@ public class ViewUtils {
         }
         return String.format(Locale.ROOT, "%.2f Gbps", value / (1024 * 1024));
     }
-=======
+
     /** The picture a device shows until its model picture has loaded: see DeviceIconUtils. */
     public static int getDeviceIcon(String mode, String type) {
         return DeviceIconUtils.getIconRes(mode, type);
@@ -501,5 +500,4 @@ public class ViewUtils {
             return kept.length() == end - start ? null : kept;
         };
     }
->>>>>>> h-full
 }

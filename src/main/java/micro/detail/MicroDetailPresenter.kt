@@ -91,13 +91,8 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
                             // Each tick reads the current project id, so a project switch takes
                             // effect on the next poll.
                             ProjectInfoBody(sn, null).apply {
-<<<<<<< HEAD
-                                id = PrefsStore.curManageProjectId
-                                getProjectInfo(this)
-=======
                                 id = PrefsStore.getCurManageProjectId()
-                                fetchRouterInfo(this)
->>>>>>> h-full
+                                getProjectInfo(this)
                                 fetchWanList()
                                 getWirelessConfig()
                             }
@@ -271,13 +266,8 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
         resumed = true
         getMaintainInfo()
         ProjectInfoBody(sn, null).apply {
-<<<<<<< HEAD
-            id = PrefsStore.curManageProjectId
-            getProjectInfo(this)
-=======
             id = PrefsStore.getCurManageProjectId()
-            fetchRouterInfo(this)
->>>>>>> h-full
+            getProjectInfo(this)
             fetchWanList()
             getWirelessConfig()
         }
