@@ -157,4 +157,13 @@ public class ClearEditText extends AppCompatEditText {
         }
         return super.onTouchEvent(event);
     }
+
+    // H1: the search screens hear when the field gains or loses focus
+    public interface FocusChangeListener {
+        void onFocusChange(boolean hasFocus);
+    }
+
+    public void setFocusChangeListener(FocusChangeListener listener) {
+        setOnFocusChangeListener((v, hasFocus) -> listener.onFocusChange(hasFocus));
+    }
 }

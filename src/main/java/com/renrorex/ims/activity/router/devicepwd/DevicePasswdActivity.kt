@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.DebouncedClickListener
 import com.renrorex.ims.activity.ralvorio.timeFlow
-import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
+import com.renrorex.ims.activity.ralvorio.ClickHelper.setOnViewsClickListener
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.network.bean.DevicePwd
 import com.renrorex.ims.network.bean.DevicePwdModify
@@ -64,7 +64,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
         override fun compare(item: DevicePwd, item2: DevicePwd): Int = item.sn.compareTo(item2.sn)
     }
 
-    override fun getContentViewResId(): Int = R.layout.search_list
+    override fun getContentViewResId(): Int = R.layout.activity_device_passwd
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.color_FFFFFF)
@@ -116,14 +116,14 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
                 }
 
             })
-            setOnClickHandlers(includedBottom.btnBack, textCancel, textPwd,
+            setOnViewsClickListener(includedBottom.btnBack, textCancel, textPwd,
                 textAll) {
                 when (it) {
                     includedBottom.btnBack -> onBackPressedDispatcher.onBackPressed()
                     textCancel -> {
                         searchInput.setText("")
                         searchInput.clearFocus()
-                        ViewUtils.hideKeyboard(mContext,searchInput)
+                        ViewUtils.hideSoftInput(mContext, searchInput)
                         textCancel.hideView()
                         textPwd.showView()
                     }

@@ -13,7 +13,7 @@ class DevicePwdPresenter(val mView: DevicePwdView) : BasePresenter<DevicePwdView
     }
 
     fun getDevicePwdList() {
-        CoroutineReqManager.getInstance().executeNet(
+        CoroutineReqManager.getInstance().requestDefault(
             { it.getDevicePwdManage() },
             {
                 if (isAttachView())
@@ -31,7 +31,7 @@ class DevicePwdPresenter(val mView: DevicePwdView) : BasePresenter<DevicePwdView
     }
 
     fun setDevicePwd(body: DevicePwdModify) {
-        CoroutineReqManager.getInstance().executeNet(
+        CoroutineReqManager.getInstance().requestDefault(
             { it.setDevicePwd(body) },
             {
                 if (isAttachView())

@@ -228,7 +228,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
         // The placeholder rows use the real port item layout and are shown as four horizontal rows
         // until hideSkeleton runs.
         skeletonAttach(binding.recyclerPorts) { builder ->
-            builder.setLayout(R.layout.item_gateway_port_item)
+            builder.setLayoutId(R.layout.item_gateway_port_item)
             builder.setItemCount(4)
             builder.setLayoutManager(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false))
             builder.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.fl_port, R.id.ll_port)
@@ -559,7 +559,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
                 // the indicator up to 16 dp. When the content does not overflow, the denominator
                 // is 0, and the division gives NaN or Infinity.
                 val scrollFraction = scrollOffset * 1.0 / (scrollRange - scrollExtent)
-                val maxPadding = ViewUtils.dp2px(32.0f) - ViewUtils.dp2px(16.0f)
+                val maxPadding = ViewUtils.dp2px(mContext, 32.0f) - ViewUtils.dp2px(mContext, 16.0f)
                 binding.ivMove
                     .setTranslationX((maxPadding * scrollFraction).toFloat())
             }
@@ -1288,7 +1288,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
         if (!ewebEnabled) {
             setVisibleOrGone(binding.tvEweb, remoteUrl.isNotEmpty())
         } else {
-            setViewVisible(binding.tvEweb)
+            binding.tvEweb.setViewVisible()
             binding.tvEweb.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 if (webEnabled) R.drawable.ic_remote_web_switch_on else R.drawable.ic_remote_web_switch_off,

@@ -49,8 +49,8 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
 
                 Glide.with(mContext)
                     .load(RenrorexApplication.context!!.imageUrl(item.mode))
-                    .placeholder(DeviceIconUtils.modeIcon(item.mode, "ap"))
-                    .error(DeviceIconUtils.modeIcon(item.mode, "ap"))
+                    .placeholder(DeviceIconUtils.getIconRes(item.mode, "ap"))
+                    .error(DeviceIconUtils.getIconRes(item.mode, "ap"))
                     .into(helper.getView<View>(R.id.iv_indicator_deviceIcon) as ImageView)
                 helper.setText(R.id.tv_indicator_deviceName, item.devName)
                 helper.setText(R.id.tv_indicator_deviceModel, item.mode)
@@ -85,11 +85,10 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
                 // first. Frame 999 is past the end of the animation.
                 helper.getView<LottieAnimationView>(R.id.btn_indicator_device_led_0).setFrame(if (item.light_status != 0) 999 else 0)
 
-                helper.getView<IndicatorConstraintLayout>(R.id.csl_indicator_device).setIndicatorColor(
+                helper.getView<IndicatorConstraintLayout>(R.id.csl_indicator_device).indicatorColor =
                     ContextCompat.getColor(
                         mContext,
                         if (item.status == 1) R.color.blue_accent else R.color.grey_accent
-                    )
                 )
 
                 // Both LED views report clicks to onItemChildClick.
@@ -98,33 +97,33 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
             }
         }
 
-    override fun getContentViewResId() = R.layout.activity_indicator
+    override fun getContentViewResId() = R.layout.layout_equipment_indicator
 
     @SuppressLint("SetTextI18n")
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.white)
 
-        binding.imgbtnbar.run {
-            tvImageTitle.text = getString(R.string.led_indicator_title)
-            btnBack.setOnClickListener(::onBackClick)
+        binding.includedLayout.run {
+            firstText.text = getString(R.string.led_indicator_title)
+            firstButton.setOnClickListener(::onBackClick)
         }
 
-        binding.rvIndicator.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@LedControlActivity)
             adapter = apAdapter
         }
 
-        binding.tvIndicatorFakeProduct.text = getString(R.string.led_indicator_tip)
+        binding.title.text = getString(R.string.led_indicator_tip)
 
         // Both buttons stay disabled until showApList has looked at the loaded devices.
-        binding.btnLedOn.isEnabled = false
-        binding.btnLedOff.isEnabled = false
+        binding.buttonFirst.isEnabled = false
+        binding.buttonSecond.isEnabled = false
 
         // A placeholder list is shown in the row layout until a list arrives or loading fails.
-        skeletonAttach(binding.rvIndicator) {
-            layout(R.layout.template_indicator_device)
-            styler(ItemStyler)
-            filter(ViewFilter.FilterType.INVISIBLE, R.id.btn_indicator_device_led_0)
+        binding.recyclerView.skeletonAttach {
+            setLayoutId(R.layout.template_indicator_device)
+            setOnChildListener(ItemStyler)
+            addIdFilter(ViewFilter.FilterType.INVISIBLE, R.id.btn_indicator_device_led_0)
         }.show()
 
         initEvent()
@@ -141,8 +140,8 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
         hideSkeleton()
 
         // The empty and list panels are mutually exclusive.
-        binding.clIndicatorEmpty.visibility = if (apList.isEmpty()) View.VISIBLE else View.GONE
-        binding.clIndicatorList.visibility = if (apList.isEmpty()) View.GONE else View.VISIBLE
+        binding.indicatorFirst.visibility = if (apList.isEmpty()) View.VISIBLE else View.GONE
+        binding.indicatorSecond.visibility = if (apList.isEmpty()) View.GONE else View.VISIBLE
 
         // Sorting by sn gives a stable order inside each group built further down.
         apList.sortWith(sortBySn)
@@ -177,8 +176,8 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
 
         // Example: two controllable devices, one lit and one off, enable both buttons. If both are
         // lit, only Off is enabled.
-        binding.btnLedOn.isEnabled = !disableTurnOn && !disableTurnOn_Off
-        binding.btnLedOff.run {
+        binding.buttonFirst.isEnabled = !disableTurnOn && !disableTurnOn_Off
+        binding.buttonSecond.run {
             isEnabled = !disableTurnOff && !disableTurnOn_Off
             setTextColor(ContextCompat.getColor(this@LedControlActivity, if (isEnabled) R.color.blue_primary else R.color.grey_disabled))
         }
@@ -210,8 +209,8 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
 
     override fun onGetApListFailed(cmdId: Int) {
         hideSkeleton()
-        binding.clIndicatorEmpty.visibility = View.VISIBLE
-        binding.clIndicatorList.visibility = View.GONE
+        binding.indicatorFirst.visibility = View.VISIBLE
+        binding.indicatorSecond.visibility = View.GONE
 
         Logger.e("getApListFailed:$cmdId")
     }
@@ -253,12 +252,12 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
             if (canControlLed(it)) {
                 selectedAps.add(DevLightBody.DevInfo(it.sn, null))
 
-                (apAdapter.getViewByPosition(binding.rvIndicator, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_0) as? LottieAnimationView)?.let { lottie ->
+                (apAdapter.getViewByPosition(binding.recyclerView, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_0) as? LottieAnimationView)?.let { lottie ->
                     lottie.visibility = View.GONE
                     lottie.frame = 0
                 }
 
-                (apAdapter.getViewByPosition(binding.rvIndicator, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_1) as? ImageView)?.let { img ->
+                (apAdapter.getViewByPosition(binding.recyclerView, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_1) as? ImageView)?.let { img ->
                     img.visibility = View.VISIBLE
                 }
             }
@@ -279,12 +278,12 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
             if (canControlLed(it)) {
                 selectedAps.add(DevLightBody.DevInfo(it.sn, null))
 
-                (apAdapter.getViewByPosition(binding.rvIndicator, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_0) as? LottieAnimationView)?.let { lottie ->
+                (apAdapter.getViewByPosition(binding.recyclerView, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_0) as? LottieAnimationView)?.let { lottie ->
                     lottie.visibility = View.VISIBLE
                     lottie.playAnimation()
                 }
 
-                (apAdapter.getViewByPosition(binding.rvIndicator, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_1) as? ImageView)?.let { img ->
+                (apAdapter.getViewByPosition(binding.recyclerView, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_1) as? ImageView)?.let { img ->
                     img.visibility = View.GONE
                 }
             }
@@ -299,7 +298,7 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 点击图标时转交给同一行的动画按钮
         if (view.id == R.id.btn_indicator_device_led_1) {
-            (apAdapter.getViewByPosition(binding.rvIndicator, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_0) as? LottieAnimationView)?.performClick()
+            (apAdapter.getViewByPosition(binding.recyclerView, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_0) as? LottieAnimationView)?.performClick()
         }
 
         if (view.id == R.id.btn_indicator_device_led_0) {
@@ -308,14 +307,14 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
             val lottie = view as LottieAnimationView
 
             if (maintainBean.light_status == 0) {
-                (apAdapter.getViewByPosition(binding.rvIndicator, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_1) as? ImageView)?.let { img ->
+                (apAdapter.getViewByPosition(binding.recyclerView, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_1) as? ImageView)?.let { img ->
                     img.visibility = View.GONE
                 }
 
                 lottie.visibility = View.VISIBLE
                 lottie.playAnimation()
             } else {
-                (apAdapter.getViewByPosition(binding.rvIndicator, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_1) as? ImageView)?.let { img ->
+                (apAdapter.getViewByPosition(binding.recyclerView, position + apAdapter.headerLayoutCount, R.id.btn_indicator_device_led_1) as? ImageView)?.let { img ->
                     img.visibility = View.VISIBLE
                 }
 
@@ -349,8 +348,8 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
     }
 
     private fun initEvent() {
-        binding.btnLedOff.setOnClickListener(::onTurnOffClick)
-        binding.btnLedOn.setOnClickListener(::onTurnOnClick)
+        binding.buttonSecond.setOnClickListener(::onTurnOffClick)
+        binding.buttonFirst.setOnClickListener(::onTurnOnClick)
 
         apAdapter.setOnItemChildClickListener(::onItemChildClick)
     }

@@ -41,7 +41,7 @@ class LedControlPresenter(view: LedControlView) : BasePresenter<LedControlView>(
     fun setLedStatus(body: DevLightBody) {
         // The first lambda sends the light config; both callbacks touch the view only while it is
         // still attached.
-        CoroutineReqManager.instance.requestDefault(
+        CoroutineReqManager.getInstance().requestDefault(
             { it.lightConfig(body) },
             {
                 if (isAttachView()) {

@@ -42,7 +42,7 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.schedule_form
+        return R.layout.device_capability_item_layout
     }
 
     override fun createPresenter(): MaintenSetPresenter {

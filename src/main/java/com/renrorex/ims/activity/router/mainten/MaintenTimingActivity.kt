@@ -48,7 +48,7 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
     private var touchListener: ApListAdapter? = null
     private var disposable: Disposable? = null
 
-    override fun getContentViewResId(): Int = R.layout.activity_router_ap_vlan
+    override fun getContentViewResId(): Int = R.layout.device_capability_item_layout2
 
     override fun createPresenter() = MaintenTimingPresenter(this)
 

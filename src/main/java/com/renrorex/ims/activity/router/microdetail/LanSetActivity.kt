@@ -38,7 +38,7 @@ class LanSetActivity : BaseActivity<BasePresenter<*>>() {
     private var isErrorPending = false
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_label_form
+        return R.layout.iplusview_item_dev_config_tag_4_1_cmei2
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -91,7 +91,7 @@ class LanSetActivity : BaseActivity<BasePresenter<*>>() {
     fun loadLanConfig() {
         showLoadingDialog()
 
-        RequestManager.getInstance().getLanIp2(deviceSn, object : ApiObserver<LanIpBean>() {
+        RequestManager.getInstance().getLanIp(deviceSn, object : ApiObserver<LanIpBean>() {
             override fun onSuccess(lanConfig: LanIpBean?) {
                 hideDialog()
                 binding.labelInputFirst.text = lanConfig?.lan_config?.ip
@@ -203,7 +203,7 @@ class LanSetActivity : BaseActivity<BasePresenter<*>>() {
     fun submitLanConfig(lan: LanIpBody) {
         // The save starts only after the WAN check passes; the saving dialog stays open until this
         // call returns.
-        RequestManager.getInstance().setLanIp2(lan, object : ApiObserver<BaseResponse>(true) {
+        RequestManager.getInstance().setLanIp(lan, object : ApiObserver<BaseResponse>(true) {
             override fun onSuccess(baseResponse: BaseResponse?) {
                 hideDialog()
                 ToastUtils.showSuccess(R.string.config_success)

@@ -207,7 +207,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                 super.onScrolled(recyclerView, dx, dy)
                 val totalWidth = rvPort.computeHorizontalScrollRange()
                 val progress = recyclerView.computeHorizontalScrollOffset() / (totalWidth - recyclerView.computeHorizontalScrollExtent()).toDouble()
-                val maxTranslation=(ViewUtils.dpToPx(32f) - ViewUtils.dpToPx(16f))
+                val maxTranslation=(ViewUtils.dpToPx(mContext, 32f) - ViewUtils.dpToPx(mContext, 16f))
                 viewIndicator.translationX=(maxTranslation*progress).toFloat()
             }
         })

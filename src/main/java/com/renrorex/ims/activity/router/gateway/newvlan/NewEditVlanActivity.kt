@@ -3,7 +3,7 @@ package com.renrorex.ims.activity.router.gateway.newvlan
 import android.content.Intent
 import android.os.Bundle
 import com.renrorex.ims.R
-import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
+import com.renrorex.ims.activity.ralvorio.ClickHelper.setOnViewsClickListener
 import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.network.bean.VlanRange
@@ -47,7 +47,7 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
     private var minVlan: Int = 2
     private var maxVlan: Int = 4090
 
-    override fun getContentViewResId() = R.layout.label_edit_form
+    override fun getContentViewResId() = R.layout.local_space_form
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.my_theme_color)
@@ -106,7 +106,7 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
     }
 
     private fun bindListeners() {
-        setOnClickHandlers(binding.header.btnBack, binding.header.btnMenu, binding.btnSave) {
+        setOnViewsClickListener(binding.header.btnBack, binding.header.btnMenu, binding.btnSave) {
             when (it) {
                 binding.header.btnBack -> {
                     onBackPressedDispatcher.onBackPressed()

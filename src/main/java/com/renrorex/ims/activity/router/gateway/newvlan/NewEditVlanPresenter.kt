@@ -37,7 +37,7 @@ class NewEditVlanPresenter(val mView: NewVlanView) : BasePresenter<NewVlanView>(
      * The progress flag is passed through to the view unchanged when the modify request succeeds.
      */
     fun modifyVlan(modifyBody: VlanModifyBody, progress: Boolean) {
-        mRequestManager.requestModifyVlan(modifyBody, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.setVlan(modifyBody, object : ApiObserver<BaseResponse?>() {
             override fun onFailure(code: Int) {
                 if (isAttachView()) {
                     mView.onSaveSuccess()

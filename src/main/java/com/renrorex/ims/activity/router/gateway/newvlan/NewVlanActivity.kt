@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.DebouncedClickListener
-import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
+import com.renrorex.ims.activity.ralvorio.ClickHelper.setOnViewsClickListener
 import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.network.bean.NewVlanBean
@@ -145,7 +145,7 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
                 }
             }
         })
-        setOnClickHandlers(titleBar.btnBack, layoutExpand, btnSave ) { v ->
+        setOnViewsClickListener(titleBar.btnBack, layoutExpand, btnSave ) { v ->
             when (v) {
                 titleBar.btnBack -> onBackPressedDispatcher.onBackPressed()
                 layoutExpand  -> {

@@ -21,7 +21,7 @@ class NewVlanPresenter(val mView: VlanConfigView) : BasePresenter<VlanConfigView
 
 
     private fun fetchVlanMap() {
-        mRequestManager.requestVlanConfig(object : ApiObserver<VlanConfigBean>() {
+        mRequestManager.getVlan(object : ApiObserver<VlanConfigBean>() {
 
             override fun onSuccess(result: VlanConfigBean) {
                 if (isAttachView()) {
@@ -50,7 +50,7 @@ class NewVlanPresenter(val mView: VlanConfigView) : BasePresenter<VlanConfigView
     }
 
     fun modifyVlan(modifyBody: VlanModifyBody) {
-        mRequestManager.requestModifyVlan(modifyBody, object : ApiObserver<BaseResponse?>() {
+        mRequestManager.setVlan(modifyBody, object : ApiObserver<BaseResponse?>() {
             override fun onFailure(code: Int) {
                 if (isAttachView()) {
                     mView.showProgress(false)

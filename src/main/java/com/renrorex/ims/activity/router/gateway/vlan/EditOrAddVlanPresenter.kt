@@ -11,9 +11,9 @@ import com.renrorex.ims.network.bean.router.VlanModifyBody
  * Attaching the view and starting the range request at construction means the allowed VLAN range
  * is fetched once per presenter.
  */
-class EditOrAddVlanPresenter(mView: EditOrAddVlanView) : BasePresenter<EditOrAddVlanView>() {
+class EditOrAddVlanPresenter(mView: VlanRangeView) : BasePresenter<VlanRangeView>() {
 
-    private var view: EditOrAddVlanView = mView
+    private var view: VlanRangeView = mView
 
     init {
         attachView(mView)
@@ -26,19 +26,19 @@ class EditOrAddVlanPresenter(mView: EditOrAddVlanView) : BasePresenter<EditOrAdd
         }, {
             // The result is dropped if the view has been detached by the time the response
             // arrives.
-            if (isAttachView) view.showVlanRange(it.data)
+            if (isAttachView) view.showVlanRanges(it.data)
         }, {}, true)
     }
 
-    fun getView(): EditOrAddVlanView {
+    fun getView(): VlanRangeView {
         return view
     }
 
     fun modifyVlan(body: VlanModifyBody?, b: Boolean?) {
-        mRequestManager.setVlanConfig(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setVlan(body, object : ApiObserver<BaseResponse>() {
             override fun onFailure(errorCode: Int) {
                 if (isAttachView) {
-                    view.onModifyFailed(errorCode)
+                    view.showErrorMessage(errorCode)
                 }
             }
 
@@ -46,7 +46,7 @@ class EditOrAddVlanPresenter(mView: EditOrAddVlanView) : BasePresenter<EditOrAdd
                 if (isAttachView) {
                     // The caller must pass a non-null flag, because a null value throws here and
                     // the success callback is never delivered.
-                    view.onModifySuccess(b!!)
+                    view.showResult(b!!)
                 }
             }
         })

@@ -22,7 +22,7 @@ import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R
-import com.renrorex.ims.activity.ralvorio.setOnClickListeners
+import com.renrorex.ims.activity.ralvorio.ClickHelper.setOnClickListeners
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.network.bean.router.IfStatus
 import com.renrorex.ims.network.bean.router.VlanBean
@@ -217,22 +217,22 @@ class VlanConfigActivity : BaseActivity<VlanConfigPresenter>(), VlanConfigView {
         // loaded list.
         skeletonLayout = skeletonAttach(binding.rvList) {
             it.apply {
-                setItemLayout(R.layout.item_rv_vlan_config_layout)
+                setLayoutId(R.layout.item_rv_vlan_config_layout)
                 setItemCount(3)
             }
             // 列表项中的端口列表单独显示骨架
-            it.setChildViewHandler { view ->
+            it.setOnChildListener { view ->
                 if (view.id == R.id.rv_lan) {
                     SkeletonBuilder(mContext, view).apply {
-                        setItemLayout(R.layout.item_mesh_port_layout)
+                        setLayoutId(R.layout.item_mesh_port_layout)
                     }.apply {
                         setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false))
                         setItemCount(3)
-                        setParentItemLayout(R.layout.item_rv_vlan_config_layout)
+                        setLayout(R.layout.item_rv_vlan_config_layout)
                     }.show()
                 }
             }
-            it.addViewFilter(
+            it.addIdFilter(
                 ViewFilter.FilterType.IGNORE_SELF,
                 R.id.iv_vlan_icon, R.id.edit, R.id.ll_switch, R.id.rv_lan, R.id.ll_info, R.id.iv_arrow
             )
@@ -312,7 +312,7 @@ class VlanConfigActivity : BaseActivity<VlanConfigPresenter>(), VlanConfigView {
             }.create().show()
     }
 
-    override fun onRequestError(code: Int) {
+    override fun showErrorMessage(code: Int) {
         hideConfigDialog()
     }
 
@@ -347,7 +347,7 @@ class VlanConfigActivity : BaseActivity<VlanConfigPresenter>(), VlanConfigView {
         }
     }
 
-    override fun onSaveResult(result: Boolean) {
+    override fun showResult(result: Boolean) {
         hideConfigDialog()
         // After a successful save the delete row is closed; on failure it stays so the user can
         // retry.

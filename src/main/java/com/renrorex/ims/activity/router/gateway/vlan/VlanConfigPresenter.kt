@@ -18,7 +18,7 @@ class VlanConfigPresenter(mView: VlanConfigView) : BasePresenter<VlanConfigView>
     }
 
     private fun loadConfig() {
-        mRequestManager.getVlanConfig(object : ApiObserver<VlanConfigBean?>() {
+        mRequestManager.getVlan(object : ApiObserver<VlanConfigBean?>() {
             override fun onSuccess(result: VlanConfigBean?) {
                 if (isAttachView) {
                     view.showVlanConfig(result)
@@ -40,10 +40,10 @@ class VlanConfigPresenter(mView: VlanConfigView) : BasePresenter<VlanConfigView>
     }
 
     fun saveConfig(body: VlanModifyBody) {
-        mRequestManager.setVlanConfig(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.setVlan(body, object : ApiObserver<BaseResponse>() {
             override fun onFailure(errorCode: Int) {
                 if (isAttachView) {
-                    view.onModifyFailed(errorCode)
+                    view.showErrorMessage(errorCode)
                 }
             }
 
@@ -53,7 +53,7 @@ class VlanConfigPresenter(mView: VlanConfigView) : BasePresenter<VlanConfigView>
                 if (isAttachView) {
                     // An op value of 2 is passed to the view as true, and every other op is passed
                     // as false.
-                    view.onModifySuccess(body.op == 2)
+                    view.showResult(body.op == 2)
                 }
             }
         })

@@ -311,7 +311,7 @@ class DhcpServerActivity : BaseActivity<DhcpPresenter>(), DhcpView {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.app_activity_label_form
+        return R.layout.label_form
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {

@@ -48,7 +48,7 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
 
     override fun createPresenter() = PortConfigPresenter(this)
 
-    override fun getContentViewResId() = R.layout.grid_form
+    override fun getContentViewResId() = R.layout.layout_grid_form
 
     override fun initActivity(savedInstanceState: Bundle?) {
         editMode = intent.getBooleanExtra("editMappingKey", false)

@@ -19,7 +19,7 @@ class PortConfigPresenter(view: PortConfigView) : BasePresenter<PortConfigView>(
      * The body is passed on unchanged; the caller sets the request type and rule data.
      */
     fun submitConfig(body: GatewayConfigBody) {
-        mRequestManager.setGatewayConfig(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.editGatewayConfig(body, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 if (isAttachView) {
                     view.onConfigFailed(code)

@@ -58,7 +58,7 @@ class PortMappingActivity : BaseActivity<PortMappingPresenter>(), PortMappingVie
 
     override fun createPresenter() = PortMappingPresenter(this)
 
-    override fun getContentViewResId() = R.layout.activity_content_panel
+    override fun getContentViewResId() = R.layout.activity_micro_port_mapping
 
     override fun initActivity(savedInstanceState: Bundle?) {
         // Without the port list the screen cannot be edited, so it closes and returns before any

@@ -21,7 +21,7 @@ class PortMappingPresenter(view: PortMappingView) : BasePresenter<PortMappingVie
         val params = HashMap<String, String>()
         // The request names the project by its id.
         params["pname"] = PrefsStore.getCurManageProjectId().toString()
-        mRequestManager.getGatewayConfig(params, object : ApiObserver<GatewayConfigBean>() {
+        mRequestManager.getGatewayCfg(params, object : ApiObserver<GatewayConfigBean>() {
             override fun onFailure(code: Int) {
                 if (isAttachView) {
                     view.onLoadFailed(code)
@@ -37,7 +37,7 @@ class PortMappingPresenter(view: PortMappingView) : BasePresenter<PortMappingVie
     }
 
     fun deleteConfig(body: GatewayConfigBody) {
-        mRequestManager.setGatewayConfig(body, object : ApiObserver<BaseResponse>() {
+        mRequestManager.editGatewayConfig(body, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
                 if (isAttachView) {
                     view.onDeleteFailed(code)

@@ -28,7 +28,7 @@ class CountryAreaActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun createPresenter(): BasePresenter<*>? = null
 
-    override fun getContentViewResId(): Int = R.layout.search_list
+    override fun getContentViewResId(): Int = R.layout.activity_country_area
 
     override fun finish() {
         super.finish()
@@ -147,7 +147,7 @@ class CountryAreaActivity : BaseActivity<BasePresenter<*>>() {
             // empty query too.
             searchText = ""
             binding.searchInput.setText(searchText)
-            ViewUtils.hideKeyboard(this, binding.searchInput)
+            ViewUtils.hideSoftInput(this, binding.searchInput)
             filterCountries()
         }
     }

@@ -87,7 +87,7 @@ class StaticListActivity : BaseActivity<StaticRouterPresenter>(), StaticListView
         }
     }
 
-    override fun getContentViewResId(): Int = R.layout.run_route_layout
+    override fun getContentViewResId(): Int = R.layout.activity_static_router
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.pageBacColor)

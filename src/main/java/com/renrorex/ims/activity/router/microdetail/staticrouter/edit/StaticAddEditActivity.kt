@@ -43,7 +43,7 @@ class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAd
     private var portData = ArrayList<String>()
     private var routeConfigs = ArrayList<RouteConfig>()
     override fun getContentViewResId(): Int {
-        return R.layout.activity_single_detail
+        return R.layout.form_activity
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
