@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
@@ -175,4 +176,55 @@ public final class EditFormBinding2 implements ViewBinding {
         String missingIdName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public CustomEditText getEtSearch() {
+    return inputText;
+  }
+
+  @NonNull
+  public MoveChoiceRecyclerView getRvDevices() {
+    return choiceList;
+  }
+
+  @NonNull
+  public ImageButtonBarBinding getIncludeHeader() {
+    return headerBar;
+  }
+
+  @NonNull
+  public CheckBox getCbSelectAll() {
+    return agreeCheckBox;
+  }
+
+  @NonNull
+  public TextView getTvSelectedNum() {
+    return label3;
+  }
+
+  @NonNull
+  public TextView getTvSelectAll() {
+    return label2;
+  }
+
+  @NonNull
+  public TextView getTvCancel() {
+    return label1;
+  }
+
+  @NonNull
+  public ImageView getIvClear() {
+    return imageView1;
+  }
+
+  @NonNull
+  public Button getBtnConfirm() {
+    return submitButton;
+  }
+
+  @NonNull
+  public IndicatorConstraintLayout getLlSelectAll() {
+    return indicatorLayout1;
+  }
 }

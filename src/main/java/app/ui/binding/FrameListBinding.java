@@ -111,4 +111,10 @@ public final class FrameListBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public RecyclerView getRvList() {
+    return recyclerView;
+  }
 }

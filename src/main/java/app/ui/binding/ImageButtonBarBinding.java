@@ -91,4 +91,55 @@ public final class ImageButtonBarBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public ImageButton getBtnBack() {
+    return firstButton;
+  }
+
+  @NonNull
+  public TextView getTvTitle() {
+    return firstText;
+  }
+
+  @NonNull
+  public TextView getTitle() {
+    return firstText;
+  }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public TextView getTextTitle() {
+    return firstText;
+  }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public TextView getTvMenu() {
+    return secondText;
+  }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public TextView getTitleText() {
+    return firstText;
+  }
+
+  @NonNull
+  public ImageButton getBackButton() {
+    return firstButton;
+  }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public TextView getTitleView() {
+    return firstText;
+  }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public ImageButton getIvBack() {
+    return firstButton;
+  }
 }

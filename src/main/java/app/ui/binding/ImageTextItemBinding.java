@@ -104,4 +104,10 @@ public final class ImageTextItemBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public TextView getTvTip() {
+    return titleText;
+  }
 }

@@ -131,4 +131,10 @@ public final class LabelFormBinding2 implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public AppCompatButton getBtnSave() {
+    return confirmButton;
+  }
 }

@@ -279,4 +279,80 @@ public final class LabelSelectionLayoutBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public CommonLabelSelectionView getLabelRoaming24g() {
+    return selectionFirst;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelRoaming5g() {
+    return selectionSecond;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelRoamingAp() {
+    return selectionThird;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelRoamingSafe() {
+    return selectionFourth;
+  }
+
+  @NonNull
+  public IndicatorConstraintLayout getIclK() {
+    return indicatorFirst;
+  }
+
+  @NonNull
+  public IndicatorConstraintLayout getIclR() {
+    return indicatorSecond;
+  }
+
+  @NonNull
+  public IndicatorConstraintLayout getIclV() {
+    return indicatorThird;
+  }
+
+  @NonNull
+  public AppCompatImageView getImageK() {
+    return iconFirst;
+  }
+
+  @NonNull
+  public AppCompatImageView getImageR() {
+    return iconSecond;
+  }
+
+  @NonNull
+  public AppCompatImageView getImageV() {
+    return iconThird;
+  }
+
+  @NonNull
+  public AppCompatTextView getTextK() {
+    return textFirst;
+  }
+
+  @NonNull
+  public AppCompatTextView getTextR() {
+    return textSecond;
+  }
+
+  @NonNull
+  public AppCompatTextView getTextV() {
+    return textThird;
+  }
+
+  @NonNull
+  public AppCompatButton getBtnSave() {
+    return actionButton;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getLayoutFast() {
+    return containerFirst;
+  }
 }

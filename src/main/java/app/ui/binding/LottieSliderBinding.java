@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import com.renrorex.ims.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -337,4 +338,70 @@ public final class LottieSliderBinding implements BindingHelpers.ViewBinding
     {
         return this.root;
     }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public CommonLabelSelectionView getLabelRoaming24g() {
+    return firstSelector;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelRoaming5g() {
+    return secondSelector;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelRoamingAp() {
+    return thirdSelector;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelRoamingSafe() {
+    return fourthSelector;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelRssi24() {
+    return fifthSelector;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelRssi5() {
+    return sixthSelector;
+  }
+
+  @NonNull
+  public AppCompatImageView getImageScene() {
+    return imageView;
+  }
+
+  @NonNull
+  public androidx.appcompat.widget.AppCompatButton getBtnStart() {
+    return actionButton;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getLayoutEffect() {
+    return firstRow;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getLayoutProfession() {
+    return secondRow;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getLayoutRssiPower() {
+    return thirdRow;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayoutSimple() {
+    return contentLayout;
+  }
+
+  @NonNull
+  public AppCompatTextView getTextScene() {
+    return textView5;
+  }
 }

@@ -390,4 +390,95 @@ public final class SelectionFormBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public Button getBtnSave() {
+    return actionButton;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getCsvChooseDev() {
+    return firstSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getCsvCountry24g() {
+    return secondSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getCsvCountry5g() {
+    return thirdSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getCsvPower24g() {
+    return fourthSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getCsvPower5g() {
+    return fifthSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getCsvSignal24g() {
+    return sixthSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getCsvSignal5g() {
+    return seventhSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getCsvStatus24g() {
+    return eighthSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getCsvStatus5g() {
+    return ninthSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelBand24g() {
+    return tenthSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelBand5g() {
+    return eleventhSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelMode24g() {
+    return twelfthSelection;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelMode5g() {
+    return thirteenthSelection;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getLayoutContent() {
+    return filterLayout;
+  }
+
+  @NonNull
+  public IndicatorConstraintLayout getLayoutSupportTip() {
+    return firstIndicator;
+  }
+
+  @NonNull
+  public IndicatorConstraintLayout getIclRf24g() {
+    return thirdIndicator;
+  }
+
+  @NonNull
+  public IndicatorConstraintLayout getIclRf5g() {
+    return fourthIndicator;
+  }
 }

@@ -262,4 +262,65 @@ public final class SelectionPanelBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public CommonLabelSelectionView getLabelPwd() {
+    return label1;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelRadiusIp() {
+    return label2;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelRadiusPort() {
+    return label3;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelRadiusPwd() {
+    return label4;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelSafe() {
+    return label5;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelSwitch() {
+    return label6;
+  }
+
+  @NonNull
+  public CommonLabelSelectionView getLabelWifi() {
+    return label7;
+  }
+
+  @NonNull
+  public AppCompatButton getBtnSave() {
+    return confirmButton;
+  }
+
+  @NonNull
+  public ImageButtonBarBinding getHeaderInclude() {
+    return view;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getLayoutGlobal() {
+    return listLayout;
+  }
+
+  @NonNull
+  public AppCompatTextView getTextGlobal() {
+    return titleText;
+  }
+
+  @NonNull
+  public AppCompatTextView getSubtitleText() {
+    return typeText;
+  }
 }

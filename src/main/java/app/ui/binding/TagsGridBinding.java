@@ -181,4 +181,10 @@ public final class TagsGridBinding implements BindingHelpers.ViewBinding {
     // <package>:id/grid_view".
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public IndicatorConstraintLayout getIclCustomScene() {
+    return firstIndicator;
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,4 +102,30 @@ public final class TwoButtonBinding implements BindingHelpers.ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public ConstraintLayout getClBg() {
+    return contentLayout;
+  }
+
+  @NonNull
+  public TextView getTvTitle() {
+    return textView1;
+  }
+
+  @NonNull
+  public TextView getTvContent() {
+    return textView2;
+  }
+
+  @NonNull
+  public Button getBtnCancel() {
+    return button1;
+  }
+
+  @NonNull
+  public Button getBtnConfirm() {
+    return button2;
+  }
 }

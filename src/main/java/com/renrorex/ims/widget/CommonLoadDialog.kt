@@ -53,4 +53,12 @@ class CommonLoadDialog(context: Context) : Dialog(context) {
     fun dismissLoading() {
         if (isShowing) dismiss()
     }
+
+    // H2: the AP detail screen's reboot and upgrade waits: spinning, with a line saying what runs
+    fun showText(messageRes: Int) {
+        show()
+        message.setText(messageRes)
+        message.setTextColor(Color.DKGRAY)
+        message.visibility = View.VISIBLE
+    }
 }

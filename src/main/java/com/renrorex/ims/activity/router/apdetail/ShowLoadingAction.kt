@@ -8,8 +8,8 @@ internal class ShowLoadingAction(private val activity: ApDetailActivity) :
         // Emissions are ignored unless a reboot is in progress.
         if (ApDetailActivity.isRebooting(activity)) {
             val binding = ApDetailActivity.getBinding(activity)
-            binding.rebootButton.isEnabled = false
-            binding.rebootProgress.visibility = View.VISIBLE
+            binding.tvToolReboot.isEnabled = false
+            binding.tvRebooting.visibility = View.VISIBLE
             // Throws if the load dialog has not been created before a reboot emission arrives.
             ApDetailActivity.getLoadDialog(activity)!!.showText(2131823492)
         }

@@ -9,8 +9,8 @@ internal class ShowSavingAction(private val activity: ApDetailActivity) :
         // step throws.
         ApDetailActivity.setUpgrading(activity, true)
         val binding = ApDetailActivity.getBinding(activity)
-        binding.upgradeButton.isEnabled = false
-        binding.upgradeProgress.visibility = View.VISIBLE
+        binding.tvToolUpgrade.isEnabled = false
+        binding.tvUpgrading.visibility = View.VISIBLE
         // Throws if the restart dialog does not exist when this runs.
         ApDetailActivity.getRestartDialog(activity)!!.showText(2131823559)
     }

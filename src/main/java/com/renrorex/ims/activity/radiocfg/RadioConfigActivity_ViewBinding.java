@@ -1,0 +1,65 @@
+package com.renrorex.ims.activity.radiocfg;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renrorex.ims.R;
+
+/**
+ * Wires RadioConfigActivity's list, title and menu, and the finish and menu clicks; unbind() clears
+ * them and may run only once.
+ */
+public class RadioConfigActivity_ViewBinding implements Unbinder {
+    private RadioConfigActivity target;
+
+    private View viewFinish;
+
+    private View viewMenu;
+
+    public RadioConfigActivity_ViewBinding(final RadioConfigActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.radioList = Utils.findRequiredViewAsType(source, R.id.rcl_radio_list, "field 'radioList'", RecyclerView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.tv_tittle, "field 'textTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_menu, "field 'tvMenu' and method 'onClick'");
+        target.tvMenu = Utils.castView(view, R.id.tv_menu, "field 'tvMenu'", TextView.class);
+        viewMenu = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onClick'");
+        viewFinish = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        RadioConfigActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.radioList = null;
+        target.textTitle = null;
+        target.tvMenu = null;
+
+        viewMenu.setOnClickListener(null);
+        viewMenu = null;
+        viewFinish.setOnClickListener(null);
+        viewFinish = null;
+    }
+}
