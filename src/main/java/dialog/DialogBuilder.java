@@ -137,4 +137,9 @@ public class DialogBuilder {
     public PopupDialog build() {
         return create();
     }
+
+    // H2: the name the AP and VLAN screens use for the button click listener
+    public DialogBuilder setOnButtonClick(DialogClickListener listener) {
+        return setOnClickListener(listener);
+    }
 }

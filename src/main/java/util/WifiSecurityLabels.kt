@@ -49,3 +49,19 @@ fun authLabelOrSelf(key: String?, context: Context): String = labelFromKey(AUTH_
 
 /** The label for a security key, or the key itself when it has none. */
 fun cipherLabelOrSelf(key: String?, context: Context): String = labelFromKey(CIPHER_LABELS, key, context) ?: key ?: ""
+
+// H2: the security mode as the devices number it (encrypt), in the order the smart Wi-Fi screen
+// lists the modes
+private val SECURITY_MODE_LABELS = listOf(
+    R.string.open, R.string.wpa23psk, R.string.wpa3_personal, R.string.wpa3_personal_tran,
+    R.string.wpa3_enterprise_radius, R.string.wpa3_enterprise_suit_b,
+    R.string.wpa3_enterprise_radius_tran, R.string.wpa3_enterprise_suit_b_tran,
+)
+
+/** The label of a security mode number; an unset or unknown number reads as open. */
+fun Int?.securityLabelFromIndex(context: Context): String =
+    context.getString(SECURITY_MODE_LABELS.getOrNull(this ?: 0) ?: SECURITY_MODE_LABELS[0])
+
+/** The security mode number of a shown label; a label it doesn't know gives 0 (open). */
+fun String.securityIndexFromLabel(context: Context): Int =
+    SECURITY_MODE_LABELS.indexOfFirst { context.getString(it) == this }.coerceAtLeast(0)

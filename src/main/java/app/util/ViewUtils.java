@@ -456,4 +456,22 @@ public class ViewUtils {
     public static String getTimeZoneId(String offset) {
         return "GMT" + offset;
     }
+
+    // H2: the AP rename field
+    /** Drops typed ASCII punctuation other than '-', '_' and '.' (letters, digits and spaces stay). */
+    public static InputFilter specialCharFilter() {
+        return (source, start, end, dest, dstart, dend) -> {
+            StringBuilder kept = new StringBuilder();
+            boolean dropped = false;
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (c < 128 && !Character.isLetterOrDigit(c) && " -_.".indexOf(c) < 0) {
+                    dropped = true;
+                } else {
+                    kept.append(c);
+                }
+            }
+            return dropped ? kept.toString() : null;
+        };
+    }
 }

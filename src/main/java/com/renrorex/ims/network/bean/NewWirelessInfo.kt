@@ -43,7 +43,10 @@ data class NewWirelessInfo(
     var radio: List<Int>? = null,
     var identifier: Int = 0,
     var band5g: NewWirelessInfo? = null,
-    var setTiming: Boolean = false//分时功能
+    var setTiming: Boolean = false,//分时功能
+    // H2: the smart Wi-Fi config's radio functions and band
+    var functionArray: List<Int>? = null,
+    var band: Int? = null
 
 ) :
     Serializable

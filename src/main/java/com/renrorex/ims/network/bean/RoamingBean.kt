@@ -9,5 +9,7 @@ data class RoamingBean(
     var pattern: Int,
     var sn: String = "",
     var mesh_id: String? = null,
-    var product_key: String = ""
+    var product_key: String = "",
+    // H2: the AP name a single-AP roaming save carries
+    var ap_name: String? = null
 )

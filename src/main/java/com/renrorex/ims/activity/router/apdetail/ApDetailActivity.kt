@@ -2,6 +2,7 @@ package com.renrorex.ims.activity.router.apdetail
 
 import app.util.FormatUtils
 import app.util.LengthInputFilter
+import app.util.DeviceIconUtils
 import app.util.ViewUtils
 import utils.buildDialog
 import util.hideView
@@ -146,6 +147,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         val modeKey get() = KEY_MODE
         val nameKey get() = KEY_NAME
         val isApKey get() = KEY_IS_AP
+        val qvlanKey get() = KEY_QVLAN
+        val snListKey get() = KEY_SN
 
         // What the reboot and upgrade tick actions read and set on the screen.
         fun isRebooting(activity: ApDetailActivity) = activity.rebooting
@@ -342,8 +345,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         binding.tvApName.text = devName
         Glide.with(mContext)
             .load(mApp.getDeviceImage(deviceInfo.mode))
-            .U(ViewUtils.defaultIcon(deviceInfo.mode, deviceInfo.dev_type))
-            .h(ViewUtils.defaultIcon(deviceInfo.mode, deviceInfo.dev_type))
+            .placeholder(DeviceIconUtils.getIconRes(deviceInfo.mode, deviceInfo.dev_type))
+            .error(DeviceIconUtils.getIconRes(deviceInfo.mode, deviceInfo.dev_type))
             .into(binding.ivDevice)
         binding.tvMode.text = deviceInfo.mode
         when {
@@ -515,8 +518,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             binding.ivMoreArrow.setImageResource(if (detailsExpanded) R.drawable.icon_arrow_up else R.drawable.icon_arrow_down)
             binding.tvMore.setText(if (detailsExpanded) R.string.ap_details_fold else R.string.ap_details_developtor)
         }
-        this.binding.refreshLayout.G { refreshlayout ->
-            refreshlayout.d(2000)
+        this.binding.refreshLayout.setOnRefreshListener { refreshlayout ->
+            refreshlayout.finishRefresh(2000)
             presenter.refreshStatus()
             presenter.loadStatus(sn, 0)
         }
@@ -725,7 +728,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                     presenter.setRemoteWeb(
                         sn!!,
                         0,
-                        NetworkHelper.getInstance().account,
+                        NetworkHelper.getInstance().projectId,
                         "",
                         if (remoteWebReady) 2 else 1
                     )
@@ -782,7 +785,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                     }
 
                     2131300336 -> {
-                        if (remoteUrl.isBlank()) return@F
+                        if (remoteUrl.isBlank()) return@setOnClickListener
                         presenter.logEvent("ap_click_remote_link")
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
@@ -816,7 +819,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 when (v.id) {
                     R.id.dialog_btn_cancel -> {
                         a.dismiss()
-                        return@F
+                        return@setOnClickListener
                     }
 
                     R.id.dialog_btn_confirm -> {
@@ -830,7 +833,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                         sub.setSnBean(snList)
                         showCustomConfigMsgDialog(R.string.add_removing_tips)
                         presenter.removeNode(sub)
-                        return@F
+                        return@setOnClickListener
                     }
                 }
             }.create().show()
@@ -856,7 +859,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 when (v.id) {
                     R.id.dialog_btn_cancel -> {
                         a.dismiss()
-                        return@F
+                        return@setOnClickListener
                     }
 
                     R.id.dialog_btn_confirm -> {
@@ -873,7 +876,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                             .subscribe {
                                 showSavingDialog()
                             }
-                        return@F
+                        return@setOnClickListener
                     }
                 }
             }.create().show()
@@ -900,7 +903,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 when (v.id) {
                     R.id.dialog_btn_cancel -> {
                         a.dismiss()
-                        return@F
+                        return@setOnClickListener
                     }
 
                     R.id.dialog_btn_confirm -> {
@@ -917,7 +920,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                             .subscribe {
                                 showSavingDialog()
                             }
-                        return@F
+                        return@setOnClickListener
                     }
                 }
             }
@@ -995,16 +998,16 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
 
     private fun showRenameDialog(name: String) {
         val dialog = InputDialog(this)
-        dialog.setTitleText(R.string.input_device_rename)
-        dialog.setInputContent(
+        dialog.setTitleRes(R.string.input_device_rename)
+        dialog.setInputTextAndFilters(
             getString(R.string.input_device_name), name,
             arrayOf<InputFilter>(LengthInputFilter(60), ViewUtils.emojiFilter(), ViewUtils.specialCharFilter())
         )
-        dialog.setOnConfirmListener { newName: String? ->
+        dialog.setYesClickListener { newName: String? ->
             if (TextUtils.isEmpty(newName)) {
                 ToastUtil.showToast(getString(R.string.tip_device_name_none))
-                dialog.showInputError()
-                return@setOnConfirmListener
+                dialog.setErrorState()
+                return@setYesClickListener
             }
             showSavingConfigDialog()
             presenter.renameDevice(newName, sn)
@@ -1056,7 +1059,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         if (!remoteWebEnabled) {
             binding.tvEweb.setVisibility(if (remoteUrl.isEmpty()) View.GONE else View.VISIBLE)
         } else {
-            visible(binding.tvEweb)
+            showView(binding.tvEweb)
             binding.tvEweb.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 if (remoteWebReady) R.drawable.connect_icon else R.drawable.connect_icon_error,
@@ -1093,12 +1096,12 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         upgrading = false
         if (code == 15002) {
             ToastUtil.showWarning(R.string.operation_fail_try)
-            if (restartDialog!!.isLoading()) {
+            if (restartDialog!!.isLoading) {
                 restartDialog!!.dismissLoading()
             }
             return
         }
-        if (restartDialog!!.isLoading()) {
+        if (restartDialog!!.isLoading) {
             restartDialog!!.showResult(false, R.string.roam_upgrade_failed_tip1)
             io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1135,14 +1138,14 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             Base64.decode(entity.pwd, Base64.URL_SAFE or Base64.NO_WRAP),
             Charsets.UTF_8
         ).replace("_" + entity.timestamp, "")
-        if (TextUtils.isEmpty(remotePassword)) gone(binding.tvPwd)
+        if (TextUtils.isEmpty(remotePassword)) hideView(binding.tvPwd)
     }
 
     override fun showWirelessCfg(cfg: NewDevWirelessCfg) {
         // 展示 WiFi 数量与前三个 SSID。
         val wirelessInfos = ArrayList<NewWirelessInfo>()
         val ssidInfos = ArrayList<NewWirelessInfo>()
-        for (info in cfg.data.getList()) {
+        for (info in cfg.data.list) {
             // Entries with positive ids come first, highest id first, then the rest by SSID; only
             // the first three names are shown.
             if (info.id!!.toInt() > 0) {
@@ -1151,7 +1154,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 ssidInfos.add(info)
             }
         }
-        wirelessInfos.sortWith { o1, o2 -> o2.id.toInt() - o1.id.toInt() }
+        wirelessInfos.sortWith { o1, o2 -> o2.id!!.toInt() - o1.id!!.toInt() }
         Collections.sort(ssidInfos, Comparator { o1, o2 -> o1.ssid.compareTo(o2.ssid) })
         val wifiInfos = ArrayList<String>()
         for (info in wirelessInfos) {
@@ -1215,7 +1218,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             updateEwebView()
             return
         }
-        gone(ewebBinding.groupUrl)
+        hideView(ewebBinding.groupUrl)
         ewebBinding.imageEweb.setImageResource(2131624151)
         ewebBinding.tvStatus.setText(2131821669)
         val animator = ViewUtils.baseAnim(ewebBinding.imageEweb, "rotation", 1200, 0f, 360f)
@@ -1253,12 +1256,12 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         binding.tvRebooting.visibility = View.GONE
         // Code 15002 just closes a showing progress dialog with no result message.
         if (code == 15002) {
-            if (loadDialog!!.isLoading()) {
+            if (loadDialog!!.isLoading) {
                 loadDialog!!.dismissLoading()
                 return
             }
         } else {
-            if (loadDialog!!.isLoading()) {
+            if (loadDialog!!.isLoading) {
                 loadDialog!!.showResult(false, 2131823490)
                 io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1272,7 +1275,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
     }
 
     override fun showPasswordError(code: Int) {
-        if (TextUtils.isEmpty(remotePassword)) gone(binding.tvPwd)
+        if (TextUtils.isEmpty(remotePassword)) hideView(binding.tvPwd)
     }
 
     override fun showRemoveSuccess() {
@@ -1317,7 +1320,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 when (v.id) {
                     R.id.dialog_btn_cancel -> {
                         dialog.dismiss()
-                        return@F
+                        return@setOnClickListener
                     }
 
                     R.id.dialog_btn_confirm -> {
@@ -1327,7 +1330,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                             .subscribe {
                                 showUpgradeDialog()
                             }
-                        return@F
+                        return@setOnClickListener
                     }
                 }
             }
@@ -1352,7 +1355,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             rebooting = false
             binding.tvToolReboot.isEnabled = true
             binding.tvRebooting.visibility = View.GONE
-            if (loadDialog!!.isLoading()) {
+            if (loadDialog!!.isLoading) {
                 loadDialog!!.showResult(true, R.string.success_reboot)
                 io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1373,7 +1376,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                     upgrading = false
                     binding.tvToolUpgrade.isEnabled = true
                     binding.tvUpgrading.visibility = View.GONE
-                    if (restartDialog!!.isLoading()) {
+                    if (restartDialog!!.isLoading) {
                         restartDialog!!.showResult(true, R.string.ap_tip_success_upgraded)
                         io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1386,7 +1389,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 upgrading = false
                 binding.tvToolUpgrade.isEnabled = true
                 binding.tvUpgrading.visibility = View.GONE
-                if (restartDialog!!.isLoading()) {
+                if (restartDialog!!.isLoading) {
                     restartDialog!!.showResult(
                         false,
                         R.string.roam_upgrade_failed_tip1
@@ -1403,7 +1406,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             // after 2 s.
             binding.tvToolUpgrade.isEnabled = true
             binding.tvUpgrading.visibility = View.GONE
-            if (restartDialog!!.isLoading()) {
+            if (restartDialog!!.isLoading) {
                 io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { restartDialog!!.dismissLoading() }
@@ -1459,8 +1462,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
 
     override fun onRefreshDone() {
         // 结束下拉刷新并加载项目/模式信息。
-        if (binding.refreshLayout.w()) {
-            binding.refreshLayout.e()
+        if (binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.finishRefresh()
         }
         val info = ProjectInfoBody(sn, null)
         info.setId(PrefsStore.getCurManageProjectId())

@@ -35,8 +35,8 @@ import kotlinx.coroutines.Job
 import java.util.concurrent.TimeUnit
 
 /**
- * Presenter for one AP's detail screen. setDeviceInfo must run before onResume because the loaders
- * read sn and mode. configLight and the mode backfill in loadRouterInfo force-unwrap sn.
+ * Presenter for one AP's detail screen. loadInfo must run before onResume because the loaders
+ * read sn and mode. toggleLed and the mode backfill in checkProject force-unwrap sn.
  */
 class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>() {
 
@@ -74,8 +74,8 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
                         val bodyRouter = ProjectInfoBody(sn, null)
                         bodyRouter.id = PrefsStore.curManageProjectId
                         bodyRouter.project_id = PrefsStore.curManageProjectId
-                        loadRouterInfo(bodyRouter)//load info
-                        loadWirelessCfg(sn ?: "", mode ?: "")//获取设备配置
+                        checkProject(bodyRouter)//load info
+                        fetchMode(sn ?: "", mode ?: "")//获取设备配置
                     }
                 }
 
@@ -143,7 +143,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
     /**
      * 查询升级信息
      */
-    fun loadUpgradeInfo() {
+    fun checkUpgrade() {
         mRequestManager.getNetworkUpgradeList(object : ApiObserver<NetworkUpgradeInfoBean?>() {
             override fun onSuccess(infoBean: NetworkUpgradeInfoBean?) {
                 var version = ""
@@ -183,7 +183,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
     /**
      * 添加sn信息
      */
-    fun addMeshSnInfo(sn: String?, remark: String?) {
+    fun reboot(sn: String?, remark: String?) {
         val bean = MeshMaintainBody()
         bean.projectid = PrefsStore.curManageProjectId
         bean.addSnInfoList(sn, remark)
@@ -191,7 +191,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
             override fun onSuccess(baseResponse: BaseResponse?) {}
             override fun onFailure(code: Int) {
                 if (isAttachView) {
-                    view.showAddSnError(code)
+                    view.onRebootFailed(code)
                 }
             }
         })
@@ -200,11 +200,11 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
     /**
      * 重置
      */
-    fun resetDevice() {
+    fun refreshStatus() {
         mRequestManager.resetDevice("", sn, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
                 if (isAttachView) {
-                    view.showResetSuccess()
+                    view.onRefreshDone()
                 }
             }
 
@@ -233,7 +233,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
                 polling = true
                 startPolling()
                 if (isAttachView) {
-                    view.showRemoveError(code)
+                    view.onOperationFailed(code)
                 }
             }
         })
@@ -244,11 +244,11 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      * 删除sn信息
      *
      */
-    fun deleteSnInfo(list: List<RouterUpgradeBody.SnInfoBean>?) {
+    fun upgrade(list: List<RouterUpgradeBody.SnInfoBean>?) {
         mRequestManager.deleteSnInfo(list, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {}
             override fun onFailure(code: Int) {
-                view.showSnError(code)
+                view.onSaveFailed(code)
             }
         })
     }
@@ -277,16 +277,16 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
         bodyRouter.id = PrefsStore.curManageProjectId
         bodyRouter.project_id = PrefsStore.curManageProjectId
         // A null sn or mode is sent as an empty string.
-        loadWirelessCfg(sn ?: "", mode ?: "")//获取设备配置
-        loadRouterInfo(bodyRouter)//load info
-        loadRemotePassword(sn ?: "") //load remote password
+        fetchMode(sn ?: "", mode ?: "")//获取设备配置
+        checkProject(bodyRouter)//load info
+        loadExtraInfo(sn ?: "") //load remote password
     }
 
     /**
      * 获取远程登录密码及端口
      * @param sn deviceSn
      */
-    fun loadRemotePassword(sn: String) {
+    fun loadExtraInfo(sn: String) {
         mRequestManager.getRemotePassword(
             sn,
             object : ApiObserver<RemotePasswordResponse>() {
@@ -305,7 +305,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      * @param sn deviceSn
      * @param type web server type.
      */
-    fun loadRemoteWeb(sn: String?, type: Int) {
+    fun loadStatus(sn: String?, type: Int) {
         mRequestManager.getRemoteWebUrl(sn, type, object : ApiObserver<RemoteWebBean?>(true) {
             override fun onSuccess(response: RemoteWebBean?) {
                 if (isAttachView) {
@@ -331,7 +331,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
     /**
      * 获取设备信息
      */
-    fun loadRouterInfo(body: ProjectInfoBody?) {
+    fun checkProject(body: ProjectInfoBody?) {
         mRequestManager.getRouterInfo(body, object : ApiObserver<RouterInfoBean?>() {
             override fun onSuccess(baseResponse: RouterInfoBean?) {
                 if (isAttachView) {
@@ -341,7 +341,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
                     // throws if setDeviceInfo gave no sn.
                     if (mode.isNullOrEmpty() && baseResponse != null) {
                         mode = baseResponse.dev_info.mode
-                        loadWirelessCfg(sn!!, mode!!)
+                        fetchMode(sn!!, mode!!)
                     }
                 }
             }
@@ -374,7 +374,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      * @param sn
      * @param mode
      */
-    fun loadWirelessCfg(sn: String, mode: String) {
+    fun fetchMode(sn: String, mode: String) {
         mRequestManager.getDevWifiList(sn, mode, "ap", "",
             object : ApiObserver<NewDevWirelessCfg>(true) {
                 override fun onSuccess(result: NewDevWirelessCfg) {
@@ -390,7 +390,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
     /**
      * 灯开关
      */
-    fun configLight(state: Int) {
+    fun toggleLed(state: Int) {
         // Requires sn. A null sn throws here before any request is sent.
         val list = arrayListOf(
             DevLightBody.DevInfo(sn!!, PrefsStore.curManageProjectId)
@@ -401,7 +401,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
                 val bodyRouter = ProjectInfoBody(sn, null)
                 bodyRouter.id = PrefsStore.curManageProjectId
                 bodyRouter.project_id = PrefsStore.curManageProjectId
-                loadRouterInfo(bodyRouter)//load info
+                checkProject(bodyRouter)//load info
                 view.showLightState(state == 1)
             }, {
                 view.showLightError(it)
@@ -411,7 +411,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
     /**
      * 特征上报
      */
-    fun reportFeature(feature: String) {
+    fun logEvent(feature: String) {
         mRequestManager.reportBury(feature, object : ApiObserver<BaseResponse?>(true) {
             override fun onSuccess(response: BaseResponse?) {}
             override fun onFailure(code: Int) {}
@@ -443,7 +443,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
      * @param meshId    mesh id
      * @param status    状态
      */
-    fun updateMeshStatus(sn: String, isMesh: Int, projectId: Int, meshId: String, status: Int) {
+    fun setRemoteWeb(sn: String, isMesh: Int, projectId: Int, meshId: String, status: Int) {
         // The keys are the request field names. All five are always sent.
         val args = mutableMapOf<String, Any>()
         args["sn"] = sn
@@ -454,19 +454,19 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
         mRequestManager.updateMeshStatus(args, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
                 if (isAttachView) {
-                    view.showMeshStatus(status)
+                    view.onRemoteWebSwitched(status)
                 }
             }
 
             override fun onFailure(code: Int) {
                 if (isAttachView) {
-                    view.showMeshError(status)
+                    view.onRemoteWebSwitchFailed(status)
                 }
             }
         })
     }
 
-    fun setDeviceInfo(deviceSn: String?, deviceMode: String?) {
+    fun loadInfo(deviceSn: String?, deviceMode: String?) {
         // Either may be null. The loaders then send empty strings, except where sn is
         // force-unwrapped.
         this.sn = deviceSn

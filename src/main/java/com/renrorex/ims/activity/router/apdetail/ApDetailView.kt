@@ -14,20 +14,20 @@ import com.renrorex.ims.network.bean.router.UpgradeDesBean
  * also gets 0 when no version matches the sn, and showWebError gets -1 on an empty reply.
  */
 interface ApDetailView : LoadingView {
-    fun showAddSnError(code: Int)
-    fun showSnError(code: Int)
+    fun onRebootFailed(code: Int)
+    fun onSaveFailed(code: Int)
     fun showUpgradeError(code: Int)
     fun showUpgradeDes(bean: UpgradeDesBean?)
     fun showRouterInfo(router: RouterInfoBean?)
     fun showRouterError(code: Int)
     fun showLightError(code: Int)
     fun showLightState(isOn: Boolean)
-    fun showResetSuccess()
+    fun onRefreshDone()
     fun showRemoveSuccess()
-    fun showRemoveError(code: Int)
+    fun onOperationFailed(code: Int)
     fun showRenamed(remark: String?)
-    fun showMeshStatus(status: Int)
-    fun showMeshError(code: Int)
+    fun onRemoteWebSwitched(status: Int)
+    fun onRemoteWebSwitchFailed(code: Int)
     fun showWirelessCfg(cfg: NewDevWirelessCfg)
     /**
      * null means the support query failed.

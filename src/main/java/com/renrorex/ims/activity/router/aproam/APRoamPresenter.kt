@@ -15,7 +15,7 @@ class APRoamPresenter(mView: RoamView) : BasePresenter<RoamView>() {
                 "sn" to sn,
                 "mesh_id" to meshId
         )
-        CoroutineReqManager.instance.request({ it.getSingleRoaming(map) },
+        CoroutineReqManager.getInstance().request({ it.getSingleRoaming(map) },
                 {
                     // The result goes to the view only while it is attached, so a late response
                     // after detach is dropped.
@@ -29,7 +29,7 @@ class APRoamPresenter(mView: RoamView) : BasePresenter<RoamView>() {
     }
 
     fun setRoamingInfo(roamBean: RoamingBean) {
-        CoroutineReqManager.instance.request({ it.setSingleRoaming(roamBean) },
+        CoroutineReqManager.getInstance().request({ it.setSingleRoaming(roamBean) },
                 {
                     if (isAttachView()) {
                         view.onSaveFinished(true)

@@ -171,12 +171,11 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
             val sliderBinding = SliderItemBinding.inflate(layoutInflater, null, false)
             sliderBinding.sliderSelector.apply {
                 // 设置滑块条指示器颜色
-                iclSliderBarBackground.setIndicatorColor(
+                iclSliderBarBackground.indicatorColor =
                     ContextCompat.getColor(
                         mContext,
                         R.color.indicator_green
                     )
-                )
 
                 // 设置滑块属性
                 minValue = min.toFloat()
@@ -223,12 +222,11 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
         textView: AppCompatTextView,
         imageView: AppCompatImageView
     ) {
-        indicator.setIndicatorColor(
+        indicator.indicatorColor =
             ContextCompat.getColor(
                 this,
                 if (enabled) R.color.white else R.color.background_color
             )
-        )
         textView.setTextColor(
             ContextCompat.getColor(
                 this,

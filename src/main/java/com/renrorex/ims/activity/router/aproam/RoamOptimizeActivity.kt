@@ -435,12 +435,11 @@ class RoamOptimizeActivity :
                         }
 
                         with(binding.sliderSelector) {
-                            iclSliderBarBackground.setIndicatorColor(
+                            iclSliderBarBackground.indicatorColor =
                                 ContextCompat.getColor(
                                     this@RoamOptimizeActivity.mContext,
                                     R.color.theme
                                 )
-                            )
                             minValue = minRssi.toFloat()
                             maxValue = maxRssi.toFloat()
                             // A value already typed in the label wins over the config value; 0
@@ -639,12 +638,11 @@ class RoamOptimizeActivity :
             value = -60f
             recommendValue = -60f
             textRecommend.showView()
-            iclSliderBarBackground.setIndicatorColor(
+            iclSliderBarBackground.indicatorColor =
                 ContextCompat.getColor(
                     this@RoamOptimizeActivity.mContext,
                     R.color.theme
                 )
-            )
         }
         binding.textView3.text = "-90dBm"
         binding.textView1.text = "-60dBm"
@@ -656,12 +654,11 @@ class RoamOptimizeActivity :
             value = -80f
             recommendValue = -80f
             textRecommend.showView()
-            iclSliderBarBackground.setIndicatorColor(
+            iclSliderBarBackground.indicatorColor =
                 ContextCompat.getColor(
                     this@RoamOptimizeActivity.mContext,
                     R.color.theme
                 )
-            )
         }
 
         setupViews()

@@ -20,6 +20,7 @@ import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.network.bean.response.MaintainListResp
 import com.renrorex.ims.widget.ViewFilter
 import app.ui.binding.MainScreenBinding
+import app.util.DeviceIconUtils
 import app.util.ViewUtils
 import maintenance.MaintainListPresenter
 import maintenance.MaintainListView
@@ -69,7 +70,7 @@ class ApListActivity : BaseActivity<MaintainListPresenter>(), MaintainListView {
         // Example: 1080 px gives 540, and 54 px.
         val screenWidth = resources.displayMetrics.widthPixels / 2f
         apListAdapter = ApListAdapter().apply {
-            setAutoScrollDistance((screenWidth * 0.1).toFloat())
+            setTouchSlop((screenWidth * 0.1).toFloat())
         }
 
         setFilterMode(filterAllMode)
@@ -226,14 +227,14 @@ class ApListActivity : BaseActivity<MaintainListPresenter>(), MaintainListView {
         binding.timeText.setText(titleRes)
 
         val colorInt = if (binding.selectBox.isChecked && binding.selectBox.isEnabled) R.color.secondary else R.color.primary
-        binding.timeText.setTextColor(ContextCompat.b(mContext, colorInt))
+        binding.timeText.setTextColor(ContextCompat.getColor(mContext, colorInt))
     }
 
     private fun setClickListener() {
         backButton?.setOnClickListener { onBackPressed() }
 
-        binding.itemList.m(apListAdapter)
-        apListAdapter.setOnRangeSelectListener { startIndex, endIndex ->
+        binding.itemList.addOnItemTouchListener(apListAdapter)
+        apListAdapter.setListener { startIndex, endIndex ->
             if (editMode) {
                 adapter?.selectRangeChange(startIndex, endIndex)
             }
@@ -315,7 +316,7 @@ class ApListActivity : BaseActivity<MaintainListPresenter>(), MaintainListView {
             listMode = !listMode
             binding.moreButton.setImageResource(if (listMode) R.mipmap.iconly_liner_grid else R.mipmap.iconly_liner_category
             )
-            apListAdapter.setListMode(listMode)
+            apListAdapter.setDragWithoutCheckbox(listMode)
             // Swapping the layout manager resets the scroll position.
             binding.itemList.layoutManager = (if (listMode) LinearLayoutManager(this) else GridLayoutManager(this, 2))
             adapter?.notifyDataSetChanged()
@@ -428,14 +429,14 @@ class ApListActivity : BaseActivity<MaintainListPresenter>(), MaintainListView {
 
             Glide.with(mContext)
                 .load(mApp.getDeviceImageUrl(item.mode))
-                .U(ViewUtils.getDeviceImageRes(item.mode, "ap"))
-                .h(ViewUtils.getDeviceImageRes(item.mode, "ap"))
+                .placeholder(DeviceIconUtils.getIconRes(item.mode, "ap"))
+                .error(DeviceIconUtils.getIconRes(item.mode, "ap"))
                 .into(helper.getView<ImageView>(R.id.iv_list))
 
             Glide.with(mContext)
                 .load(mApp.getDeviceImageUrl(item.mode))
-                .U(ViewUtils.getDeviceImageRes(item.mode, "ap"))
-                .h(ViewUtils.getDeviceImageRes(item.mode, "ap"))
+                .placeholder(DeviceIconUtils.getIconRes(item.mode, "ap"))
+                .error(DeviceIconUtils.getIconRes(item.mode, "ap"))
                 .into(helper.getView<ImageView>(R.id.iv_grid))
 
             // Rows with qvlan 1 can be tapped outside edit mode, but in edit mode they are greyed

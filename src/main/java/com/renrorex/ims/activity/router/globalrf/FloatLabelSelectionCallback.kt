@@ -22,13 +22,13 @@ internal class FloatLabelSelectionCallback(
     override fun invoke(position: Int, view: View, text: String) {
         // Position 0 writes the -1 value and closes selectDialog without opening any slider.
         if (position == 0) {
-            labelView.valueText = GlobalRFActivity.formatPowerText(activity, -1)
+            labelView.valueText = activity.formatPower(-1)
             selectDialog.hideDialog()
             return
         }
         // Here selectDialog stays open; confirming in the slider hides sliderSelectDialog instead.
         createBottomDialog(
-            activity.mContext,
+            activity,
             FloatSliderPickerContent(activity, minValue, maxValue, labelView, sliderSelectDialog)
         ).show()
     }

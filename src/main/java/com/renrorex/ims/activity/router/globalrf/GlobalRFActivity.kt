@@ -57,7 +57,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
     private lateinit var radioNetMap: RadioChannelBean.RadioNetMap
     private var netModeSupport: Boolean = false //net-mode支持与否
     private val chooseDevBinding: EditFormBinding2 by lazy { EditFormBinding2.inflate(layoutInflater) }
-    private val mainBinding: SelectionFormBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val mainBinding: SelectionFormBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         SelectionFormBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
     private val displayMetrics: DisplayMetrics = DisplayMetrics() //屏幕度量
@@ -65,7 +65,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
     private var channelInfoList = mutableListOf<RadioChannelBean.ChannelInfo>() //国家/地区
     private var allRfInfoList = mutableListOf<AllRfResponse.AllRfInfo>() //所有设备
 
-    private val chooseDevAdapter = ChooseDevAdapter()
+    internal val chooseDevAdapter = ChooseDevAdapter()
     private var selectedLeft: Int = -1
     private var selectedRight: Int = -1
 
@@ -491,7 +491,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
      * Turning a radio off is not immediate: the switch flips back on and only goes off after
      * confirmation. jumpDrawablesToCurrentState skips the toggle animation so no flicker shows.
      */
-    private fun showDisableDialog(buttonView: CompoundButton) {
+    internal fun showDisableDialog(buttonView: CompoundButton) {
         if (!buttonView.isChecked) {
             buttonView.isChecked = true
             buttonView.jumpDrawablesToCurrentState()
@@ -636,7 +636,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         }
     }
 
-    private fun formatPower(power: Int): String =
+    internal fun formatPower(power: Int): String =
         if (power == -1) getString(R.string.not_set) else "$power dBm"
 
     /**
@@ -840,7 +840,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
     /**
      * "not set" and any unparsable text both give -1, the value the payload uses for unset.
      */
-    private fun parsePowerValue(str: String): Int {
+    internal fun parsePowerValue(str: String): Int {
         return try {
             if (str == getString(R.string.not_set)) -1
             else str.trim().replace(" dBm", "").toInt()
@@ -1249,7 +1249,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
      * Same list as showBandDialog but without the power-info filter. It resets the label to "not
      * set" when the current width is no longer offered after a mode or country change.
      */
-    private fun updateBandValues(view: CommonLabelSelectionView, mode: String, is5g: Boolean) {
+    internal fun updateBandValues(view: CommonLabelSelectionView, mode: String, is5g: Boolean) {
         val netMode = if (mode == getString(R.string.not_set)) "nochange" else mode
         val areaCode = countryCodeOf(
             if (is5g) mainBinding.csvCountry5g.valueText.toString() else mainBinding.csvCountry24g.valueText.toString()

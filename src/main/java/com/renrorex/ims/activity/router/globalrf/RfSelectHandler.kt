@@ -16,10 +16,10 @@ class RfSelectHandler(
      * alone picks which side's list is rebuilt.
      */
     override fun invoke(position: Int, view: View, str: String) {
-        dialog.dismissDialog()
+        dialog.hideDialog()
         valueView.setValueText(str)
         // The band list refreshed is the one on the same side as this handler.
-        val target = if (isRight) activity.mainBinding.rightSelectView else activity.mainBinding.leftSelectView
-        activity.updateBandList(target, str, isRight)
+        val target = if (isRight) activity.mainBinding.labelBand5g else activity.mainBinding.labelBand24g
+        activity.updateBandValues(target, str, isRight)
     }
 }

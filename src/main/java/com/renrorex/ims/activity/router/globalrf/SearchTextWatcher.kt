@@ -18,7 +18,7 @@ class SearchTextWatcher(
             binding.imageView1.visibility = if (editable.isNotEmpty()) View.VISIBLE else View.GONE
         }
         // This also runs when editable is null, in which case toString passes the text "null".
-        activity.chooseDevAdapter.filterByKeyword(editable.toString())
+        activity.chooseDevAdapter.filter(editable.toString())
     }
 
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {

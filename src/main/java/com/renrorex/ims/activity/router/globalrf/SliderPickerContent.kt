@@ -28,21 +28,21 @@ internal class SliderPickerContent(
             // 20.0.
             this.minValue = this@SliderPickerContent.minValue.toFloat()
             this.maxValue = this@SliderPickerContent.maxValue.toFloat()
-            // -1 from parsePower falls back to the slider's maximum
-            value = if (GlobalRFActivity.parsePower(activity, labelView.valueText.toString()) == -1) {
+            // -1 from parsePowerValue falls back to the slider's maximum
+            value = if (activity.parsePowerValue(labelView.valueText.toString()) == -1) {
                 // Inside apply this maxValue is the slider's own property, which was set just
                 // above from the constructor bound.
                 maxValue
             } else {
-                GlobalRFActivity.parsePower(activity, labelView.valueText.toString()).toFloat()
+                activity.parsePowerValue(labelView.valueText.toString()).toFloat()
             }
             // With zero decimals, the value read on confirm stays whole for the toInt conversion
             // in onConfirmClicked.
             decimalLimit = 0
             // The end labels truncate the slider bounds, e.g. 20.0 is shown as
-            // formatPowerText(20).
-            tvMaxValue.text = GlobalRFActivity.formatPowerText(activity, maxValue.toInt())
-            tvMinValue.text = GlobalRFActivity.formatPowerText(activity, minValue.toInt())
+            // formatPower(20).
+            tvMaxValue.text = activity.formatPower(maxValue.toInt())
+            tvMinValue.text = activity.formatPower(minValue.toInt())
         }
         binding.labelText.text = activity.getText(R.string.txPower)
         // Cancel and the close icon only dismiss the bottom dialog, leaving the label and the
@@ -73,7 +73,7 @@ internal class SliderPickerContent(
             // Closes the bottom dialog, writes the value into the label, and then also hides the
             // select dialog.
             dialog.dismiss()
-            labelView.valueText = GlobalRFActivity.formatPowerText(activity, binding.sliderSelector.getFormattedValue().toInt())
+            labelView.valueText = activity.formatPower(binding.sliderSelector.formattedValue.toInt())
             selectDialog.hideDialog()
         }
     }

@@ -4,6 +4,6 @@ package com.renrorex.ims.activity.router.globalrf
 internal object SnComparator : (GlobalRFActivity.ChooseDevItem, GlobalRFActivity.ChooseDevItem) -> Int {
     override fun invoke(first: GlobalRFActivity.ChooseDevItem, second: GlobalRFActivity.ChooseDevItem): Int {
         // Sorts ascending by sn, so a negative result puts first before second.
-        return first.info.sn.compareTo(second.info.sn)
+        return first.getInfo().sn.compareTo(second.getInfo().sn)
     }
 }

@@ -12,7 +12,7 @@ internal class SwitchOffChecker(
 
     fun onSwitchChanged(p0: CompoundButton) {
         // delegates to the activity's checkSwitchOff
-        GlobalRFActivity.onSwitchClick(receiver, p0)
+        receiver.showDisableDialog(p0)
     }
 
     /**

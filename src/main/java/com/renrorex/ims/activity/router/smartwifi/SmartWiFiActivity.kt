@@ -161,11 +161,11 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
         // Defaults used for a new config; showWirelessInfo overwrites them when a saved config
         // arrives.
         mSmartInfo = NewWirelessInfo(
-            projectId = projectId,
+            project_id = projectId,
             encrypt = 0,
             status = 1,
-            hide_ssid = 0,
-            max_client = 20,
+            hide = 0,
+            max_client_num = 20,
             functionArray = listOf(1, 0, 0),
             band = 2
         )

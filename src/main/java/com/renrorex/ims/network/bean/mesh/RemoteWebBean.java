@@ -9,4 +9,11 @@ public class RemoteWebBean extends BaseResponse {
     public String getUrl() {
         return url;
     }
+
+    // H2: the remote web state the AP detail screen reads (1 = open and ready)
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
 }

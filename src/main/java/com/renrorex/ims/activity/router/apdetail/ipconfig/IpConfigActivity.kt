@@ -134,31 +134,31 @@ class IpConfigActivity : BaseActivity<IpConfigPresenter>(), IpConfigView {
             val dns2 = binding.fieldEight.getText()
 
             if (ip.isNullOrEmpty()) {
-                binding.fieldThree.showErrorRes(R.string.common_null_warn)
+                binding.fieldThree.showError(R.string.common_null_warn)
                 hasFormatError = true
             } else {
                 if (!DetectedDataValidation.isValidIp(ip)) {
-                    binding.fieldThree.showErrorRes(R.string.common_ip_format_error)
+                    binding.fieldThree.showError(R.string.common_ip_format_error)
                     hasFormatError = true
                 }
             }
 
             if (mask.isNullOrEmpty()) {
-                binding.fieldFive.showErrorRes(R.string.common_null_warn)
+                binding.fieldFive.showError(R.string.common_null_warn)
                 hasFormatError = true
             } else {
                 if (!DetectedDataValidation.isValidMask(mask)) {
-                    binding.fieldFive.showErrorRes(R.string.common_next_mask_format_error)
+                    binding.fieldFive.showError(R.string.common_next_mask_format_error)
                     hasFormatError = true
                 }
             }
 
             if (gateway.isNullOrEmpty()) {
-                binding.fieldOne.showErrorRes(R.string.common_null_warn)
+                binding.fieldOne.showError(R.string.common_null_warn)
                 hasFormatError = true
             } else {
                 if (!DetectedDataValidation.isValidIp(gateway)) {
-                    binding.fieldOne.showErrorRes(R.string.common_gateway_format_error)
+                    binding.fieldOne.showError(R.string.common_gateway_format_error)
                     hasFormatError = true
                 } else if (DetectedDataValidation.isValidIp(ip) && gateway == ip) {
                     ToastUtils.showError(R.string.common_conflict_warn)
@@ -200,15 +200,16 @@ class IpConfigActivity : BaseActivity<IpConfigPresenter>(), IpConfigView {
 
                         hasFormatError = true
                     }
+                    DetectedDataValidation.IpError.NONE -> {}
                 }
             }
 
             if (dns1.isNullOrEmpty()) {
-                binding.fieldSeven.showErrorRes(R.string.common_null_warn)
+                binding.fieldSeven.showError(R.string.common_null_warn)
                 hasFormatError = true
             } else {
                 if (!DetectedDataValidation.isValidDns(dns1)) {
-                    binding.fieldSeven.showErrorRes(R.string.common_dns_address_format_error)
+                    binding.fieldSeven.showError(R.string.common_dns_address_format_error)
                     hasFormatError = true
                 } else if (DetectedDataValidation.isValidIp(ip) && dns1 == ip) {
                     ToastUtils.showError(R.string.common_conflict_warn)
@@ -222,7 +223,7 @@ class IpConfigActivity : BaseActivity<IpConfigPresenter>(), IpConfigView {
             // problem is reported for it: format first, then a duplicate of dns1, then a clash
             // with ip.
             if (!TextUtils.isEmpty(dns2) && !DetectedDataValidation.isValidDns(dns2)) {
-                binding.fieldEight.showErrorRes(R.string.common_secondary_dns_format_error)
+                binding.fieldEight.showError(R.string.common_secondary_dns_format_error)
                 hasFormatError = true
             } else if (!TextUtils.isEmpty(dns2) && dns1 == dns2) {
                 binding.fieldSeven.showError("")

@@ -121,7 +121,7 @@ class IpManageActivity : BaseActivity<BasePresenter<*>>() {
             mContext,
             getString(R.string.setup_ip_config_dialog_title),
             getString(R.string.ap_detail_ip_existing, ip, originalIp),
-        ).setConfirmListener { dialog ->
+        ).setOnConfirmListener { dialog ->
             dialog.dismiss()
         }.show()
     }

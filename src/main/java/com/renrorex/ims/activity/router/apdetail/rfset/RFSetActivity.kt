@@ -236,7 +236,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         dialog.setTitleText(getString(R.string.channel))
         dialog.setOnConfirmListener { _, _, _ ->
             val channelName = channelNames[dialog.getSelectedIndex().toInt()]
-            cfg.channel = parseChannel(channelName)
+            cfg.setChannel(parseChannel(channelName))
             // channel and real_channel are both set from the same selected entry.
             val realChannel = channelNames[dialog.getSelectedIndex().toInt()]
             cfg.real_channel = parseChannel(realChannel)
@@ -480,7 +480,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
 
         limitList?.let { list ->
             if (!list.contains(channel) && channel != 0) {
-                cfg.channel = 0
+                cfg.setChannel(0)
                 cfg.real_channel = 0
             }
         }
@@ -690,10 +690,10 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
             }
 
             val currentPower = item.power
-            sliderPower.setMinValue(powerInfo.power_start.toFloat())
-            sliderPower.setMaxValue(powerInfo.power_end.toFloat())
-            sliderPower.setValue(currentPower)
-            sliderPower.setDecimalLimit(0)
+            sliderPower.minValue = powerInfo.power_start.toFloat()
+            sliderPower.maxValue = powerInfo.power_end.toFloat()
+            sliderPower.value = currentPower.toFloat()
+            sliderPower.decimalLimit = 0
             sliderPower.tvMinValue.text = formatPower(powerInfo.power_start)
             sliderPower.tvMaxValue.text = formatPower(powerInfo.power_end)
             // Slider changes are written directly into the row's config object, and saveData reads
@@ -706,10 +706,10 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
             // -90 and -60 together, even if an upper limit is present.
             val rssiMin = if (powerInfo.rssi_lower_limit == 0) -90 else powerInfo.rssi_lower_limit
             val rssiMax = if (powerInfo.rssi_lower_limit == 0) -60 else powerInfo.rssi_upper_limit
-            sliderRssi.setMinValue(rssiMin.toFloat())
-            sliderRssi.setMaxValue(rssiMax.toFloat())
-            sliderRssi.setValue(currentRssi)
-            sliderRssi.setDecimalLimit(0)
+            sliderRssi.minValue = rssiMin.toFloat()
+            sliderRssi.maxValue = rssiMax.toFloat()
+            sliderRssi.value = currentRssi.toFloat()
+            sliderRssi.decimalLimit = 0
             sliderRssi.tvMaxValue.text = formatPower(sliderRssi.maxValue.toInt())
             sliderRssi.tvMinValue.text = formatPower(sliderRssi.minValue.toInt())
             sliderRssi.setOnSlidingListener { _, value, _, _ -> item.rssi = value.toInt() }

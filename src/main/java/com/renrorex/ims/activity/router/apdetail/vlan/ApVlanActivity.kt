@@ -140,7 +140,7 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
 
     private fun saveData() {
         vlanResponse?.let {
-            val vlanInfo = it.getData()[0]
+            val vlanInfo = it.data[0]
 
             if (binding.toggleButton.isChecked && mode != 1) {
                 // formatCorrect becomes true when any field fails. Every check still runs, so all
@@ -396,7 +396,7 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
         vlanResponse = vlanInfo
 
         // Only the first entry of the response is used. The request asks for a single AP.
-        val data = vlanInfo.getData()[0]
+        val data = vlanInfo.data[0]
 
         binding.apply {
             toggleButton.isChecked = (data.status == 1)
@@ -405,7 +405,7 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
         }
 
         ssidItems.clear()
-        vlanInfo.getData()[0].wireless.radio1.let {
+        vlanInfo.data[0].wireless.radio1.let {
             if (it != null && it.isNotEmpty()) {
                 it.forEach { wireless ->
                     ssidItems.add(
@@ -428,7 +428,7 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
         // is_diff is false, so it sets frequency[1] on that row instead of adding one. For
         // example, "Office" with id 3 on both radios becomes a single row with frequency [1, 1,
         // 0]. Otherwise the SSID gets its own row with frequency [0, 1, 0].
-        vlanInfo.getData()[0].wireless.radio2.let {
+        vlanInfo.data[0].wireless.radio2.let {
             if (it != null && it.isNotEmpty()) {
                 it.forEach { wireless ->
                     val tempFrequency = mutableListOf(0, 1, 0)

@@ -224,18 +224,18 @@ class VlanSettingActivity : BaseActivity<VlanSettingPresenter>(), VlanSettingVie
                 val vlanList = mutableListOf<Int>()
                 val name = binding.nameInput.getText()
                 if (name.isEmpty()) {
-                    binding.nameInput.showErrorResource(R.string.pc_enter_tip)
+                    binding.nameInput.showError(R.string.pc_enter_tip)
                     hasError = true
                 } else if (name.toInt() !in 1..4094) {
-                    binding.nameInput.showErrorMessage(getString(R.string.enter_pvid_between, 1, 4094))
+                    binding.nameInput.showError(getString(R.string.enter_pvid_between, 1, 4094))
                     hasError = true
                 }
                 val email = binding.emailInput.getText()
                 if (email.isEmpty()) {
-                    binding.emailInput.showErrorResource(R.string.pc_enter_tip)
+                    binding.emailInput.showError(R.string.pc_enter_tip)
                     hasError = true
                 } else if (email.toInt() !in 1..4094) {
-                    binding.emailInput.showErrorMessage(getString(R.string.enter_value_between, 1, 4094))
+                    binding.emailInput.showError(getString(R.string.enter_value_between, 1, 4094))
                     hasError = true
                 }
 
