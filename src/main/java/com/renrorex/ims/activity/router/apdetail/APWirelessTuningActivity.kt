@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R
-import com.renrorex.ims.activity.ralvorio.setOnClickListeners
+import com.renrorex.ims.activity.ralvorio.ClickHelper.setOnClickListeners
 import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.activity.ralvorio.viewModels
 import com.renrorex.ims.base.BaseActivity
@@ -111,26 +111,26 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                         var hasError = false
                         if (item3.isSwitchChecked) {
                             if (labelLimitBroad.etText.isEmpty()) {
-                                labelLimitBroad.showError(getString(R.string.common_text_emptyTips))
+                                labelLimitBroad.showErrorText(getString(R.string.common_text_emptyTips))
                                 hasError = true
                             } else {
                                 // -1 as the fallback lies outside 0..3000, so a value that falls
                                 // back to it is rejected as out of range.
                                 val rate = labelLimitBroad.etText.toString().parseIntOrDefault(-1)
                                 if (rate !in 0..3000) {
-                                    labelLimitBroad.showError(rateHint)
+                                    labelLimitBroad.showErrorText(rateHint)
                                     hasError = true
                                 }
                             }
                         }
                         if (item4.isSwitchChecked) {
                             if (labelLimitMult.etText.isEmpty()) {
-                                labelLimitMult.showError(getString(R.string.common_text_emptyTips))
+                                labelLimitMult.showErrorText(getString(R.string.common_text_emptyTips))
                                 hasError = true
                             } else {
                                 val rate = labelLimitMult.etText.toString().parseIntOrDefault(-1)
                                 if (rate !in 0..3000) {
-                                    labelLimitMult.showError(rateHint)
+                                    labelLimitMult.showErrorText(rateHint)
                                     hasError = true
                                 }
                             }
@@ -138,20 +138,20 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                         // 0 is accepted besides the -90..-60 range
                         val disconnect24g = item5.etText.toString().parseIntOrDefault(-1)
                         if (item5.etText.isEmpty()) {
-                            item5.showError(getString(R.string.common_text_emptyTips))
+                            item5.showErrorText(getString(R.string.common_text_emptyTips))
                             hasError = true
                         } else if (disconnect24g != 0 && disconnect24g !in -90..-60) {
-                            item5.showError(powerHint)
+                            item5.showErrorText(powerHint)
                             hasError = true
                         }
                         // -1 is neither 0 nor inside -90..-60, so a value that falls back to it
                         // fails validation.
                         val disconnect5g = item6.etText.toString().parseIntOrDefault(-1)
                         if (item6.etText.isEmpty()) {
-                            item6.showError(getString(R.string.common_text_emptyTips))
+                            item6.showErrorText(getString(R.string.common_text_emptyTips))
                             hasError = true
                         } else if (disconnect5g != 0 && disconnect5g !in -90..-60) {
-                            item6.showError(powerHint)
+                            item6.showErrorText(powerHint)
                             hasError = true
                         }
                         if (!hasError) {
@@ -174,7 +174,7 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                             // list.
                             t.sn = arrayListOf(sn)
                             timeFlow(lifecycleScope, 1000L) {
-                                viewModel.putWirelessTuning(tuning!!)
+                                viewModel.saveWirelessTuning(tuning!!)
                             }
                         }
                     }

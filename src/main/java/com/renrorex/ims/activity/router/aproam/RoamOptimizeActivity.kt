@@ -136,8 +136,8 @@ class RoamOptimizeActivity :
                     } else {
                         InputDialog(this@RoamOptimizeActivity.mContext).apply {
                             setTitleRes(2131822970)
-                            setContent(getString(R.string.home_custom_scene_hint), "")
-                            setTextChangedListener { s ->
+                            setInputTextAndHint(getString(R.string.home_custom_scene_hint), "")
+                            setInputChangeListener { s ->
                                 if (DetectedDataValidation.countBytes(s.toString()) > 20) {
                                     ToastUtils.showToastText(getString(R.string.home_custom_scene_max_length))//超过最大长度
                                 }
@@ -145,14 +145,14 @@ class RoamOptimizeActivity :
                                 // field can never hold more than the byte limit even after a
                                 // paste; the toast only warns.
                                 s.delete(
-                                    ViewUtils.truncateByBytes(20, s.toString()),
+                                    ViewUtils.truncateIndex(20, s.toString()),
                                     s.length
                                 )
                             }
-                            setOnCancel {
+                            setNoClickListener {
                                 this.dismiss()
                             }
-                            setOnConfirm {
+                            setYesClickListener {
 
 
                                 // A custom name may not repeat an existing custom scene or equal
@@ -160,10 +160,10 @@ class RoamOptimizeActivity :
                                 // cell.
                                 if (supportScenes.contains(it) || it == getString(R.string.wlan_scene_bundle_list)) {
                                     ToastUtils.showToast(R.string.scene_name_invalid_space)
-                                    showError()
+                                    setErrorState()
                                 } else if (TextUtils.isEmpty(it.trim())) {
                                     ToastUtils.showToast(R.string.home_custom_scene_hint)
-                                    showError()
+                                    setErrorState()
                                 } else {
                                     presenter.addScene(it)
                                     dismiss()
@@ -558,7 +558,7 @@ class RoamOptimizeActivity :
     }
 
     override fun createPresenter(): RoamOptimizePresenter = RoamOptimizePresenter(this)
-    override fun onCommonScenesLoaded(scenes: MutableCollection<CommonSceneResponse.CommonScene>) {
+    override fun onCommonScenesLoaded(scenes: Collection<CommonSceneResponse.CommonScene>) {
         scenesLoaded = true
         this.scenes = scenes as ArrayList<CommonSceneResponse.CommonScene>
         sceneItems.clear()

@@ -993,7 +993,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                 },
                 parsePowerValue(mainBinding.csvPower24g.valueText.toString()),
                 parsePowerValue(mainBinding.csvSignal24g.valueText.toString()),
-                if (mainBinding.csvStatus24g.isChecked()) 1 else 0,
+                if (mainBinding.csvStatus24g.isSwitchChecked()) 1 else 0,
                 netModeToIndex(mainBinding.labelMode24g.valueText.toString(), false),
                 if (mainBinding.labelMode24g.valueText.toString() == getString(
                         R.string.not_set
@@ -1016,7 +1016,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                 },
                 parsePowerValue(mainBinding.csvPower5g.valueText.toString()),
                 parsePowerValue(mainBinding.csvSignal5g.valueText.toString()),
-                if (mainBinding.csvStatus5g.isChecked()) 1 else 0,
+                if (mainBinding.csvStatus5g.isSwitchChecked()) 1 else 0,
                 netModeToIndex(mainBinding.labelMode5g.valueText.toString(), true),
                 if (mainBinding.labelMode5g.valueText.toString() == getString(
                         R.string.not_set

@@ -23,7 +23,7 @@ import util.securityIndexFromLabel
 import util.securityLabelFromIndex
 import util.setMarginsPx
 import util.setViewVisible
-import com.renrorex.ims.activity.ralvorio.setOnClickListeners
+import com.renrorex.ims.activity.ralvorio.ClickHelper.setOnClickListeners
 import com.renrorex.ims.activity.router.globalrf.GlobalRFActivity
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.cons.RenrorexApplication

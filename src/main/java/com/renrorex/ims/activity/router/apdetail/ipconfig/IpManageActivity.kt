@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.ui.binding.LabelFormBinding2
 import com.renrorex.ims.R
-import com.renrorex.ims.activity.ralvorio.setOnClickListeners
+import com.renrorex.ims.activity.ralvorio.ClickHelper.setOnClickListeners
 import com.renrorex.ims.activity.ralvorio.viewModels
 import com.renrorex.ims.activity.router.apdetail.ApDetailActivity
 import com.renrorex.ims.base.BaseActivity
