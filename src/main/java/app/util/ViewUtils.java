@@ -457,21 +457,16 @@ public class ViewUtils {
         return "GMT" + offset;
     }
 
-    // H2: the AP rename field
-    /** Drops typed ASCII punctuation other than '-', '_' and '.' (letters, digits and spaces stay). */
+    /** The picture a device shows until its model picture has loaded: see DeviceIconUtils. */
+    public static int getDeviceIcon(String mode, String type) {
+        return DeviceIconUtils.getIconRes(mode, type);
+    }
+
+    /** Drops typed special characters (punctuation other than '-', '_' and '.') from names. */
     public static InputFilter specialCharFilter() {
         return (source, start, end, dest, dstart, dend) -> {
-            StringBuilder kept = new StringBuilder();
-            boolean dropped = false;
-            for (int i = start; i < end; i++) {
-                char c = source.charAt(i);
-                if (c < 128 && !Character.isLetterOrDigit(c) && " -_.".indexOf(c) < 0) {
-                    dropped = true;
-                } else {
-                    kept.append(c);
-                }
-            }
-            return dropped ? kept.toString() : null;
+            String kept = source.subSequence(start, end).toString().replaceAll("[`~!@#$%^&*()+=|{}':;,\\[\\]<>/?\\\\\"]", "");
+            return kept.length() == end - start ? null : kept;
         };
     }
 }
