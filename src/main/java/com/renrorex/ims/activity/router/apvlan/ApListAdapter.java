@@ -234,7 +234,7 @@ public class ApListAdapter implements RecyclerView.OnItemTouchListener {
     private void selectAt(RecyclerView recyclerView, float x, float y) {
         View child = recyclerView.findChildViewUnder(x, y);
         if (child != null) {
-            int position = recyclerView.l0(child);
+            int position = recyclerView.getChildAdapterPosition(child);
             if (position != RecyclerView.NO_POSITION) {
                 currentPosition = position;
                 dispatchSelection();
@@ -316,7 +316,7 @@ public class ApListAdapter implements RecyclerView.OnItemTouchListener {
 
                             CheckBox checkbox = touchedView.findViewById(R.id.item_ap_check);
                             if (checkbox != null) {
-                                startSelection(rv.l0(touchedView));
+                                startSelection(rv.getChildAdapterPosition(touchedView));
                             }
                         }
                     }
@@ -332,7 +332,7 @@ public class ApListAdapter implements RecyclerView.OnItemTouchListener {
 
                             CheckBox checkbox = touchedView.findViewById(R.id.item_ap_check);
                             if (checkbox != null) {
-                                startSelection(rv.l0(touchedView));
+                                startSelection(rv.getChildAdapterPosition(touchedView));
                             }
                         }
                     }

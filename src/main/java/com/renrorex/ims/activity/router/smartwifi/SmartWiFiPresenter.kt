@@ -24,7 +24,7 @@ class SmartWiFiPresenter(mView: SmartWiFiView) : BasePresenter<SmartWiFiView?>()
      */
     private fun getSmartWiFi() {
         CoroutineReqManager.getInstance().requestDefault({
-            getSmartWifi()
+            it.getSmartWifi()
         },{ wifiCfg->
             if(isAttachView)view.showWirelessInfo(if (wifiCfg.data.isEmpty()) null else wifiCfg.data[0])
         },{
@@ -45,9 +45,9 @@ class SmartWiFiPresenter(mView: SmartWiFiView) : BasePresenter<SmartWiFiView?>()
                 // true sends a create request and false sends an update. Both report the same
                 // result through setSaveResult.
                 if(isEnable){
-                    createSmartWifi(info)
+                    it.createSmartWifi(info)
                 } else {
-                    setSmartWifi(info)
+                    it.setSmartWifi(info)
                 }
             },{
                 if(isAttachView){

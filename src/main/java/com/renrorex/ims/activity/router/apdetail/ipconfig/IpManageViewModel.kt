@@ -14,7 +14,7 @@ class IpManageViewModel : ViewModel() {
 
     fun getIpManage(mSn: String) {
         CoroutineReqManager.getInstance().requestDefault({
-            getManageIp(mSn)
+            it.getManageIp(mSn)
         }, {
             // Only a successful response reaches observers; a failed fetch leaves the previous
             // value, so observers see nothing new and must not wait for a failure signal.
@@ -26,7 +26,7 @@ class IpManageViewModel : ViewModel() {
 
     fun setIpManage(body: IpManageBody) {
         CoroutineReqManager.getInstance().requestDefault({
-            setManageIp(body)
+            it.setManageIp(body)
         }, {
             // Save outcome is reported both ways, true on success and false on failure, so
             // observers can always close their saving state.
