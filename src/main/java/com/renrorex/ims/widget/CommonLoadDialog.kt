@@ -56,6 +56,9 @@ class CommonLoadDialog(context: Context) : Dialog(context) {
 
     // H1: the gateway and micro-router screens name the step in progress under the spinner
     fun setMessage(messageRes: Int) {
+    // H2: the AP detail screen's reboot and upgrade waits: spinning, with a line saying what runs
+    fun showText(messageRes: Int) {
+        show()
         message.setText(messageRes)
         message.setTextColor(Color.DKGRAY)
         message.visibility = View.VISIBLE

@@ -136,8 +136,8 @@ class RoamOptimizeActivity :
                     } else {
                         InputDialog(this@RoamOptimizeActivity.mContext).apply {
                             setTitleRes(2131822970)
-                            setContent(getString(R.string.home_custom_scene_hint), "")
-                            setTextChangedListener { s ->
+                            setInputTextAndHint(getString(R.string.home_custom_scene_hint), "")
+                            setInputChangeListener { s ->
                                 if (DetectedDataValidation.countBytes(s.toString()) > 20) {
                                     ToastUtils.showToastText(getString(R.string.home_custom_scene_max_length))//超过最大长度
                                 }
@@ -145,14 +145,14 @@ class RoamOptimizeActivity :
                                 // field can never hold more than the byte limit even after a
                                 // paste; the toast only warns.
                                 s.delete(
-                                    ViewUtils.truncateByBytes(20, s.toString()),
+                                    ViewUtils.truncateIndex(20, s.toString()),
                                     s.length
                                 )
                             }
-                            setOnCancel {
+                            setNoClickListener {
                                 this.dismiss()
                             }
-                            setOnConfirm {
+                            setYesClickListener {
 
 
                                 // A custom name may not repeat an existing custom scene or equal
@@ -160,10 +160,10 @@ class RoamOptimizeActivity :
                                 // cell.
                                 if (supportScenes.contains(it) || it == getString(R.string.wlan_scene_bundle_list)) {
                                     ToastUtils.showToast(R.string.scene_name_invalid_space)
-                                    showError()
+                                    setErrorState()
                                 } else if (TextUtils.isEmpty(it.trim())) {
                                     ToastUtils.showToast(R.string.home_custom_scene_hint)
-                                    showError()
+                                    setErrorState()
                                 } else {
                                     presenter.addScene(it)
                                     dismiss()
@@ -435,12 +435,11 @@ class RoamOptimizeActivity :
                         }
 
                         with(binding.sliderSelector) {
-                            iclSliderBarBackground.setIndicatorColor(
+                            iclSliderBarBackground.indicatorColor =
                                 ContextCompat.getColor(
                                     this@RoamOptimizeActivity.mContext,
                                     R.color.theme
                                 )
-                            )
                             minValue = minRssi.toFloat()
                             maxValue = maxRssi.toFloat()
                             // A value already typed in the label wins over the config value; 0
@@ -559,7 +558,7 @@ class RoamOptimizeActivity :
     }
 
     override fun createPresenter(): RoamOptimizePresenter = RoamOptimizePresenter(this)
-    override fun onCommonScenesLoaded(scenes: MutableCollection<CommonSceneResponse.CommonScene>) {
+    override fun onCommonScenesLoaded(scenes: Collection<CommonSceneResponse.CommonScene>) {
         scenesLoaded = true
         this.scenes = scenes as ArrayList<CommonSceneResponse.CommonScene>
         sceneItems.clear()
@@ -639,12 +638,11 @@ class RoamOptimizeActivity :
             value = -60f
             recommendValue = -60f
             textRecommend.showView()
-            iclSliderBarBackground.setIndicatorColor(
+            iclSliderBarBackground.indicatorColor =
                 ContextCompat.getColor(
                     this@RoamOptimizeActivity.mContext,
                     R.color.theme
                 )
-            )
         }
         binding.textView3.text = "-90dBm"
         binding.textView1.text = "-60dBm"
@@ -656,12 +654,11 @@ class RoamOptimizeActivity :
             value = -80f
             recommendValue = -80f
             textRecommend.showView()
-            iclSliderBarBackground.setIndicatorColor(
+            iclSliderBarBackground.indicatorColor =
                 ContextCompat.getColor(
                     this@RoamOptimizeActivity.mContext,
                     R.color.theme
                 )
-            )
         }
 
         setupViews()

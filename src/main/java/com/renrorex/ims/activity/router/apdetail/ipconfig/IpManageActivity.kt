@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.ui.binding.LabelFormBinding2
 import com.renrorex.ims.R
-import com.renrorex.ims.activity.ralvorio.setOnClickListeners
+import com.renrorex.ims.activity.ralvorio.ClickHelper.setOnClickListeners
 import com.renrorex.ims.activity.ralvorio.viewModels
 import com.renrorex.ims.activity.router.apdetail.ApDetailActivity
 import com.renrorex.ims.base.BaseActivity
@@ -121,7 +121,7 @@ class IpManageActivity : BaseActivity<BasePresenter<*>>() {
             mContext,
             getString(R.string.setup_ip_config_dialog_title),
             getString(R.string.ap_detail_ip_existing, ip, originalIp),
-        ).setConfirmListener { dialog ->
+        ).setOnConfirmListener { dialog ->
             dialog.dismiss()
         }.show()
     }
