@@ -137,4 +137,9 @@ public class DialogBuilder {
     public PopupDialog build() {
         return create();
     }
+
+    // H3: the name the callers use for the click listener
+    public DialogBuilder setOnButtonClick(DialogClickListener listener) {
+        return setOnClickListener(listener);
+    }
 }

@@ -67,4 +67,19 @@ public class KeyboardWatcher {
     private void setListener(KeyboardListener listener) {
           this.listener = listener;
     }
+
+    // H3: one callback for both changes; it hears true when the keyboard shows, false when it hides
+    public static void attach(Activity activity, final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onChange) {
+        attach(activity, new KeyboardListener() {
+            @Override
+            public void keyBoardShow(int height) {
+                onChange.invoke(true);
+            }
+
+            @Override
+            public void keyBoardHide(int height) {
+                onChange.invoke(false);
+            }
+        });
+    }
 }

@@ -20,6 +20,7 @@ import com.renrorex.ims.widget.CommonLabelSelectionView;
 import com.renrorex.ims.widget.IndicatorConstraintLayout;
 import com.renrorex.ims.widget.VerticalScrollView;
 
+import com.renrorex.ims.R;
 /**
  * Typed handles to a layout with seven filters, five indicator containers, eight icons, fourteen
  * texts, a scroll view and an included button bar. All fields are non-null because bind throws on
@@ -486,5 +487,19 @@ public final class IndicatorScrollBinding implements ViewBinding {
         // Reported as a NullPointerException naming the first missing view. Views after it in the
         // chain were never checked.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // H3: views GuestNetworkActivity uses that the bind above does not look up
+    public ImageView getIvBandHelp() {
+        ImageView ivBandHelp = ViewBindings.findChildViewById(rootView, R.id.iv_band_help);
+        return ivBandHelp;
+    }
+    public ImageView getIvBandInfo() {
+        ImageView ivBandInfo = ViewBindings.findChildViewById(rootView, R.id.iv_band_info);
+        return ivBandInfo;
+    }
+    public LinearLayout getLlBandInfo() {
+        LinearLayout llBandInfo = ViewBindings.findChildViewById(rootView, R.id.ll_band_info);
+        return llBandInfo;
     }
 }

@@ -46,4 +46,8 @@ data class NewWirelessInfo(
     var setTiming: Boolean = false//分时功能
 
 ) :
-    Serializable
+    Serializable {
+    // H3: the SSID group and the multiple flag (0 or 1) that the advanced sheet of WifiEditNewActivity sets
+    var group: String = ""
+    var multiple: Int = 0
+}

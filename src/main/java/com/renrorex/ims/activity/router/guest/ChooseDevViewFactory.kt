@@ -15,38 +15,38 @@ internal class ChooseDevViewFactory(private val activity: GuestNetworkActivity) 
         val devViewBinding = CheckableRowBinding.inflate(activity.layoutInflater)
         devViewBinding.apply {
             //处理全部设备部分
-            val devViews = arrayOf<View>(tvWholeTitle, tvWholeTip,)
-            rlWhole.apply {
-                isSelected = activity.isAllTag
+            val devViews = arrayOf<View>(labelText6, labelText5,)
+            secondRow.apply {
+                isSelected = activity.allTag
             }
             devViews.forEach {
-                it.isSelected = activity.isAllTag
+                it.isSelected = activity.allTag
             }
             secondCheckBox.apply {
-                isChecked = activity.isAllTag
+                isChecked = activity.allTag
             }
 
             //处理设备部分
             val views =
                 arrayOf(
-                    tvDevTitle,
-                    tvDevTip,
-                    cbDev
+                    labelText3,
+                    labelText2,
+                    firstCheckBox
                 )
-            rlDev.apply {
-                isSelected = !activity.isAllTag
+            firstRow.apply {
+                isSelected = !activity.allTag
                 // With no devices the per-device row is disabled, so its click listener cannot
                 // open the device list.
                 isEnabled = activity.hasDevices
             }
             views.forEach {
                 it.apply {
-                    isSelected = !activity.isAllTag
+                    isSelected = !activity.allTag
                     isEnabled = activity.hasDevices
                 }
             }
 
-            tvDevTip.text = activity.getString(
+            labelText2.text = activity.getString(
                 if (activity.hasDevices) {
                     R.string.selected
                 } else {
@@ -55,13 +55,13 @@ internal class ChooseDevViewFactory(private val activity: GuestNetworkActivity) 
             )
             // The count line is only written in per-device mode; in all-devices mode labelText1
             // keeps its inflated text.
-            if (!activity.isAllTag) {
+            if (!activity.allTag) {
                 labelText1.text = activity.getString(R.string.counts_devices, activity.devList.size)
             }
-            cbDev.isChecked = !activity.isAllTag
-            rlWhole.setOnClickListener { onWholeClick(activity, dialog, it) }
+            firstCheckBox.isChecked = !activity.allTag
+            secondRow.setOnClickListener { onWholeClick(activity, dialog, it) }
             iconImage.setOnClickListener { dialog.dismiss() }
-            rlDev.setOnClickListener { onDevClick(dialog, activity, it) }
+            firstRow.setOnClickListener { onDevClick(dialog, activity, it) }
         }
         return devViewBinding.root
     }
@@ -69,8 +69,8 @@ internal class ChooseDevViewFactory(private val activity: GuestNetworkActivity) 
         activity.apply {
             // Only the flag and label change here; the device list is left as is, so switching
             // back to per-device shows the earlier list.
-            isAllTag = true
-            activityBinding.textSeven.text = getString(R.string.all_devices)
+            allTag = true
+            binding.textSeven.text = getString(R.string.all_devices)
             dialog.dismiss()
         }
     }

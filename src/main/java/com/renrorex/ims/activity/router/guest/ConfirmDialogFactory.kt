@@ -26,37 +26,37 @@ internal class ConfirmDialogFactory(
             with(activity.getString(R.string.all_devices)){
                 val a = this
                 val content = activity.getString(R.string.public_net)
-                tvDevTip1.text = highlightMatches(activity.getString(R.string.confirmation_information_one),
+                labelText.text = highlightMatches(activity.getString(R.string.confirmation_information_one),
                     a,
                     content,
-                    activity.mContext)
-                tvDevTip1.setViewVisible(true)
-                tvDevTip2.text = "1、$this"
-                tvDevTip2.setViewVisible(true)
+                    context = activity)
+                labelText.setViewVisible(true)
+                valueText.text = "1、$this"
+                valueText.setViewVisible(true)
                 hintText.text = highlightMatch(
                     activity.getString(R.string.confirmation_information_two),
                     this,
-                    activity.mContext)
+                    activity)
             }
             // Public-net text must appear in confirmation_information_six for the highlight to
             // show.
             with(activity.getString(R.string.public_net)){
                 val a = this
-                tvDevTip3.text = "2、$a"
-                tvDevTip4.text=highlightMatch(
+                detailText.text = "2、$a"
+                statusText.text=highlightMatch(
                     activity.getString(R.string.confirmation_information_six),
                     a,
-                    activity.mContext)
-                tvDevTip3.setViewVisible(true)
-                tvDevTip4.setViewVisible(true)
+                    activity)
+                detailText.setViewVisible(true)
+                statusText.setViewVisible(true)
                 messageText.text = buildString {
                     append("【")
                     append(
-                        if(binding.filterSix.etText.toString().isEmpty()) {
+                        if(binding.filterSix.getEtText().toString().isEmpty()) {
                             activity.getString(R.string.current_password_default)
                         }
                         else{
-                            binding.filterSix.etText.toString()
+                            binding.filterSix.getEtText().toString()
                         }
                     )
                     append("】")
@@ -64,7 +64,7 @@ internal class ConfirmDialogFactory(
             }
 
             // Confirm and close both only dismiss; nothing is saved here.
-            arrayOf(btnConfirm, ivClose).forEach { it.setOnClickListener { dialog.dismiss() } }
+            arrayOf(actionButton, iconImageView).forEach { it.setOnClickListener { dialog.dismiss() } }
         }
         return confirmBinding.root
     }

@@ -36,7 +36,7 @@ import com.renrorex.ims.widget.CommonLabelSelectionView
 import com.renrorex.ims.widget.SelectDialog
 import com.renrorex.ims.widget.ToastUtil
 import com.renrorex.ims.widget.bindClick
-import databinding.ActivityGuestNetworkBinding
+import app.ui.binding.IndicatorScrollBinding
 import databinding.CustomSpeedDialogBinding
 import databinding.OneButtonDialogBinding
 import databinding.SpeedLimitDialogBinding
@@ -70,34 +70,34 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
     override fun createPresenter() = GuestWirelessPresenter(this)
 
     private var wirelessInfo = NewWirelessInfo()
-    private var upRateLimit = 0 //  上行
-    private var downRateLimit = 0 //下行
+    var upRateLimit = 0 //  上行
+    var downRateLimit = 0 //下行
 
     private var radio24gOn = false
     private var radio5gOn = false
-    private var allTag = true
-    private var fromV7 = false
-    private var hasDevices = false
+    var allTag = true
+    var fromV7 = false
+    var hasDevices = false
     private var fromDetail = false
     private var noConfig = false
     private var saving = false
     private var showAdvance = false
-    private var devList: List<WifiDevInfo> = mutableListOf()
+    var devList: List<WifiDevInfo> = mutableListOf()
     private var hasV7Device = false
-    private val binding: ActivityGuestNetworkBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ActivityGuestNetworkBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    val binding: IndicatorScrollBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        IndicatorScrollBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
-    private lateinit var chooseDevLayout: ChooseDevLayout<WifiDevInfo>
+    lateinit var chooseDevLayout: ChooseDevLayout<WifiDevInfo>
 
     override fun getWirelessDevListSuccess(dataList: List<WifiDevInfo>?) {
         dataList?.let {
-            chooseDevLayout.setDevList(it)
+            chooseDevLayout.updateItems(it)
         }
         // devList starts as the layout's preselected devices, so a save without opening the device
         // picker still sends the default selection.
         hasDevices = dataList?.isNotEmpty() == true
-        devList = chooseDevLayout.getSelectedDevs()
-        binding.tvChooseDevValue.text =
+        devList = chooseDevLayout.getCheckedItems()
+        binding.textSeven.text =
             if (allTag) getString(R.string.app_all_directly_connected_devices) else "${getString(R.string.app_dest_elect_device)}(${devList.size})"
     }
 
@@ -122,23 +122,23 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
          * 标题栏
          */
         with(binding) {
-            includeTitle.tvTitle.text = getString(R.string.app_guest_network)
-            includeTitle.btnBack.setOnClickListener {
+            statusBar.firstText.text = getString(R.string.app_guest_network)
+            statusBar.firstButton.setOnClickListener {
                 onBackPressedDispatcher.onBackPressed()
             }
 
             /*
              * SSID设置
              */
-            val ssidInput = csvWifiName.etInput
+            val ssidInput = filterSix.getEtInput()
             ssidInput.addInputFilters(ViewUtils.emojiFilter())
             ssidInput.limitInputLength(32)
-            csvWifiName.setEtText("Guest")
+            filterSix.setEtText("Guest")
 
             /*
              * 密码设置
              */
-            val passwordInput = csvWifiPassword.etInput
+            val passwordInput = filterSeven.getEtInput()
             // Each pattern passed to regexAcceptFilter describes characters to reject: here
             // characters outside \x00-\x80 and whitespace. The same filter with [^0-9] limits
             // other fields to digits.
@@ -154,7 +154,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 override fun afterTextChanged(s: Editable?) {
                     // 密码为空时，安全模式显示为无密码
                     if (s.isNullOrEmpty()) {
-                        csvSafeMode.setValueText(getString(R.string.app_wifi_triple_security_none_pre))
+                        filterThree.setValueText(getString(R.string.app_wifi_triple_security_none_pre))
                     }
                 }
             })
@@ -166,13 +166,13 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
         if (fromV7) {
             // For the fromV7 path, applies the config passed in through the intent. A missing
             // extra leaves the default NewWirelessInfo in place.
-            showWirelessCfg(NewWirelessCfg(listOf(wirelessInfo)))
+            showWirelessCfg(NewWirelessCfg(mutableListOf(wirelessInfo)))
         }
     }
 
     override fun onBackPressed() {
-        if (chooseDevLayout.isShowing()) {
-            chooseDevLayout.hide()
+        if (chooseDevLayout.isShown()) {
+            chooseDevLayout.slideOut()
         } else {
             onBackPressedDispatcher.onBackPressed()
         }
@@ -242,7 +242,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 item.subType != null && (TextUtils.equals("v7", item.subType) || TextUtils.equals("wrouter", item.subType))
             }
         }
-        binding.tvGuestBandTip.setViewVisible(hasV7Device && showAdvance)
+        binding.textNine.setViewVisible(hasV7Device && showAdvance)
     }
 
     /**
@@ -250,7 +250,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
      */
     override fun onSubmitFailure(errcode: Int) {
         hideConfigDialog()
-        // Clears the flag that btnSave checks, so a later save can go through after a failure.
+        // Clears the flag that closeButton checks, so a later save can go through after a failure.
         saving = false
         Logger.e("setGuestWifiInfoFail:$errcode")
         // For these error codes the screen stays open so the user can correct and resubmit; any
@@ -275,37 +275,37 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
         allTag = wirelessInfo.tag == 1
 
         with(binding) {
-            csvGuestSwitch.setChecked(wirelessInfo.status == 1)
+            filterOne.setChecked(wirelessInfo.status == 1)
             // Inputs stay non-focusable while the network is off or the page is in fromV7 mode;
             // the click listeners in initEvent show a toast instead.
-            setPageEnable(csvGuestSwitch.isSwitchChecked() && !fromV7)
+            setPageEnable(filterOne.isSwitchChecked() && !fromV7)
 
-            tvBand24g.isSelected = radio24gOn
-            ivChecked24g.visibility = if (radio24gOn) View.VISIBLE else View.GONE
-            tvBand5g1.isSelected = radio5gOn
-            ivChecked5g.visibility = if (radio5gOn) View.VISIBLE else View.GONE
+            textTwo.isSelected = radio24gOn
+            iconTwo.visibility = if (radio24gOn) View.VISIBLE else View.GONE
+            textThree.isSelected = radio5gOn
+            iconThree.visibility = if (radio5gOn) View.VISIBLE else View.GONE
 
-            csvWifiName.setEtText(if (wirelessInfo.ssid.isEmpty()) "Guest" else wirelessInfo.ssid)
-            csvWifiPassword.setEtText(wirelessInfo.passwd)
+            filterSix.setEtText(if (wirelessInfo.ssid.isEmpty()) "Guest" else wirelessInfo.ssid)
+            filterSeven.setEtText(wirelessInfo.passwd)
 
-            csvSafeMode.setValueText(wirelessInfo.encrypt.securityLabelFromIndex(mContext))
+            filterThree.setValueText(wirelessInfo.encrypt.securityLabelFromIndex(mContext))
 
-            tvSpeedNoLimit.visibility = if (upRateLimit == 0 && downRateLimit == 0) View.VISIBLE else View.GONE
-            tvDownSpeed.visibility = if (upRateLimit == 0 && downRateLimit == 0) View.GONE else View.VISIBLE
-            tvUpSpeed.visibility = if (upRateLimit == 0 && downRateLimit == 0) View.GONE else View.VISIBLE
-            tvUpSpeed.text = getShowSpeed(upRateLimit)
-            tvDownSpeed.text = getShowSpeed(downRateLimit)
+            textTwelve.visibility = if (upRateLimit == 0 && downRateLimit == 0) View.VISIBLE else View.GONE
+            textEight.visibility = if (upRateLimit == 0 && downRateLimit == 0) View.GONE else View.VISIBLE
+            textFourteen.visibility = if (upRateLimit == 0 && downRateLimit == 0) View.GONE else View.VISIBLE
+            textFourteen.text = getShowSpeed(upRateLimit)
+            textEight.text = getShowSpeed(downRateLimit)
 
-            csvMaxUser.setEtText(wirelessInfo.max_client_num.toString())
-            csvVlanId.setEtText(wirelessInfo.vlan_id.toString())
+            filterTwo.setEtText(wirelessInfo.max_client_num.toString())
+            filterFour.setEtText(wirelessInfo.vlan_id.toString())
         }
     }
 
     private fun setPageEnable(enable: Boolean) {
         with(binding) {
             val inputs = arrayOf(
-                csvMaxUser.etInput, csvMaxUser.etInput, csvVlanId.etInput,
-                csvWifiName.etInput, csvWifiPassword.etInput
+                filterTwo.getEtInput(), filterTwo.getEtInput(), filterFour.getEtInput(),
+                filterSix.getEtInput(), filterSeven.getEtInput()
             )
             inputs.forEach { et ->
                 et.isFocusable = enable
@@ -316,24 +316,24 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 et.alpha = if (fromV7) 0.4f else 1.0f
             }
             val viewsToAlpha = arrayOf<View>(
-                csvWifiName, csvWifiPassword, csvSafeMode, csvWifiBand,
-                csvMaxUser, rlSpeedControl, csvVlanId
+                filterSix, filterSeven, filterThree, filterFive,
+                filterTwo, headerLayout, filterFour
             )
             viewsToAlpha.forEach { v ->
-                v.alpha = if (csvGuestSwitch.switchBtn.isChecked) 1.0f else 0.4f
+                v.alpha = if (filterOne.getSwitchBtn().isChecked) 1.0f else 0.4f
             }
 
             // In fromV7 mode the switch itself is enabled only when enable is true, and the band
             // and speed info is dimmed and the band help is hidden.
             if (fromV7) {
-                with(csvGuestSwitch.switchBtn) {
+                with(filterOne.getSwitchBtn()) {
                     isEnabled = enable
                     alpha = if (enable) 1.0f else 0.4f
                 }
-                csvSafeMode.tvValue.alpha = 0.4f
+                filterThree.getTvValue().alpha = 0.4f
                 val infoViews = arrayOf<View>(
-                    tvSpeedNoLimit, tvDownSpeed, tvUpSpeed, ivChecked24g,
-                    ivChecked5g, tvBand24g, tvBand5g1
+                    textTwelve, textEight, textFourteen, iconTwo,
+                    iconThree, textTwo, textThree
                 )
                 infoViews.forEach { v -> v.alpha = 0.4f }
                 llBandInfo.visibility = View.GONE
@@ -357,7 +357,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 screenHeight
             },
             { holder, item ->
-                val info = item.data
+                val info = item.getData2()
                 val isGateway = info.manage_mode == 2
                 val isOnline = info.dev_status == 1
                 // 旧版本且非v7/wrouter设备
@@ -393,7 +393,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     .error(ViewUtils.getDevDefaultIcon(info.dev_mode, info.dev_type))
                     .into(holder.getView<View>(R.id.dev_logo) as ImageView)
 
-                holder.setChecked(R.id.select_radio, item.isChecked)
+                holder.setChecked(R.id.select_radio, item.isChecked())
                 holder.setGone(R.id.select_radio, true)
 
                 holder.addOnClickListener(R.id.select_radio)
@@ -432,7 +432,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             { selected ->
                 allTag = false
                 devList = selected
-                binding.tvChooseDevValue.text = "${getString(R.string.app_dest_elect_device)}(${devList.size})"
+                binding.textSeven.text = "${getString(R.string.app_dest_elect_device)}(${devList.size})"
                 // Restores the resize mode that selectCustomLimit switches to ADJUST_NOTHING.
                 window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             },
@@ -606,11 +606,11 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
 
     private fun updateSpeedViews(holder: PopupDialog) {
         with(binding) {
-            tvSpeedNoLimit.visibility = if (getSpeedPos() == 0) View.VISIBLE else View.GONE
-            tvUpSpeed.visibility = if (getSpeedPos() == 0) View.GONE else View.VISIBLE
-            tvDownSpeed.visibility = if (getSpeedPos() != 0) View.VISIBLE else View.GONE
-            tvUpSpeed.text = getShowSpeed(upRateLimit)
-            tvDownSpeed.text = getShowSpeed(downRateLimit)
+            textTwelve.visibility = if (getSpeedPos() == 0) View.VISIBLE else View.GONE
+            textFourteen.visibility = if (getSpeedPos() == 0) View.GONE else View.VISIBLE
+            textEight.visibility = if (getSpeedPos() != 0) View.VISIBLE else View.GONE
+            textFourteen.text = getShowSpeed(upRateLimit)
+            textEight.text = getShowSpeed(downRateLimit)
         }
     }
 
@@ -618,7 +618,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
      * Maps rates to presets: 0 = unlimited (both 0), 1 = 10 up / 20 down, 2 = 10 up / 50 down, 3 =
      * anything else, which is custom.
      */
-    private fun getSpeedPos(): Int {
+    fun getSpeedPos(): Int {
         return when {
             upRateLimit == downRateLimit && upRateLimit == 0 -> 0
             downRateLimit == 20 && upRateLimit == 10 -> 1
@@ -668,8 +668,8 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             inputBinding.btnConfirm.setOnClickListener {
                 // A blank or non-numeric entry becomes 0, which counts as no limit for that
                 // direction.
-                upRateLimit = inputBinding.csvUpSpeed.etText.toString().toIntOrDefault(0)
-                downRateLimit = inputBinding.csvDownSpeed.etText.toString().toIntOrDefault(0)
+                upRateLimit = inputBinding.csvUpSpeed.getEtText().toString().toIntOrDefault(0)
+                downRateLimit = inputBinding.csvDownSpeed.getEtText().toString().toIntOrDefault(0)
                 dialog.dismiss()
                 // Closing the parent sheet triggers updateSpeedViews, which shows the new values.
                 holder.dismiss()
@@ -689,7 +689,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
     /**
      * 安全模式选择对话框
      */
-    private fun showSecurityModeDialog(securityView: CommonLabelSelectionView, passwordView: CommonLabelSelectionView) {
+    fun showSecurityModeDialog(securityView: CommonLabelSelectionView, passwordView: CommonLabelSelectionView) {
         ViewUtils.hideSoftKeyboard(this)
         val list = listOf(
             getString(R.string.app_security_none), getString(R.string.app_security_wpa_psk),
@@ -698,7 +698,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
         )
         // The current label's index preselects the row; a label not in the list gives -1, so no
         // row is selected.
-        val dialog = SelectDialog(this, list, true, list.indexOf(securityView.valueText))
+        val dialog = SelectDialog(this, list, true, list.indexOf(securityView.getValueText()))
         dialog.setTitle(getString(R.string.app_security_mode))
         dialog.setShowCancelButton(false)
         dialog.setShowConfirmButton(false)
@@ -749,7 +749,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             /*
              * 来宾网络 - 开关
              */
-            csvGuestSwitch.setSwitchClickListener { switch ->
+            filterOne.setSwitchClickListener { switch ->
                 val timer = wirelessInfo.timer
                 // The timer field is a string; an empty value or "[]" means no schedule. When a
                 // schedule exists, a toast tells the user about it whenever the switch is toggled.
@@ -759,16 +759,16 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 setPageEnable(switch.isChecked && !fromV7)
             }
 
-            llAdvance.setOnClickListener {
+            footerLayout.setOnClickListener {
                 setShowAdvance(!showAdvance)
             }
 
             /*
              * 安全模式选择
              */
-            csvSafeMode.bindClick {
-                if (csvGuestSwitch.switchBtn.isChecked && !fromV7) {
-                    showSecurityModeDialog(csvSafeMode, csvWifiPassword)
+            filterThree.bindClick {
+                if (filterOne.getSwitchBtn().isChecked && !fromV7) {
+                    showSecurityModeDialog(filterThree, filterSeven)
                 } else if (!fromV7) {
                     ToastUtil.showToast(R.string.app_wireless_desc3)
                 }
@@ -777,7 +777,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             /*
              * 已选设备
              */
-            arrayOf<View>(ivChooseDev, tvChooseDevLabel).forEach {
+            arrayOf<View>(iconFour, textFour).forEach {
                 it.setOnClickListener {
                     createBottomDialog { dialog ->
                         val chooseBinding = TwoButtonDialogBinding.inflate(layoutInflater)
@@ -785,7 +785,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                         chooseBinding.btnConfirm.setOnClickListener {
                             dialog.dismiss()
                             allTag = true
-                            tvChooseDevValue.text = getString(R.string.app_all_directly_connected_devices)
+                            textSeven.text = getString(R.string.app_all_directly_connected_devices)
                         }
                         chooseBinding.btnCancel.text = getString(R.string.app_dest_elect_device)
                         chooseBinding.btnCancel.setOnClickListener {
@@ -793,7 +793,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                             // With no devices loaded, picking specific devices does nothing and
                             // leaves the current mode as it is.
                             if (hasDevices) {
-                                chooseDevLayout.show()
+                                chooseDevLayout.slideIn()
                             }
                         }
                         chooseBinding.root
@@ -804,20 +804,20 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             /*
              * SSID可接入设备数量
              */
-            csvMaxUser.etInput.limitInputLength(3)
-            csvMaxUser.etInput.addInputFilters(regexAcceptFilter("[^0-9]"))
+            filterTwo.getEtInput().limitInputLength(3)
+            filterTwo.getEtInput().addInputFilters(regexAcceptFilter("[^0-9]"))
 
             /*
              * VLAN ID
              */
-            csvVlanId.etInput.limitInputLength(4)
-            csvVlanId.etInput.addInputFilters(regexAcceptFilter("[^0-9]"))
+            filterFour.getEtInput().limitInputLength(4)
+            filterFour.getEtInput().addInputFilters(regexAcceptFilter("[^0-9]"))
 
             /*
              * 限速选择
              */
-            rlSpeedControl.setOnClickListener {
-                if (!csvGuestSwitch.switchBtn.isChecked && !fromV7) {
+            headerLayout.setOnClickListener {
+                if (!filterOne.getSwitchBtn().isChecked && !fromV7) {
                     ToastUtil.showToast(R.string.app_wireless_desc3)
                     return@setOnClickListener
                 }
@@ -831,11 +831,11 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             /*
              * 2.4G频段选择
              */
-            tvBand24g.setOnClickListener { view ->
-                if (csvGuestSwitch.switchBtn.isChecked && !fromV7) {
+            textTwo.setOnClickListener { view ->
+                if (filterOne.getSwitchBtn().isChecked && !fromV7) {
                     radio24gOn = !radio24gOn
                     view.isSelected = radio24gOn
-                    ivChecked24g.visibility = if (radio24gOn) View.VISIBLE else View.GONE
+                    iconTwo.visibility = if (radio24gOn) View.VISIBLE else View.GONE
                     presenter.getWifiDevNew(
                         WifiDevBody(
                             wirelessInfo.id,
@@ -856,11 +856,11 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             /*
              * 5G频段选择
              */
-            tvBand5g1.setOnClickListener { view ->
-                if (csvGuestSwitch.switchBtn.isChecked && !fromV7) {
+            textThree.setOnClickListener { view ->
+                if (filterOne.getSwitchBtn().isChecked && !fromV7) {
                     radio5gOn = !radio5gOn
                     view.isSelected = radio5gOn
-                    ivChecked5g.visibility = if (radio5gOn) View.VISIBLE else View.GONE
+                    iconThree.visibility = if (radio5gOn) View.VISIBLE else View.GONE
                     presenter.getWifiDevNew(
                         WifiDevBody(
                             wirelessInfo.id,
@@ -884,7 +884,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 if (!radio24gOn && !radio5gOn) {
                     createCustomDialog("", getString(R.string.choose_radio_toast), "")
                         .setOnClickListener { dialog, view ->
-                            if (view.id == R.id.textViewConfirm) {
+                            if (view.id == R.id.understand_btn) {
                                 dialog.dismiss()
                             }
                         }.create()
@@ -906,24 +906,24 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
 
             // 软键盘弹出时隐藏保存按钮
             KeyboardWatcher.attach(this@GuestNetworkActivity) { isShow: Boolean ->
-                btnSave.visibility = if (isShow) View.GONE else View.VISIBLE
+                closeButton.visibility = if (isShow) View.GONE else View.VISIBLE
             }
 
             /*
              * 保存
              */
-            btnSave.setOnClickListener {
+            closeButton.setOnClickListener {
                 // Blocks a second submit while one is in flight; the flag is cleared only on
                 // failure, since success closes the screen.
                 if (saving) return@setOnClickListener
 
-                val wifiStatus = csvGuestSwitch.isSwitchChecked()
-                val ssid = csvWifiName.etText.toString().trim()
-                val maxClientStr = csvMaxUser.etText.toString()
+                val wifiStatus = filterOne.isSwitchChecked()
+                val ssid = filterSix.getEtText().toString().trim()
+                val maxClientStr = filterTwo.getEtText().toString()
                 var maxClient = maxClientStr.toIntOrDefault(0)
                 // An empty VLAN field falls back to 1 here, but the empty check below still
                 // reports it as an error when validation runs.
-                var vlanId = csvVlanId.etText.toString().toIntOrDefault(1)
+                var vlanId = filterFour.getEtText().toString().toIntOrDefault(1)
 
                 var formHasErrorFlag = false
 
@@ -935,27 +935,27 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
 
                 // 如果Wifi开关关闭时，其它非法的输入内容也需要忽略判断
                 if ((wifiStatus || noConfig)) {
-                    csvWifiName.clearError()
-                    if (csvWifiName.etInput.text.isNullOrEmpty() || csvWifiName.etInput.text.toString().isEmpty()) {
-                        csvWifiName.showErrorRes(R.string.app_wireless_desc)
+                    filterSix.clearError()
+                    if (filterSix.getEtInput().text.isNullOrEmpty() || filterSix.getEtInput().text.toString().isEmpty()) {
+                        filterSix.showErrorRes(R.string.app_wireless_desc)
                     }
-                    if (csvWifiName.etText.toString().isNotEmpty() && csvWifiName.etText.toString().replace(" ", "").isEmpty()) {
-                        csvWifiName.setEtText("")
-                        csvWifiName.showErrorRes(R.string.app_wireless_desc)
+                    if (filterSix.getEtText().toString().isNotEmpty() && filterSix.getEtText().toString().replace(" ", "").isEmpty()) {
+                        filterSix.setEtText("")
+                        filterSix.showErrorRes(R.string.app_wireless_desc)
                     }
-                    if (!csvWifiName.hasError()) {
+                    if (!filterSix.hasError()) {
                         if (!DetectedDataValidation.isValidSsid(ssid)) {
-                            csvWifiName.showErrorRes(R.string.app_guest_wireless_ssid_error)
+                            filterSix.showErrorRes(R.string.app_guest_wireless_ssid_error)
                         }
                         // Password rule: empty is allowed (no security), 1..7 characters is
                         // rejected, and exactly 64 characters is also rejected; any other length
                         // up to the 64-character input cap passes.
-                        if (csvWifiPassword.etText.toString().trim().length != 64) {
-                            if (csvWifiPassword.etText.toString().trim().length in 1..7) {
-                                csvWifiPassword.showErrorRes(R.string.app_guest_wireless_pass_error)
+                        if (filterSeven.getEtText().toString().trim().length != 64) {
+                            if (filterSeven.getEtText().toString().trim().length in 1..7) {
+                                filterSeven.showErrorRes(R.string.app_guest_wireless_pass_error)
                             }
                         } else {
-                            csvWifiPassword.showErrorRes(R.string.app_guest_wireless_pass_error)
+                            filterSeven.showErrorRes(R.string.app_guest_wireless_pass_error)
                         }
                     }
                     // The wifiStatus || noConfig part repeats the enclosing condition and is
@@ -964,30 +964,30 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                         ToastUtil.showToast(R.string.app_guest_choose_band_tip)
                         formHasErrorFlag = true
                     }
-                    // csvWifiName.hasError() also covers the SSID errors set above, because those
+                    // filterSix.hasError() also covers the SSID errors set above, because those
                     // only set the field error and not formHasErrorFlag.
-                    if (csvWifiName.hasError() || arrayOf(csvWifiPassword, csvWifiBand).any { it.hasError() }) {
+                    if (filterSix.hasError() || arrayOf(filterSeven, filterFive).any { it.hasError() }) {
                         formHasErrorFlag = true
                     }
-                    if (csvMaxUser.etText.toString().isEmpty()) {
-                        csvMaxUser.showErrorRes(R.string.app_wireless_desc)
+                    if (filterTwo.getEtText().toString().isEmpty()) {
+                        filterTwo.showErrorRes(R.string.app_wireless_desc)
                         formHasErrorFlag = true
                     } else {
                         // Example: "0" and "129" are rejected and "40" passes; the input accepts
                         // at most 3 digits, so the value can reach 999.
                         if (maxClient !in 1..128) {
-                            csvMaxUser.showErrorRes(R.string.app_max_client_error)
+                            filterTwo.showErrorRes(R.string.app_max_client_error)
                             formHasErrorFlag = true
                         }
                     }
-                    if (csvVlanId.etText.toString().isEmpty()) {
-                        csvVlanId.showErrorRes(R.string.app_wireless_desc)
+                    if (filterFour.getEtText().toString().isEmpty()) {
+                        filterFour.showErrorRes(R.string.app_wireless_desc)
                         formHasErrorFlag = true
                     } else {
                         // The input accepts at most 4 digits, so values such as 0 or 4095..9999
                         // reach this check and are rejected here.
                         if (vlanId !in 1..4094) {
-                            csvVlanId.showErrorText(getString(R.string.app_guest_vlan_error, 1, 4094))
+                            filterFour.showErrorText(getString(R.string.app_guest_vlan_error, 1, 4094))
                             formHasErrorFlag = true
                         }
                     }
@@ -999,16 +999,16 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     // A v7 or wrouter device that is selected, or any such device when all devices
                     // are targeted, adds an extra notice dialog before the VLAN confirmation and
                     // the submit.
-                    chooseDevLayout.getAllItems().forEach { data ->
-                        if ((data.isChecked || allTag) && (data.data.dev_type == "v7" || data.data.dev_type == "wrouter")) needConfigGatewayAndAP = true
+                    chooseDevLayout.getItems().forEach { data ->
+                        if ((data.isChecked() || allTag) && (data.getData2().dev_type == "v7" || data.getData2().dev_type == "wrouter")) needConfigGatewayAndAP = true
                     }
                     // Compared with the value loaded from the server, before wirelessInfo.vlan_id
                     // is overwritten below, so only a real change brings up the VLAN warning.
                     val vlanChanged = (vlanId != wirelessInfo.vlan_id)
 
                     // 密码为空时，则取值为无密码。
-                    if (csvWifiPassword.etText.isEmpty()) {
-                        csvSafeMode.setValueText(getString(R.string.app_wifi_triple_security_none_pre))
+                    if (filterSeven.getEtText().isEmpty()) {
+                        filterThree.setValueText(getString(R.string.app_wifi_triple_security_none_pre))
                     }
 
                     val devIds = ArrayList<NewDevInfo>()
@@ -1028,9 +1028,9 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     if (wifiStatus || noConfig) {
                         wirelessInfo.bind_dev_num = devList.size
                         wirelessInfo.tag = if (allTag) 1 else 2
-                        wirelessInfo.ssid = csvWifiName.etText.toString().trim()
+                        wirelessInfo.ssid = filterSix.getEtText().toString().trim()
                         wirelessInfo.id = wirelessInfo.id
-                        wirelessInfo.passwd = csvWifiPassword.etText.toString().trim()
+                        wirelessInfo.passwd = filterSeven.getEtText().toString().trim()
 
                         wirelessInfo.radio = listOf(
                             if (radio24gOn) 1 else 0,
@@ -1042,7 +1042,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                         // The encryption index is taken from the displayed label, so the label
                         // shown to the user and the stored value must always go through the same
                         // mapping.
-                        wirelessInfo.encrypt = csvSafeMode.valueText.toString().securityIndexFromLabel(mContext)
+                        wirelessInfo.encrypt = filterThree.getValueText().toString().securityIndexFromLabel(mContext)
                         // Each rate is written both as the guest total and as the per-user
                         // maximum, so the two are always equal.
                         wirelessInfo.guest_down_rate = downRateLimit
@@ -1061,18 +1061,18 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
              * 禁用
              */
             val disabledViews = arrayOf<View>(
-                csvWifiName.etInput, csvWifiPassword, csvWifiPassword.etInput, csvWifiBand,
-                tvGuestBandTip, csvMaxUser, csvMaxUser.etInput, csvVlanId, csvVlanId.etInput
+                filterSix.getEtInput(), filterSeven, filterSeven.getEtInput(), filterFive,
+                textNine, filterTwo, filterTwo.getEtInput(), filterFour, filterFour.getEtInput()
             )
-            csvWifiName.setOnClickListener {
-                if (!csvGuestSwitch.switchBtn.isChecked && !fromV7) {
+            filterSix.setOnClickListener {
+                if (!filterOne.getSwitchBtn().isChecked && !fromV7) {
                     ToastUtil.showToast(R.string.app_wireless_desc3)
                     return@setOnClickListener
                 }
             }
             for (v in disabledViews) {
                 v.setOnClickListener {
-                    if (!csvGuestSwitch.switchBtn.isChecked && !fromV7) {
+                    if (!filterOne.getSwitchBtn().isChecked && !fromV7) {
                         ToastUtil.showToast(R.string.app_wireless_desc3)
                         return@setOnClickListener
                     }
@@ -1122,15 +1122,15 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
     private fun setShowAdvance(show: Boolean) {
         showAdvance = show
         with(binding) {
-            tvAdvance.text = getString(if (show) R.string.app_advanced_setting1 else R.string.app_advanced_setting)
-            ivAdvanceArrow.setImageResource(if (show) R.drawable.icon_firmware_upgrade_fold else R.drawable.icon_common_right_arrow)
-            csvSafeMode.setViewVisible(show)
-            val toggleViews = arrayOf<View>(rlSpeedControl, csvWifiBand, csvMaxUser)
+            textOne.text = getString(if (show) R.string.app_advanced_setting1 else R.string.app_advanced_setting)
+            iconOne.setImageResource(if (show) R.drawable.icon_firmware_upgrade_fold else R.drawable.icon_common_right_arrow)
+            filterThree.setViewVisible(show)
+            val toggleViews = arrayOf<View>(headerLayout, filterFive, filterTwo)
             toggleViews.forEach { v -> v.setViewVisible(show) }
-            csvVlanId.setViewVisible(show && !fromV7)
+            filterFour.setViewVisible(show && !fromV7)
             // This band tip is shown only when a v7 or wrouter device exists and the advanced
             // section is open; showMaintainList applies the same rule.
-            tvGuestBandTip.visibility = if (hasV7Device && show) View.VISIBLE else View.GONE
+            textNine.visibility = if (hasV7Device && show) View.VISIBLE else View.GONE
         }
     }
 

@@ -28,7 +28,7 @@ internal class NumberInputDialogFactory(
                 // toInt below does not fail on letters.
                 addInputFilters(regexAcceptFilter("[^0-9]"))
                 // Only mode 3 starts from the saved limits; other modes start from "0".
-                val content = if (activity.speedPosValue == 3) {
+                val content = if (activity.getSpeedPos() == 3) {
                     "${activity.upRateLimit}"
                 } else {
                      "0"
@@ -40,7 +40,7 @@ internal class NumberInputDialogFactory(
                     }
                 }
                 // Four digits allow at most 9999, so the 0..1000 check below still runs.
-                limitInputLength(this, maxLimit = 4)
+                limitInputLength(4)
                 //确认键可用状态
                 addTextChangedListener(FirstFieldWatcher(detailBinding))
             }
@@ -49,7 +49,7 @@ internal class NumberInputDialogFactory(
             //第二个输入框
             inputName.run{
                 addInputFilters(regexAcceptFilter("[^0-9]"))
-                val content = if (activity.speedPosValue == 3) {
+                val content = if (activity.getSpeedPos() == 3) {
                     "${activity.downRateLimit}"
                 } else {
                     "0"
@@ -61,7 +61,7 @@ internal class NumberInputDialogFactory(
                     }
                 }
                 // 输入长度限制
-                limitInputLength(this, maxLimit = 4)
+                limitInputLength(4)
                 //确认键可用状态
                 addTextChangedListener(SecondFieldWatcher(detailBinding))
             }
@@ -106,8 +106,9 @@ internal class NumberInputDialogFactory(
             )
             activity.upRateLimit = maxRate
             activity.downRateLimit = minRate
-            // The limits are stored before onConfirm, so the popup reads the new values.
-            popup.onConfirm()
+            // The limits are stored before the popup closes, so its closing refresh shows the new
+            // values.
+            popup.dismiss()
         }
     }
 

@@ -10,14 +10,14 @@ internal class SecurityValidator(private val binding: IndicatorScrollBinding, pr
     override fun invoke(selector: CommonLabelSelectionView) {
         with(binding) {
             // The select dialog opens only while the switch is on and the page is not in V7 mode.
-            if (filterOne.switchBtn.isChecked&&!activity.isFromV7) {
+            if (filterOne.getSwitchBtn().isChecked&&!activity.fromV7) {
                 //开关已打开
-                activity.showSelectDialog(selector,csvWifiPassword)
+                activity.showSecurityModeDialog(selector,filterSeven)
                 return
             }
         }
         // In V7 mode nothing happens at all, not even the toast.
-        if (!activity.isFromV7) {
+        if (!activity.fromV7) {
             ToastUtils.showToast(R.string.password_needed)
         }
 

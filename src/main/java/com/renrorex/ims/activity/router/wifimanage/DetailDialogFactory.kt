@@ -21,18 +21,18 @@ internal class DetailDialogFactory(private val activity: WifiEditNewActivity, pr
         val close = activity.getString(2131824052)
         val closeMode = activity.getString(2131824057)
         // Both mode names are highlighted within the same sentence.
-        binding.labelText.text = highlightMatches(closeMode, effect, close, activity.mContext)
+        binding.labelText.text = highlightMatches(closeMode, effect, close, context = activity)
 
         binding.labelText.setViewVisible(true)
         binding.valueText.text = "1、$effect"
         binding.valueText.setViewVisible(true)
         val closeEffect = activity.getString(2131824058)
 
-        binding.hintText.text = highlightMatch(closeEffect, effect, activity.mContext)
+        binding.hintText.text = highlightMatch(closeEffect, effect, activity)
         binding.detailText.text = "2、$close"
         val resultLevel1 = activity.getString(2131824062)
 
-        binding.statusText.text = highlightMatch(resultLevel1, close, activity.mContext)
+        binding.statusText.text = highlightMatch(resultLevel1, close, activity)
 
         binding.detailText.setViewVisible(true)
         binding.statusText.setViewVisible(true)

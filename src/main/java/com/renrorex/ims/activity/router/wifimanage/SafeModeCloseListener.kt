@@ -7,6 +7,6 @@ import com.renrorex.ims.widget.SelectDialog
  */
 internal class SafeModeCloseListener(private val dialog: SelectDialog) : (SelectDialog) -> Unit{
    override fun invoke(it: SelectDialog) {
-        dialog.close()
+        dialog.dismiss()
     }
 }

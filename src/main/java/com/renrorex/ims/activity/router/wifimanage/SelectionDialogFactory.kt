@@ -42,7 +42,7 @@ internal class SelectionDialogFactory(private val activity: WifiEditNewActivity)
         // dialog closes.
         selectDialogRootBinding.secondRow.setOnClickListener {
             activity.isEffectWhole = true
-            activity.mBinding.effectScopeText.text = activity.getString(2131824121)
+            activity.mBinding.titleText.text = activity.getString(2131824121)
             dialog.dismiss()
         }
         selectDialogRootBinding.iconImage.setOnClickListener {

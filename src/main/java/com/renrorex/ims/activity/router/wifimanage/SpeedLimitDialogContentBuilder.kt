@@ -33,7 +33,7 @@ class SpeedLimitDialogContentBuilder(
             addInputFilters(regexAcceptFilter("[^0-9]"))
             // Prefills the stored limit only when speedPos is 3. Otherwise the field starts at
             // "0".
-            val upSpeed = if (activity.speedPos == 3) activity.limitUpSpeed.toString() else "0"
+            val upSpeed = if (activity.getSpeedPos() == 3) activity.limitUpSpeed.toString() else "0"
             setText(upSpeed)
 
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -56,7 +56,7 @@ class SpeedLimitDialogContentBuilder(
         // Setup download speed input
         inputBinding.inputName.apply {
             addInputFilters(regexAcceptFilter("[^0-9]"))
-            val downSpeed = if (activity.speedPos == 3) activity.limitDownSpeed.toString() else "0"
+            val downSpeed = if (activity.getSpeedPos() == 3) activity.limitDownSpeed.toString() else "0"
             setText(downSpeed)
 
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -112,11 +112,11 @@ class SpeedLimitDialogContentBuilder(
 
             inputDialog.dismiss()
             activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-            // The activity's limits are written before dialog.refresh(), so the popup redraws with
-            // the new values.
+            // The activity's limits are written before the popup closes, so the labels it
+            // refreshes on closing show the new values.
             activity.limitUpSpeed = uploadSpeed
             activity.limitDownSpeed = downloadSpeed
-            dialog.refresh()
+            dialog.dismiss()
         }
 
         return inputBinding.root

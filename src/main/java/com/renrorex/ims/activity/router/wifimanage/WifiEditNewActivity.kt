@@ -45,7 +45,7 @@ import com.renrorex.ims.widget.CommonLabelSelectionView
 import com.renrorex.ims.widget.SelectDialog
 import com.renrorex.ims.widget.ToastUtil
 import com.renrorex.ims.widget.bindClick
-import common.DialogAction
+import util.DialogAction
 import app.util.DialogFactory
 import app.util.HighlightTextBuilder
 import app.util.KeyboardWatcher
@@ -54,18 +54,18 @@ import util.addInputFilters
 import util.attachToActivity
 import util.createBottomDialog
 import util.createGravityDialog
-import common.detachFromParent
-import common.expandInit
+import util.detachFromParent
+import util.expandInit
 import util.limitInputLength
-import common.measureView
+import util.measureView
 import util.parseIntOrDefault
 import util.regexAcceptFilter
 import util.regexRejectFilter
-import common.securityIndexFromLabel
-import common.securityLabelFromIndex
+import util.securityIndexFromLabel
+import util.securityLabelFromIndex
 import util.setMarginsPx
-import common.setSize
-import common.setVisible
+import util.setSize
+import util.setVisible
 import app.ui.binding.DialogBinding
 import databinding.DialogChooseDevBinding
 import databinding.DialogContentWlanBinding
@@ -112,7 +112,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
     private var isFromDetail = false
     private var isClick = false
 
-    private var isEffectWhole = true
+    var isEffectWhole = true
     private var readOnly = false; // 是否只读模式
 
     /**
@@ -218,17 +218,17 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             setImageResource(R.drawable.wifi_detail_deleted)
             setOnClickListener { deleteCloud(isWifiManage) }
         }
-        mBinding.layoutClientIsolate.getTvLabel().text = if (isClientQuarantine && isDevWiFi) getString(R.string.wlan_basic_client_quarantine) else "*" + getString(R.string.wlan_basic_client_quarantine)
+        mBinding.labelSelection11.getTvLabel().text = if (isClientQuarantine && isDevWiFi) getString(R.string.wlan_basic_client_quarantine) else "*" + getString(R.string.wlan_basic_client_quarantine)
         mBinding.captionText1.text = if (isWiFiSpeedLimit && isDevWiFi) getString(R.string.wlan_basic_client_speedlimit) else "*" + getString(R.string.wlan_basic_client_speedlimit)
         mBinding.summaryText.apply {
             visibility = if (isDevWiFi) View.GONE else View.VISIBLE
-            HighlightTextBuilder(mContext, colorRes = R.color.textTitleClickColor)
+            HighlightTextBuilder(mContext, color = R.color.textTitleClickColor)
                 .clickTargets(
                     getString(R.string.router_wlan_client_quarantine_ap_config_tip),
                     getString(R.string.router_wlan_client_quarantine_ap_config_tip_ap)
                 )
                 .applyTo(this, true) //设置TextView文本
-                .setListener(object : HighlightTextBuilder.OnClickTextListener {
+                .setListener(object : HighlightTextBuilder.TextClickListener {
                     override fun onClickText(index: Int) {
                         when (index) {
                             0 -> createBottomDialog(mContext, ClickTextDialogContent(this@WifiEditNewActivity)).show()
@@ -238,18 +238,18 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         }
 
 
-        mBinding.iclChooseDevice.visibility = if (isWifiManage) View.VISIBLE else View.GONE
-        mBinding.tvBridgeTip.visibility = if (isWifiManage) View.VISIBLE else View.GONE
+        mBinding.relativeLayout.visibility = if (isWifiManage) View.VISIBLE else View.GONE
+        mBinding.valueText5.visibility = if (isWifiManage) View.VISIBLE else View.GONE
 
         // 同步界面信息
         mBinding.labelSelection9.setEtText(wifiInfo.ssid)
-        mBinding.csvWifiPassword.setEtText(wifiInfo.passwd)
+        mBinding.labelSelection10.setEtText(wifiInfo.passwd)
         // An encrypt index whose label is not in encryptData falls back to the default security
         // mode.
-        mBinding.csvSafeMode.setValueText(if(encryptData.contains(securityLabelFromIndex(wifiInfo.encrypt,mContext))) securityLabelFromIndex(wifiInfo.encrypt,mContext) else  getString(R.string.route_edit_wifi_safemode_def))
+        mBinding.labelSelection5.setValueText(if(encryptData.contains(securityLabelFromIndex(wifiInfo.encrypt,mContext))) securityLabelFromIndex(wifiInfo.encrypt,mContext) else  getString(R.string.route_edit_wifi_safemode_def))
         // With isFirst the RADIUS fields keep their current visibility, so they stay hidden until
         // the advanced section is opened.
-        isShowRadiusConfig(mBinding.csvSafeMode.getValueText().toString(),true)
+        isShowRadiusConfig(mBinding.labelSelection5.getValueText().toString(),true)
         // 1812 is the standard RADIUS authentication port, used when no port is stored.
         mBinding.labelSelection4.setEtText(wifiInfo.radius_port.ifEmpty { "1812" })
         mBinding.labelSelection3.setEtText(wifiInfo.radius_pw)
@@ -266,12 +266,12 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
 
         //生效对象 true-全部设备 false-包含x台ap
         isEffectWhole = (opType == OP_ADD_GLOBAL || wifiInfo.tag == 1)
-        mBinding.csvChooseDev.text = if (isEffectWhole)
+        mBinding.titleText.text = if (isEffectWhole)
             getString(R.string.edit_wlan_validated_all)
         else
             getString(R.string.edit_wlan_validated_some)+"("+wifiInfo.bind_dev_num+")"
 
-        mBinding.tvWifiGuide.apply {
+        mBinding.valueText10.apply {
             val str1 = getString(if (opType == OP_EDIT) R.string.caption_client_quarantine else R.string.caption_client_quarantine2)
             val str2 = getString(R.string.wlan_settings_guide)
             // This search ignores case. If str2 is not found, startIndex is -1 and setSpan throws,
@@ -318,13 +318,13 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         // The bottom layout is shown only for LAN WLAN add/edit in editable mode, never for global
         // operations.
         mBinding.bottomLayout.visibility = if((opType == OP_ADD || opType == OP_EDIT)&& !readOnly &&isEditable) View.VISIBLE else View.GONE
-        mBinding.layoutClientIsolate.setChecked(wifiInfo.client_quarantine == 1)
+        mBinding.labelSelection11.setChecked(wifiInfo.client_quarantine == 1)
 
-        mBinding.tvSpeedNoLimit.visibility = if (limitUpSpeed == 0 && limitDownSpeed==0)  View.VISIBLE else View.GONE
-        mBinding.tvUpSpeed.visibility = if (limitUpSpeed == 0 && limitDownSpeed==0)  View.GONE else View.VISIBLE
-        mBinding.tvUpSpeed.text = getShowSpeed(limitUpSpeed)
-        mBinding.tvDownSpeed.visibility = if (limitUpSpeed == 0 && limitDownSpeed==0)  View.GONE else View.VISIBLE
-        mBinding.tvDownSpeed.text = getShowSpeed(limitDownSpeed)
+        mBinding.valueText8.visibility = if (limitUpSpeed == 0 && limitDownSpeed==0)  View.VISIBLE else View.GONE
+        mBinding.valueText9.visibility = if (limitUpSpeed == 0 && limitDownSpeed==0)  View.GONE else View.VISIBLE
+        mBinding.valueText9.text = getShowSpeed(limitUpSpeed)
+        mBinding.valueText7.visibility = if (limitUpSpeed == 0 && limitDownSpeed==0)  View.GONE else View.VISIBLE
+        mBinding.valueText7.text = getShowSpeed(limitDownSpeed)
 
         initChooseDev()
         if (isWifiManage) {
@@ -348,7 +348,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             layoutBinding.root.attachToActivity(this)
             metrics.heightPixels.toFloat()
         },{ holder, checkableItem ->
-            val item=checkableItem.data
+            val item=checkableItem.getData2()
             val isAPMode = item.manage_mode == 2
             val isOnLine = item.dev_status == 1
             val isUse = item.is_use
@@ -376,7 +376,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                 .placeholder(ViewUtils.deviceIconRes(item.dev_mode,item.dev_type))
                 .error(ViewUtils.deviceIconRes(item.dev_mode,item.dev_type))
                 .into(holder.getView(R.id.iv_device_logo) as ImageView)
-            holder.setChecked(R.id.checkbox, checkableItem.isChecked)
+            holder.setChecked(R.id.checkbox, checkableItem.isChecked())
             holder.setGone(R.id.checkbox, true)
 
             holder.addOnClickListener(R.id.checkbox)
@@ -416,7 +416,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             // item is checked.
             isEffectWhole = false
             selectedDev= it
-            mBinding.csvChooseDev.text = getString(R.string.edit_wlan_validated_some)+"(${selectedDev.size})"
+            mBinding.titleText.text = getString(R.string.edit_wlan_validated_some)+"(${selectedDev.size})"
             this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         },isAdd(),false)
     }
@@ -428,31 +428,31 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             addInputFilters(ViewUtils.emojiFilter())  // SSID不可输入emoji表情
             limitInputLength(32)  // SSID最大32个字母
         }
-        mBinding.csvWifiPassword.getEtInput().apply {
+        mBinding.labelSelection10.getEtInput().apply {
             // These filters reject characters outside 0x00–0x80 and whitespace. Together with the
             // 64-character cap this allows ASCII passphrases and 64-hex keys.
             addInputFilters("[^\\x00-\\x80]+".regexAcceptFilter(), "\\s+".regexAcceptFilter())  // WiFi密码不能输入非ASCII字符和空格
             limitInputLength(64)  // 最大64个字母
             addTextChangedListener(afterTextChanged = {
                 // 输入密码后，无加密模式切回默认加密
-                if (!it.isNullOrEmpty() && mBinding.csvSafeMode.getValueText().toString() == getString(R.string.route_edit_wifi_safemode_none)) {
-                    mBinding.csvSafeMode.setValueText(getString(R.string.route_edit_wifi_safemode_def))
+                if (!it.isNullOrEmpty() && mBinding.labelSelection5.getValueText().toString() == getString(R.string.route_edit_wifi_safemode_none)) {
+                    mBinding.labelSelection5.setValueText(getString(R.string.route_edit_wifi_safemode_def))
                 }
             })
         }
 
         // 根据软键盘高度，控制是否覆盖布局
         KeyboardWatcher.attach(this) { isShow ->
-            mBinding.iclBtnSave.visibility = if (!isShow && isEditable) View.VISIBLE else View.GONE
+            mBinding.indicatorLayout.visibility = if (!isShow && isEditable) View.VISIBLE else View.GONE
         }
 
-        listOf(mBinding.imageView4, mBinding.tvChooseDevTip).forEach {
+        listOf(mBinding.imageView4, mBinding.valueText6).forEach {
             it.setOnClickListener {
                 createBottomDialog(this, ChooseDevDialogContent(this, mBinding)).show()
             }
         }
-        bindClick(mBinding.csvSafeMode) {
-            showSafeModeDialog(it, mBinding.csvWifiPassword) { safeMode ->
+        bindClick(mBinding.labelSelection5) {
+            showSafeModeDialog(it, mBinding.labelSelection10) { safeMode ->
                 isShowRadiusConfig(safeMode)
             }
         }
@@ -485,7 +485,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             if (isEditable) {
                 isChecked24G = !isChecked24G
                 it.isSelected = isChecked24G
-                mBinding.ivChecked24g.visibility = if (isChecked24G) View.VISIBLE else View.GONE
+                mBinding.imageView2.visibility = if (isChecked24G) View.VISIBLE else View.GONE
                 // 仅wifi管理功能下可因频段改变而获取支持的wifi设备列表
                 if(isWifiManage) {
                     // The supported-device list depends on the selected bands, so it is refetched
@@ -500,7 +500,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             if (isEditable) {
                 isChecked5G = !isChecked5G
                 it.isSelected = isChecked5G
-                mBinding.ivChecked5g.visibility = if (isChecked5G) View.VISIBLE else View.GONE
+                mBinding.imageView3.visibility = if (isChecked5G) View.VISIBLE else View.GONE
                 // 仅wifi管理功能下可因频段改变而获取支持的wifi设备列表
                 if(isWifiManage) {
                     presenter.getWifiDevNew(WifiDevBody(if(isAdd()) null else wifiInfo.id,wifiInfo.ssid,0,listOf(if(isChecked24G) 1 else 0,if(isChecked5G) 1 else 0,0)))
@@ -516,13 +516,13 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             limitInputLength(4)
             addInputFilters("[^0-9]".regexAcceptFilter())
         }
-        mBinding.csvChooseDev.setOnClickListener {
+        mBinding.titleText.setOnClickListener {
             // Choosing devices requires at least one band. Otherwise a prompt is shown and the
             // advanced section is expanded.
             if (!isChecked24G && !isChecked5G) {
                 DialogFactory.createInfoDialog(this, "", getString(R.string.place_select_wlan_first_tip), "")
                         .setOnButtonClick { dialog, view ->
-                            if (view.id == R.id.confirmButton) dialog.dismiss()
+                            if (view.id == R.id.understand_btn) dialog.dismiss()
                         }.build().show()
                 showAdvance = true
                 return@setOnClickListener
@@ -541,13 +541,13 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         val popup = PopupDialog.from(this)
             .setCustomView(DialogCustomView(sDialogBinding.root))
             .setGravity(Gravity.BOTTOM).setBackground(R.drawable.dialog_bg)
-            .setCancelable(true).setOnShow {
-                // The speed labels are refreshed in setOnShow from the current limits.
-                mBinding.tvSpeedNoLimit.visibility = if (getSpeedPos() == 0) View.VISIBLE else View.GONE
-                mBinding.tvUpSpeed.visibility = if (getSpeedPos() == 0) View.GONE else View.VISIBLE
-                mBinding.tvDownSpeed.visibility = if (getSpeedPos() == 0) View.GONE else View.VISIBLE
-                mBinding.tvUpSpeed.text = getShowSpeed(limitUpSpeed)
-                mBinding.tvDownSpeed.text = getShowSpeed(limitDownSpeed)
+            .setCancelable(true).setOnDismissListener {
+                // The speed labels are refreshed from the chosen limits when the sheet closes.
+                mBinding.valueText8.visibility = if (getSpeedPos() == 0) View.VISIBLE else View.GONE
+                mBinding.valueText9.visibility = if (getSpeedPos() == 0) View.GONE else View.VISIBLE
+                mBinding.valueText7.visibility = if (getSpeedPos() == 0) View.GONE else View.VISIBLE
+                mBinding.valueText9.text = getShowSpeed(limitUpSpeed)
+                mBinding.valueText7.text = getShowSpeed(limitDownSpeed)
             }
             .build()
         sDialogBinding.textView6.setText(getString(R.string.wlan_basic_client_speedlimit))
@@ -556,33 +556,33 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
 
         when (getSpeedPos()) {
             0 -> { // 不限速
-                sDialogBinding.cbNoLimit.isChecked = true
-                sDialogBinding.tvNoLimit.isSelected = true
-                sDialogBinding.llNoLimit.setBackgroundColor(ContextCompat.getColor(mContext,R.color.item_bg))
+                sDialogBinding.checkBox4.isChecked = true
+                sDialogBinding.textView5.isSelected = true
+                sDialogBinding.layout4.setBackgroundColor(ContextCompat.getColor(mContext,R.color.item_bg))
             }
             1 -> { // 下行20/上行10
-                sDialogBinding.cbLimit20.isChecked = true
-                sDialogBinding.tvUp20.isSelected = true
-                sDialogBinding.tvDown20.isSelected = true
-                sDialogBinding.llLimit20.setBackgroundColor(ContextCompat.getColor(mContext,R.color.item_bg))
+                sDialogBinding.checkBox2.isChecked = true
+                sDialogBinding.textView7.isSelected = true
+                sDialogBinding.textView2.isSelected = true
+                sDialogBinding.layout2.setBackgroundColor(ContextCompat.getColor(mContext,R.color.item_bg))
             }
             2 -> { // 下行50/上行10
-                sDialogBinding.cbLimit50.isChecked = true
-                sDialogBinding.tvUp50.isSelected = true
-                sDialogBinding.tvDown50.isSelected = true
-                sDialogBinding.llLimit50.setBackgroundColor(ContextCompat.getColor(mContext,R.color.item_bg))
+                sDialogBinding.checkBox3.isChecked = true
+                sDialogBinding.textView8.isSelected = true
+                sDialogBinding.textView3.isSelected = true
+                sDialogBinding.layout3.setBackgroundColor(ContextCompat.getColor(mContext,R.color.item_bg))
             }
             3 -> { // 自定义速度
-                sDialogBinding.cbCustom.isChecked = true
-                sDialogBinding.tvCustom.isSelected = true
-                sDialogBinding.llCustom.setBackgroundColor(ContextCompat.getColor(mContext,R.color.item_bg))
-                sDialogBinding.tvUpCustom.text = getShowSpeed(limitUpSpeed)
-                sDialogBinding.tvDownCustom.text = getShowSpeed(limitDownSpeed)
-                sDialogBinding.tvUpCustom.visibility = View.VISIBLE
-                sDialogBinding.tvDownCustom.visibility = View.VISIBLE
+                sDialogBinding.checkBox1.isChecked = true
+                sDialogBinding.textView1.isSelected = true
+                sDialogBinding.layout1.setBackgroundColor(ContextCompat.getColor(mContext,R.color.item_bg))
+                sDialogBinding.textView9.text = getShowSpeed(limitUpSpeed)
+                sDialogBinding.textView4.text = getShowSpeed(limitDownSpeed)
+                sDialogBinding.textView9.visibility = View.VISIBLE
+                sDialogBinding.textView4.visibility = View.VISIBLE
             }
         }
-        listOf(sDialogBinding.llNoLimit, sDialogBinding.tvNoLimit, sDialogBinding.cbNoLimit).forEach {
+        listOf(sDialogBinding.layout4, sDialogBinding.textView5, sDialogBinding.checkBox4).forEach {
             it.setOnClickListener {
                 limitUpSpeed = 0
                 limitDownSpeed = 0
@@ -590,7 +590,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             }
         }
 
-        listOf(sDialogBinding.llLimit20, sDialogBinding.tvUp20, sDialogBinding.tvDown20, sDialogBinding.cbLimit20).forEach {
+        listOf(sDialogBinding.layout2, sDialogBinding.textView7, sDialogBinding.textView2, sDialogBinding.checkBox2).forEach {
             it.setOnClickListener {
                 // Preset 1 is 10 Mbps up and 20 down, preset 2 is 10 up and 50 down. getSpeedPos
                 // maps these exact pairs back to positions 1 and 2.
@@ -599,14 +599,14 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                 popup.dismiss()
             }
         }
-        listOf(sDialogBinding.llLimit50, sDialogBinding.tvDown50, sDialogBinding.tvUp50, sDialogBinding.cbLimit50).forEach {
+        listOf(sDialogBinding.layout3, sDialogBinding.textView3, sDialogBinding.textView8, sDialogBinding.checkBox3).forEach {
             it.setOnClickListener {
                 limitUpSpeed = 10
                 limitDownSpeed = 50
                 popup.dismiss()
             }
         }
-        listOf(sDialogBinding.llCustom, sDialogBinding.tvCustom, sDialogBinding.tvUpCustom, sDialogBinding.tvDownCustom, sDialogBinding.cbCustom).forEach {
+        listOf(sDialogBinding.layout1, sDialogBinding.textView1, sDialogBinding.textView9, sDialogBinding.textView4, sDialogBinding.checkBox1).forEach {
             it.setOnClickListener {
                 // Adjust-nothing keeps the centred custom-speed dialog from moving with the
                 // keyboard. initChooseDev's callback switches back to adjust-resize.
@@ -655,24 +655,24 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         mBinding.imageView6.getLocationOnScreen(locations)
         // 加载自定义布局
         val binding = IndicatorBinding.inflate(layoutInflater, null, false)
-        binding.label.setText(info)
+        binding.tvIndicator.setText(info)
 
-        binding.iclIndicator.let{
+        binding.indicatorLayout.let{
             measureView(it,View.MeasureSpec.EXACTLY,View.MeasureSpec.AT_MOST)
         }
 
         var onlyOneTime = false
-        binding.iclIndicator.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.indicatorLayout.viewTreeObserver.addOnGlobalLayoutListener {
             // Global-layout callbacks fire repeatedly. The flag limits placement to the first pass
             // so the indicator is not moved again.
             if (onlyOneTime) return@addOnGlobalLayoutListener
             onlyOneTime = true
             // The dp-to-px conversions round with +0.5. For example, at density 3, 8 dp is 24 px
             // and 12 dp is 36 px, so the indicator sits 8 dp left of the icon and 12 dp above it.
-            binding.iclIndicator.x = (locations[0] - (8 * RenrorexApplication.getContext()!!.resources.displayMetrics.density + 0.5f).toInt()).toFloat()
-            val popupViewHeight: Int = locations[1] - binding.iclIndicator.measuredHeight
+            binding.indicatorLayout.x = (locations[0] - (8 * RenrorexApplication.getContext()!!.resources.displayMetrics.density + 0.5f).toInt()).toFloat()
+            val popupViewHeight: Int = locations[1] - binding.indicatorLayout.measuredHeight
             val offsetY: Int = (12 * RenrorexApplication.getContext()!!.resources.displayMetrics.density + 0.5f).toInt()
-            binding.iclIndicator.y = (popupViewHeight - offsetY).toFloat()
+            binding.indicatorLayout.y = (popupViewHeight - offsetY).toFloat()
         }
         binding.contentLayout.setOnTouchListener { _, _ ->
             detachFromParent(binding.root)
@@ -736,7 +736,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
 
         selectedDev = chooseDevLayout.getCheckedItems()
         hasWifiDev = !list.isNullOrEmpty()
-        mBinding.csvChooseDev.text = if (isEffectWhole)
+        mBinding.titleText.text = if (isEffectWhole)
             getString(R.string.edit_wlan_validated_all) else getString(R.string.edit_wlan_validated_some)+"(${selectedDev.size})"
     }
 
@@ -748,7 +748,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         // a save is in flight, or after it succeeded, does nothing.
         if (isClick) return
         val ssid = mBinding.labelSelection9.getEtText().toString().trim() // SSID
-        val password = mBinding.csvWifiPassword.getEtText().toString().trim() // 密码
+        val password = mBinding.labelSelection10.getEtText().toString().trim() // 密码
         val maxClientNum = mBinding.labelSelection1.getEtText().toString().parseIntOrDefault(0) // 最大用户数
         val vlanId = mBinding.labelSelection6.getEtText().toString().parseIntOrDefault(1) // vlan id
         val radiusPort = mBinding.labelSelection4.getEtText().toString().parseIntOrDefault(1812)
@@ -778,13 +778,13 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         }
         // The password check rejects lengths 1 to 7 and exactly 64. An empty password passes here
         // and is turned into open mode further down.
-        if (mBinding.csvWifiPassword.visibility == View.VISIBLE) {
+        if (mBinding.labelSelection10.visibility == View.VISIBLE) {
             if (password.length != 64) {
                 if (password.length in 1..7) {
-                    mBinding.csvWifiPassword.showError(R.string.check_format_wifi_password)
+                    mBinding.labelSelection10.showError(R.string.check_format_wifi_password)
                 }
             } else {
-                mBinding.csvWifiPassword.showError(R.string.check_format_wifi_password)
+                mBinding.labelSelection10.showError(R.string.check_format_wifi_password)
             }
         }
         // Valid ports are 1025..65535. Checks skip fields that already show an empty-input error.
@@ -808,14 +808,14 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         }
         var isInvalid = listOf(
             mBinding.labelSelection9,
-            mBinding.csvWifiPassword,
+            mBinding.labelSelection10,
             mBinding.labelSelection1,
             mBinding.labelSelection6,
             mBinding.labelSelection2,
             mBinding.labelSelection3,
             mBinding.labelSelection4
         ).any { it.hasError() } || (!isChecked24G && !isChecked5G)
-        if (isWifiManage && !isEffectWhole && mBinding.csvChooseDev.isEnabled && ViewUtils.isEmpty(selectedDev)) {
+        if (isWifiManage && !isEffectWhole && mBinding.titleText.isEnabled && ViewUtils.isEmpty(selectedDev)) {
             ToastUtil.showWarning(R.string.edit_wlan_select_dev_tip)
             isInvalid = true
         }
@@ -825,8 +825,8 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         }
         // An empty visible password switches the displayed mode to open after validation, and
         // saveWifi reads that label when encoding the security index.
-        if (mBinding.csvWifiPassword.getEtText().length == 0 && mBinding.csvWifiPassword.visibility == View.VISIBLE) {
-            mBinding.csvSafeMode.setValueText(getString(R.string.route_edit_wifi_safemode_open))
+        if (mBinding.labelSelection10.getEtText().length == 0 && mBinding.labelSelection10.visibility == View.VISIBLE) {
+            mBinding.labelSelection5.setValueText(getString(R.string.route_edit_wifi_safemode_open))
         }
         // The v7/wrouter flags are recomputed from scratch on every confirm. With isEffectWhole,
         // every listed device counts as selected, not only the checked ones.
@@ -835,9 +835,9 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             hasWRouter = false
             hasV20 = false
             for (item in chooseDevLayout.getItems()) {
-                if ((item.isChecked || isEffectWhole) && (item.data.dev_type == "v7" || item.data.dev_type == "wrouter")) {
+                if ((item.isChecked() || isEffectWhole) && (item.getData2().dev_type == "v7" || item.getData2().dev_type == "wrouter")) {
                     hasWRouter = true
-                    if (item.data.dev_type == "wrouter") {
+                    if (item.getData2().dev_type == "wrouter") {
                         hasV20 = true
                     }
                 }
@@ -855,7 +855,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         // for example for the VLAN change.
         val info = wifiInfo.copy()
         val s2 = mBinding.labelSelection9.getEtText().toString().trim() // SSID
-        val s1 = mBinding.csvWifiPassword.getEtText().toString().trim() // 密码
+        val s1 = mBinding.labelSelection10.getEtText().toString().trim() // 密码
         val max_client_num = mBinding.labelSelection1.getEtText().toString().parseIntOrDefault(0) // 最大用户数
         val vlan_id = mBinding.labelSelection6.getEtText().toString().parseIntOrDefault(1) // vlan id
         val sDidx = mBinding.labelSelection4.getEtText().toString().parseIntOrDefault(1812).toString()
@@ -865,7 +865,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         info.project_id = NetworkHelper.getInstance().getNetworkType()
         info.radio = listOf(if (isChecked24G) 1 else 0, if (isChecked5G) 1 else 0, 0)
         info.ssid = s2
-        info.encrypt = securityIndexFromLabel(mBinding.csvSafeMode.getValueText().toString(),this.mContext)
+        info.encrypt = securityIndexFromLabel(mBinding.labelSelection5.getValueText().toString(),this.mContext)
         info.hide = if (mBinding.labelSelection8.isSwitchChecked()) 1 else 0 // 是否隐藏SSID
         info.passwd = s1
         info.vlan_id = vlan_id
@@ -878,7 +878,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         // Fields the device does not support keep their incoming values instead of being
         // overwritten.
         if (isClientQuarantine) {
-            info.client_quarantine = if (!mBinding.layoutClientIsolate.isSwitchChecked()) 0 else 1
+            info.client_quarantine = if (!mBinding.labelSelection11.isSwitchChecked()) 0 else 1
         }
         if (isWiFiSpeedLimit) {
             info.guest_up_rate = limitUpSpeed
@@ -931,9 +931,9 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         // is confirmed. Cancelling any tip aborts the save. encypt_wpa and encypt_v20 are mutually
         // exclusive because of the else-if.
         val list: MutableList<String> = mutableListOf()
-        if (isShowSafeModeTip(mBinding.csvSafeMode.getValueText().toString())) {
+        if (isShowSafeModeTip(mBinding.labelSelection5.getValueText().toString())) {
             list.add("encypt_wpa")
-        } else if ((hasV20 && mBinding.csvSafeMode.getValueText().toString() == getString(R.string.route_edit_wifi_sec_wpa_psk))) {
+        } else if ((hasV20 && mBinding.labelSelection5.getValueText().toString() == getString(R.string.route_edit_wifi_sec_wpa_psk))) {
             list.add("encypt_v20")
         }
 
@@ -960,8 +960,8 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             var tipIdx = 0
             createGravityDialog(this, Gravity.CENTER){ dialog ->
                 val dialogBinding = TwoButtonBinding.inflate(layoutInflater)
-                dialogBinding.clBg.setBackgroundResource(R.drawable.bg_tips_corner_24)
-                dialogBinding.clBg.setMarginsPx(
+                dialogBinding.contentLayout.setBackgroundResource(R.drawable.bg_tips_corner_24)
+                dialogBinding.contentLayout.setMarginsPx(
                     RenrorexApplication.getContext()!!.resources.displayMetrics.density * 24.0f + 0.5f,
                     RenrorexApplication.getContext()!!.resources.displayMetrics.density * 24.0f + 0.5f,
                     0f, 0f
@@ -980,12 +980,12 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                         return@setOnClickListener
                     }
                     dialogBinding.textView2.text = getTip(list[++tipIdx],vlanId,radioSize)
-                    dialogBinding.btnCancel.setVisible(list[tipIdx] != "encypt_wpa" && list[tipIdx] != "v7tip")
+                    dialogBinding.button1.setVisible(list[tipIdx] != "encypt_wpa" && list[tipIdx] != "v7tip")
                     dialogBinding.button2.text =  if(list[tipIdx] != "encypt_wpa" && list[tipIdx] != "v7tip") getString(R.string.btn_continue_label) else getString(R.string.common_got_it)
                 }
-                dialogBinding.btnCancel.setVisible(list[tipIdx] != "encypt_wpa" && list[tipIdx] != "v7tip")
-                dialogBinding.btnCancel.text = getString(R.string.mesh_cancel)
-                dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
+                dialogBinding.button1.setVisible(list[tipIdx] != "encypt_wpa" && list[tipIdx] != "v7tip")
+                dialogBinding.button1.text = getString(R.string.mesh_cancel)
+                dialogBinding.button1.setOnClickListener { dialog.dismiss() }
                 dialogBinding.root
             }.show()
 
@@ -1034,8 +1034,8 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         spannableString.setSpan(span, startIndex, startIndex + wifiInfo.ssid.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         createGravityDialog(this, Gravity.CENTER){ dialog ->
             val dialogBinding = TwoButtonBinding.inflate(layoutInflater)
-            dialogBinding.clBg.setBackgroundResource(R.drawable.bg_tips_corner_24)
-            dialogBinding.clBg.setMarginsPx(
+            dialogBinding.contentLayout.setBackgroundResource(R.drawable.bg_tips_corner_24)
+            dialogBinding.contentLayout.setMarginsPx(
                 RenrorexApplication.getContext()!!.resources.displayMetrics.density * 24.0f + 0.5f,
                 RenrorexApplication.getContext()!!.resources.displayMetrics.density * 24.0f + 0.5f,
                 0f, 0f
@@ -1060,8 +1060,8 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                 }
                 dialog.dismiss()
             }
-            dialogBinding.btnCancel.text = getString(R.string.mesh_cancel)
-            dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
+            dialogBinding.button1.text = getString(R.string.mesh_cancel)
+            dialogBinding.button1.setOnClickListener { dialog.dismiss() }
             dialogBinding.root
         }.show()
     }
@@ -1113,18 +1113,18 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
     private fun setPageEnable(enable: Boolean) {
         val btns = listOf(
             mBinding.labelSelection9.getEtInput(),
-            mBinding.csvSafeMode.getTvValue(),
-            mBinding.csvWifiPassword.getEtInput(),
+            mBinding.labelSelection5.getTvValue(),
+            mBinding.labelSelection10.getEtInput(),
             mBinding.labelSelection2.getEtInput(),
             mBinding.labelSelection3.getEtInput(),
             mBinding.labelSelection4.getEtInput(),
-            mBinding.csvChooseDev,
+            mBinding.titleText,
             mBinding.labelSelection1.getEtInput(),
             mBinding.labelSelection8.getSwitchBtn(),
             mBinding.labelSelection6.getEtInput(),
-            mBinding.ivChecked5g,
-            mBinding.ivChecked24g,
-            mBinding.layoutClientIsolate.getSwitchBtn()
+            mBinding.imageView3,
+            mBinding.imageView2,
+            mBinding.labelSelection11.getSwitchBtn()
         )
 
         btns.forEach {
@@ -1135,13 +1135,13 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         mBinding.valueText3.alpha = if (enable) 1f else 0.4f
 
 
-        mBinding.csvSafeMode.isEnabled = enable
-        mBinding.iclBtnSave.visibility = if (enable) View.VISIBLE else View.GONE
+        mBinding.labelSelection5.isEnabled = enable
+        mBinding.indicatorLayout.visibility = if (enable) View.VISIBLE else View.GONE
         mBinding.valueText11.isEnabled = enable
         val list = listOf(
-            mBinding.tvSpeedNoLimit,
-            mBinding.tvUpSpeed,
-            mBinding.tvDownSpeed
+            mBinding.valueText8,
+            mBinding.valueText9,
+            mBinding.valueText7
         )
         list.forEach {
             it.alpha = if (enable) 1f else 0.4f
@@ -1159,21 +1159,21 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             // Band toggles are hidden for bands the device cannot use, except in WiFi management.
             valueText3.isVisible = isWifiManage || canCheck24G
             valueText3.isSelected = isChecked24G
-            ivChecked24g.isVisible = isChecked24G
+            imageView2.isVisible = isChecked24G
             valueText4.isVisible = isWifiManage || canCheck5G
             valueText4.isSelected = isChecked5G
-            ivChecked5g.isVisible = isChecked5G
+            imageView3.isVisible = isChecked5G
         }
     }
 
     private var showAdvance: Boolean = false
         set(value) {
             field = value
-            mBinding.guideline.text =
+            mBinding.valueText1.text =
                 if (field) getString(R.string.mesh_pack_up) else getString(R.string.mesh_more)
             mBinding.imageView1.setImageResource(if (field) R.drawable.z_mesh_xiw_up else R.drawable.icon1151)
-            mBinding.layoutClientIsolate.visibility = if (field && isClientQuarantine) View.VISIBLE else View.GONE
-            mBinding.rlSpeedControl.visibility = if (field && isWiFiSpeedLimit) View.VISIBLE else View.GONE
+            mBinding.labelSelection11.visibility = if (field && isClientQuarantine) View.VISIBLE else View.GONE
+            mBinding.footerLayout.visibility = if (field && isWiFiSpeedLimit) View.VISIBLE else View.GONE
             val views = listOf(
                 mBinding.labelSelection7,
                 mBinding.labelSelection6,
@@ -1183,18 +1183,18 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                 mBinding.labelSelection3,
                 mBinding.labelSelection2
             )
-            mBinding.csvSafeMode.visibility = if (field) View.VISIBLE else View.GONE
+            mBinding.labelSelection5.visibility = if (field) View.VISIBLE else View.GONE
             views.forEach { it.visibility = if (field) View.VISIBLE else View.GONE }
             // Reapplies the RADIUS/password visibility, because the loop above just showed the
             // RADIUS fields unconditionally.
-            if(mBinding.csvSafeMode.isVisible) isShowRadiusConfig(mBinding.csvSafeMode.getValueText().toString())
+            if(mBinding.labelSelection5.isVisible) isShowRadiusConfig(mBinding.labelSelection5.getValueText().toString())
 
             if(isWifiManage){
                 mBinding.captionText2.visibility = if(showAdvance) View.VISIBLE else View.GONE
             }
         }
 
-    private fun isShowRadiusConfig(item: String,isFirst:Boolean = false) {
+    fun isShowRadiusConfig(item: String,isFirst:Boolean = false) {
         val views = listOf(
             mBinding.labelSelection3,
             mBinding.labelSelection2
@@ -1210,7 +1210,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                 getString(R.string.router_wlan_wlanconfig_network_encryption_wpa2)
             )
         ){
-            mBinding.csvWifiPassword.visibility = View.VISIBLE
+            mBinding.labelSelection10.visibility = View.VISIBLE
             if(!isFirst){
                 mBinding.labelSelection4.visibility = View.GONE
                 views.forEach { it.visibility = View.GONE }
@@ -1221,7 +1221,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                 getString(R.string.router_wlan_wlanconfig_network_encryption_wpa2wpa2),
             )
         ) {
-            mBinding.csvWifiPassword.visibility = View.GONE
+            mBinding.labelSelection10.visibility = View.GONE
             if(!isFirst){
                 mBinding.labelSelection4.visibility = View.VISIBLE
                 views.forEach { it.visibility = View.VISIBLE }
@@ -1240,7 +1240,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         }
 
         init {
-            activity.chooseDevLayout.hide()
+            activity.chooseDevLayout.slideOut()
 
         }
 
@@ -1250,7 +1250,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             binding.textView15.setOnClickListener {
                 DialogFactory.createInfoDialog(activity, activity.getString(R.string.ap_restrictions), activity.mSubInfo, "")
                     .setOnButtonClick { dialog, view ->
-                        if (view.id == R.id.confirmButton) {
+                        if (view.id == R.id.understand_btn) {
                             dialog.dismiss()
                         }
                     }.build().show()
@@ -1319,7 +1319,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         }
 
         init {
-            activity.chooseDevLayout.hide()
+            activity.chooseDevLayout.slideOut()
         }
 
         override fun content(): View {
@@ -1352,7 +1352,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
 
 
         init {
-            activity.chooseDevLayout.hide()
+            activity.chooseDevLayout.slideOut()
 
         }
 
@@ -1365,10 +1365,10 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             ) { m, t ->
                 if (activity.presenter.canChoose(t)) return@WifiMultiDevAdapter false
                 with(mBinding) {
-                    csvChooseDev.text =
+                    titleText.text =
                         activity.getString(
                             R.string.route_edit_wlan_validated_some,
-                            tvBridgeTip.getText().split("  ")[0],
+                            valueText5.getText().split("  ")[0],
                             m.size
                         )
                 }
@@ -1390,7 +1390,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             selectTagDev.setEmptyView(R.layout.multi_item_wlan_filter_list_empty)
             binding.rvDevice.adapter = selectTagDev
             selectTagDev.setNewData(activity.chooseDevLayout.getItems().map {
-                it.data
+                it.getData2()
             })
             binding.imageView.setOnClickListener { this.dismiss() }
             return binding.root
@@ -1405,14 +1405,14 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         override fun confirm() {
             activity.isEffectWhole = isEffectWhole
             activity.selectedDev = selectTagDev.checkedList()
-            activity.mBinding.csvChooseDev.text =
+            activity.mBinding.titleText.text =
                 activity.getString(
                     R.string.route_edit_wlan_validated_some,
-                    mBinding.tvBridgeTip.getText().split("  ")[0],
+                    mBinding.valueText5.getText().split("  ")[0],
                     selectTagDev.getList().size
                 )
             // This overwrites the label set just above, so the scope-dependent text is what stays.
-            mBinding.csvChooseDev.text = if (isEffectWhole)
+            mBinding.titleText.text = if (isEffectWhole)
                 activity.getString(R.string.edit_wlan_validated_all) else activity.getString(R.string.edit_wlan_validated_some,selectTagDev.checkedList().size)
         }
     }
@@ -1458,8 +1458,8 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         createGravityDialog(this, Gravity.CENTER){ dialog ->
             val j2_ = DialogBinding.inflate(layoutInflater)
             val context = this
-            j2_.clBg.setBackgroundResource(R.drawable.bg_tips_corner_24)
-            j2_.clBg.setMarginsPx(
+            j2_.contentLayout.setBackgroundResource(R.drawable.bg_tips_corner_24)
+            j2_.contentLayout.setMarginsPx(
                 RenrorexApplication.getContext()!!.resources.displayMetrics.density * 24.0f + 0.5f,
                 RenrorexApplication.getContext()!!.resources.displayMetrics.density * 24.0f + 0.5f,
                 0f, 0f

@@ -1,5 +1,6 @@
 package com.renrorex.ims.activity.router.wifimanage
 
+import com.renrorex.ims.network.bean.WifiDevInfo
 import app.network.ApiObserver
 import com.renrorex.ims.base.BasePresenter
 import com.renrorex.ims.network.bean.BaseResponse
@@ -165,5 +166,6 @@ class WifiEditNewPresenter(view: IWifiEditNew) :
         })
     }
 
-
+    /** Whether the device can carry the SSID, i.e. it is one the user may pick. */
+    fun canChoose(dev: WifiDevInfo): Boolean = dev.is_use
 }

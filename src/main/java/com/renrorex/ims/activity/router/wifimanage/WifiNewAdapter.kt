@@ -69,7 +69,7 @@ class WifiNewAdapter(data: MutableList<NewWirelessInfo>, var isWholeWifi: Boolea
         // A schedule marks the row only while the network is enabled (status 1). The result is
         // also written back onto item.isSetTiming.
         val haveTimer = timerList.size > 0 && item.status == 1
-        item.isSetTiming = haveTimer
+        item.setTiming = haveTimer
 
         helper.setText(
             R.id.tv_name, if (isWholeWifi || item.band5g == null) {

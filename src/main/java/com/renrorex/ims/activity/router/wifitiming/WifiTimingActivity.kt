@@ -69,7 +69,7 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
     private var minuteList = ArrayList<String>()//分钟
     private var wifiTimingList: MutableList<WifiBean> = ArrayList()
 
-    override fun getContentViewResId() = R.layout.layout_empty_custom_recycler_view
+    override fun getContentViewResId() = R.layout.recuclear_and_bottom_layout
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.bg_tab_selected)

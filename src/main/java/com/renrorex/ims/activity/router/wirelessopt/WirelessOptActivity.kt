@@ -54,7 +54,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         ActivityWirelessOptBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
     private val displayMetrics = DisplayMetrics()
-    private var timeRule: TimeRuleResp?=null
+    var timeRule: TimeRuleResp?=null
     private val locations = mutableListOf<String>()
     private val sceneItems = arrayListOf<AddProjectActivity.SceneGridAdapter.SceneItem>()
     private lateinit var mTagsAdapter: AddProjectActivity.TagsAdapter
@@ -63,16 +63,16 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
     private lateinit var mSceneGridAdapter: AddProjectActivity.SceneGridAdapter
     private lateinit var mSceneBean: SceneBean
     private var sceneBeanLoaded=false
-    private var isCustomScene = false
+    var isCustomScene = false
     private var selectedScene = ""
     private var sceneName = ""
-    private var logs: MutableList<ResultLog> = mutableListOf()
+    var logs: MutableList<ResultLog> = mutableListOf()
     private lateinit var mLogInfo: ResultLog
     private lateinit var mProjectBean: ProjectBean
-    private var apDevices: MutableList<MaintainListResp.MaintainBean> = mutableListOf()
-    private var hasOptimizableDevice=false
-    private var isAllDevices=true
-    private var selectedDevices: MutableList<MaintainListResp.MaintainBean> = mutableListOf()
+    var apDevices: MutableList<MaintainListResp.MaintainBean> = mutableListOf()
+    var hasOptimizableDevice=false
+    var isAllDevices=true
+    var selectedDevices: MutableList<MaintainListResp.MaintainBean> = mutableListOf()
     private lateinit var chooseDevLayout: ChooseDevLayout<MaintainListResp.MaintainBean>
     private var sceneType="C"
     private var commonScenes =arrayListOf<CommonSceneResponse.CommonScene>()
@@ -435,7 +435,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                 }
             )
         }
-        getViewBinding().csvChooseDev.tvValue.alpha =if(hasOptimizableDevice) 1f else 0.4f
+        getViewBinding().csvChooseDev.getTvValue().alpha =if(hasOptimizableDevice) 1f else 0.4f
         getViewBinding().csvChooseDev.ivNext.alpha =if(hasOptimizableDevice) 1f else 0.4f
         getViewBinding().csvChooseDev.isEnabled=hasOptimizableDevice
         getViewBinding().btnStart.isEnabled=hasOptimizableDevice
@@ -668,7 +668,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         presenter.getSceneInfo()
         }
 
-    private fun showSceneDialog(csvView:CommonLabelSelectionView) {
+    fun showSceneDialog(csvView:CommonLabelSelectionView) {
         ViewHelper.createDialog(this) { dialog ->
             val content = DialogChooseRangeBinding.inflate(this.layoutInflater)
             content.tvTitle.text = getString(R.string.roaming_dialog_title)
@@ -678,11 +678,11 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             content.tvDevTip.text = getString(R.string.choose_ap)
             // The device count is shown only when the current label is not "all devices", that is,
             // when specific APs are chosen.
-            if(content.tvWholeTitle.text.toString()!=csvView.valueText){
+            if(content.tvWholeTitle.text.toString()!=csvView.getValueText()){
                 content.tvDevCount.text=getString(R.string.can_opt_ap_num,selectedDevices.size)
             }
             content.apply {
-                val selectAll=tvWholeTitle.text.toString()==csvView.valueText
+                val selectAll=tvWholeTitle.text.toString()==csvView.getValueText()
                 rlWhole.isSelected=selectAll
                 tvWholeTitle.isSelected=selectAll
                 tvWholeTip.isSelected=selectAll

@@ -60,8 +60,8 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
      */
     private object TimingComparator : Comparator<WifiTiming> {
         override fun compare(a: WifiTiming, b: WifiTiming): Int {
-            val startA = parseIntOrDefault(a.startHour) * 60 + parseIntOrDefault(a.startMin)
-            val startB = parseIntOrDefault(b.startHour) * 60 + parseIntOrDefault(b.startMin)
+            val startA = a.startHour.parseIntOrDefault() * 60 + a.startMin.parseIntOrDefault()
+            val startB = b.startHour.parseIntOrDefault() * 60 + b.startMin.parseIntOrDefault()
             return startA - startB
         }
     }
@@ -71,7 +71,7 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.list_presenter
+        return R.layout.activity_edit_timing
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -410,7 +410,7 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
 
                 // Each group ends with ";", so more than four separators means more than four
                 // groups after merging. This is the same limit of 4 that the add button enforces.
-                if (countOccurrences(allDateTimes, ";") > 4) {
+                if (allDateTimes.countOccurrences(";") > 4) {
                     val start = hours[b.wheelThree.selection] + ":" + minutes[b.wheelFour.selection]
                     val end = hours[b.wheelOne.selection] + ":" + minutes[b.wheelTwo.selection]
                     ToastUtils.showToast(getString(R.string.time_up_to_x_times, start, end))
