@@ -50,6 +50,8 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     protected P presenter;
     protected Activity activity;
     protected Context context;
+    /** The same host context, under the name the Kotlin screens use. */
+    protected Context mContext;
     /**
      * Set once loadData has run so that neither visibility changes nor view recreation trigger it
      * a second time.
@@ -192,6 +194,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        this.mContext = context;
         // Assumes the host context is an Activity; any other context throws ClassCastException.
         this.activity = (Activity) context;
     }
