@@ -139,6 +139,7 @@ public class DialogBuilder {
     }
 
     // H2: the name the AP and VLAN screens use for the button click listener
+    // H3: the name the callers use for the click listener
     public DialogBuilder setOnButtonClick(DialogClickListener listener) {
         return setOnClickListener(listener);
     }
