@@ -72,10 +72,10 @@ class ClientModeFragment : BasePresenterFragment<BasePresenter<*>>() {
             if (TextUtils.isEmpty(binding.inputOne.text)) {
                 binding.inputOne.showError(R.string.empty_tip_reminder)
                 ipError = 1
-            } else if (!DetectedDataValidation.d(binding.inputOne.text)) {
+            } else if (!DetectedDataValidation.isValidIp(binding.inputOne.text)) {
                 binding.inputOne.showError(R.string.input_error_ip)
                 ipError = 1
-            } else if (binding.inputOne.text != (activity as ClientModeActivity).getLanIp()) {
+            } else if (binding.inputOne.text != (activity as ClientModeActivity).lanIp) {
                 ipError = 0
             } else {
                 showPasswordDialog()
@@ -85,7 +85,7 @@ class ClientModeFragment : BasePresenterFragment<BasePresenter<*>>() {
             // Checked regardless of the IP result so both fields show their errors in one pass.
             if (TextUtils.isEmpty(binding.inputTwo.text)) {
                 binding.inputTwo.showError(R.string.empty_tip_reminder)
-            } else if (!DetectedDataValidation.h(binding.inputTwo.text)) {
+            } else if (!DetectedDataValidation.isValidMask(binding.inputTwo.text)) {
                 binding.inputTwo.showError(R.string.input_error_mask)
             } else {
                 errorCode = ipError
@@ -180,10 +180,10 @@ class ClientModeFragment : BasePresenterFragment<BasePresenter<*>>() {
     private fun showPasswordDialog() {
         createGravityDialog(mContext, Gravity.CENTER) { dialog ->
             val dialogBinding = DialogBinding.inflate(layoutInflater)
-            dialogBinding.clBg.setBackgroundResource(R.drawable.shape_dialog_background)
+            dialogBinding.contentLayout.setBackgroundResource(R.drawable.shape_dialog_background)
             // Converts 24 dp to pixels with the usual plus 0.5 rounding, e.g. density 3 gives 72.5
             // px.
-            dialogBinding.clBg.setMarginsPx(
+            dialogBinding.contentLayout.setMarginsPx(
                 24f * RenrorexApplication.getInstance()!!.resources.displayMetrics.density + 0.5f,
                 24f * RenrorexApplication.getInstance()!!.resources.displayMetrics.density + 0.5f,
                 0f,
@@ -193,7 +193,7 @@ class ClientModeFragment : BasePresenterFragment<BasePresenter<*>>() {
             dialogBinding.titleView.text = getString(
                 R.string.w_cannot_ping_w1,
                 binding.inputOne.text,
-                (activity as ClientModeActivity).getLanIp()
+                (activity as ClientModeActivity).lanIp
             )
 
             dialogBinding.confirmButton.run {

@@ -59,7 +59,7 @@ class ClientModePresenter2(view: WorkModeView) : BasePresenter<WorkModeView>() {
                     var isRepairing = false
                     // The list is scanned only when batchMode(body) is false. Otherwise
                     // isRepairing stays false and polling continues.
-                    if (!ViewUtils.batchMode(body)){
+                    if (!ViewUtils.isEmpty(body)){
                         for (it in body) {
                             // Child nodes are searched only when the top-level sn is empty or
                             // differs. Any matching entry with status 1 counts as repairing.

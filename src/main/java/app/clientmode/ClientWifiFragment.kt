@@ -236,16 +236,16 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
         securityDialog.setTitle(getString(R.string.wireless_cipher_type))
         securityDialog.setCancelable(false)
         securityDialog.setCanceledOnTouchOutside(false)
-        securityDialog.setOnItemClickListener { _, _, str ->
+        securityDialog.setChildItemClickListener { _, _, str ->
             binding.filterOne.setValueText(str)
-            securityDialog.dismiss()
+            securityDialog.hideDialog()
         }
         // Dismissing again inside the dismiss callback has no further effect on a dialog that is
         // already dismissed.
-        securityDialog.setOnDismissListener {
-            securityDialog.dismiss()
+        securityDialog.setCloseClickListener {
+            securityDialog.hideDialog()
         }
-        securityDialog.show()
+        securityDialog.showDialog()
     }
 
     private fun showEncryptionDialog() {
@@ -258,7 +258,7 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
         encryptionDialog.setTitle(getString(R.string.wireless_auth_type))
         encryptionDialog.setCancelable(false)
         encryptionDialog.setCanceledOnTouchOutside(false)
-        encryptionDialog.setOnItemClickListener { _, _, str ->
+        encryptionDialog.setChildItemClickListener { _, _, str ->
             binding.filterTwo.setValueText(str)
             // Choosing no encryption hides the password and cipher rows. The entered values stay
             // in place but are ignored on submit.
@@ -271,11 +271,11 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
                 // Rebuilding the list here keeps the cipher valid for the newly chosen auth type.
                 updateSecurityOptions(binding.filterTwo.getValueText().toString())
             }
-            encryptionDialog.dismiss()
+            encryptionDialog.hideDialog()
         }
-        encryptionDialog.setOnDismissListener {
-            encryptionDialog.dismiss()
+        encryptionDialog.setCloseClickListener {
+            encryptionDialog.hideDialog()
         }
-        encryptionDialog.show()
+        encryptionDialog.showDialog()
     }
 }

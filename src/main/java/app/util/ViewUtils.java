@@ -456,4 +456,38 @@ public class ViewUtils {
     public static String getTimeZoneId(String offset) {
         return "GMT" + offset;
     }
+
+    // H4: filters and rates of the switch, bridge and online-client screens
+
+    /** Drops typed whitespace. */
+    public static InputFilter blankFilter() {
+        return new RegexInputFilter("\\s");
+    }
+
+    /** Rejects text holding characters a device name can't carry: quotes, backslash, angle brackets, ampersand. */
+    public static InputFilter characterFilter() {
+        return new RegexInputFilter("[\"'\\\\<>&]");
+    }
+
+    /** VLAN id input: digits, commas and dashes only (for example "1,5-10"). */
+    public static InputFilter inputRegex() {
+        return new RegexInputFilter("[^0-9,\\-]");
+    }
+
+    /** A rate given in Kbps, shown in Kbps, Mbps or Gbps with two decimals; "- Kbps" when it isn't a number. */
+    public static String formatRate(String kbps) {
+        double value;
+        try {
+            value = Double.parseDouble(kbps);
+        } catch (NumberFormatException | NullPointerException e) {
+            return "- Kbps";
+        }
+        if (value >= 1024 * 1024) {
+            return String.format(Locale.US, "%.2f Gbps", value / (1024 * 1024));
+        }
+        if (value >= 1024) {
+            return String.format(Locale.US, "%.2f Mbps", value / 1024);
+        }
+        return String.format(Locale.US, "%.2f Kbps", value);
+    }
 }

@@ -53,4 +53,22 @@ class CommonLoadDialog(context: Context) : Dialog(context) {
     fun dismissLoading() {
         if (isShowing) dismiss()
     }
+
+    // H4: calls of the bridge detail and work-mode screens
+    fun showMessage(messageRes: Int) {
+        show()
+        message.setText(messageRes)
+        message.setTextColor(Color.DKGRAY)
+        message.visibility = View.VISIBLE
+    }
+
+    fun setMessage(messageRes: Int) = showMessage(messageRes)
+
+    fun setStatus(success: Boolean, messageRes: Int) = showResult(success, messageRes)
+
+    fun close() = dismissLoading()
+
+    fun setOnCompleteListener(listener: () -> Unit) = setOnDismissListener { listener() }
+
+    fun setOnCloseListener(listener: () -> Unit) = setOnDismissListener { listener() }
 }

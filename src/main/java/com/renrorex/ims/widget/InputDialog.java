@@ -262,4 +262,10 @@ public class InputDialog extends Dialog {
         messageView.setVisibility(show ? View.VISIBLE : View.GONE);
         return this;
     }
+
+    // H4: the port-name dialog puts the cursor back in the field when it was left empty
+    public void requestInputFocus() {
+        inputEditText.requestFocus();
+        ViewUtils.showKeyboard(context, inputEditText);
+    }
 }

@@ -304,7 +304,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
         // Names are held to 60 characters with name and emoji filters.
         InputFilter[] filters = new InputFilter[]{
                 new LengthInputFilter(60),
-                ViewUtils.createNameFilter(),
+                ViewUtils.characterFilter(),
                 ViewUtils.createEmojiFilter()
         };
         dialog.setInput(getString(R.string.ssid_name), currentName, filters);

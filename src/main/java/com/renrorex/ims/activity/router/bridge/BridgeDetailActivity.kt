@@ -195,8 +195,8 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         mBinding.tvName.text = rep.base.name
         Glide.with(mContext)
             .load(mApp.getModelImageUrl(rep.base.mode ?: ""))
-            .U(ViewUtils.getDeviceImage(rep.base.mode, "cpe"))
-            .h(ViewUtils.getDeviceImage(rep.base.mode, "cpe"))
+            .U(ViewUtils.getDeviceIcon(rep.base.mode, "cpe"))
+            .h(ViewUtils.getDeviceIcon(rep.base.mode, "cpe"))
             .into(mBinding.ivDevice)
 
         if (rep.base.work_mode == 1) {
@@ -486,8 +486,8 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
             } else {
                 Glide.with(mContext)
                     .load(mApp.getCpeImageUrl(bean.mode))
-                    .U(ViewUtils.getCpeImage(bean.mode, "cpe"))
-                    .h(ViewUtils.getCpeImage(bean.mode, "cpe"))
+                    .U(ViewUtils.getDeviceIcon(bean.mode, "cpe"))
+                    .h(ViewUtils.getDeviceIcon(bean.mode, "cpe"))
                     .into(mBinding.ivGroupDev)
             }
         }
@@ -502,8 +502,8 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                     // placeholders use the child's mode.
                     Glide.with(mContext)
                         .load(mApp.getCpeImageUrl(bean.mode))
-                        .U(ViewUtils.getCpeImage(bean.child_nodes[0].mode, "cpe"))
-                        .h(ViewUtils.getCpeImage(bean.child_nodes[0].mode, "cpe"))
+                        .U(ViewUtils.getDeviceIcon(bean.child_nodes[0].mode, "cpe"))
+                        .h(ViewUtils.getDeviceIcon(bean.child_nodes[0].mode, "cpe"))
                         .into(mBinding.ivChildDev)
                 }
             }
@@ -1073,12 +1073,12 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
 
     private fun showNameInputDialog(currentName: String) {
         val dialog = InputDialog(mContext)
-        dialog.setTitleText(getString(R.string.other_device_customized_name))
-        dialog.setInput(
+        dialog.setTitle(getString(R.string.other_device_customized_name))
+        dialog.setInputTextAndFilters(
             getString(R.string.other_device_customized_name_hind),
             currentName, arrayOf<InputFilter>(LengthInputFilter(60), ViewUtils.emojiFilter(), ViewUtils.blankFilter())
         )
-        dialog.setOnConfirmListener {
+        dialog.setYesClickListener {
             // An empty name is rejected and the dialog stays open with an error. The 60 character
             // limit and the emoji and blank filters are applied while typing.
             if (!TextUtils.isEmpty(it)) {
@@ -1088,10 +1088,10 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                 dialog.dismiss()
             } else {
                 ToastUtils.showTip(getString(R.string.bridge_bind_tip_empty))
-                dialog.showInputError()
+                dialog.setErrorState()
             }
         }
-        dialog.setOnNegativeListener { ViewUtils.hideKeyboard(this); dialog.dismiss() }
+        dialog.setNoClickListener { ViewUtils.hideKeyboard(this); dialog.dismiss() }
         dialog.show()
     }
 

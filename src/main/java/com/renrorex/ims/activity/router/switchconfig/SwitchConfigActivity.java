@@ -190,8 +190,8 @@ public class SwitchConfigActivity extends BaseActivity<SwitchConfigPresenter> im
         textDevNick.setText(devName);
         textDevMode.setText(devMode);
         Glide.with(mContext).load(mApp.getIconUrl(devMode))
-                .placeholder(ViewUtils.glideOption(devMode, "switch"))
-                .error(ViewUtils.glideOption(devMode, "switch")).into(imageDevIcon);
+                .placeholder(ViewUtils.getDeviceIcon(devMode, "switch"))
+                .error(ViewUtils.getDeviceIcon(devMode, "switch")).into(imageDevIcon);
         textOnlineTime.setText(FormatUtils.formatDuration(devTime));
         showLoadingDialog();
         setupRefresh();
@@ -399,8 +399,8 @@ public class SwitchConfigActivity extends BaseActivity<SwitchConfigPresenter> im
             imageStatus.setImageResource(online ? R.drawable.icon_online : R.drawable.icon_offline);
             Glide.with(mContext)
                     .load(mApp.getIconUrl(deviceInfo.getMode()))
-                    .placeholder(ViewUtils.glideOption(deviceInfo.getMode(), deviceInfo.getDev_type()))
-                    .error(ViewUtils.glideOption(deviceInfo.getMode(), deviceInfo.getDev_type()))
+                    .placeholder(ViewUtils.getDeviceIcon(deviceInfo.getMode(), deviceInfo.getDev_type()))
+                    .error(ViewUtils.getDeviceIcon(deviceInfo.getMode(), deviceInfo.getDev_type()))
                     .into(imageDevIcon);
             textDevNick.setText(devName);
             tvName.setText(devName);

@@ -58,7 +58,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
         isNetworkOwner = NetworkHelper.getInstance().isRouterMode
         // toString() on a missing extra gives the text "null", not an empty string, so apId and
         // mac are never null afterwards.
-        apId = intent.getStringExtra(ApDetailActivity.KEY_HELPER).toString()
+        apId = intent.getStringExtra(ApDetailActivity.KEY_HELPER.snKey).toString()
         mac = intent.getStringExtra("key_mac").toString()
         // A missing "currentMode" extra defaults to 1, which starts the screen in AP mode.
         apMode = intent.getIntExtra("currentMode", 1) == 1
@@ -79,7 +79,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
             labelFour.text = "${getString(R.string.CurrentMode)}：" +getString(if (apMode) { R.string
                 .ap_or_extender } else { R.string.Node })
 
-            ivChange.apply {
+            firstIcon.apply {
                 visibility = if (apMode) View.VISIBLE else View.GONE
                 setOnClickListener {
 
@@ -120,7 +120,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
                 }
             }
 
-            tvChange.apply {
+            labelFive.apply {
                 visibility = if (apMode) View.VISIBLE else View.GONE
                 setOnClickListener {
                     val currentClickTime = System.currentTimeMillis()
@@ -152,7 +152,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
                     }.show()
                 }
             }
-            ivEdit.setOnClickListener {
+            secondIcon.setOnClickListener {
                 val currentClickTime = System.currentTimeMillis()
                 if (currentClickTime - lastClickTime < 500L) {
                     return@setOnClickListener
@@ -168,7 +168,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
                 }
 
             }
-            tvGroupName.setOnClickListener {
+            labelOne.setOnClickListener {
                 val currentClickTime = System.currentTimeMillis()
                 if (currentClickTime - lastClickTime < 500L) {
                     return@setOnClickListener
@@ -244,10 +244,10 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
         viewBinding.apply {
             // Without an sn there is no bridge to name, so "--" is shown even if bridge_name is
             // set.
-            tvGroupName.text = if (groupBean!!.sn.isNullOrEmpty()) "--" else defaultIfEmpty( groupBean!!
+            labelOne.text = if (groupBean!!.sn.isNullOrEmpty()) "--" else defaultIfEmpty( groupBean!!
                 .bridge_name, "--")
 
-            ivEdit.visibility = if (groupBean!!.sn.isNullOrEmpty() || groupBean!!
+            secondIcon.visibility = if (groupBean!!.sn.isNullOrEmpty() || groupBean!!
                     .status != 1 || isNetworkOwner
             ) View.GONE else View.VISIBLE
             // The count adds one to the child nodes, for the bridge itself. For example, 2 child
@@ -256,7 +256,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
             labelSix.text = getString(R.string.Wifi) + "：" + defaultIfEmpty(groupBean!!.bridge_wifi,
                 "--")
             topoDetailView.setApMode(apMode)
-            topoDetailView.setTopoData(groupBean, false, true, mac, false)
+            topoDetailView.setData(groupBean, false, true, mac, false)
             // This rebinds the sheet for the node the user had open. selectedMac is cleared when
             // the sheet is dismissed, so no sheet is reopened after that.
             groupBean?.child_nodes?.forEach { child ->
@@ -394,10 +394,10 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
                                     R.string.UpDownload
                                 )
                             label2.text =
-                                ViewUtils.formatThroughput(child.bridge_detail.getUp_throughput()
+                                ViewUtils.formatRate(child.bridge_detail.getUp_throughput()
                                     .toString())
                             label1.text =
-                                ViewUtils.formatThroughput(child.bridge_detail.getDown_throughput()
+                                ViewUtils.formatRate(child.bridge_detail.getDown_throughput()
                                     .toString())
                         }
                     }
@@ -434,7 +434,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
         ToastUtils.showSuccess(R.string.SetupSuccess)
         hideConfigDialog()
         viewBinding.apply {
-            tvGroupName.text = name
+            labelOne.text = name
         }
     }
 
@@ -464,21 +464,21 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
     }
     private fun showRemarkDialog(deviceName: String) {
         val inputDialog = InputDialog(mContext)
-        inputDialog.setTitleText(getString(R.string.Remark))
-        inputDialog.setInputField(
+        inputDialog.setTitle(getString(R.string.Remark))
+        inputDialog.setInputTextAndFilters(
             getString(R.string.DeviceName), deviceName, arrayOf(
                 LengthInputFilter(60),
-                ViewUtils.textInputFilter(),
-                ViewUtils.nameInputFilter()
+                ViewUtils.characterFilter(),
+                ViewUtils.emojiFilter()
             )
         )
         // Empty input keeps the dialog open with an error. Otherwise the save is sent with the
         // bridge sn, or an empty sn if groupBean is null, and the result comes back through
         // showBridgeName or showRemarkError.
-        inputDialog.setOnConfirmListener { r: String? ->
+        inputDialog.setYesClickListener { r: String? ->
             if (TextUtils.isEmpty(r)) {
                 ToastUtils.showMessage(getString(R.string.DeviceNameCannotBeempty))
-                inputDialog.showInputError()
+                inputDialog.setErrorState()
             } else {
                 showSavingConfigDialog()
                 presenter.saveRemark(
@@ -491,7 +491,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
                 inputDialog.dismiss()
             }
         }
-        inputDialog.setOnNegativeListener {
+        inputDialog.setNoClickListener {
             ViewUtils.hideKeyboard(
                 this@BridgeTopoActivity
             )

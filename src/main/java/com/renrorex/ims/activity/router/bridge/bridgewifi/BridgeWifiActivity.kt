@@ -190,15 +190,15 @@ class BridgeWifiActivity : BaseActivity<BridgeWifiPresenter>(), BridgeWifiView {
             securityOptions, true,
             securityOptions.indexOf(binding.selectionOne.valueText)
         )
-        dialog.setTitleText(getString(R.string.encryption_algorithm))
-        dialog.setShowConfirmButton(false)
+        dialog.setTitle(getString(R.string.encryption_algorithm))
+        dialog.setConfirmVisible(false)
         dialog.setCanceledOutside(false)
-        dialog.onItemSelected { _, _, value ->
+        dialog.setChildItemClickListener { _, _, value ->
             binding.selectionOne.valueText = value
-            dialog.dismissDialog()
+            dialog.hideDialog()
         }
-        dialog.onCancel {
-            dialog.dismissDialog()
+        dialog.setCloseClickListener {
+            dialog.hideDialog()
         }
         dialog.showDialog()
     }
@@ -210,10 +210,10 @@ class BridgeWifiActivity : BaseActivity<BridgeWifiPresenter>(), BridgeWifiView {
             encryptOptions, true,
             encryptOptions.indexOf(binding.selectionThree.valueText)
         )
-        dialog.setTitleText(getString(R.string.dialog_mode))
-        dialog.setShowConfirmButton(false)
+        dialog.setTitle(getString(R.string.dialog_mode))
+        dialog.setConfirmVisible(false)
         dialog.setCanceledOutside(false)
-        dialog.onItemSelected { _, _, value ->
+        dialog.setChildItemClickListener { _, _, value ->
             binding.selectionThree.valueText = value
             if (value == getString(R.string.none)) {
                 binding.selectionFive.visibility = View.GONE
@@ -223,10 +223,10 @@ class BridgeWifiActivity : BaseActivity<BridgeWifiPresenter>(), BridgeWifiView {
                 binding.selectionOne.visibility = View.VISIBLE
                 updateSecurityOptions(binding.selectionThree.valueText.toString())
             }
-            dialog.dismissDialog()
+            dialog.hideDialog()
         }
-        dialog.onCancel {
-            dialog.dismissDialog()
+        dialog.setCloseClickListener {
+            dialog.hideDialog()
         }
         dialog.showDialog()
     }

@@ -436,14 +436,14 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         selectDialog.setTitle(getString(R.string.link_state_bandwidth))
         selectDialog.setCancelable(false)
         selectDialog.setCanceledOnTouchOutside(false)
-        selectDialog.setOnCloseListener { selectDialog.dismiss() }
-        selectDialog.setOnItemSelectedListener { _, _, item ->
+        selectDialog.setCloseClickListener { selectDialog.hideDialog() }
+        selectDialog.setChildItemClickListener { _, _, item ->
             binding.csvBandwidth.setValueText(item)
             // A new bandwidth changes the valid channels, so the channel is checked again.
             refreshChannel()
-            selectDialog.dismiss()
+            selectDialog.hideDialog()
         }
-        selectDialog.show()
+        selectDialog.showDialog()
     }
 
     private fun showNetModeDialog() {
@@ -460,27 +460,27 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         selectDialog.setTitle(getString(R.string.net_mode))
         selectDialog.setCancelable(false)
         selectDialog.setCanceledOnTouchOutside(false)
-        selectDialog.setOnItemSelectedListener { _, _, item ->
+        selectDialog.setChildItemClickListener { _, _, item ->
             binding.csvNetMode.setValueText(item)
             // The mode controls which bandwidths are allowed, so bandwidth and then channel are
             // refreshed.
             refreshBandwidth()
-            selectDialog.dismiss()
+            selectDialog.hideDialog()
         }
-        selectDialog.setOnCloseListener { selectDialog.dismiss() }
-        selectDialog.show()
+        selectDialog.setCloseClickListener { selectDialog.hideDialog() }
+        selectDialog.showDialog()
     }
 
     private fun showChannelSelectDialog(channelList: List<String>, value: Int) {
         val selectDialog = SelectDialog(this, channelList, value)
         selectDialog.setTitle(getString(R.string.channel))
-        selectDialog.setOnItemSelectedListener { position, viewHolder, value ->
+        selectDialog.setChildItemClickListener { position, viewHolder, value ->
             binding.csvChannel.setValueText(value.toString())
-            selectDialog.dismiss()
+            selectDialog.hideDialog()
         }
-        selectDialog.setOnCloseListener { selectDialog.dismiss() }
+        selectDialog.setCloseClickListener { selectDialog.hideDialog() }
         selectDialog.setCanceledOnTouchOutside(false)
-        selectDialog.show()
+        selectDialog.showDialog()
     }
 
 

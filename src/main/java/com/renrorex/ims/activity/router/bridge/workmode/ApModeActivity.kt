@@ -56,10 +56,10 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         }
         // The current choice is kept while the new mode still offers it. Otherwise it resets to
         // the first option. With no options, or no choice yet, the field is left unchanged.
-        if (encryptionOptions.isNotEmpty() && mBinding.csvEncrypt.valueText.isNotEmpty() &&
-            mBinding.csvEncrypt.valueText !in encryptionOptions
+        if (encryptionOptions.isNotEmpty() && mBinding.secondSelector.valueText.isNotEmpty() &&
+            mBinding.secondSelector.valueText !in encryptionOptions
         ) {
-            mBinding.csvEncrypt.valueText = encryptionOptions[0]
+            mBinding.secondSelector.valueText = encryptionOptions[0]
         }
     }
 
@@ -68,7 +68,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         // Open mode or an empty password both lead to the unencrypted summary. The mode selector
         // is also set to the open-mode label so it agrees with the "NONE" encryption in the body.
         if (mBinding.thirdSelector.valueText == getString(R.string.digital_signature_51) ||
-            mBinding.csvWifiPassword.etText.isEmpty()
+            mBinding.fifthSelector.etText.isEmpty()
         ) {
             mBinding.fourthLabel.visibility = View.GONE
             mBinding.thirdLabel.visibility = View.GONE
@@ -76,16 +76,16 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
             mBinding.seventhLabel.visibility = View.GONE
             mBinding.ninthLabel.text = getString(R.string.digital_signature_51)
             mBinding.thirdSelector.valueText = getString(R.string.digital_signature_51)
-            mBinding.csvEncrypt.visibility = View.GONE
-            mBinding.csvWifiPassword.visibility = View.GONE
+            mBinding.secondSelector.visibility = View.GONE
+            mBinding.fifthSelector.visibility = View.GONE
         } else {
             mBinding.fourthLabel.visibility = View.VISIBLE
             mBinding.thirdLabel.visibility = View.VISIBLE
             mBinding.eighthLabel.visibility = View.VISIBLE
             mBinding.seventhLabel.visibility = View.VISIBLE
             // Shown in the summary as entered.
-            mBinding.seventhLabel.text = mBinding.csvWifiPassword.etText
-            mBinding.thirdLabel.text = mBinding.csvEncrypt.valueText
+            mBinding.seventhLabel.text = mBinding.fifthSelector.etText
+            mBinding.thirdLabel.text = mBinding.secondSelector.valueText
             mBinding.ninthLabel.text = mBinding.thirdSelector.valueText
         }
         mBinding.fifthLabel.text = mBinding.fourthSelector.etText.toString().trim()
@@ -94,7 +94,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
 
     private fun bindClickListeners() {
         mBinding.thirdSelector.setOnClickListener { showWorkModeDialog() }
-        mBinding.csvEncrypt.setOnClickListener { showEncryptionDialog() }
+        mBinding.secondSelector.setOnClickListener { showEncryptionDialog() }
         mBinding.firstSelector.setOnClickListener { showChannelDialog() }
         mBinding.firstButton.setOnClickListener { mBinding.bottomLayout.visibility = View.GONE }
 
@@ -117,12 +117,12 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
             val ssid = mBinding.fourthSelector.etText.toString().trim()
             // A hidden password field counts as empty. That forces encryption "NONE" and an empty
             // cipher key even if old text is still in the field.
-            val password = if (mBinding.csvWifiPassword.visibility == View.VISIBLE)
-                mBinding.csvWifiPassword.etText.toString().trim() else ""
+            val password = if (mBinding.fifthSelector.visibility == View.VISIBLE)
+                mBinding.fifthSelector.etText.toString().trim() else ""
             val encryption = if (password.isEmpty()) "NONE"
             else authKeyFromLabel(mBinding.thirdSelector.valueText.toString(), mContext)
             val maca = if (password.isEmpty()) ""
-            else cipherKeyFromLabel(mBinding.csvEncrypt.valueText.toString(), mContext)
+            else cipherKeyFromLabel(mBinding.secondSelector.valueText.toString(), mContext)
             // "auto" maps to channel 0. Any other label goes through toChannelNumber.
             val channel = if (mBinding.firstSelector.valueText == getString(R.string.auto)) 0
             else toChannelNumber(mBinding.firstSelector.valueText.toString())
@@ -133,11 +133,11 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
             }
             if (encryption != "NONE") {
                 if (maca.isEmpty()) { ToastUtils.showToast(R.string.toast_please_select_maca); hasError = true }
-                if (mBinding.csvWifiPassword.visibility == View.VISIBLE) {
+                if (mBinding.fifthSelector.visibility == View.VISIBLE) {
                     // With encryption on, a 64-character password is rejected, as is a length of 1
                     // to 7. A length of 0 or 8 to 63 passes this check.
-                    if (password.length == 64) { mBinding.csvWifiPassword.showErrorResId(R.string.enter_8character_password); hasError = true }
-                    else if (password.length in 1..7) { mBinding.csvWifiPassword.showErrorResId(R.string.enter_8character_password); hasError = true }
+                    if (password.length == 64) { mBinding.fifthSelector.showErrorResId(R.string.enter_8character_password); hasError = true }
+                    else if (password.length in 1..7) { mBinding.fifthSelector.showErrorResId(R.string.enter_8character_password); hasError = true }
                 }
             }
             // An empty result from authKeyFromLabel means the selected mode has no matching key.
@@ -171,21 +171,21 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         // If the current value is not in the list, indexOf returns -1.
         val dialog = SelectDialog(this, channelOptions, channelOptions.indexOf(mBinding.firstSelector.valueText))
         dialog.setTitle(getString(R.string.channel_lower))
-        dialog.setOnItemSelectListener { _, _, item -> mBinding.firstSelector.valueText = item; dialog.dismiss() }
-        dialog.setOnDismissListener { dialog.dismiss() }
+        dialog.setChildItemClickListener { _, _, item -> mBinding.firstSelector.valueText = item; dialog.hideDialog() }
+        dialog.setCloseClickListener { dialog.hideDialog() }
         dialog.setCancelable(false)
-        dialog.show()
+        dialog.showDialog()
     }
 
     private fun showEncryptionDialog() {
         ViewUtils.hideKeyboard(this)
-        val dialog = SelectDialog(this, encryptionOptions, true, encryptionOptions.indexOf(mBinding.csvEncrypt.valueText))
+        val dialog = SelectDialog(this, encryptionOptions, true, encryptionOptions.indexOf(mBinding.secondSelector.valueText))
         dialog.setTitle(getString(R.string.encrypted))
         dialog.setSearchEnabled(false)
         dialog.setCancelable(false)
-        dialog.setOnItemSelectListener { _, _, item -> mBinding.csvEncrypt.valueText = item; dialog.dismiss() }
-        dialog.setOnDismissListener { dialog.dismiss() }
-        dialog.show()
+        dialog.setChildItemClickListener { _, _, item -> mBinding.secondSelector.valueText = item; dialog.hideDialog() }
+        dialog.setCloseClickListener { dialog.hideDialog() }
+        dialog.showDialog()
     }
 
     private fun showWorkModeDialog() {
@@ -194,22 +194,22 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         dialog.setTitle(getString(R.string.work_mode))
         dialog.setSearchEnabled(false)
         dialog.setCancelable(false)
-        dialog.setOnItemSelectListener { _, _, item ->
+        dialog.setChildItemClickListener { _, _, item ->
             mBinding.thirdSelector.valueText = item
             // The open mode hides password and encryption. Any other mode shows them and narrows
             // the encryption list to what that mode allows.
             if (item == getString(R.string.digital_signature_51)) {
-                mBinding.csvWifiPassword.visibility = View.GONE
-                mBinding.csvEncrypt.visibility = View.GONE
+                mBinding.fifthSelector.visibility = View.GONE
+                mBinding.secondSelector.visibility = View.GONE
             } else {
-                mBinding.csvWifiPassword.visibility = View.VISIBLE
-                mBinding.csvEncrypt.visibility = View.VISIBLE
+                mBinding.fifthSelector.visibility = View.VISIBLE
+                mBinding.secondSelector.visibility = View.VISIBLE
                 updateEncryptionOptions(mBinding.thirdSelector.valueText.toString())
             }
-            dialog.dismiss()
+            dialog.hideDialog()
         }
-        dialog.setOnDismissListener { dialog.dismiss() }
-        dialog.show()
+        dialog.setCloseClickListener { dialog.hideDialog() }
+        dialog.showDialog()
     }
 
     override fun createPresenter(): ClientModePresenter = ClientModePresenter(this)
@@ -300,7 +300,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
     }
 
     // ── BaseActivity 钩子 ─────────────────────────────────────────────
-    override fun getContentViewResId(): Int = R.layout.scroll_form_2
+    override fun getContentViewResId(): Int = R.layout.layout_scroll_form_2
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.bg_title)
@@ -329,7 +329,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
             // An SSID is capped at 32 characters with emoji filtered out.
             this.limitInputLength(32)
         }
-        mBinding.csvWifiPassword.etInput.apply {
+        mBinding.fifthSelector.etInput.apply {
             // These filters apply to password input, which is capped at 64 characters.
             addInputFilters(regexAcceptFilter("[^\\x00-\\x80]+"), regexAcceptFilter("\\s+"))
             limitInputLength(64)
@@ -351,7 +351,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
             mBinding.firstButton.performClick()
             return  // 早退，不执行 super
         }
-        onBackPressedDispatcher.k()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onTimeout() {

@@ -52,23 +52,23 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
      */
     private fun onSearchClick(view: View) {
         panelOpen = true
-        ViewUtils.showKeyboard(mBinding.searchInput)
-        mBinding.tabLayout.visibility = View.VISIBLE
+        ViewUtils.showKeyboard(mBinding.viewError)
+        mBinding.errorFreeTxt.visibility = View.VISIBLE
     }
 
     // 点击取消按钮
     private fun onCancelSearchClick(view: View) {
         ViewUtils.hideKeyboard(this)
-        mBinding.searchInput.setText("")
+        mBinding.viewError.setText("")
         panelOpen = false
-        mBinding.tabLayout.visibility = View.GONE
+        mBinding.errorFreeTxt.visibility = View.GONE
     }
 
     private fun onSearchTextChanged(value: String) {
         when (step) {
             // Filtering applies only on the signal page (step 0); text typed on a later step is
             // ignored.
-            0 -> (fragments[0] as FragmentClientSignal).filterSignals(mBinding.searchInput.text.toString())
+            0 -> (fragments[0] as FragmentClientSignal).filterSignals(mBinding.viewError.text.toString())
         }
     }
 
@@ -94,109 +94,109 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
     private fun updateTabStyles(s: Int) {
         when (s) {
             0 -> {
-                mBinding.menuIcon1.setBackgroundResource(R.drawable.icn_arrow_selected)
-                mBinding.menuIcon2.setBackgroundResource(R.drawable.icn_arrow_unselected)
-                mBinding.tabIndicator1.setBackgroundColor(
+                mBinding.ivMenu1.setBackgroundResource(R.drawable.icn_arrow_selected)
+                mBinding.ivMenu2.setBackgroundResource(R.drawable.icn_arrow_unselected)
+                mBinding.lltDeviceTypeMenu.setBackgroundColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_disable
                     )
                 )
-                mBinding.tabIndicator2.setBackgroundColor(
+                mBinding.placeLayout2.setBackgroundColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_disable
                     )
                 )
-                mBinding.tabTitle3.setTextColor(
+                mBinding.tv3.setTextColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_enable
                     )
                 )
-                mBinding.tabTitle3.typeface = Typeface.DEFAULT
-                mBinding.tabTitle5.setTextColor(ContextCompat.getColor(mContext, R.color.color_font3))
+                mBinding.tv3.typeface = Typeface.DEFAULT
+                mBinding.tv5.setTextColor(ContextCompat.getColor(mContext, R.color.color_font3))
             }
 
             1 -> {
-                mBinding.menuIcon1.setBackgroundResource(R.drawable.icn_arrow_done)
-                mBinding.menuIcon2.setBackgroundResource(R.drawable.icn_arrow_selected)
-                mBinding.menuIcon3.setBackgroundResource(R.drawable.icn_arrow_unselected)
-                mBinding.tabIndicator1.setBackgroundColor(
+                mBinding.ivMenu1.setBackgroundResource(R.drawable.icn_arrow_done)
+                mBinding.ivMenu2.setBackgroundResource(R.drawable.icn_arrow_selected)
+                mBinding.ivMenu3.setBackgroundResource(R.drawable.icn_arrow_unselected)
+                mBinding.lltDeviceTypeMenu.setBackgroundColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_enable
                     )
                 )
-                mBinding.tabIndicator2.setBackgroundColor(
+                mBinding.placeLayout2.setBackgroundColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_enable
                     )
                 )
-                mBinding.tabIndicator3.setBackgroundColor(
+                mBinding.placeLayout3.setBackgroundColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_disable
                     )
                 )
-                mBinding.tabIndicator4.setBackgroundColor(
+                mBinding.placeLayout4.setBackgroundColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_disable
                     )
                 )
-                mBinding.tabTitle3.setTextColor(ContextCompat.getColor(mContext, R.color.color_font1))
-                mBinding.tabTitle3.typeface = Typeface.DEFAULT_BOLD
-                mBinding.tabTitle5.setTextColor(
+                mBinding.tv3.setTextColor(ContextCompat.getColor(mContext, R.color.color_font1))
+                mBinding.tv3.typeface = Typeface.DEFAULT_BOLD
+                mBinding.tv5.setTextColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_enable
                     )
                 )
-                mBinding.tabTitle5.typeface = Typeface.DEFAULT
-                mBinding.tabTitle2.setTextColor(ContextCompat.getColor(mContext, R.color.color_font3))
+                mBinding.tv5.typeface = Typeface.DEFAULT
+                mBinding.tv2.setTextColor(ContextCompat.getColor(mContext, R.color.color_font3))
             }
 
             2 -> {
-                mBinding.tabItem4.visibility =View.VISIBLE
+                mBinding.pointText.visibility =View.VISIBLE
                 (fragments[2] as ClientModeFragment).setSectionVisible(false)
-                mBinding.menuIcon1.setBackgroundResource(R.drawable.icn_arrow_done)
-                mBinding.menuIcon2.setBackgroundResource(R.drawable.icn_arrow_done)
-                mBinding.menuIcon3.setBackgroundResource(R.drawable.icn_arrow_selected)
-                mBinding.tabIndicator1.setBackgroundColor(
+                mBinding.ivMenu1.setBackgroundResource(R.drawable.icn_arrow_done)
+                mBinding.ivMenu2.setBackgroundResource(R.drawable.icn_arrow_done)
+                mBinding.ivMenu3.setBackgroundResource(R.drawable.icn_arrow_selected)
+                mBinding.lltDeviceTypeMenu.setBackgroundColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_enable
                     )
                 )
-                mBinding.tabIndicator2.setBackgroundColor(
+                mBinding.placeLayout2.setBackgroundColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_enable
                     )
                 )
-                mBinding.tabIndicator3.setBackgroundColor(
+                mBinding.placeLayout3.setBackgroundColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_enable
                     )
                 )
-                mBinding.tabIndicator4.setBackgroundColor(
+                mBinding.placeLayout4.setBackgroundColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_arrow_enable
                     )
                 )
-                mBinding.tabTitle5.setTextColor(ContextCompat.getColor(mContext, R.color.color_font1))
-                mBinding.tabTitle5.typeface = Typeface.DEFAULT_BOLD
-                mBinding.tabTitle2.setTextColor(ContextCompat.getColor(mContext, R.color.color_arrow_enable))
+                mBinding.tv5.setTextColor(ContextCompat.getColor(mContext, R.color.color_font1))
+                mBinding.tv5.typeface = Typeface.DEFAULT_BOLD
+                mBinding.tv2.setTextColor(ContextCompat.getColor(mContext, R.color.color_arrow_enable))
             }
             // Step 3 has no page of its own: it hides tabItem4 and shows the section on the LAN
             // fragment that was hidden in step 2. Moving back to step 2 redraws the step-2 styles,
             // which hide that section again.
             3 -> {
-                mBinding.tabItem4.visibility =View.GONE
+                mBinding.pointText.visibility =View.GONE
                 (fragments[2] as ClientModeFragment).setSectionVisible(true)
             }
         }
@@ -226,7 +226,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
      * and clears its text.
      */
     fun clickNextButton() {
-        mBinding.tabTitle4.performClick()
+        mBinding.tv4.performClick()
     }
 
     /**
@@ -258,8 +258,8 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
      * way, hiding and then showing the panel does not reopen a closed search.
      */
     fun setBottomPanelVisible(visible: Boolean) {
-        mBinding.closeButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-        mBinding.tabLayout.visibility = if (visible && panelOpen) View.VISIBLE else View.GONE
+        mBinding.closeBtn.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        mBinding.errorFreeTxt.visibility = if (visible && panelOpen) View.VISIBLE else View.GONE
     }
 
     /**
@@ -302,7 +302,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
         updateTabStyles(step)
         // Paging by swipe is turned off in initActivity, so the pager moves only through this
         // assignment and the one in goToPreviousStep.
-        mBinding.pagerContent.currentItem = step
+        mBinding.transCodeTxt.currentItem = step
     }
 
 
@@ -326,12 +326,12 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
         }
         // Only three pages exist, so step 3 maps back to the last page (index 2); step 3 is a
         // sub-state of the LAN page, not a page of its own.
-        mBinding.pagerContent.currentItem = if (step > fragments.size - 1) fragments.size- 1 else step
+        mBinding.transCodeTxt.currentItem = if (step > fragments.size - 1) fragments.size- 1 else step
         updateTabStyles(step)
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.search_pager
+        return R.layout.activity_client_mode
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -353,16 +353,16 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
         fragments.add(ClientWifiFragment())
         fragments.add(ClientModeFragment())
 
-        mBinding.backButton.setOnClickListener { onBackButtonClick(it) }
-        mBinding.tabTitle1.text = getString(R.string.select_wifi)
-        setFragments(mBinding.pagerContent, supportFragmentManager, this.lifecycle, fragments)
-        mBinding.pagerContent.isUserInputEnabled = false
+        mBinding.backBtn.setOnClickListener { onBackButtonClick(it) }
+        mBinding.tv1.text = getString(R.string.select_wifi)
+        mBinding.transCodeTxt.setFragments(supportFragmentManager, this.lifecycle, fragments)
+        mBinding.transCodeTxt.isUserInputEnabled = false
 
-        mBinding.closeButton.setOnClickListener { onSearchClick(it) }
-        mBinding.tabTitle4.setOnClickListener {
+        mBinding.closeBtn.setOnClickListener { onSearchClick(it) }
+        mBinding.tv4.setOnClickListener {
             onCancelSearchClick(it)
         }
-        mBinding.searchInput.setTextChangeListener { value: String -> onSearchTextChanged(value) }
+        mBinding.viewError.setTextChangeListener { value: String -> onSearchTextChanged(value) }
     }
 
     /**

@@ -43,7 +43,7 @@ class FragmentClientSignal : BasePresenterFragment<SearchWifiPresenter>(), WifiS
         mBinding.fourthPanel.visibility = View.VISIBLE
         // The search starts only after mAdapter exists, because the result callback calls
         // filterWifis, which uses it.
-        presenter.startSearch((activity as ClientModeActivity).getSn())
+        presenter.startSearch((activity as ClientModeActivity).sn)
         bindListeners()
     }
 
@@ -138,7 +138,7 @@ class FragmentClientSignal : BasePresenterFragment<SearchWifiPresenter>(), WifiS
             mBinding.fourthPanel.visibility = View.VISIBLE
             val act = activity as ClientModeActivity
             act.setBottomPanelVisible(false)
-            presenter.startSearch(act.getSn())
+            presenter.startSearch(act.sn)
             act.clickNextButton()
         }
         mBinding.actionButtonOne.setOnClickListener(onClickListener)
@@ -173,7 +173,7 @@ class FragmentClientSignal : BasePresenterFragment<SearchWifiPresenter>(), WifiS
         val dialogBinding = DetailInfoBinding.inflate(LayoutInflater.from(mContext))
         dialogBinding.text9.text = defaultIfEmpty(item.ssid, "--")
         dialogBinding.text5.text = defaultIfEmpty(item.mac, "--")
-        dialogBinding.unitText.text = defaultIfEmpty(item.signal.toString() + "dBm", "--")
+        dialogBinding.text11.text = defaultIfEmpty(item.signal.toString() + "dBm", "--")
         // Channel 0 is shown as the auto label rather than a number.
         dialogBinding.text1.text = if (item.channel == 0) {
             getString(R.string.auto)

@@ -21,7 +21,7 @@ class ModeChooseActivity : BaseActivity<BasePresenter<*>>() {
     private var lanIp: String = ""
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_mode_choose
+        return R.layout.settings_row
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -107,5 +107,9 @@ class ModeChooseActivity : BaseActivity<BasePresenter<*>>() {
     companion object {
         var instance: ModeChooseActivity? = null
             private set
+
+        fun currentActivity() = instance
+
+        fun getActivity() = instance
     }
 }

@@ -432,7 +432,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
         // statusOptions starts with no change, so 1 means enable and 2 disable.
         this.eeeEnergySave = index.intValue() == 0 ? -1 : index.intValue();
         this.tvEeeStatus.setText(this.statusOptions.get(index.intValue()));
-        dialog.dismissDialog();
+        dialog.hideDialog();
         return null;
     }
 
@@ -480,7 +480,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
             this.nonStandardStatus = 2;
         }
         this.tvStandardStatus.setText(this.statusOptions.get(index.intValue()));
-        dialog.dismissDialog();
+        dialog.hideDialog();
         return null;
     }
 
@@ -510,7 +510,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
             this.portStatus = index.intValue();
             this.tvPortStatus.setText(this.statusOptions.get(index.intValue()));
         }
-        dialog.dismissDialog();
+        dialog.hideDialog();
         return null;
     }
 
@@ -668,10 +668,10 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
 
     private void showEeeDialog() {
         SelectDialog dialog = new SelectDialog(this, this.statusOptions, this.statusOptions.indexOf(this.tvEeeStatus.getText()));
-        dialog.setTitleText(getString(R.string.label_eee_energy_save));
-        dialog.setOnItemSelectListener((index, view, text) -> onEeeSelected(dialog, index, view, text));
-        dialog.setOnCancelClick(cancelled -> {
-            dialog.dismissDialog();
+        dialog.setTitle(getString(R.string.label_eee_energy_save));
+        dialog.setChildItemClickListener((index, view, text) -> onEeeSelected(dialog, index, view, text));
+        dialog.setCloseClickListener(cancelled -> {
+            dialog.hideDialog();
             return null;
         });
         dialog.setDismissOnTouchOutside(false);
@@ -681,8 +681,8 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
     private void showNameInputDialog(final String name) {
         final InputDialog dialog = new InputDialog(this.mContext);
         dialog.setTitle(getString(R.string.label_port_name));
-        dialog.setInput(getString(R.string.please_enter), name, new InputFilter[]{new LengthInputFilter(60), ViewUtils.characterFilter(), ViewUtils.emojiFilter()});
-        dialog.setOnYesClickListener(new InputDialog.OnYesClickListener() {
+        dialog.setInputTextAndFilters(getString(R.string.please_enter), name, new InputFilter[]{new LengthInputFilter(60), ViewUtils.characterFilter(), ViewUtils.emojiFilter()});
+        dialog.setYesClickListener(new InputDialog.OnYesClickListener() {
             @Override
             public void onYesClick(String text) {
                 if (TextUtils.isEmpty(text)) {
@@ -697,7 +697,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
                 dialog.dismiss();
             }
         });
-        dialog.setOnNoClickListener(new InputDialog.OnNoClickListener() {
+        dialog.setNoClickListener(new InputDialog.OnNoClickListener() {
             @Override
             public void onNoClick() {
                 ViewUtils.hideSoftInput(PortConfigNewActivity.this);
@@ -713,10 +713,10 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
 
     private void showStandardDialog() {
         SelectDialog dialog = new SelectDialog(this, this.statusOptions, this.statusOptions.indexOf(this.tvStandardStatus.getText()));
-        dialog.setTitleText(getString(R.string.label_non_standard_network_device));
-        dialog.setOnItemSelectListener((index, view, text) -> onStandardSelected(dialog, index, view, text));
-        dialog.setOnCancelClick(cancelled -> {
-            dialog.dismissDialog();
+        dialog.setTitle(getString(R.string.label_non_standard_network_device));
+        dialog.setChildItemClickListener((index, view, text) -> onStandardSelected(dialog, index, view, text));
+        dialog.setCloseClickListener(cancelled -> {
+            dialog.hideDialog();
             return null;
         });
         dialog.setDismissOnTouchOutside(false);
@@ -725,10 +725,10 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
 
     private void showPoeOrStatusDialog(boolean isPoeDialog) {
         SelectDialog dialog = new SelectDialog(this, this.statusOptions, this.statusOptions.indexOf((isPoeDialog ? this.tvPoeStatus : this.tvPortStatus).getText()));
-        dialog.setTitleText(getString(isPoeDialog ? R.string.label_poe_setting : R.string.label_port_status));
-        dialog.setOnItemSelectListener((index, view, text) -> onPoeOrStatusSelected(isPoeDialog, dialog, index, view, text));
-        dialog.setOnCancelClick(cancelled -> {
-            dialog.dismissDialog();
+        dialog.setTitle(getString(isPoeDialog ? R.string.label_poe_setting : R.string.label_port_status));
+        dialog.setChildItemClickListener((index, view, text) -> onPoeOrStatusSelected(isPoeDialog, dialog, index, view, text));
+        dialog.setCloseClickListener(cancelled -> {
+            dialog.hideDialog();
             return null;
         });
         dialog.setDismissOnTouchOutside(false);

@@ -37,7 +37,7 @@ class SpeedModeActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun createPresenter(): BasePresenter<*>? = null
 
-    override fun getContentViewResId(): Int = R.layout.activity_speed_mode
+    override fun getContentViewResId(): Int = R.layout.local_space_recycler_dialog
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.color_0BA66E)
@@ -61,8 +61,8 @@ class SpeedModeActivity : BaseActivity<BasePresenter<*>>() {
             rateModeNames.add(item.rate_mode)
         }
 
-        binding.list.layoutManager = LinearLayoutManager(this)
-        binding.list.adapter = speedAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = speedAdapter
         // The adapter holds the same RateGroup objects as routerInfoBean, so an edit made in the
         // dialog is also what onSubmitClick reads back.
         speedAdapter.setNewData(routerInfoBean.manage_config.switch_config.port_rate_mode_group)
@@ -103,16 +103,15 @@ class SpeedModeActivity : BaseActivity<BasePresenter<*>>() {
     private fun showRateDialog(bean: RouterInfoBean.ManageConfig.SwitchConfig.RateGroup) {
         // When the current mode is not in rateModeNames, indexOf gives -1 as the starting
         // selection.
-        val dialog = SelectDialog(this, rateModeNames, rateModeNames.indexOf(bean.curr_rate_mode))
+        val dialog = SelectDialog(this, rateModeNames, false, rateModeNames.indexOf(bean.curr_rate_mode))
         dialog.setTitle(getString(R.string.port_mode))
-        dialog.setOnSelectListener { _, _, _ ->
-            bean.curr_rate_mode = rateModeNames[dialog.selectedIndex!!]
+        dialog.setChildItemClickListener { _, _, _ ->
+            bean.curr_rate_mode = rateModeNames[dialog.getCheckedPosition()!!]
             speedAdapter.notifyDataSetChanged()
-            dialog.dismiss()
+            dialog.hideDialog()
         }
-        dialog.setOnDismissListener { dialog.dismiss() }
-        dialog.setCancelable(false)
-        dialog.show()
+        dialog.setCloseClickListener { dialog.hideDialog() }
+        dialog.showDialog()
     }
 
     class SpeedAdapter : BaseQuickAdapter<RouterInfoBean.ManageConfig.SwitchConfig.RateGroup, BaseViewHolder>(

@@ -601,8 +601,8 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
             else -> ""
         }
         val selectDialog = SelectDialog(this, selectOptions, selectString.isNotEmpty())
-        selectDialog.setTitleText(title)
-        selectDialog.setOnSelectListener { position, _, _ ->
+        selectDialog.setTitle(title)
+        selectDialog.setChildItemClickListener { position, _, _ ->
             if (position == 0) {
                 when (type) {
                     0 -> mBinding.inputFieldOne.setSelectData(
@@ -623,12 +623,12 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                         ), ""
                     )
                 }
-                selectDialog.dismissDialog()
+                selectDialog.hideDialog()
                 return@setOnSelectListener
             }
             // 自定义
             val inputDialog = InputDialog(mContext)
-            inputDialog.setTitleText(getString(R.string.custom))
+            inputDialog.setTitle(getString(R.string.custom))
             var selectValue = when (type) {
                 0 -> mBinding.inputFieldOne.selectValue
                 1 -> mBinding.inputFieldTwo.selectValue
@@ -638,7 +638,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
             if (selectValue == "--") {
                 selectValue = ""
             }
-            inputDialog.setEditContent(
+            inputDialog.setInputText(
                 if (type == 0) getString(R.string.vlan_input_title) else getString(R.string.vlan_list_input_title),
                 selectValue,
                 arrayOf<InputFilter>(LengthInputFilter(if (type == 0) 4 else -1))
@@ -648,16 +648,16 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                 if (type == 0) "0123456789" else "0123456789,-",
                 128
             )
-            inputDialog.setOnConfirmListener { vlan ->
+            inputDialog.setYesClickListener { vlan ->
                 if (type == 0 && TextUtils.isEmpty(vlan)) {
                     ToastUtils.show(getString(R.string.please_enter_content))
-                    inputDialog.showError()
+                    inputDialog.setErrorState()
                     return@setOnConfirmListener
                 }
                 if (!TextUtils.isEmpty(vlan)) {
                     if (!isValidVlanList(vlan!!)) {
                         ToastUtils.show( if (type == 0) getString(R.string.vlan_one_error, 1, 4094) else getString(R.string.vlan_two_error))
-                        inputDialog.showError()
+                        inputDialog.setErrorState()
                         return@setOnConfirmListener
                     }
                 }
@@ -673,7 +673,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                     val portPosition = splitVlanList(newInterFaceInfo[index].vlan.tagged)
                                     if (portPosition.contains(vlan)) {
                                         ToastUtils.show(getString(R.string.vlan_three_error))
-                                        inputDialog.showError()
+                                        inputDialog.setErrorState()
                                         return@setOnConfirmListener
                                     }
                                 }
@@ -681,7 +681,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                 val portPosition = splitVlanList(mBinding.inputFieldTwo.selectValue)
                                 if (portPosition.contains(vlan)) {
                                     ToastUtils.show(getString(R.string.vlan_three_error))
-                                    inputDialog.showError()
+                                    inputDialog.setErrorState()
                                     return@setOnConfirmListener
                                 }
                             }
@@ -702,14 +702,14 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                             for (index in mAdapter.getSelectedPositions()) {
                                 if (portPosition.contains(newInterFaceInfo[index].vlan.pvid.toString())) {
                                     ToastUtils.show(getString(R.string.vlan_three_error))
-                                    inputDialog.showError()
+                                    inputDialog.setErrorState()
                                     return@setOnConfirmListener
                                 }
                             }
                         } else {
                             if (portPosition.contains(mBinding.inputFieldOne.selectValue)) {
                                 ToastUtils.show(getString(R.string.vlan_three_error))
-                                inputDialog.showError()
+                                inputDialog.setErrorState()
                                 return@setOnConfirmListener
                             }
                         }
@@ -720,7 +720,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                 for (item in portPosition) {
                                     if (untagList.contains(item) ) {
                                         ToastUtils.show(getString(R.string.tagged_untag_error))
-                                        inputDialog.showError()
+                                        inputDialog.setErrorState()
                                         return@setOnConfirmListener
                                     }
                                 }
@@ -740,7 +740,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                             for (item in tagList) {
                                 if (portPosition.contains(item) ) {
                                     ToastUtils.show(getString(R.string.tagged_untag_error))
-                                    inputDialog.showError()
+                                    inputDialog.setErrorState()
                                     return@setOnConfirmListener
                                 }
                             }
@@ -754,10 +754,10 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                     }
                 }
                 ViewUtils.hideKeyboard(this)
-                selectDialog.dismissDialog()
+                selectDialog.hideDialog()
                 inputDialog.dismiss()
             }
-            inputDialog.setOnNegativeListener {
+            inputDialog.setNoClickListener {
                 ViewUtils.hideKeyboard(this)
                 inputDialog.dismiss()
             }
@@ -770,8 +770,8 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                 helper.setText(R.id.tv_option_content, selectString)
             }
         }
-        selectDialog.setOnCloseListener {
-            selectDialog.dismissDialog()
+        selectDialog.setCloseClickListener {
+            selectDialog.hideDialog()
         }
         selectDialog.setOutsideCancelable(false)
         selectDialog.showDialog()
