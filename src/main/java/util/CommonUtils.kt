@@ -265,3 +265,61 @@ fun getClientType(): Int = 0
 
 /** The text sent with a usage event for a feature: the feature's key. */
 fun analyticsDescription(feature: String): String = feature
+
+// H4: the device password screen
+/** The picture a device shows until its model picture loads. */
+fun getDeviceDefaultIcon(mode: String?, type: String?): Int = app.util.DeviceIconUtils.getIconRes(mode, type)
+
+/** Whether this is a usable device password (8 to 32 printable ASCII characters). */
+fun String.isValidPassword(): Boolean = com.renrorex.ims.utils.DetectedDataValidation.isValidPassword(this)
+
+// H4: the trusted-port screen
+/** The picture a device of this model shows until its model picture loads, by device type. */
+fun String?.placeholderFor(type: String): Int = app.util.DeviceIconUtils.getIconRes(this, type)
+
+/** Whether both lists hold the same elements, in any order and ignoring repeats. */
+fun <T> haveSameElements(first: Collection<T>, second: Collection<T>): Boolean = first.toSet() == second.toSet()
+
+// H4: the icons of a switch port row (the same rules as PortTerminalAdapter)
+private fun com.renrorex.ims.network.bean.router.RouterInfoBean.ManageConfig.SwitchConfig.NewInterFaceInfo.isLinked(): Boolean =
+    group.isNullOrEmpty() && port_label != 4 && (opposite_info.isNullOrEmpty() || opposite_info[0].op_mac == null)
+
+/** The background behind the port's label icon: blue when linked, dark blue otherwise. */
+fun com.renrorex.ims.network.bean.router.RouterInfoBean.ManageConfig.SwitchConfig.NewInterFaceInfo.portIconRes(): Int =
+    if (isLinked()) com.renrorex.ims.R.drawable.shape_port_terminal_blue_shadow else com.renrorex.ims.R.drawable.shape_port_terminal_dark_blue_shadow
+
+/** The icon of the port's feature label; 0 for labels 1, 4 and unknown ones. */
+fun com.renrorex.ims.network.bean.router.RouterInfoBean.ManageConfig.SwitchConfig.NewInterFaceInfo.portLabelRes(): Int = when (port_label) {
+    2 -> com.renrorex.ims.R.mipmap.ic_boot_loop_detection
+    3 -> com.renrorex.ims.R.mipmap.ic_cable_diagnosis
+    5 -> com.renrorex.ims.R.mipmap.ic_port_feature_qinq
+    6 -> com.renrorex.ims.R.mipmap.ic_port_isolate
+    7 -> com.renrorex.ims.R.mipmap.ic_broadcast_storm
+    8 -> com.renrorex.ims.R.mipmap.ic_port_mirror
+    9 -> com.renrorex.ims.R.mipmap.ic_port_separate
+    10 -> com.renrorex.ims.R.mipmap.ic_broadcast_storm_unicast
+    11 -> com.renrorex.ims.R.mipmap.ic_port_filtration
+    12 -> com.renrorex.ims.R.mipmap.ic_port_mirror_dst
+    else -> 0
+}
+
+/** The PoE light of the port: a power fault, flashing (status 2), or on while it draws power; 0 for none. */
+fun com.renrorex.ims.network.bean.router.RouterInfoBean.ManageConfig.SwitchConfig.NewInterFaceInfo.portTagRes(
+    poeList: List<com.renrorex.ims.network.bean.router.RouterInfoBean.ManageConfig.SwitchConfig.Poe>?
+): Int {
+    val poe = poeList?.firstOrNull { it.new_port == port || it.port.toString() == port } ?: return 0
+    return when {
+        poePowerException == 1 -> com.renrorex.ims.R.mipmap.ic_poe_light_on
+        poe.status == 2 -> com.renrorex.ims.R.mipmap.ic_poe_flash_on
+        poe.status != 0 && poe.power > 0.0 -> com.renrorex.ims.R.mipmap.ic_poe_static_on
+        else -> 0
+    }
+}
+
+/** The port picture: optical ports (port_type 0) or upper/lower electrical ones, grey when linked. */
+fun com.renrorex.ims.network.bean.router.RouterInfoBean.ManageConfig.SwitchConfig.NewInterFaceInfo.portStatusTextRes(upper: Boolean): Int =
+    if (isLinked()) {
+        if (port_type == 0) com.renrorex.ims.R.mipmap.port_gray_spf_down else if (upper) com.renrorex.ims.R.mipmap.port_gray_up else com.renrorex.ims.R.mipmap.port_gray_down
+    } else {
+        if (port_type == 0) com.renrorex.ims.R.mipmap.port_disable_spf else if (upper) com.renrorex.ims.R.mipmap.port_disable_up else com.renrorex.ims.R.mipmap.port_disable_down
+    }

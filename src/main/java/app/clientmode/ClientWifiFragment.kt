@@ -30,7 +30,7 @@ import com.renrorex.ims.widget.ToastUtils
 class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientWifiView {
 
     private lateinit var binding: LabelSelectionTableBinding
-    override fun getLayoutId(): Int = R.layout.label_selection_table
+    override fun getLayoutId(): Int = R.layout.fragment_client_wifi
 
     private var selectedWifi: SearchWifiResp.SearchWifiInfo? = null
     private var encryptionOptions: List<String> = emptyList()

@@ -188,11 +188,11 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
         wm.getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
         sideDecoration = new com.renrorex.ims.activity.router.apvlan.ApListAdapter();
-        sideDecoration.setSticky(true);
+        sideDecoration.setDragWithoutCheckbox(true);
         // The side width is a tenth of half the screen width. On a 1080 px wide screen that is 540
         // * 0.1 = 54 px.
-        sideDecoration.setSideWidth((float) (getResources().getDisplayMetrics().widthPixels / 2.0f * 0.1));
-        binding.rvUser.addItemDecoration(sideDecoration);
+        sideDecoration.setTouchSlop((float) (getResources().getDisplayMetrics().widthPixels / 2.0f * 0.1));
+        binding.rvUser.addOnItemTouchListener(sideDecoration);
         bindListeners();
 
         // The content layout starts disabled while the skeleton placeholder covers it.
@@ -432,9 +432,9 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
             }
         });
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        sideDecoration.setRangeListener(new ApListAdapter.RangeSelectListener() {
+        sideDecoration.setListener(new ApListAdapter.SelectionCallback() {
             @Override
-            public void onRangeSelected(int startPosition, int lastPosition) {
+            public void updateRange(int startPosition, int lastPosition) {
                 if (isSelectMode) {
                     onItemRangeSelect(startPosition, lastPosition);
                 }

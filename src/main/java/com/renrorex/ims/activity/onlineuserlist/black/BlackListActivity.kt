@@ -145,7 +145,7 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
         })
 
 
-        mBinding.selectAllText.setOnClickListener { mBinding.selectAllCheckBox.performClick() }
+        mBinding.countText.setOnClickListener { mBinding.selectAllCheckBox.performClick() }
         mBinding.selectAllCheckBox.setOnClickListener {
 
 
@@ -196,7 +196,7 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.item_list
+        return R.layout.item_list_layout
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -221,15 +221,15 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
 
         adapter?.setNewData(userList)
         itemDecoration = ApListAdapter()
-        itemDecoration!!.setSelectEnabled(true)
+        itemDecoration!!.setDragWithoutCheckbox(true)
         val halfWidth: Float = resources.displayMetrics.widthPixels / 2.0F
         // The auto-scroll distance is 10% of half the screen width; on a 1080 px wide screen that
         // is 540 * 0.1 = 54 px.
-        itemDecoration!!.setAutoScrollDistance((halfWidth * 0.1).toFloat())
-        mBinding.itemList.m(itemDecoration!!)
+        itemDecoration!!.setTouchSlop((halfWidth * 0.1).toFloat())
+        mBinding.itemList.addOnItemTouchListener(itemDecoration!!)
 
         // dragging across rows toggles the selection of the whole range
-        itemDecoration!!.setMultiSelectListener { from, to ->
+        itemDecoration!!.setListener { from, to ->
             adapter?.selectRangeChange(from, to)
         }
         mBinding.emptyLayout.setVisibility(if (readOnly) View.GONE else View.VISIBLE)
@@ -252,9 +252,9 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
 
         // The text reads "unselect" only while the box is both checked and enabled; in every other
         // state it reads "select all".
-        mBinding.selectAllText.setText(if (mBinding.selectAllCheckBox.isChecked) if (mBinding.selectAllCheckBox.isEnabled()) R.string.unselect_sel else R.string.select_all else R.string.select_all)
+        mBinding.countText.setText(if (mBinding.selectAllCheckBox.isChecked) if (mBinding.selectAllCheckBox.isEnabled()) R.string.unselect_sel else R.string.select_all else R.string.select_all)
 
-        mBinding.selectAllText.setTextColor(ContextCompat.getColor(mContext, if (mBinding.selectAllCheckBox.isChecked) if (mBinding.selectAllCheckBox.isEnabled()) R.color.ap_blue else R.color.black else R.color.black))
+        mBinding.countText.setTextColor(ContextCompat.getColor(mContext, if (mBinding.selectAllCheckBox.isChecked) if (mBinding.selectAllCheckBox.isEnabled()) R.color.ap_blue else R.color.black else R.color.black))
 
     }
 
@@ -296,14 +296,14 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
                     helper.setImageResource(R.id.os_icon, getOsTypeIcon(item.os_type))
 
             } else if (TextUtils.isEmpty(item.brandPic).not() && TextUtils.isEmpty(item.typePic)) {
-                Glide.with(mContext).load(item.brandPic).h(R.mipmap.unknown_device).into(helper.getView<ImageView>(R.id.os_icon))
+                Glide.with(mContext).load(item.brandPic).error(R.mipmap.unknown_device).into(helper.getView<ImageView>(R.id.os_icon))
 
             } else if(TextUtils.isEmpty(item.brandPic) && TextUtils.isEmpty(item.typePic).not()) {
-                Glide.with(mContext).load(item.typePic).h(R.mipmap.unknown_device).into(helper.getView<ImageView>(R.id.os_icon))
+                Glide.with(mContext).load(item.typePic).error(R.mipmap.unknown_device).into(helper.getView<ImageView>(R.id.os_icon))
             } else {
                 // When both pictures exist, the type picture fills the main icon and the brand
                 // picture goes into the separate brand badge.
-                Glide.with(mContext).load(item.typePic).h(R.mipmap.unknown_device).into(helper.getView<ImageView>(R.id.os_icon))
+                Glide.with(mContext).load(item.typePic).error(R.mipmap.unknown_device).into(helper.getView<ImageView>(R.id.os_icon))
 
                 Glide.with(mContext).load(item.brandPic).into(helper.getView<ImageView>(R.id.brand_icon))
             }
@@ -351,12 +351,12 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
     private fun showConfirmDialog(body: BlackListBody) {
         val builder = PopupDialog.newDialog(this)
         val dialogBinding: DialogButtonsBinding2 = DialogButtonsBinding2.inflate(layoutInflater, null, false)
-        dialogBinding.messageText.text = getString(R.string.black_list_tips)
-        dialogBinding.titleText.text = getString(R.string.black_list_confrim)
+        dialogBinding.textView2.text = getString(R.string.black_list_tips)
+        dialogBinding.textView.text = getString(R.string.black_list_confrim)
 
         // The cancel button takes the black_list_dialog_ok text. Pressing it only dismisses the
         // dialog.
-        dialogBinding.cancelButton.text = getString(R.string.black_list_dialog_ok)
+        dialogBinding.negativeButton.text = getString(R.string.black_list_dialog_ok)
 
 
         val view = dialogBinding.getRoot()
@@ -369,7 +369,7 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
 
         builder.setOnClickListener { dialog: PopupDialog, v: View ->
             when (v.getId()) {
-                R.id.confirm_button -> {
+                R.id.positive_button -> {
                     dialog.dismiss()
                     showSavingConfigDialog()
                     submitBlackList(body)
@@ -377,7 +377,7 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
                     // and errorResult turns touch back on.
                     touchEnabled = false
                 }
-                R.id.cancel_button ->
+                R.id.negative_button ->
                     dialog.dismiss()
 
             }

@@ -34,7 +34,7 @@ class OnlineUserIconActivity : BaseActivity<BasePresenter>(), OnlineUserIconView
     private var userIconId = -1
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_online_user_icon
+        return R.layout.dual_recycler_view
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import app.network.ApiObserver
 import app.network.CoroutineReqManager
 import app.db.PrefsStore
-import utils.isNullOrEmpty
+import app.util.ViewUtils
 import java.util.concurrent.TimeUnit
 
 class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
@@ -96,7 +96,7 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
             override fun onSuccess(resp: MaintainListResp?) {
                 resp?.let { re ->
                     val list = re.result
-                    if (!isNullOrEmpty(list)) {
+                    if (!ViewUtils.isEmpty(list)) {
                         var isReboot = false
                         var isUpgrade = false
                         var isBusy = false
@@ -132,10 +132,10 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
         mRequestManager.getNetworkUpgradeList(object : ApiObserver<NetworkUpgradeInfoBean?>() {
             override fun onSuccess(bean: NetworkUpgradeInfoBean?) {
                 var version = ""
-                if (!isNullOrEmpty(bean?.result)) {
+                if (!ViewUtils.isEmpty(bean?.result)) {
                     // The labelled break leaves both loops at the first entry whose sn matches.
                     outer@ for (reg in bean!!.result!!) {
-                        if (!isNullOrEmpty(reg.devlist)) {
+                        if (!ViewUtils.isEmpty(reg.devlist)) {
                             for (info in reg.devlist!!) {
                                 if (TextUtils.equals(info.sn, sn)) { version = info.version; break@outer }
                             }
@@ -291,7 +291,7 @@ class SwitchDetailPresenter(private val detailView: ISwitchDetailView) :
 
     fun lightConfig(status: Int) {
         // sn must be set through setSn before this call; a null sn throws here.
-        val devList = listOf(DevLightBody.DevInfo(sn!!, PrefsStore.getCurManageProjectId()))
+        val devList = mutableListOf(DevLightBody.DevInfo(sn!!, PrefsStore.getCurManageProjectId()))
         val body = DevLightBody(status, devList)
         CoroutineReqManager.getInstance().requestDefault(
             { it.lightConfig(body) },

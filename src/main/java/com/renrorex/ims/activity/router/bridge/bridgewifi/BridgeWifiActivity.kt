@@ -52,7 +52,7 @@ class BridgeWifiActivity : BaseActivity<BridgeWifiPresenter>(), BridgeWifiView {
         hideConfigDialog()
     }
 
-    override fun getContentViewResId(): Int = R.layout.activity_bridge_wifi
+    override fun getContentViewResId(): Int = R.layout.bridge_label_selection
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.colorPrimary)

@@ -37,7 +37,7 @@ class IpSetActivity : BaseActivity<IpSetPresenter>(), IpSetView {
     private var lastClickTime = 0L
 
 
-    override fun getContentViewResId(): Int = R.layout.label_form_6
+    override fun getContentViewResId(): Int = R.layout.activity_bridge_ip_set
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.color_F5F5F5)
@@ -69,23 +69,23 @@ class IpSetActivity : BaseActivity<IpSetPresenter>(), IpSetView {
     fun saveData() {
         var hasError = false
         if (TextUtils.isEmpty(binding.inputOne.text)) {
-            binding.inputOne.setErrorTip(R.string.g_not_empty)
+            binding.inputOne.showError(R.string.g_not_empty)
             hasError = true
         } else if (!DetectedDataValidation.isIpValid(binding.inputOne.text)) {
-            binding.inputOne.setErrorTip(R.string.c_invalid_ip)
+            binding.inputOne.showError(R.string.c_invalid_ip)
             hasError = true
         } else if (!isValidLanIp(binding.inputOne.text)) {
-            binding.inputOne.setErrorTipText(getString(R.string.z1_register2, defaultIpRange))
+            binding.inputOne.showError(getString(R.string.z1_register2, defaultIpRange))
             hasError = true
         }
         if (TextUtils.isEmpty(binding.inputTwo.text)) {
-            binding.inputTwo.setErrorTip(R.string.g_not_empty)
+            binding.inputTwo.showError(R.string.g_not_empty)
             hasError = true
         } else if (!DetectedDataValidation.isMaskValid(binding.inputTwo.text)) {
-            binding.inputTwo.setErrorTip(R.string.c_invalid_mask)
+            binding.inputTwo.showError(R.string.c_invalid_mask)
             hasError = true
         } else if (!isValidMask(binding.inputTwo.text)) {
-            binding.inputTwo.setErrorTipText(getString(R.string.z1_register5, "255.255.0.0", "255.255.255.252"))
+            binding.inputTwo.showError(getString(R.string.z1_register5, "255.255.0.0", "255.255.255.252"))
             hasError = true
         }
 
@@ -118,10 +118,10 @@ class IpSetActivity : BaseActivity<IpSetPresenter>(), IpSetView {
     private fun showConfirmDialog() {
         createGravityDialog(context = this, gravity = Gravity.CENTER) { dialog ->
             val binding = DialogBinding.inflate(layoutInflater)
-            binding.clBg.setBackgroundResource(R.drawable.bg_select_0)
+            binding.contentLayout.setBackgroundResource(R.drawable.bg_select_0)
             // Converts 24 dp to pixels for the left and right margins, rounding by adding 0.5: at
             // density 3 this gives 72.5.
-            binding.clBg.setMarginsPx(
+            binding.contentLayout.setMarginsPx(
                 RenrorexApplication.getContext()!!.resources.displayMetrics.density * 24f + 0.5f,
                 RenrorexApplication.getContext()!!.resources.displayMetrics.density * 24f + 0.5f,
                 0f, 0f

@@ -33,7 +33,7 @@ class ManageWifiActivity : BaseActivity<ManageWifiPresenter>(), ManageWifiView {
         LabelSelectionBinding2.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
-    override fun getContentViewResId() = R.layout.label_selection
+    override fun getContentViewResId() = R.layout.activity_manage_wifi
 
     override fun createPresenter() = ManageWifiPresenter(this)
 

@@ -52,7 +52,7 @@ class EditTrustPortActivity : BaseActivity<EditTrustPortPresenter>(), EditTrustP
     private var ntrstPorts = mutableListOf<String>()
 
     override fun getContentViewResId(): Int {
-        return R.layout.recycler_panel
+        return R.layout.activity_edit_trust_port
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -180,7 +180,7 @@ class EditTrustPortActivity : BaseActivity<EditTrustPortPresenter>(), EditTrustP
             .setCustomView(DialogCustomView(panel1Bd.root))
             .setGravity(Gravity.CENTER)
             .setBackgroundRes(R.drawable.shape_dialog)
-            .setButtonClickListener(this::onConfirmSaveClicked)
+            .setOnClickListener(this::onConfirmSaveClicked)
             .build()
 
         dialog.show()

@@ -27,12 +27,12 @@ class ConfirmPswWatcher(
      * styling.
      */
     override fun afterTextChanged(editable: Editable?) {
-        binding.imageClear2.setViewVisible(editable.toString().isNotEmpty())
+        binding.eyeSecond.setViewVisible(editable.toString().isNotEmpty())
         editText.setBackgroundResource(R.drawable.shape_r6_frame_normal)
         binding.dividerFirst.setBackgroundResource(R.drawable.theme_light)
-        binding.labelThird.setTextColor(ContextCompat.getColor(activity.mContext, R.color.conn_sign_bg))
+        binding.labelThird.setTextColor(ContextCompat.getColor(activity, R.color.conn_sign_bg))
         binding.dividerSecond.setBackgroundResource(R.drawable.theme_light)
-        binding.labelFourth.setTextColor(ContextCompat.getColor(activity.mContext, R.color.conn_sign_bg))
+        binding.labelFourth.setTextColor(ContextCompat.getColor(activity, R.color.conn_sign_bg))
         // This must stay the same as NewPswWatcher, or the Save state will depend on which field
         // was edited last.
         binding.buttonSecond.isEnabled = binding.passwordFirst.text.toString().length >= 8 && binding.passwordSecond.text.toString().length >= 8

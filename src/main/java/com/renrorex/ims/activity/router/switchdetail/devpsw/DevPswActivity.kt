@@ -129,12 +129,12 @@ class DevPswActivity : BaseActivity<DevPswPresenter>(), DevPswView {
                 .apply{
                     //第一个显示
                     passwordFirst.addTextChangedListener(NewPswWatcher(this,passwordFirst,this@DevPswActivity))
-                    imageClear1.setOnClickListener{
+                    eyeFirst.setOnClickListener{
                         passwordFirst.setText("")
                     }
                     //第二个显示
                     passwordSecond.addTextChangedListener(ConfirmPswWatcher(this,passwordSecond,this@DevPswActivity))
-                    imageClear2.setOnClickListener{
+                    eyeSecond.setOnClickListener{
                         passwordSecond.setText("")
                     }
                     //取消

@@ -27,12 +27,12 @@ class NewPswWatcher(
      * stale red marks vanish once the user types.
      */
     override fun afterTextChanged(editable: Editable?) {
-        binding.imageClear1.setViewVisible(editable.toString().isNotEmpty())
+        binding.eyeFirst.setViewVisible(editable.toString().isNotEmpty())
         editText.setBackgroundResource(R.drawable.shape_r6_frame_normal)
         binding.dividerFirst.setBackgroundResource(R.drawable.theme_light)
-        binding.labelThird.setTextColor(ContextCompat.getColor(activity.mContext, R.color.conn_sign_bg))
+        binding.labelThird.setTextColor(ContextCompat.getColor(activity, R.color.conn_sign_bg))
         binding.dividerSecond.setBackgroundResource(R.drawable.theme_light)
-        binding.labelFourth.setTextColor(ContextCompat.getColor(activity.mContext, R.color.conn_sign_bg))
+        binding.labelFourth.setTextColor(ContextCompat.getColor(activity, R.color.conn_sign_bg))
         // Save needs both fields at 8 or more characters. It is checked here and in
         // ConfirmPswWatcher, because either field can be the last one to reach the length.
         binding.buttonSecond.isEnabled = binding.passwordFirst.text.toString().length >= 8 && binding.passwordSecond.text.toString().length >= 8

@@ -513,7 +513,7 @@ class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.check_list_2
+        return R.layout.activity_manage_vlan_id
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
