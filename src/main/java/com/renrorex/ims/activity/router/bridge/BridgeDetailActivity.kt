@@ -10,7 +10,7 @@ import app.bridge.BridgeDetailPresenter
 import app.bridge.BridgeDetailView
 import dialog.PopupDialog
 import dialog.DialogCustomView
-import app.ui.binding.ActivityBridgeDetailBinding
+import app.ui.binding.CpeDetailBinding
 import app.ui.binding.DialogActionBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.db.PrefsStore
@@ -75,7 +75,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
 
     // ── view binding ─────────────────────────────────────────────
 
-    private lateinit var mBinding: ActivityBridgeDetailBinding
+    private lateinit var mBinding: CpeDetailBinding
 
     // ── state ────────────────────────────────────────────────────
 
@@ -104,17 +104,31 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
     private var selectedPosition = -1
     private var portsList: List<PortsInfo> = ArrayList()
 
-    companion object
+    companion object {
+        fun isRebooting(activity: BridgeDetailActivity) = activity.rebooting
+
+        fun getBinding(activity: BridgeDetailActivity) = activity.mBinding
+
+        fun getLoadDialog(activity: BridgeDetailActivity) = activity.restartLoadDialog
+
+        fun getRestartLoadDialog(activity: BridgeDetailActivity) = activity.rebootLoadDialog
+
+        fun setUpgrading(activity: BridgeDetailActivity, upgrading: Boolean) {
+            activity.upgrading = upgrading
+        }
+
+        fun openUpgradeDialog(activity: BridgeDetailActivity) = activity.showUpgradeDialog()
+    }
 
     // ── BaseActivity ─────────────────────────────────────────────
 
-    override fun getContentViewResId(): Int = R.layout.activity_bridge_detail
+    override fun getContentViewResId(): Int = R.layout.cpe_detail
 
     override fun createPresenter(): BridgeDetailPresenter = BridgeDetailPresenter(this)
 
     override fun initActivity(bundle: Bundle?) {
         setColor(R.color.programBlue)
-        mBinding = ActivityBridgeDetailBinding.inflate(layoutInflater)
+        mBinding = CpeDetailBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
         showSkeletonView()
@@ -168,9 +182,9 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         if (rep == null || rep.cpe_info == null) return
 
         nvrDetailRep = rep
-        upgradeOld = rep.upgrade.isOld() == 1
+        upgradeOld = rep.upgrade.isOld == 1
         online = rep.base.status != 0
-        portsList = if (rep.cpe_info.ports.isNullOrEmpty()) ArrayList() else rep.cpe_info.ports
+        portsList = if (rep.cpe_info!!.ports.isNullOrEmpty()) ArrayList() else rep.cpe_info!!.ports!!
         // While rebooting or upgrading the device may report offline, but the run duration is
         // shown so the header keeps counting from the running state instead of switching to the
         // offline time.
@@ -195,8 +209,8 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         mBinding.tvName.text = rep.base.name
         Glide.with(mContext)
             .load(mApp.getModelImageUrl(rep.base.mode ?: ""))
-            .U(ViewUtils.getDeviceIcon(rep.base.mode, "cpe"))
-            .h(ViewUtils.getDeviceIcon(rep.base.mode, "cpe"))
+            .placeholder(ViewUtils.getDeviceIcon(rep.base.mode, "cpe"))
+            .error(ViewUtils.getDeviceIcon(rep.base.mode, "cpe"))
             .into(mBinding.ivDevice)
 
         if (rep.base.work_mode == 1) {
@@ -265,14 +279,14 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         mBinding.tvVersion.text = getString(R.string.firmware_version, rep.base.soft_ver)
 
         // Manage WiFi
-        if (rep.cpe_info.manage_wifi != null) {
-            mBinding.tvManageSsid.text = if (rep.cpe_info.manage_wifi.status == 0) getString(R.string.cpe_detail_wifi_unopened)
-            else rep.cpe_info.manage_wifi.ssid
+        if (rep.cpe_info!!.manage_wifi != null) {
+            mBinding.tvManageSsid.text = if (rep.cpe_info!!.manage_wifi!!.status == 0) getString(R.string.cpe_detail_wifi_unopened)
+            else rep.cpe_info!!.manage_wifi!!.ssid
 
-            mBinding.tvManagePwd.visibility = if (rep.cpe_info.manage_wifi.status == 0) View.GONE else View.VISIBLE
+            mBinding.tvManagePwd.visibility = if (rep.cpe_info!!.manage_wifi!!.status == 0) View.GONE else View.VISIBLE
             mBinding.tvManagePwd.text = getString(R.string.cpe_base) +
-                (if (rep.cpe_info.manage_wifi.passwd.isNullOrEmpty()) getString(R.string.firmware_item_null)
-                else rep.cpe_info.manage_wifi.passwd)
+                (if (rep.cpe_info!!.manage_wifi!!.passwd.isNullOrEmpty()) getString(R.string.firmware_item_null)
+                else rep.cpe_info!!.manage_wifi!!.passwd)
         }
 
         // Bridge WiFi entry visibility
@@ -281,22 +295,22 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         ) View.VISIBLE else View.GONE
 
         // Bridge WiFi
-        if (rep.cpe_info.bridge_wifi != null) {
-            mBinding.tvBridgeSsid.text = if (rep.cpe_info.bridge_wifi.ssid.isNullOrEmpty()) getString(R.string.distribution_network) else rep.cpe_info.bridge_wifi.ssid
-            mBinding.tvBridgePwd.visibility = if (rep.cpe_info.bridge_wifi.ssid.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (rep.cpe_info!!.bridge_wifi != null) {
+            mBinding.tvBridgeSsid.text = if (rep.cpe_info!!.bridge_wifi!!.ssid.isNullOrEmpty()) getString(R.string.distribution_network) else rep.cpe_info!!.bridge_wifi!!.ssid
+            mBinding.tvBridgePwd.visibility = if (rep.cpe_info!!.bridge_wifi!!.ssid.isNullOrEmpty()) View.GONE else View.VISIBLE
             mBinding.tvBridgePwd.text = getString(R.string.cpe_base) +
-                (if (!rep.cpe_info.bridge_wifi.passwd.isNullOrEmpty() && rep.cpe_info.bridge_wifi.encrypt != "NONE")
-                    rep.cpe_info.bridge_wifi.passwd
+                (if (!rep.cpe_info!!.bridge_wifi!!.passwd.isNullOrEmpty() && rep.cpe_info!!.bridge_wifi!!.encrypt != "NONE")
+                    rep.cpe_info!!.bridge_wifi!!.passwd
                 else getString(R.string.firmware_item_null))
         }
 
         // RF parameters
-        val rfRules = rep.cpe_info.rf_rule
+        val rfRules = rep.cpe_info!!.rf_rule
         if (!rfRules.isNullOrEmpty()) {
             // When the radio support flag is 2 and a second rule exists, the second rule is shown;
             // otherwise the first. The same choice is made when passing "bridgeRf" to the mode and
             // RF screens, so the three must stay in step.
-            val rule = if (supportFun?.cpe_wifi_radio == 2 && rfRules.size > 1) rep.cpe_info.rf_rule[1] else rep.cpe_info.rf_rule[0]
+            val rule = if (supportFun?.cpe_wifi_radio == 2 && rfRules.size > 1) rep.cpe_info!!.rf_rule!![1] else rep.cpe_info!!.rf_rule!![0]
             mBinding.tvRadioOff.visibility = if (rule.radioenable == 1) View.GONE else View.VISIBLE
 
             val chText = when {
@@ -360,7 +374,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                 mBinding.pbRebooting.visibility = View.GONE
                 // The load dialog shows the result, then closes two seconds later so the result
                 // stays readable.
-                if (rebootLoadDialog!!.isLoading()) {
+                if (rebootLoadDialog!!.isLoading) {
                     rebootLoadDialog!!.showResult(true, R.string.toast_restart_success)
                     Observable.timer(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -382,7 +396,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                         upgrading = false
                         mBinding.tvUpgrade.isEnabled = true
                         mBinding.pbUpgrading.visibility = View.GONE
-                        if (restartLoadDialog!!.isLoading()) {
+                        if (restartLoadDialog!!.isLoading) {
                             restartLoadDialog!!.showResult(false, R.string.toast_update_fail)
                             Observable.timer(2, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -396,7 +410,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                         upgrading = false
                         mBinding.tvUpgrade.isEnabled = true
                         mBinding.pbUpgrading.visibility = View.GONE
-                        if (restartLoadDialog!!.isLoading()) {
+                        if (restartLoadDialog!!.isLoading) {
                             restartLoadDialog!!.showResult(true, R.string.toast_update_success)
                             Observable.timer(2, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -420,7 +434,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                 upgrading = false
                 mBinding.tvUpgrade.isEnabled = true
                 mBinding.pbUpgrading.visibility = View.GONE
-                if (restartLoadDialog!!.isLoading()) {
+                if (restartLoadDialog!!.isLoading) {
                     Observable.timer(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { restartLoadDialog!!.close() }
@@ -486,8 +500,8 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
             } else {
                 Glide.with(mContext)
                     .load(mApp.getCpeImageUrl(bean.mode))
-                    .U(ViewUtils.getDeviceIcon(bean.mode, "cpe"))
-                    .h(ViewUtils.getDeviceIcon(bean.mode, "cpe"))
+                    .placeholder(ViewUtils.getDeviceIcon(bean.mode, "cpe"))
+                    .error(ViewUtils.getDeviceIcon(bean.mode, "cpe"))
                     .into(mBinding.ivGroupDev)
             }
         }
@@ -502,8 +516,8 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                     // placeholders use the child's mode.
                     Glide.with(mContext)
                         .load(mApp.getCpeImageUrl(bean.mode))
-                        .U(ViewUtils.getDeviceIcon(bean.child_nodes[0].mode, "cpe"))
-                        .h(ViewUtils.getDeviceIcon(bean.child_nodes[0].mode, "cpe"))
+                        .placeholder(ViewUtils.getDeviceIcon(bean.child_nodes[0].mode, "cpe"))
+                        .error(ViewUtils.getDeviceIcon(bean.child_nodes[0].mode, "cpe"))
                         .into(mBinding.ivChildDev)
                 }
             }
@@ -541,7 +555,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                     mBinding.tvSignal.visibility = View.GONE
                     mBinding.ivLink.visibility = View.VISIBLE
                     mBinding.ivLink.setImageResource(R.mipmap.wifi24_offline)
-                    mBinding.linkLine.setLinkState(
+                    mBinding.linkLine.updateLine(
                         false, workMode == 1, mContext.resources.getColor(R.color.textAutoPrimary)
                     )
                 } else if (bean.child_nodes.size > 1) {
@@ -549,7 +563,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                     mBinding.tvSignal.visibility = View.GONE
                     mBinding.ivLink.visibility = View.VISIBLE
                     mBinding.ivLink.setImageResource(R.mipmap.wifi24_link)
-                    mBinding.linkLine.setLinkState(
+                    mBinding.linkLine.updateLine(
                         true, workMode == 1, mContext.resources.getColor(R.color.textAutoPrimary)
                     )
                 } else {
@@ -565,7 +579,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                         mBinding.tvSignal.setTextColor(ContextCompat.getColor(mContext, R.color.common_theme_color))
                         mBinding.tvSignal.setBackgroundResource(R.drawable.shape_eefcf3_12)
                         mBinding.tvSignal.text = "${mContext.getString(R.string.bridge_signal_good)}(${signal}dBm)"
-                        mBinding.linkLine.setLinkState(
+                        mBinding.linkLine.updateLine(
                             true, workMode == 1, mContext.resources.getColor(R.color.common_theme_color)
                         )
                     } else if (signal >= -75) {
@@ -573,7 +587,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                         mBinding.tvSignal.setTextColor(ContextCompat.getColor(mContext, R.color.textLevel3))
                         mBinding.tvSignal.setBackgroundResource(R.drawable.shape_faf7ec_12)
                         mBinding.tvSignal.text = "${mContext.getString(R.string.bridge_signal_good_one)}(${signal}dBm)"
-                        mBinding.linkLine.setLinkState(
+                        mBinding.linkLine.updateLine(
                             true, workMode == 1, mContext.resources.getColor(R.color.textLevel3)
                         )
                     } else {
@@ -581,7 +595,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                         mBinding.tvSignal.setTextColor(ContextCompat.getColor(mContext, R.color.cpeStatusAbnormal))
                         mBinding.tvSignal.setBackgroundResource(R.drawable.shape_edf6ee_12)
                         mBinding.tvSignal.text = "${mContext.getString(R.string.bridge_signal_low)}(${signal}dBm)"
-                        mBinding.linkLine.setLinkState(
+                        mBinding.linkLine.updateLine(
                             true, workMode == 1, mContext.resources.getColor(R.color.cpeStatusAbnormal)
                         )
                     }
@@ -622,10 +636,10 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         mBinding.pbRebooting.visibility = View.GONE
         when {
             code == 15002 -> {
-                if (rebootLoadDialog!!.isLoading()) rebootLoadDialog!!.close()
+                if (rebootLoadDialog!!.isLoading) rebootLoadDialog!!.close()
             }
             else -> {
-                if (rebootLoadDialog!!.isLoading()) {
+                if (rebootLoadDialog!!.isLoading) {
                     rebootLoadDialog!!.showResult(false, R.string.toast_restart_fail)
                     Observable.timer(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -648,10 +662,10 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         when {
             code == 15002 -> {
                 ToastUtils.showWarning(R.string.toast_token_expired)
-                if (restartLoadDialog!!.isLoading()) restartLoadDialog!!.close()
+                if (restartLoadDialog!!.isLoading) restartLoadDialog!!.close()
             }
             else -> {
-                if (restartLoadDialog!!.isLoading()) {
+                if (restartLoadDialog!!.isLoading) {
                     restartLoadDialog!!.showResult(false, R.string.toast_update_fail)
                     Observable.timer(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1037,7 +1051,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         mBinding.csvLanIp.bindClick {
             toNextActivity(IPSetActivity::class.java, Bundle().apply {
                 putString("sn", sn)
-                putString(ApDetailActivity.getManageIpKey(), devBean?.manageIp)
+                putString(ApDetailActivity.KEY_HELPER.ipKey, devBean?.manageIp)
                 putString("key_dev_type", devBean?.devType)
                 putString("manageIp", nvrDetailRep?.cpe_info?.manage_ip?.ip)
                 putString("key_mac", mac)
@@ -1148,13 +1162,13 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                         dialog.dismiss()
                         val bean = NodeRemoveBody().apply {
                             id = PrefsStore.getCurrentId()
-                            snBean = NodeRemoveBody.SnListBean().apply {
+                            setSnBean(NodeRemoveBody.SnListBean().apply {
                                 // When the detail has no device type, the type falls back to
                                 // "cpe".
                                 dev_type = nvrDetailRep?.base?.dev_type ?: "cpe"
                                 sn = this@BridgeDetailActivity.sn
                                 mesh_id = null
-                            }
+                            })
                         }
                         showCustomConfigMsgDialog(R.string.bridge_detail_removing_hint)
                         presenter.removeNode(bean)
@@ -1231,7 +1245,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
     private fun showHelpDialog() {
         val dialog = createBottomDialog(this) { dialog ->
             DialogActionBinding.inflate(layoutInflater).apply {
-                btnClose.setOnClickListener { dialog.dismiss() }
+                actionButton.setOnClickListener { dialog.dismiss() }
             }.root
         }
         dialog.show()

@@ -11,8 +11,8 @@ internal class DisableAndShowProgress(
         // they were.
         if (BridgeDetailActivity.isRebooting(activity)) {
             val currentBinding = BridgeDetailActivity.getBinding(activity)
-            currentBinding.upgradeButton.setEnabled(false)
-            currentBinding.upgradeProgress.setVisibility(View.VISIBLE)
+            currentBinding.tvUpgrade.setEnabled(false)
+            currentBinding.pbUpgrading.setVisibility(View.VISIBLE)
             // The non-null assertion means this throws if the load dialog was never created before
             // a reboot tick.
             BridgeDetailActivity.getLoadDialog(activity)!!.showMessage(R.string.upgrading_firmware_and_restarting_equipment)

@@ -11,8 +11,8 @@ internal class StartLoadingAction(
         // shown.
         BridgeDetailActivity.setUpgrading(activity, true)
         val currentBinding = BridgeDetailActivity.getBinding(activity)
-        currentBinding.restartButton.setEnabled(false)
-        currentBinding.restartProgress.setVisibility(View.VISIBLE)
+        currentBinding.tvReboot.setEnabled(false)
+        currentBinding.pbRebooting.setVisibility(View.VISIBLE)
         // Throws if the restart dialog is null when this runs.
         BridgeDetailActivity.getRestartLoadDialog(activity)!!.showMessage(R.string.restarting_device_please_wait)
     }

@@ -53,7 +53,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
     private var isCurrentModeOne = true
     override fun createPresenter() = RadioSetPresenter(this)
 
-    override fun getContentViewResId() = R.layout.selection_page
+    override fun getContentViewResId() = R.layout.activity_bridge_rf
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.color_status_primary_dark)
@@ -65,14 +65,14 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
             //支持的功能
             val bridgeSupport = intent.getSerializableExtra("bridgeSupport") as SupportFunRes?
             isCurrentModeOne = (intent.getIntExtra("currentMode", 1) == 1)
-            includedBar.apply {
+            topBar.apply {
                 firstText.setText(R.string.bridge_rf_title)
                 firstButton.setOnClickListener { onBackClicked(this@BridgeRFActivity, it) }
             }
             //初始化开关、网络模式等数据
             rfRule?.let {
-                selectionSeventh.setChecked(it.radioenable == 1)
-                csvNetMode.setValueText(it.net_mode_str)
+                seventhSelection.setChecked(it.radioenable == 1)
+                secondSelection.setValueText(it.net_mode_str)
                 // A channel of 0 means automatic. The live channel is added in brackets only when
                 // the device reports one, for example "Auto(36)".
                 val channelText = when {
@@ -80,7 +80,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
                     it.channel == 0 -> "${getString(R.string.link_state_auto)}(${it.real_channel})"
                     else -> "${it.channel}"
                 }
-                csvChannel.setValueText(channelText)
+                sixthSelection.setValueText(channelText)
                 // Same pattern as the channel: 0 means automatic, for example "Auto(80MHz)". Other
                 // values carry the "MHz" suffix, which is removed again when the text is parsed.
                 val bandwidthText = when {
@@ -88,23 +88,23 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
                     it.bandwidth == 0 -> "${getString(R.string.link_state_auto)}(${it.real_bandwidth}MHz)"
                     else -> "${it.bandwidth}MHz"
                 }
-                csvBandwidth.setValueText(bandwidthText)
-                slider.setValue(it.power.toFloat())
-                selectionFourth.setChecked(it.dfs == 1)
-                selectionEighth.setChecked(it.transparent == 1)
-                selectionFifth.setChecked(it.ip_max == 1)
+                thirdSelection.setValueText(bandwidthText)
+                slider.value = it.power.toFloat()
+                fourthSelection.setChecked(it.dfs == 1)
+                eighthSelection.setChecked(it.transparent == 1)
+                fifthSelection.setChecked(it.ip_max == 1)
             }
             //根据设备支持的功能显示相应的功能
             bridgeSupport?.let {
                 dfsSupported = it.dfs_support == 1
-                selectionFifth.visibility = if (it.ip_max_support == 1) View.VISIBLE else View.GONE
-                selectionEighth.visibility = if (it.transparent_support == 1) View.VISIBLE else View.GONE//透传功能是否展示
+                fifthSelection.visibility = if (it.ip_max_support == 1) View.VISIBLE else View.GONE
+                eighthSelection.visibility = if (it.transparent_support == 1) View.VISIBLE else View.GONE//透传功能是否展示
                 // The section is hidden only when none of the three optional features is
                 // supported.
-                layoutFirst.visibility = if (it.ip_max_support == 1 || it.transparent_support == 1 || it.dfs_support == 1) View.VISIBLE else View.GONE//任一功能支持时展示该区域
+                firstLayout.visibility = if (it.ip_max_support == 1 || it.transparent_support == 1 || it.dfs_support == 1) View.VISIBLE else View.GONE//任一功能支持时展示该区域
                 radioMode = it.cpe_wifi_radio
             }
-            textFirst.text = getString(if (radioMode == 1) R.string.radio2 else R.string.radio5)
+            secondText.text = getString(if (radioMode == 1) R.string.radio2 else R.string.radio5)
             // When the current mode is not 1, the main fields are dimmed and disabled. The DFS,
             // pass-through and IP-limit switches and the save button stay active.
             setFormEnabled(isCurrentModeOne)
@@ -123,13 +123,13 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
     private fun onSaveClicked(b: SelectionPageBinding, c: BridgeRFActivity, it: View) {
         // The value is recovered from the displayed text. Any text containing the "auto" label is
         // sent as 0, and text that does not parse also becomes 0.
-        val channel = if (b.csvChannel.valueText.contains(getString(R.string.link_state_auto))) {
+        val channel = if (b.sixthSelection.valueText.contains(getString(R.string.link_state_auto))) {
             0
         } else {
-            (b.csvChannel.valueText).toString().parseIntOrDefault(0)
+            (b.sixthSelection.valueText).toString().parseIntOrDefault(0)
         }
-        val bandwidth = if (!b.csvBandwidth.valueText.contains(getString(R.string.link_state_auto))) {
-            (b.csvBandwidth.valueText).toString().replace("MHz", "").parseIntOrDefault(0)
+        val bandwidth = if (!b.thirdSelection.valueText.contains(getString(R.string.link_state_auto))) {
+            (b.thirdSelection.valueText).toString().replace("MHz", "").parseIntOrDefault(0)
         } else {
             0
         }
@@ -138,12 +138,12 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         val radioRule = BridgeRfBody(
             c.sn, BridgeRfBody.RadioRule(
                 radioMode - 1, channel, bandwidth, b.slider.value.toInt(),
-                if (b.selectionSeventh.isSwitchChecked()) 1 else 0,
+                if (b.seventhSelection.isSwitchChecked()) 1 else 0,
                 c.countryCode,
-                b.csvNetMode.valueText.toString(),
-                if (b.selectionFourth.isSwitchChecked()) 1 else 0,
-                if (b.selectionEighth.isSwitchChecked()) 1 else 0,
-                if (b.selectionFifth.isSwitchChecked()) 1 else 0
+                b.secondSelection.valueText.toString(),
+                if (b.fourthSelection.isSwitchChecked()) 1 else 0,
+                if (b.eighthSelection.isSwitchChecked()) 1 else 0,
+                if (b.fifthSelection.isSwitchChecked()) 1 else 0
             )
         )
         c.showSavingConfigDialog()
@@ -153,7 +153,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
     private fun SelectionPageBinding.onDfsToggled(c: BridgeRFActivity, it: View) {
         // DFS channels are included in or excluded from the list, so the selected channel is
         // checked again.
-        c.dfsEnabled = selectionFourth.isSwitchChecked()
+        c.dfsEnabled = fourthSelection.isSwitchChecked()
         c.refreshChannel()
     }
 
@@ -162,16 +162,16 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
     private fun onBandwidthClicked(c: BridgeRFActivity, it: View) = c.showBandwidthDialog()
 
     private fun SelectionPageBinding.showChannelDialog(c: BridgeRFActivity, it: View) {
-        val currentChannel = if (csvChannel.valueText.contains(getString(R.string.link_state_auto))) {
+        val currentChannel = if (sixthSelection.valueText.contains(getString(R.string.link_state_auto))) {
             0
         } else {
-            (csvChannel.valueText).toString().parseIntOrDefault(0)
+            (sixthSelection.valueText).toString().parseIntOrDefault(0)
         }
 
         // The country's non-DFS channels for the current bandwidth are used, plus its DFS channels
         // when DFS is on. Only the first matching country entry is used.
         var originList = mutableListOf<Int>()
-        var bandwidth = (csvBandwidth.valueText).toString().replace("MHz", "").parseIntOrDefault(0)
+        var bandwidth = (thirdSelection.valueText).toString().replace("MHz", "").parseIntOrDefault(0)
         for (channel in c.bandwidthChannels) {
             if (channel.country_code != c.countryCode) continue
             // 获取当前模式的信道映射表
@@ -209,14 +209,14 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         // This runs after the table loads, so the area name can be looked up.
         countryCode = rfRule?.let { it.country_code } ?: ""
         //根据国家码展示国家地区名称
-        binding.csvCountry.setValueText(getAreaByCountry(countryCode))
+        binding.firstSelection.setValueText(getAreaByCountry(countryCode))
         //是否展示dfs开关
-        binding.selectionFourth.visibility = if (countryCode != "CN" && dfsSupported) View.VISIBLE else View.GONE
+        binding.fourthSelection.visibility = if (countryCode != "CN" && dfsSupported) View.VISIBLE else View.GONE
         //国家码为中国时默认关闭dfs开关
         if (countryCode == "CN") {
-            binding.selectionFourth.setChecked(false)
+            binding.fourthSelection.setChecked(false)
         }
-        dfsEnabled = binding.selectionFourth.isSwitchChecked()
+        dfsEnabled = binding.fourthSelection.isSwitchChecked()
         //过滤带宽和信道信息
         refreshBandwidth()
         //功率
@@ -234,12 +234,12 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
             }
         //更新功率显示
         binding.slider.apply {
-            setMinValue(powerInfo.power_start)
-            setMaxValue(powerInfo.power_end)
+            minValue = powerInfo.power_start.toFloat()
+            maxValue = powerInfo.power_end.toFloat()
             // The saved power is kept even if it falls outside this device's range. Without a
             // rule, the slider starts at the minimum.
-            setValue((rfRule?.power ?: powerInfo.power_start).toFloat())
-            setDecimalLimit(0)
+            value = (rfRule?.power ?: powerInfo.power_start).toFloat()
+            decimalLimit = 0
             tvMinValue.text = "${powerInfo.power_start} dBm"
             tvMaxValue.text = "${powerInfo.power_end} dBm"
         }
@@ -248,8 +248,8 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
     private fun bindListeners() {
         val c = this@BridgeRFActivity
         binding.apply {
-            csvNetMode.setOnClickListener { onNetModeClicked(c, it) }
-            csvCountry.setOnClickListener(object : DebouncedClickListener() {
+            secondSelection.setOnClickListener { onNetModeClicked(c, it) }
+            firstSelection.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSafeClick(v: View) {
                     val bundle = Bundle().apply {
                         putString("country", c.countryCode)
@@ -261,18 +261,18 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
                     c.toNextActivityForResult(CountryAreaActivity::class.java, bundle, c.countryRequestCode)
                 }
             })
-            csvBandwidth.setOnClickListener { onBandwidthClicked(c, it) }
-            selectionFourth.switchBtn.setOnClickListener { onDfsToggled(c, it) }
-            csvChannel.setOnClickListener { showChannelDialog(c, it) }
+            thirdSelection.setOnClickListener { onBandwidthClicked(c, it) }
+            fourthSelection.switchBtn.setOnClickListener { onDfsToggled(c, it) }
+            sixthSelection.setOnClickListener { showChannelDialog(c, it) }
             button.setOnClickListener { onSaveClicked(this, c, it) }
         }
     }
 
     private fun setFormEnabled(enabled: Boolean) {
-        // csvCountry is handled separately but gets the same enabled state and the same 0.4 alpha
+        // firstSelection is handled separately but gets the same enabled state and the same 0.4 alpha
         // as these views.
-        val viewList = listOf<View>(binding.csvNetMode,binding.csvBandwidth, binding.csvChannel, binding.tvPowerLabel, binding.selectionSeventh.tvLabel, binding.selectionSeventh.switchBtn)
-        binding.csvCountry.let {
+        val viewList = listOf<View>(binding.secondSelection,binding.thirdSelection, binding.sixthSelection, binding.firstText, binding.seventhSelection.tvLabel, binding.seventhSelection.switchBtn)
+        binding.firstSelection.let {
             it.isEnabled = enabled
             it.alpha = if (enabled) 1f else 0.4f
         }
@@ -288,7 +288,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
     private fun refreshBandwidth() {
         // The network mode text is the key into netBandMap, so it must match the server's mode
         // strings exactly.
-        val modeKey = binding.csvNetMode.getValueText()
+        val modeKey = binding.secondSelection.getValueText()
         //根据国家码获取当前频段的所有带宽
         var allChannels = mutableListOf<Int>()
         for (channel in bandwidthChannels) {
@@ -308,15 +308,15 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         }
         //频段选中
         val bandwidth =
-            if (binding.csvBandwidth.getValueText().contains(getString(R.string.link_state_auto))) {
+            if (binding.thirdSelection.getValueText().contains(getString(R.string.link_state_auto))) {
                 0
             } else {
-                binding.csvBandwidth.getValueText().toString().replace("MHz", "").parseIntOrDefault(0)
+                binding.thirdSelection.getValueText().toString().replace("MHz", "").parseIntOrDefault(0)
             }
         // When the current bandwidth is no longer allowed, the first allowed one is selected. The
         // list is not sorted, so this is the first in server order.
         if (originBands.isNotEmpty() && !originBands.contains(bandwidth)) {
-            binding.csvBandwidth.setValueText(if (originBands[0] == 0) getString(R.string.link_state_auto) else "${originBands[0]}MHz")
+            binding.thirdSelection.setValueText(if (originBands[0] == 0) getString(R.string.link_state_auto) else "${originBands[0]}MHz")
         }
         refreshChannel()
     }
@@ -328,11 +328,11 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         if (bandwidthChannels.isEmpty()) return
         // Text such as "Auto" or "Auto(36)" parses to 0, and 0 is never replaced below. The
         // automatic choice survives a bandwidth or DFS change.
-        var currentChannel = binding.csvChannel.getValueText().toString().parseIntOrDefault(0)
+        var currentChannel = binding.sixthSelection.getValueText().toString().parseIntOrDefault(0)
         var originList = mutableListOf<Int>()
         // "Auto" bandwidth text does not parse, so it looks up key 0 in the channel map.
         var bandwidth =
-            binding.csvBandwidth.getValueText().toString().replace("MHz", "").parseIntOrDefault(0)
+            binding.thirdSelection.getValueText().toString().replace("MHz", "").parseIntOrDefault(0)
         for (bandwidthChannel in bandwidthChannels) {
             if (bandwidthChannel.country_code == countryCode) {
                 val channelMap =
@@ -353,7 +353,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         // A fixed channel that is missing from the new list is replaced by the first entry.
         // Nothing changes if the list is empty.
         if (originList.isNotEmpty() && !originList.contains(currentChannel) && currentChannel != 0) {
-            binding.csvChannel.setValueText(if (originList[0] == 0) getString(R.string.link_state_auto) else "${originList[0]}")
+            binding.sixthSelection.setValueText(if (originList[0] == 0) getString(R.string.link_state_auto) else "${originList[0]}")
         }
     }
 
@@ -383,7 +383,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
 
     private fun showBandwidthDialog() {
         //网络模式对应得所有频段
-        val modeBands = netBandMap?.get(binding.csvNetMode.getValueText())
+        val modeBands = netBandMap?.get(binding.secondSelection.getValueText())
         //信道全部带宽
         var allChannels = mutableListOf<Int>()
         for (channel in bandwidthChannels) {
@@ -426,10 +426,10 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
 
         // Any "auto" text, including "Auto(80MHz)", is matched to the plain "auto" item so that
         // the item is preselected.
-        val selectBand = if (binding.csvBandwidth.getValueText().contains(getString(R.string.link_state_auto))) {
+        val selectBand = if (binding.thirdSelection.getValueText().contains(getString(R.string.link_state_auto))) {
             getString(R.string.link_state_auto)
         } else {
-            binding.csvBandwidth.getValueText()
+            binding.thirdSelection.getValueText()
         }
 
         val selectDialog = SelectDialog(this, supportList, true, supportList.indexOf(selectBand))
@@ -438,7 +438,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         selectDialog.setCanceledOnTouchOutside(false)
         selectDialog.setCloseClickListener { selectDialog.hideDialog() }
         selectDialog.setChildItemClickListener { _, _, item ->
-            binding.csvBandwidth.setValueText(item)
+            binding.thirdSelection.setValueText(item)
             // A new bandwidth changes the valid channels, so the channel is checked again.
             refreshChannel()
             selectDialog.hideDialog()
@@ -456,12 +456,12 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
                 modes.add(it)
             }
         }
-        val selectDialog = SelectDialog(this, modes, true, modes.indexOf(binding.csvNetMode.getValueText()))
+        val selectDialog = SelectDialog(this, modes, true, modes.indexOf(binding.secondSelection.getValueText()))
         selectDialog.setTitle(getString(R.string.net_mode))
         selectDialog.setCancelable(false)
         selectDialog.setCanceledOnTouchOutside(false)
         selectDialog.setChildItemClickListener { _, _, item ->
-            binding.csvNetMode.setValueText(item)
+            binding.secondSelection.setValueText(item)
             // The mode controls which bandwidths are allowed, so bandwidth and then channel are
             // refreshed.
             refreshBandwidth()
@@ -475,7 +475,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         val selectDialog = SelectDialog(this, channelList, value)
         selectDialog.setTitle(getString(R.string.channel))
         selectDialog.setChildItemClickListener { position, viewHolder, value ->
-            binding.csvChannel.setValueText(value.toString())
+            binding.sixthSelection.setValueText(value.toString())
             selectDialog.hideDialog()
         }
         selectDialog.setCloseClickListener { selectDialog.hideDialog() }
@@ -490,12 +490,12 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
             // The picker is expected to return "country". A missing extra is turned into the
             // string "null", which matches no country.
             countryCode = data!!.getStringExtra("country").toString()
-            binding.csvCountry.setValueText(getAreaByCountry(countryCode))
+            binding.firstSelection.setValueText(getAreaByCountry(countryCode))
             //是否展示dfs开关
-            binding.selectionFourth.visibility = if (countryCode != "CN" && dfsSupported) View.VISIBLE else View.GONE
+            binding.fourthSelection.visibility = if (countryCode != "CN" && dfsSupported) View.VISIBLE else View.GONE
             //国家码为中国时默认关闭dfs开关
             if (countryCode == "CN") {
-                binding.selectionFourth.setChecked(false)
+                binding.fourthSelection.setChecked(false)
                 // The dfsEnabled flag is cleared here too, because it is only read from the switch
                 // when toggled.
                 dfsEnabled = false

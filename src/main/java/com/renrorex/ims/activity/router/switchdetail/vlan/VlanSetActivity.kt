@@ -117,9 +117,9 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                 portList.add(it)
             }
         }
-        mBinding.llMore.visibility = if (portList.size > 10) View.VISIBLE else View.GONE
-        mBinding.textViewFour.text = if (isPull) getString(R.string.iptv_rules_collapse) else getString(R.string.expand_vlan_id)
-        mBinding.imageViewFirst.setImageResource(if (isPull) R.drawable.up_gray else R.drawable.down_gray)
+        mBinding.secondLayout.visibility = if (portList.size > 10) View.VISIBLE else View.GONE
+        mBinding.fourthText.text = if (isPull) getString(R.string.iptv_rules_collapse) else getString(R.string.expand_vlan_id)
+        mBinding.firstImage.setImageResource(if (isPull) R.drawable.up_gray else R.drawable.down_gray)
         // With 14 real ports and isPull false, only 10 are returned. subList is a view on
         // portList, not a copy.
         return if (!isPull && portList.size > 10) {
@@ -250,21 +250,21 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         // Both adapters are created before switchModel and onRouterInfo run, because those call
         // into mAdapter and vlanAdapter.
         mAdapter = SwitchPortAdapter(newInterFaceInfo)
-        mBinding.recyclerViewFirst.adapter = mAdapter
-        mBinding.recyclerViewFirst.layoutManager = GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false)
+        mBinding.firstRecyclerView.adapter = mAdapter
+        mBinding.firstRecyclerView.layoutManager = GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false)
         vlanAdapter = SwitchVlanAdapter(filterData(newInterFaceInfo as MutableList<RouterInfoBean.ManageConfig.SwitchConfig.NewInterFaceInfo>))
-        mBinding.recyclerViewTwo.adapter = vlanAdapter
-        mBinding.recyclerViewTwo.layoutManager = LinearLayoutManager(mContext)
+        mBinding.secondRecyclerView.adapter = vlanAdapter
+        mBinding.secondRecyclerView.layoutManager = LinearLayoutManager(mContext)
 
         // port_type_enable 1 hides the access button and shows trunk, and the default mode becomes
         // hybrid. Any other value shows access and hides trunk. A value of 2 also hides the hybrid
         // button, but keeps its space.
         val port_type_enable = infoBean.manage_config.support_list.port_type_enable
 
-        mBinding.textViewOne.visibility = if (port_type_enable == 1) View.GONE else View.VISIBLE
-        mBinding.textViewEleven.visibility = if (port_type_enable != 1) View.VISIBLE else View.GONE
+        mBinding.firstText.visibility = if (port_type_enable == 1) View.GONE else View.VISIBLE
+        mBinding.eleventhText.visibility = if (port_type_enable != 1) View.VISIBLE else View.GONE
 
-        mBinding.textViewTwo.visibility = if (port_type_enable == 2) View.INVISIBLE else View.VISIBLE
+        mBinding.secondText.visibility = if (port_type_enable == 2) View.INVISIBLE else View.VISIBLE
 
         switchModel(if (port_type_enable == 1) "hybrid" else "access")
 
@@ -273,11 +273,11 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
         btnBack?.setOnClickListener { onBackPressed() }
 
-        mBinding.recyclerViewFirst.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.firstRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val totalScrollRange = mBinding.recyclerViewFirst.computeHorizontalScrollRange()
+                val totalScrollRange = mBinding.firstRecyclerView.computeHorizontalScrollRange()
 
                 val currentOffset = recyclerView.computeHorizontalScrollOffset()
 
@@ -289,7 +289,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
                 // The indicator can travel the width difference between a 32dp track and a 16dp
                 // thumb. At 0.25 it moves a quarter of that.
-                val maxMove = ViewUtils.dp2px(32f) - ViewUtils.dp2px(16f)
+                val maxMove = ViewUtils.dp2px(mContext, 32f) - ViewUtils.dp2px(mContext, 16f)
                 mBinding.divider.translationX = (maxMove * scrollPercentage).toFloat()
 
             }
@@ -321,44 +321,44 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
 
 
-        mBinding.inputFieldOne.setOnClickListener {
+        mBinding.firstEditText.setOnClickListener {
             // The custom-value picker is only used for a multi-port selection with differing
             // names. Otherwise the fields are edited directly.
             if (mAdapter.getSelectedPositions().size > 1 && !sameName) {
                 showSelect(0)
             }
         }
-        mBinding.inputFieldTwo.setOnClickListener {
+        mBinding.secondEditText.setOnClickListener {
             if (mAdapter.getSelectedPositions().size > 1 && !sameName) {
                 showSelect(1)
             }
         }
 
-        mBinding.inputFieldThree.setOnClickListener {
+        mBinding.thirdEditText.setOnClickListener {
             if (mAdapter.getSelectedPositions().size > 1 && !sameName) {
                 showSelect(2)
             }
         }
 
-        mBinding.primaryButton.setOnClickListener {
+        mBinding.firstButton.setOnClickListener {
             showHint()
         }
 
-        mBinding.layoutFirst.setOnClickListener {
+        mBinding.firstLayout.setOnClickListener {
             val bundle = Bundle()
             bundle.putSerializable("keySn", sn)
             bundle.putSerializable("ROUTER_INFO", infoBean)
             toNextActivity(ManageVlanIdActivity::class.java, bundle)
         }
 
-        mBinding.secondaryButton.setOnClickListener { doConfig(false) }
+        mBinding.secondButton.setOnClickListener { doConfig(false) }
 
-        mBinding.imageViewSecond.setOnClickListener {
+        mBinding.secondImage.setOnClickListener {
             showTip()
         }
 
 
-        mBinding.llMore.setOnClickListener {
+        mBinding.secondLayout.setOnClickListener {
             // Flipping isPull before filterData makes it return either the full list or the first
             // 10.
             isPull = !isPull
@@ -366,15 +366,15 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         }
 
         //模式设置
-        mBinding.textViewOne.setOnClickListener {
+        mBinding.firstText.setOnClickListener {
             switchModel("access")
         }
 
-        mBinding.textViewTwo.setOnClickListener {
+        mBinding.secondText.setOnClickListener {
             switchModel("hybrid")
         }
 
-        mBinding.textViewEleven.setOnClickListener {
+        mBinding.eleventhText.setOnClickListener {
             switchModel("trunk")
         }
 
@@ -426,13 +426,13 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         initVlan()
         // Switch models use one row of ports and other models use two. This matches the padding
         // added in formatPortList.
-        mBinding.recyclerViewFirst.layoutManager = GridLayoutManager(mContext, if (isSwitch) 1 else 2, GridLayoutManager.HORIZONTAL, false)
+        mBinding.firstRecyclerView.layoutManager = GridLayoutManager(mContext, if (isSwitch) 1 else 2, GridLayoutManager.HORIZONTAL, false)
         mAdapter.setAggs(aggList)
         mAdapter.setNewData(newInterFaceInfo)
         vlanAdapter.setNewData(filterData(newInterFaceInfo as MutableList<RouterInfoBean.ManageConfig.SwitchConfig.NewInterFaceInfo>))
         // Runs after a delay so the RecyclerView has laid out before its scrollability is checked.
         delayAction(50L) { updateScrollBar(it) }
-        mBinding.tvVlanCount.text = vlanList.size.toString()
+        mBinding.fourteenthText.text = vlanList.size.toString()
     }
 
     /**
@@ -442,9 +442,9 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
      */
     private fun doConfig(isCancel: Boolean) {
 
-        mBinding.inputFieldOne.clearError()
-        mBinding.inputFieldTwo.clearError()
-        mBinding.inputFieldThree.clearError()
+        mBinding.firstEditText.clearError()
+        mBinding.secondEditText.clearError()
+        mBinding.thirdEditText.clearError()
 
         val pvid: String
         var tagged = ""
@@ -452,35 +452,35 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         // In text mode every check runs before returning, so all field errors show at once.
         if (!isCancel && sameName) {
             var isErrorExist = false
-            if (TextUtils.isEmpty(mBinding.inputFieldOne.text)) {
+            if (TextUtils.isEmpty(mBinding.firstEditText.text)) {
                 isErrorExist = true
                 pvid = ""
-                mBinding.inputFieldOne.showError(getString(R.string.please_enter_content))
+                mBinding.firstEditText.showError(getString(R.string.please_enter_content))
             } else {
-                if (isValidVlanList(mBinding.inputFieldOne.text)) {
-                    pvid = mBinding.inputFieldOne.text
+                if (isValidVlanList(mBinding.firstEditText.text)) {
+                    pvid = mBinding.firstEditText.text
                 } else {
                     isErrorExist = true
                     pvid = ""
-                    mBinding.inputFieldOne.showError(getString(R.string.vlan_one_error, 1, 4094))
+                    mBinding.firstEditText.showError(getString(R.string.vlan_one_error, 1, 4094))
                 }
             }
 
             var taggedList: List<String> = ArrayList()
 
             if (mMode != "access") {
-                tagged = mBinding.inputFieldTwo.text
+                tagged = mBinding.secondEditText.text
                 if (tagged.isNotEmpty() && !isValidVlanList(tagged)) {
                     isErrorExist = true
                     tagged = ""
-                    mBinding.inputFieldTwo.showError(getString(R.string.vlan_two_error))
+                    mBinding.secondEditText.showError(getString(R.string.vlan_two_error))
                 } else {
-                    taggedList  = splitVlanList(mBinding.inputFieldTwo.text)
-                    tagged = mBinding.inputFieldTwo.text
+                    taggedList  = splitVlanList(mBinding.secondEditText.text)
+                    tagged = mBinding.secondEditText.text
                     // The PVID must not also appear in the tagged list.
                     if (pvid.isNotEmpty() && taggedList.contains(pvid)) {
                         isErrorExist = true
-                        mBinding.inputFieldTwo.showError(getString(R.string.vlan_three_error))
+                        mBinding.secondEditText.showError(getString(R.string.vlan_three_error))
                     }
                 }
             } else {
@@ -489,21 +489,21 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
 
             if (mMode == "hybrid") {
-                unTagged = mBinding.inputFieldThree.text
+                unTagged = mBinding.thirdEditText.text
                 if (unTagged.isNotEmpty() && !isValidVlanList(unTagged)) {
                     isErrorExist = true
                     unTagged = ""
-                    mBinding.inputFieldThree.showError(getString(R.string.vlan_two_error))
+                    mBinding.thirdEditText.showError(getString(R.string.vlan_two_error))
                 } else {
-                    val unTaggedList = splitVlanList(mBinding.inputFieldThree.text)
-                    unTagged = mBinding.inputFieldThree.text
+                    val unTaggedList = splitVlanList(mBinding.thirdEditText.text)
+                    unTagged = mBinding.thirdEditText.text
 
                     // No VLAN may be both tagged and untagged.
                     if (taggedList.isNotEmpty()) {
                         for (item in taggedList) {
                             if (unTaggedList.contains(item)) {
                                 isErrorExist = true
-                                mBinding.inputFieldThree.showError(getString(R.string.tagged_untag_error))
+                                mBinding.thirdEditText.showError(getString(R.string.tagged_untag_error))
                             }
                         }
                     }
@@ -519,12 +519,12 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         } else {
             // Select-mode sentinels: "-2" keeps the PVID, "nochange" keeps a list, and "--" stands
             // for a custom empty list, which is sent as "".
-            pvid = if (mBinding.inputFieldOne.select == getString(R.string.keep_the_same)) "-2" else mBinding.inputFieldOne.selectValue
-            tagged = if (mBinding.inputFieldTwo.select == getString(R.string.keep_the_same)) "nochange" else {
-                if (mBinding.inputFieldTwo.selectValue == "--") "" else mBinding.inputFieldTwo.selectValue
+            pvid = if (mBinding.firstEditText.select == getString(R.string.keep_the_same)) "-2" else mBinding.firstEditText.selectValue
+            tagged = if (mBinding.secondEditText.select == getString(R.string.keep_the_same)) "nochange" else {
+                if (mBinding.secondEditText.selectValue == "--") "" else mBinding.secondEditText.selectValue
             }
-            unTagged = if (mBinding.inputFieldThree.select == getString(R.string.keep_the_same)) "nochange" else {
-                if (mBinding.inputFieldThree.selectValue == "--") "" else mBinding.inputFieldThree.selectValue
+            unTagged = if (mBinding.thirdEditText.select == getString(R.string.keep_the_same)) "nochange" else {
+                if (mBinding.thirdEditText.selectValue == "--") "" else mBinding.thirdEditText.selectValue
             }
         }
 
@@ -589,9 +589,9 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
     private fun showSelect(type: Int) {
 
         val selectString = when (type) {
-            0 -> mBinding.inputFieldOne.selectValue
-            1 -> mBinding.inputFieldTwo.selectValue
-            2 -> mBinding.inputFieldThree.selectValue
+            0 -> mBinding.firstEditText.selectValue
+            1 -> mBinding.secondEditText.selectValue
+            2 -> mBinding.thirdEditText.selectValue
             else -> ""
         }
         val title = when (type) {
@@ -600,51 +600,51 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
             2 -> getString(R.string.untagged_vid)
             else -> ""
         }
-        val selectDialog = SelectDialog(this, selectOptions, selectString.isNotEmpty())
+        val selectDialog = SelectDialog(this, selectOptions, if (selectString.isNotEmpty()) 1 else 0)
         selectDialog.setTitle(title)
         selectDialog.setChildItemClickListener { position, _, _ ->
             if (position == 0) {
                 when (type) {
-                    0 -> mBinding.inputFieldOne.setSelectData(
+                    0 -> mBinding.firstEditText.setSelectTexts(
                         getString(
                             R.string.keep_the_same
                         ), ""
                     )
 
-                    1 -> mBinding.inputFieldTwo.setSelectData(
+                    1 -> mBinding.secondEditText.setSelectTexts(
                         getString(
                             R.string.keep_the_same
                         ), ""
                     )
 
-                    2 -> mBinding.inputFieldThree.setSelectData(
+                    2 -> mBinding.thirdEditText.setSelectTexts(
                         getString(
                             R.string.keep_the_same
                         ), ""
                     )
                 }
                 selectDialog.hideDialog()
-                return@setOnSelectListener
+                return@setChildItemClickListener
             }
             // 自定义
             val inputDialog = InputDialog(mContext)
             inputDialog.setTitle(getString(R.string.custom))
             var selectValue = when (type) {
-                0 -> mBinding.inputFieldOne.selectValue
-                1 -> mBinding.inputFieldTwo.selectValue
-                2 -> mBinding.inputFieldThree.selectValue
+                0 -> mBinding.firstEditText.selectValue
+                1 -> mBinding.secondEditText.selectValue
+                2 -> mBinding.thirdEditText.selectValue
                 else -> ""
             }
             if (selectValue == "--") {
                 selectValue = ""
             }
-            inputDialog.setInputText(
+            inputDialog.setInputTextAndFilters(
                 if (type == 0) getString(R.string.vlan_input_title) else getString(R.string.vlan_list_input_title),
                 selectValue,
                 arrayOf<InputFilter>(LengthInputFilter(if (type == 0) 4 else -1))
             )
             // The PVID accepts digits only. The lists also accept ',' and '-' for ranges.
-            inputDialog.setDigits(
+            inputDialog.setDigitsKeyListener(
                 if (type == 0) "0123456789" else "0123456789,-",
                 128
             )
@@ -668,7 +668,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                             // When tagged is "keep the same", the new PVID is checked against each
                             // selected port's current tagged list. Otherwise it is checked against
                             // the chosen custom list.
-                            if (mBinding.inputFieldTwo.select == getString(R.string.keep_the_same)) {
+                            if (mBinding.secondEditText.select == getString(R.string.keep_the_same)) {
                                 for (index in mAdapter.getSelectedPositions()) {
                                     val portPosition = splitVlanList(newInterFaceInfo[index].vlan.tagged)
                                     if (portPosition.contains(vlan)) {
@@ -678,7 +678,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                     }
                                 }
                             } else {
-                                val portPosition = splitVlanList(mBinding.inputFieldTwo.selectValue)
+                                val portPosition = splitVlanList(mBinding.secondEditText.selectValue)
                                 if (portPosition.contains(vlan)) {
                                     ToastUtils.show(getString(R.string.vlan_three_error))
                                     inputDialog.setErrorState()
@@ -687,7 +687,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                             }
                         }
 
-                        mBinding.inputFieldOne.setSelectData(
+                        mBinding.firstEditText.setSelectTexts(
                             getString(R.string.custom),
                             vlan ?: ""
                         )
@@ -698,7 +698,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
                         // This mirrors the PVID check: it uses each port's current pvid when the
                         // PVID is kept, or else the custom PVID.
-                        if (mBinding.inputFieldOne.select == getString(R.string.keep_the_same)) {
+                        if (mBinding.firstEditText.select == getString(R.string.keep_the_same)) {
                             for (index in mAdapter.getSelectedPositions()) {
                                 if (portPosition.contains(newInterFaceInfo[index].vlan.pvid.toString())) {
                                     ToastUtils.show(getString(R.string.vlan_three_error))
@@ -707,7 +707,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                 }
                             }
                         } else {
-                            if (portPosition.contains(mBinding.inputFieldOne.selectValue)) {
+                            if (portPosition.contains(mBinding.firstEditText.selectValue)) {
                                 ToastUtils.show(getString(R.string.vlan_three_error))
                                 inputDialog.setErrorState()
                                 return@setOnConfirmListener
@@ -715,8 +715,8 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                         }
 
                         if (mMode == "hybrid") {
-                            if (mBinding.inputFieldThree.select != getString(R.string.keep_the_same)) {
-                                val untagList = splitVlanList(mBinding.inputFieldThree.selectValue)
+                            if (mBinding.thirdEditText.select != getString(R.string.keep_the_same)) {
+                                val untagList = splitVlanList(mBinding.thirdEditText.selectValue)
                                 for (item in portPosition) {
                                     if (untagList.contains(item) ) {
                                         ToastUtils.show(getString(R.string.tagged_untag_error))
@@ -727,7 +727,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                             }
                         }
 
-                        mBinding.inputFieldTwo.setSelectData(
+                        mBinding.secondEditText.setSelectTexts(
                             getString(R.string.custom),
                             if (vlan.isNullOrEmpty()) "--" else vlan
                         )
@@ -735,8 +735,8 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                     2 -> {
                         val portPosition = splitVlanList(vlan)
 
-                        if (mBinding.inputFieldTwo.select != getString(R.string.keep_the_same)) {
-                            val tagList = splitVlanList(mBinding.inputFieldTwo.selectValue)
+                        if (mBinding.secondEditText.select != getString(R.string.keep_the_same)) {
+                            val tagList = splitVlanList(mBinding.secondEditText.selectValue)
                             for (item in tagList) {
                                 if (portPosition.contains(item) ) {
                                     ToastUtils.show(getString(R.string.tagged_untag_error))
@@ -747,7 +747,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                         }
 
 
-                        mBinding.inputFieldThree.setSelectData(
+                        mBinding.thirdEditText.setSelectTexts(
                             getString(R.string.custom),
                             if (vlan.isNullOrEmpty()) "--" else vlan
                         )
@@ -765,7 +765,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         }
 
         // Shows the current custom value on the "custom" option row.
-        selectDialog.setOnBindOption { helper, _, position, _ ->
+        selectDialog.setConvertListener { helper, _, position, _ ->
             if (position == 1 ) {
                 helper.setText(R.id.tv_option_content, selectString)
             }
@@ -833,7 +833,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
     private fun showTip() {
         createBottomDialog(mContext) { dialog ->
             val binding = RelativeButtonBinding.inflate(LayoutInflater.from(mContext))
-            binding.confirmButton.setOnClickListener { dialog.dismiss() }
+            binding.btnRight.setOnClickListener { dialog.dismiss() }
 
             binding.root
 
@@ -868,21 +868,21 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         }
         var size = mAdapter.getSelectedPositions().size
         if (size > 0 ) {
-            mBinding.layoutConfig.visibility = View.VISIBLE
-            mBinding.layoutBottom.visibility = View.VISIBLE
-            mBinding.primaryButton.isEnabled = true
-            mBinding.secondaryButton.isEnabled = true
+            mBinding.thirdLayout.visibility = View.VISIBLE
+            mBinding.fourthLayout.visibility = View.VISIBLE
+            mBinding.firstButton.isEnabled = true
+            mBinding.secondButton.isEnabled = true
         } else {
-            mBinding.primaryButton.isEnabled = false
-            mBinding.secondaryButton.isEnabled = false
-            mBinding.layoutConfig.visibility = View.GONE
-            mBinding.layoutBottom.visibility = View.GONE
+            mBinding.firstButton.isEnabled = false
+            mBinding.secondButton.isEnabled = false
+            mBinding.thirdLayout.visibility = View.GONE
+            mBinding.fourthLayout.visibility = View.GONE
         }
 
 
-        mBinding.inputFieldOne.clearError()
-        mBinding.inputFieldTwo.clearError()
-        mBinding.inputFieldThree.clearError()
+        mBinding.firstEditText.clearError()
+        mBinding.secondEditText.clearError()
+        mBinding.thirdEditText.clearError()
 
         if ( mAdapter.getSelectedPositions().size == 0 ) {
             return
@@ -890,18 +890,18 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
 
         if (!sameName) {
-            mBinding.textViewFive.visibility = View.GONE
-            mBinding.textViewSix.visibility = View.GONE
+            mBinding.fifthText.visibility = View.GONE
+            mBinding.sixthText.visibility = View.GONE
 
-            mBinding.textViewSeven.text = getString(R.string.product_port_more, port)
+            mBinding.seventhText.text = getString(R.string.product_port_more, port)
 
-            mBinding.inputFieldOne.setSelectMode(true)
-            mBinding.inputFieldTwo.setSelectMode(true)
-            mBinding.inputFieldThree.setSelectMode(true)
+            mBinding.firstEditText.setSelectMode(true)
+            mBinding.secondEditText.setSelectMode(true)
+            mBinding.thirdEditText.setSelectMode(true)
 
-            mBinding.inputFieldOne.setSelectData(getString(R.string.keep_the_same),"")
-            mBinding.inputFieldTwo.setSelectData(getString(R.string.keep_the_same), "")
-            mBinding.inputFieldThree.setSelectData(getString(R.string.keep_the_same), "")
+            mBinding.firstEditText.setSelectTexts(getString(R.string.keep_the_same),"")
+            mBinding.secondEditText.setSelectTexts(getString(R.string.keep_the_same), "")
+            mBinding.thirdEditText.setSelectTexts(getString(R.string.keep_the_same), "")
 
             return
         }
@@ -928,20 +928,20 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         }
 
         if (!hasAgg) {
-            mBinding.textViewSeven.text = getString(R.string.port_list_group, data.group)
+            mBinding.seventhText.text = getString(R.string.port_list_group, data.group)
         } else {
-            mBinding.textViewSeven.text = getString(R.string.product_port_more, data.port)
+            mBinding.seventhText.text = getString(R.string.product_port_more, data.port)
         }
-        mBinding.textViewFive.visibility = if (!hasAgg) View.GONE else View.VISIBLE
-        mBinding.textViewSix.visibility = if (hasAgg) View.VISIBLE else View.GONE
+        mBinding.fifthText.visibility = if (!hasAgg) View.GONE else View.VISIBLE
+        mBinding.sixthText.visibility = if (hasAgg) View.VISIBLE else View.GONE
 
-        mBinding.textViewSix.text = tips
+        mBinding.sixthText.text = tips
 
-        mBinding.inputFieldOne.setSelectMode(false)
-        mBinding.inputFieldTwo.setSelectMode(false)
-        mBinding.inputFieldThree.setSelectMode(false)
+        mBinding.firstEditText.setSelectMode(false)
+        mBinding.secondEditText.setSelectMode(false)
+        mBinding.thirdEditText.setSelectMode(false)
 
-        mBinding.inputFieldOne.text = "${data.vlan.pvid}"
+        mBinding.firstEditText.text = "${data.vlan.pvid}"
 
         // A tagged value made only of '-' characters is shown as empty.
         val tagged = if ( data.vlan.tagged == null || data.vlan.tagged.isEmpty()) {
@@ -952,7 +952,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
             data.vlan.tagged
         }
 
-        mBinding.inputFieldTwo.text = tagged
+        mBinding.secondEditText.text = tagged
 
         val untagged = if ( data.vlan.untagged == null || data.vlan.untagged.isEmpty()) {
             ""
@@ -962,7 +962,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
             data.vlan.untagged
         }
 
-        mBinding.inputFieldThree.text = untagged
+        mBinding.thirdEditText.text = untagged
 
         // In trunk mode an empty or all-'-' tagged value is shown as every known VLAN except the
         // port's PVID, sorted. For example, with VLANs 1, 3 and 7 and PVID 1, the field shows
@@ -977,7 +977,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                         list.add(it.vlan_ID)
                     }
                 }
-                mBinding.inputFieldTwo.text = joinWithComma(ProductSorter.toSortedStrings(list))
+                mBinding.secondEditText.text = joinWithComma(ProductSorter.toSortedStrings(list))
             } else if ( data.vlan.tagged.replace("-", "").isEmpty()) {
                 //trunk全
                 val list =  java.util.ArrayList<Int>()
@@ -986,7 +986,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                         list.add(it.vlan_ID)
                     }
                 }
-                mBinding.inputFieldTwo.text = joinWithComma(ProductSorter.toSortedStrings(list))
+                mBinding.secondEditText.text = joinWithComma(ProductSorter.toSortedStrings(list))
             }
         }
 
@@ -1004,35 +1004,35 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         }
         mAdapter.clearData()
         mMode = model
-        mBinding.textViewOne.isSelected = mMode == "access"
-        mBinding.textViewTwo.isSelected = mMode == "hybrid"
-        mBinding.textViewEleven.isSelected = mMode == "trunk"
+        mBinding.firstText.isSelected = mMode == "access"
+        mBinding.secondText.isSelected = mMode == "hybrid"
+        mBinding.eleventhText.isSelected = mMode == "trunk"
         when (model) {
             "access" -> {
-                mBinding.inputFieldOne.visibility = View.VISIBLE
-                mBinding.inputFieldOne.setLineVisible(false)
-                mBinding.inputFieldTwo.visibility = View.GONE
-                mBinding.textViewNine.visibility = View.GONE
-                mBinding.inputFieldThree.visibility = View.GONE
-                mBinding.textViewThirteen.visibility = View.GONE
+                mBinding.firstEditText.visibility = View.VISIBLE
+                mBinding.firstEditText.setLineVisible(false)
+                mBinding.secondEditText.visibility = View.GONE
+                mBinding.ninthText.visibility = View.GONE
+                mBinding.thirdEditText.visibility = View.GONE
+                mBinding.thirteenthText.visibility = View.GONE
             }
             "trunk" -> {
-                mBinding.inputFieldOne.visibility = View.VISIBLE
-                mBinding.inputFieldOne.setLineVisible(true)
-                mBinding.inputFieldTwo.visibility = View.VISIBLE
-                mBinding.inputFieldTwo.setLineVisible(false)
-                mBinding.textViewNine.visibility = View.VISIBLE
-                mBinding.inputFieldThree.visibility = View.GONE
-                mBinding.textViewThirteen.visibility = View.GONE
+                mBinding.firstEditText.visibility = View.VISIBLE
+                mBinding.firstEditText.setLineVisible(true)
+                mBinding.secondEditText.visibility = View.VISIBLE
+                mBinding.secondEditText.setLineVisible(false)
+                mBinding.ninthText.visibility = View.VISIBLE
+                mBinding.thirdEditText.visibility = View.GONE
+                mBinding.thirteenthText.visibility = View.GONE
             }
             "hybrid" -> {
-                mBinding.inputFieldOne.visibility = View.VISIBLE
-                mBinding.inputFieldOne.setLineVisible(true)
-                mBinding.inputFieldTwo.visibility = View.VISIBLE
-                mBinding.textViewNine.visibility = View.VISIBLE
-                mBinding.inputFieldTwo.setLineVisible(true)
-                mBinding.inputFieldThree.visibility = View.VISIBLE
-                mBinding.textViewThirteen.visibility = View.VISIBLE
+                mBinding.firstEditText.visibility = View.VISIBLE
+                mBinding.firstEditText.setLineVisible(true)
+                mBinding.secondEditText.visibility = View.VISIBLE
+                mBinding.ninthText.visibility = View.VISIBLE
+                mBinding.secondEditText.setLineVisible(true)
+                mBinding.thirdEditText.visibility = View.VISIBLE
+                mBinding.thirteenthText.visibility = View.VISIBLE
             }
         }
 
@@ -1055,7 +1055,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                     } else {
                         mAdapter.toggleSelection(index)
                     }
-                  mBinding.recyclerViewFirst.scrollToPosition(index)
+                  mBinding.firstRecyclerView.scrollToPosition(index)
                 }
             }
         }
@@ -1065,8 +1065,8 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
 
     private fun updateScrollBar(timer:Long?)  {
-        val scrollBarCanScrollHorizontally = mBinding.recyclerViewFirst.canScrollHorizontally(1)
-        val layoutCanScrollHorizontally = mBinding.recyclerViewFirst.canScrollHorizontally(-1)
+        val scrollBarCanScrollHorizontally = mBinding.firstRecyclerView.canScrollHorizontally(1)
+        val layoutCanScrollHorizontally = mBinding.firstRecyclerView.canScrollHorizontally(-1)
 
         // The scroll bar row is shown only when the list can scroll in at least one direction.
         val visibility = !(!scrollBarCanScrollHorizontally && !layoutCanScrollHorizontally)
