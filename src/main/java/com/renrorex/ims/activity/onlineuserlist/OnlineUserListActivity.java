@@ -604,14 +604,14 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
 
     private View createBlackDialogView(BlackListBody body, Dialog dialog) {
         TwoButtonBinding binding = TwoButtonBinding.inflate(getLayoutInflater());
-        CommonUtilsKt.setCornerRadius(binding.layoutDialog, dpToPx(24), dpToPx(24), 0f, 0f);
-        binding.layoutDialog.setBackgroundResource(2131231020);
-        binding.tvTitle.setText(2131822622);
-        binding.tvContent.setText(2131822621);
-        binding.btnConfirm.setText(R.string.main_mode_equipment_blacklist);
-        binding.btnConfirm.setOnClickListener(view -> onBlackConfirm(dialog, body, view));
-        binding.btnCancel.setText(2131821080);
-        binding.btnCancel.setOnClickListener(view -> dialog.dismiss());
+        CommonUtilsKt.setCornerRadius(binding.contentLayout, dpToPx(24), dpToPx(24), 0f, 0f);
+        binding.contentLayout.setBackgroundResource(2131231020);
+        binding.textView3.setText(2131822622);
+        binding.textView2.setText(2131822621);
+        binding.button2.setText(R.string.main_mode_equipment_blacklist);
+        binding.button2.setOnClickListener(view -> onBlackConfirm(dialog, body, view));
+        binding.button1.setText(2131821080);
+        binding.button1.setOnClickListener(view -> dialog.dismiss());
         return binding.getRoot();
     }
 

@@ -1,11 +1,11 @@
 package com.renrorex.ims.activity.router.switchdetail.port;
 
-import adapter.MinuteGridAdapter;
+import micro.detail.MinuteGridAdapter;
 import app.ui.binding.DetailPanelBinding3;
 import app.ui.binding.TwoButtonBinding;
 import contract.PortConfigView;
 import app.db.PrefsStore;
-import app.ext.Unit;
+import kotlin.Unit;
 import util.CommonUtilsKt;
 import app.util.LengthInputFilter;
 import app.util.ViewUtils;
