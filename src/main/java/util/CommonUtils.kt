@@ -323,3 +323,7 @@ fun com.renrorex.ims.network.bean.router.RouterInfoBean.ManageConfig.SwitchConfi
     } else {
         if (port_type == 0) com.renrorex.ims.R.mipmap.port_disable_spf else if (upper) com.renrorex.ims.R.mipmap.port_disable_up else com.renrorex.ims.R.mipmap.port_disable_down
     }
+
+// H4: the channel list of the AP-mode screen
+/** The channel number a label names (for example "36" or "149"); 0 when it names none. */
+fun toChannelNumber(label: String): Int = Regex("\\d+").find(label)?.value?.toIntOrNull() ?: 0

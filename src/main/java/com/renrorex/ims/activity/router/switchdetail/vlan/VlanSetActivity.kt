@@ -652,13 +652,13 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                 if (type == 0 && TextUtils.isEmpty(vlan)) {
                     ToastUtils.show(getString(R.string.please_enter_content))
                     inputDialog.setErrorState()
-                    return@setOnConfirmListener
+                    return@setYesClickListener
                 }
                 if (!TextUtils.isEmpty(vlan)) {
                     if (!isValidVlanList(vlan!!)) {
                         ToastUtils.show( if (type == 0) getString(R.string.vlan_one_error, 1, 4094) else getString(R.string.vlan_two_error))
                         inputDialog.setErrorState()
-                        return@setOnConfirmListener
+                        return@setYesClickListener
                     }
                 }
                 when (type) {
@@ -674,7 +674,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                     if (portPosition.contains(vlan)) {
                                         ToastUtils.show(getString(R.string.vlan_three_error))
                                         inputDialog.setErrorState()
-                                        return@setOnConfirmListener
+                                        return@setYesClickListener
                                     }
                                 }
                             } else {
@@ -682,7 +682,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                 if (portPosition.contains(vlan)) {
                                     ToastUtils.show(getString(R.string.vlan_three_error))
                                     inputDialog.setErrorState()
-                                    return@setOnConfirmListener
+                                    return@setYesClickListener
                                 }
                             }
                         }
@@ -703,14 +703,14 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                 if (portPosition.contains(newInterFaceInfo[index].vlan.pvid.toString())) {
                                     ToastUtils.show(getString(R.string.vlan_three_error))
                                     inputDialog.setErrorState()
-                                    return@setOnConfirmListener
+                                    return@setYesClickListener
                                 }
                             }
                         } else {
                             if (portPosition.contains(mBinding.firstEditText.selectValue)) {
                                 ToastUtils.show(getString(R.string.vlan_three_error))
                                 inputDialog.setErrorState()
-                                return@setOnConfirmListener
+                                return@setYesClickListener
                             }
                         }
 
@@ -721,7 +721,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                     if (untagList.contains(item) ) {
                                         ToastUtils.show(getString(R.string.tagged_untag_error))
                                         inputDialog.setErrorState()
-                                        return@setOnConfirmListener
+                                        return@setYesClickListener
                                     }
                                 }
                             }
@@ -741,7 +741,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                 if (portPosition.contains(item) ) {
                                     ToastUtils.show(getString(R.string.tagged_untag_error))
                                     inputDialog.setErrorState()
-                                    return@setOnConfirmListener
+                                    return@setYesClickListener
                                 }
                             }
                         }
