@@ -327,3 +327,7 @@ fun com.renrorex.ims.network.bean.router.RouterInfoBean.ManageConfig.SwitchConfi
 // H4: the channel list of the AP-mode screen
 /** The channel number a label names (for example "36" or "149"); 0 when it names none. */
 fun toChannelNumber(label: String): Int = Regex("\\d+").find(label)?.value?.toIntOrNull() ?: 0
+
+/** Whether this build shows the maker's logo (the bool resource branded_build) or the neutral one. */
+fun isBrandedBuild(): Boolean =
+    com.renrorex.ims.cons.RenrorexApplication.getContext().resources.getBoolean(com.renrorex.ims.R.bool.branded_build)

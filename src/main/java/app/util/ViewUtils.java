@@ -464,11 +464,6 @@ public class ViewUtils {
         return new RegexInputFilter("\\s");
     }
 
-    /** Rejects text holding characters a device name can't carry: quotes, backslash, angle brackets, ampersand. */
-    public static InputFilter characterFilter() {
-        return new RegexInputFilter("[\"'\\\\<>&]");
-    }
-
     /** VLAN id input: digits, commas and dashes only (for example "1,5-10"). */
     public static InputFilter inputRegex() {
         return new RegexInputFilter("[^0-9,\\-]");
@@ -489,5 +484,18 @@ public class ViewUtils {
             return String.format(Locale.US, "%.2f Mbps", value / 1024);
         }
         return String.format(Locale.US, "%.2f Kbps", value);
+    }
+
+    /** The picture a device shows until its model picture has loaded: see DeviceIconUtils. */
+    public static int getDeviceIcon(String mode, String type) {
+        return DeviceIconUtils.getIconRes(mode, type);
+    }
+
+    /** Drops typed special characters (punctuation other than '-', '_' and '.') from names. */
+    public static InputFilter specialCharFilter() {
+        return (source, start, end, dest, dstart, dend) -> {
+            String kept = source.subSequence(start, end).toString().replaceAll("[`~!@#$%^&*()+=|{}':;,\\[\\]<>/?\\\\\"]", "");
+            return kept.length() == end - start ? null : kept;
+        };
     }
 }

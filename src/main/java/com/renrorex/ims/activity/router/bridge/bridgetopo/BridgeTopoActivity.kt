@@ -468,7 +468,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
         inputDialog.setInputTextAndFilters(
             getString(R.string.DeviceName), deviceName, arrayOf(
                 LengthInputFilter(60),
-                ViewUtils.characterFilter(),
+                ViewUtils.specialCharFilter(),
                 ViewUtils.emojiFilter()
             )
         )

@@ -681,7 +681,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
     private void showNameInputDialog(final String name) {
         final InputDialog dialog = new InputDialog(this.mContext);
         dialog.setTitle(getString(R.string.label_port_name));
-        dialog.setInputTextAndFilters(getString(R.string.please_enter), name, new InputFilter[]{new LengthInputFilter(60), ViewUtils.characterFilter(), ViewUtils.emojiFilter()});
+        dialog.setInputTextAndFilters(getString(R.string.please_enter), name, new InputFilter[]{new LengthInputFilter(60), ViewUtils.specialCharFilter(), ViewUtils.emojiFilter()});
         dialog.setYesClickListener(new InputDialog.OnYesClickListener() {
             @Override
             public void onYesClick(String text) {
