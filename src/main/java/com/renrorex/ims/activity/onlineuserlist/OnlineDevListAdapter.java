@@ -86,14 +86,14 @@ public class OnlineDevListAdapter extends BaseQuickAdapter<OnlineUserListBean.Us
         // picture goes to img_dev_type. Neither: an icon chosen from os_type.
         if ((TextUtils.isEmpty(item.getBrandPic()) || TextUtils.isEmpty(item.getTypePic()))) {
             if (!TextUtils.isEmpty(item.getBrandPic()) && TextUtils.isEmpty(item.getTypePic())) {
-                Glide.with(mContext).load(item.getBrandPic()).h(R.drawable.icon_dev_default).into((ImageView) helper.getView(R.id.img_dev_type));
+                Glide.with(mContext).load(item.getBrandPic()).error(R.drawable.icon_dev_default).into((ImageView) helper.getView(R.id.img_dev_type));
             } else if (TextUtils.isEmpty(item.getBrandPic()) && !TextUtils.isEmpty(item.getTypePic())) {
-                Glide.with(mContext).load(item.getTypePic()).h(R.drawable.icon_dev_default).into((ImageView) helper.getView(R.id.img_dev_type));
+                Glide.with(mContext).load(item.getTypePic()).error(R.drawable.icon_dev_default).into((ImageView) helper.getView(R.id.img_dev_type));
             } else {
                 helper.setImageResource(R.id.img_dev_type, getOsIcon(item.getOs_type()));
             }
         } else {
-            Glide.with(mContext).load(item.getTypePic()).h(R.drawable.icon_dev_default).into((ImageView) helper.getView(R.id.img_dev_type));
+            Glide.with(mContext).load(item.getTypePic()).error(R.drawable.icon_dev_default).into((ImageView) helper.getView(R.id.img_dev_type));
             Glide.with(mContext).load(item.getBrandPic()).into((ImageView) helper.getView(R.id.img_dev_terminal_brands));
         }
     }

@@ -363,7 +363,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
 
     private void showMoreMenu(View anchor) {
         View popupView = View.inflate(this, R.layout.popupwindow_items_menu, null);
-        final PopupWindow popupWindow = new PopupWindow(popupView, ViewUtils.dp2px(160), ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(popupView, ViewUtils.dp2px(mContext, 160), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupView.measure(0, 0);
 
         popupWindow.setOutsideTouchable(true);
@@ -641,7 +641,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
         } else {
             binding.btnAction.setText(R.string.mesh_online_time_rule);
         }
-        adapter.setSelectMode(isSelectMode);
+        adapter.setShowSelectBox(isSelectMode);
         refreshList(false);
     }
 
@@ -947,7 +947,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
         gridView.setOnItemClickListener(((parent, view, position, id) -> {
             adapter.flipItem(position);
             // 按钮是否可用
-            int selectCount = adapter.countSelected();
+            int selectCount = adapter.getSelectedCount();
             confirmButton.setEnabled(selectCount > 0);
         }));
         PopupDialog.builder(mContext)
@@ -955,7 +955,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
                 .setCancelable(true)
                 .setGravity(Gravity.BOTTOM)
                 .setBackgroundRes(2131231019)
-                .setPositiveListener(
+                .setOnClickListener(
                         (dialog, view) -> confirmTimeRule(
                                 timeStart,
                                 minStart,

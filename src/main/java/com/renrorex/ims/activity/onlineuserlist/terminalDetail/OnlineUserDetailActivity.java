@@ -96,7 +96,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
 
     @Override
     public int getContentViewResId() {
-        return R.layout.activity_detail_panel;
+        return R.layout.activity_online_user_detail;
     }
 
     @Override
@@ -116,12 +116,12 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
         isMesh = getIntent().getBooleanExtra("IS_MESH", false);
 
         timeAdapter = new TimeListAdapter(timeRules);
-        binding.timeRuleList.setAdapter(timeAdapter);
+        binding.itemList.setAdapter(timeAdapter);
         // Binding to the RecyclerView lets getViewByPosition find the delete button later in
         // dispatchTouchEvent.
-        timeAdapter.bindToRecyclerView(binding.timeRuleList);
-        binding.timeRuleList.setLayoutManager(new LinearLayoutManager(this));
-        binding.addTimeRule.setText("+ " + getString(R.string.time_rule_add));
+        timeAdapter.bindToRecyclerView(binding.itemList);
+        binding.itemList.setLayoutManager(new LinearLayoutManager(this));
+        binding.extraText.setText("+ " + getString(R.string.time_rule_add));
 
         bindUserInfo(userInfo);
 
@@ -134,14 +134,14 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
 
     private void bindListeners() {
         ib.setOnClickListener(this::onBackClick);
-        binding.editNameIcon.setOnClickListener(this::onTitleClick);
-        binding.nameText.setOnClickListener(this::onNameClick);
-        binding.blacklistToggle.setOnClickListener(this::onBlackToggleClick);
-        binding.addTimeRule.setOnClickListener(this::onAddRuleClick);
+        binding.thumbnailThree.setOnClickListener(this::onTitleClick);
+        binding.titleText.setOnClickListener(this::onNameClick);
+        binding.toggleSwitch.setOnClickListener(this::onBlackToggleClick);
+        binding.extraText.setOnClickListener(this::onAddRuleClick);
 
         timeAdapter.setOnItemChildLongClickListener(this::onItemLongClick);
         timeAdapter.setOnItemChildClickListener(this::onItemChildClick);
-        binding.iconLayout.setOnClickListener(this::onIconClick);
+        binding.sectionOne.setOnClickListener(this::onIconClick);
     }
 
     // ==================== 事件处理方法 ====================
@@ -175,8 +175,8 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
      */
     private void onBlackToggleClick(View v) {
         needRefresh = false;
-        showBlackListDialog(binding.blacklistToggle.isChecked());
-        binding.blacklistToggle.setChecked(!binding.blacklistToggle.isChecked());
+        showBlackListDialog(binding.toggleSwitch.isChecked());
+        binding.toggleSwitch.setChecked(!binding.toggleSwitch.isChecked());
     }
 
     /**
@@ -270,7 +270,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
     public void onOperationFailed() {
         hideConfigDialog();
         // Puts the blacklist toggle back, undoing the flip from the tap, and then leaves the page.
-        binding.blacklistToggle.setChecked(!binding.blacklistToggle.isChecked());
+        binding.toggleSwitch.setChecked(!binding.toggleSwitch.isChecked());
         ToastUtils.showLong(R.string.operation_fail);
         delayFinish(2000L);
     }
@@ -281,7 +281,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
         hideConfigDialog();
         if (result) {
             title.setText(name);
-            binding.nameText.setText(name);
+            binding.titleText.setText(name);
         } else {
             timeAdapter.setDelete(-1);
         }
@@ -307,15 +307,15 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
                 ViewUtils.specialCharFilter(),
                 ViewUtils.createEmojiFilter()
         };
-        dialog.setInput(getString(R.string.ssid_name), currentName, filters);
+        dialog.setInputTextAndFilters(getString(R.string.ssid_name), currentName, filters);
         
-        dialog.setOnYesClick(new InputDialog.OnYesClickListener() {
+        dialog.setYesClickListener(new InputDialog.OnYesClickListener() {
             @Override
             public void onYesClick(String input) {
                 // An empty input keeps the dialog open; the stored name is trimmed.
                 if (TextUtils.isEmpty(input)) {
                     ToastUtils.showMessage(getString(R.string.name_can_not_empty));
-                    dialog.keepOpen();
+                    dialog.setErrorState();
                 } else {
                     name = input.trim();
                     showSavingConfigDialog();
@@ -325,7 +325,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
                 }
             }
         });
-        dialog.setOnNoClick(new InputDialog.OnNoClickListener() {
+        dialog.setNoClickListener(new InputDialog.OnNoClickListener() {
             @Override
             public void onNoClick() {
                 ViewUtils.hideKeyboard(OnlineUserDetailActivity.this);
@@ -383,15 +383,15 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             adapter.flipItem(position);
-            confirm.setEnabled(adapter.countSelected() > 0);
+            confirm.setEnabled(adapter.getSelectedCount() > 0);
         });
         // Confirm works only while at least one day is picked.
-        confirm.setEnabled(adapter.countSelected() > 0);
+        confirm.setEnabled(adapter.getSelectedCount() > 0);
         PopupDialog.create(mContext)
                 .setCustomView(new DialogCustomView(contentView))
                 .setCancelable(true)
                 .setGravity(Gravity.BOTTOM).setBackground(R.drawable.shape_bg_bottom_sheet_dialog)
-                .setOnClick((dialog, v) -> onTimeRuleConfirm(hourStart, minuteStart, hourEnd, minuteEnd, timeRuleIndex, adapter, dialog, v))
+                .setOnClickListener((dialog, v) -> onTimeRuleConfirm(hourStart, minuteStart, hourEnd, minuteEnd, timeRuleIndex, adapter, dialog, v))
                 .build().show();
     }
 
@@ -533,18 +533,18 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
         // what the adapter shows.
         this.timeRules = userInfo.getTimeRule();
         this.title.setText(name);
-        binding.nameText.setText(name);
+        binding.titleText.setText(name);
 
-        binding.brandImage.setVisibility((TextUtils.isEmpty(userInfo.getBrandPic()) || TextUtils.isEmpty(userInfo.getTypePic())) ? View.GONE : View.VISIBLE);
+        binding.thumbnailTwo.setVisibility((TextUtils.isEmpty(userInfo.getBrandPic()) || TextUtils.isEmpty(userInfo.getTypePic())) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(userInfo.getBrandPic()) && !TextUtils.isEmpty(userInfo.getTypePic())) {
-            Glide.with(mContext).load(userInfo.getTypePic()).h(R.drawable.ic_windows).into(binding.deviceImage);
-            Glide.with(mContext).load(userInfo.getBrandPic()).into(binding.brandImage);
+            Glide.with(mContext).load(userInfo.getTypePic()).error(R.drawable.ic_windows).into(binding.thumbnailOne);
+            Glide.with(mContext).load(userInfo.getBrandPic()).into(binding.thumbnailTwo);
         } else if (!TextUtils.isEmpty(userInfo.getBrandPic()) && TextUtils.isEmpty(userInfo.getTypePic())) {
-            Glide.with(mContext).load(userInfo.getBrandPic()).h(R.drawable.ic_windows).into(binding.deviceImage);
+            Glide.with(mContext).load(userInfo.getBrandPic()).error(R.drawable.ic_windows).into(binding.thumbnailOne);
         } else if (TextUtils.isEmpty(userInfo.getBrandPic()) && !TextUtils.isEmpty(userInfo.getTypePic())) {
-            Glide.with(mContext).load(userInfo.getTypePic()).h(R.drawable.ic_windows).into(binding.deviceImage);
+            Glide.with(mContext).load(userInfo.getTypePic()).error(R.drawable.ic_windows).into(binding.thumbnailOne);
         } else {
-            binding.deviceImage.setImageResource(getOsIconRes(userInfo.getOs_type()));
+            binding.thumbnailOne.setImageResource(getOsIconRes(userInfo.getOs_type()));
         }
 
         String snText;
@@ -553,20 +553,20 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
         } else {
             snText = "(SN：" + (!TextUtils.isEmpty(userInfo.getLocalSn()) ? userInfo.getLocalSn() : "--") + ")";
         }
-        binding.apNameText.setText(!TextUtils.isEmpty(userInfo.getAssoc_ap_name()) ? userInfo.getAssoc_ap_name() : "--");
-        binding.deviceSnText.setText(snText);
-        binding.upRateText.setText((userInfo.getStatus() == 1 || userInfo.getIsblack() == 1) ? "- Kbps" : ViewUtils.formatRate(userInfo.getUp_rate()));
-        binding.downRateText.setText((userInfo.getStatus() == 1 || userInfo.getIsblack() == 1) ? "- Kbps" : ViewUtils.formatRate(userInfo.getDown_rate()));
+        binding.detailText.setText(!TextUtils.isEmpty(userInfo.getAssoc_ap_name()) ? userInfo.getAssoc_ap_name() : "--");
+        binding.subtitleText.setText(snText);
+        binding.captionText.setText((userInfo.getStatus() == 1 || userInfo.getIsblack() == 1) ? "- Kbps" : ViewUtils.formatRate(userInfo.getUp_rate()));
+        binding.noteText.setText((userInfo.getStatus() == 1 || userInfo.getIsblack() == 1) ? "- Kbps" : ViewUtils.formatRate(userInfo.getDown_rate()));
         // Tx and rx rates must not be null; an empty string is shown as "--".
-        binding.txRxRateText.setText(getString(R.string.tx_rx_rate,
+        binding.badgeText.setText(getString(R.string.tx_rx_rate,
                 userInfo.getTx_rate().isEmpty() ? "--" : (userInfo.getTx_rate() + "Mbps"),
                 userInfo.getRx_rate().isEmpty() ? "--" : (userInfo.getRx_rate() + "Mbps")));
         // Offline or blacklisted clients show their offline time with this year's "yyyy/" prefix
         // cut off; online clients show how long they have been online.
-        binding.onlineTimeText.setText((userInfo.getStatus() == 1 || userInfo.getIsblack() == 1) ? (userInfo.getOfflineTime().replace(yearPrefix, "")) : userInfo.getOnline_time());
-        binding.onlineTimeText.setEnabled(userInfo.getStatus() != 1 && userInfo.getIsblack() != 1);
-        binding.ipText.setText(!TextUtils.isEmpty(userInfo.getIp()) ? userInfo.getIp() : "--");
-        binding.macText.setText(!TextUtils.isEmpty(userInfo.getUser_mac()) ? userInfo.getUser_mac() : "--");
+        binding.statusText.setText((userInfo.getStatus() == 1 || userInfo.getIsblack() == 1) ? (userInfo.getOfflineTime().replace(yearPrefix, "")) : userInfo.getOnline_time());
+        binding.statusText.setEnabled(userInfo.getStatus() != 1 && userInfo.getIsblack() != 1);
+        binding.valueText.setText(!TextUtils.isEmpty(userInfo.getIp()) ? userInfo.getIp() : "--");
+        binding.summaryText.setText(!TextUtils.isEmpty(userInfo.getUser_mac()) ? userInfo.getUser_mac() : "--");
 
         int netMode = NetworkHelper.getInstance().getNetMode();
         manageMode = userInfo.getManage_mode() == 2;
@@ -574,33 +574,33 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
         // binds tighter than ||.
         readOnly = isRouterManaged || netMode == 0 && manageMode;
 
-        binding.editNameIcon.setImageResource((readOnly || TextUtils.isEmpty(userInfo.getNameSn()) || userInfo.getIsblack() == 1) ? R.drawable.ic_go_back_no : R.drawable.ic_go_back);
-        binding.iconArrow.setImageResource(isRouterManaged ? R.drawable.ic_go_back_no : R.drawable.ic_go_back);
-        binding.timeRuleLayout.setVisibility((readOnly || disableDetail || userInfo.getStatus() == 1 || TextUtils.isEmpty(userInfo.getNetSn())) ? View.GONE : View.VISIBLE);
-        binding.addTimeRule.setVisibility((readOnly || disableDetail || userInfo.getIsblack() == 1 || TextUtils.isEmpty(userInfo.getNetSn())) ? View.GONE : View.VISIBLE);
-        binding.rateLayout.setVisibility((userInfo.getStatus() == 1 || userInfo.getIsblack() == 1) ? View.GONE : View.VISIBLE);
-        binding.blacklistLayout.setVisibility((userInfo.getIsblack() == 1 || TextUtils.isEmpty(userInfo.getNetSn())) ? View.GONE : View.VISIBLE);
-        binding.emptyRuleText.setVisibility(timeRules.size() > 0 ? View.GONE : View.VISIBLE);
-        binding.timeRuleList.setVisibility(timeRules.size() > 0 ? View.VISIBLE : View.GONE);
-        binding.signalText.setVisibility((userInfo.getAccess_type() == 2 || userInfo.getIsblack() == 1 || userInfo.getStatus() == 1) ? View.GONE : View.VISIBLE);
-        binding.signalLayout.setVisibility((userInfo.getAccess_type() == 2 || userInfo.getIsblack() == 1 || userInfo.getStatus() == 1) ? View.GONE : View.VISIBLE);
-        binding.ssidText.setText(!TextUtils.isEmpty(userInfo.getAssoc_ssid()) ? userInfo.getAssoc_ssid() : "--");
+        binding.thumbnailThree.setImageResource((readOnly || TextUtils.isEmpty(userInfo.getNameSn()) || userInfo.getIsblack() == 1) ? R.drawable.ic_go_back_no : R.drawable.ic_go_back);
+        binding.thumbnailFour.setImageResource(isRouterManaged ? R.drawable.ic_go_back_no : R.drawable.ic_go_back);
+        binding.panelThree.setVisibility((readOnly || disableDetail || userInfo.getStatus() == 1 || TextUtils.isEmpty(userInfo.getNetSn())) ? View.GONE : View.VISIBLE);
+        binding.extraText.setVisibility((readOnly || disableDetail || userInfo.getIsblack() == 1 || TextUtils.isEmpty(userInfo.getNetSn())) ? View.GONE : View.VISIBLE);
+        binding.panelOne.setVisibility((userInfo.getStatus() == 1 || userInfo.getIsblack() == 1) ? View.GONE : View.VISIBLE);
+        binding.sectionTwo.setVisibility((userInfo.getIsblack() == 1 || TextUtils.isEmpty(userInfo.getNetSn())) ? View.GONE : View.VISIBLE);
+        binding.tagText.setVisibility(timeRules.size() > 0 ? View.GONE : View.VISIBLE);
+        binding.itemList.setVisibility(timeRules.size() > 0 ? View.VISIBLE : View.GONE);
+        binding.hintText.setVisibility((userInfo.getAccess_type() == 2 || userInfo.getIsblack() == 1 || userInfo.getStatus() == 1) ? View.GONE : View.VISIBLE);
+        binding.panelTwo.setVisibility((userInfo.getAccess_type() == 2 || userInfo.getIsblack() == 1 || userInfo.getStatus() == 1) ? View.GONE : View.VISIBLE);
+        binding.footerText.setText(!TextUtils.isEmpty(userInfo.getAssoc_ssid()) ? userInfo.getAssoc_ssid() : "--");
         timeAdapter.setNewData(timeRules);
 
         int signal = userInfo.getSignal_intensity();
         // Signal bands: -76 dBm and below is weak, -75 to -66 is middle, above -66 is high.
         if (signal <= -76) {
-            binding.signalText.setText(getString(R.string.weak_signal) + "(" + signal + "dBm)");
-            binding.signalText.setTextColor(getResources().getColor(R.color.color_f3c07e));
-            binding.signalText.setBackground(getResources().getDrawable(R.drawable.shape_custom_background_0ec77));
+            binding.hintText.setText(getString(R.string.weak_signal) + "(" + signal + "dBm)");
+            binding.hintText.setTextColor(getResources().getColor(R.color.color_f3c07e));
+            binding.hintText.setBackground(getResources().getDrawable(R.drawable.shape_custom_background_0ec77));
         } else if (signal <= -66) {
-            binding.signalText.setText(getString(R.string.middle_signal) + "(" + signal + "dBm)");
-            binding.signalText.setTextColor(getResources().getColor(R.color.color_06bd45));
-            binding.signalText.setBackground(getResources().getDrawable(R.drawable.shape_custom_background_c6f6f));
+            binding.hintText.setText(getString(R.string.middle_signal) + "(" + signal + "dBm)");
+            binding.hintText.setTextColor(getResources().getColor(R.color.color_06bd45));
+            binding.hintText.setBackground(getResources().getDrawable(R.drawable.shape_custom_background_c6f6f));
         } else {
-            binding.signalText.setText(getString(R.string.high_signal) + "(" + signal + "dBm)");
-            binding.signalText.setTextColor(getResources().getColor(R.color.color_016ace));
-            binding.signalText.setBackground(getResources().getDrawable(R.drawable.shape_custom_background_4493c));
+            binding.hintText.setText(getString(R.string.high_signal) + "(" + signal + "dBm)");
+            binding.hintText.setTextColor(getResources().getColor(R.color.color_016ace));
+            binding.hintText.setBackground(getResources().getDrawable(R.drawable.shape_custom_background_4493c));
         }
     }
 

@@ -148,12 +148,12 @@ public class PortListActivity extends BaseActivity<SwitchConfigPresenter> implem
     }
 
     @Override
-    public void onRouterInfoLoaded(RouterInfoBean info) {
+    public void showRouterInfo(RouterInfoBean info) {
 
     }
 
     @Override
-    public void onSwitchConfigLoaded(SwitchConfigBean bean) {
+    public void showSwitchConfig(SwitchConfigBean bean) {
 
     }
 
@@ -163,12 +163,12 @@ public class PortListActivity extends BaseActivity<SwitchConfigPresenter> implem
     }
 
     @Override
-    public void onNoData() {
+    public void onRequestDone() {
 
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onRefreshData() {
         hideDialog();
         finish();
     }

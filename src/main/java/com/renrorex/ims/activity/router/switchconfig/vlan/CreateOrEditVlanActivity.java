@@ -193,28 +193,28 @@ public class CreateOrEditVlanActivity extends BaseActivity<SwitchConfigPresenter
     }
 
     @Override
-    public void onSwitchConfigLoaded(SwitchConfigBean data) {
+    public void showSwitchConfig(SwitchConfigBean data) {
 
     }
 
     @Override
-    public void onRouterInfoLoaded(RouterInfoBean data) {
+    public void showRouterInfo(RouterInfoBean data) {
 
     }
 
     @Override
-    public void onSaveStarted() {
+    public void onRequestDone() {
 
     }
 
     @Override
-    public void onSaveSucceeded() {
+    public void onRefreshData() {
         hideDialog();
         finish();
     }
 
     @Override
-    public void onSaveFailed() {
+    public void onRequestFailed() {
         hideDialog();
     }
 

@@ -288,12 +288,12 @@ public class CreateVlanIdActivity extends BaseActivity<SwitchConfigPresenter> im
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onRequestDone() {
 
     }
 
     @Override
-    public void onRequestSuccess() {
+    public void onRefreshData() {
         hideDialog();
         finish();
     }

@@ -169,12 +169,12 @@ public class EditVlanIdActivity extends BaseActivity<SwitchConfigPresenter> impl
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onRequestDone() {
 
     }
 
     @Override
-    public void onRequestSuccess() {
+    public void onRefreshData() {
         // A delete success updates the list locally without asking the device again.
         if (pendingAction == PendingAction.Delete) {
             // selectedIndex holds the VLAN id, so remove by value

@@ -109,7 +109,7 @@ public class VlanAdvanceSetting extends BaseActivity<SwitchConfigPresenter> impl
     @Override
     public void initActivity(Bundle savedInstanceState) {
         // readOnly must be set before tvMenu is enabled below.
-        readOnly = NetworkHelper.o().N();
+        readOnly = NetworkHelper.getInstance().isRouterMode();
         vlanIdList = (List<Integer>) getIntent().getSerializableExtra("vlanIdList");
         portType = getIntent().getIntExtra("port_type", 0);
         switchConfig = (SwitchConfigBean) getIntent().getSerializableExtra("switchSetting");
@@ -194,7 +194,7 @@ public class VlanAdvanceSetting extends BaseActivity<SwitchConfigPresenter> impl
     private void submitVlanSet(List<SwitchSettingBody.ReqData.VlanSet> vlan_set) {
         showSavingDialog();
         SwitchSettingBody body = new SwitchSettingBody();
-        body.project_id = NetworkHelper.o().k();
+        body.project_id = NetworkHelper.getInstance().getProjectId();
         body.sn = sn;
         SwitchSettingBody.ReqData data = new SwitchSettingBody.ReqData();
         SwitchSettingBody.ReqData.DefRouter def_router = new SwitchSettingBody.ReqData.DefRouter();
@@ -251,7 +251,7 @@ public class VlanAdvanceSetting extends BaseActivity<SwitchConfigPresenter> impl
     }
 
     @Override
-    public void onSwitchConfigLoaded(SwitchConfigBean switchConfig) {
+    public void showSwitchConfig(SwitchConfigBean switchConfig) {
         // Replaces the config passed in through the intent. Later submits then take router_switch
         // and loop from this newer copy.
         VlanAdvanceSetting.this.switchConfig = switchConfig;
@@ -283,17 +283,17 @@ public class VlanAdvanceSetting extends BaseActivity<SwitchConfigPresenter> impl
     }
 
     @Override
-    public void onRouterInfoLoaded(RouterInfoBean routerInfoBean) {
+    public void showRouterInfo(RouterInfoBean routerInfoBean) {
 
     }
 
     @Override
-    public void onSaveStarted() {
+    public void onRequestDone() {
 
     }
 
     @Override
-    public void onSaveSucceeded() {
+    public void onRefreshData() {
         // Closes a refresh that is still running, so the spinner does not stay over the reload.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
@@ -303,7 +303,7 @@ public class VlanAdvanceSetting extends BaseActivity<SwitchConfigPresenter> impl
     }
 
     @Override
-    public void onSaveFailed() {
+    public void onRequestFailed() {
         hideDialog();
     }
 
@@ -388,7 +388,7 @@ public class VlanAdvanceSetting extends BaseActivity<SwitchConfigPresenter> impl
                     if (!TextUtils.isEmpty(item.vlan.tagged)) {
                         // Sorts the parsed tagged list for display. If the result is empty, the
                         // raw tagged string is shown instead.
-                        String joined = joinList(ProductSorter.sort(FormatUtils.parseList(item.vlan.tagged)));
+                        String joined = joinList(ProductSorter.sort(FormatUtils.parseIntList(item.vlan.tagged)));
                         if (TextUtils.isEmpty(joined)) {
                             joined = item.vlan.tagged;
                         }
