@@ -58,9 +58,21 @@ class CommonLoadDialog(context: Context) : Dialog(context) {
     fun setMessage(messageRes: Int) {
     // H2: the AP detail screen's reboot and upgrade waits: spinning, with a line saying what runs
     fun showText(messageRes: Int) {
+    // H4: calls of the bridge detail and work-mode screens
+    fun showMessage(messageRes: Int) {
         show()
         message.setText(messageRes)
         message.setTextColor(Color.DKGRAY)
         message.visibility = View.VISIBLE
     }
+
+    fun setMessage(messageRes: Int) = showMessage(messageRes)
+
+    fun setStatus(success: Boolean, messageRes: Int) = showResult(success, messageRes)
+
+    fun close() = dismissLoading()
+
+    fun setOnCompleteListener(listener: () -> Unit) = setOnDismissListener { listener() }
+
+    fun setOnCloseListener(listener: () -> Unit) = setOnDismissListener { listener() }
 }

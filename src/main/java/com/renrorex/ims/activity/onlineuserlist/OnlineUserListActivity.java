@@ -188,11 +188,11 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
         wm.getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
         sideDecoration = new com.renrorex.ims.activity.router.apvlan.ApListAdapter();
-        sideDecoration.setSticky(true);
+        sideDecoration.setDragWithoutCheckbox(true);
         // The side width is a tenth of half the screen width. On a 1080 px wide screen that is 540
         // * 0.1 = 54 px.
-        sideDecoration.setSideWidth((float) (getResources().getDisplayMetrics().widthPixels / 2.0f * 0.1));
-        binding.rvUser.addItemDecoration(sideDecoration);
+        sideDecoration.setTouchSlop((float) (getResources().getDisplayMetrics().widthPixels / 2.0f * 0.1));
+        binding.rvUser.addOnItemTouchListener(sideDecoration);
         bindListeners();
 
         // The content layout starts disabled while the skeleton placeholder covers it.
@@ -363,7 +363,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
 
     private void showMoreMenu(View anchor) {
         View popupView = View.inflate(this, R.layout.popupwindow_items_menu, null);
-        final PopupWindow popupWindow = new PopupWindow(popupView, ViewUtils.dp2px(160), ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(popupView, ViewUtils.dp2px(mContext, 160), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupView.measure(0, 0);
 
         popupWindow.setOutsideTouchable(true);
@@ -432,9 +432,9 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
             }
         });
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        sideDecoration.setRangeListener(new ApListAdapter.RangeSelectListener() {
+        sideDecoration.setListener(new ApListAdapter.SelectionCallback() {
             @Override
-            public void onRangeSelected(int startPosition, int lastPosition) {
+            public void updateRange(int startPosition, int lastPosition) {
                 if (isSelectMode) {
                     onItemRangeSelect(startPosition, lastPosition);
                 }
@@ -604,14 +604,14 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
 
     private View createBlackDialogView(BlackListBody body, Dialog dialog) {
         TwoButtonBinding binding = TwoButtonBinding.inflate(getLayoutInflater());
-        CommonUtilsKt.setCornerRadius(binding.layoutDialog, dpToPx(24), dpToPx(24), 0f, 0f);
-        binding.layoutDialog.setBackgroundResource(2131231020);
-        binding.tvTitle.setText(2131822622);
-        binding.tvContent.setText(2131822621);
-        binding.btnConfirm.setText(R.string.main_mode_equipment_blacklist);
-        binding.btnConfirm.setOnClickListener(view -> onBlackConfirm(dialog, body, view));
-        binding.btnCancel.setText(2131821080);
-        binding.btnCancel.setOnClickListener(view -> dialog.dismiss());
+        CommonUtilsKt.setCornerRadius(binding.contentLayout, dpToPx(24), dpToPx(24), 0f, 0f);
+        binding.contentLayout.setBackgroundResource(2131231020);
+        binding.textView3.setText(2131822622);
+        binding.textView2.setText(2131822621);
+        binding.button2.setText(R.string.main_mode_equipment_blacklist);
+        binding.button2.setOnClickListener(view -> onBlackConfirm(dialog, body, view));
+        binding.button1.setText(2131821080);
+        binding.button1.setOnClickListener(view -> dialog.dismiss());
         return binding.getRoot();
     }
 
@@ -641,7 +641,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
         } else {
             binding.btnAction.setText(R.string.mesh_online_time_rule);
         }
-        adapter.setSelectMode(isSelectMode);
+        adapter.setShowSelectBox(isSelectMode);
         refreshList(false);
     }
 
@@ -947,7 +947,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
         gridView.setOnItemClickListener(((parent, view, position, id) -> {
             adapter.flipItem(position);
             // 按钮是否可用
-            int selectCount = adapter.countSelected();
+            int selectCount = adapter.getSelectedCount();
             confirmButton.setEnabled(selectCount > 0);
         }));
         PopupDialog.builder(mContext)
@@ -955,7 +955,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
                 .setCancelable(true)
                 .setGravity(Gravity.BOTTOM)
                 .setBackgroundRes(2131231019)
-                .setPositiveListener(
+                .setOnClickListener(
                         (dialog, view) -> confirmTimeRule(
                                 timeStart,
                                 minStart,
