@@ -17,4 +17,8 @@ public final class ErrorCode {
 
 
 
+    // H5: a code the shared error handler has already reported (see isCloudError)
+    public static boolean isCommonError(int errCode) {
+        return isCloudError(errCode);
+    }
 }

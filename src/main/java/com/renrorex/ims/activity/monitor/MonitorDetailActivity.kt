@@ -74,7 +74,7 @@ import util.toIntOrDefault
 import util.showView
 import util.setViewVisible
 import utils.visibleOrInvisible
-import wechat.WeChatHelper
+import wechat.WxShareHelper as WeChatHelper
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Locale
@@ -82,8 +82,8 @@ import java.util.Locale
 class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
     // ── 弹窗 ──────────────────────────────────────────────────────────
-    private var rebootLoadDialog: CommonLoadDialog? = null
-    private var upgradeLoadDialog: CommonLoadDialog? = null
+    var rebootLoadDialog: CommonLoadDialog? = null
+    var upgradeLoadDialog: CommonLoadDialog? = null
     private var popupDialog: PopupDialog? = null
 
     // ── ViewBinding 引用 ──────────────────────────────────────────────
@@ -111,7 +111,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
     private var manageIp: String = ""
     private var online = false
     private var rebooting = false
-    private var upgrading = false
+    var upgrading = false
     private var poeSupported = false
     private var hasPermission = false   // 为 true 时无管理权限
     private var managedMode = false     // NVR 处于纳管模式
@@ -137,7 +137,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
     //region ▍ ViewBinding 主类
     //═══════════════════════════════════════════════════════════════════════════════
 
-    private val binding: ActivityMonitorDetailBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding: ActivityMonitorDetailBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Binds to the content view's first child. It must not be touched before setContentView
         // has run.
         ActivityMonitorDetailBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
@@ -173,7 +173,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             // Only status 1 counts as online here. Later device-info updates treat any non-zero
             // status as online.
             online = info.status == 1
-            viewModel.setSn(sn)
+            viewModel.serialNumber = sn
         }
 
         hasPermission = NetworkHelper.getInstance().isNoPermission()
@@ -186,12 +186,12 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             tvPortCount.text = getString(2131823525, 0)
             mPortAdapter = NvrPortAdapter(portList).apply { bindToRecyclerView(rvPort) }
             mDiskAdapter = DiskAdapter(diskList).apply { bindToRecyclerView(rvDisk) }
-            rvDisk.n(object : RecyclerView.OnScrollListener() {})
+            rvDisk.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
         }
 
         observeData()
         setupListeners()
-        viewModel.setModule("nvr_detail")
+        viewModel.checkFeature("nvr_detail")
     }
 
     /**
@@ -199,7 +199,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.stopPolling()
+        viewModel.stopTimers()
     }
 
     override fun onResume() {
@@ -209,7 +209,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
     @SuppressLint("SetTextI18n", "InflateParams")
     private fun observeData() {
-        viewModel.deviceInfo.observe(this) { bean ->
+        viewModel.maintainBean.observe(this) { bean ->
             managedMode = bean.manageMode == 2
             online = bean.status != 0
             val isReboot = bean.isReboot == 1
@@ -301,7 +301,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             }
         }
 
-        viewModel.nameResult.observe(this) {
+        viewModel.portNameLiveData.observe(this) {
             if (it.isNotEmpty()) {
                 showConfigSuccessDialog()
                 binding.tvName.text = it
@@ -310,12 +310,12 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             hideConfigDialog()
         }
 
-        viewModel.finishEvent.observe(this) {
+        viewModel.kickedOutLiveData.observe(this) {
             ToastUtils.showTip(2131822419)
             delayFinish(1500L)
         }
 
-        viewModel.nvrDetail.observe(this) { nvrDetail ->
+        viewModel.deviceDetail.observe(this) { nvrDetail ->
             hideSkeleton()
             popupDialog?.dismiss()
             detail = nvrDetail
@@ -324,7 +324,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             updateToolState(online, hasPermission, managedMode, firmwareLocked, rebooting, upgrading)
         }
 
-        viewModel.ports.observe(this) { list ->
+        viewModel.nvrPorts.observe(this) { list ->
             portList.clear()
             binding.tvPortCount.text = getString(2131823525, list.size)
             // 占位端口（port_type == -1）在列表中隐藏
@@ -349,7 +349,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             refreshPortPanel()
         }
 
-        viewModel.rebootError.observe(this) { code ->
+        viewModel.meshErrorCode.observe(this) { code ->
             rebooting = false
             binding.tvToolReboot.isEnabled = true
             binding.tvRebootStatus.hideView()
@@ -372,7 +372,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             }
         }
 
-        viewModel.deleteResult.observe(this) { code ->
+        viewModel.nodeRemoveResult.observe(this) { code ->
             hideConfigDialog()
             when (code) {
                 0 -> {
@@ -397,7 +397,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             ToastUtils.showTip(2131822241)
         }
 
-        viewModel.upgradeDesc.observe(this) { bean ->
+        viewModel.upgradeDescription.observe(this) { bean ->
             hideConfigDialog()
             val view = LayoutInflater.from(mContext).inflate(2131493285, null)
             val tvVersion = view.findViewById<TextView>(2131300363)
@@ -428,7 +428,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 }.create().show()
         }
 
-        viewModel.upgradeError.observe(this) { code ->
+        viewModel.snListError.observe(this) { code ->
             binding.btnUpgrade.isEnabled = true
             binding.tvUpgradeStatus.hideView()
             upgrading = false
@@ -447,9 +447,9 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             }
         }
 
-        viewModel.disks.observe(this) { list ->
+        viewModel.cameraStoreList.observe(this) { list ->
             diskInstalled = false
-            diskList = list
+            diskList = list.toMutableList()
             mDiskAdapter.setNewData(list)
             // Scrolls to the start after the new data has been laid out. A direct call right after
             // setNewData could run before layout.
@@ -472,12 +472,12 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 val currentMonth = java.util.Calendar.getInstance()[java.util.Calendar.MONTH] + 1
                 // Asks for the current month and the months on each side, matching what the
                 // calendar dialog first shows.
-                viewModel.getRecordCalendar(buildDateBodies(currentYear, currentMonth))
+                viewModel.submitVideoDistribute(buildDateBodies(currentYear, currentMonth))
             }
             binding.textRecordDays.text = if (days == null) "--" else "$days" + getString(2131821467)
         }
 
-        viewModel.recordCalendar.observe(this) { map ->
+        viewModel.dateMap.observe(this) { map ->
             schemeDates.putAll(map)
             // The calendar binding exists only after the dialog has been opened once. Before that
             // the marks are only stored.
@@ -502,7 +502,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             }
         }
 
-        viewModel.schedule.observe(this) { resp ->
+        viewModel.rebootSchedule.observe(this) { resp ->
             schedule = resp
             if (this::mScheduleBinding.isInitialized) {
                 var devTime = 0L
@@ -531,7 +531,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             }
         }
 
-        viewModel.token.observe(this) { token ->
+        viewModel.bindToken.observe(this) { token ->
             if (this::mTokenBinding.isInitialized) {
                 mTokenBinding.apply {
                     mRotateAnima.cancel()
@@ -580,7 +580,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 return@setOnPositiveListener
             }
             showSavingConfigDialog()
-            viewModel.rename(it)
+            viewModel.renameDevice(it)
             ViewUtils.hideKeyboard(this)
             nameEdit.dismiss()
         }
@@ -607,7 +607,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 markEdit.showError()
                 return@setOnPositiveListener
             }
-            viewModel.editPort(PortEditBody(sn, mutableListOf(PortMark(portId, it))))
+            viewModel.setPortName(PortEditBody(sn, mutableListOf(PortMark(portId, it))))
             ViewUtils.hideKeyboard(this)
             markEdit.dismiss()
         }
@@ -654,7 +654,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     mYear = year
                     mMonth = month
                     tvYearMonth.text = getString(2131822466, year, month)
-                    viewModel.getRecordCalendar(buildDateBodies(year, month))
+                    viewModel.submitVideoDistribute(buildDateBodies(year, month))
                 }
             }
             mVideoBinding.root
@@ -727,7 +727,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             }
             val mAdapter = WeekSelectAdapter(mContext, weekLabels, mSelectedList)
             scheduleView.apply {
-                labelSwitch.switchBtn.setOnCheckedChangeListener { _, checked ->
+                labelSwitch.getSwitchBtn().setOnCheckedChangeListener { _, checked ->
                     btnConfirm.isEnabled = !checked || mSelectedList.any { it == 1 }
                     wheelHour.apply {
                         isEnabled = checked
@@ -806,8 +806,8 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                         )
                     }
                     showSavingConfigDialog()
-                    viewModel.setModule("nvr_time_restart")
-                    viewModel.setSchedule(nvrSchedule)
+                    viewModel.checkFeature("nvr_time_restart")
+                    viewModel.saveRebootSchedule(nvrSchedule)
                     dialog.dismiss()
                 }
             }
@@ -845,11 +845,11 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             }
             mTokenBinding.root
         }.show()
-        viewModel.setModule("nvr_time_restart")
+        viewModel.checkFeature("nvr_time_restart")
         // The token request waits 2000 ms after the dialog opens. The loading spinner runs until
         // the token observer cancels it.
         timeFlow(lifecycleScope, 2000L) {
-            viewModel.getToken()
+            viewModel.loadBindToken()
         }
 
     }
@@ -871,7 +871,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 0
             ).setContentBackgroundResource(2131231020).setOnClickListener { dialog, v ->
                 if (v.id == 2131296481) {
-                    viewModel.setModule("nvr_upgrade")
+                    viewModel.checkFeature("nvr_upgrade")
                     dialog.dismiss()
                     val bean = RouterUpgradeBody.SnInfoBean().apply {
                         // The qualified this is needed because SnInfoBean has its own setSn, and a
@@ -879,7 +879,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                         setSn(this@MonitorDetailActivity.sn)
                         setMesh_id(null)
                     }
-                    viewModel.upgrade(mutableListOf(bean))
+                    viewModel.deleteSnList(mutableListOf(bean))
                     // Refreshes shortly after the request so the polling state picks up the
                     // upgrade status.
                     timeFlow(lifecycleScope, 600L) { viewModel.refresh() }
@@ -1056,7 +1056,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 firmwareLocked ->  2131821466
                 ipStatic ->  2131822455
                 else -> {
-                    gone()
+                    hideView()
                     2131823568
                 }
             })
@@ -1064,9 +1064,9 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
         if (detail != null) {
             binding.tvName.text = deviceName
-            Glide.with(mContext).s(mApp.getDeviceImageUrl(mode))
-                .U(ViewUtils.getDeviceIcon(mode, deviceType))
-                .h(ViewUtils.getDeviceIcon(mode, deviceType))
+            Glide.with(mContext).load(mApp.getDeviceImageUrl(mode))
+                .placeholder(ViewUtils.getDeviceIcon(mode, deviceType))
+                .error(ViewUtils.getDeviceIcon(mode, deviceType))
                 .into(binding.ivDevice)
         }
 
@@ -1224,11 +1224,14 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             btnToken.isEnabled = configurable
             labelLanIp.apply {
                 isEnabled = configurable
-                tvLabel.setTextColor(ContextCompat.getColor(mContext, if (configurable) 2131099686 else 2131099869))
-                tvValue.setTextColor(ContextCompat.getColor(mContext, if (!configurable) 2131099869 else 2131099842))
+                getTvLabel().setTextColor(ContextCompat.getColor(mContext, if (configurable) 2131099686 else 2131099869))
+                getTvValue().setTextColor(ContextCompat.getColor(mContext, if (!configurable) 2131099869 else 2131099842))
             }
         }
     }
+
+    /** One more round of every load. */
+    fun refreshData() = viewModel.refresh()
 
     private fun setMoreExpanded(expanded: Boolean) {
         moreExpanded = expanded
@@ -1244,7 +1247,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         refreshLayout.setOnRefreshListener {
             // The pull-to-refresh indicator is capped at 2000 ms. refreshFinished can end it
             // sooner.
-            it.finishRefreshDelayed(2000)
+            it.finishRefresh(2000)
             viewModel.refresh()
         }
 
@@ -1360,7 +1363,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 layoutPoeStatus.visibility = if (rebootStatus != 0) View.VISIBLE else View.GONE
                 lottieReboot.run {
                     setViewVisible(rebootStatus == 1)
-                    if (rebootStatus == 1) t() else j()
+                    if (rebootStatus == 1) playAnimation() else cancelAnimation()
                 }
                 imageRebootSuccess.visibility = if (rebootStatus == 2) View.VISIBLE else View.GONE
 
@@ -1376,7 +1379,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     } else {
                         connect(btnPortSet.id, ConstraintSet.END, lineCenter.id, ConstraintSet.START)
                     }
-                    i(layoutPortSet)
+                    applyTo(layoutPortSet)
                 }
                 lineCenter.visibility = if (!isDpa) View.VISIBLE else View.GONE
                 btnPortReboot.run {

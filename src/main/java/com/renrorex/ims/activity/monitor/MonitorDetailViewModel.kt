@@ -61,7 +61,7 @@ class MonitorDetailViewModel : ViewModel() {
     val nodeRemoveResult = MutableLiveData<Int>()
     val upgradeDescription = MutableLiveData<UpgradeDesBean>()
     val upgradeErrorCode = MutableLiveData<Int>()
-    private var projectId: Int = NetworkHelper.instance.networkType
+    private var projectId: Int = NetworkHelper.getInstance().networkType
     val snListError: MutableLiveData<Int> = MutableLiveData<Int>()
 
     val cameraStoreList = MutableLiveData<List<CameraStoreInfo>>()//硬盘信息
@@ -73,10 +73,15 @@ class MonitorDetailViewModel : ViewModel() {
     val bindToken = MutableLiveData<String>()//设备绑定令牌
     val nvrPorts = MutableLiveData<List<NVRPoe.NVRPort>>()//NVR端口列表
     val poeSupported = MutableLiveData<Boolean>()//是否支持PoE
+    val refreshFinished = MutableLiveData<Boolean>()
+    val portEditError = MutableLiveData<Int>()
+
+    /** One round of every load, as [startPolling]; refreshFinished follows the device info. */
+    fun refresh() = startPolling()
 
     private fun loadCameraStore() {
-        CoroutineReqManager.instance.request({
-            getCameraStore(serialNumber)
+        CoroutineReqManager.getInstance().requestDefault({
+            it.getCameraStore(serialNumber)
         }, {
             // A null disk list is shown as empty, the same as a failed request.
             cameraStoreList.value = it.disks ?: mutableListOf()
@@ -85,7 +90,7 @@ class MonitorDetailViewModel : ViewModel() {
         }, {
             cameraStoreList.value = mutableListOf()
             recordDays.value = null
-        }, isShowErrorMsg = true)
+        })
     }
 
 
@@ -94,7 +99,7 @@ class MonitorDetailViewModel : ViewModel() {
 
         // The refresh timer is restarted only from this response, on failure or on a non-null
         // result. A null result leaves the current timer as it is.
-        RequestManager.instance.getMaintainList2(object :
+        RequestManager.getInstance().getMaintainList(object :
             ApiObserver<MaintainListResp?>(true) {
             override fun onSuccess(result: MaintainListResp?) {
                 if (result != null) {
@@ -123,8 +128,8 @@ class MonitorDetailViewModel : ViewModel() {
 
     private fun loadNvrPortList() {
 
-        CoroutineReqManager.instance.request({
-            getNvrPort(serialNumber)
+        CoroutineReqManager.getInstance().requestDefault({
+            it.getNvrPort(serialNumber)
         }, {
             nvrPorts.value = it.ports
             // Only the value 1 counts as PoE support. Any other value, or a failed request,
@@ -133,25 +138,25 @@ class MonitorDetailViewModel : ViewModel() {
         }, {
             nvrPorts.value = mutableListOf()
             poeSupported.value = false
-        }, isShowErrorMsg = true)
+        })
     }
 
     private fun loadNvrRebootSchedule() {
 
-        CoroutineReqManager.instance.request({
-            getNvrRebootSchedule(serialNumber)
+        CoroutineReqManager.getInstance().requestDefault({
+            it.getNvrRebootSchedule(serialNumber)
         }, {
             rebootSchedule.value = it
         }, {
             rebootSchedule.value = null
-        }, isShowErrorMsg = true)
+        })
     }
 
     /**
      * 获取升级描述
      */
     private fun loadUpgradeDescription() {
-        RequestManager.instance.getUpgradeDescription(serialNumber, "",
+        RequestManager.getInstance().getUpgradeDescription(serialNumber, "",
             object : ApiObserver<UpgradeDesBean>() {
                 override fun onSuccess(result: UpgradeDesBean) {
                     upgradeDescription.value = result
@@ -203,25 +208,27 @@ class MonitorDetailViewModel : ViewModel() {
      * as polling stays true.
      */
     private fun loadCameraChannel() {
-        CoroutineReqManager.instance.request({
-            getCameraManageInfo(deviceSn = serialNumber)
+        CoroutineReqManager.getInstance().requestDefault({
+            it.getCameraManageInfo(serialNumber)
         }, {
             cameraStatistic.value = it.statistic
             startHeartbeatTimer()
         }, {
             cameraStatistic.value = null
             startHeartbeatTimer()
-        }, isShowErrorMsg = true)
+        })
     }
 
 
     fun loadDeviceInfo() {
-        CoroutineReqManager.instance.request({
-            getNvrOverview(serialNumber)
+        CoroutineReqManager.getInstance().requestDefault({
+            it.getNvrOverview(serialNumber)
         }, {
             deviceDetail.value = it.base
+            refreshFinished.value = true
         }, {
             deviceDetail.value = null
+            refreshFinished.value = true
             // Codes 69, 70, 73 and 74 go to the shared handler, and 410 raises kickedOutLiveData.
             // Every other code only clears deviceDetail.
             when (it) {
@@ -236,13 +243,13 @@ class MonitorDetailViewModel : ViewModel() {
                 }
             }
 
-        }, isShowErrorMsg = true)
+        })
     }
 
     fun submitVideoDistribute(dateList: List<DistributeBody.DateBody>) {
-        val body = DistributeBody(serialNumber, dateList)
-        CoroutineReqManager.instance.request({
-            getStoreDistribute(body)
+        val body = DistributeBody(serialNumber, dateList.toMutableList())
+        CoroutineReqManager.getInstance().requestDefault({
+            it.getStoreDistribute(body)
         }, {
             // Marks from all returned months are merged, and a later entry with the same key
             // overwrites an earlier one. A null statistic gives an empty map, and a failed request
@@ -256,7 +263,7 @@ class MonitorDetailViewModel : ViewModel() {
 
             dateMap.value = map
         }, {
-        }, isShowErrorMsg = true)
+        })
     }
 
     /**
@@ -293,7 +300,7 @@ class MonitorDetailViewModel : ViewModel() {
 
 
     fun checkFeature(feature: String) {
-        RequestManager.instance.reportBury(feature, object : ApiObserver<BaseResponse?>(true) {
+        RequestManager.getInstance().reportBury(feature, object : ApiObserver<BaseResponse?>(true) {
             override fun onSuccess(response: BaseResponse?) {
             }
 
@@ -303,8 +310,8 @@ class MonitorDetailViewModel : ViewModel() {
     }
 
     fun saveRebootSchedule(body: NVRSchedule) {
-        CoroutineReqManager.instance.request({
-            setNvrRebootSchedule(body)
+        CoroutineReqManager.getInstance().requestDefault({
+            it.setNvrRebootSchedule(body)
         }, {
             // The schedule is reloaded before the saved flag is posted, so observers of the flag
             // can expect a fresh rebootSchedule to follow.
@@ -318,18 +325,18 @@ class MonitorDetailViewModel : ViewModel() {
 
 
     fun setPortName(portEdit: PortEditBody) {
-        CoroutineReqManager.instance.request({
-            setPortName(portEdit)
+        CoroutineReqManager.getInstance().requestDefault({
+            it.setPortName(portEdit)
         }, {
 
         }, {
-
+            portEditError.value = it
         })
     }
 
 
     fun checkUpgrade() {
-        RequestManager.instance.getNetworkUpgradeList2(object :
+        RequestManager.getInstance().getNetworkUpgradeList(object :
             ApiObserver<NetworkUpgradeInfoBean?>() {
             override fun onSuccess(bean: NetworkUpgradeInfoBean?) {
                 // The search stops at the first device in any group whose sn matches. An empty
@@ -338,7 +345,7 @@ class MonitorDetailViewModel : ViewModel() {
                 bean?.result?.let {
                     if (!ViewUtils.isCollectionEmpty(it)) {
                         out@ for (result in it) {
-                            result.devlist?.let { list ->
+                            for (list in listOfNotNull(result.devlist)) {
 
                                 if (!ViewUtils.isCollectionEmpty(list)) {
 
@@ -371,7 +378,7 @@ class MonitorDetailViewModel : ViewModel() {
     }
 
     fun renameDevice(name: String) {
-        RequestManager.instance.setDevName2(name, serialNumber, object :
+        RequestManager.getInstance().setDevName(name, serialNumber, object :
             ApiObserver<BaseResponse?>() {
 
             override fun onFailure(code: Int) {
@@ -387,7 +394,7 @@ class MonitorDetailViewModel : ViewModel() {
     }
 
     fun rebootPoe(body: PoeReboot) {
-        RequestManager.instance.setPoeReboot2(body,
+        RequestManager.getInstance().setPoeReboot(body,
             object : ApiObserver<BaseResponse>() {
                 override fun onSuccess(result: BaseResponse) {
 
@@ -401,9 +408,9 @@ class MonitorDetailViewModel : ViewModel() {
 
     fun maintainMesh() {
 
-        RequestManager.instance.rebootDeviceNode2(
+        RequestManager.getInstance().rebootDeviceNode(
             MeshMaintainBody().apply {
-                this.projectid = NetworkHelper.instance.networkType
+                this.projectid = NetworkHelper.getInstance().networkType
                 this.addSnInfoList(serialNumber, null)
             },
             object :
@@ -419,7 +426,7 @@ class MonitorDetailViewModel : ViewModel() {
     }
 
     fun unbindDevice() {
-        RequestManager.instance.refreshConfig("", serialNumber, object :
+        RequestManager.getInstance().refreshConfig("", serialNumber, object :
             ApiObserver<BaseResponse?>() {
             override fun onSuccess(response: BaseResponse?) {
                 unbindSuccess.value = true
@@ -440,7 +447,7 @@ class MonitorDetailViewModel : ViewModel() {
         // Polling is paused while the node is removed. A result of 0 means success, and any other
         // value is the failure code.
         polling = false
-        RequestManager.instance.removeDeviceNode2(body,
+        RequestManager.getInstance().removeDeviceNode(body,
             object : ApiObserver<BaseResponse?>() {
                 override fun onSuccess(response: BaseResponse?) {
                     nodeRemoveResult.value = 0
@@ -456,7 +463,7 @@ class MonitorDetailViewModel : ViewModel() {
 
 
     fun deleteSnList(snList: List<RouterUpgradeBody.SnInfoBean?>) {
-        RequestManager.instance.upgradeDevices(snList, object :
+        RequestManager.getInstance().upgradeDevices(snList, object :
             ApiObserver<BaseResponse?>() {
             override fun onSuccess(response: BaseResponse?) {}
             override fun onFailure(code: Int) {
@@ -466,8 +473,8 @@ class MonitorDetailViewModel : ViewModel() {
     }
 
     fun loadBindToken() {
-        CoroutineReqManager.instance.request({
-            getNvrBindToken(serialNumber)
+        CoroutineReqManager.getInstance().requestDefault({
+            it.getNvrBindToken(serialNumber)
         }, {
             bindToken.value = it.word
         }, {

@@ -677,4 +677,15 @@ public class NetworkHelper {
     public String getWifiSsid() {
         return this.wifiSsid;
     }
+
+    // H5: the user may only look at the current project's devices, not change them
+    private boolean noPermission;
+
+    public boolean isNoPermission() {
+        return noPermission;
+    }
+
+    public void setNoPermission(boolean noPermission) {
+        this.noPermission = noPermission;
+    }
 }
