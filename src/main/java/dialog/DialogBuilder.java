@@ -137,4 +137,18 @@ public class DialogBuilder {
     public PopupDialog build() {
         return create();
     }
+
+    // H5: the click listener under the mesh screens' name; showing and hiding animation from one resource
+    public DialogBuilder setOnViewClick(DialogClickListener listener) {
+        return setOnClickListener(listener);
+    }
+
+    /** Uses {@code resId} to show and hide the content when it is an animation; any other resource keeps the default. */
+    public DialogBuilder setAnimStyle(int resId) {
+        if ("anim".equals(builder.getContext().getResources().getResourceTypeName(resId))) {
+            setInAnimation(resId);
+            setOutAnimation(resId);
+        }
+        return this;
+    }
 }

@@ -469,4 +469,17 @@ public class ViewUtils {
             return kept.length() == end - start ? null : kept;
         };
     }
+
+    // H5: a size in sp as pixels; an icon of the app found by its name
+    public static int sp(Context context, float sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
+
+    /** The mipmap (else drawable) named {@code name}, or {@code name_type} when a type is given; 0 when there is none. */
+    public static int getResourceIdByName(String type, String name) {
+        Context context = com.renrorex.ims.cons.RenrorexApplication.getAppContext();
+        String full = type == null || type.isEmpty() ? name : name + "_" + type.toLowerCase();
+        int id = context.getResources().getIdentifier(full, "mipmap", context.getPackageName());
+        return id != 0 ? id : context.getResources().getIdentifier(full, "drawable", context.getPackageName());
+    }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.EmptyStateBinding
 import app.ui.binding.VerticalListBinding2
-import app.util.SelectableItem
+import util.SelectableItem
 import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renrorex.ims.R
@@ -240,7 +240,7 @@ class MeshNodeListFragment : Fragment() {
         (parentFragment as MeshProjectFragment).setEditLocked(!isEmptyList && filteredNodes.isEmpty())
 
         // Caching one view per row keeps every row's checkbox state alive while scrolling.
-        binding.recyclerView.itemViewCacheSize = filteredNodes.size
+        binding.recyclerView.setItemViewCacheSize(filteredNodes.size)
         // In edit mode the shown data is left untouched so selected indexes keep pointing at the
         // same rows.
         if (editMode) {

@@ -157,7 +157,7 @@ class MeshProjectFragment : Fragment() {
             // request completes.
             binding.refreshLayout.finishRefresh(2000)
         }
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.keywordInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(input: Editable?) {
                 binding.backButton.visibility = if (input != null && input.isNotEmpty()) android.view.View.VISIBLE
                  else View.GONE
@@ -175,7 +175,7 @@ class MeshProjectFragment : Fragment() {
         binding.backButton.setOnClickListener {
             // Clearing the field triggers afterTextChanged, which hides this button and refreshes
             // the list.
-            binding.etSearch.setText("")
+            binding.keywordInput.setText("")
         }
         binding.rightImage.setOnClickListener {
             (fragments[currentTab] as MeshNodeListFragment).smoothScrollToTop()
@@ -191,7 +191,7 @@ class MeshProjectFragment : Fragment() {
     }
 
     private fun setupTabClicks() {
-        setOnClickHandlers(binding.tvTypeAll, binding.tvTypeMain, binding.tvTypeChild, binding.ifvMoreOptions) {
+        setOnClickHandlers(arrayOf(binding.tvTypeAll, binding.tvTypeMain, binding.tvTypeChild, binding.ifvMoreOptions)) {
             when (it.id) {
                 // All tab and more-options clicks are ignored while in selection mode so the
                 // current page and its edit state cannot change underneath.
@@ -224,18 +224,18 @@ class MeshProjectFragment : Fragment() {
             // Swallows clicks so they don't reach the views underneath
             setOnClickListener { }
         }
-        binding.headerBar.run {
-            primaryButton.setOnClickListener { setSelecting(false) }
+        binding.itemBinding.run {
+            button.setOnClickListener { setSelecting(false) }
             textView.setOnClickListener {
-                binding.headerBar.checkBox.performClick()
+                binding.itemBinding.checkBox.performClick()
             }
             constraintLayout.setOnClickListener {
-                binding.headerBar.checkBox.performClick()
+                binding.itemBinding.checkBox.performClick()
             }
             checkBox.setOnClickListener {
-                setAllSelected(binding.headerBar.checkBox.isChecked)
+                setAllSelected(binding.itemBinding.checkBox.isChecked)
             }
-            secondaryButton.setOnClickListener {
+            button2.setOnClickListener {
                 val selected = (fragments[currentTab] as MeshNodeListFragment).getSelectedItems()
                 val nodes = ArrayList<NodeInfo>()
                 selected.forEach {
@@ -255,7 +255,7 @@ class MeshProjectFragment : Fragment() {
 
     private fun setAllSelected(on: Boolean) {
         allSelected = on
-        binding.headerBar.textView.run {
+        binding.itemBinding.textView.run {
             text = getString(if (on) R.string.unselect_all else R.string.select_all)
             setTextColor(
                 ContextCompat.getColor(
@@ -326,7 +326,7 @@ class MeshProjectFragment : Fragment() {
                 alpha = if (enabled) 1.0f else 0.4f
                 isEnabled = enabled
             }
-            etSearch.isEnabled = enabled
+            keywordInput.isEnabled = enabled
         }
     }
 
@@ -426,7 +426,7 @@ class MeshProjectFragment : Fragment() {
             refreshNodes()
             if (!isUpShown) isPanelExpanded = false
         } else {
-            ViewUtils.hideSoftInput(requireContext(), binding.etSearch)
+            ViewUtils.hideSoftInput(requireContext(), binding.keywordInput)
             if (isSelecting) {
                 setSelecting(false)
             }
@@ -538,7 +538,7 @@ class MeshProjectFragment : Fragment() {
     private val onSelectionChanged =
         { selected: List<SelectableItem>, total: Int ->
             hasMainNode = selected.size == total
-            binding.headerBar.run {
+            binding.itemBinding.run {
                 checkBox.isChecked = hasMainNode
                 textView.run {
                     text = getString(if (hasMainNode) R.string.unselect_all else R.string.select_all)
@@ -546,7 +546,7 @@ class MeshProjectFragment : Fragment() {
                         ContextCompat.getColor(requireContext(), if (hasMainNode) R.color.white_000000 else R.color.gray_5B6164)
                     setTextColor(color)
                 }
-                secondaryButton.run {
+                button2.run {
                     isEnabled = selected.size > 0
                     alpha = if (isEnabled) 1.0f else 0.4f
                 }

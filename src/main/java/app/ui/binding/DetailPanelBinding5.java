@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -226,5 +228,55 @@ public final class DetailPanelBinding5 implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // H5: views the callers use
+    public TextView getTvWifiManage() {
+        TextView tvWifiManage = ViewBindings.findChildViewById(rootView, R.id.tv_wifi_manage);
+        return tvWifiManage;
+    }
+    public TextView getTvGuestManage() {
+        TextView tvGuestManage = ViewBindings.findChildViewById(rootView, R.id.tv_guest_manage);
+        return tvGuestManage;
+    }
+    public TextView getTvOptimize() {
+        TextView tvOptimize = ViewBindings.findChildViewById(rootView, R.id.tv_optimize);
+        return tvOptimize;
+    }
+    public TextView getTvRoamingOptimize() {
+        TextView tvRoamingOptimize = ViewBindings.findChildViewById(rootView, R.id.tv_roaming_optimize);
+        return tvRoamingOptimize;
+    }
+    public TextView getTvUpgrade() {
+        TextView tvUpgrade = ViewBindings.findChildViewById(rootView, R.id.tv_upgrade);
+        return tvUpgrade;
+    }
+    public TextView getTvReboot() {
+        TextView tvReboot = ViewBindings.findChildViewById(rootView, R.id.tv_reboot);
+        return tvReboot;
+    }
+    public TextView getTvAddDevice() {
+        TextView tvAddDevice = ViewBindings.findChildViewById(rootView, R.id.tv_add_device);
+        return tvAddDevice;
+    }
+    public TextView getTvLogCenter() {
+        TextView tvLogCenter = ViewBindings.findChildViewById(rootView, R.id.tv_log_center);
+        return tvLogCenter;
+    }
+    public TextView getTvModifyName() {
+        TextView tvModifyName = ViewBindings.findChildViewById(rootView, R.id.tv_modify_name);
+        return tvModifyName;
+    }
+    public TextView getTvNetConfig() {
+        TextView tvNetConfig = ViewBindings.findChildViewById(rootView, R.id.tv_net_config);
+        return tvNetConfig;
+    }
+    public TextView getTvWorkMode() {
+        TextView tvWorkMode = ViewBindings.findChildViewById(rootView, R.id.tv_work_mode);
+        return tvWorkMode;
+    }
+    public View getDevListAdd() {
+        View devListAdd = ViewBindings.findChildViewById(rootView, R.id.dev_list_add);
+        return devListAdd;
     }
 }

@@ -92,4 +92,11 @@ public final class IconTextButtonBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // H5: the back button of the full-image screen
+  @NonNull
+  public AppCompatImageView getIvBack() {
+    AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+    return ivBack;
+  }
 }

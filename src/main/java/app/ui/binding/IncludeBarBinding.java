@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,5 +69,15 @@ public final class IncludeBarBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // H5: views the callers use
+    public Button getPrimaryButton() {
+        Button primaryButton = ViewBindings.findChildViewById(rootView, R.id.primary_button);
+        return primaryButton;
+    }
+    public ConstraintLayout getConstraintLayout() {
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+        return constraintLayout;
     }
 }

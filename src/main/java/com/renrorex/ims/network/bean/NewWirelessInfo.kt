@@ -43,7 +43,13 @@ data class NewWirelessInfo(
     var radio: List<Int>? = null,
     var identifier: Int = 0,
     var band5g: NewWirelessInfo? = null,
-    var setTiming: Boolean = false//分时功能
+    var setTiming: Boolean = false,//分时功能
+    // H5: the guest network's network type, VLAN, sequence and password flags
+    var ssidNetworkType: Int = 0,
+    var vid: Int = 0,
+    var vipLan: Int = 0,
+    var useSeq: Int = 0,
+    var wirelessPwd: Int = 0
 
 ) :
     Serializable

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import util.SelectableItem
 import app.util.ViewUtils
 import util.removeItemsById
-import app.ui.binding.CheckableItemBinding
+import app.ui.binding.IncludeBarBinding
 import app.ui.binding.IndicatorListBinding3
 import log.Logger
 import com.renrorex.ims.R
@@ -51,7 +51,7 @@ class AddableActivity : BaseActivity<AddableDevicesPresenter>(), AddableDevicesV
      * Refreshes the select-all row: the checkbox is checked only when every node is selected, and
      * submit is enabled (full opacity) only while the selection is not empty.
      */
-    private val selectionListener: (selectedItems: List<SelectableItem>, totalItemSize: Int) -> CheckableItemBinding =
+    private val selectionListener: (selectedItems: List<SelectableItem>, totalItemSize: Int) -> IncludeBarBinding =
         { _selectedItems, _totalItemSize ->
             binding.statusBinding.apply {
                 val isAllSelected = _selectedItems.size == _totalItemSize
@@ -73,7 +73,7 @@ class AddableActivity : BaseActivity<AddableDevicesPresenter>(), AddableDevicesV
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.indicator_list_3
+        return R.layout.activity_addable
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -94,8 +94,8 @@ class AddableActivity : BaseActivity<AddableDevicesPresenter>(), AddableDevicesV
             firstButton.setOnClickListener { onBackPressed() }
         }
         binding.emptyBinding.apply {
-            this.indicatorLayout.borderRadiusTopStart = ViewUtils.dpToPx(this@AddableActivity, 24f)
-            this.indicatorLayout.borderRadiusTopEnd = ViewUtils.dpToPx(this@AddableActivity, 24f)
+            this.indicatorLayout.borderRadiusTopStart = ViewUtils.dpToPx(this@AddableActivity, 24f).toFloat()
+            this.indicatorLayout.borderRadiusTopEnd = ViewUtils.dpToPx(this@AddableActivity, 24f).toFloat()
             this.button.visibility = View.GONE
             this.textView.text = getString(R.string.mesh_addable_device_empty_tips)
         }
@@ -178,12 +178,12 @@ class AddableActivity : BaseActivity<AddableDevicesPresenter>(), AddableDevicesV
      * The presenter is made inactive before the pause completes and active again on resume.
      */
     override fun onPause() {
-        presenter.setActive(false)
+        presenter.isActive = false
         super.onPause()
     }
 
     override fun onResume() {
-        presenter.setActive(true)
+        presenter.isActive = true
         super.onResume()
     }
 
@@ -208,7 +208,7 @@ class AddableActivity : BaseActivity<AddableDevicesPresenter>(), AddableDevicesV
     override fun showFreeNodes(nodes: List<FreeNodeInfo>?) {
         // The cast assumes a non-null mutable list; a null value throws here.
         freeNodes = nodes as MutableList<FreeNodeInfo>
-        isOffline = presenter.isRootNodeOnline()
+        isOffline = presenter.getRootNodeOnline()
         if (freeNodes.size > 0) {
             binding.headerBinding.firstText.text = getString(R.string.mesh_addable_devices_count,freeNodes.size)
             binding.footerText.text = getString(R.string.mesh_addable_devices_count_tips,freeNodes.size)

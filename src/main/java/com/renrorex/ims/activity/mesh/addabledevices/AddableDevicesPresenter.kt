@@ -33,7 +33,7 @@ class AddableDevicesPresenter(mActivity: AddableActivity) : BasePresenter<Addabl
     fun addNodes(list: List<AddMapNode>) {
         //本地连接且设备地址不为空时添加到本地，否则按自由节点添加
         if (NetworkHelper.getInstance().isConnected
-            && NetworkHelper.getInstance().getmDevHost().isNotEmpty()
+            && NetworkHelper.getInstance().getDeviceHostUrl().isNotEmpty()
         ) {
             // Local map add needs both a connection and a non-empty device host; otherwise nodes
             // are sent by serial number only.

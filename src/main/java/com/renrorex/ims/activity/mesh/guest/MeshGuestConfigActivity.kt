@@ -64,8 +64,8 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
 
         binding.toggleThird.isEnabled = !readOnly
         arrayOf(binding.toggleFirst, binding.toggleSecond).forEach { it.isEnabled = !readOnly }
-        binding.etSsid.isEnabled = !readOnly
-        arrayOf(binding.etPwd, binding.et5g1Ssid, binding.et5g1Pwd, binding.et5g2Ssid, binding.et5g2Pwd).forEach { it.isEnabled = !readOnly }
+        binding.inputFirst.isEnabled = !readOnly
+        arrayOf(binding.passwordFirst, binding.inputSecond, binding.passwordSecond, binding.inputThird, binding.passwordThird).forEach { it.isEnabled = !readOnly }
 
         setupListeners()
 
@@ -77,22 +77,22 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
      * 更新保存按钮状态
      */
     private fun updateSaveButton() {
-        val ssid5g = binding.etSsid.text.toString().trim()
-        val pwd5g = binding.etPwd.text.toString().trim()
-        val ssid2g = binding.et5g1Ssid.text.toString().trim()
-        val pwd2g = binding.et5g1Pwd.text.toString().trim()
-        val ssid6g = binding.et5g2Ssid.text.toString().trim()
-        val pwd6g = binding.et5g2Pwd.text.toString().trim()
+        val ssid5g = binding.inputFirst.text.toString().trim()
+        val pwd5g = binding.passwordFirst.text.toString().trim()
+        val ssid2g = binding.inputSecond.text.toString().trim()
+        val pwd2g = binding.passwordSecond.text.toString().trim()
+        val ssid6g = binding.inputThird.text.toString().trim()
+        val pwd6g = binding.passwordThird.text.toString().trim()
 
         // SSID非空且密码为空或不少于8位时视为有效
         val firstValid = !TextUtils.isEmpty(ssid5g) && pwd5g.length !in 1..7
         val secondValid = !TextUtils.isEmpty(ssid2g) && pwd2g.length !in 1..7
         val thirdValid = !TextUtils.isEmpty(ssid6g) && pwd6g.length !in 1..7
         // 未通过校验的输入行仅在可见时阻止保存
-        val secondRowShown = binding.layoutSsid5g1.visibility == View.VISIBLE
-                || binding.layoutPwd5g1.visibility == View.VISIBLE
-        val thirdRowShown = binding.layoutSsid5g2.visibility == View.VISIBLE
-                || binding.layoutPwd5g2.visibility == View.VISIBLE
+        val secondRowShown = binding.rowThird.visibility == View.VISIBLE
+                || binding.rowFourth.visibility == View.VISIBLE
+        val thirdRowShown = binding.rowFifth.visibility == View.VISIBLE
+                || binding.rowSixth.visibility == View.VISIBLE
         // In single-SSID mode only the first row decides whether saving is allowed. In multi-SSID
         // mode an invalid row blocks saving only if its SSID or password layout is visible, so a
         // hidden third band never blocks.
@@ -107,12 +107,12 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
         // This aliases the records held in wirelessCfg, so the in-place assignments below change
         // those stored objects directly.
         var wirelessInfos: List<NewWirelessInfo> = wirelessCfg?.data ?: mutableListOf<NewWirelessInfo>()
-        val ssid5g = binding.etSsid.text.toString().trim()
-        val pwd5g = binding.etPwd.text.toString().trim()
-        val ssid2g = binding.et5g1Ssid.text.toString().trim()
-        val pwd2g = binding.et5g1Pwd.text.toString().trim()
-        val ssid6g = binding.et5g2Ssid.text.toString().trim()
-        val pwd6g = binding.et5g2Pwd.text.toString().trim()
+        val ssid5g = binding.inputFirst.text.toString().trim()
+        val pwd5g = binding.passwordFirst.text.toString().trim()
+        val ssid2g = binding.inputSecond.text.toString().trim()
+        val pwd2g = binding.passwordSecond.text.toString().trim()
+        val ssid6g = binding.inputThird.text.toString().trim()
+        val pwd6g = binding.passwordThird.text.toString().trim()
 
         // 校验SSID格式
         if (singleSsidMode) {
@@ -325,18 +325,18 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
      */
     private fun updateBandViews() {
         // 第二组 SSID/密码: 单SSID模式下禁用并变灰
-        binding.et5g1Ssid.setEnabled(!singleSsidMode)
-        binding.et5g1Pwd.setEnabled(!singleSsidMode)
-        binding.et5g1Ssid.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
-        binding.et5g1Pwd.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
+        binding.inputSecond.setEnabled(!singleSsidMode)
+        binding.passwordSecond.setEnabled(!singleSsidMode)
+        binding.inputSecond.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
+        binding.passwordSecond.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
         binding.labelThird.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
         binding.labelFirst.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
 
         // 第三组 SSID/密码: 单SSID模式下禁用并变灰
-        binding.et5g2Ssid.setEnabled(!singleSsidMode)
-        binding.et5g2Pwd.setEnabled(!singleSsidMode)
-        binding.et5g2Ssid.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
-        binding.et5g2Pwd.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
+        binding.inputThird.setEnabled(!singleSsidMode)
+        binding.passwordThird.setEnabled(!singleSsidMode)
+        binding.inputThird.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
+        binding.passwordThird.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
         binding.labelFourth.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
         binding.labelSecond.setAlpha(if (singleSsidMode) 0.4f else 1.0f)
     }
@@ -356,16 +356,16 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
                     for (i in radioList.indices) {
                         when (i) {
                             0 -> {
-                                binding.etSsid.setText(wireless.ssid)
-                                binding.etPwd.setText(wireless.passwd)
+                                binding.inputFirst.setText(wireless.ssid)
+                                binding.passwordFirst.setText(wireless.passwd)
                             }
                             1 -> {
-                                binding.et5g1Ssid.setText(wireless.ssid)
-                                binding.et5g1Pwd.setText(wireless.passwd)
+                                binding.inputSecond.setText(wireless.ssid)
+                                binding.passwordSecond.setText(wireless.passwd)
                             }
                             2 -> {
-                                binding.et5g2Ssid.setText(wireless.ssid)
-                                binding.et5g2Pwd.setText(wireless.passwd)
+                                binding.inputThird.setText(wireless.ssid)
+                                binding.passwordThird.setText(wireless.passwd)
                             }
                         }
                     }
@@ -378,20 +378,20 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
                         0 -> {
                             // A record with an empty SSID leaves its row's current text untouched.
                             if (!TextUtils.isEmpty(wireless1.ssid)) {
-                                binding.etSsid.setText(wireless1.ssid)
-                                binding.etPwd.setText(wireless1.passwd)
+                                binding.inputFirst.setText(wireless1.ssid)
+                                binding.passwordFirst.setText(wireless1.passwd)
                             }
                         }
                         1 -> {
                             if (!TextUtils.isEmpty(wireless1.ssid)) {
-                                binding.et5g1Ssid.setText(wireless1.ssid)
-                                binding.et5g1Pwd.setText(wireless1.passwd)
+                                binding.inputSecond.setText(wireless1.ssid)
+                                binding.passwordSecond.setText(wireless1.passwd)
                             }
                         }
                         2 -> {
                             if (!TextUtils.isEmpty(wireless1.ssid)) {
-                                binding.et5g2Ssid.setText(wireless1.ssid)
-                                binding.et5g2Pwd.setText(wireless1.passwd)
+                                binding.inputThird.setText(wireless1.ssid)
+                                binding.passwordThird.setText(wireless1.passwd)
                             }
                         }
                     }
@@ -404,7 +404,7 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
         val backIv = binding.includedTitle.btnBack
         val saveIv = binding.includedTitle.tvMenu
 
-        setOnClickHandlers(backIv, saveIv) { v ->
+        setOnClickHandlers(arrayOf(backIv, saveIv)) { v ->
             when (v) {
                 binding.includedTitle.btnBack -> onBackPressedDispatcher.onBackPressed()
                 binding.includedTitle.tvMenu -> {
@@ -432,7 +432,7 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
         }
 
         // Any edit in the six fields re-evaluates whether the save button is enabled.
-        addTextChangedListeners(binding.etSsid, binding.etPwd, binding.et5g1Ssid, binding.et5g1Pwd, binding.et5g2Ssid, binding.et5g2Pwd) { _ -> updateSaveButton() }
+        addTextChangedListeners(arrayOf(binding.inputFirst, binding.passwordFirst, binding.inputSecond, binding.passwordSecond, binding.inputThird, binding.passwordThird)) { _ -> updateSaveButton() }
 
         // 单/多SSID模式切换
         binding.toggleSecond.setOnCheckedChangeListener { _, isChecked ->
@@ -496,8 +496,8 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
             updateBandViews()
         }
         // 根据第三射频支持情况调整对应输入行显隐
-        binding.layoutSsid5g2.setViewVisible(hasThirdBand)
-        binding.layoutPwd5g2.setViewVisible(hasThirdBand)
+        binding.rowFifth.setViewVisible(hasThirdBand)
+        binding.rowSixth.setViewVisible(hasThirdBand)
     }
 
     override fun setSuccess() {

@@ -135,8 +135,8 @@ class TypeDevsActivity : BaseActivity<TypeDevsPresenter>(), TypeDevsView {
                 // Matching ignores case and checks both name and SN. An empty search text keeps
                 // every node that passed the tab check.
                 if (TextUtils.isEmpty(searchText) ||
-                    node.name.toLowerCase().contains(searchText.toLowerCase()) ||
-                    node.sn.toLowerCase().contains(searchText.toLowerCase())
+                    node.name.lowercase().contains(searchText.lowercase()) ||
+                    node.sn.lowercase().contains(searchText.lowercase())
                 ) {
                     list.add(node)
                 }
@@ -173,8 +173,8 @@ class TypeDevsActivity : BaseActivity<TypeDevsPresenter>(), TypeDevsView {
         ViewUtils.hideKeyboard(this)
         mBinding.listContainer.visibility = View.VISIBLE
         searchText = ""
-        mBinding.editSearch.setText(searchText)
-        mBinding.editSearch.setCursorVisible(true)
+        mBinding.searchInput.setText(searchText)
+        mBinding.searchInput.setCursorVisible(true)
         // The search layout must sit in a RelativeLayout, or this cast throws. It collapses back
         // to 48dp.
         val layoutParams2 = mBinding.searchLayout.layoutParams as RelativeLayout.LayoutParams
@@ -184,11 +184,11 @@ class TypeDevsActivity : BaseActivity<TypeDevsPresenter>(), TypeDevsView {
 
     private fun openSearchView() {
         mBinding.listContainer.visibility = View.GONE
-        mBinding.editSearch.visibility = View.VISIBLE
+        mBinding.searchInput.visibility = View.VISIBLE
         val layoutParams2 = mBinding.searchLayout.layoutParams as RelativeLayout.LayoutParams
         layoutParams2.width = searchWidth
         mBinding.searchLayout.layoutParams = layoutParams2
-        ViewUtils.showKeyboard(mBinding.editSearch)
+        ViewUtils.showKeyboard(mBinding.searchInput)
         animateSearchOpen(mBinding.searchLayout)
         // The callback returns false, so messages sent to this handler are left unhandled. Only
         // the posted runnable is used.
@@ -196,7 +196,7 @@ class TypeDevsActivity : BaseActivity<TypeDevsPresenter>(), TypeDevsView {
         // The field is cleared 150 ms later, after the open animation has started. That runs
         // afterTextChanged and refilters with empty text.
         handler.postDelayed({
-            mBinding.editSearch.setText("")
+            mBinding.searchInput.setText("")
         }, 150L)
     }
 
@@ -229,8 +229,8 @@ class TypeDevsActivity : BaseActivity<TypeDevsPresenter>(), TypeDevsView {
                 .addOnLongClickListener(R.id.node_action)
 
             Glide.with(mContext).load(mApp.getIconUrl(item.mode))
-                .placeholder(ViewUtils.getIconOptions(item.mode, "mesh"))
-                .error(ViewUtils.getIconOptions(item.mode, "mesh"))
+                .placeholder(ViewUtils.getDeviceIcon(item.mode, "mesh"))
+                .error(ViewUtils.getDeviceIcon(item.mode, "mesh"))
                 .into(helper.getView<View>(R.id.trigger_icon) as ImageView)
         }
 
@@ -271,7 +271,7 @@ class TypeDevsActivity : BaseActivity<TypeDevsPresenter>(), TypeDevsView {
         mBinding.buttonRight.setOnClickListener { openSearchView() }
         mBinding.labelOne.setOnClickListener { closeSearch() }
 
-        mBinding.editSearch.addTextChangedListener(object : TextWatcher {
+        mBinding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -422,7 +422,7 @@ class TypeDevsActivity : BaseActivity<TypeDevsPresenter>(), TypeDevsView {
                         snBean.dev_type = "mesh"
                         snBean.sn = node.sn
                         snBean.mesh_id = node.mesh_id
-                        req.snBean = snBean
+                        req.setSnBean(snBean)
                         presenter.deleteNode(req)
 
                         // A progress message is shown after the request is sent; onDeleteSuccess

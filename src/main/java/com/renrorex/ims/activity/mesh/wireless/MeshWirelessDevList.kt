@@ -49,7 +49,7 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_ap_move_choice
+        return R.layout.move_choice
     }
 
     override fun initActivity(bundle: Bundle?) {
@@ -82,9 +82,9 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
                     isMeshV1 = t.mesh_version == 1
                     meshName = t.dev_name + "(" + t.dev_mode + ")"
                     val fullText = getString(R.string.mesh_mw_list_top_highlight, meshName)
-                    HighlightTextBuilder(mContext, colorRes = R.color.text_accent)
+                    HighlightTextBuilder(mContext, color = R.color.text_accent)
                         .colorTargets(fullText, meshName)
-                        .applyTo(binding.textMainSend, false)
+                        .applyTo(binding.titleView, false)
 
                 }
                 // Any bound device in work mode 2 makes saving ask for confirmation first.
@@ -100,7 +100,7 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
             // Saving is turned off in router mode, which matches rows there having no click area.
             titleBar.tvMenu.isEnabled = !isRouter
             titleBar.tvMenu.showView()
-            textMainSend.setViewVisible(mDevlist.isNotEmpty())
+            titleView.setViewVisible(mDevlist.isNotEmpty())
 
             subtitleView.setViewVisible(mDevlist.isNotEmpty())
             mAdapter = WifiDevAdapter(mDevlist)
@@ -123,7 +123,7 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
 
     private fun setupListeners() {
         binding.apply {
-            editSearch.addTextChangedListener(object : TextWatcher {
+            searchView.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
                 override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
                 override fun afterTextChanged(editable: Editable?) {
@@ -136,7 +136,7 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
 
             titleBar.btnBack.let { btn ->
                 titleBar.tvMenu.let { tv ->
-                    setOnClickHandlers(btn, tv) { v ->
+                    setOnClickHandlers(arrayOf(btn, tv)) { v ->
                         when (v) {
                             btn -> onBackPressedDispatcher.onBackPressed()
                             tv -> {
@@ -150,8 +150,8 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
                                         getString(R.string.mesh_move_ap_confirm, ssid, meshName),
                                         getString(R.string.common_ok)
                                     )
-                                    confirmDialog.setHighlights(ssid, meshName)
-                                    confirmDialog.setConfirmCallback {
+                                    confirmDialog.highlightContent(ssid, meshName)
+                                    confirmDialog.setOnConfirmListener {
                                         it.dismiss()
                                         val intent = Intent()
                                         // The caller reads the isChecked flags on these same
@@ -193,7 +193,7 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
         // An empty query returns the full list as is, so clearing the search shows every device
         // again.
         if (filterStr.isEmpty()) {
-            binding.textMainSend.setViewVisible(list.isNotEmpty())
+            binding.titleView.setViewVisible(list.isNotEmpty())
             binding.subtitleView.setViewVisible(list.isNotEmpty())
             return list
         }
@@ -219,7 +219,7 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
                 filteredList.add(t)
             }
         }
-        binding.textMainSend.setViewVisible(filteredList.isNotEmpty())
+        binding.titleView.setViewVisible(filteredList.isNotEmpty())
         binding.subtitleView.setViewVisible(filteredList.isNotEmpty())
         updateEmptyImage()
         return filteredList
@@ -243,7 +243,7 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
     fun updateEmptyImage() {
         // The empty image tells a list with no devices at all apart from a search that matched
         // nothing.
-        val searchEmpty = TextUtils.isEmpty(binding.editSearch.text.toString())
+        val searchEmpty = TextUtils.isEmpty(binding.searchView.text.toString())
         val emptyImg = if (searchEmpty) R.drawable.bg_no_content else R.drawable.bg_no_device
         emptyImage?.setImageResource(emptyImg)
     }
@@ -282,7 +282,7 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
             // A device that is bound but not in use shows the "added" marker in place of the
             // checkbox.
             var isAdded = status_bind && !status_use
-            Glide.with(mContext).load(t.dev_pic).placeholder(ViewUtils.getDefaultDevImage(t.dev_mode, "mesh"))
+            Glide.with(mContext).load(t.dev_pic).placeholder(ViewUtils.getDeviceIcon(t.dev_mode, "mesh"))
                 .into(helper.getView<View>(R.id.devImage) as ImageView)
             helper.setText(R.id.devModel, name.toString()) 
                 .setText(R.id.devState, if (t.dev_status ==0) R.string.common_online else R.string.common_offline)

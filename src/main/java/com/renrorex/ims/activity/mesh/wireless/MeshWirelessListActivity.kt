@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.mesh.wireless
 
-import adapter.TabPagerAdapter
+import app.update2.TabPagerAdapter
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue
@@ -55,8 +55,8 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
          */
         private fun MeshWirelessListActivity.notifyFragmentRefresh() {
             when (val fragment = mCurrentFrag) {
-                is WirelessLocalFragment -> fragment.refresh()
-                is WirelessCloudFragment -> fragment.refresh()
+                is WirelessLocalFragment -> fragment.finishRefresh()
+                is WirelessCloudFragment -> fragment.finishRefresh()
             }
         }
 
@@ -65,7 +65,7 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
          */
         private fun MeshWirelessListActivity.setupClickListeners() {
             binding.includedTitle.run {
-                setOnClickHandlers(btnBack, tvMenu) { clickedView ->
+                setOnClickHandlers(arrayOf(btnBack, tvMenu)) { clickedView ->
                     when (clickedView) {
                         btnBack -> {
                             // 关闭当前无线配置页面并回到上一个页面
@@ -109,11 +109,11 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
 
             ConfirmDialog2(this.mContext, title, message, positiveButtonText, negativeButtonText).apply {
                 if (hasMatchingSn) {
-                    setTip(this@showDeleteConfirmDialog.getString(R.string.all_del_tip))
+                    setTips(this@showDeleteConfirmDialog.getString(R.string.all_del_tip))
                 }
 
-                setNegativeListener { it.dismiss() }
-                setPositiveListener { dialog ->
+                setOnCancelListener { it.dismiss() }
+                setOnConfirmListener { dialog ->
                     dialog.dismiss()
                     // Only rows whose sn equals mainSn are deleted, even though the tip may warn
                     // about other devices. When nothing matches, no request is sent.
@@ -195,7 +195,7 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
             .setGravity(Gravity.CENTER)
             .setCancelable(true)
             .setBackground(R.drawable.alert_dialog_background)
-            .setOnItemClickListener { dialog, clickedView -> handleItemClick(index, infoBean, dialog, clickedView) }
+            .setOnViewClick { dialog, clickedView -> handleItemClick(index, infoBean, dialog, clickedView) }
             .build().show()
     }
 
@@ -287,12 +287,12 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
             this.isEnabled = localDevices.isNotEmpty()
         }
 
-        (mCurrentFrag as WirelessLocalFragment).setData(localDevices)
+        (mCurrentFrag as WirelessLocalFragment).setLocalDevList(localDevices)
         notifyFragmentRefresh()
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.view_pager_tabs
+        return R.layout.activity_viewpager_tabs
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -321,11 +321,11 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
 
         // 设置Adapter并关联到Tab
         binding.pager.adapter = TabPagerAdapter(supportFragmentManager, fragments, tabNames)
-        binding.tabLayout.setupWithPager(binding.pager, tabNames)
+        binding.tabLayout.setViewPager(binding.pager, tabNames)
 
         // 设置Tab监听器
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun onTabSelected(position: Int) {
+            override fun onTabSelect(position: Int) {
                 // mCurrentFrag must be updated before the refresh so that the click handlers and
                 // the list callbacks target the newly selected tab.
                 mCurrentFrag = fragments[position]
@@ -333,7 +333,7 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
                 notifyFragmentRefresh()
             }
 
-            override fun onTabReselected(position: Int) {}
+            override fun onTabReselect(position: Int) {}
         })
 
         // 设置默认选中
@@ -349,7 +349,7 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
         for (i in 0 until tabCount) {
             // Tab styles are applied in pixels from sp values: 16sp bold for the selected tab and
             // 14sp regular for the others.
-            val tabView = binding.tabLayout.getTabTextView(i)
+            val tabView = binding.tabLayout.getTitleView(i)
 
             if (i == selectedPosition) {
                 // 选中状态：加大字体并加粗
@@ -381,7 +381,7 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
         // The list is sorted by id in descending order, so the newest ids come first. A null id
         // counts as 0 and sorts last, for example ids 5, null, 9 become 9, 5, null.
         filteredWirelessInfos.sortWith { obj1, obj2 -> InfoIdComparator(obj1, obj2) }
-        (mCurrentFrag as WirelessCloudFragment).setData(filteredWirelessInfos)
+        (mCurrentFrag as WirelessCloudFragment).setWirelessList(filteredWirelessInfos)
         notifyFragmentRefresh()
     }
 }

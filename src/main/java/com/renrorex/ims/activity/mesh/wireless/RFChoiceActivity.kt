@@ -33,7 +33,7 @@ class RFChoiceActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_check_box_form
+        return R.layout.activity_rf_choice
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -65,7 +65,7 @@ class RFChoiceActivity : BaseActivity<BasePresenter<*>>() {
                 }
             }
         }
-        binding.appTitle.run {
+        binding.includedBinding.run {
             tvTitle.setText(R.string.radio_list_activity_title)
             showView(tvMenu)
             tvMenu.setText(R.string.dialog_ok)
@@ -73,7 +73,7 @@ class RFChoiceActivity : BaseActivity<BasePresenter<*>>() {
         }
         binding.checkBox2.setText(if (isMeshMode) R.string.login_option_mesh else R.string.login_option_cloud)
 
-        binding.btn3.setViewVisible(isMeshMode)
+        binding.checkBox3.setViewVisible(isMeshMode)
 
         // Must run before the check below, which reads btn3.isEnabled.
         updateThirdOptionState()
@@ -88,11 +88,11 @@ class RFChoiceActivity : BaseActivity<BasePresenter<*>>() {
         binding.checkBox2.isChecked = radioList!![1] == 1
         // The third flag counts only when the option is both enabled and visible; otherwise it is
         // forced to 0 so the result never reports it.
-        if (binding.btn3.isEnabled && binding.btn3.visibility == View.VISIBLE) {
-            binding.btn3.isChecked = radioList!![2] == 1
+        if (binding.checkBox3.isEnabled && binding.checkBox3.visibility == View.VISIBLE) {
+            binding.checkBox3.isChecked = radioList!![2] == 1
         } else {
             radioList!![2] = 0
-            binding.btn3.isClickable = false
+            binding.checkBox3.isClickable = false
         }
         updateConfirmButton()
         bindListeners()
@@ -102,21 +102,21 @@ class RFChoiceActivity : BaseActivity<BasePresenter<*>>() {
     private fun updateThirdOptionState() {
         // setCompoundDrawables draws nothing without bounds, so the replacement icon gets its
         // intrinsic size first.
-        binding.btn3.isEnabled = sportDevBean
-        if (!binding.btn3.isEnabled) {
+        binding.checkBox3.isEnabled = sportDevBean
+        if (!binding.checkBox3.isEnabled) {
             // 不可用时替换左侧图标
             val drawable = resources.getDrawable(R.drawable.xml_check_box_enabled_false)
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-            binding.btn3.setCompoundDrawables(drawable, null, null, null)
-            binding.btn3.compoundDrawablePadding = ViewUtils.dpToPx(mContext, 15F)
+            binding.checkBox3.setCompoundDrawables(drawable, null, null, null)
+            binding.checkBox3.compoundDrawablePadding = ViewUtils.dpToPx(mContext, 15F)
         }
     }
 
     private fun bindListeners() {
-        setOnClickHandlers(binding.appTitle.btnBack, binding.appTitle.tvMenu) {
+        setOnClickHandlers(arrayOf(binding.includedBinding.btnBack, binding.includedBinding.tvMenu)) {
             when (it) {
-                binding.appTitle.btnBack -> onBackPressedDispatcher.onBackPressed()
-                binding.appTitle.tvMenu -> {
+                binding.includedBinding.btnBack -> onBackPressedDispatcher.onBackPressed()
+                binding.includedBinding.tvMenu -> {
                     setResult(Activity.RESULT_OK, Intent().apply {
                         // Returns the list as padded here, so the caller always gets at least
                         // three entries.
@@ -135,7 +135,7 @@ class RFChoiceActivity : BaseActivity<BasePresenter<*>>() {
             radioList!![1] = if (isChecked) 1 else 0
             updateConfirmButton()
         }
-        binding.btn3.setOnCheckedChangeListener { _, isChecked ->
+        binding.checkBox3.setOnCheckedChangeListener { _, isChecked ->
             radioList!![2] = if (isChecked) 1 else 0
             updateConfirmButton()
         }
@@ -146,10 +146,10 @@ class RFChoiceActivity : BaseActivity<BasePresenter<*>>() {
      * [0,1,0] enables it.
      */
     private fun updateConfirmButton() {
-        binding.appTitle.tvMenu.isEnabled = false
+        binding.includedBinding.tvMenu.isEnabled = false
         for (i in radioList!!.indices) {
             if (radioList!![i] == 1) {
-                binding.appTitle.tvMenu.isEnabled = true
+                binding.includedBinding.tvMenu.isEnabled = true
                 break
             }
         }

@@ -23,7 +23,7 @@ class WirelessCloudFragment : BasePresenterFragment<BasePresenter<*>>() {
     private var wirelessList: List<NewWirelessInfo>? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.slide_list
+        return R.layout.fragment_mesh_wireless_list
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -76,7 +76,7 @@ class WirelessCloudFragment : BasePresenterFragment<BasePresenter<*>>() {
                         (activity as MeshWirelessListActivity).apply {
                             // Position indexes wirelessList, which is the list most recently
                             // handed to the adapter.
-                            this.onWirelessMenuClick(wirelessList!![position].id!!, null)
+                            this.showDeviceMenu(wirelessList!![position].id!!, null)
                         }
                     }
                 }

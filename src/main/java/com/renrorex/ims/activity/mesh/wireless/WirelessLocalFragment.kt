@@ -24,7 +24,7 @@ class WirelessLocalFragment : BasePresenterFragment<BasePresenter<*>>() {
     private var localDevList: List<LocalDevInfo> = ArrayList()
 
     override fun getLayoutId(): Int {
-        return R.layout.slide_list
+        return R.layout.fragment_mesh_wireless_list
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -76,7 +76,7 @@ class WirelessLocalFragment : BasePresenterFragment<BasePresenter<*>>() {
                 // current data.
                 R.id.slide_menu_edit -> {
                     activity?.let {
-                        (activity as MeshWirelessListActivity).onWirelessMenuClick(0, mAdapter.data[position])
+                        (activity as MeshWirelessListActivity).showDeviceMenu(0, mAdapter.data[position])
                     }
                 }
             }

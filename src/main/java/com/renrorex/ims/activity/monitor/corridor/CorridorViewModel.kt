@@ -13,8 +13,8 @@ class CorridorViewModel : ViewModel() {
     val cameraChannels = MutableLiveData<List<CameraManageInfo.CameraChannel>>()
 
     fun loadCameraChannels(mDevSn: String) {
-        CoroutineReqManager.instance.request({
-            getCameraManageInfo(mDevSn)
+        CoroutineReqManager.getInstance().requestDefault({
+            it.getCameraManageInfo(mDevSn)
         }, {
             cameraChannels.value = it.channels
         }, {

@@ -20,7 +20,7 @@ class FullImageActivity : BaseActivity<BasePresenter<*>>() {
     private var imageUrl = ""
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_full_image
+        return R.layout.activity_icon_text_button
     }
 
     override fun createPresenter(): BasePresenter<*>? {

@@ -29,7 +29,7 @@ class NVRCorridorActivity : BaseActivity<BasePresenter<*>>() {
     private var sn: String = ""
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_refresh_list4
+        return R.layout.activity_nvr_corridor
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -42,8 +42,8 @@ class NVRCorridorActivity : BaseActivity<BasePresenter<*>>() {
             // If "sn" is missing it stays empty and is still sent in the request.
             sn = it.getString("sn", "")
         }
-        binding.includedPanel.labelSecond.text = getString(R.string.app_selected_monitoring)
-        binding.includedPanel.labelFirst.setOnClickListener {
+        binding.bottomLayout.firstText.text = getString(R.string.app_selected_monitoring)
+        binding.bottomLayout.firstButton.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         mAdapter = CorridorAdapter()
@@ -52,7 +52,7 @@ class NVRCorridorActivity : BaseActivity<BasePresenter<*>>() {
         mAdapter.setEmptyView(ItemIconTextBinding.inflate(layoutInflater).root)
         mAdapter.bindToRecyclerView(binding.recyclerView)
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding.smartRefreshLayout.setOnRefreshListener {
             // The spinner closes after two seconds whether or not the reload has returned, so it
             // never waits on a slow request.
             it.finishRefresh(2 * 1000)

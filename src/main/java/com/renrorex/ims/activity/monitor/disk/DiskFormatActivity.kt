@@ -66,7 +66,7 @@ class DiskFormatActivity : BaseActivity<BasePresenter<*>>() {
         }
 
         binding.apply {
-            actionRow.titleText.setText(getString(R.string.user_account_disk_name))
+            actionRow.textTitle.setText(getString(R.string.user_account_disk_name))
             mAdapter = DiskAdapter().also { d ->
                 d.bindToRecyclerView(recyclerView)
                 // Uninstalled disks are dropped here and again on every refresh, so the list only
@@ -77,7 +77,7 @@ class DiskFormatActivity : BaseActivity<BasePresenter<*>>() {
             bindListeners()
             observeViewModel()
 
-            viewModel.queryFormatState(ownerId, sn)
+            viewModel.getFormatState(ownerId, sn)
         }
     }
 
@@ -94,7 +94,7 @@ class DiskFormatActivity : BaseActivity<BasePresenter<*>>() {
 
         // The disk list reloads every time the screen returns to the foreground, not only after
         // formatting.
-        viewModel.refreshDiskList(sn)
+        viewModel.getCameraStore(sn)
     }
 
     private fun MoveChoiceBinding2.bindListeners() {
@@ -110,7 +110,7 @@ class DiskFormatActivity : BaseActivity<BasePresenter<*>>() {
             onLeftAreaMove(a, b)
         }
 
-        setOnClickHandlers(actionRow.btnBack, textAll, btnFormat) {
+        setOnClickHandlers(arrayOf(actionRow.btnBack, textAll, btnFormat)) {
             when(it) {
                 actionRow.btnBack -> onBackPressedDispatcher.onBackPressed()
                 textAll -> {
@@ -127,7 +127,7 @@ class DiskFormatActivity : BaseActivity<BasePresenter<*>>() {
                     mAdapter.selectAll(allSelected)
                 }
                 // The adapter's own selection list is passed to DiskFormat as is.
-                btnFormat -> viewModel.formatDisk(DiskFormat(sn, mAdapter.getSelectedIds()))
+                btnFormat -> viewModel.doFormatDisk(DiskFormat(sn, mAdapter.getSelectedIds()))
             }
         }
     }
@@ -141,20 +141,20 @@ class DiskFormatActivity : BaseActivity<BasePresenter<*>>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun observeViewModel() {
         viewModel.apply {
-            getDiskList().observe(this@DiskFormatActivity) {
+            cameraStores.observe(this@DiskFormatActivity) {
                 mAdapter.setNewData(it.filterNot { t -> t.disk_status == CameraStoreInfo.DiskState.STATE_UNINSTALL.ordinal })
             }
-            getFormatResult().observe(this@DiskFormatActivity) { result ->
+            formatResult.observe(this@DiskFormatActivity) { result ->
                 if(result) {
                     // Setting the flag here means the state observer will not clear the selection
                     // a second time when the first poll reports status 1.
                     formatting = true
-                    timeFlow(lifecycleScope = lifecycleScope,1000) {
+                    timeFlow(lifecycleScope,1000) {
                         mAdapter.selectAll(false)
                     }
                 }
             }
-            getFormatStates().observe(this@DiskFormatActivity) { list ->
+            formatStates.observe(this@DiskFormatActivity) { list ->
                 // A disk entered the formatting state: drop the current selection
                 if(!formatting && list.any { it.status == 1 }) {
                     formatting = true
@@ -166,14 +166,14 @@ class DiskFormatActivity : BaseActivity<BasePresenter<*>>() {
                 if(formatting && !list.any { it.status == 1 }) {
                     formatting = false
 
-                    viewModel.refreshDiskList(sn)
+                    viewModel.getCameraStore(sn)
                 }
 
                 mAdapter.setDiskStates(list)
                 // Poll the format states again after two seconds
                 autoRefreshJob?.cancel()
-                autoRefreshJob = timeFlow(lifecycleScope = lifecycleScope,2000) {
-                    viewModel.queryFormatState(ownerId, sn)
+                autoRefreshJob = timeFlow(lifecycleScope,2000) {
+                    viewModel.getFormatState(ownerId, sn)
                 }
 
                 // Re-evaluated on every poll because a disk becomes selectable again once its
@@ -243,7 +243,7 @@ class DiskFormatActivity : BaseActivity<BasePresenter<*>>() {
             helper.getView<RotateImageView>(R.id.disk_status).apply {
                 // Status 0 hides both the icon and the second status text. Only status 1 spins the
                 // icon.
-                setViewVisible(this, status != 0)
+                setViewVisible(status != 0)
                 if (status == 1) resumeRotation() else {
                     pauseRotation()
 
@@ -262,7 +262,7 @@ class DiskFormatActivity : BaseActivity<BasePresenter<*>>() {
                 )
             }
             helper.getView<AppCompatTextView>(R.id.disk_status_text2).also { text ->
-                setViewVisible(text, status != 0)
+                text.setViewVisible(status != 0)
 
                 text.setText(
                     this@DiskFormatActivity.getString(

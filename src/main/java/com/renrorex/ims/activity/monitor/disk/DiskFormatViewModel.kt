@@ -14,7 +14,7 @@ class DiskFormatViewModel : ViewModel() {
 
     fun getCameraStore(mDevSn: String) {
         CoroutineReqManager.getInstance().requestDefault({
-            getCameraStore(mDevSn)
+            it.getCameraStore(mDevSn)
         }, {
             cameraStores.value = it.disks
         }, {
@@ -26,7 +26,7 @@ class DiskFormatViewModel : ViewModel() {
 
     fun doFormatDisk(body: DiskFormat) {
         CoroutineReqManager.getInstance().requestDefault({
-            doFormatDisk(body)
+            it.doFormatDisk(body)
         }, {
             // The flag is set to true on success and false on failure, so every call gives
             // observers exactly one outcome.
@@ -44,7 +44,7 @@ class DiskFormatViewModel : ViewModel() {
         map["projectId"] = projectId
         map["sn"] = mDevSn
         CoroutineReqManager.getInstance().requestDefault({
-            getFormatState(map)
+            it.getFormatState(map)
         }, {
             formatStates.value = it.disks
         }, {

@@ -31,7 +31,7 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
     private val binding: LabelFormBinding3 by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         LabelFormBinding3.inflate(layoutInflater).apply { setContentView(root) }
     }
-    private val viewModel: IpSetViewModel by viewModels()
+    private val viewModel: IPSetViewModel by viewModels()
 
     private var ipMode = 0
     private var dhcpMode = true
@@ -81,14 +81,14 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun bindClicks() {
-        setOnClickHandlers(
-            binding.includedPanel.btnBack,
+        setOnClickHandlers(arrayOf(
+            binding.includedPanel.firstButton,
             binding.tvStatic,
             binding.tvDhcp,
             binding.btnSave
-        ) { view ->
+        )) { view ->
             when (view) {
-                binding.includedPanel.btnBack -> {
+                binding.includedPanel.firstButton -> {
                     onBackPressedDispatcher.onBackPressed()
                 }
 
@@ -270,7 +270,7 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
 
                     } else if ((dhcpMode && ipMode == selectedMode) || deviceType == "cpe") {
                         showSavingConfigDialog()
-                        viewModel.saveIpConfig(body)
+                        viewModel.setIp(body)
 
                     } else {
 
@@ -281,7 +281,7 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
 
                         } else {
                             showSavingConfigDialog()
-                            viewModel.saveIpConfig(body)
+                            viewModel.setIp(body)
                         }
                         return@setOnClickHandlers
                     }
@@ -300,7 +300,7 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
         val content = getString(R.string.com_lang_cpe_change_toast, ip, manageIp)
         val ok = getString(R.string.com_lang_1018)
         val confirmDialog = ConfirmDialog(this, title, content, ok)
-        confirmDialog.setOnConfirm {
+        confirmDialog.setOnConfirmListener {
             it.dismiss()
         }.show()
     }
@@ -309,10 +309,10 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
     private fun showIpChangeDialog(newIp: String, previousIp: String, body: SetIpBody) {
         createGravityDialog(this, Gravity.CENTER) { dialog ->
             val layout = TwoButtonBinding.inflate(layoutInflater).apply {
-                clBg.setBackgroundResource(R.drawable.update_white_layout)
+                contentLayout.setBackgroundResource(R.drawable.update_white_layout)
                 // Left and right margins of 24dp converted to pixels; the +0.5f rounds, e.g.
                 // density 2.75 gives 66.5 px.
-                clBg.setMarginsPx(
+                contentLayout.setMarginsPx(
                     RenrorexApplication.appContext!!.resources.displayMetrics.density * 24f + 0.5f,
                     RenrorexApplication.appContext!!.resources.displayMetrics.density * 24f + 0.5f,
                     0f,
@@ -330,7 +330,7 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
                         showSaveConfirmDialog(body)
                     } else {
                         showSavingConfigDialog()
-                        viewModel.saveIpConfig(body)
+                        viewModel.setIp(body)
                     }
                 }
                 button1.text = getString(R.string.com_lang_cancel)
@@ -371,16 +371,16 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
         }
         binding.titleText.text =
             getString(if (deviceType == "cpe") R.string.eu_cpe_set else R.string.ims_dev_set)
-        binding.includedPanel.toolbarTitle.text = getString(R.string.ims_device_ip_config)
+        binding.includedPanel.firstText.text = getString(R.string.ims_device_ip_config)
         // Each load result resets both the mode and every field, overwriting any unsaved edits.
-        viewModel.ipInfo().observe(this) { ipInfo ->
+        viewModel.ipInfo.observe(this) { ipInfo ->
             ipMode = ipInfo.ip_mode
             applyIpMode(ipMode == 0)
             currentIpInfo = ipInfo
             populateFields()
         }
 
-        viewModel.saveResult().observe(this) {
+        viewModel.setIpResult.observe(this) {
             hideConfigDialog()
             // On failure the dialog is hidden and the screen stays open so the user can retry.
             if (it) {
@@ -391,7 +391,7 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
         }
 
         bindClicks()
-        viewModel.loadIpInfo(deviceIp)
+        viewModel.getIPConfig(deviceIp)
     }
 
     /**
@@ -424,8 +424,8 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
     private fun showSaveConfirmDialog(body: SetIpBody) {
         createGravityDialog(mContext, Gravity.CENTER) { dialog ->
             val layout = TwoButtonBinding.inflate(layoutInflater).apply {
-                clBg.setBackgroundResource(R.drawable.update_white_layout)
-                clBg.setMarginsPx(
+                contentLayout.setBackgroundResource(R.drawable.update_white_layout)
+                contentLayout.setMarginsPx(
                     RenrorexApplication.appContext!!.resources.displayMetrics.density * 24f + 0.5f,
                     RenrorexApplication.appContext!!.resources.displayMetrics.density * 24f + 0.5f,
                     0f,
@@ -441,7 +441,7 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
                 button2.setOnClickListener {
                     dialog.dismiss()
                     showSavingConfigDialog()
-                    viewModel.saveIpConfig(body)
+                    viewModel.setIp(body)
 
                 }
             }

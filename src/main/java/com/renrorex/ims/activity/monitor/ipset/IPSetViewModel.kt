@@ -12,7 +12,7 @@ class IPSetViewModel : ViewModel() {
 
     fun getIPConfig(mSn: String) {
         CoroutineReqManager.getInstance().requestDefault({
-            getNvrIpInfo(mSn)
+            it.getNvrIpInfo(mSn)
         }, {
             // A failed request sets nothing, so ipInfo keeps its previous value and observers are
             // not notified.
@@ -24,7 +24,7 @@ class IPSetViewModel : ViewModel() {
 
     fun setIp(body: SetIpBody) {
         CoroutineReqManager.getInstance().requestDefault({
-            setDevIp(body)
+            it.setDevIp(body)
         }, {
             // Both outcomes set a value, so observers always get one result per call.
             setIpResult.value = true

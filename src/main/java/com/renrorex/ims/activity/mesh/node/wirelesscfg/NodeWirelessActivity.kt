@@ -57,7 +57,7 @@ class NodeWirelessActivity : BaseActivity<WirelessCfgPresenter>(), WirelessCfgVi
     private fun initListeners() {
         val btnBack: View = binding.includeBar.btnBack
         val btnMenu: View = binding.includeBar.btnMenu
-        setOnClickHandlers(btnBack, btnMenu) {
+        setOnClickHandlers(arrayOf(btnBack, btnMenu)) {
             when (it) {
                 btnBack -> onBackPressedDispatcher.onBackPressed()
                 btnMenu -> showMenuPopup()
@@ -115,12 +115,12 @@ class NodeWirelessActivity : BaseActivity<WirelessCfgPresenter>(), WirelessCfgVi
         if (what >= 0 && what < what + wirelessInfo.ssid.length) ss.setSpan(colorSpan, what, what + wirelessInfo.ssid.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         createGravityDialog(this, Gravity.CENTER) { dialog ->
             TwoButtonBinding.inflate(layoutInflater).apply {
-                clBg.setBackgroundResource(R.drawable.bg_white_r5)
+                contentLayout.setBackgroundResource(R.drawable.bg_white_r5)
                 val dpValue = 24f
                 val d: Float = RenrorexApplication.context!!.resources.displayMetrics.density
                 // Converts 24 dp to pixels and rounds to nearest; at density 3.0 that is 24 × 3 +
                 // 0.5 = 72.5, so about 72 px of side margin.
-                setMarginsPx(clBg, (dpValue * d + 0.5f), (dpValue * d + 0.5f), 0f, 0f)
+                setMarginsPx(contentLayout, (dpValue * d + 0.5f), (dpValue * d + 0.5f), 0f, 0f)
                 textView3.text = getString(R.string.priority_tip)
                 textView2.text = ss
                 button1.text = getString(R.string.btn_cancel)
@@ -166,7 +166,7 @@ class NodeWirelessActivity : BaseActivity<WirelessCfgPresenter>(), WirelessCfgVi
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.include_list
+        return R.layout.layout_include_list
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
