@@ -470,7 +470,13 @@ public class ViewUtils {
         };
     }
 
-    // H5: a size in sp as pixels; an icon of the app found by its name
+    // H5: a time in a given zone ("+8" is GMT+8); a size in sp as pixels; an icon of the app found by its name
+    public static String formatTime(long millis, String pattern, String zone) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault());
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT" + zone));
+        return format.format(new java.util.Date(millis));
+    }
+
     public static int sp(Context context, float sp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }

@@ -53,4 +53,12 @@ class CommonLoadDialog(context: Context) : Dialog(context) {
     fun dismissLoading() {
         if (isShowing) dismiss()
     }
+
+    // H5: spinning with a message under it
+    fun showLoading(messageRes: Int) {
+        show()
+        message.setText(messageRes)
+        message.setTextColor(Color.DKGRAY)
+        message.visibility = View.VISIBLE
+    }
 }

@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.haibin.calendarview.Calendar
 import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.activity.ralvorio.onQuickClick
+import com.renrorex.ims.activity.ralvorio.onClick
 import com.renrorex.ims.activity.ralvorio.viewModels
 import com.renrorex.ims.activity.router.gateway.GateWayActivity
 import com.renrorex.ims.base.BaseActivity
@@ -565,26 +566,26 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun showNameEditDialog() {
         val nameEdit = InputDialog(mContext)
-        nameEdit.setTitleText(getString(2131823497))
-        nameEdit.setInput(getString(2131823496), deviceName,
-            *arrayOf<InputFilter>(
+        nameEdit.setTitle(getString(2131823497))
+        nameEdit.setInputTextAndFilters(getString(2131823496), deviceName,
+            arrayOf<InputFilter>(
                 InputFilterLength(60),
                 ViewUtils.emojiFilter(),
                 ViewUtils.specialCharFilter()
             )
         )
-        nameEdit.setOnPositiveListener {
+        nameEdit.setYesClickListener {
             if (TextUtils.isEmpty(it)) {
                 ToastUtils.showText(getString(2131821093))
-                nameEdit.showError()
-                return@setOnPositiveListener
+                nameEdit.setErrorState()
+                return@setYesClickListener
             }
             showSavingConfigDialog()
             viewModel.renameDevice(it)
             ViewUtils.hideKeyboard(this)
             nameEdit.dismiss()
         }
-        nameEdit.setOnNegativeListener {
+        nameEdit.setNoClickListener {
             ViewUtils.hideKeyboard(this)
             nameEdit.dismiss()
         }
@@ -593,25 +594,25 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun showPortMarkDialog(portId: Int, mark: String) {
         val markEdit = InputDialog(mContext)
-        markEdit.setTitleText(getString(2131821368))
-        markEdit.setInput(getString(2131823523), mark,
-            *arrayOf<InputFilter>(
+        markEdit.setTitle(getString(2131821368))
+        markEdit.setInputTextAndFilters(getString(2131823523), mark,
+            arrayOf<InputFilter>(
                 InputFilterLength(60),
                 ViewUtils.emojiFilter(),
                 ViewUtils.specialCharFilter()
             )
         )
-        markEdit.setOnPositiveListener {
+        markEdit.setYesClickListener {
             if (it.isEmpty()) {
                 ToastUtils.showText(getString(2131821093))
-                markEdit.showError()
-                return@setOnPositiveListener
+                markEdit.setErrorState()
+                return@setYesClickListener
             }
             viewModel.setPortName(PortEditBody(sn, mutableListOf(PortMark(portId, it))))
             ViewUtils.hideKeyboard(this)
             markEdit.dismiss()
         }
-        markEdit.setOnNegativeListener {
+        markEdit.setNoClickListener {
             ViewUtils.hideKeyboard(this)
             markEdit.dismiss()
         }
@@ -925,20 +926,20 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun showSkeletonView() {
         skeletonAttach(binding.layoutInfoTop) {
-            it.addFilterView(ViewFilter.FilterType.IGNORE_SELF, binding.layoutInfoTop)
-            it.addFilterView(ViewFilter.FilterType.IGNORE_WITH_CHILD, binding.tvMore)
+            it.addViewFilter(ViewFilter.FilterType.IGNORE_SELF, binding.layoutInfoTop)
+            it.addViewFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, binding.tvMore)
         }
         skeletonAttach(binding.layoutInputBand) {
-            it.addFilterView(ViewFilter.FilterType.IGNORE_SELF, binding.layoutInputBand)
+            it.addViewFilter(ViewFilter.FilterType.IGNORE_SELF, binding.layoutInputBand)
         }
         skeletonAttach(binding.layoutOutBand) {
-            it.addFilterView(ViewFilter.FilterType.IGNORE_SELF, binding.layoutOutBand)
+            it.addViewFilter(ViewFilter.FilterType.IGNORE_SELF, binding.layoutOutBand)
         }
         skeletonAttach(binding.rvDisk) {
-            it.setItemLayout(2131493417)
+            it.setLayoutId(2131493417)
             it.setItemCount(4)
             it.setLayoutManager(LinearLayoutManager(mContext, 0, false))
-            it.addFilterId(ViewFilter.FilterType.IGNORE_SELF, 2131297989)
+            it.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, 2131297989)
         }
         showSkeleton()
     }
@@ -1272,7 +1273,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 // This relies on the sort in refreshPortPanel. The button is enabled only when
                 // exactly one port is selected.
                 btnPortSet -> portList[selectedPorts[0]].let { showPortMarkDialog(it.port_id, it.mark) }
-                btnPortReboot -> showPoeRebootDialog(PoeReboot(sn, selectedPorts.map { portList[it].port_id }))
+                btnPortReboot -> showPoeRebootDialog(PoeReboot(selectedPorts.map { portList[it].port_id.toString() }, sn))
                 textVideo ->  showCalendarDialog()
                 textRebootRule ->  showScheduleDialog()
                 btnToken ->  showTokenDialog()

@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import search.DeviceSearchTask;
+import app.devicesearch.DeviceSearchTask;
 
 public class MeshManualAddActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
 
@@ -298,16 +298,16 @@ public class MeshManualAddActivity extends BaseActivity implements CompoundButto
         new DeviceSearchTask() {
 
             @Override
-            public void onResponse(String ip, String response) {
+            public void onDeviceFound(String ip, String response) {
                 parseSearchResponse(ip, response);
             }
 
             @Override
-            public void onFinish() {
+            public void onTimeout() {
                 Logger.debug("search local device done");
                 checkLocalDevices();
             }
-        }.start();
+        }.start3();
     }
 
 /**
@@ -360,19 +360,19 @@ private void checkLocalDevices(){
 
     /**
      * The argument is the matched device's MAC, passed where the task takes addresses. result
-     * stays RESULT_NOT_ADDED unless a reply carries resp_code 0, and onFinish reports whatever
+     * stays RESULT_NOT_ADDED unless a reply carries resp_code 0, and onTimeout reports whatever
      * result holds.
      */
     private void addDevice(String[] ips) {
 
         new DeviceSearchTask(ips) {
             @Override
-            public void onFinish() {
+            public void onTimeout() {
                 showResult(result);
                 Logger.debug("------> add device cancel:" + result);
             }
             @Override
-            public void onResponse(String ip, String response) {
+            public void onDeviceFound(String ip, String response) {
                 try {
                     JSONObject    jobj   = new JSONObject(response);
                     // getInt throws JSONException when resp_code is missing, which is logged and
@@ -390,7 +390,7 @@ private void checkLocalDevices(){
                     e.printStackTrace();
                 }
             }
-        }.start();
+        }.start3();
     }
 
     private void parseSearchResponse(String ip, String test) {
