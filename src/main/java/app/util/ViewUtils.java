@@ -470,6 +470,56 @@ public class ViewUtils {
         };
     }
 
+    // H5: the keyboard for the activity's focused view; a length limit for typed text; an optional end icon; a rate with two decimals
+    public static void showSoftInput(Activity activity) {
+        showKeyboard(activity);
+    }
+
+    public static void showKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            imm(activity).showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /** Cuts the text back to {@code maxLength} characters whenever it grows longer. */
+    public static class InputLimitWatcher implements android.text.TextWatcher {
+        private final int maxLength;
+
+        public InputLimitWatcher(int maxLength) {
+            this.maxLength = maxLength;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(android.text.Editable s) {
+            if (s.length() > maxLength) {
+                s.delete(maxLength, s.length());
+            }
+        }
+    }
+
+    /** Shows {@code resId} at the end of the text, or no icon. */
+    public static void setRightDrawable(android.widget.TextView view, boolean show, int resId) {
+        view.setCompoundDrawablesWithIntrinsicBounds(0, 0, show ? resId : 0, 0);
+    }
+
+    /** A numeric rate with two decimals; any other text is kept as it is. */
+    public static String formatRate(String rate) {
+        try {
+            return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(rate.trim()));
+        } catch (NumberFormatException e) {
+            return rate;
+        }
+    }
+
     // H5: a time in a given zone ("+8" is GMT+8); a size in sp as pixels; an icon of the app found by its name
     public static String formatTime(long millis, String pattern, String zone) {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault());

@@ -83,7 +83,7 @@ public class NetworkExaminationActivity extends BaseActivity<NetworkExaminationP
             currentPage = 0;
         }
         // Going back to the checking page always restarts the examination with cleared rows.
-        viewContent.setCurrentItem2(currentPage, true);
+        viewContent.setCurrentItem(currentPage, true);
         if (checkingFragment != null) {
             checkingFragment.resetChecks();
             presenter.restartExamination();
@@ -102,7 +102,7 @@ public class NetworkExaminationActivity extends BaseActivity<NetworkExaminationP
             currentPage = pageCount - 2;
         }
 
-        viewContent.setCurrentItem2(currentPage, true);
+        viewContent.setCurrentItem(currentPage, true);
     }
 
     @Override

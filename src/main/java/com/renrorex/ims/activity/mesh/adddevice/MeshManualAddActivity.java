@@ -381,8 +381,8 @@ private void checkLocalDevices(){
                     if (isOk == 0) {
                         // the added device is the mesh device found by the search: use its base url
                         if (mMac.equalsIgnoreCase(mac)) {
-                            NetworkHelper.getInstance().setUseDeviceBaseUrl(true);
-                            NetworkHelper.getInstance().setDeviceBaseUrl(host);
+                            NetworkHelper.getInstance().setLocalLinked(true);
+                            NetworkHelper.getInstance().setDeviceHostUrl(host);
                         }
                         result = RESULT_ADDED;
                     }

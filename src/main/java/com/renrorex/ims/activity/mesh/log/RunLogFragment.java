@@ -307,7 +307,7 @@ public class RunLogFragment extends BasePresenterFragment {
         TextView contentView = (TextView)view.findViewById(2131300255);
         TextView textView = (TextView)view.findViewById(R.id.title);
         textView.setText(R.string.confirm_delete_project_log);
-        DialogFactory.createDialog(context, view, this::clearAllLogs).create().show();
+        DialogFactory.createCustomDialogWithCallback(context, view, this::clearAllLogs).create().show();
     }
 
     @OnClick({R.id.tvDelAll})

@@ -270,7 +270,7 @@ public class WarningLogFragment extends BasePresenterFragment {
         TextView content = clearLogsView.findViewById(R.id.tv_content);
         content.setText(R.string.clear_warning_logs_tip);
         DialogFactory
-                .createConfirmDialog(context, clearLogsView, this::clearAllLogs)
+                .createCustomDialogWithCallback(context, clearLogsView, this::clearAllLogs)
                 .create().show();
     }
 

@@ -284,7 +284,7 @@ public class MeshWanConfigActivity extends BaseActivity implements Observer {
 
     private Boolean isWanEditable() {
         boolean isRouterMode = NetworkHelper.getInstance().isRouterMode();
-        boolean isConnectedToRouter = NetworkHelper.getInstance().isConnectedToRouter();
+        boolean isConnectedToRouter = NetworkHelper.getInstance().isConnected();
         return !isRouterMode && isConnectedToRouter;
     }
 

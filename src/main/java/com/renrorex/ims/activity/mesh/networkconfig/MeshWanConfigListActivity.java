@@ -256,7 +256,7 @@ public class MeshWanConfigListActivity extends BaseActivity<WanConfigPresenter> 
 
     private Boolean canEditWan() {
         boolean isRouterMode = NetworkHelper.getInstance().isRouterMode();
-        boolean isMesh = NetworkHelper.getInstance().isMesh();
+        boolean isMesh = (NetworkHelper.getInstance().getNetMode() == 1);
         // Editable only in a mesh that is not in router mode and whose stored network state is
         // non-zero.
         return !isRouterMode&&isMesh&&networkState!=0;

@@ -150,7 +150,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
                 switch (view.getId()) {
                     case R.id.tv_changelog:
                         showLoadDialog();
-                        presenter.getUpgradeDesc(upgradeDevAdapter.getItem(position).getSn(), upgradeDevAdapter.getItem(position).getMesh_id(), upgradeDevAdapter.getItem(position).getDev_mode());
+                        presenter.getUpgradeDescription(upgradeDevAdapter.getItem(position).getSn(), upgradeDevAdapter.getItem(position).getMesh_id(), upgradeDevAdapter.getItem(position).getDev_mode());
                         break;
                 }
             }
@@ -192,7 +192,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
             }
         }
         showLoadDialog();
-        presenter.getUpgradeList(fromAppoint);
+        presenter.checkAppointUpgrade(fromAppoint);
     }
 
     @OnTextChanged(value = R.id.edit_search,callback = OnTextChanged.Callback.TEXT_CHANGED)
@@ -257,21 +257,21 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
         List<String> checkedSndList = new ArrayList<>();
         // Checked SNs that the filter hides are dropped from the selection, so upgrade and appoint
         // only send devices that are visible.
-        for (String sn : upgradeDevAdapter.getCheckedSns()) {
+        for (String sn : upgradeDevAdapter.getSelectedSns()) {
             for (NetworkUpgradeInfoBean.UpgradeInfoList.UpgradeInfo device : devListFilter) {
                 if (sn.equals(device.getSn())) {
                     checkedSndList.add(sn);
                 }
             }
         }
-        upgradeDevAdapter.setCheckedSns(checkedSndList);
+        upgradeDevAdapter.setSelectedSns(checkedSndList);
 
         upgradeDevAdapter.setNewData(devListFilter);
         tvUpgradeDevNum.setText(getString(R.string.upgrade_dev_num, devListFilter.size()));
         // With an empty list both sizes are 0, so "all" shows as checked.
-        allCheck.setChecked(upgradeDevAdapter.getCheckedSns().size() == upgradeDevAdapter.getData().size());
-        btnUpgrade.setEnabled(!upgradeDevAdapter.getCheckedSns().isEmpty());
-        ibSearch.setImageResource(upgradeDevAdapter.getCheckedSns().isEmpty() ? R.mipmap.ic_search_disable : R.mipmap.ic_search_active);
+        allCheck.setChecked(upgradeDevAdapter.getSelectedSns().size() == upgradeDevAdapter.getData().size());
+        btnUpgrade.setEnabled(!upgradeDevAdapter.getSelectedSns().isEmpty());
+        ibSearch.setImageResource(upgradeDevAdapter.getSelectedSns().isEmpty() ? R.mipmap.ic_search_disable : R.mipmap.ic_search_active);
         // The bar and the appoint tip depend on the unfiltered list, while the empty view depends
         // on the filtered one. A search with no hits shows the empty view but keeps the bar.
         llUpgrade.setVisibility(upgradeInfos.size() == 0 ? View.GONE : View.VISIBLE);
@@ -338,11 +338,11 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
         // The item is read from the adapter's current, filtered data, so the position refers to
         // the visible list.
         NetworkUpgradeInfoBean.UpgradeInfoList.UpgradeInfo item = (NetworkUpgradeInfoBean.UpgradeInfoList.UpgradeInfo) adapter.getData().get(position);
-        upgradeDevAdapter.toggleChecked(item.getSn());
-        btnUpgrade.setEnabled(!upgradeDevAdapter.getCheckedSns().isEmpty());
-        ibSearch.setImageResource(upgradeDevAdapter.getCheckedSns().isEmpty() ? R.mipmap.ic_search_disable : R.mipmap.ic_search_active);
+        upgradeDevAdapter.toggleSelection(item.getSn());
+        btnUpgrade.setEnabled(!upgradeDevAdapter.getSelectedSns().isEmpty());
+        ibSearch.setImageResource(upgradeDevAdapter.getSelectedSns().isEmpty() ? R.mipmap.ic_search_disable : R.mipmap.ic_search_active);
         // The all-check box follows the selection only when every visible device is checked.
-        allCheck.setChecked(upgradeDevAdapter.getCheckedSns().size() == upgradeDevAdapter.getData().size());
+        allCheck.setChecked(upgradeDevAdapter.getSelectedSns().size() == upgradeDevAdapter.getData().size());
     }
 
     @OnClick({R.id.btn_upgrade, R.id.back_img, R.id.ib_search, R.id.iv_reset, R.id.all_check})
@@ -358,7 +358,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
                 break;
             case R.id.ib_search:
                 // 搜索
-                if (!upgradeDevAdapter.getCheckedSns().isEmpty()) {
+                if (!upgradeDevAdapter.getSelectedSns().isEmpty()) {
                     return;
                 }
                 searchLayout.setVisibility(View.VISIBLE);
@@ -376,13 +376,13 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
                 // state. "All" means all visible devices only.
                 boolean checked = allCheck.isChecked();
                 if (!checked) {
-                    upgradeDevAdapter.clearChecked();
+                    upgradeDevAdapter.clearSelection();
                 } else {
                     List<String> sndList = new ArrayList<>();
                     for (NetworkUpgradeInfoBean.UpgradeInfoList.UpgradeInfo device : upgradeDevAdapter.getData()) {
                         sndList.add(device.getSn());
                     }
-                    upgradeDevAdapter.setCheckedSns(sndList);
+                    upgradeDevAdapter.setSelectedSns(sndList);
                 }
                 btnUpgrade.setEnabled(checked);
                 ibSearch.setImageResource(!checked ? R.mipmap.ic_search_disable : R.mipmap.ic_search_active);
@@ -432,7 +432,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
             @Override
             public void onClick(View widget) {
                 // 已选择设备时弹出预约时间选择
-                if (!upgradeDevAdapter.getCheckedSns().isEmpty()) {
+                if (!upgradeDevAdapter.getSelectedSns().isEmpty()) {
                     showAppointTimePicker();
                     return;
                 }
@@ -497,7 +497,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
         recyclerView.setAdapter(appointAdapter);
         // The adapter decides from initTime whether it starts on today; today lists laterHours and
         // tomorrow lists earlierHours.
-        appointAdapter.setNewData(appointAdapter.isToday() ? laterHours : earlierHours);
+        appointAdapter.setNewData(appointAdapter.isUseDefault() ? laterHours : earlierHours);
         appointAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -506,9 +506,9 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
         });
         // The "later" tab is hidden when no hours remain today, for example after 23:00.
         laterTextView.setVisibility(laterHours.isEmpty()?View.GONE:View.VISIBLE);
-        laterTextView.setBackgroundColor(mContext.getResources().getColor(appointAdapter.isToday()?R.color.color_scan_list_select:R.color.gray_b8));
-        earlierTextView.setBackgroundColor(mContext.getResources().getColor(!appointAdapter.isToday()?R.color.color_scan_list_select:R.color.gray_b8));
-        if (appointAdapter.isToday()) {
+        laterTextView.setBackgroundColor(mContext.getResources().getColor(appointAdapter.isUseDefault()?R.color.color_scan_list_select:R.color.gray_b8));
+        earlierTextView.setBackgroundColor(mContext.getResources().getColor(!appointAdapter.isUseDefault()?R.color.color_scan_list_select:R.color.gray_b8));
+        if (appointAdapter.isUseDefault()) {
             laterTextView.setTextColor(mContext.getResources().getColor(R.color.text_blue));
             earlierTextView.setTextColor(mContext.getResources().getColor(R.color.alert_text_gray));
         }else{
@@ -535,7 +535,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
                                     @Override
                                     public void accept(Long aLong) throws Exception {
                                         String time = appointAdapter.getSelectedTime();
-                                        showAppointConfirm(time, appointAdapter.isToday());
+                                        showAppointConfirm(time, appointAdapter.isUseDefault());
                                     }
                                 });
                                 MeshNetworkUpgradeActivity.this.dialog.dismiss();
@@ -550,14 +550,14 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
                                 earlierTextView.setBackgroundColor(mContext.getResources().getColor(R.color.gray_b8));
                                 // The tab colours are switched by hand, and switchDay swaps the
                                 // adapter's list together with its day flag.
-                                appointAdapter.switchDay(true, laterHours);
+                                appointAdapter.updateItems(true, laterHours);
                                 break;
                             case R.id.tv_earlier:
                                 earlierTextView.setTextColor(mContext.getResources().getColor(R.color.text_blue));
                                 laterTextView.setTextColor(mContext.getResources().getColor(R.color.alert_text_gray));
                                 laterTextView.setBackgroundColor(mContext.getResources().getColor(R.color.gray_b8));
                                 earlierTextView.setBackgroundColor(mContext.getResources().getColor(R.color.color_scan_list_select));
-                                appointAdapter.switchDay(false, earlierHours);
+                                appointAdapter.updateItems(false, earlierHours);
                                 break;
                         }
                     }
@@ -681,7 +681,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
                                     // Since the selection was already pruned to visible devices,
                                     // this sends the visible checked ones in list order.
                                     for (NetworkUpgradeInfoBean.UpgradeInfoList.UpgradeInfo upgradeInfo : upgradeInfos) {
-                                        if (upgradeDevAdapter.getCheckedSns().contains(upgradeInfo.getSn())) {
+                                        if (upgradeDevAdapter.getSelectedSns().contains(upgradeInfo.getSn())) {
                                             AppointUpgradeBody.Device snInfoBean = new AppointUpgradeBody.Device();
                                             snInfoBean.setMesh_id(upgradeInfo.getMesh_id());
                                             snInfoBean.setSn(upgradeInfo.getSn());
@@ -700,7 +700,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
 
                                     upgradeBody.setOrder_time_zone(orderTimeZone);
 
-                                    presenter.appointUpgrade(upgradeBody);
+                                    presenter.submitAppointUpgrade(upgradeBody);
                                 }
                                 dialog.dismiss();
                                 break;
@@ -742,14 +742,14 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
                                 // The same selection rule applies as for appointments: only
                                 // checked devices, in upgradeInfos order, each with its mesh id.
                                 for (NetworkUpgradeInfoBean.UpgradeInfoList.UpgradeInfo upgradeInfo : upgradeInfos) {
-                                    if (upgradeDevAdapter.getCheckedSns().contains(upgradeInfo.getSn())) {
+                                    if (upgradeDevAdapter.getSelectedSns().contains(upgradeInfo.getSn())) {
                                         RouterUpgradeBody.SnInfoBean snInfoBean = new RouterUpgradeBody.SnInfoBean();
                                         snInfoBean.setMesh_id(upgradeInfo.getMesh_id());
                                         snInfoBean.setSn(upgradeInfo.getSn());
                                         snInfoBeans.add(snInfoBean);
                                     }
                                 }
-                                presenter.startUpgrade(snInfoBeans);
+                                presenter.submitSnUpgrade(snInfoBeans);
                                 dialog.dismiss();
                                 break;
                             case R.id.tv_cancel:

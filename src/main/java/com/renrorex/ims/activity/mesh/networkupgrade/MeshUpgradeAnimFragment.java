@@ -70,7 +70,7 @@ public class MeshUpgradeAnimFragment extends BasePresenterFragment {
     }
 
     private void queryUpgradeInfo() {
-        RequestManager.getInstance().getNetworkUpgradeList2(new ApiObserver<NetworkUpgradeInfoBean>() {
+        RequestManager.getInstance().getNetworkUpgradeList(new ApiObserver<NetworkUpgradeInfoBean>() {
             @Override
             public void onSuccess(NetworkUpgradeInfoBean networkUpgradeInfoBean) {
                 // leave the upgrading screen once the network is no longer upgrading

@@ -70,7 +70,7 @@ public class MeshMoreNodeListActivity extends BaseActivity {
         tvTitle.setText(isAssociatedPage ? R.string.mesh_associated_title : R.string.mesh_device_node_offline);
         // The adapter takes its net status from NetworkHelper, not from the "net_status" extra.
         // That extra is only passed on to the details screen.
-        adapter = new MeshMoreNodeListAdapter(this, nodeList, NetworkHelper.getInstance().getNetStatus());
+        adapter = new MeshMoreNodeListAdapter(this, nodeList, NetworkHelper.getInstance().isConnected());
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(adapter);
 

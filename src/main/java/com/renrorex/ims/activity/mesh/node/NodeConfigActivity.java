@@ -110,8 +110,8 @@ public class NodeConfigActivity extends BaseActivity {
         // for the model is used as the placeholder and the error image.
         Glide.with(mContext)
                 .load(mApp.getDevImageUrl(devMode))
-                .placeholder(ViewUtils.getDevIconRes(devMode,"mesh")) //占位图
-                .error(ViewUtils.getDevIconRes(devMode,"mesh")) //出错图
+                .placeholder(ViewUtils.getDeviceIcon(devMode,"mesh")) //占位图
+                .error(ViewUtils.getDeviceIcon(devMode,"mesh")) //出错图
                 .into(imageDevIcon);
 
     }

@@ -67,7 +67,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
         attachView(view);
         // A refresh from NetworkHelper runs the full onResume sequence: link type, project id, and
         // all the loads.
-        NetworkHelper.getInstance().setRefreshListener(this::onResume);
+        NetworkHelper.getInstance().setDoneListener(this::onResume);
     }
 
     private void loadAlarmLogs() {
@@ -212,7 +212,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
             // of the break below.
             if (nodeList.get(i).getNode_type() == 0) {
                 masterNode = nodeList.get(i);
-                NetworkHelper.getInstance().setMeshId(masterNode.getMesh_id());
+                NetworkHelper.getInstance().setLocalHostName(masterNode.getMesh_id());
                 // Only on a local link does the master node's project id have to match the project
                 // chosen in prefs. On a mismatch the token is cleared, the link switches to cloud,
                 // and the topology is loaded again from the cloud.
@@ -269,7 +269,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
     private void loadTopology(boolean isCloudLink) {
         // A device connection prefers the local link, but an explicit cloud request overrides it.
         // Note that without a device connection the previous linkType is kept.
-        if (NetworkHelper.getInstance().isConnectDevice()) {
+        if (NetworkHelper.getInstance().isConnected()) {
             linkType = NetworkHelper.LinkType.LOCAL_LINK;
         }
         if (isCloudLink) {
@@ -526,9 +526,9 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
     }
 
     protected void searchLocalDevices() {
-        NetworkHelper.getInstance().searchLocal(status -> {
+        NetworkHelper.getInstance().setStatusListener(status -> {
             Logger.e("searchLocal:" + status);
-        }).start();
+        }).restartUdpScan();
     }
 
     public void queryDeviceInfo(String what) {
@@ -586,10 +586,10 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
     @Override
     public void onResume() {
         super.onResume();
-        Logger.info("----->isConnectDevice:" + NetworkHelper.getInstance().isConnectDevice());
+        Logger.info("----->isConnectDevice:" + NetworkHelper.getInstance().isConnected());
         // The link type is worked out again from the current device connection on every resume,
         // before any request is sent.
-        if (NetworkHelper.getInstance().isConnectDevice()) {
+        if (NetworkHelper.getInstance().isConnected()) {
             linkType = NetworkHelper.LinkType.LOCAL_LINK;
         } else {
             linkType = NetworkHelper.LinkType.CLOUD_LINK;
@@ -614,7 +614,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
 
     public void loadGuideDoneStatus() {
         // Guide-done status is checked only over the cloud link.
-        if (NetworkHelper.getInstance().isLocalLink()) {
+        if (NetworkHelper.getInstance().isLocalLinked()) {
             //本地链接时不验证
             return;
         }

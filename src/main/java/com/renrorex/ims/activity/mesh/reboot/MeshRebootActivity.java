@@ -114,7 +114,7 @@ public class MeshRebootActivity extends BaseActivity<MeshRebootPresenter> implem
     private void setupRecyclerView() {
         // This is read once at setup. Later changes to the cloud connection are not reflected in
         // the menu or the item buttons.
-        cloudConnected = NetworkHelper.getInstance().isCloudConnected();
+        cloudConnected = NetworkHelper.getInstance().getLinkType() == NetworkHelper.LinkType.CLOUD_LINK;
         View emptyView = getLayoutInflater().inflate(R.layout.view_empty_layout, null);
         adapter = new MeshRebootAdapter(nodes);
         adapter.setEmptyView(emptyView);
@@ -325,8 +325,8 @@ public class MeshRebootActivity extends BaseActivity<MeshRebootPresenter> implem
                     .addOnClickListener(R.id.tv_status);
             Glide.with(mContext)
                     .load(mApp.getDeviceImageUrl(nodeInfo.getMode()))
-                    .placeholder(ViewUtils.getPlaceholderIcon(nodeInfo.getMode(), "mesh"))
-                    .error(ViewUtils.getPlaceholderIcon(nodeInfo.getMode(), "mesh"))
+                    .placeholder(ViewUtils.getDeviceIcon(nodeInfo.getMode(), "mesh"))
+                    .error(ViewUtils.getDeviceIcon(nodeInfo.getMode(), "mesh"))
                     .into((ImageView) helper.getView(R.id.sdv_icon_mesh_node));
         }
 

@@ -134,7 +134,7 @@ public class MeshRebootPresenter extends BasePresenter<MeshRebootView> {
     private void fetchTopology(boolean isCloudRequired) {
         // Once set to LOCAL_LINK, linkType stays local for later calls unless isCloudRequired is
         // true. This class never passes true.
-        if (NetworkHelper.getInstance().isLocalMode()) {
+        if (NetworkHelper.getInstance().isLocalFlag()) {
             linkType = LinkType.LOCAL_LINK;
         }
         if (isCloudRequired) {

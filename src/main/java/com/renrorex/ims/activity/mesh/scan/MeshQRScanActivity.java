@@ -206,7 +206,7 @@ public class MeshQRScanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scan_qr_code_activity_main);
         ButterKnife.bind(this);
-        ActivityRegistry.INSTANCE.add(this);
+        ActivityRegistry.Companion.push(this);
         getResources().getDisplayMetrics();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -239,7 +239,7 @@ public class MeshQRScanActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         remoteView.onDestroy();
-        ActivityRegistry.INSTANCE.remove(this);
+        ActivityRegistry.Companion.remove(this);
         super.onDestroy();
     }
 

@@ -149,7 +149,7 @@ public class GuideDHCPActivity extends BaseActivity<GuideDhcpPresenter> implemen
                     // replace it with a result.
                     presenter.configureWan(wanConfigs);
                 } else {
-                    PopupHelper.dismiss();
+                    PopupHelper.dismissAnimation();
                     toNextActivity(MeshMainActivity.class);
                     finish();
                 }
@@ -157,7 +157,7 @@ public class GuideDHCPActivity extends BaseActivity<GuideDhcpPresenter> implemen
 
             @Override
             public void onFailure(int failCode) {
-                onRequestFailed();
+                showError();
             }
         });
     }
@@ -193,7 +193,7 @@ public class GuideDHCPActivity extends BaseActivity<GuideDhcpPresenter> implemen
     @Override
     public void showMeshId(String meshId) {
         // canProceed is not reset on success, so Next stays locked while moving to the Wi-Fi step.
-        PopupHelper.showResult(true, R.string.common_configuration_succeed);
+        PopupHelper.updateMessage(true, R.string.common_configuration_succeed);
         Bundle bundle = new Bundle();
         bundle.putString(meshIdKey, meshId);
         toNextActivity(MeshGuideWifiActivity.class, bundle);
@@ -204,7 +204,7 @@ public class GuideDHCPActivity extends BaseActivity<GuideDhcpPresenter> implemen
         // Skipped while finishing so no popup or navigation is started from a closing activity.
         if (!isFinishing()) {
             canProceed = true;
-            PopupHelper.dismiss();
+            PopupHelper.dismissAnimation();
             Bundle bundle = new Bundle();
             bundle.putString(errorCodeKey, msg);
             bundle.putInt(connCodeKey, finishStatus);
@@ -217,10 +217,10 @@ public class GuideDHCPActivity extends BaseActivity<GuideDhcpPresenter> implemen
     }
 
     @Override
-    public void onRequestFailed() {
+    public void showError() {
         if (!isFinishing()) {
             canProceed = true;
-            PopupHelper.dismiss();
+            PopupHelper.dismissAnimation();
         }
     }
 

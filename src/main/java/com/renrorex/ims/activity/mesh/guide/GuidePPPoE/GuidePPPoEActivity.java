@@ -170,7 +170,7 @@ public class GuidePPPoEActivity extends BaseActivity<GuidePPPoEPresenter> implem
                 if (data.getHas_guide_done() == 0) {
                     presenter.configureWan(wanConfigs);
                 } else {
-                    PopupHelper.dismiss();
+                    PopupHelper.dismissAnimation();
                     toNextActivity(MeshMainActivity.class);
                     finish();
 
@@ -186,7 +186,7 @@ public class GuidePPPoEActivity extends BaseActivity<GuidePPPoEPresenter> implem
 
     @Override
     public void goToWifiGuide(String meshId) {
-        PopupHelper.showResult(true, R.string.common_configuration_succeed);
+        PopupHelper.updateMessage(true, R.string.common_configuration_succeed);
         Bundle bundle = new Bundle();
         bundle.putString(meshIdKey, meshId);
         toNextActivity(MeshGuideWifiActivity.class, bundle);
@@ -195,7 +195,7 @@ public class GuidePPPoEActivity extends BaseActivity<GuidePPPoEPresenter> implem
     @Override
     public void showConnectError(String msg, int finishStatus) {
         if (!isFinishing()) {
-            PopupHelper.dismiss();
+            PopupHelper.dismissAnimation();
             Bundle bundle = new Bundle();
             bundle.putString(errorCodeKey, msg);
             bundle.putInt(connCodeKey, finishStatus);
@@ -210,7 +210,7 @@ public class GuidePPPoEActivity extends BaseActivity<GuidePPPoEPresenter> implem
     @Override
     public void onRequestFailed() {
         // Dismisses the popup even while finishing, unlike showConnectError.
-        PopupHelper.dismiss();
+        PopupHelper.dismissAnimation();
     }
 
     @Override

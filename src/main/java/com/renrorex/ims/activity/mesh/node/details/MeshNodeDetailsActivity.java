@@ -308,10 +308,10 @@ public class MeshNodeDetailsActivity extends BaseActivity<MeshNodeDetailsPresent
         // non-empty.
         layoutAssociatedNode.setVisibility(nodeInfo.getAssoc_list() != null && nodeInfo.getAssoc_list().size() > 0 ? View.VISIBLE : View.GONE);
 
-        Glide.u(mContext).s(mApp.getModeIconUrl(nodeInfo.getMode()))
-                .U(ViewUtils.getModeIcon(nodeInfo.getMode(), "mesh"))
-                .h(ViewUtils.getModeIcon(nodeInfo.getMode(), "mesh"))
-                .y0(imageDevIcon);
+        Glide.with(mContext).load(mApp.getModeIconUrl(nodeInfo.getMode()))
+                .placeholder(ViewUtils.getDeviceIcon(nodeInfo.getMode(), "mesh"))
+                .error(ViewUtils.getDeviceIcon(nodeInfo.getMode(), "mesh"))
+                .into(imageDevIcon);
 
         refreshButtonStates();
     }
