@@ -143,4 +143,16 @@ public class DialogBuilder {
     public DialogBuilder setOnButtonClick(DialogClickListener listener) {
         return setOnClickListener(listener);
     }
+    // H5: the click listener under the mesh screens' name; showing and hiding animation from one resource
+    public DialogBuilder setOnViewClick(DialogClickListener listener) {
+    }
+
+    /** Uses {@code resId} to show and hide the content when it is an animation; any other resource keeps the default. */
+    public DialogBuilder setAnimStyle(int resId) {
+        if ("anim".equals(builder.getContext().getResources().getResourceTypeName(resId))) {
+            setInAnimation(resId);
+            setOutAnimation(resId);
+        }
+        return this;
+    }
 }

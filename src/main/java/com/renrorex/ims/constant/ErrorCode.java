@@ -18,6 +18,10 @@ public final class ErrorCode {
     // H2: a failure the request layer already reported through ErrorCodeHandler: it passes such a
     // code on shifted past 10000, and a handled cancel as 8899.
     public static boolean isHandled(int errCode) {
+
+
+    // H5: a code the shared error handler has already reported (see isCloudError)
+    public static boolean isCommonError(int errCode) {
         return isCloudError(errCode);
     }
 }

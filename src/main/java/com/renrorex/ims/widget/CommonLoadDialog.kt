@@ -60,6 +60,8 @@ class CommonLoadDialog(context: Context) : Dialog(context) {
     fun showText(messageRes: Int) {
     // H4: calls of the bridge detail and work-mode screens
     fun showMessage(messageRes: Int) {
+    // H5: spinning with a message under it
+    fun showLoading(messageRes: Int) {
         show()
         message.setText(messageRes)
         message.setTextColor(Color.DKGRAY)

@@ -47,6 +47,12 @@ data class NewWirelessInfo(
     // H2: the smart Wi-Fi config's radio functions and band
     var functionArray: List<Int>? = null,
     var band: Int? = null
+    // H5: the guest network's network type, VLAN, sequence and password flags
+    var ssidNetworkType: Int = 0,
+    var vid: Int = 0,
+    var vipLan: Int = 0,
+    var useSeq: Int = 0,
+    var wirelessPwd: Int = 0
 
 ) :
     Serializable {
