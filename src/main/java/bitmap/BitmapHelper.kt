@@ -2,11 +2,11 @@ package bitmap
 
 import android.graphics.Bitmap
 
-import reference.ValueHolder
+import com.facebook.common.references.CloseableReference
 
 object BitmapHelper {
     @JvmStatic
-    fun applyBitmap(consumer: BitmapConsumer?, bitmapReference: ValueHolder<Bitmap>?) : Boolean {
+    fun applyBitmap(consumer: BitmapConsumer?, bitmapReference: CloseableReference<Bitmap>?) : Boolean {
         // Returns false and touches nothing when either argument is null.
         if (consumer == null || bitmapReference == null) {
             return false

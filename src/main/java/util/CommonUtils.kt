@@ -265,3 +265,34 @@ fun getClientType(): Int = 0
 
 /** The text sent with a usage event for a feature: the feature's key. */
 fun analyticsDescription(feature: String): String = feature
+
+// H6: the two-argument form the screens call: VISIBLE when true, else GONE.
+fun setViewVisible(view: View, visible: Boolean) = view.setViewVisible(visible)
+
+// H6: ChooseDevLayout's slide animation: a float property of this view animated over the values.
+fun View.createFloatAnimator(property: String, duration: Long, vararg values: Float): android.animation.ObjectAnimator =
+    android.animation.ObjectAnimator.ofFloat(this, property, *values).setDuration(duration)
+
+// H6: the product lists' version check, the one app.privacy.VersionUtils holds.
+fun String?.isValidVersion(): Boolean = app.privacy.VersionUtils.isValidVersion(this)
+
+// H6: the picture viewers' save: the picture at url is fetched off the main thread and handed to
+// the gallery save, which reports how it went (name is not used by it).
+@JvmOverloads
+fun Context.saveImageFromUrl(url: String, name: String = "") {
+    val context = this
+    Thread {
+        val bitmap = try {
+            com.bumptech.glide.Glide.with(context.applicationContext).asBitmap().load(url).submit().get()
+        } catch (e: Exception) {
+            null
+        }
+        Handler(Looper.getMainLooper()).post {
+            if (bitmap == null) {
+                com.renrorex.ims.widget.ToastUtils.showError(com.renrorex.ims.R.string.cloud_save_fail)
+            } else {
+                app.util.ScreenshotUtil.saveBitmapToGallery(context, bitmap)
+            }
+        }
+    }.start()
+}

@@ -37,9 +37,9 @@ import com.renrorex.ims.network.bean.ProductInfo
 import com.renrorex.ims.network.bean.ProductType
 import com.renrorex.ims.widget.ToastUtils
 import log.Logger
-import app.refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.config.AppConfig
-import app.scope.mainScope
+import kotlinx.coroutines.MainScope
 import java.io.File
 
 class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(), PrivacyView {
@@ -69,7 +69,7 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
         ProductRepository.getInstance().secondaryTypesLiveData.observe(this) { types ->
             typeAdapter!!.types = types
             setViewVisible(binding!!.layoutPrivacyEmpty, types.isEmpty())
-            (parentFragment as FragmentProductMain).updatePrivacyButton(types.isNotEmpty())
+            (parentFragment as ProductInventoryFragment).updatePrivacyButton(types.isNotEmpty())
         }
         ProductRepository.getInstance().categoryProductsLiveData.observe(this) { products ->
             val width = binding!!.listView.measuredWidth - ViewUtils.toPx(context, 84f)
@@ -95,9 +95,9 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
         }
         productAdapter!!.setListeners(
             ProductCountSetter::updateCount,
-        ) { view -> (parentFragment as FragmentProductMain).showTutorial(view) }
-        binding!!.refreshLayout.G { refreshLayout -> onRefreshLoad(refreshLayout) }
-        binding!!.refreshLayout.F { refreshLayout -> onLoadMore(refreshLayout) }
+        ) { view -> (parentFragment as ProductInventoryFragment).showTutorial(view) }
+        binding!!.refreshLayout.setOnRefreshListener { refreshLayout -> onRefreshLoad(refreshLayout) }
+        binding!!.refreshLayout.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
         binding!!.countView.setOnClickListener { v -> onImportClick(v) }
     }
 
@@ -107,7 +107,7 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
         val type = typeAdapter!!.types[position]
         typeAdapter!!.selectedUuid = type.uuid
         presenter.getPrivacyInfo(type.uuid)
-        binding!!.listView.v1(0)
+        binding!!.listView.scrollToPosition(0)
     }
 
     private fun onItemChildClick(child: View?, position: Int) {
@@ -138,15 +138,15 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
     private fun onRefreshLoad(refresh: RefreshLayout) {
         // The refresh indicator is finished after a 500 ms delay, and the selection moves to the
         // previous type (true). onLoadMore moves it to the next type (false).
-        mainScope().timeFlow(500L) {
-            refresh.e()
+        MainScope().timeFlow(500L) {
+            refresh.finishRefresh()
             typeAdapter!!.moveSelection(true)
         }
     }
 
     private fun onLoadMore(refresh: RefreshLayout) {
-        mainScope().timeFlow(500L) {
-            refresh.c()
+        MainScope().timeFlow(500L) {
+            refresh.finishLoadMore()
             typeAdapter!!.moveSelection(false)
         }
     }
@@ -453,7 +453,7 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
             popupWindow!!.setTouchable(true)
             if (popupWindow != null) {
                 popupWindow!!.showAsDropDown(
-                    (parentFragment as FragmentProductMain).getPrivacyButton(),
+                    (parentFragment as ProductInventoryFragment).getPrivacyButton(),
                     ViewUtils.dp2px(-16f),
                     ViewUtils.dp2px(-170f),
                     Gravity.TOP

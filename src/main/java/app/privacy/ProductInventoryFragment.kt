@@ -98,7 +98,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
             setCanceledOnTouchOutside(true)
         }
 
-        dialogBinding.c.layoutManager = LinearLayoutManager(requireContext())
+        dialogBinding.listProducts.layoutManager = LinearLayoutManager(requireContext())
 
         val repo = ProductRepository.getInstance()
         // This snapshot is taken once. Later edits in the dialog change the adapter's own list, so
@@ -109,13 +109,13 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
         var totalCount = repo.observeInventory().value?.totalCount
         // Before the first edit these can be null and would display as "null". After an edit they
         // are rebuilt from the adapter list.
-        dialogBinding.f.text = getString(R.string.ip_deleteSelected) + "（$totalCount）"
-        dialogBinding.g.text = getString(R.string.ip_totalAmount) + " ${String.format("%.2f", totalPrice)}"
+        dialogBinding.textDeleteSelected.text = getString(R.string.ip_deleteSelected) + "（$totalCount）"
+        dialogBinding.textTotalAmount.text = getString(R.string.ip_totalAmount) + " ${String.format("%.2f", totalPrice)}"
         productAdapter!!.apply {
-            bindToRecyclerView(dialogBinding.c)
+            bindToRecyclerView(dialogBinding.listProducts)
             val screenWidth = resources.displayMetrics.widthPixels
             val margin = ViewUtils.dp2px(this@ProductInventoryFragment.mContext, 84f)
-            setViewWidth(screenWidth - margin)
+            viewWidth = screenWidth - margin
             updateServerState(inventoryVisible)
             setCallbacks(
                 onCountChanged = { product, count ->
@@ -145,10 +145,10 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                             }
                         }
 
-                        dialogBinding.f.text = getString(R.string.ip_deleteSelected) + "（$totalCount）"
+                        dialogBinding.textDeleteSelected.text = getString(R.string.ip_deleteSelected) + "（$totalCount）"
                         // Unlike the first text set above, this one has no space between the label
                         // and the amount.
-                        dialogBinding.g.text = getString(R.string.ip_totalAmount) + String.format("%.2f", totalPrice)
+                        dialogBinding.textTotalAmount.text = getString(R.string.ip_totalAmount) + String.format("%.2f", totalPrice)
                         // Emptying the last row closes the dialog. The inventory observer may also
                         // dismiss it when the count drops to zero, and dismissing twice is
                         // harmless.
@@ -161,10 +161,10 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
             )
         }
 
-        dialogBinding.d.apply {
+        dialogBinding.btnClear.apply {
             setOnClickListener { v: View -> onClearInventoryClick(v) }
         }
-        dialogBinding.b.setOnClickListener { v: View -> onProgrammeClick(v) }
+        dialogBinding.btnProgramme.setOnClickListener { v: View -> onProgrammeClick(v) }
         inventoryDialog!!.show()
     }
 
@@ -202,18 +202,18 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
         // and the badge is capped at "999+".
         inventoryLiveData.observe(this) { inventory ->
             val hasPrice = inventory.totalPrice > 0
-            binding.k.run {
+            binding.textView2.run {
                 setViewVisible(this, hasPrice)
                 text = getString(R.string.ip_totalAmount) + String.format("%.2f", inventory.totalPrice)
             }
             val hasProduct = inventory.totalCount > 0
-            binding.l.run {
+            binding.textView3.run {
                 setViewVisible(this, hasProduct)
                 text = if (inventory.totalCount > 999) "999+" else inventory.totalCount.toString()
             }
-            binding.g.run {
+            binding.indicatorLayout.run {
                 isEnabled = hasProduct
-                setIndicatorColor(
+                indicatorColor = (
                     ContextCompat.getColor(requireContext(), if (isEnabled) {
                         R.color.ip_navy
                     } else {
@@ -230,59 +230,59 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
         }
 
         setOnClickHandlers(
-            binding.c,
-            binding.m,
-            binding.n,
-            binding.d,
-            binding.f,
-            binding.g,
-            binding.b
+            binding.firstTitle,
+            binding.textView4,
+            binding.textView5,
+            binding.secondTitle,
+            binding.shadowContainer,
+            binding.indicatorLayout,
+            binding.backButton
         ) { v ->
             when (v) {
-                binding.c -> navigateTo(ProductSearchActivity::class.java)
-                binding.m -> binding.o.currentItem = 0
-                binding.n -> binding.o.currentItem = 1
+                binding.firstTitle -> navigateTo(ProductSearchActivity::class.java)
+                binding.textView4 -> binding.pager.currentItem = 0
+                binding.textView5 -> binding.pager.currentItem = 1
                 // Opening the programme list, the inventory dialog and the privacy "more" action
                 // all need a logged-in user.
-                binding.d -> if (PrefsStore.isLoggedIn()) {
+                binding.secondTitle -> if (PrefsStore.isLoggedIn()) {
                     navigateTo(ProgrammeListActivity::class.java)
                 } else {
                     ToastUtils.showErrorToast(R.string.ip_pleaseLogIn)
                 }
                 // Leaving contrast hides the f and g buttons until the page or edit state shows
                 // them again.
-                binding.f -> if (contrastEnabled) {
-                    hideView(binding.f)
-                    hideView(binding.g)
+                binding.shadowContainer -> if (contrastEnabled) {
+                    hideView(binding.shadowContainer)
+                    hideView(binding.indicatorLayout)
                     val child = childFragments[currentPosition]
-                    (child as? ProductListFragment)?.exitEditMode()
+                    (child as? ProductListFragment)?.setEditMode(false)
                 } else {
                     ToastUtils.showErrorToast(R.string.ip_noContrast)
                 }
-                binding.g -> if (PrefsStore.isLoggedIn()) {
+                binding.indicatorLayout -> if (PrefsStore.isLoggedIn()) {
                     showInventoryDialog()
                 } else {
                     ToastUtils.showErrorToast(R.string.ip_pleaseLogIn)
                 }
-                binding.b -> if (PrefsStore.isLoggedIn()) {
+                binding.backButton -> if (PrefsStore.isLoggedIn()) {
                     // The "more" action applies only on the privacy page at index 1.
                     if (currentPosition == 1) {
                         val child = childFragments[currentPosition]
-                        (child as? PrivacyProductFragment)?.onMoreClick()
+                        (child as? PrivacyProductFragment)?.handleMoreClick()
                     }
                 } else {
                     ToastUtils.showErrorToast(R.string.ip_pleaseLogIn)
                 }
             }
         }
-        binding.o.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             private var progress = 0f
 
             override fun onPageScrolled(pos: Int, offset: Float, offsetPx: Int) {
                 super.onPageScrolled(pos, offset, offsetPx)
-                val m = binding.m.measuredWidth.toFloat()
-                val n = binding.n.measuredWidth.toFloat()
-                val e = binding.e.measuredWidth.toFloat()
+                val m = binding.textView4.measuredWidth.toFloat()
+                val n = binding.textView5.measuredWidth.toFloat()
+                val e = binding.bannerImage.measuredWidth.toFloat()
                 val w = m + n
                 // Skips the indicator math when the two tabs together are wider than the real
                 // screen width. That width comes from the getRealMetrics call in loadData, so it
@@ -294,9 +294,9 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                     when (pos) {
                         // Centres the indicator e under tab m: with m=200 and e=40, x = 100 - 20 =
                         // 80.
-                        0 -> binding.e.x = m / 2 - e / 2
-                        1 -> binding.e.x = m + n / 2 - e / 2
-                        else -> binding.e.x = w * 5 / 6 - e / 2
+                        0 -> binding.bannerImage.x = m / 2 - e / 2
+                        1 -> binding.bannerImage.x = m + n / 2 - e / 2
+                        else -> binding.bannerImage.x = w * 5 / 6 - e / 2
                     }
                     return
                 }
@@ -308,7 +308,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                 // and n=200, w=400, so an offset change of 0.1 moves it 20 px, opposite in sign to
                 // (progress - offset).
                 val step = (progress - offset) * (w / 2)
-                binding.e.x -= step
+                binding.bannerImage.x -= step
                 progress = offset
             }
 
@@ -318,20 +318,20 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                 // On the privacy page g is shown and f is hidden. On the list page b is hidden,
                 // and f and g follow edit mode and contrastEnabled.
                 if (currentPosition == 1) {
-                    showView(binding.g)
-                    hideView(binding.f)
+                    showView(binding.indicatorLayout)
+                    hideView(binding.shadowContainer)
                 } else {
-                    hideView(binding.b)
+                    hideView(binding.backButton)
                     val child = childFragments[currentPosition]
                     if (child is ProductListFragment) {
                         val editing = child.editMode
-                        setViewVisible(binding.f, !editing && contrastEnabled)
-                        setViewVisible(binding.g, !editing)
+                        setViewVisible(binding.shadowContainer, !editing && contrastEnabled)
+                        setViewVisible(binding.indicatorLayout, !editing)
                     }
                 }
                 // The selected tab gets 16sp bold text and the other gets 14sp regular text. Sizes
                 // are converted to px because COMPLEX_UNIT_PX is used.
-                binding.m.apply {
+                binding.textView4.apply {
                     setTextColor(
                         ContextCompat.getColor(requireContext(), if (pos == 0) {
                             R.color.ip_navyDeep
@@ -346,7 +346,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                             } else {
                                 14
                             }).toFloat()
-                        )
+                        ).toFloat()
                     )
                     typeface = if (pos == 0) {
                         Typeface.DEFAULT_BOLD
@@ -354,7 +354,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                         Typeface.DEFAULT
                     }
                 }
-                binding.n.apply {
+                binding.textView5.apply {
                     setTextColor(
                         ContextCompat.getColor(requireContext(), if (pos == 1) {
                             R.color.ip_navyDeep
@@ -369,7 +369,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                             } else {
                                 14
                             }).toFloat()
-                        )
+                        ).toFloat()
                     )
                     typeface = if (pos == 1) {
                         Typeface.DEFAULT_BOLD
@@ -418,7 +418,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
      * 次注释: 播放产品飞入库存的动画
      */
     fun showTutorial(view: View) {
-        playFlyAnimation(requireContext(), binding.root, view, binding.g)
+        playFlyAnimation(requireContext(), binding.root, view, binding.indicatorLayout)
     }
 
     override fun createPresenter(): DeviceListPresenter {
@@ -431,7 +431,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
      * 次注释: 返回添加隐私按钮
      */
     fun getPrivacyButton(): View {
-        return binding.b
+        return binding.backButton
     }
 
     /**
@@ -498,7 +498,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
         // Button b is shown only on the privacy page, so requests that arrive while another page
         // is selected are ignored.
         if (currentPosition == 1) {
-            setViewVisible(binding.b, visible)
+            setViewVisible(binding.backButton, visible)
         }
     }
 
@@ -517,7 +517,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
             // In edit mode f stays hidden. The new flag is still stored and takes effect when edit
             // mode ends.
             if (!child.editMode) {
-                setViewVisible(binding.f, enable)
+                setViewVisible(binding.shadowContainer, enable)
             }
         }
     }
@@ -529,8 +529,8 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
      */
     fun updateBottomViews(visible: Boolean) {
         // f needs both contrast mode and visible to be shown. g follows visible alone.
-        setViewVisible(binding.f, contrastEnabled && visible)
-        setViewVisible(binding.g, visible)
+        setViewVisible(binding.shadowContainer, contrastEnabled && visible)
+        setViewVisible(binding.indicatorLayout, visible)
     }
 
     override fun getLayoutId(): Int {
@@ -558,18 +558,18 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
             Integer.MAX_VALUE shr 1,
             View.MeasureSpec.AT_MOST
         )
-        val views = arrayOf<View>(binding.m, binding.n)
+        val views = arrayOf<View>(binding.textView4, binding.textView5)
         // The indicator and both tabs are measured before setFragments, so their widths are ready
         // for the first onPageScrolled.
-        binding.e.measure(wSpec, hSpec)
+        binding.bannerImage.measure(wSpec, hSpec)
         for (view in views) {
             view.measure(wSpec, hSpec)
         }
-        setFragments(binding.o, childFragmentManager, lifecycle, childFragments)
+        setFragments(binding.pager, childFragmentManager, lifecycle, childFragments)
         // Swiping is turned off, so pages change only through the tab clicks on m and n.
-        binding.o.isUserInputEnabled = false
+        binding.pager.isUserInputEnabled = false
         // Starts disabled until the inventory observer reports a count above zero.
-        binding.g.isEnabled = false
+        binding.indicatorLayout.isEnabled = false
         observeInventory()
     }
 

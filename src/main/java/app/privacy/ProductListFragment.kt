@@ -26,7 +26,7 @@ import com.renrorex.ims.activity.product.programme.detail.ProgrammeDetailActivit
 import com.renrorex.ims.base.BasePresenterFragment
 import com.renrorex.ims.network.bean.ProductInfo
 import com.renrorex.ims.widget.ToastUtils
-import dispatchers.mainScope
+import kotlinx.coroutines.MainScope
 
 class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), ProductListView {
 
@@ -125,7 +125,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                     productAdapter.products.indexOfFirst { it.subHeader == name }
                 binding.listView.v1(idx)
                 // After 500 ms, scroll-driven header selection and bottom-view updates resume.
-                timeFlow(mainScope(), 500) {
+                timeFlow(MainScope(), 500) {
                     headerScrolling = false
                 }
             }
@@ -170,7 +170,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
             }
         )
         binding.refreshLayout.G {
-            timeFlow(mainScope(), 500) {
+            timeFlow(MainScope(), 500) {
                 it.finishRefresh()
                 // Switching type by pull gestures only happens in browse mode, not while
                 // selecting.
@@ -180,7 +180,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
             }
         }
         binding.refreshLayout.F {
-            timeFlow(mainScope(), 500) {
+            timeFlow(MainScope(), 500) {
                 it.finishLoadMore()
                 if (productAdapter.selectMode == 0) {
                     typeAdapter.moveSelection(false)

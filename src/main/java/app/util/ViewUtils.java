@@ -456,4 +456,105 @@ public class ViewUtils {
     public static String getTimeZoneId(String offset) {
         return "GMT" + offset;
     }
+
+    // H6: the name ConfirmDialog2 uses.
+    public static int dpToPixels(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    // H6: the input filters the share dialogs, ProjectSearchView and the programme name use: the
+    // characters the app's own account and name fields refuse ([&"']), and emoji.
+    public static InputFilter nameInputFilter() {
+        return new RegexInputFilter("[&\"']");
+    }
+
+    public static InputFilter defaultInputFilter() {
+        return nameInputFilter();
+    }
+
+    public static InputFilter createInputFilter() {
+        return nameInputFilter();
+    }
+
+    public static InputFilter extraInputFilter() {
+        return emojiFilter();
+    }
+
+    /** InviteDialog's name: the clipboard gets the text (an empty one clears a read invite code). */
+    public static void storeText(String text) {
+        copyToClipboard(text);
+    }
+
+    /** The chart markers' amount of data: a byte count as text in B, KB, MB or GB (1024 steps). */
+    public static String formatTraffic(String bytes) {
+        return scaleBytes(bytes, new String[]{"B", "KB", "MB", "GB", "TB"});
+    }
+
+    /** The chart markers' throughput: bytes per second as text in B/s, KB/s, MB/s or GB/s. */
+    public static String formatFlow(String bytesPerSecond) {
+        return scaleBytes(bytesPerSecond, new String[]{"B/s", "KB/s", "MB/s", "GB/s", "TB/s"});
+    }
+
+    private static String scaleBytes(String number, String[] units) {
+        double value;
+        try {
+            value = Double.parseDouble(number);
+        } catch (NumberFormatException | NullPointerException e) {
+            return "0" + units[0];
+        }
+        int unit = 0;
+        while (Math.abs(value) >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return new java.text.DecimalFormat("0.##").format(value) + units[unit];
+    }
+
+    /** The widgets' name for hiding the keyboard from a view. */
+    public static void hideKeyboard(Context context, View view) {
+        hideSoftInput(context, view);
+    }
+
+    /** dp in pixels by the screen's density, for callers that hold no context. */
+    public static int dp2px(float dp) {
+        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Downloads the file at url into the export folder, named name plus the extension of the url's
+     * path; the file, or null when the download fails. Runs on the caller's (worker) thread.
+     */
+    public static java.io.File createFileFromUrl(String url, String name) {
+        String path = android.net.Uri.parse(url).getPath();
+        String ext = path != null && path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(path.lastIndexOf('.')) : "";
+        java.io.File dir = new java.io.File(app.config.AppConfig.EXPORT_DIR);
+        java.io.File file = new java.io.File(dir, name + ext);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            return null;
+        }
+        try (java.io.InputStream in = new java.net.URL(url).openStream();
+             java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return file;
+        } catch (IOException e) {
+            file.delete();
+            return null;
+        }
+    }
+
+    /** Downloads the file at url as name (see createFileFromUrl) and tells the user how it went. */
+    public static void saveFile(String url, String name, Context context) {
+        java.io.File file = createFileFromUrl(url, name);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (file == null) {
+                com.renrorex.ims.widget.ToastUtils.showError(com.renrorex.ims.R.string.cloud_save_fail);
+            } else {
+                com.renrorex.ims.widget.ToastUtils.showSuccess(com.renrorex.ims.R.string.common_save_success);
+            }
+        });
+    }
 }

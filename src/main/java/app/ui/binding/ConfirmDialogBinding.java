@@ -109,4 +109,12 @@ public final class ConfirmDialogBinding implements LayoutBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // H6: the names InviteDialog uses for its two buttons
+    public Button getBtnCancel() {
+        return cancelButton;
+    }
+    public Button getBtnConfirm() {
+        return okButton;
+    }
 }

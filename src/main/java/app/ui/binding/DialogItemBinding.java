@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renrorex.ims.R;
 import com.renrorex.ims.widget.RoundImageView;
 
 /**
@@ -198,4 +199,53 @@ public final class DialogItemBinding implements ViewBinding {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
- }
+ 
+
+   // H6: the names the product screens use for the share dialog's views. The file and picture
+   // target rows are looked up when asked for.
+   public TextView getBtnShareFavorite() {
+     return text1;
+   }
+
+   public TextView getBtnShareFriendround() {
+     return text2;
+   }
+
+   public TextView getBtnShareFace() {
+     return text4;
+   }
+
+   public TextView getBtnShareFriend() {
+     return text7;
+   }
+
+   public TextView getTvTitle() {
+     return text6;
+   }
+
+   public TextView getTvTypeHint() {
+     return text8;
+   }
+
+   public RoundImageView getIvPreview() {
+     return avatarImage1;
+   }
+
+   public LinearLayout getLlShareTargets() {
+     return layout1;
+   }
+
+   public LinearLayout getLlShareTypes() {
+     return layout2;
+   }
+
+   public LinearLayout getLlFileTargets() {
+     LinearLayout llFileTargets = ViewBindings.findChildViewById(rootLayout, R.id.ll_file_targets);
+     return llFileTargets;
+   }
+
+   public LinearLayout getLlPictureTargets() {
+     LinearLayout llPictureTargets = ViewBindings.findChildViewById(rootLayout, R.id.ll_picture_targets);
+     return llPictureTargets;
+   }
+}

@@ -323,4 +323,66 @@ public final class EditFormBinding implements ViewBinding {
         }
         return bind(view);
     }
+
+    // H6: the names BridgeTopologyView uses
+    public AppCompatImageView getBackImage() {
+        return backview;
+    }
+    public AppCompatImageView getClearImage() {
+        return clearIv;
+    }
+    public ClearEditText getCodeInput() {
+        return codeBtn;
+    }
+    public ClearEditText getNameInput() {
+        return nameBtn;
+    }
+    public RecyclerView getItemList() {
+        return footerLayout;
+    }
+    public LinearLayoutCompat getOptionsLayout() {
+        return labelLayout;
+    }
+    public DashedLineView getBottomDivider() {
+        return dashedLine1;
+    }
+    public View getFooterDivider() {
+        return txRateHolderView;
+    }
+    public View getDividerView() {
+        return labelTv;
+    }
+    public AppCompatTextView getLabelText1() {
+        return placeLayout1;
+    }
+    public AppCompatTextView getLabelText2() {
+        return placeLayout2;
+    }
+    public AppCompatTextView getLabelText3() {
+        return placeLayout3;
+    }
+    public AppCompatTextView getLabelText4() {
+        return placeLayout4;
+    }
+    public AppCompatTextView getLabelText5() {
+        return placeLayout5;
+    }
+    public AppCompatTextView getLabelText6() {
+        return pointLine;
+    }
+    public AppCompatTextView getLabelText8() {
+        return pointName;
+    }
+    public AppCompatTextView getLabelText10() {
+        return pointText;
+    }
+    public AppCompatTextView getLabelText11() {
+        return refreshTime;
+    }
+    public AppCompatTextView getLabelText12() {
+        return txDrop;
+    }
+    public AppCompatTextView getLabelText13() {
+        return txErrorRate;
+    }
 }

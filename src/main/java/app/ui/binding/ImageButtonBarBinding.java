@@ -91,4 +91,12 @@ public final class ImageButtonBarBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // H6: the names ChooseDevLayout uses on its header: the title and the close button
+    public TextView getTitleText() {
+        return firstText;
+    }
+    public ImageButton getButton() {
+        return firstButton;
+    }
 }

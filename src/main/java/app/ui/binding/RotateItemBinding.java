@@ -96,4 +96,12 @@ public final class RotateItemBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // H6: the names HeaderClassLoading uses: the pull arrow and the spinner
+    public AppCompatImageView getImgArrow() {
+        return iconView;
+    }
+    public RotateImageView getImgRotate() {
+        return rotateIcon;
+    }
 }

@@ -93,4 +93,15 @@ public final class SearchBarBinding2 implements BindingHelpers.RootBinding {
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))
         );
     }
+
+    // H6: the names ShopNumberView uses: minus, plus and the count field
+    public AppCompatImageView getBtnMinus() {
+        return iconImageView;
+    }
+    public AppCompatImageView getBtnAdd() {
+        return closeImageView;
+    }
+    public CustomEditText getEditNum() {
+        return searchEditText;
+    }
 }

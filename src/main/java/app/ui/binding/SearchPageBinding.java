@@ -145,4 +145,12 @@ public final class SearchPageBinding implements RootBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // H6: the names DialogBottomList uses: the close button and the search field
+    public AppCompatImageView getIvClose() {
+        return imageView;
+    }
+    public ClearEditText getEditSearch() {
+        return searchEditText;
+    }
 }

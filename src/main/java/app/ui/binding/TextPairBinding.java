@@ -62,4 +62,9 @@ public final class TextPairBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // H6: the names CollapseTextView uses: the more/less toggle
+    public AppCompatTextView getBtnOption() {
+        return labelText;
+    }
 }

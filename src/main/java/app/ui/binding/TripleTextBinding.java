@@ -76,4 +76,9 @@ public final class TripleTextBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // H6: the name ConfirmDialog uses: the message
+    public TextView getTextContent() {
+        return titleText;
+    }
 }

@@ -101,4 +101,9 @@ public final class TwoButtonBinding implements BindingHelpers.ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // H6: the name ConfirmDialog2 uses: the message
+    public TextView getTvContent() {
+        return textView2;
+    }
 }

@@ -404,4 +404,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public interface OnItemChildLongClickListener {
         boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
+
+    // H6: the adapters read the list they are bound to.
+    protected RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
 }

@@ -163,16 +163,16 @@ class BrandSelectDialog(
         mCustomAdapter.updateData(customBrands)
     }
 
-    private inner class TypeAdapter(data: List<BrandBean>) : BaseTagAdapter<BrandBean>(data) {
+    private inner class TypeAdapter(data: List<BrandBean>) : BaseTagAdapter<BrandBean>(data.toMutableList()) {
 
-        override fun convert2(viewHolder: TagViewHolder, item: BrandBean, pos: Int) {
+        override fun bindView(viewHolder: TagViewHolder, item: BrandBean, pos: Int) {
             viewHolder.run{
-                getView<ConstraintLayout>(R.id.rl_container).isSelected = item.uuid == selectedUuid
-                getView<AppCompatTextView>(R.id.brand_name).run {
+                findView<ConstraintLayout>(R.id.rl_container).isSelected = item.uuid == selectedUuid
+                findView<AppCompatTextView>(R.id.brand_name).run {
                     isSelected = item.uuid == selectedUuid
                     text = item.name
                 }
-                addOnClickListener(R.id.rl_container)
+                addClickableView(R.id.rl_container)
             }
 
         }

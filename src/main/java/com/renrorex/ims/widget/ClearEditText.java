@@ -157,4 +157,20 @@ public class ClearEditText extends AppCompatEditText {
         }
         return super.onTouchEvent(event);
     }
+
+    // H6: the calls the share dialogs make on a refused entry.
+    /** Shakes the field sideways a few times, to point at a refused entry. */
+    public void shake() {
+        android.view.animation.TranslateAnimation shake = new android.view.animation.TranslateAnimation(0, 10, 0, 0);
+        shake.setInterpolator(new android.view.animation.CycleInterpolator(5));
+        shake.setDuration(500);
+        startAnimation(shake);
+    }
+
+    /** Puts the field back on the plain edit-text background of the theme. */
+    public void setDefaultBackground() {
+        TypedArray a = getContext().obtainStyledAttributes(new int[]{android.R.attr.editTextBackground});
+        setBackground(a.getDrawable(0));
+        a.recycle();
+    }
 }

@@ -59,7 +59,7 @@ class ConfirmDialog(
      * as it replaces the plain text set in init.
      */
     fun highlightContent(ssid: String, span: String) {
-        HighlightTextBuilder(mContext, colorRes = R.color.color_red)
+        HighlightTextBuilder(mContext, color = R.color.color_red)
             .clickTargets(
                 contentStr,
                 ssid,

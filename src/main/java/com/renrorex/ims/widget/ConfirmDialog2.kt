@@ -98,7 +98,7 @@ class ConfirmDialog2(
      * Highlights span within contentStr in red, replacing the plain text set in init.
      */
     fun setSpanContent(span: String) {
-        HighlightTextBuilder(mContext, colorRes = R.color.color_red)
+        HighlightTextBuilder(mContext, color = R.color.color_red)
             .clickTargets(
                 contentStr,
                 span,

@@ -65,12 +65,12 @@ class FilterDialog {
         binding.root.y = 0f
         binding.listView.adapter = itemAdapter
         binding.listView.layoutManager = rvLayoutManager
-        binding.indicatorLayout.setBorderRadius(borderRadius)
-        binding.indicatorLayout.setBorderRadiusTopStart(borderRadiusTopStart)
-        binding.indicatorLayout.setBorderRadiusTopEnd(borderRadiusTopEnd)
-        binding.indicatorLayout.setBorderRadiusBottomStart(borderRadiusBottomStart)
-        binding.indicatorLayout.setBorderRadiusBottomEnd(borderRadiusBottomEnd)
-        binding.indicatorLayout.setIndicatorColor(indicatorColor)
+        binding.indicatorLayout.borderRadius = borderRadius
+        binding.indicatorLayout.borderRadiusTopStart = borderRadiusTopStart
+        binding.indicatorLayout.borderRadiusTopEnd = borderRadiusTopEnd
+        binding.indicatorLayout.borderRadiusBottomStart = borderRadiusBottomStart
+        binding.indicatorLayout.borderRadiusBottomEnd = borderRadiusBottomEnd
+        binding.indicatorLayout.indicatorColor = indicatorColor
         binding.indicatorLayout.setLayoutParams(layoutParams)
         binding.headerLayout.setBackgroundColor(backgroundColor)
         binding.headerLayout.setOnClickListener {
@@ -202,31 +202,31 @@ class FilterDialog {
 
             // With no children, or no visible-row limit, there is nothing to measure; the zero
             // result makes the measuring code fall back to the normal height.
-            if (L() == 0 || maxVisibleItems <= 0) {
+            if (getChildCount() == 0 || maxVisibleItems <= 0) {
                 return 0
             }
 
-            val view = K(0)
+            val view = getChildAt(0)
             val layoutParams = view?.layoutParams as RecyclerView.LayoutParams
             // Every row is assumed to be as tall as the first. For example, rows 40 px high with 4
             // px margins, 5 visible and 8 px of padding each side give 44 * 5 + 16 = 236 px.
-            return (view.height + (layoutParams.topMargin + layoutParams.bottomMargin)) * maxVisibleItems + k0() + f0()
+            return (view.height + (layoutParams.topMargin + layoutParams.bottomMargin)) * maxVisibleItems + getPaddingTop() + getPaddingBottom()
         }
 
         fun setMaxVisibleItems(max: Int) {
             maxVisibleItems = max
         }
 
-        override fun n(): Boolean {
+        override fun canScrollVertically(): Boolean {
             // Scrolling is allowed only when the list holds more rows than the visible limit.
-            return scrollEnabled && super.n() && maxVisibleItems < itemData.size
+            return scrollEnabled && super.canScrollVertically() && maxVisibleItems < itemData.size
         }
 
-        override fun F1(width: Int, hintHeight: Int) {
+        override fun setMeasuredDimension(width: Int, hintHeight: Int) {
             // The height is capped only when more children are attached than the limit allows;
             // otherwise the measured height is kept.
-            super.F1(
-                width, if (calculateMaxHeight() > 0 && L() > maxVisibleItems) calculateMaxHeight() else hintHeight
+            super.setMeasuredDimension(
+                width, if (calculateMaxHeight() > 0 && getChildCount() > maxVisibleItems) calculateMaxHeight() else hintHeight
             )
         }
     }

@@ -74,7 +74,7 @@ class LoadingHeader(
         }
         finishedListener?.invoke(refreshLayout, success)
         // Returns finishDuration from the base class as the delay before the header is hidden.
-        return finishDuration
+        return mFinishDuration
     }
 
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {

@@ -62,7 +62,7 @@ class ShopNumberView : ConstraintLayout {
                     // When the server state is false, a no-internet message is shown and the count
                     // stays unchanged.
                     if (serverState) {
-                        if (!PrefsStore.isLoggedIn) {
+                        if (!PrefsStore.isLoggedIn()) {
                             ToastUtils.showResText(R.string.alert_label_you_need_to_login)
                             return@setOnClickHandlers
                         }
@@ -84,7 +84,7 @@ class ShopNumberView : ConstraintLayout {
 
                 clickedView == binding.btnAdd -> {
                     if (serverState) {
-                        if (!PrefsStore.isLoggedIn) {
+                        if (!PrefsStore.isLoggedIn()) {
                             ToastUtils.showResText(R.string.alert_label_you_need_to_login)
                             return@setOnClickHandlers
                         }

@@ -49,8 +49,8 @@ class ThroughputMarkerView(mContext: Context, mChart: PieChart, mAp: List<Throug
         if(mAp.size > index){
             val ap = mAp[index]
             Glide.with(mContext).load(RenrorexApplication.getInstance()?.getDeviceImage(ap.devType))
-                .U(ViewUtils.getDeviceIcon(ap.devType, "ap"))
-                .h(ViewUtils.getDeviceIcon(ap.devType, "ap"))
+                .placeholder(ViewUtils.getDeviceIcon(ap.devType, "ap"))
+                .error(ViewUtils.getDeviceIcon(ap.devType, "ap"))
                 .into(ivIcon)
             textName.text = ap.devName
             textMode.text = ap.devType

@@ -160,9 +160,9 @@ class PrivacyProductAdapter(
         // shown.
         val des = if ("RENROREX".equals(belong, true)) info?.selling_point ?: "" else info?.desc ?: ""
         describeView.mViewWidth = viewWidth
-        describeView.setContentText(
+        describeView.highlightText(
             des,
-            keywords = keyword
+            keyword
         )
         setViewVisible(describeView, des.isNotEmpty())
 
@@ -184,9 +184,9 @@ class PrivacyProductAdapter(
         // The brand text is hidden only when there is no brand image and brand_name is non-empty
         // and differs from the "available" string.
         helper.setText(R.id.tvProductPrice, formatPrice(info?.price))
-            .setText(R.id.tvProductBuyBlíp, info?.brand_name ?: "")
+            .setText(R.id.tvProductBuyBlip, info?.brand_name ?: "")
             .setGone(R.id.ivBrandLogo, !info?.brand_img.isNullOrEmpty()).setGone(
-                R.id.tvProductBuyBlíp, info?.brand_img.isNullOrEmpty()
+                R.id.tvProductBuyBlip, info?.brand_img.isNullOrEmpty()
                         && (!info?.brand_name.isNullOrEmpty() && !context.getString(R.string.available).equals(
                     info?.brand_name,
                     true

@@ -31,7 +31,7 @@ class ShopPdtHeadAdapter(datas: List<String>) : BaseQuickAdapter<String, BaseVie
         // bind.
         if (recyclerView != null && items.isNotEmpty()) {
             val position = items.indexOf(currentItem)
-            recyclerView.E1(position)
+            recyclerView.smoothScrollToPosition(position)
             notifyDataSetChanged()
         }
     }

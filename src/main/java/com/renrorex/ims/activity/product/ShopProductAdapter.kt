@@ -105,7 +105,7 @@ class ShopProductAdapter(
         if (keyword.isNotEmpty()) {
             HighlightTextBuilder(
                 context,
-                colorRes = R.color.color_177BF8
+                color = R.color.color_177BF8
             )
                 .colorTargets(model, keyword)
                 .applyTo(tvModelView, false)
@@ -119,7 +119,7 @@ class ShopProductAdapter(
         if (keyword.isNotEmpty()) {
             HighlightTextBuilder(
                 context,
-                colorRes = R.color.color_177BF8
+                color = R.color.color_177BF8
             )
                 .colorTargets(brandName, keyword)
                 .applyTo(tvBrandName, false)
@@ -133,8 +133,8 @@ class ShopProductAdapter(
         // RENROREX items show their selling point and all others show their description.
         val desc =
             if ("RENROREX".equals(item.belong, true)) item.selling_point else item.desc
-        tvDesc.setMViewWidth(viewWidth)
-        tvDesc.setContent(desc, keyword)
+        tvDesc.mViewWidth = viewWidth
+        tvDesc.highlightText(desc, keyword)
         tvDesc.setViewVisible(desc.isNotEmpty())
 
         // 设置购物数量
@@ -164,9 +164,9 @@ class ShopProductAdapter(
         val aivProduct: AppCompatImageView = helper.getView(R.id.aivProduct)
         Glide.with(context)
             .load(item.img)
-            .f()
-            .U(R.mipmap.shangpin)
-            .h(R.mipmap.shangpin)
+            .centerCrop()
+            .placeholder(R.mipmap.shangpin)
+            .error(R.mipmap.shangpin)
             .into(aivProduct)
 
         val checkBox: CheckBox = helper.getView(R.id.checkBox)
@@ -238,7 +238,7 @@ class ShopProductAdapter(
     fun updateServerState(newState: Boolean) {
         // State changes that arrive while the list is scrolling or busy are dropped and not
         // queued, so the new state shows only after a later call.
-        if (recyclerView != null && recyclerView.scrollState == SCROLL_STATE_IDLE && !recyclerView.E0()) { // 检查 RecyclerView 的滚动状态
+        if (recyclerView != null && recyclerView.scrollState == SCROLL_STATE_IDLE && !recyclerView.isComputingLayout()) { // 检查 RecyclerView 的滚动状态
             if (serverState != newState) {
                 serverState = newState
                 notifyDataSetChanged()

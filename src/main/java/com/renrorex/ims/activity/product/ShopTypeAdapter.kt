@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.network.bean.ProductType
-import coroutine.mainScope
+import kotlinx.coroutines.MainScope
 
 /**
  * 类型列表
@@ -81,13 +81,13 @@ class ShopTypeAdapter(list: MutableList<ProductType>?) : BaseQuickAdapter<Produc
         }
 
         // 滚动到指定位置
-        recyclerView?.v1(position)
+        recyclerView?.scrollToPosition(position)
 
         // Right after a scroll the target row may not have a view yet, so the click is retried
         // after 100 ms and skipped if the view is still missing.
         val next = getViewByPosition(position, R.id.llMain)
         if (next == null) {
-            mainScope().timeFlow(100) {
+            MainScope().timeFlow(100) {
                 getViewByPosition(position, R.id.llMain)?.performClick()
             }
         } else {

@@ -85,8 +85,8 @@ class ShowPicActivity : BaseActivity<BasePresenter<*>>() {
                 false
             }
             Glide.with(mContext).load(v)
-                .h(com.renrorex.ims.R.mipmap.img_product_none)
-                .U(com.renrorex.ims.R.mipmap.img_product_none)
+                .error(com.renrorex.ims.R.mipmap.img_product_none)
+                .placeholder(com.renrorex.ims.R.mipmap.img_product_none)
                 .into(image)
             views.add(image)
         }

@@ -261,3 +261,11 @@ fun Fragment.startActivityWithExtras(activity: Class<*>, extras: Bundle?) {
     }
     startActivity(intentJump)
 }
+
+// H6: the form most callers use, the views listed one by one.
+fun setOnClickHandlers(first: View, vararg more: View, onClick: (view: View) -> Unit) =
+    setOnClickHandlers(arrayOf(first, *more), onClick)
+
+// H6: the form with the pager first.
+fun setFragments(pager: ViewPager2, fm: FragmentManager, lifecycle: Lifecycle, fragments: List<Fragment>): ViewPager2 =
+    pager.setFragments(fm, lifecycle, fragments)

@@ -72,7 +72,7 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
             if (mTypeAdapter.types.isNotEmpty()) {
                 binding.layoutPrivacyEmpty.hideView()
             }
-            mProductAdapter.keyword = ""
+            mProductAdapter.setKeyword("")
             mProductAdapter.viewWidth = itemWidth
             mProductAdapter.setNewInstance(it)
         }
