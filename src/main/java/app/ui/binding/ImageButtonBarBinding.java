@@ -142,4 +142,8 @@ public final class ImageButtonBarBinding implements ViewBinding {
   public ImageButton getIvBack() {
     return firstButton;
   }
+    // H6: the names ChooseDevLayout uses on its header: the title and the close button
+    }
+    public ImageButton getButton() {
+    }
 }

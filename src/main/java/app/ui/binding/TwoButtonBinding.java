@@ -128,4 +128,6 @@ public final class TwoButtonBinding implements BindingHelpers.ViewBinding {
   public Button getBtnConfirm() {
     return button2;
   }
+    // H6: the name ConfirmDialog2 uses: the message
+    }
 }

@@ -408,5 +408,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // H5: changes one row, its position counted without the header
     public void refreshNotifyItemChanged(int position) {
         notifyItemChanged(position + getHeaderLayoutCount());
+    // H6: the adapters read the list they are bound to.
+    protected RecyclerView getRecyclerView() {
+        return mRecyclerView;
     }
 }
