@@ -176,7 +176,7 @@ fun ViewPager2.smoothScrollToPage(position: Int, duration: Long = 300, interpola
     }
 }
 
-fun setOnClickListeners(views: Array<out View>, onClick: (view: View?) -> Unit) {
+fun setOnClickListeners(vararg views: View, onClick: (view: View?) -> Unit) {
     for (view in views) {
         // Clicks pass through the debounced listener, unlike setOnClickHandlers below, which
         // forwards every click.
@@ -188,7 +188,7 @@ fun setOnClickListeners(views: Array<out View>, onClick: (view: View?) -> Unit) 
     }
 }
 
-fun setOnClickHandlers(views: Array<out View>, onClick: (view: View) -> Unit) {
+fun setOnClickHandlers(vararg views: View, onClick: (view: View) -> Unit) {
     for (view in views) {
         view.setOnClickListener{
             onClick.invoke(it)
