@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+
+import com.renrorex.ims.R;
+
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
@@ -161,4 +165,36 @@ public final class ActionPanelBinding implements ViewBinding {
    public LinearLayoutCompat getRoot() {
       return this.root;
    }
+
+    // H7: views the callers use
+    @NonNull
+    public TextView getTextResult() {
+        TextView textResult = ViewBindings.findChildViewById(root, R.id.text_result);
+        return textResult;
+    }
+    @NonNull
+    public View getLayoutWifi() {
+        View layoutWifi = ViewBindings.findChildViewById(root, R.id.layout_wifi);
+        return layoutWifi;
+    }
+    @NonNull
+    public Button getBtnProject() {
+        Button btnProject = ViewBindings.findChildViewById(root, R.id.btn_project);
+        return btnProject;
+    }
+    @NonNull
+    public TextView getTextSomeFailed() {
+        TextView textSomeFailed = ViewBindings.findChildViewById(root, R.id.text_some_failed);
+        return textSomeFailed;
+    }
+    @NonNull
+    public Button getBtnGo() {
+        Button btnGo = ViewBindings.findChildViewById(root, R.id.btn_go);
+        return btnGo;
+    }
+    @NonNull
+    public Button getBtnSetting() {
+        Button btnSetting = ViewBindings.findChildViewById(root, R.id.btn_setting);
+        return btnSetting;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,5 +143,27 @@ public final class ButtonBarBinding implements LayoutBinding {
         // getResourceName reports the first missing id by its full resource name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // H7: views the callers use
+    @NonNull
+    public TextView getTvTitle() {
+        return labelOne;
+    }
+    @NonNull
+    public TextView getTvContent() {
+        return labelTwo;
+    }
+    @NonNull
+    public TextView getTextTip() {
+        return labelThree;
+    }
+    @NonNull
+    public Button getBtnClearRelated() {
+        return positiveButton;
+    }
+    @NonNull
+    public Button getBtnClearAll() {
+        return negativeButton;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,5 +102,17 @@ public final class ButtonTextBinding implements ViewBinding {
         }
         // Reached only when a required child is missing; id holds its resource id.
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+
+    // H7: views the callers use
+    @NonNull
+    public TextView getTextReason2() {
+        TextView textReason2 = ViewBindings.findChildViewById(rootView, R.id.text_reason2);
+        return textReason2;
+    }
+    @NonNull
+    public Button getActionButton() {
+        Button actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
+        return actionButton;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -235,4 +237,16 @@ public final class CardItemBinding2 implements ViewBinding {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
- }
+ 
+    // H7: views the callers use
+    @NonNull
+    public TextView getTvCloudNum() {
+        TextView tvCloudNum = ViewBindings.findChildViewById(rootLayout, R.id.tv_cloud_num);
+        return tvCloudNum;
+    }
+    @NonNull
+    public TextView getTvSkip() {
+        TextView tvSkip = ViewBindings.findChildViewById(rootLayout, R.id.tv_skip);
+        return tvSkip;
+    }
+}

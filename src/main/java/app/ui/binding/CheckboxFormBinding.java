@@ -138,4 +138,34 @@ public final class CheckboxFormBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // H7: views the callers use
+    @NonNull
+    public LabelEditText getEditModel() {
+        return nameInput;
+    }
+    @NonNull
+    public LabelEditText getEditMac() {
+        return emailInput;
+    }
+    @NonNull
+    public CheckBox getCbServe() {
+        return agreeCheckBox;
+    }
+    @NonNull
+    public Button getBtnConfirm() {
+        return submitButton;
+    }
+    @NonNull
+    public FrameLayout getFragmentView() {
+        return containerFrame;
+    }
+    @NonNull
+    public ImageButtonBarBinding getTitleBar() {
+        return statusBar;
+    }
+    @NonNull
+    public AppCompatTextView getBtnClick() {
+        return captionText;
+    }
 }

@@ -91,4 +91,38 @@ public final class ImageButtonBarBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // H7: views the callers use
+    @NonNull
+    public ImageButton getBtnBack() {
+        return firstButton;
+    }
+    @NonNull
+    public ImageButton getBtnMenu() {
+        return secondButton;
+    }
+    @NonNull
+    public TextView getTvTitle() {
+        return firstText;
+    }
+    @NonNull
+    public TextView getTitle() {
+        return firstText;
+    }
+    @NonNull
+    public TextView getTextTitle() {
+        return firstText;
+    }
+    @NonNull
+    public TextView getTvMenu() {
+        return secondText;
+    }
+    @NonNull
+    public TextView getIconStart() {
+        return firstText;
+    }
+    @NonNull
+    public ImageButton getCancelButton() {
+        return firstButton;
+    }
 }

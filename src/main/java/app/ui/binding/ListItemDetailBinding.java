@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,5 +167,17 @@ public final class ListItemDetailBinding implements ViewBinding {
         // bind() is called on the freshly inflated root. Any required child missing from the
         // layout makes inflate throw.
         return bind(view);
+    }
+
+    // H7: views the callers use
+    @NonNull
+    public TextView getTimeText() {
+        TextView timeText = ViewBindings.findChildViewById(rootView, R.id.time_text);
+        return timeText;
+    }
+    @NonNull
+    public Button getActionButton() {
+        Button actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
+        return actionButton;
     }
 }

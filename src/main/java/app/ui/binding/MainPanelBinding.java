@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,5 +221,22 @@ public final class MainPanelBinding implements LayoutBinding {
         // Reached only through a break, with id set to the first view not found.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // H7: views the callers use
+    @NonNull
+    public TextView getTextStep2() {
+        TextView textStep2 = ViewBindings.findChildViewById(rootView, R.id.text_step2);
+        return textStep2;
+    }
+    @NonNull
+    public View getSearchEmptyLayout() {
+        View searchEmptyLayout = ViewBindings.findChildViewById(rootView, R.id.search_empty_layout);
+        return searchEmptyLayout;
+    }
+    @NonNull
+    public View getRadarLayout() {
+        View radarLayout = ViewBindings.findChildViewById(rootView, R.id.radar_layout);
+        return radarLayout;
     }
 }

@@ -262,4 +262,58 @@ public final class SearchPanelBinding implements ViewBinding {
     public LinearLayoutCompat getRoot() {
         return rootView;
     }
+
+    // H7: views the callers use
+    @NonNull
+    public ImageButton getBtnBack() {
+        return backButton;
+    }
+    @NonNull
+    public ImageButton getBtnSearch() {
+        return menuButton;
+    }
+    @NonNull
+    public ClearEditText getEditSearch() {
+        return searchInput;
+    }
+    @NonNull
+    public TextView getTvAp() {
+        return labelOne;
+    }
+    @NonNull
+    public TextView getTvRouter() {
+        return labelThree;
+    }
+    @NonNull
+    public TextView getTvSwitch() {
+        return labelFour;
+    }
+    @NonNull
+    public TextView getTvNvr() {
+        return labelSix;
+    }
+    @NonNull
+    public TextView getTvCpe() {
+        return labelSeven;
+    }
+    @NonNull
+    public TextView getTextCancel() {
+        return labelEight;
+    }
+    @NonNull
+    public LinearLayout getLayoutRemoteTip() {
+        return sectionOne;
+    }
+    @NonNull
+    public LinearLayout getLlEmpty() {
+        return sectionTwo;
+    }
+    @NonNull
+    public RelativeLayout getRlTitle() {
+        return panelLayout;
+    }
+    @NonNull
+    public LinearLayout getSearchLayout() {
+        return sectionThree;
+    }
 }

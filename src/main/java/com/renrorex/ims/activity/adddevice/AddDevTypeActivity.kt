@@ -53,7 +53,7 @@ class AddDevTypeActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotifyVi
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.card_item2
+        return R.layout.activity_add_dev_type
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class AddDevTypeActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotifyVi
         }
         //搜索设备
         binding.relativeLayout3.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 toNextActivity(
                     if (!WifiUtils.isWifiConnected() && !(isCloudLinked && isAddProject)) {
                         AddDeviceCheckNetActivity::class.java
@@ -115,7 +115,7 @@ class AddDevTypeActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotifyVi
         })
         //扫面二维码
         binding.relativeLayout2.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 // Scanning and the notification list are refused in this state and only show a
                 // warning.
                 if (isCloudLinked && isAddProject) {
@@ -135,7 +135,7 @@ class AddDevTypeActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotifyVi
 
         //进入设备通知列表
         binding.relativeLayout1.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 if (isCloudLinked && isAddProject) {
                     ToastUtils.showWarning(R.string.add_project_success)
                     return
@@ -155,12 +155,12 @@ class AddDevTypeActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotifyVi
         })
         binding.text5.text = "${getString(R.string.support_devs)} >"
         binding.text5.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 toNextActivity(SupportDevActivity::class.java, Bundle().apply { putInt("lightManager", 1) })
             }
         })
         binding.imageView3.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 showCloudTipDialog()
             }
         })
@@ -172,7 +172,7 @@ class AddDevTypeActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotifyVi
         }
         //复制IPCloud ID
         binding.text3.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 showCopyIdDialog()
             }
         })

@@ -384,7 +384,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
 
                 if (retCode == 1) {
                     tvContent.run {
-                        val tip = HighlightTextBuilder(mContext, highlightColor = R.color.color_0781D9)
+                        val tip = HighlightTextBuilder(mContext, color = R.color.color_0781D9)
                             .clickTargets(
                                 getString(R.string.str_main_page_router_wifi_password, ssid),
                                 ssid

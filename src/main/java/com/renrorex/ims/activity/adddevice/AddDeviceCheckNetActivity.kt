@@ -29,7 +29,7 @@ class AddDeviceCheckNetActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.item_info
+        return R.layout.device_detail_layout
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class AddDeviceCheckNetActivity : BaseActivity<BasePresenter<*>>() {
         }
         //跳转支持设备列表
         binding.titleView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onSafeClick(v: View) {
                 toNextActivity(SupportDevActivity::class.java)
             }
         })
@@ -61,7 +61,7 @@ class AddDeviceCheckNetActivity : BaseActivity<BasePresenter<*>>() {
         timeFlowInterval(MainScope(), 2000L) {
             // Either Wi-Fi connected or a non-empty IP from WifiManager is taken as enough to
             // search locally.
-            if (WifiUtils.isWifiConnected() || WifiUtils.getPhoneIpByWiFiManager().isNotEmpty()) {
+            if (WifiUtils.isWifiConnected() || WifiUtils.getLocalIpAddress().isNotEmpty()) {
                 toNextActivity(AddDeviceSearchActivity::class.java, Bundle().apply {
                     putBoolean("isAddProject", isAddProject)
                 })

@@ -55,7 +55,7 @@ class AddDeviceResultActivity : BaseActivity<BasePresenter<*>>() {
 
 
     override fun getContentViewResId(): Int {
-        return R.layout.layout_add_device_result
+        return R.layout.activity_add_device_result
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -84,8 +84,8 @@ class AddDeviceResultActivity : BaseActivity<BasePresenter<*>>() {
 
         }
         binding.apply {
-            HighlightTextBuilder(mContext, textColorId = 2131099686)
-                .highlightTarget(getString(2131820701, pjName), pjName)
+            HighlightTextBuilder(mContext, color = 2131099686)
+                .clickTargets(getString(2131820701, pjName), pjName)
                 .applyTo(textResult, false)
         }
         binding.subtitleText.text =
@@ -171,7 +171,7 @@ class AddDeviceResultActivity : BaseActivity<BasePresenter<*>>() {
 
                             val contentLayout = getString(R.string.add_fail_reasons) +" " + getString(R.string.plz_support_dev) + " >"
 
-                            HighlightTextBuilder(mContext, textColorId = 2131099716).highlightTargets(
+                            HighlightTextBuilder(mContext, color = 2131099716).clickTargets(
                                 contentLayout,
                                 getString(R.string.plz_support_dev) + " >"
                             ).applyTo(contentBinding.textReason2, true)

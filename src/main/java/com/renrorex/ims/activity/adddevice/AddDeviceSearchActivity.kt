@@ -80,7 +80,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
         HighlightTextBuilder(mContext, color = R.color.sub_title_color)
             .clickTargets("${getString(R.string.ap_search_not_find)} ${getString(R.string.ap_search_supported_devices)} >", "${getString(R.string.ap_search_supported_devices)} >")
             .apply {
-                applyTo(binding.textStep2, useUnderline = true).setListener(object : HighlightTextBuilder.OnClickTextListener {
+                applyTo(binding.textStep2, true).setListener(object : HighlightTextBuilder.TextClickListener {
                     override fun onClickText(index: Int) {
                         toNextActivity(SupportDevActivity::class.java)
                     }
@@ -122,7 +122,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
     override fun onResume() {
         super.onResume()
         if (searchActive) {
-            binding.loadingAnimation.startAnim()
+            binding.loadingAnimation.playAnimation()
             if (needShowExpList) {
                 // After 5000 ms the timer decides between the device list and the empty state. The
                 // request below fills scannedDevices in the meantime. If the request has not
@@ -136,7 +136,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
                         binding.apply {
                             searchEmptyLayout.showView()
                             radarLayout.hideView()
-                            binding.loadingAnimation.stopAnim()
+                            binding.loadingAnimation.cancelAnimation()
                             includedBar.iconStart.text = "${getString(R.string.ap_scaning)}(0)"
                         }
                     }
@@ -171,7 +171,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
             // Leaving the screen cancels the pending timeout. onResume starts a new timer and
             // request when the user returns.
             preSearchJob?.cancel()
-            binding.loadingAnimation.stopAnim()
+            binding.loadingAnimation.cancelAnimation()
         }
     }
 
@@ -211,7 +211,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
         binding.includedBar.iconStart.setText(R.string.ipc_cloud_common_back)
         binding.searchEmptyLayout.hideView()
         binding.radarLayout.showView()
-        binding.loadingAnimation.startAnim()
+        binding.loadingAnimation.playAnimation()
         if (needShowExpList) {
             // Trigger the expert group search again
             onResume()
@@ -304,7 +304,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
                         binding.apply {
                             searchEmptyLayout.showView()
                             radarLayout.hideView()
-                            binding.loadingAnimation.stopAnim()
+                            binding.loadingAnimation.cancelAnimation()
                             binding.includedBar.iconStart.text = "${getString(R.string.ap_scaning)}(0)"
                         }
                     }

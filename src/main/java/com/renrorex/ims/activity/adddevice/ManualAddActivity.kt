@@ -105,7 +105,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
     private var modeList: MutableList<String> = mutableListOf()
     private var isManualInput = true
 
-    override fun getContentViewResId(): Int = R.layout.checkbox_form
+    override fun getContentViewResId(): Int = R.layout.mt_checkbox_layout
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.white)
@@ -460,7 +460,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
             with(btnBind) {
                 tvTitle.setText(R.string.prompt)
                 if (count == 1) {
-                    val builder = HighlightTextBuilder(mContext, highlightColor = R.color.violet)
+                    val builder = HighlightTextBuilder(mContext, color = R.color.violet)
                     builder.clickTargets(
                         getString(R.string.multi_bind_msg, ssid), ssid
                     ).applyTo(tvContent, false)
@@ -494,7 +494,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
     }
 
     fun setFragmentVisible(visible: Boolean) {
-        setViewVisible(binding.fragmentView, visible)
+        binding.fragmentView.setViewVisible(visible)
         if (visible) {
             // A new fragment is made each time it is shown. The else branch removes the one most
             // recently shown.

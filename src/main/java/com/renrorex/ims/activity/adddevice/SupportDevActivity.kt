@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
 import com.renrorex.ims.base.BaseActivity
+import com.renrorex.ims.base.BasePresenter
 import com.renrorex.ims.network.bean.AllSupportResponse
 import app.db.PrefsStore
 import app.ui.binding.SearchPanelBinding
@@ -30,7 +31,7 @@ import java.util.Locale
 /**
  * 功能/概述：设备支持型号列表界面
  */
-class SupportDevActivity : BaseActivity() {
+class SupportDevActivity : BaseActivity<BasePresenter<*>>() {
     private lateinit var mAdapter: DevAdapter
 
     private var supportResponse: AllSupportResponse? = null
@@ -65,7 +66,7 @@ class SupportDevActivity : BaseActivity() {
     private var intoExtra: Boolean = false
 
     override fun getContentViewResId(): Int {
-        return R.layout.layout_custom_empty
+        return R.layout.search_panel
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
