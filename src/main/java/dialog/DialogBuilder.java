@@ -137,4 +137,9 @@ public class DialogBuilder {
     public PopupDialog build() {
         return create();
     }
+
+    // H7: DialogPlus's name for the content height
+    public DialogBuilder setContentHeight(int height) {
+        return setHeight(height);
+    }
 }

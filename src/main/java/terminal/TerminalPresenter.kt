@@ -1,6 +1,7 @@
 package terminal
 
 import log.Logger
+import com.renrorex.ims.activity.tool.cmd.ConnectState
 import com.renrorex.ims.activity.tool.cmd.HostBean
 import com.renrorex.ims.base.BasePresenter
 import com.renrorex.ims.base.LoadingView
@@ -11,12 +12,16 @@ class TerminalPresenter : BasePresenter<LoadingView>() {
 
     fun connect(
         hostBean: HostBean,
-        connectStateListener: ConnectStateListener,
-        msgListener: MsgListener
+        connectStateListener: (ConnectState) -> Unit,
+        receiveCallback: (String) -> Unit
     ) {
         // A second connect replaces the session reference without disconnecting the previous one.
         session = SessionFactory.createSession(hostBean)
-        session?.setListeners(connectStateListener, msgListener)
+        session?.setListeners(object : ConnectStateListener {
+            override fun onConnectStateChanged(state: ConnectState) = connectStateListener(state)
+        }, object : MsgListener {
+            override fun onMessage(msg: String) = receiveCallback(msg)
+        })
         // With an unsupported protocol the session is null, so nothing connects and no state is
         // reported.
         session?.connect()

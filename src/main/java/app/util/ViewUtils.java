@@ -456,4 +456,28 @@ public class ViewUtils {
     public static String getTimeZoneId(String offset) {
         return "GMT" + offset;
     }
+
+    // H7: called by the terminal and quick-command screens
+
+    /** Screen size and density of the activity's display, for the log. */
+    public static String getScreenInfo(Activity activity) {
+        android.util.DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        return "screen " + dm.widthPixels + "x" + dm.heightPixels + ", density " + dm.density + ", dpi " + dm.densityDpi;
+    }
+
+    /** The plain text on the clipboard, or null when it holds none. */
+    public static String getClipboardText() {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                com.renrorex.ims.cons.RenrorexApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        android.content.ClipData clip = clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return null;
+        }
+        return clip.getItemAt(0).getText().toString();
+    }
+
+    /** Refuses typed text that holds anything but letters, digits, spaces and - _ . @ characters. */
+    public static InputFilter inputRegex() {
+        return new RegexInputFilter("[^\\p{L}\\p{N} _.@-]");
+    }
 }

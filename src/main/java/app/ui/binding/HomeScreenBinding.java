@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -466,5 +468,127 @@ public final class HomeScreenBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    // H7: views the callers use
+    @NonNull
+    public ClearEditText getEditProjectName() {
+        return firstInput;
+    }
+    @NonNull
+    public ClearEditText getEditSearch() {
+        return secondInput;
+    }
+    @NonNull
+    public ImageView getIvIndicatorCreatePrj() {
+        return imageFirst;
+    }
+    @NonNull
+    public ImageView getIvIndicatorInvitePrj() {
+        return imageSecond;
+    }
+    @NonNull
+    public ImageView getIvProjectNameClear() {
+        return imageThird;
+    }
+    @NonNull
+    public LinearLayoutCompat getLabelChoose() {
+        return tabBar;
+    }
+    @NonNull
+    public IndicatorConstraintLayout getLayoutAutoLocation() {
+        return indicatorLayout;
+    }
+    @NonNull
+    public FrameLayout getFragmentView() {
+        return overlayLayout;
+    }
+    @NonNull
+    public ConstraintLayout getLayoutChoose() {
+        return sectionOne;
+    }
+    @NonNull
+    public ConstraintLayout getLayoutCreate() {
+        return sectionTwo;
+    }
+    @NonNull
+    public ConstraintLayout getProjectLocationLayout() {
+        return itemOne;
+    }
+    @NonNull
+    public ConstraintLayout getProjectSceneLayout() {
+        return itemTwo;
+    }
+    @NonNull
+    public ConstraintLayout getProjectTimezoneLayout() {
+        return itemThree;
+    }
+    @NonNull
+    public ConstraintLayout getLayoutLocationSwitch() {
+        return itemFour;
+    }
+    @NonNull
+    public AppCompatTextView getTvCreatePrj() {
+        return labelFirst;
+    }
+    @NonNull
+    public AppCompatTextView getTvInvitePrj() {
+        return labelSecond;
+    }
+    @NonNull
+    public AppCompatTextView getTextLabelLocation() {
+        return labelThird;
+    }
+    @NonNull
+    public AppCompatTextView getTextLabelHandle() {
+        return labelFourth;
+    }
+    @NonNull
+    public AppCompatTextView getTextLabelChoose() {
+        return labelFifth;
+    }
+    @NonNull
+    public AppCompatTextView getTextCurrent() {
+        return labelSixth;
+    }
+    @NonNull
+    public TextView getTextProjectLocation() {
+        return valueOne;
+    }
+    @NonNull
+    public TextView getTextProjectScene() {
+        return valueTwo;
+    }
+    @NonNull
+    public TextView getTextProjectTimezone() {
+        return valueThree;
+    }
+    @NonNull
+    public AppCompatTextView getTextHandleLocation() {
+        return valueFour;
+    }
+    @NonNull
+    public TextView getTextLocation() {
+        return valueFive;
+    }
+    @NonNull
+    public AppCompatButton getBtnSave() {
+        return primaryButton;
+    }
+    @NonNull
+    public AppCompatButton getBtnAddPro() {
+        return secondaryButton;
+    }
+    @NonNull
+    public View getLineProjectName() {
+        return separator1;
+    }
+    @NonNull
+    public View getDiverProjectScene() {
+        return separator2;
+    }
+    @NonNull
+    public ImageButtonBarBinding getTitleBar() {
+        return includedLayout;
     }
 }

@@ -96,7 +96,7 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
         // to history.
         when (hostBean.protocolName) {
             "ssh" -> {
-                LocalDbManager.getInstance().saveSshConnection(
+                LocalDbManager.getInstance().saveSshConnected(
                     SSHConnectedDB(
                         hostBean.ip,
                         hostBean.port,
@@ -108,7 +108,7 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
 
             "telnet" -> {
                 LocalDbManager.getInstance()
-                    .saveTelnetConnection(TelnetConnectParams(hostBean.ip, hostBean.port))
+                    .saveTelnetConnectParams(TelnetConnectParams(hostBean.ip, hostBean.port))
             }
         }
 
@@ -135,7 +135,7 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
                         hideDialog()
                         //聚焦，弹出键盘
                         cmdEditor?.requestFocus()
-                        ViewUtils.showSoftInput(this)
+                        ViewUtils.showSoftInput(cmdEditor)
                     }
 
                     ConnectState.CONNECT_FAIL -> {
@@ -165,7 +165,7 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
                 // This check runs inside the posted block because the activity may start finishing
                 // between posting and running.
                 if (isFinishing) return@runOnUiThread
-                cmdEditor?.appendReceived(msg)
+                cmdEditor?.appendText(msg)
             }
 
         })
@@ -255,10 +255,12 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
         }
 
         //监听用户手工输入命令,并发送
-        cmdEditor?.setSendCmdListener {cmd->
+        cmdEditor?.setSendCmdListener(object : CmdEditText.SendCmdListener {
+            override fun send(cmd: String) {
             Logger.info("发送命令$cmd")
             presenter?.sendCommand(cmd)
         }
+        })
     }
 
     private fun loadCheckedCmds(){
@@ -285,7 +287,7 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
         }
 
         // This shares the temp file written by the send action.
-        val file = FileUtils.getTempFile()
+        val file = FileUtils.tempFile
         WxShareHelper.getInstance(mContext).shareImage(file, shareType)
     }
 

@@ -27,7 +27,7 @@ import com.renrorex.ims.widget.SlideRecyclerView
 import app.db.LocalDbManager
 import log.Logger
 import ssh.SSHConnectedDB
-import ssh.SSHPresenter
+import app.ssh.SSHPresenter
 import app.util.ViewUtils
 
 class SSHActivity : BaseActivity<SSHPresenter?>(), LoadingView {
@@ -55,7 +55,7 @@ class SSHActivity : BaseActivity<SSHPresenter?>(), LoadingView {
      * an empty list.
      */
     private fun loadHistory() {
-        val realmResults = LocalDbManager.getInstance().querySSHConnectedList()
+        val realmResults = LocalDbManager.getInstance().querySshConnected()
         val list: MutableList<HistoryBean> = ArrayList()
         if (realmResults != null && realmResults.size > 0) {
             // The empty view is made visible when there is history and hidden when there is none,
@@ -199,7 +199,7 @@ class SSHActivity : BaseActivity<SSHPresenter?>(), LoadingView {
             // History is full: remove the last stored host
             if (adapter.data.size >= 32) {
                 val item = adapter.data[adapter.data.size - 1] as HistoryBean
-                LocalDbManager.getInstance().deleteSSHConnected(item.ip, item.port)
+                LocalDbManager.getInstance().deleteSshConnectedByPrimaryKey(item.ip, item.port)
             }
             startCmd(ip, port, userEdit?.text.toString().trim(),
                      pwdEdit?.text.toString().trim())
@@ -250,7 +250,7 @@ class SSHActivity : BaseActivity<SSHPresenter?>(), LoadingView {
                         // longer shows a row that has just been closed.
                         adapter.remove(position)
                         recyclerView?.closeMenu()
-                        LocalDbManager.getInstance().deleteSSHConnected(
+                        LocalDbManager.getInstance().deleteSshConnectedByPrimaryKey(
                             item.ip,
                             item.port
                         )

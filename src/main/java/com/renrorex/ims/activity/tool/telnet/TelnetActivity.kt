@@ -85,7 +85,7 @@ class TelnetActivity : BaseActivity<TelnetPresenter>(), LoadingView {
 
     private fun loadHistory() {
         val historyItems =
-            LocalDbManager.getInstance().queryTelnetHistory()
+            LocalDbManager.getInstance().queryTelnetConnectParams()
         val list: MutableList<HistoryBean> = ArrayList()
         if (historyItems != null && historyItems.size > 0) {
             emptyView?.visibility = View.VISIBLE
@@ -103,7 +103,7 @@ class TelnetActivity : BaseActivity<TelnetPresenter>(), LoadingView {
     private fun startTelnet(ip: String, port: Int) {
         val bundle = Bundle()
         // The label "telnet" goes into the HostBean handed to CmdActivity.
-        bundle.putSerializable("hostBean", HostBean(ip, port, label = "telnet"))
+        bundle.putSerializable("hostBean", HostBean(ip, port, protocolName = "telnet"))
         toNextActivity(CmdActivity::class.java, bundle)
     }
 
@@ -132,7 +132,7 @@ class TelnetActivity : BaseActivity<TelnetPresenter>(), LoadingView {
             val lastIndex = adapter.data.size - 1
             val item =
                 adapter.data[lastIndex]
-            LocalDbManager.getInstance().deleteTelnetHistory(item!!.ip, item.port)
+            LocalDbManager.getInstance().deleteTelnetConnectParamsByPrimaryKey(item!!.ip, item.port)
         }
         startTelnet(ip, port)
         ipInput?.setText("")
@@ -235,7 +235,7 @@ class TelnetActivity : BaseActivity<TelnetPresenter>(), LoadingView {
                         // is deleted from the database, using the ip and port read before removal.
                         adapter.remove(position)
                         historyList?.closeMenu()
-                        LocalDbManager.getInstance().deleteTelnetHistory(item.ip, item.port)
+                        LocalDbManager.getInstance().deleteTelnetConnectParamsByPrimaryKey(item.ip, item.port)
                         if (adapter.data == null || adapter.data.isEmpty()) {
                             emptyView?.visibility = View.GONE
                         } else {
