@@ -21,7 +21,7 @@ class RalvoRioFailedFragment: BasePresenterFragment<BasePresenter<*>>() {
     private lateinit var mFailedList: ArrayList<RouterBean>
 
     override fun getLayoutId(): Int {
-        return R.layout.indicator_list
+        return R.layout.layout_custom_expand_list
     }
 
     override fun createPresenter(): BasePresenter<*>? {

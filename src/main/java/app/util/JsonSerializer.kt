@@ -15,4 +15,8 @@ open class JsonSerializer {
         }
         return ""
     }
+
+    // H7: the PoE history reads its stored match result back
+    inline fun <reified T> fromJson(json: String?): T? =
+        if (json.isNullOrEmpty()) null else com.google.gson.Gson().fromJson(json, T::class.java)
 }

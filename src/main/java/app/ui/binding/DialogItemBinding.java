@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,4 +200,38 @@ public final class DialogItemBinding implements ViewBinding {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
- }
+ 
+    // H7: views the callers use
+    @NonNull
+    public TextView getBtnWechatSession() {
+        return text3;
+    }
+    @NonNull
+    public TextView getBtnWechatFavorite() {
+        return text2;
+    }
+    @NonNull
+    public Button getBtnCancel() {
+        return button;
+    }
+    @NonNull
+    public RoundImageView getIvPreview() {
+        return avatarImage1;
+    }
+    @NonNull
+    public TextView getBtnSaveLocal() {
+        return text5;
+    }
+    @NonNull
+    public TextView getBtnWechat() {
+        return text3;
+    }
+    @NonNull
+    public TextView getBtnMoments() {
+        return text2;
+    }
+    @NonNull
+    public TextView getBtnFacebook() {
+        return text1;
+    }
+}

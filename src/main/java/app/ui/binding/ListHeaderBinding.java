@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,5 +109,22 @@ public final class ListHeaderBinding implements LayoutBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // H7: views the callers use
+    @NonNull
+    public TextView getTextTitle() {
+        TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
+        return textTitle;
+    }
+    @NonNull
+    public TextView getTvMenu() {
+        TextView tvMenu = ViewBindings.findChildViewById(rootView, R.id.tv_menu);
+        return tvMenu;
+    }
+    @NonNull
+    public ImageButton getButtonBack() {
+        ImageButton buttonBack = ViewBindings.findChildViewById(rootView, R.id.button_back);
+        return buttonBack;
     }
 }

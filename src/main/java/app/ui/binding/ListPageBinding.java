@@ -142,4 +142,21 @@ public final class ListPageBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // H7: views the callers use
+    @NonNull
+    public TextView getTextTitle() {
+        TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
+        return textTitle;
+    }
+    @NonNull
+    public TextView getTvMenu() {
+        TextView tvMenu = ViewBindings.findChildViewById(rootView, R.id.tv_menu);
+        return tvMenu;
+    }
+    @NonNull
+    public ImageButton getBtnBack() {
+        ImageButton btnBack = ViewBindings.findChildViewById(rootView, R.id.btn_back);
+        return btnBack;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,5 +128,17 @@ public final class RecordListBinding implements ViewBinding {
     @Override
     public LinearLayoutCompat getRoot() {
         return rootLayout;
+    }
+
+    // H7: views the callers use
+    @NonNull
+    public TextView getTvRight() {
+        TextView tvRight = ViewBindings.findChildViewById(rootLayout, R.id.tv_right);
+        return tvRight;
+    }
+    @NonNull
+    public ImageButton getBackImgBtn() {
+        ImageButton backImgBtn = ViewBindings.findChildViewById(rootLayout, R.id.back_img_btn);
+        return backImgBtn;
     }
 }

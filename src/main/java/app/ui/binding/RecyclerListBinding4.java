@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,5 +137,22 @@ public final class RecyclerListBinding4 implements ViewBinding {
         // can be identified.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // H7: views the callers use
+    @NonNull
+    public TextView getTextTitle() {
+        TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
+        return textTitle;
+    }
+    @NonNull
+    public TextView getTextViewMenu() {
+        TextView textViewMenu = ViewBindings.findChildViewById(rootView, R.id.textView_menu);
+        return textViewMenu;
+    }
+    @NonNull
+    public ImageButton getImageButtonBack() {
+        ImageButton imageButtonBack = ViewBindings.findChildViewById(rootView, R.id.imageButton_back);
+        return imageButtonBack;
     }
 }

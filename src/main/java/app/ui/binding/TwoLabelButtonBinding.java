@@ -92,4 +92,10 @@ public final class TwoLabelButtonBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // H7: views the callers use
+    @NonNull
+    public Button getActionButton() {
+        return btnSubmit;
+    }
 }

@@ -406,6 +406,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     // H7: called by the tool history lists
+    public void addData(T data) {
+        getData().add(data);
+        notifyItemInserted(getData().size() - 1 + getHeaderLayoutCount());
+    }
+
     public void refreshNotifyItemChanged(int position) {
         notifyItemChanged(position + getHeaderLayoutCount());
     }

@@ -41,4 +41,10 @@ class TagViewHolder (private val view: View) {
         findView<TextView>(id).setTextColor(textColor)
         return this
     }
+
+    // H7: hides a child of the tag
+    fun setGone(@IdRes id: Int): TagViewHolder {
+        findView<View>(id).visibility = View.GONE
+        return this
+    }
 }

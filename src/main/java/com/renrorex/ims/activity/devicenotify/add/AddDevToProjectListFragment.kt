@@ -33,7 +33,7 @@ class AddDevToProjectListFragment : BasePresenterFragment<BasePresenter<*>>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.scroll_content
+        return R.layout.fragment_project_create
     }
 
     override fun loadData() {

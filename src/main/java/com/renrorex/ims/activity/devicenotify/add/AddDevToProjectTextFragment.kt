@@ -33,7 +33,7 @@ class AddDevToProjectTextFragment : BasePresenterFragment<BasePresenter<*>>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.scroll_footer
+        return R.layout.fragment_project_invited
     }
 
     override fun loadData() {

@@ -138,7 +138,7 @@ class BridgeChooseActivity : BaseActivity<BasePresenter<*>?>() {
 
         mBinding.animationView.setAnimation(if (isPtp) "ptp_animate.json" else "ptps_animate.json") // 设置需要加载的json动画文件名称
         // The new animation file is set before t() is called on the view.
-        mBinding.animationView.t()
+        mBinding.animationView.playAnimation()
 
         mBinding.tvSeries.setText(if (isPtp) 2131823893 else 2131820909)
         mBinding.tvBrands.setText(if (isPtp) 2131823093 else 2131820888)

@@ -39,7 +39,7 @@ import java.util.Date
  */
 class BridgeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListener<RealmResults<BridgeDB>> {
     override fun getContentViewResId(): Int {
-        return R.layout.recycler_list4
+        return R.layout.activity_bridge_history
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -110,7 +110,7 @@ class BridgeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListe
         }
 
         // later changes to the stored history arrive through onChange
-        list = LocalDbManager.getInstance().queryBridgeHistory(this)
+        list = LocalDbManager.getInstance().queryBridges(this)
         showHistory()
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val db = list[position]
@@ -145,12 +145,12 @@ class BridgeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListe
     fun editLocation(bridge: BridgeDB) {
         val dialog =
             InputDialog(mContext, true)
-        dialog.setDialogTitle(R.string.name_history)
+        dialog.setTitleRes(R.string.name_history)
         dialog.setInputText(bridge.title)
-        dialog.setOnConfirmListener { info ->
+        dialog.setYesClickListener { info ->
             if (TextUtils.isEmpty(info)) {
                 ToastUtils.showWarningToast(R.string.name_not)
-                dialog.showInputError()
+                dialog.setErrorState()
             } else {
                 // The record is located by testTime, which this screen uses as the key for each
                 // record.
@@ -160,7 +160,7 @@ class BridgeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListe
                 ViewUtils.hideSoftInput(this)
             }
         }
-        dialog.setOnCancelClickListener {
+        dialog.setNoClickListener {
             ViewUtils.hideSoftInput(this)
             dialog.dismiss()
         }

@@ -24,7 +24,7 @@ import dialog.DialogCustomView
 import dialog.PopupDialog
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
-import model.PingHistoryNewDB
+import onWarningMessagesFailed.LocationRecord
 import app.util.ViewUtils
 import app.util.FileUtils
 import java.io.File
@@ -36,18 +36,18 @@ import java.util.Date
 /**
  * Shows saved ping results and redraws the list whenever the observed Realm results change.
  */
-class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListener<RealmResults<PingHistoryNewDB?>> {
+class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListener<RealmResults<LocationRecord?>> {
     private lateinit var mBinding: RecordListBinding
     private var titleView: TextView? = null
     private var clearView: TextView? = null
-    lateinit var history: RealmResults<PingHistoryNewDB?>
+    lateinit var history: RealmResults<LocationRecord?>
     private val adapter = Adapter()
     override fun createPresenter(): BasePresenter<*>? {
         return null
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.record_list
+        return R.layout.activity_ping_history
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
         clearView?.setOnClickListener { v -> clearWarning() }
         // The activity itself is passed along with the query, and onChange rebuilds the list from
         // the new results.
-        history = LocalDbManager.getInstance().queryPingHistory(this)
+        history = LocalDbManager.getInstance().queryLocationRecords(this)
         showHistory()
         adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             val data: PingResultBean = baseAdapter.getData().get(position) as PingResultBean
@@ -77,7 +77,7 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
                 R.id.iv_ping_result_detail, R.id.tv_ping_location -> editLocation(data)
                 R.id.iv_ping_test_delete -> {
                     ToastUtils.showSuccess(R.string.ping_delete_success)
-                    LocalDbManager.getInstance().deletePingHistory(data.testTime)
+                    LocalDbManager.getInstance().deleteGoingOnlineByTestTime(data.testTime)
                     // Hides any delete button that is showing. The setter also redraws every row.
                     adapter.delete = -1
                 }
@@ -108,12 +108,12 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
 
     fun editLocation(data: PingResultBean) {
         val location: InputDialog = InputDialog(mContext)
-        location.setTitleText(R.string.ping_location_edit)
+        location.setTitleRes(R.string.ping_location_edit)
         location.setInputText(data.location)
-        location.setOnConfirmClickListener( label@{ inputText ->
+        location.setYesClickListener( label@{ inputText ->
             if (TextUtils.isEmpty(inputText)) {
                 ToastUtils.showError(R.string.please_input_location)
-                location.showSoftInput()
+                location.show()
                 // Returning here skips the keyboard hide and dismiss below.
                 return@label
             } else {
@@ -122,7 +122,7 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
             ViewUtils.hideKeyboard(this)
             location.dismiss()
         })
-        location.setOnCancelClickListener {
+        location.setNoClickListener {
             ViewUtils.hideKeyboard(this)
             location.dismiss()
         }
@@ -153,10 +153,10 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
                         ToastUtils.showSuccess(R.string.ping_clear_warning_ok)
                         // Clearing removes the database records and also empties the "pinghistory"
                         // directory in external app storage.
-                        LocalDbManager.getInstance().clearPingHistory()
+                        LocalDbManager.getInstance().deleteAllLocationRecords()
                         val dir: File? = RenrorexApplication.getAppContext()?.getExternalFilesDir("pinghistory")
                         // A null context or directory passes a null path.
-                        FileUtils.clearDirectory(if (dir != null) dir.getAbsolutePath() else null)
+                        FileUtils.deleteFilesInDirectory(if (dir != null) dir.getAbsolutePath() else null)
                         baseDialog.dismiss()
                     }
                 }
@@ -172,9 +172,9 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
             // Realm entries are copied into PingResultBean objects because the adapter and the
             // detail screen work on beans, not database objects.
             for (i in 0 until history.size) {
-                val dBtem: PingHistoryNewDB = history.get(i) as PingHistoryNewDB
-                val bean: PingResultBean = PingResultBean(dBtem.ip, dBtem.packCount, dBtem.lostCount,
-                    dBtem.minTime, dBtem.maxTime, dBtem.avgTime, dBtem.testTime, dBtem.location, dBtem.resultDetail)
+                val dBtem: LocationRecord = history.get(i) as LocationRecord
+                val bean: PingResultBean = PingResultBean(dBtem.ip, dBtem.packNum, dBtem.lostNum,
+                    dBtem.allPingTime, dBtem.minTime, dBtem.maxTime, dBtem.testTime, dBtem.location, dBtem.phoneIp)
                 list.add(bean)
             }
             // The header shows the total record count.
@@ -192,7 +192,7 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
         history.removeAllChangeListeners()
     }
 
-    override fun onChange(ts: RealmResults<PingHistoryNewDB?>) {
+    override fun onChange(ts: RealmResults<LocationRecord?>) {
         // Change callbacks that arrive while finishing or after destroy are ignored, so views are
         // not touched once torn down.
         if (!this.isFinishing && !this.isDestroyed) {

@@ -22,7 +22,7 @@ class PoeChooseActivity : BaseActivity<BasePresenter<*>>() {
 
     private lateinit var mBinding: TwoLabelButtonBinding
 
-    override fun getContentViewResId() = R.layout.two_label_button
+    override fun getContentViewResId() = R.layout.button_with_two_label_layout
 
     /**
      * The binding root replaces the layout from getContentViewResId, so the title bar views are

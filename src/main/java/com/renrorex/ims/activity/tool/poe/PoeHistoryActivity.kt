@@ -73,7 +73,7 @@ class PoeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListener
 
     var tvMenu: TextView? = null
     var textTitle: TextView? = null
-    override fun getContentViewResId() = R.layout.list_page
+    override fun getContentViewResId() = R.layout.activity_poe_history
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.colorPrimary)
@@ -125,7 +125,7 @@ class PoeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListener
             ToastUtils.show(R.string.delete_popup)
             LocalDbManager.getInstance().deletePoeByTestTimes(title.toTypedArray())
         }
-        list = LocalDbManager.getInstance().queryPoeHistory(this)
+        list = LocalDbManager.getInstance().queryPoes(this)
         showHistory()
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val db = list[position]
@@ -172,21 +172,21 @@ class PoeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListener
     var list: List<PoeDB> = ArrayList()
     fun editLocation(poeDB: PoeDB) {
         val dialog = InputDialog(mContext, true)
-        dialog.setTitleText(R.string.input_title)
+        dialog.setTitleRes(R.string.input_title)
         dialog.setInputText(poeDB.title)
         // An empty title keeps the dialog open with an error; a valid one is written by testTime,
         // which serves as the row key here.
-        dialog.setOnResultListener { title ->
+        dialog.setYesClickListener { title ->
             if (TextUtils.isEmpty(title)) {
                 ToastUtils.showWarning(R.string.title_notify)
-                dialog.showError()
+                dialog.setErrorState()
             } else {
                 LocalDbManager.getInstance().setPoeTitle(poeDB.testTime, title)
                 ViewUtils.hideSoftKeyboard(this@PoeHistoryActivity)
                 dialog.dismiss()
             }
         }
-        dialog.setOnCancelClickListener {
+        dialog.setNoClickListener {
             ViewUtils.hideSoftKeyboard(this@PoeHistoryActivity) // cancel
             dialog.dismiss()
         }

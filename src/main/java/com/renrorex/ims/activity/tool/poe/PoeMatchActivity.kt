@@ -40,7 +40,7 @@ import app.network.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import share.FaceShareHelper
 import share.WxShareHelper
-import utils.DialogUtils
+import util.createBottomDialog
 import app.util.JsonSerializer
 import app.util.ScreenshotUtil
 import app.util.ViewUtils
@@ -327,7 +327,7 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
         // Captures the bitmap once when the dialog opens. Save, WeChat and Facebook all share this
         // same bitmap.
         shareBitmap = getBitmap()
-        shareDialogPlus = DialogUtils.createBottomDialog(this) { dialog: Dialog ->
+        shareDialogPlus = createBottomDialog(this) { dialog: Dialog ->
             val layoutBinding = DialogItemBinding.inflate(
                 layoutInflater
             )
@@ -380,7 +380,7 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
         mBinding.layoutShare.measure(widthSpec, heightSpec)
         mBinding.layoutShare.layout(0, 0, mBinding.layoutShare.measuredWidth, mBinding.layoutShare.measuredHeight)
-        return ScreenshotUtil.montagePageWithCompress(mBinding.layoutShare, mBinding.layoutShareFooter)
+        return ScreenshotUtil.captureTwoViews(mBinding.layoutShare, mBinding.layoutShareFooter)
     }
 
     private fun dp2px(dp_value: Int): Int {

@@ -216,7 +216,7 @@ class PoeStepActivity : BaseActivity<PoeStepPresenter>(), IPoeStep {
 
 
     override fun showChoice(poeBean: PoeBean) {
-        LogUtils.Logger.log("ssssssssss")
+        log.Logger.log("ssssssssss")
         // Any reply re-enables advancing, and the step decides which list the bean fills.
         canNext = true
         when (step) {

@@ -16,7 +16,7 @@ class PoeStepPresenter(private var iPtpsStep: IPoeStep) : BasePresenter<IPoeStep
     fun getChoice(camera_num: String, px: String) {
         // Empty strings act as "no filter". The server chooses which list the reply holds for the
         // given filters.
-        mRequestManager.getPoeChoice(camera_num, px, object : ApiObserver<PoeBean?>() {
+        mRequestManager.getSwitchParams(camera_num, px, object : ApiObserver<PoeBean?>() {
             override fun onFailure(code: Int) {
                 // The view is only called while it is still attached, so a reply that arrives
                 // after detaching is dropped.

@@ -14,7 +14,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ext.viewBinding
+import com.renrorex.ims.activity.ralvorio.viewBinding
 import app.ui.binding.DialogInputBinding
 import app.ui.binding.DialogShareBinding
 import app.ui.binding.ImsPanelBinding
@@ -386,12 +386,12 @@ class PackageInfoActivity :
         data: MutableList<String>,
         private val tvNone: TextView,
     ) : BaseTagAdapter<String>(data) {
-        override fun convert(
+        override fun bindView(
             viewHolder: TagViewHolder,
             item: String,
             position: Int,
         ) {
-            val parent = viewHolder.getView(R.id.parent)
+            val parent = viewHolder.findView<View>(R.id.parent)
             // Only the first EAN item controls the shared "none" label. The other items pass null,
             // so they leave it alone.
             val title =
@@ -401,7 +401,7 @@ class PackageInfoActivity :
                     null
                 }
             // Assumes each tag layout holds a TextView with id text6.
-            val name = viewHolder.getView(R.id.text6) as TextView
+            val name = viewHolder.findView<View>(R.id.text6) as TextView
             showCode(item, parent, title, name)
         }
     }

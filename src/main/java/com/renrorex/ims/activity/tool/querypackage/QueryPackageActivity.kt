@@ -64,7 +64,7 @@ class QueryPackageActivity : BaseActivity<QueryPackagePresenter>(), QueryPackage
                 historyList.add(it)
             }
         }
-        historyAdapter.replaceItems(historyList)
+        historyAdapter.replaceData(historyList)
         updateEmptyState(mBinding)
     }
 
@@ -86,14 +86,14 @@ class QueryPackageActivity : BaseActivity<QueryPackagePresenter>(), QueryPackage
                 result + item + (if (index != (historyList.size - 1)) "," else "")
         }
         PrefsStore.setPackageInfoHistory(result)
-        historyAdapter.replaceItems(historyList)
+        historyAdapter.replaceData(historyList)
         updateEmptyState(mBinding)
     }
 
     private fun clearHistory() {
         historyList.clear()
         PrefsStore.setPackageInfoHistory("")
-        historyAdapter.replaceItems(historyList)
+        historyAdapter.replaceData(historyList)
         updateEmptyState(mBinding)
     }
 
@@ -147,8 +147,8 @@ class QueryPackageActivity : BaseActivity<QueryPackagePresenter>(), QueryPackage
             mBinding.searchInput.setText("")
         }
         mBinding.imageView2.setOnClickListener { clearHistory() }
-        historyAdapter.setOnTagClickListener { _, position ->
-            val packageInfo = findPackageByMode(historyAdapter.getItems()!![position])
+        historyAdapter.setOnItemClickListener { _, position ->
+            val packageInfo = findPackageByMode(historyAdapter.getData3()!![position])
             val bundle = Bundle()
             bundle.putSerializable("package_info_key", packageInfo as? Serializable)
             toNextActivity(PackageInfoActivity::class.java, bundle)
@@ -187,7 +187,7 @@ class QueryPackageActivity : BaseActivity<QueryPackagePresenter>(), QueryPackage
             createBarcodeDrawable(content, view.measuredWidth, view.measuredHeight)
     }
 
-    override fun getContentViewResId() = R.layout.filter_panel
+    override fun getContentViewResId() = R.layout.activity_query_package
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.white)
@@ -235,7 +235,7 @@ class QueryPackageActivity : BaseActivity<QueryPackagePresenter>(), QueryPackage
 
     private inner class HistoryAdapter(data: MutableList<String>) :
         BaseTagAdapter<String>(data) {
-        override fun convert(helper: TagViewHolder, item: String, position: Int) {
+        override fun bindView(helper: TagViewHolder, item: String, position: Int) {
             helper.setText(R.id.historyTagName, item).setGone(R.id.delete)
         }
     }

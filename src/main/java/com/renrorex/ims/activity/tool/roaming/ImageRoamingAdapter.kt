@@ -77,11 +77,11 @@ class ImageRoamingAdapter :
         // Only the live last row plays the insertion animation; history rows and rows after
         // roaming stops halt any running animation.
         if (isLastChild && !isHistory && !isStopRoaming) {
-            animationView.t()
-            animationView.r(true)
+            animationView.playAnimation()
+            animationView.loop(true)
         } else {
-            if (animationView.q()) {
-                animationView.j()
+            if (animationView.isAnimating) {
+                animationView.cancelAnimation()
             }
         }
 

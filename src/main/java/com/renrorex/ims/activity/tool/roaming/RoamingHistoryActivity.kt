@@ -64,7 +64,7 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
                     // are both cleared; the list refreshes through onChange rather than directly
                     // here.
                     LocalDbManager.getInstance().deleteAllRoamingDB()
-                    FileUtils.clearDirectory(
+                    FileUtils.deleteFilesInDirectory(
                         RenrorexApplication.getAppContext()?.getExternalFilesDir("roaminghistory")?.absolutePath)
                     helper.dismiss()
                 }
@@ -98,12 +98,12 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
 
     fun editLocation(data :ProfessionModelBean){
         val dialog = InputDialog(mContext)
-        dialog.setHintText(R.string.app_hint_wifiroaming_location)
+        dialog.setInputTextAndHint(getString(R.string.app_hint_wifiroaming_location), data.location)
         dialog.setInputText(data.location)
-        dialog.setOnPositiveListener { s ->
+        dialog.setYesClickListener { s ->
             if (TextUtils.isEmpty(s)) {
                 ToastUtils.showError(R.string.app_location_input_hint)
-                dialog.showInputError()
+                dialog.setErrorState()
             } else {
                 // Records are keyed by testTime, so the location update reaches the row with that
                 // same test time.
@@ -112,7 +112,7 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
                 dialog.dismiss()
             }
         }
-        dialog.setOnNegativeListener {
+        dialog.setNoClickListener {
             ViewUtils.hideSoftKeyboard(this)
             dialog.dismiss()
         }
@@ -120,7 +120,7 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_list_with_header
+        return R.layout.activity_roaming_history
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -149,7 +149,7 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
         }
         // Passing this activity registers it as a change listener, so onChange reruns showHistory
         // whenever roaming records change in the database.
-        history = LocalDbManager.getInstance().queryRoamingHistory(this)
+        history = LocalDbManager.getInstance().queryRoamingDBAsync(this)
         showHistory()
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             Logger.d("XLLLLLL" + position)

@@ -26,7 +26,7 @@ import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.base.LoadingView
 import com.renrorex.ims.widget.ToastUtils
 import log.Logger
-import tracert.TracertAddressRecord
+import tracert.TracertRecord
 import tracert.TracertTestBean
 import tracert.TracertTestHolder
 
@@ -141,7 +141,7 @@ class TracertTestActivity : BaseActivity<TracertTestHolder>(), LoadingView, Trac
         startTracert()
 
         val normalDao = LocalDbManager.getInstance()
-        val addressRecord = TracertAddressRecord(targetHost)
+        val addressRecord = TracertRecord(targetHost, System.currentTimeMillis())
         // The address is stored in local history every time the screen opens, before any result
         // comes back.
         normalDao.saveAddressRecord(addressRecord)

@@ -73,7 +73,7 @@ class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.ptp_match
+        return R.layout.activity_bridge_match
     }
 
     override fun initActivity(bundle: Bundle?) {
@@ -341,7 +341,7 @@ class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
                 mBinding.contentLayout.getMeasuredWidth(),
                 mBinding.contentLayout.getMeasuredHeight()
             )
-            return ScreenshotUtil.montagePageWithCompress(
+            return ScreenshotUtil.captureTwoViews(
                 mBinding.contentLayout,
                 mBinding.footerLayout
             )

@@ -31,7 +31,7 @@ class PtpStepActivity : BaseActivity<PtpStepPresenter>(), IPtpStep {
  
     private lateinit var mBinding: GridPanelBinding2
 
-    override fun getContentViewResId() = R.layout.ptp_step_activity
+    override fun getContentViewResId() = R.layout.popup_grid_2
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.background)

@@ -16,7 +16,7 @@ class PtpStepPresenter(private var iPtpStep: IPtpStep) :
      * dropped.
      */
     fun getChoice(distance: String, camera_num: String, px: String, base_code: String) {
-        mRequestManager.getPtpChoice(
+        mRequestManager.getPtpParameter(
             distance, camera_num, px, base_code,
             object : ApiObserver<PtpBean>() {
                 override fun onFailure(code: Int) {

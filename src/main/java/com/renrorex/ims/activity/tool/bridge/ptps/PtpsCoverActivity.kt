@@ -21,7 +21,7 @@ class PtpsCoverActivity : BaseActivity<BasePresenter<*>?>() {
     private lateinit var mBinding: RelativeCardBinding
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_cap_mode
+        return R.layout.activity_ptpcover
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -85,7 +85,7 @@ class PtpsCoverActivity : BaseActivity<BasePresenter<*>?>() {
         // Both panels share one animation view; the asset is swapped and replayed on every mode
         // change.
         mBinding.animationView.setAnimation(if (isAll) "all_cover.json" else "dire_cover.json")
-        mBinding.animationView.t()
+        mBinding.animationView.playAnimation()
         mBinding.textThree.setText(if(isAll) R.string.ptps_desc_1 else R.string.ptps_desc_2)
         mBinding.textTwo.setText(if(isAll) R.string.base_station_coverage_explain else R.string.ptps_1)
     }

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.JsonSerializer
 import app.util.ScreenshotUtil
 import util.createBottomDialog
-import util.isNetworkAvailable
+import app.util.ViewUtils.isNetworkAvailable
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -76,7 +76,7 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
     var shareBitmap: Bitmap? = null
 
     override fun getContentViewResId(): Int {
-        return R.layout.ptps_match
+        return R.layout.activity_ptps_match
     }
     private fun getBitmap(): Bitmap {
         val windowManager = this.windowManager
@@ -96,7 +96,7 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
         mBinding.shareLayout.layout(0, 0, mBinding.shareLayout.measuredWidth, mBinding.shareLayout.measuredHeight)
         // The footer is joined under the share layout to make one bitmap. Every share path and the
         // save-to-gallery path reuse this bitmap.
-        return ScreenshotUtil.montagePageWithCompress(mBinding.shareLayout, mBinding.shareFooter)
+        return ScreenshotUtil.captureTwoViews(mBinding.shareLayout, mBinding.shareFooter)
 
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

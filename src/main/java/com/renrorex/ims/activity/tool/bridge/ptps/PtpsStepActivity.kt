@@ -34,7 +34,7 @@ class PtpsStepActivity: BaseActivity<PtpsStepPresenter>(), IPtpsStep {
     var isDirect = false
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_grid_panel
+        return R.layout.layout_grid_tables
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ class PtpsStepPresenter(private var iPtpsStep: IPtpsStep) :
         camera_num: String,
         px: String
     ) {
-        mRequestManager.getPtpsChoice(isAll,
+        mRequestManager.getPtpsParameter(isAll,
             distance, index1,index2, camera_num, px,
             object : ApiObserver<PtpsBean>() {
                 override fun onFailure(code: Int) {
