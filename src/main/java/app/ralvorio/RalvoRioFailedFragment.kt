@@ -62,7 +62,7 @@ class RalvoRioFailedFragment: BasePresenterFragment<BasePresenter<*>>() {
             // This requires the parent fragment to be an AutoFindDialog; any other parent fails
             // the cast.
             override fun onSafeClick(v: View) {
-                (parentFragment as AutoFindDialog).showFailedPage()
+                (parentFragment as RalvoRioFragment).showFailedPage()
             }
         })
     }

@@ -141,7 +141,7 @@ class RalvoRioFragment : DialogFragment() {
         // the status refresh.
         if (pendingDismiss) {
             pendingDismiss = false
-            wifiFragment?.let { if (it.isAdded) it.dismissDialogs() }
+            wifiFragment?.let { if (it.isAdded) it.dismissAllDialogs() }
             clearDialog?.dismiss()
             dismiss()
             return
@@ -215,8 +215,8 @@ class RalvoRioFragment : DialogFragment() {
                 if (singleDevice) {
                     Glide.with(this)
                         .load(RenrorexApplication.getInstance()?.getProductImageUrl(findList[0].product))
-                        .placeholder(ViewUtils.productImageKey(findList[0].product, findList[0].type))
-                        .error(ViewUtils.productImageKey(findList[0].product, findList[0].type))
+                        .placeholder(ViewUtils.getDeviceIcon(findList[0].product, findList[0].type))
+                        .error(ViewUtils.getDeviceIcon(findList[0].product, findList[0].type))
                         .into(binding.topImageView)
                 } else {
                     binding.topImageView.setImageResource(R.drawable.search_earth)
@@ -656,7 +656,7 @@ class RalvoRioFragment : DialogFragment() {
         val bundle = Bundle().apply {
             putSerializable("key_router", router)
         }
-        startActivityWithExtras(this, SetupActivity::class.java, bundle)
+        startActivityWithExtras(SetupActivity::class.java, bundle)
     }
 
     fun resetToWifiPage() {
@@ -675,7 +675,7 @@ class RalvoRioFragment : DialogFragment() {
             return
         }
 
-        wifiFragment?.takeIf { it.isAdded }?.dismissDialogs()
+        wifiFragment?.takeIf { it.isAdded }?.dismissAllDialogs()
         clearDialog?.dismiss()
         dismiss()
     }

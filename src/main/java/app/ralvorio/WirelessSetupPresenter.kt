@@ -22,7 +22,7 @@ class WirelessSetupPresenter(private val view: WirelessSetupView) : BasePresente
     }
 
     private fun loadWifiDevices() {
-        mRequestManager.getWifiDevices(WifiDevBody(type = 0, dataList = listOf(0, 0, 0)), object: ApiObserver<WifiDevList>(){
+        mRequestManager.getWifiDevices(WifiDevBody(guest_tag = 0, radio = listOf(0, 0, 0)), object: ApiObserver<WifiDevList>(){
             override fun onFailure(code: Int) {
                 if (isAttachView) {
                     getView().showWifiDevices(arrayListOf())

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.widget.Button;
+
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 
 import com.renrorex.ims.R;

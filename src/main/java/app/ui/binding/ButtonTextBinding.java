@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.widget.Button;
+
+import android.widget.TextView;
+
 import com.renrorex.ims.R;
 
 import android.view.LayoutInflater;

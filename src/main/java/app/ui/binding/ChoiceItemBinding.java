@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -558,5 +562,107 @@ public final class ChoiceItemBinding implements BindingHelpers.RootBinding {
         throw new NullPointerException(
                 "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id))
         );
+    }
+
+    // H7: views the callers use
+    @NonNull
+    public RotateImageView getImageRotate() {
+        return rotateImageView;
+    }
+    @NonNull
+    public MoveChoiceRecyclerView getDeviceRecycler() {
+        return choiceRecyclerView;
+    }
+    @NonNull
+    public AppCompatCheckBox getBoxAll() {
+        return checkBox;
+    }
+    @NonNull
+    public AppCompatButton getBtnAdd() {
+        return actionButton;
+    }
+    @NonNull
+    public AppCompatButton getBtnIgnore() {
+        return deleteButton;
+    }
+    @NonNull
+    public AppCompatButton getBtnIgnore2() {
+        return cancelButton;
+    }
+    @NonNull
+    public AppCompatButton getBtnKnown() {
+        return confirmButton;
+    }
+    @NonNull
+    public AppCompatButton getBtnRetry() {
+        return saveButton;
+    }
+    @NonNull
+    public FrameLayout getFramePager() {
+        return contentFrame;
+    }
+    @NonNull
+    public Group getGroupInfo() {
+        return groupView;
+    }
+    @NonNull
+    public EventConstraintLayout getLayoutFloat() {
+        return eventLayout;
+    }
+    @NonNull
+    public ConstraintLayout getLayoutDetail() {
+        return panelLayout;
+    }
+    @NonNull
+    public ConstraintLayout getLayoutCloudInfo() {
+        return headerLayout;
+    }
+    @NonNull
+    public IndicatorConstraintLayout getLayoutFailed() {
+        return indicatorLayout;
+    }
+    @NonNull
+    public ConstraintLayout getLayoutResult() {
+        return contentLayout;
+    }
+    @NonNull
+    public ConstraintLayout getLayoutWifi() {
+        return listLayout;
+    }
+    @NonNull
+    public ConstraintLayout getLayoutBottom() {
+        return footerLayout;
+    }
+    @NonNull
+    public LinearLayoutCompat getLayoutLeave() {
+        return linearLayout;
+    }
+    @NonNull
+    public AppCompatTextView getTextSingleMode() {
+        return titleText;
+    }
+    @NonNull
+    public AppCompatTextView getTextResult() {
+        return labelText;
+    }
+    @NonNull
+    public AppCompatTextView getTextDetail() {
+        return detailText;
+    }
+    @NonNull
+    public AppCompatTextView getTextSeeProject() {
+        return subtitleText;
+    }
+    @NonNull
+    public AppCompatTextView getTextContinue() {
+        return messageText;
+    }
+    @NonNull
+    public AppCompatTextView getTextIgnore() {
+        return tipText;
+    }
+    @NonNull
+    public AppCompatTextView getTextConnect() {
+        return footerText;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.widget.ImageButton;
+
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.widget.ImageButton;
+
 import com.renrorex.ims.R;
 
 import android.view.LayoutInflater;

@@ -90,8 +90,8 @@ class MultiDeviceAdapter(
         // 显示设备图片的代码
         Glide.with(mContext)
             .load(RenrorexApplication.getInstance()?.getProductImageUrl(item.product))
-            .placeholder(ViewUtils.get(item.product, item.type))
-            .error(ViewUtils.get(item.product, item.type))
+            .placeholder(ViewUtils.getDeviceIcon(item.product, item.type))
+            .error(ViewUtils.getDeviceIcon(item.product, item.type))
             .into(helper.getView<View>(R.id.iv_dev_icon) as ImageView)
     }
 

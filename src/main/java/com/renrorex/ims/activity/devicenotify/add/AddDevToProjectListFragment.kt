@@ -100,7 +100,7 @@ class AddDevToProjectListFragment : BasePresenterFragment<BasePresenter<*>>() {
         // The activity may call this before loadData has built the adapter; the check turns such
         // calls into no-ops.
         if (this::mAdapter.isInitialized) {
-            mAdapter.updateItemRange(positionStart, itemCount)
+            mAdapter.notifyItemRangeChanged(positionStart, itemCount)
         }
     }
 }

@@ -93,6 +93,6 @@ class AddDevToProjectTextFragment : BasePresenterFragment<BasePresenter<*>>() {
     fun notifyItemRangeChanged(positionStart: Int, itemCount: Int) {
         // Unlike the first page there is no isInitialized check, so calling this before loadData
         // throws.
-        mAdapter.updateItemRange(positionStart, itemCount)
+        mAdapter.notifyItemRangeChanged(positionStart, itemCount)
     }
 }

@@ -22,7 +22,7 @@ class FeedbackPresenter(view: FeedbackView) : BasePresenter<FeedbackView>() {
     }
 
     fun submitFeedback(content: String, success: () -> Unit, failed: (Int) -> Unit) {
-        mRequestManager.sendFeedback(
+        mRequestManager.uploadFeedback(
             "-1", "",
             content, PrefsStore.getAccount(), ArrayList(),
             object : ApiObserver<FeedbackResponse>() {

@@ -56,7 +56,7 @@ class SSHActivity : BaseActivity<SSHPresenter?>(), LoadingView {
      */
     private fun loadHistory() {
         val realmResults = LocalDbManager.getInstance().querySshConnected()
-        val list: MutableList<HistoryBean> = ArrayList()
+        val list: MutableList<HistoryBean?> = ArrayList()
         if (realmResults != null && realmResults.size > 0) {
             // The empty view is made visible when there is history and hidden when there is none,
             // the same rule as after a swipe delete.

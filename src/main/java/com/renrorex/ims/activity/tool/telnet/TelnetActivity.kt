@@ -86,7 +86,7 @@ class TelnetActivity : BaseActivity<TelnetPresenter>(), LoadingView {
     private fun loadHistory() {
         val historyItems =
             LocalDbManager.getInstance().queryTelnetConnectParams()
-        val list: MutableList<HistoryBean> = ArrayList()
+        val list: MutableList<HistoryBean?> = ArrayList()
         if (historyItems != null && historyItems.size > 0) {
             emptyView?.visibility = View.VISIBLE
             for (i in historyItems.indices) {
