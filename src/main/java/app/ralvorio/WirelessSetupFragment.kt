@@ -103,7 +103,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.screen_layout
+        return R.layout.fragment_wireless_setup
     }
 
     override fun loadData() {
@@ -178,7 +178,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
             return
         }
         when (val host = activity) {
-            is AddDevToProjectActivity -> host.saveProject()
+            is AddDevToProjectActivity -> host.addDevToProject()
             is ManualAddActivity -> host.startDeviceCheck()
             is DeviceNotifyActivity -> host.submitSelected()
             is ReactAddDevActivity -> host.submitDevices()
@@ -211,7 +211,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
                 // Leaves edit mode on the host activity. Any host not listed fails the
                 // AddDeviceActivity cast.
                 footer.btnBack -> when (val host = activity) {
-                    is AddDevToProjectActivity -> host.switchEditFragment(false)
+                    is AddDevToProjectActivity -> host.hideDialogOnly(false)
                     is ManualAddActivity -> host.setFragmentVisible(false)
                     is DeviceNotifyActivity -> host.switchEditFragment(false)
                     is ReactAddDevActivity -> host.setEditMode(false)
@@ -355,7 +355,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
                     return
                 }
                 when (val host = activity) {
-                    is AddDevToProjectActivity -> host.saveProject(true)
+                    is AddDevToProjectActivity -> host.addDevToProject(true)
                     is ManualAddActivity -> host.startDeviceCheck(true)
                     is DeviceNotifyActivity -> host.submitSelected(true)
                     is ReactAddDevActivity -> host.submitDevices(true)
@@ -379,7 +379,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
                 ClearDevBean(it)
             } ?: arrayListOf()
         } else when (val host = activity) {
-            is AddDevToProjectActivity -> host.getClearDevBeans()
+            is AddDevToProjectActivity -> host.getClearDevList()
             is ManualAddActivity -> host.getClearDevices()
             is DeviceNotifyActivity -> host.getClearDevList()
             is ReactAddDevActivity -> host.toClearDevBeans()
@@ -402,11 +402,11 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
                 it.negativeButton.text = getString(R.string.common_cancel)
                 it.negativeButton.setOnClickListener {
                     // Both buttons send the same devices. Cancel sends mode 1 and OK sends mode 2.
-                    presenter.requestClearDevices(ClearLocalBean(devices, 1))
+                    presenter.clearLocal(ClearLocalBean(devices, 1))
                 }
                 it.positiveButton.text = getString(R.string.common_ok)
                 it.positiveButton.setOnClickListener {
-                    presenter.requestClearDevices(ClearLocalBean(devices, 2))
+                    presenter.clearLocal(ClearLocalBean(devices, 2))
                 }
                 it.root
             }
@@ -419,7 +419,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
         view: CommonLabelSelectionView,
         passwordInput: CommonLabelSelectionView
     ) {
-        ViewUtils.hideKeyboard(requireContext(), binding.layoutWifiPwd.etInput)
+        ViewUtils.hideSoftInput(requireContext(), binding.layoutWifiPwd.etInput)
         val options = arrayListOf<String>().apply {
             add(getString(R.string.common_none))
             add(getString(R.string.des_wpa_mixed))
@@ -495,7 +495,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
                             // clearing devices.
                             if (submitReady) {
                                 if (maxRouters > 1) {
-                                    onDismissRequested(true)
+                                    onClearLocalResult(true)
                                 } else {
                                     showClearDeviceDialog()
                                 }
@@ -519,7 +519,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
         // host page directly; otherwise the user is asked how to clear devices.
         if (submitReady) {
             if (maxRouters > 1) {
-                onDismissRequested(true)
+                onClearLocalResult(true)
             } else {
                 showClearDeviceDialog()
             }
@@ -529,7 +529,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
     }
 
     // Counts wireless routers among the devices and notes whether any router exists
-    override fun onRouterDevicesLoaded(mRouterDevs: List<WifiDevInfo>) {
+    override fun showWifiDevices(mRouterDevs: List<WifiDevInfo>) {
         for (info in mRouterDevs) {
             val devType = info.dev_type
             if (devType != "v7" && devType != "wrouter") {
@@ -542,7 +542,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
         }
     }
 
-    override fun onSubmitReadyChanged(success: Boolean) {
+    override fun onWirelessCreateResult(success: Boolean) {
         dismissLoadingDialog2()
         // A failed result is kept so the next save retries submitWifiConfig rather than reopening
         // the clear flow.
@@ -553,7 +553,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
                 return
             }
             when (val host = activity) {
-                is AddDevToProjectActivity -> host.showAddResult()
+                is AddDevToProjectActivity -> host.showChoiceDialog()
                 is ManualAddActivity -> host.navigateByResult()
                 is DeviceNotifyActivity -> host.goNextPage()
                 is ReactAddDevActivity -> host.showAddResult()
@@ -568,7 +568,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
         val password = vb.layoutWifiPwd.etText.toString().trim()
         val secondPassword = vb.labelSelectionFourth.etText.toString().trim()
         // The hidden-SSID switch maps to 1 when checked and 0 when not.
-        val hiddenSsid = if (vb.labelSelectionSeventh.isSwitchChecked) 1 else 0
+        val hiddenSsid = if (vb.labelSelectionSeventh.isSwitchChecked()) 1 else 0
         // This uses the same 1812 fallback as validation, sent as text.
         val port = parsePortOrDefault(vb.csvRadiusPort.etText.toString(), 1812)
             .toString()
@@ -644,7 +644,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
         securityDialog?.dismiss()
     }
 
-    override fun onDismissRequested(z: Boolean) {
+    override fun onClearLocalResult(z: Boolean) {
         // The clear dialog is always dismissed. Only true also closes the host page.
         clearDialog?.dismiss()
         if (z) {

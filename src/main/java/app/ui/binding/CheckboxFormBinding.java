@@ -141,6 +141,11 @@ public final class CheckboxFormBinding implements ViewBinding {
 
     // H7: views the callers use
     @NonNull
+    public FrameLayout getFragmentView() {
+        FrameLayout fragmentView = ViewBindings.findChildViewById(rootView, R.id.flEdit);
+        return fragmentView;
+    }
+    @NonNull
     public LabelEditText getEditModel() {
         return nameInput;
     }
@@ -155,10 +160,6 @@ public final class CheckboxFormBinding implements ViewBinding {
     @NonNull
     public Button getBtnConfirm() {
         return submitButton;
-    }
-    @NonNull
-    public FrameLayout getFragmentView() {
-        return containerFrame;
     }
     @NonNull
     public ImageButtonBarBinding getTitleBar() {

@@ -472,6 +472,11 @@ public final class HomeScreenBinding implements ViewBinding {
 
     // H7: views the callers use
     @NonNull
+    public FrameLayout getFragmentView() {
+        FrameLayout fragmentView = ViewBindings.findChildViewById(rootView, R.id.fram_edit_layout_detail);
+        return fragmentView;
+    }
+    @NonNull
     public ClearEditText getEditProjectName() {
         return firstInput;
     }
@@ -498,10 +503,6 @@ public final class HomeScreenBinding implements ViewBinding {
     @NonNull
     public IndicatorConstraintLayout getLayoutAutoLocation() {
         return indicatorLayout;
-    }
-    @NonNull
-    public FrameLayout getFragmentView() {
-        return overlayLayout;
     }
     @NonNull
     public ConstraintLayout getLayoutChoose() {

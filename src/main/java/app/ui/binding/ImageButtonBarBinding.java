@@ -94,6 +94,14 @@ public final class ImageButtonBarBinding implements ViewBinding {
 
     // H7: views the callers use
     @NonNull
+    public TextView getActionPanel() {
+        return secondText;
+    }
+    @NonNull
+    public TextView getTitleText() {
+        return firstText;
+    }
+    @NonNull
     public ImageButton getBtnBack() {
         return firstButton;
     }

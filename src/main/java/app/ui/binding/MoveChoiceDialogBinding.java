@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,5 +173,31 @@ public final class MoveChoiceDialogBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // H7: views the callers use
+    @NonNull
+    public Button getBtnConfirm() {
+        return confirmButton;
+    }
+    @NonNull
+    public Button getBtnRescan() {
+        return cancelButton;
+    }
+    @NonNull
+    public FrameLayout getFragmentView() {
+        return leftContainer;
+    }
+    @NonNull
+    public FrameLayout getLayoutChoice() {
+        return rightContainer;
+    }
+    @NonNull
+    public ConstraintLayout getLayoutCloudInfo() {
+        return contentLayout;
+    }
+    @NonNull
+    public TextView getTextCloudInfo() {
+        return descriptionText;
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import androidx.annotation.NonNull;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,5 +106,11 @@ public final class TwoButtonBinding implements BindingHelpers.ViewBinding {
         // id names the first lookup that returned null; the message carries its resource name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // H7: views the callers use
+    @NonNull
+    public ConstraintLayout getClBg() {
+        return contentLayout;
     }
 }

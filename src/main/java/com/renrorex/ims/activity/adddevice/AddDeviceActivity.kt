@@ -128,11 +128,11 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
         return AddDeviceTipPresenter(this)
     }
 
-    override fun onRequestFinished() {
+    override fun onGuideCheckFailed() {
         hideDialog()
     }
 
-    override fun onRouterLoaded(isSuccess: Boolean, data: RouterBean?) {
+    override fun onGuideChecked(isSuccess: Boolean, data: RouterBean?) {
         if (isSuccess) {
             checkAndAddRouter()
         } else {
@@ -155,7 +155,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
         }
     }
 
-    override fun onAddDeviceResult(result: Int, mSsid: String) {
+    override fun showWifiInfo(result: Int, mSsid: String) {
         // -1 means start the add again right away. 0 opens the wireless edit fragment. Any other
         // code retries while more than one wrouter is selected, otherwise it shows the clear
         // dialog with that code.
@@ -181,7 +181,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
     fun startAddDevices(needEdit: Boolean = false){
         if (needEdit) toggleEditFragment(false)
         showCustomMsgDialog(getString(R.string.str_setup_search_tip), 20L)
-        presenter.addDevices(mSelectRouter)
+        presenter.searchDevices(mSelectRouter)
     }
 
     fun navigateNext() {
@@ -214,7 +214,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
     fun toggleEditFragment(show: Boolean) {
         mBinding.fragmentView.setViewVisible(show)
         if (show) {
-            mFgtEdit = WirelessSetupFragment.create(false, addWnum = mNumWrouter)
+            mFgtEdit = WirelessSetupFragment.newInstance(false, mNumWrouter)
             supportFragmentManager.beginTransaction().replace(R.id.left_container, mFgtEdit).commit()
         } else {
             // This needs mFgtEdit to have been created by an earlier show call. Hiding before any
@@ -223,7 +223,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
         }
     }
 
-    override fun onSubmitDone(num: Int) {
+    override fun onSearchProgress(num: Int) {
         // mNum is saved before branching so navigateNext can report it after the edit fragment
         // submits its Wi-Fi config.
         mNum = num
@@ -248,7 +248,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
         }
     }
 
-    override fun onRetryResult(isResend: Boolean) {
+    override fun onClearLocalResult(isResend: Boolean) {
         if (isResend) {
             mMoveDeviceDialog?.dismiss()
             startAddDevices()
@@ -357,7 +357,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
         // onRouterLoaded, which either continues to checkAndAddRouter or opens setup with that
         // router.
         if (wrouter != null){
-            presenter.checkRouter(wrouter)
+            presenter.checkGuideDone(wrouter)
         }else{
             checkAndAddRouter()
         }
@@ -370,7 +370,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
        val conflict = mSelectRouter.find { it.type == "ap" || it.sub_type == "wrouter" || it.sub_type == "wrouter_child" || it.sub_type == "v7" || it.sub_type == "v7_child" }
         if (conflict != null){
             showCustomMsgDialog(getString(R.string.str_setup_search_tip), 25L)
-            presenter.cancelAdd()
+            presenter.queryWirelessSsid()
         }else{
             startAddDevices()
         }
@@ -410,11 +410,11 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
                 negativeButton.setOnClickListener {
                     // Both buttons clear the same selected serial numbers. Mode 1 is "clear this"
                     // and mode 2 is "clear all".
-                    presenter.clearDevices(ClearLocalBean(clearList, 1))
+                    presenter.clearLocalData(ClearLocalBean(clearList, 1))
                 }
                 positiveButton.text = getString(R.string.str_main_page_router_clear_all)
                 positiveButton.setOnClickListener {
-                    presenter.clearDevices(ClearLocalBean(clearList, 2))
+                    presenter.clearLocalData(ClearLocalBean(clearList, 2))
                 }
 
             }.root

@@ -789,7 +789,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         // choice dialog is skipped.
         if (binding.fragmentView.visibility == View.VISIBLE) {
             if (::mFgtEdit.isInitialized) {
-                mFgtEdit.onConfigSaved()
+                mFgtEdit.submitWifiConfig()
             }
             return
         }
@@ -1052,7 +1052,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         hideDialog()
         if (binding.fragmentView.visibility == View.VISIBLE) {
             if (::mFgtEdit.isInitialized) {
-                mFgtEdit.onConfigSaved()
+                mFgtEdit.submitWifiConfig()
             }
             return
         }
