@@ -38,5 +38,15 @@ class ActivityRegistry{
                 }
             }
         }
+        // H7: back to the newest activity of this class name: every activity above it is finished
+        fun backToActivity(name: String?) {
+            synchronized(activities) {
+                val index = activities.indexOfLast { it.javaClass.name.equals(name, true) }
+                if (index < 0) return
+                while (activities.size > index + 1) {
+                    activities.removeAt(activities.size - 1).finish()
+                }
+            }
+        }
     }
 }

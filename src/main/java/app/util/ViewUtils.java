@@ -480,4 +480,14 @@ public class ViewUtils {
     public static InputFilter inputRegex() {
         return new RegexInputFilter("[^\\p{L}\\p{N} _.@-]");
     }
+
+    /** Glide options that show the product's device icon while loading and when the picture fails. */
+    public static com.bumptech.glide.request.RequestOptions placeholderOptions(String mode, String type) {
+        int icon = getDeviceIcon(mode, type);
+        return new com.bumptech.glide.request.RequestOptions().placeholder(icon).error(icon);
+    }
+
+    public static com.bumptech.glide.request.RequestOptions createRequestOptions(String mode, String type) {
+        return placeholderOptions(mode, type);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -469,4 +471,36 @@ public final class FilterPanelBinding implements ViewBinding {
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
- }
+ 
+    // H7: views the callers use
+    @NonNull
+    public View getVCodeEan() {
+        View vCodeEan = ViewBindings.findChildViewById(rootLayout, R.id.v_code_ean);
+        return vCodeEan;
+    }
+    @NonNull
+    public TextView getTvEanNone() {
+        TextView tvEanNone = ViewBindings.findChildViewById(rootLayout, R.id.tv_ean_none);
+        return tvEanNone;
+    }
+    @NonNull
+    public TextView getTvEanValue() {
+        TextView tvEanValue = ViewBindings.findChildViewById(rootLayout, R.id.tv_ean_value);
+        return tvEanValue;
+    }
+    @NonNull
+    public View getVCodeUpc() {
+        View vCodeUpc = ViewBindings.findChildViewById(rootLayout, R.id.v_code_upc);
+        return vCodeUpc;
+    }
+    @NonNull
+    public TextView getTvUpcNone() {
+        TextView tvUpcNone = ViewBindings.findChildViewById(rootLayout, R.id.tv_upc_none);
+        return tvUpcNone;
+    }
+    @NonNull
+    public TextView getTvUpcValue() {
+        TextView tvUpcValue = ViewBindings.findChildViewById(rootLayout, R.id.tv_upc_value);
+        return tvUpcValue;
+    }
+}

@@ -94,6 +94,10 @@ public final class ImageButtonBarBinding implements ViewBinding {
 
     // H7: views the callers use
     @NonNull
+    public TextView getSelectedCountText() {
+        return secondText;
+    }
+    @NonNull
     public TextView getActionPanel() {
         return secondText;
     }

@@ -210,7 +210,7 @@ class AddDeviceResultActivity : BaseActivity<BasePresenter<*>>() {
         super.permissionSuccess(requestCode)
         if (wifiName.isNotEmpty()) {
             // Poll every 2 s and continue once the phone is connected to the configured Wi-Fi
-            job = MainScope().timeFlowInterval(2000) {
+            job = timeFlowInterval(MainScope(), 2000) {
                 if (wifiName == WifiUtils.getCurrentSsid(mContext)) {
                     // This takes the same path as btnProject, which cancels this job and finishes
                     // the screen.

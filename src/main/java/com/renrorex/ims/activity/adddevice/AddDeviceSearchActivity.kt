@@ -291,7 +291,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
                 localSearchDone = true
                 // Navigation is skipped while a permission request is pending or another screen is
                 // in front. permissionFail handles the denied case afterwards.
-                if (!induceNotifyAfterPermission && ActivityRegistry.currentActivity() is AddDeviceSearchActivity) {
+                if (!induceNotifyAfterPermission && ActivityRegistry.top() is AddDeviceSearchActivity) {
                     if (!scannedDevices.isEmptyCollection()) {
                         val bundle = Bundle()
                         bundle.putSerializable("addType", scannedDevices as Serializable)

@@ -56,7 +56,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
   private lateinit var mFgtEdit: WirelessSetupFragment
   private var hasSelectedGate = false
 
-  override fun getContentViewResId() = R.layout.move_choice
+  override fun getContentViewResId() = R.layout.choice_move_layout
 
   override fun createPresenter() = DeviceNotifyPresenter(this)
 
@@ -135,10 +135,10 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
     var routerCount = 0
     if (!isNullDevice) {
       infoList.forEach {
-        it.support = isSupported(it.model, it.devType)
+        it.isSupport = isSupported(it.model, it.devType)
         // Select-all stays enabled only if at least one device is supported and has a non-zero
         // status.
-        if (it.support && it.status != 0) onlySupport = true
+        if (it.isSupport && it.status != 0) onlySupport = true
         if (TextUtils.equals(it.model, "mesh")) {
           meshCount += 1
         } else {
@@ -249,7 +249,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
             // hasInfo 1 shows the tip with the SSID highlighted; any other positive value shows
             // the delete tip instead.
             if (hasInfo == 1) {
-              HighlightTextBuilder(mContext, colorRes = R.color.green)
+              HighlightTextBuilder(mContext, color = R.color.green)
                 .clickTargets(getString(R.string.wireless_config_tip, ssid), ssid)
                 .applyTo(tvContent, false)
             } else {
@@ -290,7 +290,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
     if (show) {
       // A fresh fragment replaces any earlier one, so mFgtEdit always refers to the shown
       // instance.
-      mFgtEdit = WirelessSetupFragment.FACTORY.create(false, routerCount)
+      mFgtEdit = WirelessSetupFragment.FACTORY.newInstance(false, routerCount)
       supportFragmentManager.beginTransaction().replace(R.id.frame_layout, mFgtEdit).commit()
     } else {
       // Calling this with false before a fragment was ever created throws, because mFgtEdit is
@@ -344,7 +344,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
           includedBar.btnBack -> onBackPressedDispatcher.onBackPressed()
           btnAllChecked -> mAdapter.toggleAll()
           btnAdd -> {
-            selectedSnList = mAdapter.getSelectedSnList()
+            selectedSnList = mAdapter.getSelectedSnModels()
             // The Add step overwrites routerCount and projectType with the adapter's values, and
             // later dialogs and navigation rely on them.
             routerCount = mAdapter.getV20Count()
@@ -386,7 +386,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
           btnAllChecked.apply { text = if (selectedAll) getString(R.string.unselect_all) else getString(R.string.select_all) }
           imageView.apply { setImageResource(if (selectedAll) R.drawable.ic_black_select else R.drawable.bg_round_rect) }
           btnAdd.isEnabled = !noSelectable
-          subtitleText.text = getString(R.string.match_select_device_num, mAdapter.getSelectedSnList().size)
+          subtitleText.text = getString(R.string.match_select_device_num, mAdapter.getSelectedSnModels().size)
         }
       }
     }

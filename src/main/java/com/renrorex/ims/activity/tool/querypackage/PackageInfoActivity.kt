@@ -73,7 +73,7 @@ class PackageInfoActivity :
         return FeedbackPresenter(this)
     }
 
-    override fun getContentViewResId(): Int = R.layout.ims_panel
+    override fun getContentViewResId(): Int = R.layout.activity_package_info
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.white)

@@ -242,7 +242,7 @@ class QueryPackageActivity : BaseActivity<QueryPackagePresenter>(), QueryPackage
 
     private inner class PackageAdapter(data: MutableList<PackageInfoResponse.PackageInfo>) :
         BaseQuickAdapter<PackageInfoResponse.PackageInfo, BaseViewHolder>(
-            R.layout.item_filter_list,
+            R.layout.item_query_package_dev,
             data
         ) {
         override fun convert(helper: BaseViewHolder, item: PackageInfoResponse.PackageInfo) {

@@ -240,7 +240,7 @@ class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
                     iterator.remove()
                 }
             }
-            mAdapter.setNewData(infoList)
+            mAdapter.setNewData(infoList as MutableList<String?>)
         } else if (matchResult!!.getRecommend_solution().getHigh_solution() != null) {
             mBinding.mediumTab.setSelected(false)
             mBinding.highTab.setSelected(true)
@@ -260,7 +260,7 @@ class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
                     iterator.remove()
                 }
             }
-            mAdapter.setNewData(infoList)
+            mAdapter.setNewData(infoList as MutableList<String?>)
         }
         // The share layout is refreshed on every call, so the next screenshot matches the current
         // result.
@@ -445,7 +445,7 @@ class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
                     iterator.remove()
                 }
             }
-            mAdapterShare1.setNewData(infoList)
+            mAdapterShare1.setNewData(infoList as MutableList<String?>)
         }
         if (matchResult!!.getRecommend_solution().getHigh_solution() == null) {
             mBinding.shareHighCard.setVisibility(View.GONE)
@@ -465,7 +465,7 @@ class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
                     iterator.remove()
                 }
             }
-            mAdapterShare2.setNewData(infoList)
+            mAdapterShare2.setNewData(infoList as MutableList<String?>)
         }
     }
 }

@@ -1,0 +1,251 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.renrorex.ims.R;
+import com.renrorex.ims.widget.TagsFlowLayout;
+
+/**
+ * Holds the views of the activity_package_info layout; every child is required and non-null after bind().
+ */
+public final class ImsPanelBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageButtonBarBinding headerBinding;
+
+    @NonNull
+    public final View topIndicator;
+
+    @NonNull
+    public final View bottomIndicator;
+
+    @NonNull
+    public final ImageView rightIcon;
+
+    @NonNull
+    public final TextView text7;
+
+    @NonNull
+    public final TextView text2;
+
+    @NonNull
+    public final TextView text4;
+
+    @NonNull
+    public final TextView text6;
+
+    @NonNull
+    public final TextView text11;
+
+    @NonNull
+    public final TextView text13;
+
+    @NonNull
+    public final TextView text15;
+
+    @NonNull
+    public final TextView text17;
+
+    @NonNull
+    public final TextView text19;
+
+    @NonNull
+    public final TextView text21;
+
+    @NonNull
+    public final TextView text23;
+
+    @NonNull
+    public final TextView tvEanNone;
+
+    @NonNull
+    public final TagsFlowLayout tagsLayout;
+
+    @NonNull
+    public final View vCodeUpc;
+
+    @NonNull
+    public final TextView tvUpcValue;
+
+    private ImsPanelBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull ImageButtonBarBinding headerBinding,
+            @NonNull View topIndicator,
+            @NonNull View bottomIndicator,
+            @NonNull ImageView rightIcon,
+            @NonNull TextView text7,
+            @NonNull TextView text2,
+            @NonNull TextView text4,
+            @NonNull TextView text6,
+            @NonNull TextView text11,
+            @NonNull TextView text13,
+            @NonNull TextView text15,
+            @NonNull TextView text17,
+            @NonNull TextView text19,
+            @NonNull TextView text21,
+            @NonNull TextView text23,
+            @NonNull TextView tvEanNone,
+            @NonNull TagsFlowLayout tagsLayout,
+            @NonNull View vCodeUpc,
+            @NonNull TextView tvUpcValue) {
+        this.rootView = rootView;
+        this.headerBinding = headerBinding;
+        this.topIndicator = topIndicator;
+        this.bottomIndicator = bottomIndicator;
+        this.rightIcon = rightIcon;
+        this.text7 = text7;
+        this.text2 = text2;
+        this.text4 = text4;
+        this.text6 = text6;
+        this.text11 = text11;
+        this.text13 = text13;
+        this.text15 = text15;
+        this.text17 = text17;
+        this.text19 = text19;
+        this.text21 = text21;
+        this.text23 = text23;
+        this.tvEanNone = tvEanNone;
+        this.tagsLayout = tagsLayout;
+        this.vCodeUpc = vCodeUpc;
+        this.tvUpcValue = tvUpcValue;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ImsPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ImsPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_package_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up each child in a fixed order and throws naming the first missing one. */
+    @NonNull
+    public static ImsPanelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.header_binding;
+            View headerBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (headerBindingView == null) {
+                break missingId;
+            }
+            ImageButtonBarBinding headerBinding = ImageButtonBarBinding.bind(headerBindingView);
+            id = R.id.top_indicator;
+            View topIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (topIndicator == null) {
+                break missingId;
+            }
+            id = R.id.bottom_indicator;
+            View bottomIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (bottomIndicator == null) {
+                break missingId;
+            }
+            id = R.id.right_icon;
+            ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+            if (rightIcon == null) {
+                break missingId;
+            }
+            id = R.id.text7;
+            TextView text7 = ViewBindings.findChildViewById(rootView, id);
+            if (text7 == null) {
+                break missingId;
+            }
+            id = R.id.text2;
+            TextView text2 = ViewBindings.findChildViewById(rootView, id);
+            if (text2 == null) {
+                break missingId;
+            }
+            id = R.id.text4;
+            TextView text4 = ViewBindings.findChildViewById(rootView, id);
+            if (text4 == null) {
+                break missingId;
+            }
+            id = R.id.text6;
+            TextView text6 = ViewBindings.findChildViewById(rootView, id);
+            if (text6 == null) {
+                break missingId;
+            }
+            id = R.id.text11;
+            TextView text11 = ViewBindings.findChildViewById(rootView, id);
+            if (text11 == null) {
+                break missingId;
+            }
+            id = R.id.text13;
+            TextView text13 = ViewBindings.findChildViewById(rootView, id);
+            if (text13 == null) {
+                break missingId;
+            }
+            id = R.id.text15;
+            TextView text15 = ViewBindings.findChildViewById(rootView, id);
+            if (text15 == null) {
+                break missingId;
+            }
+            id = R.id.text17;
+            TextView text17 = ViewBindings.findChildViewById(rootView, id);
+            if (text17 == null) {
+                break missingId;
+            }
+            id = R.id.text19;
+            TextView text19 = ViewBindings.findChildViewById(rootView, id);
+            if (text19 == null) {
+                break missingId;
+            }
+            id = R.id.text21;
+            TextView text21 = ViewBindings.findChildViewById(rootView, id);
+            if (text21 == null) {
+                break missingId;
+            }
+            id = R.id.text23;
+            TextView text23 = ViewBindings.findChildViewById(rootView, id);
+            if (text23 == null) {
+                break missingId;
+            }
+            id = R.id.tv_ean_none;
+            TextView tvEanNone = ViewBindings.findChildViewById(rootView, id);
+            if (tvEanNone == null) {
+                break missingId;
+            }
+            id = R.id.tags_layout;
+            TagsFlowLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tagsLayout == null) {
+                break missingId;
+            }
+            id = R.id.v_code_upc;
+            View vCodeUpc = ViewBindings.findChildViewById(rootView, id);
+            if (vCodeUpc == null) {
+                break missingId;
+            }
+            id = R.id.tv_upc_value;
+            TextView tvUpcValue = ViewBindings.findChildViewById(rootView, id);
+            if (tvUpcValue == null) {
+                break missingId;
+            }
+            return new ImsPanelBinding((LinearLayout) rootView, headerBinding, topIndicator, bottomIndicator, rightIcon, text7, text2, text4, text6, text11, text13, text15, text17, text19, text21, text23, tvEanNone, tagsLayout, vCodeUpc, tvUpcValue);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
