@@ -95,4 +95,9 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     public void removeAllChangeListeners() {
         listeners.clear();
     }
+
+    // H7: one listener off, as the project pickers do when they close
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        listeners.remove(listener);
+    }
 }

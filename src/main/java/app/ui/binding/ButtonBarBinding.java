@@ -147,6 +147,14 @@ public final class ButtonBarBinding implements LayoutBinding {
 
     // H7: views the callers use
     @NonNull
+    public Button getBtnLeft() {
+        return positiveButton;
+    }
+    @NonNull
+    public Button getBtnRight() {
+        return negativeButton;
+    }
+    @NonNull
     public TextView getTvTitle() {
         return labelOne;
     }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,4 +185,27 @@ public final class TagsGridBinding implements BindingHelpers.ViewBinding {
     // <package>:id/grid_view".
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // H7: views the callers use
+    @NonNull
+    public Button getBtnConfirm() {
+        return actionButton;
+    }
+    @NonNull
+    public GridView getGridScene() {
+        return gridView;
+    }
+    @NonNull
+    public TagsFlowLayout getRecyclerCustom() {
+        return tagsLayout;
+    }
+    @NonNull
+    public IndicatorConstraintLayout getLayoutCustom() {
+        return secondIndicator;
+    }
+    @NonNull
+    public ImageView getBtnClose() {
+        ImageView btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
+        return btnClose;
+    }
 }

@@ -52,13 +52,13 @@ import com.renrorex.ims.widget.AreaPicker
 import com.renrorex.ims.widget.DialogBottomList
 import com.renrorex.ims.widget.InputDialog
 import com.renrorex.ims.widget.ToastUtils
-import common.HighlightBuilder
+import app.util.HighlightTextBuilder
 import app.util.JsonAssetLoader
 import common.ResourceManager
-import common.TipDialogs
+import app.util.DialogFactory
 import app.util.ViewUtils
 import util.attachToActivity
-import common.createCustomDialog
+import util.createGravityDialog
 import util.setViewVisible
 import util.showView
 import app.ui.binding.ButtonBarBinding
@@ -68,7 +68,7 @@ import com.orhanobut.dialogplus.DialogPlus
 import com.orhanobut.dialogplus.ViewHolder
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
-import manager.ActivityStackManager
+import app.lifecycle.ActivityRegistry
 import app.update2.TabPagerAdapter
 import app.db.LocalDbManager
 import app.db.PrefsStore
@@ -79,7 +79,7 @@ import java.util.Comparator
 import java.util.Locale
 import java.util.TimeZone
 
-class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDevToProjectView,
+class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddView,
     RealmChangeListener<RealmResults<ProjectBean>> {
 
     private var sheetBinding: TagsGridBinding? = null
@@ -142,7 +142,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
     private var isLocationMode = true
     private var projectComparator: Comparator<ProjectBean> = ProjectCreateTimeComparator()
 
-    override fun createPresenter(): AddDevToProjectPresenter = AddDevToProjectPresenter(this)
+    override fun createPresenter(): ProjectAddPresenter = ProjectAddPresenter(this)
 
     private fun bindEvent() {
         mActivityLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -179,7 +179,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
             binding.projectLocationLayout, binding.projectTimezoneLayout, binding.btnSave,
             binding.tvCreatePrj, binding.tvInvitePrj, binding.btnAddPro, binding.textLabelLocation,
             binding.textLabelHandle, binding.textHandleLocation, binding.textLocation
-        ) { ClickHandler(binding, this)(it) }
+        ) { ClickHandler(binding, this)(it!!) }
     }
 
     private class ProjectNameWatcher(
@@ -223,7 +223,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                 b.btnSave -> {
                     activity.showSavingDialog()
                     activity.tempName = b.editProjectName.text.toString().trim()
-                    activity.presenter.createProject(AddProjectBean().apply {
+                    activity.presenter.addProject(AddProjectBean().apply {
                         project_name = activity.tempName
                         location = activity.locationParts
                         type_flag = if (activity.typeFlagEnabled) 1 else 0
@@ -265,11 +265,11 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         // check when the batch has an AP, and otherwise the devices are added directly.
         if (isRemoteAdd) {
             showCustomMsgDialog(2131821405)
-            presenter.remoteAddDevices(mRemoteAddBean)
+            presenter.addRemoteDevices(mRemoteAddBean)
             return
         }
         if (hasAp) {
-            presenter.checkLocalConfig()
+            presenter.loadWirelessConfig()
             return
         }
         addDevToProject()
@@ -292,7 +292,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
     }
 
     private fun filterProjects(isShare: Int) {
-        val projects = LocalDbManager.getInstance().queryProjects(this)
+        val projects = LocalDbManager.getInstance().queryProjectsSorted(this)
         filteredProjects.clear()
         if (!ViewUtils.isEmpty(projects)) {
             for (project in projects) {
@@ -340,14 +340,14 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         // refreshCurrentFragment derives isShare from mCurFragment, so the two stay in step.
         when (isShare) {
             0 -> {
-                val fragment = mCurFragment as CreatedProjectFragment
+                val fragment = mCurFragment as AddDevToProjectListFragment
                 fragment.setSelection(projectId, projectType)
-                fragment.setProjects(!TextUtils.isEmpty(searchKeyword), filteredProjects)
+                fragment.showProjects(!TextUtils.isEmpty(searchKeyword), filteredProjects)
             }
             1 -> {
-                val fragment = mCurFragment as InvitedProjectFragment
+                val fragment = mCurFragment as AddDevToProjectTextFragment
                 fragment.setSelection(projectId, projectType)
-                fragment.setProjects(!TextUtils.isEmpty(searchKeyword), filteredProjects)
+                fragment.showProjects(!TextUtils.isEmpty(searchKeyword), filteredProjects)
             }
         }
     }
@@ -410,7 +410,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         labelAdapter.setOnItemClick { view: View, position: Int? ->
             if (view.id == R.id.item_add_label_more) {
                 deleteSceneName = customScenes[position!!]
-                presenter.deleteCustomScene(deleteSceneName)
+                presenter.removeDevice(deleteSceneName)
             } else {
                 sceneGridAdapter?.selectScene(null)
                 labelAdapter.selectLabel(customScenes[position!!])
@@ -492,7 +492,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                             ToastUtils.showToast(2131822972)
                             resetInput()
                         } else {
-                            presenter.addCustomScene(name)
+                            presenter.renameDevice(name)
                             dismiss()
                         }
                     }
@@ -543,7 +543,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                         // When entering from inside a project, the router main screen already on
                         // the stack is finished first, so it is not stacked twice.
                         if (enterProject) {
-                            ActivityStackManager.finishActivity(RouterMainActivity::class.java.name)
+                            ActivityRegistry.finishByClassName(RouterMainActivity::class.java.name)
                         }
                         // Any nonzero net mode opens the mesh screen. Zero opens the router
                         // screen.
@@ -590,7 +590,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
     }
 
     fun refreshCurrentFragment() {
-        filterProjects(if (mCurFragment is CreatedProjectFragment) 0 else 1)
+        filterProjects(if (mCurFragment is AddDevToProjectListFragment) 0 else 1)
     }
 
     fun selectProject(mProBean: ProjectBean) {
@@ -668,7 +668,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
             return
         }
         showCustomMsgDialog(2131821405)
-        presenter.addDevices(projectId, choiceDevList)
+        presenter.addDevicesToProject(projectId, choiceDevList)
     }
 
     fun getClearDevList(): List<ClearDevBean> {
@@ -719,7 +719,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
      * before adding. When wRouter is above 1 this step is skipped and the add goes ahead directly.
      * With no leftover config the wireless setup panel opens instead.
      */
-    override fun onLocalConfigChecked(count: Int, ssid: String) {
+    override fun onWirelessInfoLoaded(count: Int, ssid: String) {
         if (count > 0) {
             if (wRouter > 1) {
                 addDevToProject()
@@ -733,15 +733,15 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                     clearList.add(ClearDevBean(dev.sn))
                 }
             }
-            clearDialog = mContext.createCustomDialog(17) { _ ->
+            clearDialog = mContext.createGravityDialog(17) { _ ->
                 val dialogBinding = ButtonBarBinding.inflate(layoutInflater)
                 dialogBinding.tvTitle.setText(2131822521)
                 // With exactly one device the SSID is shown and highlighted inside the message.
                 // Otherwise a generic message is used.
                 if (count == 1) {
-                    HighlightBuilder(mContext, highlightColor = 2131099716)
-                        .highlight(getString(2131823993, ssid), ssid)
-                        .into(dialogBinding.tvContent, false)
+                    HighlightTextBuilder(mContext, color = 2131099716)
+                        .clickTargets(getString(2131823993, ssid), ssid)
+                        .applyTo(dialogBinding.tvContent, false)
                 } else {
                     dialogBinding.tvContent.text = getString(2131823992)
                 }
@@ -750,9 +750,9 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                     .append(getString(2131823989)).append("\n").append(getString(2131823990))
                     .toString()
                 dialogBinding.btnLeft.text = getString(2131824065)
-                dialogBinding.btnLeft.setOnClickListener { presenter.clearLocalConfig(ClearLocalBean(clearList, 1)) }
+                dialogBinding.btnLeft.setOnClickListener { presenter.clearLocalData(ClearLocalBean(clearList, 1)) }
                 dialogBinding.btnRight.text = getString(2131824000)
-                dialogBinding.btnRight.setOnClickListener { presenter.clearLocalConfig(ClearLocalBean(clearList, 2)) }
+                dialogBinding.btnRight.setOnClickListener { presenter.clearLocalData(ClearLocalBean(clearList, 2)) }
                 dialogBinding.root
             }
             clearDialog?.show()
@@ -761,7 +761,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         hideDialogOnly(true)
     }
 
-    override fun onRemoteAddResult(allResult: RemoteAllResult) {
+    override fun onRemoteAllLoaded(allResult: RemoteAllResult) {
         hideDialog()
         // For a project created in this session the result screen is shown. "key_add" is true only
         // when no device failed.
@@ -779,7 +779,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         val bundle = Bundle()
         bundle.putString("project_name", tempName)
         toNextActivity(RouterMainActivity::class.java, bundle)
-        presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
+        presenter.updateStatus(PrefsStore.getCurManageProjectId(), 0)
     }
 
     override fun onTransferSuccess() {
@@ -796,25 +796,25 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         showChoiceDialog(isTransfer)
     }
 
-    override fun onCustomScenesLoaded(customScenes: List<String>) {
+    override fun onSupportScenesLoaded(customScenes: List<String>) {
         this.customScenes = customScenes
         labelAdapter!!.setNewData(this.customScenes)
         sheetBinding!!.layoutCustom.visibility = if (this.customScenes.isEmpty()) View.GONE else View.VISIBLE
         updateConfirmState()
     }
 
-    override fun onRemoteAddError(code: Int) {
+    override fun showErrorCode(code: Int) {
         hideDialog()
         // Remote-add error codes are offset by 10000. Codes 69, 70, 73 and 74 only close the
         // loading dialog and stay on this screen.
         when (code - 10000) {
             69, 70, 73, 74 -> {}
-            147 -> TipDialogs.createTip(mContext, getString(2131823150), getString(2131823149)) {
+            147 -> DialogFactory.createTitledDialog(mContext, getString(2131823150), getString(2131823149)) {
                 NetworkHelper.getInstance().setProjectName(tempName).setRight("rw").setHasGateway(false).save()
                 val bundle = Bundle()
                 bundle.putString("project_name", tempName)
                 toNextActivity(RouterMainActivity::class.java, bundle)
-                presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
+                presenter.updateStatus(PrefsStore.getCurManageProjectId(), 0)
             }.show()
             149 -> {
                 ToastUtils.showLongMessage(getString(2131823145))
@@ -824,9 +824,9 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                 val bundle = Bundle()
                 bundle.putString("project_name", mApp.getCurrentProject())
                 toNextActivity(RouterMainActivity::class.java, bundle)
-                presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
+                presenter.updateStatus(PrefsStore.getCurManageProjectId(), 0)
             }
-            167 -> TipDialogs.createTip(mContext, getString(2131823105), getString(2131823110)) {
+            167 -> DialogFactory.createTitledDialog(mContext, getString(2131823105), getString(2131823110)) {
                 if (isNewProject) {
                     val bundle = Bundle()
                     bundle.putBoolean("key_add", false)
@@ -838,7 +838,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                     val bundle = Bundle()
                     bundle.putString("project_name", mApp.getCurrentProject())
                     toNextActivity(if (PrefsStore.getNetMode() == 0) RouterMainActivity::class.java else MeshMainActivity::class.java, bundle)
-                    presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
+                    presenter.updateStatus(PrefsStore.getCurManageProjectId(), 0)
                 }
             }.show()
             171 -> {
@@ -847,19 +847,19 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
                 val bundle = Bundle()
                 bundle.putString("project_name", mApp.getCurrentProject())
                 toNextActivity(RouterMainActivity::class.java, bundle)
-                presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
+                presenter.updateStatus(PrefsStore.getCurManageProjectId(), 0)
             }
             else -> {
                 NetworkHelper.getInstance().setProjectName(tempName).setRight("rw").setHasGateway(false).save()
                 val bundle = Bundle()
                 bundle.putString("project_name", tempName)
                 toNextActivity(RouterMainActivity::class.java, bundle)
-                presenter.refreshProjectInfo(PrefsStore.getCurManageProjectId(), 0)
+                presenter.updateStatus(PrefsStore.getCurManageProjectId(), 0)
             }
         }
     }
 
-    override fun onCommonScenesLoaded(sceneList: List<CommonSceneResponse.CommonScene>) {
+    override fun onScenesLoaded(sceneList: List<CommonSceneResponse.CommonScene>) {
         commonScenes = if (sceneList.isEmpty()) ArrayList() else sceneList
         sceneItems.clear()
         for (scene in commonScenes) {
@@ -869,7 +869,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         sceneGridAdapter!!.setScenes(sceneItems)
     }
 
-    override fun onTimezoneListLoaded(list: List<TimezoneInfo.TimeInfo>?) {
+    override fun onTimezoneLoaded(list: List<TimezoneInfo.TimeInfo>?) {
         // The timezone list is matched by exact string, and a zero offset has to appear as "0" to
         // match it.
         if (timeZoneOffset == "+0") {
@@ -891,7 +891,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         }
     }
 
-    override fun onRequestFinished() {
+    override fun onProjectListLoaded() {
         hideDialog()
     }
 
@@ -935,10 +935,10 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         // onTimezoneListLoaded rewrites to "0" before matching.
         val offsetHours = TimeZone.getDefault().rawOffset / 3600000
         timeZoneOffset = if (offsetHours >= 0) "+$offsetHours" else offsetHours.toString()
-        presenter.getTimezoneList()
+        presenter.loadTimezone()
         // The tab order matters. Index 0 is the created list and index 1 the invited list, and
         // switchTab and filterProjects rely on these positions.
-        childFragmentList = mutableListOf(CreatedProjectFragment(), InvitedProjectFragment())
+        childFragmentList = mutableListOf(AddDevToProjectListFragment(), AddDevToProjectTextFragment())
         b.viewPager.adapter = TabPagerAdapter(
             supportFragmentManager,
             childFragmentList,
@@ -960,7 +960,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         loadCityData()
     }
 
-    override fun onCreateProjectFailed() {
+    override fun onAddProjectFailed() {
         hideDialog()
         ToastUtils.showError(2131822869)
     }
@@ -970,15 +970,15 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         hideConfigDialog()
     }
 
-    override fun onAddSceneFailed(code: Int) {
-        presenter.getCustomScenes()
+    override fun onRenameFailed(code: Int) {
+        presenter.loadSupportScenes()
     }
 
     /**
      * If the deleted scene was the chosen one, the selection and the shown scene are cleared, so
      * save becomes blocked again.
      */
-    override fun onDeleteSceneSuccess(msg: String?) {
+    override fun onRemoveSuccess(msg: String?) {
         if (deleteSceneName == projectTypeName) {
             projectTypeName = ""
             binding.textProjectScene.text = ""
@@ -987,7 +987,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
             labelAdapter!!.selectLabel("")
         }
         updateConfirmState()
-        presenter.getCustomScenes()
+        presenter.loadSupportScenes()
     }
 
     override fun onDestroy() {
@@ -1001,9 +1001,9 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         // The query is made only once. onDestroy assumes it is set and removes the change listener
         // from it.
         if (realmResults == null) {
-            realmResults = LocalDbManager.getInstance().queryProjects(this)
+            realmResults = LocalDbManager.getInstance().queryProjectsSorted(this)
         }
-        presenter.loadScenes()
+        presenter.onResume()
     }
 
     /**
@@ -1017,26 +1017,26 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         }
     }
 
-    override fun onDeleteSceneFailed(code: Int) {
-        presenter.getCustomScenes()
+    override fun onRemoveFailed(code: Int) {
+        presenter.loadSupportScenes()
     }
 
-    override fun onAddSceneSuccess(name: String?) {
+    override fun onRenameSuccess(name: String?) {
         labelAdapter!!.selectLabel(name!!)
         sceneGridAdapter!!.selectScene(null)
         sceneGridAdapter!!.setScenes(sceneItems)
         updateConfirmState()
-        presenter.getCustomScenes()
+        presenter.loadSupportScenes()
     }
 
-    override fun onRequestError(code: Int) {
-        if (!ErrorCode.isHandled(code)) {
+    override fun onDevicesAddFailed(code: Int) {
+        if (!ErrorCode.isCloudError(code)) {
             ToastUtils.showError(2131821074)
         }
         hideDialog()
     }
 
-    override fun onCreateProjectSuccess() {
+    override fun onAddProjectSuccess() {
         // A newly created project becomes the selection. Its id is read back from NetworkHelper,
         // and it is recorded so that reselecting it later still counts as new.
         isNewProject = true
@@ -1048,7 +1048,7 @@ class AddDevToProjectActivity : BaseActivity<AddDevToProjectPresenter>(), AddDev
         onCreateProject()
     }
 
-    override fun onAddDevSuccess() {
+    override fun onDevicesAddSuccess() {
         hideDialog()
         if (binding.fragmentView.visibility == View.VISIBLE) {
             if (::mFgtEdit.isInitialized) {

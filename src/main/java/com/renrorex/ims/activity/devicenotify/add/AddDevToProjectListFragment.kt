@@ -103,4 +103,11 @@ class AddDevToProjectListFragment : BasePresenterFragment<BasePresenter<*>>() {
             mAdapter.notifyItemRangeChanged(positionStart, itemCount)
         }
     }
+
+    /** Marks the activity's chosen project in the list (no-op before loadData built the adapter). */
+    fun setSelection(projectId: Int, projectType: Int) {
+        if (this::mAdapter.isInitialized) {
+            mAdapter.setSelection(projectId, projectType)
+        }
+    }
 }

@@ -95,4 +95,11 @@ class AddDevToProjectTextFragment : BasePresenterFragment<BasePresenter<*>>() {
         // throws.
         mAdapter.notifyItemRangeChanged(positionStart, itemCount)
     }
+
+    /** Marks the activity's chosen project in the list (no-op before loadData built the adapter). */
+    fun setSelection(projectId: Int, projectType: Int) {
+        if (this::mAdapter.isInitialized) {
+            mAdapter.setSelection(projectId, projectType)
+        }
+    }
 }

@@ -66,8 +66,7 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
     var mAdapterShare1 = PtpMatchActivity.Adapter()
     var mAdapterShare2 = PtpMatchActivity.Adapter()
     var mAdapterShare3 = PtpMatchActivity.Adapter()
-    override val contentViewResId: Int
-        get() = R.layout.activity_poe_match
+    override fun getContentViewResId(): Int = R.layout.activity_poe_match
 
     override fun createPresenter(): BasePresenter<*>? {
         return null
