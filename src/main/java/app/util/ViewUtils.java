@@ -457,6 +457,7 @@ public class ViewUtils {
         return "GMT" + offset;
     }
 
+<<<<<<< HEAD
     // H7: called by the terminal and quick-command screens
 
     /** Screen size and density of the activity's display, for the log. */
@@ -489,5 +490,23 @@ public class ViewUtils {
 
     public static com.bumptech.glide.request.RequestOptions createRequestOptions(String mode, String type) {
         return placeholderOptions(mode, type);
+=======
+    /** The picture a device shows until its model picture has loaded: see DeviceIconUtils. */
+    public static int getDeviceIcon(String mode, String type) {
+        return DeviceIconUtils.getIconRes(mode, type);
+    }
+
+    /** Drops typed special characters (punctuation other than '-', '_' and '.') from names. */
+    public static InputFilter specialCharFilter() {
+        return (source, start, end, dest, dstart, dend) -> {
+            String kept = source.subSequence(start, end).toString().replaceAll("[`~!@#$%^&*()+=|{}':;,\\[\\]<>/?\\\\\"]", "");
+            return kept.length() == end - start ? null : kept;
+        };
+    }
+
+    /** The key of a name in the app's bundled lists (area codes): "zh" in Chinese, "en" otherwise. */
+    public static String nameKey() {
+        return "zh".equals(currentLanguage()) ? "zh" : "en";
+>>>>>>> h-full
     }
 }
