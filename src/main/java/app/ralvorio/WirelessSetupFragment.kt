@@ -15,7 +15,7 @@ import app.util.HighlightTextBuilder
 import app.util.ViewUtils
 import util.addInputFilters
 import util.createGravityDialog
-import app.util.isPrimaryBrand
+import util.isBrandedBuild
 import util.limitInputLength
 import app.util.parsePortOrDefault
 import util.regexAcceptFilter
@@ -157,10 +157,10 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
         }
         // Default SSID depends on the project's scene type
         vb.labelSelectionEighth.etText = when (NetworkHelper.getInstance().lastError) {
-            "restaurant" -> if (isPrimaryBrand()) "Contoso_coffe" else "Fabrikam_coffe"
-            "smartHome" -> if (isPrimaryBrand()) "Contoso_smarthome" else "Fabrikam_smarthome"
-            "enterprise" -> if (isPrimaryBrand()) "Contoso_office" else "Fabrikam_office"
-            "hotel" -> if (isPrimaryBrand()) "Contoso_hotel" else "Fabrikam_hotel"
+            "restaurant" -> if (isBrandedBuild()) "Contoso_coffe" else "Fabrikam_coffe"
+            "smartHome" -> if (isBrandedBuild()) "Contoso_smarthome" else "Fabrikam_smarthome"
+            "enterprise" -> if (isBrandedBuild()) "Contoso_office" else "Fabrikam_office"
+            "hotel" -> if (isBrandedBuild()) "Contoso_hotel" else "Fabrikam_hotel"
             else -> ""
         }
         // Listeners are bound after the default SSID is set, so filling in that default does not

@@ -457,7 +457,6 @@ public class ViewUtils {
         return "GMT" + offset;
     }
 
-<<<<<<< HEAD
     // H7: called by the terminal and quick-command screens
 
     /** Screen size and density of the activity's display, for the log. */
@@ -490,7 +489,8 @@ public class ViewUtils {
 
     public static com.bumptech.glide.request.RequestOptions createRequestOptions(String mode, String type) {
         return placeholderOptions(mode, type);
-=======
+    }
+
     /** The picture a device shows until its model picture has loaded: see DeviceIconUtils. */
     public static int getDeviceIcon(String mode, String type) {
         return DeviceIconUtils.getIconRes(mode, type);
@@ -507,6 +507,5 @@ public class ViewUtils {
     /** The key of a name in the app's bundled lists (area codes): "zh" in Chinese, "en" otherwise. */
     public static String nameKey() {
         return "zh".equals(currentLanguage()) ? "zh" : "en";
->>>>>>> h-full
     }
 }

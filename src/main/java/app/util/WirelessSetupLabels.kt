@@ -2,10 +2,6 @@ package app.util
 
 import android.content.Context
 import com.renrorex.ims.R
-import com.renrorex.ims.cons.RenrorexApplication
-
-/** True for the app's own build (its application id is the base package), false for a rebranded one. */
-fun isPrimaryBrand(): Boolean = RenrorexApplication.getContext().packageName == "com.renrorex.ims"
 
 /** The port typed in [text], or [default] when it is blank or not a number. */
 fun parsePortOrDefault(text: String, default: Int): Int = text.trim().toIntOrNull() ?: default

@@ -80,11 +80,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
         HighlightTextBuilder(mContext, color = R.color.sub_title_color)
             .clickTargets("${getString(R.string.ap_search_not_find)} ${getString(R.string.ap_search_supported_devices)} >", "${getString(R.string.ap_search_supported_devices)} >")
             .apply {
-<<<<<<< HEAD
                 applyTo(binding.textStep2, true).setListener(object : HighlightTextBuilder.TextClickListener {
-=======
-                applyTo(binding.textStep2, useUnderline = true).setListener(object : HighlightTextBuilder.TextClickListener {
->>>>>>> h-full
                     override fun onClickText(index: Int) {
                         toNextActivity(SupportDevActivity::class.java)
                     }

@@ -38,15 +38,9 @@ import app.ui.binding.DialogItemBinding
 import app.db.LocalDbManager
 import app.network.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-<<<<<<< HEAD
-import share.FaceShareHelper
-import share.WxShareHelper
-import util.createBottomDialog
-=======
 import app.wechat.FaceShareHelper
 import wechat.WxShareHelper
-import utils.DialogUtils
->>>>>>> h-full
+import util.createBottomDialog
 import app.util.JsonSerializer
 import app.util.ScreenshotUtil
 import app.util.ViewUtils
