@@ -154,5 +154,8 @@ public class DialogBuilder {
             setOutAnimation(resId);
         }
         return this;
+    // H7: DialogPlus's name for the content height
+    public DialogBuilder setContentHeight(int height) {
+        return setHeight(height);
     }
 }

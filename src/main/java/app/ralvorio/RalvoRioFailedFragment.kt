@@ -21,7 +21,7 @@ class RalvoRioFailedFragment: BasePresenterFragment<BasePresenter<*>>() {
     private lateinit var mFailedList: ArrayList<RouterBean>
 
     override fun getLayoutId(): Int {
-        return R.layout.indicator_list
+        return R.layout.layout_custom_expand_list
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -62,7 +62,7 @@ class RalvoRioFailedFragment: BasePresenterFragment<BasePresenter<*>>() {
             // This requires the parent fragment to be an AutoFindDialog; any other parent fails
             // the cast.
             override fun onSafeClick(v: View) {
-                (parentFragment as AutoFindDialog).showFailedPage()
+                (parentFragment as RalvoRioFragment).showFailedPage()
             }
         })
     }

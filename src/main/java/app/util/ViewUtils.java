@@ -512,6 +512,37 @@ public class ViewUtils {
             return String.format(Locale.US, "%.2f Mbps", value / 1024);
         }
         return String.format(Locale.US, "%.2f Kbps", value);
+    // H7: called by the terminal and quick-command screens
+
+    /** Screen size and density of the activity's display, for the log. */
+    public static String getScreenInfo(Activity activity) {
+        android.util.DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        return "screen " + dm.widthPixels + "x" + dm.heightPixels + ", density " + dm.density + ", dpi " + dm.densityDpi;
+    }
+
+    /** The plain text on the clipboard, or null when it holds none. */
+    public static String getClipboardText() {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                com.renrorex.ims.cons.RenrorexApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        android.content.ClipData clip = clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return null;
+        }
+        return clip.getItemAt(0).getText().toString();
+    }
+
+    /** Refuses typed text that holds anything but letters, digits, spaces and - _ . @ characters. */
+        return new RegexInputFilter("[^\\p{L}\\p{N} _.@-]");
+    }
+
+    /** Glide options that show the product's device icon while loading and when the picture fails. */
+    public static com.bumptech.glide.request.RequestOptions placeholderOptions(String mode, String type) {
+        int icon = getDeviceIcon(mode, type);
+        return new com.bumptech.glide.request.RequestOptions().placeholder(icon).error(icon);
+    }
+
+    public static com.bumptech.glide.request.RequestOptions createRequestOptions(String mode, String type) {
+        return placeholderOptions(mode, type);
     }
 
     /** The picture a device shows until its model picture has loaded: see DeviceIconUtils. */

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,4 +250,32 @@ public final class DialogItemBinding implements ViewBinding {
      LinearLayout llPictureTargets = ViewBindings.findChildViewById(rootLayout, R.id.ll_picture_targets);
      return llPictureTargets;
    }
+    // H7: views the callers use
+    @NonNull
+    public TextView getBtnWechatSession() {
+        return text3;
+    }
+    @NonNull
+    public TextView getBtnWechatFavorite() {
+    }
+    @NonNull
+    public Button getBtnCancel() {
+        return button;
+    }
+    @NonNull
+    }
+    @NonNull
+    public TextView getBtnSaveLocal() {
+        return text5;
+    }
+    @NonNull
+    public TextView getBtnWechat() {
+        return text3;
+    }
+    @NonNull
+    public TextView getBtnMoments() {
+    }
+    @NonNull
+    public TextView getBtnFacebook() {
+    }
 }

@@ -145,5 +145,22 @@ public final class ImageButtonBarBinding implements ViewBinding {
     // H6: the names ChooseDevLayout uses on its header: the title and the close button
     }
     public ImageButton getButton() {
+    // H7: views the callers use
+    public TextView getSelectedCountText() {
+    }
+    public TextView getActionPanel() {
+    }
+    }
+    }
+    public ImageButton getBtnMenu() {
+        return secondButton;
+    }
+    }
+    }
+    }
+    }
+    public TextView getIconStart() {
+    }
+    public ImageButton getCancelButton() {
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,4 +191,21 @@ public final class TagsGridBinding implements BindingHelpers.ViewBinding {
   public IndicatorConstraintLayout getIclCustomScene() {
     return firstIndicator;
   }
+    // H7: views the callers use
+    public Button getBtnConfirm() {
+        return actionButton;
+    }
+    public GridView getGridScene() {
+        return gridView;
+    }
+    public TagsFlowLayout getRecyclerCustom() {
+        return tagsLayout;
+    }
+    public IndicatorConstraintLayout getLayoutCustom() {
+        return secondIndicator;
+    }
+    public ImageView getBtnClose() {
+        ImageView btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
+        return btnClose;
+    }
 }

@@ -1,6 +1,11 @@
 package app.ui.binding;
 
 import androidx.annotation.NonNull;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,5 +134,6 @@ public final class TwoButtonBinding implements BindingHelpers.ViewBinding {
     return button2;
   }
     // H6: the name ConfirmDialog2 uses: the message
+    // H7: views the callers use
     }
 }

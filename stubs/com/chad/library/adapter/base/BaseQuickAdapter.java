@@ -411,5 +411,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // H6: the adapters read the list they are bound to.
     protected RecyclerView getRecyclerView() {
         return mRecyclerView;
+    // H7: called by the tool history lists
+    public void addData(T data) {
+        getData().add(data);
+        notifyItemInserted(getData().size() - 1 + getHeaderLayoutCount());
+    }
+
     }
 }

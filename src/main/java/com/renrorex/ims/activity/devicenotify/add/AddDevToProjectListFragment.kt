@@ -33,7 +33,7 @@ class AddDevToProjectListFragment : BasePresenterFragment<BasePresenter<*>>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.scroll_content
+        return R.layout.fragment_project_create
     }
 
     override fun loadData() {
@@ -100,7 +100,14 @@ class AddDevToProjectListFragment : BasePresenterFragment<BasePresenter<*>>() {
         // The activity may call this before loadData has built the adapter; the check turns such
         // calls into no-ops.
         if (this::mAdapter.isInitialized) {
-            mAdapter.updateItemRange(positionStart, itemCount)
+            mAdapter.notifyItemRangeChanged(positionStart, itemCount)
+        }
+    }
+
+    /** Marks the activity's chosen project in the list (no-op before loadData built the adapter). */
+    fun setSelection(projectId: Int, projectType: Int) {
+        if (this::mAdapter.isInitialized) {
+            mAdapter.setSelection(projectId, projectType)
         }
     }
 }

@@ -33,7 +33,7 @@ class AddDevToProjectTextFragment : BasePresenterFragment<BasePresenter<*>>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.scroll_footer
+        return R.layout.fragment_project_invited
     }
 
     override fun loadData() {
@@ -93,6 +93,13 @@ class AddDevToProjectTextFragment : BasePresenterFragment<BasePresenter<*>>() {
     fun notifyItemRangeChanged(positionStart: Int, itemCount: Int) {
         // Unlike the first page there is no isInitialized check, so calling this before loadData
         // throws.
-        mAdapter.updateItemRange(positionStart, itemCount)
+        mAdapter.notifyItemRangeChanged(positionStart, itemCount)
+    }
+
+    /** Marks the activity's chosen project in the list (no-op before loadData built the adapter). */
+    fun setSelection(projectId: Int, projectType: Int) {
+        if (this::mAdapter.isInitialized) {
+            mAdapter.setSelection(projectId, projectType)
+        }
     }
 }

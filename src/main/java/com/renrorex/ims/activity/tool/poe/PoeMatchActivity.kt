@@ -40,7 +40,7 @@ import app.network.ApiObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.wechat.FaceShareHelper
 import wechat.WxShareHelper
-import utils.DialogUtils
+import util.createBottomDialog
 import app.util.JsonSerializer
 import app.util.ScreenshotUtil
 import app.util.ViewUtils
@@ -66,8 +66,7 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
     var mAdapterShare1 = PtpMatchActivity.Adapter()
     var mAdapterShare2 = PtpMatchActivity.Adapter()
     var mAdapterShare3 = PtpMatchActivity.Adapter()
-    override val contentViewResId: Int
-        get() = R.layout.activity_poe_match
+    override fun getContentViewResId(): Int = R.layout.activity_poe_match
 
     override fun createPresenter(): BasePresenter<*>? {
         return null
@@ -327,7 +326,7 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
         // Captures the bitmap once when the dialog opens. Save, WeChat and Facebook all share this
         // same bitmap.
         shareBitmap = getBitmap()
-        shareDialogPlus = DialogUtils.createBottomDialog(this) { dialog: Dialog ->
+        shareDialogPlus = createBottomDialog(this) { dialog: Dialog ->
             val layoutBinding = DialogItemBinding.inflate(
                 layoutInflater
             )
@@ -380,7 +379,7 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
         mBinding.layoutShare.measure(widthSpec, heightSpec)
         mBinding.layoutShare.layout(0, 0, mBinding.layoutShare.measuredWidth, mBinding.layoutShare.measuredHeight)
-        return ScreenshotUtil.montagePageWithCompress(mBinding.layoutShare, mBinding.layoutShareFooter)
+        return ScreenshotUtil.captureTwoViews(mBinding.layoutShare, mBinding.layoutShareFooter)
     }
 
     private fun dp2px(dp_value: Int): Int {
