@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.SettingsItemBinding
 import com.renrorex.ims.R
@@ -29,7 +30,7 @@ class WechatBindFragment : BasePresenterFragment<BasePresenter<*>>(), CompoundBu
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.item_context_menu_with_checkbox
+        return R.layout.layout_resetwifi_item
     }
 
     /**
@@ -37,7 +38,7 @@ class WechatBindFragment : BasePresenterFragment<BasePresenter<*>>(), CompoundBu
      */
     override fun loadData() {
         binding.labelSecond.setText(R.string.home_repair_confirm_amount)
-        binding.textPageTip.visibility = View.VISIBLE
+        binding.labelFirst.visibility = View.VISIBLE
         binding.inputFirst.setFocusable(true);
         binding.inputFirst.setFocusableInTouchMode(true);
         binding.inputFirst.requestFocus();
@@ -47,11 +48,11 @@ class WechatBindFragment : BasePresenterFragment<BasePresenter<*>>(), CompoundBu
         binding.checkBoxFirst.setOnCheckedChangeListener(this)
         binding.checkBoxSecond.setOnCheckedChangeListener(this)
         // 服务协议与隐私政策
-        HighlightTextBuilder(mContext, color = R.color.color_blue)
+        HighlightTextBuilder(requireContext(), color = R.color.color_blue)
             .clickTargets(getString(R.string.user_protocol_tip),
                 getString(R.string.user_protocol)
             )
-            .applyTo(binding.textUser, clickable = true).setListener(object :
+            .applyTo(binding.labelFourth, clickable = true).setListener(object :
                 HighlightTextBuilder.TextClickListener {
                 // Index is ignored; any highlighted part of the text opens the user agreement
                 // page.
@@ -62,11 +63,11 @@ class WechatBindFragment : BasePresenterFragment<BasePresenter<*>>(), CompoundBu
                     navigateTo(CommonWebViewActivity::class.java, bundle)
                 }
             })
-        HighlightTextBuilder(mContext, color = R.color.color_blue)
+        HighlightTextBuilder(requireContext(), color = R.color.color_blue)
             .clickTargets(getString(R.string.privacy_policy_tip),
                 getString(R.string.user_privacy_policy)
             )
-            .applyTo(binding.textPrivacy, clickable = true).setListener(object :
+            .applyTo(binding.labelThird, clickable = true).setListener(object :
                 HighlightTextBuilder.TextClickListener {
                 // Index is ignored; any highlighted part of the text opens the privacy policy
                 // page.
@@ -95,9 +96,9 @@ class WechatBindFragment : BasePresenterFragment<BasePresenter<*>>(), CompoundBu
             }
             // 收起键盘
             ViewUtils.hideKeyboard(activity)
-            (mActivity as BindWechatActivity).submitBind(binding.inputFirst.text.toString().trim())
+            (activity as BindWechatActivity).submitBind(binding.inputFirst.text.toString().trim())
         }
-        addTextChangedListeners(binding.inputFirst, binding.inputSecond) {
+        addTextChangedListeners(arrayOf<EditText?>(binding.inputFirst, binding.inputSecond)) {
             onInputChanged()
         }
     }

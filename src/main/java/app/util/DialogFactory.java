@@ -171,4 +171,18 @@ public class DialogFactory {
                 .setMargin(ViewUtils.dpToPx(context, 32.0F), 0, ViewUtils.dpToPx(context, 32.0F), 0)
                 .setContentBackgroundResource(R.drawable.round_10_white_bg);
     }
+
+    // H8: a one-button notice; the button runs the callback and closes it
+    public static PopupDialog createAlertDialog(Context context, String content, String buttonText,
+                                                final ConfirmCallback confirmCb) {
+        return createInfoDialog(context, "", content, buttonText)
+                .setOnClickListener((popupDialog, view) -> {
+                    if (view.getId() != R.id.understand_btn) {
+                        return;
+                    }
+                    confirmCb.onConfirm();
+                    popupDialog.dismiss();
+                })
+                .create();
+    }
 }

@@ -456,4 +456,21 @@ public class ViewUtils {
     public static String getTimeZoneId(String offset) {
         return "GMT" + offset;
     }
+
+    // H8: the Facebook app check that the share helpers make before opening its share dialog
+    public static boolean isFacebookInstalled(android.content.Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    // H8: a time in the account's stored zone offset ("+08:00")
+    public static String formatTimestamp(long millis, String pattern, String offset) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(java.util.TimeZone.getTimeZone(getTimeZoneId(offset)));
+        return format.format(new Date(millis));
+    }
 }

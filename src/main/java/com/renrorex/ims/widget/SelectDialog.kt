@@ -441,4 +441,15 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
             return scrollEnabled && super.canScrollVertically() && itemData.size > maxVisibleItems
         }
     }
+
+    // H8: whether back / an outside touch closes the dialog; the dialog is built again with it
+    fun setBackCancelable(cancelable: Boolean) {
+        if (this.cancelable != cancelable) {
+            this.cancelable = cancelable
+            setupViews()
+            initListeners()
+        }
+    }
+
+    fun setOutsideCancelable(cancelable: Boolean) = setBackCancelable(cancelable)
 }

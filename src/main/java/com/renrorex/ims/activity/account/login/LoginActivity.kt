@@ -66,7 +66,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
         // The password must be at least 6 characters. password!! assumes a text-change callback
         // has already run. The initial setText of the last account in initActivity fires one
         // before the user can touch a checkbox, so password is non-null by then.
-        binding.btnLogin.isEnabled = agreedToTerms && !TextUtils.isEmpty(account) && password!!.length >= 6
+        binding.submitButton.isEnabled = agreedToTerms && !TextUtils.isEmpty(account) && password!!.length >= 6
     }
 
 
@@ -77,16 +77,16 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
             refreshLoginButton()
         }
         setOnClickListeners(
-            arrayOf<View?>(
-                binding.btnBack,
-                binding.textFastRegister,
-                binding.textForgot,
-                binding.btnLogin,
-                binding.btnWechat,
-                binding.btnFace,
-                binding.btnTwitter
+            *arrayOf<View>(
+                binding.clearButton,
+                binding.linkText,
+                binding.noticeText,
+                binding.submitButton,
+                binding.helpButton,
+                binding.passwordToggle,
+                binding.backButton
             ),
-            ClickHandler(binding, this)
+            onClick = ClickHandler(binding, this)
         )
     }
 
@@ -116,15 +116,15 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
         // The form layout is shown once any provider is enabled. Buttons for disabled providers
         // keep the visibility set by the layout.
         if (thirdBean.data.isFacebook) {
-            binding.btnFace.visibility = View.VISIBLE
+            binding.passwordToggle.visibility = View.VISIBLE
             binding.formLayout.visibility = View.VISIBLE
         }
         if (thirdBean.data.isTwitter) {
-            binding.btnTwitter.visibility = View.VISIBLE
+            binding.backButton.visibility = View.VISIBLE
             binding.formLayout.visibility = View.VISIBLE
         }
         if (thirdBean.data.isWechat) {
-            binding.btnWechat.visibility = View.VISIBLE
+            binding.helpButton.visibility = View.VISIBLE
             binding.formLayout.visibility = View.VISIBLE
         }
     }
@@ -143,7 +143,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
         }
     }
 
-    override fun getContentViewResId() = R.layout.login_form
+    override fun getContentViewResId() = R.layout.activity_login
 
     override fun initActivity(savedInstanceState: Bundle?) {
         PrefsStore.resetCurCountryCode()
@@ -169,8 +169,8 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
         }
         HighlightTextBuilder(mContext, false, R.color.blue_1)
             .clickTargets(getString(R.string.login_terms_hint), getString(R.string.Nios_P_About_UserProtocol))
-            .applyTo(binding.textUser, true)
-            .setListener(object : HighlightTextBuilder.OnTextClickListener {
+            .applyTo(binding.footerText, true)
+            .setListener(object : HighlightTextBuilder.TextClickListener {
                 override fun onClickText(index: Int) {
                     toNextActivity(CommonWebViewActivity::class.java, Bundle().apply {
                         putString("webViewUrl", "http://api.cloud.example/userTermsProtocal.html")
@@ -181,8 +181,8 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
 
         HighlightTextBuilder(mContext, false, R.color.blue_1)
             .clickTargets(getString(R.string.Nios_MyDevice_WANS_InStatic_LbPrivacyInfo), getString(R.string.Nios_About_PrivacyPolicy))
-            .applyTo(binding.textPrivacy, true)
-            .setListener(object : HighlightTextBuilder.OnTextClickListener {
+            .applyTo(binding.errorText, true)
+            .setListener(object : HighlightTextBuilder.TextClickListener {
                 override fun onClickText(index: Int) {
                     toNextActivity(CommonWebViewActivity::class.java, Bundle().apply {
                         putString("webViewUrl", "http://api.cloud.example/userPrivacyPolicy.html")
@@ -249,26 +249,26 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
     }
 
 
-    private class ClickHandler(private val binding: LoginFormBinding, private val activity: LoginActivity) : (View) -> Unit {
-        override fun invoke(view: View) {
+    private class ClickHandler(private val binding: LoginFormBinding, private val activity: LoginActivity) : (View?) -> Unit {
+        override fun invoke(view: View?) {
             when {
-                view === binding.btnBack -> {
+                view === binding.clearButton -> {
                     activity.onBackPressedDispatcher.onBackPressed()
                 }
 
-                view === binding.textFastRegister -> {
+                view === binding.linkText -> {
                     activity.toNextActivity(RegisterOrResetActivity::class.java, Bundle().apply {
                         putInt("pageType", 0)
                     })
                 }
 
-                view === binding.textForgot -> {
+                view === binding.noticeText -> {
                     activity.toNextActivity(RegisterOrResetActivity::class.java, Bundle().apply {
                         putInt("pageType", 1)
                     })
                 }
 
-                view === binding.btnLogin -> {
+                view === binding.submitButton -> {
                     ViewUtils.hideKeyboard(activity)
                     // The account must be a valid email before any request is sent. The wait
                     // dialog is shown only on this path, and showError and onLoginSuccess hide it.
@@ -281,7 +281,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
                     }
                 }
 
-                view === binding.btnWechat -> {
+                view === binding.helpButton -> {
                     // Only WeChat checks the agreement here. Login is gated by the disabled
                     // button, while Facebook and Twitter start without this check.
                     if (activity.agreedToTerms.not()) {
@@ -292,7 +292,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
                     }
                 }
 
-                view === binding.btnFace -> {
+                view === binding.passwordToggle -> {
                     activity.setRequestType(activity.facebookRequestCode)
                     // A new CallbackManager is made on each tap and handed to the presenter before
                     // the login starts, so onActivityResult forwards to the manager that
@@ -305,7 +305,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
                     LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile"))
                 }
 
-                view === binding.btnTwitter -> {
+                view === binding.backButton -> {
                     activity.setRequestType(activity.twitterRequestCode)
                     activity.twitterAuthClient = TwitterAuthClient()
                     activity.presenter!!
@@ -317,7 +317,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
 
     companion object {
         private fun logGoogleResult(result: String) {
-            Logger.Logger.info("-------------> google = $result")
+            Logger.info("-------------> google = $result")
         }
     }
 }

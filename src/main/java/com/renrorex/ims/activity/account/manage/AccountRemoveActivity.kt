@@ -83,7 +83,7 @@ class AccountRemoveActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun sendVerifyCode() {
         RequestManager.getInstance()
-            .getVerCode2(PrefsStore.getAccount(), "4", object : ApiObserver<BaseResponse>() {
+            .getVerCode(PrefsStore.getAccount(), "4", object : ApiObserver<BaseResponse>() {
                 override fun onSuccess(response: BaseResponse?) {
                     val bundle = Bundle()
                     // RemoveVercodeActivity reads this "reason" key and sends it with the removal
@@ -243,7 +243,7 @@ class AccountRemoveActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun showRemoveConfirmDialog() {
-        val dialog = DialogFactory.createConfirmDialog(
+        val dialog = DialogFactory.createTwoButtonDialog(
             this,
             getString(R.string.remove_warning_info, PrefsStore.getAccount()),
             "",

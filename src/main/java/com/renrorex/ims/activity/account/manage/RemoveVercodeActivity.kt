@@ -9,6 +9,7 @@ import app.config.AppConfig
 import app.db.LocalDbManager
 import app.db.PrefsStore
 import app.network.ApiObserver
+import app.util.FileUtils
 import app.util.RxUtils
 import app.util.ViewUtils
 import com.renrorex.ims.R
@@ -126,7 +127,7 @@ class RemoveVercodeActivity : BaseActivity<BasePresenter<*>>() {
                 // Cached images live under AppConfig.baseUrl + "/image" and are deleted with the
                 // local database.
                 val imagePath = AppConfig.baseUrl + "/image"
-                ViewUtils.deleteDir(imagePath)
+                FileUtils.deleteDirectory(imagePath)
 
                 toNextActivity(AccountRemovedOkActivity::class.java)
             }
@@ -139,7 +140,7 @@ class RemoveVercodeActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun sendVerifyCode(){
         RequestManager.getInstance()
-            .getVerCode2(PrefsStore.getAccount(), "4", object : ApiObserver<BaseResponse>() {
+            .getVerCode(PrefsStore.getAccount(), "4", object : ApiObserver<BaseResponse>() {
                 override fun onSuccess(response: BaseResponse?) {
                     ToastUtils.showSuccess(R.string.reg_send_success)
                     startCountdown(totalSeconds)

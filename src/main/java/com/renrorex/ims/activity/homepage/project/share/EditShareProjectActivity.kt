@@ -147,9 +147,9 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
      */
     private fun setButtonsEnabled(enabled: Boolean) {
         saveEnabled = enabled
-        binding.confirmButton.isEnabled = enabled
-        binding.cancelButton.setBackgroundResource(if (enabled) R.drawable.bg_white_round_large else R.drawable.bg_line_round_large)
-        binding.cancelButton.isEnabled = enabled
+        binding.appCompatButton13.isEnabled = enabled
+        binding.appCompatButton16.setBackgroundResource(if (enabled) R.drawable.bg_white_round_large else R.drawable.bg_line_round_large)
+        binding.appCompatButton16.isEnabled = enabled
     }
 
     /**
@@ -158,29 +158,29 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
     private fun applyPermission(permissionType: Permission) {
         permission = permissionType
         // 设置可写选项的样式和文本
-        binding.firstItem.apply {
+        binding.wifiTelecommuting.apply {
             val isSelected = permissionType == Permission.WRITE
-            indicatorLayout.setIndicatorColor(ContextCompat.getColor(this@EditShareProjectActivity, if (isSelected) R.color.color_renrorex else R.color.blue3))
+            indicatorLayout.indicatorColor = ContextCompat.getColor(this@EditShareProjectActivity, if (isSelected) R.color.color_renrorex else R.color.blue3)
             captionText.setTextColor(ContextCompat.getColor(this@EditShareProjectActivity, if (isSelected) R.color.white else R.color.black3))
-            ivChecked.setViewVisible(isSelected)
+            iconView.setViewVisible(isSelected)
             captionText.text = getString(R.string.share_permission_write)
         }
         // 设置可读选项的样式和文本
-        binding.secondItem.apply {
+        binding.wifiVisitor.apply {
             val isSelected = permissionType == Permission.READ
-            indicatorLayout.setIndicatorColor(ContextCompat.getColor(this@EditShareProjectActivity, if (isSelected) R.color.color_renrorex else R.color.blue3))
+            indicatorLayout.indicatorColor = ContextCompat.getColor(this@EditShareProjectActivity, if (isSelected) R.color.color_renrorex else R.color.blue3)
             captionText.setTextColor(ContextCompat.getColor(this@EditShareProjectActivity, if (isSelected) R.color.white else R.color.black3))
-            ivChecked.setViewVisible(isSelected)
+            iconView.setViewVisible(isSelected)
             captionText.text = getString(R.string.share_permission_read)
         }
         // 更新副标题和 shareInfo 状态
         when (permissionType) {
             Permission.WRITE -> {
-                binding.subtitleText.text = getString(R.string.share_permission_write_hint)
+                binding.wifiTipTv.text = getString(R.string.share_permission_write_hint)
                 shareInfo.f_permission = STATUS_WRITE
             }
             Permission.READ -> {
-                binding.subtitleText.text = getString(R.string.share_permission_read_hint)
+                binding.wifiTipTv.text = getString(R.string.share_permission_read_hint)
                 shareInfo.f_permission = STATUS_READ
             }
         }
@@ -190,7 +190,7 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
     }
 
     override fun createPresenter() = EditSharePresenter(this)
-    override fun getContentViewResId() = R.layout.view_shared_settings
+    override fun getContentViewResId() = R.layout.activity_edit_share_project
 
     /**
      * 显示分享错误信息。
@@ -339,22 +339,22 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
         // treated as write.
         applyPermission(if (isEditMode) parsePermission(shareInfo.f_permission!!) else Permission.WRITE)
         // 初始化标题栏
-        binding.footerSection.apply {
+        binding.wifiCustom.apply {
             firstText.text = getString(if (isEditMode) R.string.shared_settings_title else R.string.share_project_title)
             firstButton.setOnClickListener {  onBackPressedDispatcher.onBackPressed() }
         }
         // 设置有效期文本
-        binding.hintText.text = formatPeriod(shareInfo.timecfg)
+        binding.wifiPwdTvTv.text = formatPeriod(shareInfo.timecfg)
         // 设置状态文本
-        binding.statusText.apply {
+        binding.wifiNameTvTv.apply {
             setViewVisible(isEditMode)
             text = getString(R.string.share_status,
                 shareInfo.f_human + shareInfo.nick.takeIf { !it.isNullOrBlank() }?.let { " ($it)" }.orEmpty())
         }
         // 设置备注文本
-        binding.searchInput.setText(shareInfo.remarks)
+        binding.etWifiPwd.setText(shareInfo.remarks)
         // 根据编辑模式设置按钮显示和文本
-        binding.confirmButton.apply {
+        binding.appCompatButton13.apply {
             setViewVisible(isEditMode)
             text = when {
                 isEditMode && isPermanent -> getString(R.string.authorize)
@@ -362,7 +362,7 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                 else -> ""
             }
         }
-        binding.cancelButton.apply {
+        binding.appCompatButton16.apply {
             text = getString(
                 when {
                     isEditMode && isPermanent -> R.string.share_revoke
@@ -373,20 +373,20 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
         }
         // In edit mode the cancel button starts with the line background, and in share mode with
         // the white background.
-        binding.cancelButton.setBackgroundResource(if (!isEditMode) R.drawable.bg_white_round_large else R.drawable.bg_line_round_large)
+        binding.appCompatButton16.setBackgroundResource(if (!isEditMode) R.drawable.bg_white_round_large else R.drawable.bg_line_round_large)
         initEvent()
     }
 
     fun initEvent() {
         //权限控制
-        findViewById<View>(R.id.first_item).setOnClickListener {
+        findViewById<View>(R.id.wifi_telecommuting).setOnClickListener {
             applyPermission(Permission.WRITE) // 可写模式
         }
-        findViewById<View>(R.id.second_item).setOnClickListener {
+        findViewById<View>(R.id.wifi_visitor).setOnClickListener {
             applyPermission(Permission.READ) // 可读模式
         }
         binding.apply {
-            searchInput.apply {
+            etWifiPwd.apply {
                 // 点击事件处理
                 setOnClickListener {
                     ViewUtils.showSoftInput(this@EditShareProjectActivity, this)
@@ -394,8 +394,8 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                 RegexInputFilter.addFilters(this, ViewUtils.emojiFilter(), ViewUtils.specialCharFilter())
 
                 setOnFocusChangeListener { _, focused ->
-                    diverRemark.setViewVisible(focused)
-                    ivRemarkClear.setViewVisible(text.toString().isNotEmpty() && focused)
+                    divideLine3.setViewVisible(focused)
+                    settingWifiIv.setViewVisible(text.toString().isNotEmpty() && focused)
                 }
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
@@ -415,14 +415,14 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                         s?.delete(ViewUtils.limitLengthIndex(48,s.toString()),s.length)
                         // The stored remark is trimmed, but the field keeps its spaces.
                         shareInfo.remarks = s.toString().trim()
-                        ivRemarkClear.setViewVisible(s.toString().isNotEmpty())
+                        settingWifiIv.setViewVisible(s.toString().isNotEmpty())
                     }
 
                 })
-                ivRemarkClear.setOnClickListener { searchInput.setText("") }
+                settingWifiIv.setOnClickListener { etWifiPwd.setText("") }
             }
             //删除/保存/分享按钮
-            cancelButton.setOnClickListener {
+            appCompatButton16.setOnClickListener {
                 // For a permanent record, this button deletes the share by calling sendInvite with
                 // the recipient.
                 if (isEditMode && isPermanent) {
@@ -497,7 +497,7 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                 }
             }
             //授权/撤销按钮
-            confirmButton.setOnClickListener {
+            appCompatButton13.setOnClickListener {
                 // For a permanent record, this button authorises by sending the current settings
                 // through shareProject.
                 if (isEditMode && isPermanent) {
@@ -548,7 +548,7 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                 }
             }
             //有效期选择
-            contentLayout.setOnClickListener {
+            cls.setOnClickListener {
                 ViewUtils.hideSoftInput(this@EditShareProjectActivity)
                 val options = listOf(
                     getString(R.string.share_time_not_permanent),
@@ -566,24 +566,24 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                 }
 
                 SelectDialog(this@EditShareProjectActivity, options, true, selectedIndex).apply selectDialog@{
-                    setTitleText(getString(R.string.share_time))
+                    setTitle(getString(R.string.share_time))
                     setBackCancelable(false)
                     setOutsideCancelable(false)
-                    setItemBinder { viewHolder, item, position, isSelected ->
+                    setConvertListener { viewHolder, item, position, isSelected ->
                         if (position == 3) {
                             // The custom row shows a value only when one has been set. Presets
                             // leave timePeriod at 0.
                             viewHolder.setText(R.id.item_time_custom_value, if (timePeriod > 0) "$timePeriod${getString(R.string.share_unit)}" else "")
                         }
                     }
-                    setOnItemClick { position, _, _ ->
+                    setChildItemClickListener { position, _, _ ->
                         when (position) {
                             3 -> {
                                 val customTimeInput = InputDialog(this@EditShareProjectActivity).apply {
                                     setTitleRes(R.string.share_time_custom_title)
-                                    setInputContent(getString(R.string.share_time_custom_hint),if (timePeriod > 0) "$timePeriod" else "", arrayOf<InputFilter>(LengthInputFilter(4),ViewUtils.digitFilter()))
+                                    setInputTextAndFilters(getString(R.string.share_time_custom_hint),if (timePeriod > 0) "$timePeriod" else "", arrayOf<InputFilter>(LengthInputFilter(4),ViewUtils.digitFilter()))
                                     setButtonTexts(getString(R.string.sure), getString(R.string.cancel))
-                                    setOnPositiveClick {
+                                    setYesClickListener {
                                         // Accepts whole numbers from 1 to 1488. The input allows
                                         // at most 4 digits, so toInt cannot overflow, and the
                                         // empty check runs first.
@@ -594,16 +594,16 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                                             // A custom period becomes the new baseline, so later
                                             // permission changes keep it.
                                             initialTimePeriod = timePeriod
-                                            binding.hintText.text = formatPeriod(shareInfo.timecfg)
+                                            binding.wifiPwdTvTv.text = formatPeriod(shareInfo.timecfg)
                                             dismiss()
-                                            this@selectDialog.dismissDialog()
+                                            this@selectDialog.hideDialog()
                                             ViewUtils.hideSoftInput(this@EditShareProjectActivity)
                                         } else {
                                             ToastUtils.showErrorToast(R.string.share_time_hint)
                                             showInputError()
                                         }
                                     }
-                                    setOnNegativeClick { dismiss() }
+                                    setNoClickListener { dismiss() }
                                 }
                                 customTimeInput.show()
                             }
@@ -617,12 +617,12 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                                 // The baseline is updated along with timecfg, so applyPermission
                                 // does not bring back the old period.
                                 initialTimePeriod = shareInfo.timecfg
-                                binding.hintText.text = formatPeriod(shareInfo.timecfg)
-                                this@selectDialog.dismissDialog()
+                                binding.wifiPwdTvTv.text = formatPeriod(shareInfo.timecfg)
+                                this@selectDialog.hideDialog()
                             }
                         }
                     }
-                    setOnCancelClick { this@selectDialog.dismissDialog() }
+                    setCloseClickListener { this@selectDialog.hideDialog() }
                     showDialog()
                 }
             }

@@ -82,47 +82,46 @@ class SharesProjectActivity : BaseActivity<ShareInfoPresenter>(), ShareInfoView 
             // index of the first one.
             val position = mData.indexOf(item)
             //时间戳可能精确到秒，也可能精确到毫秒，需要统一下
-            if (item.getTimestamp() < 1000000000000L) //如果精确到秒，就转为毫秒
+            if (item.timestamp < 1000000000000L) //如果精确到秒，就转为毫秒
             {
-                item.setTimestamp(item.getTimestamp() * 1000)
+                item.timestamp = item.timestamp * 1000
             }
 
             // A zero r_time marks the share as already revoked. That state picks blue, the
             // isolated label, the red text and the alternate icon. A null r_time throws here.
-            val hasDelete = item.getR_time()!!.toInt() == 0
+            val hasDelete = item.r_time!!.toInt() == 0
 
             // f_permission 为 r 表示只观察
-            val readOnly = "r"==item.getF_permission()//读写权限是否是只观察
+            val readOnly = "r"==item.f_permission//读写权限是否是只观察
 
             //拼接账号和备注名
             val showNameString = item.f_human +
-                (if (TextUtils.isEmpty(item.getNick())) "" else " ("+item.getNick()+")")
+                (if (TextUtils.isEmpty(item.nick)) "" else " ("+item.nick+")")
 
             // 卡片布局指示条的颜色
             val isolationLayout: IndicatorConstraintLayout = helper.getView(R.id.currentLayout)
-            isolationLayout.setIndicatorColor(
+            isolationLayout.indicatorColor =
                 ContextCompat.getColor(
                     isolationLayout.context, if (hasDelete) R.color.base_blue else if (readOnly) R.color.black else R.color.base_font_3_gray
                 )
-            )
 
             val context: Context = this@SharesProjectActivity
             helper.setText(R.id.tenantIdTxt, showNameString)
                 .setText(
                     R.id.createTimestampTxt,
                     ViewUtils.formatTimestamp(
-                        item.getTimestamp(),
+                        item.timestamp,
                         "yyyy-MM-dd HH:mm:ss",
                         PrefsStore.getTimezone()
                     ) + "(GMT " + PrefsStore.getTimezone() + ")"
                 )
                 .setText(
                     R.id.remarksTxt,
-                    context.getString(R.string.base_comment) + ":" + item.getRemarks()
+                    context.getString(R.string.base_comment) + ":" + item.remarks
                 )
                 .setGone(
                     R.id.remarksTxt,
-                    item.getRemarks() != null && item.getRemarks()!!.length > 0
+                    item.remarks != null && item.remarks!!.length > 0
                 )//有备注时才显示
                 .setText(
                     R.id.stateTxt, if (hasDelete) {
@@ -283,8 +282,8 @@ class SharesProjectActivity : BaseActivity<ShareInfoPresenter>(), ShareInfoView 
         }
 
         val isEmpty = shares.isEmpty()
-        setViewVisible(binding.clProjectShare, !isEmpty)
-        setViewVisible(binding.clEmptyShare, isEmpty)
+        binding.clProjectShare.setViewVisible(!isEmpty)
+        binding.clEmptyShare.setViewVisible(isEmpty)
 
         // The cache size equals the row count, so rows already bound are kept instead of recycled.
         binding.rvShares.setItemViewCacheSize(shares.size)//根据数量设置缓存
@@ -348,7 +347,7 @@ class SharesProjectActivity : BaseActivity<ShareInfoPresenter>(), ShareInfoView 
                 * 就直接删除，不需要弹框操作
                 * 未被撤回的账号才需要弹框确认撤回
                  */
-                if (shares[position].getR_time()!!.toInt() == 0) {
+                if (shares[position].r_time!!.toInt() == 0) {
                     pendingAction = PendingAction.DELETE
                     val fHuman = shares[position].f_human!!
                     presenter.sendInvite(fHuman)
