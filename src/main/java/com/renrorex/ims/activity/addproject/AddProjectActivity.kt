@@ -144,8 +144,8 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
         with(binding) {
             // The type row can be changed only when choice is allowed and the screen was not
             // opened from a notification. The arrow icon below follows the same rule.
-            projectTypeLayout.isEnabled = keyChoice && !fromNotify
-            projectSceneLayout.isEnabled = !isExper
+            optionLayout5.isEnabled = keyChoice && !fromNotify
+            optionLayout3.isEnabled = !isExper
             detailText.isEnabled = keyChoice && !fromNotify
             detailText.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0,
@@ -183,29 +183,29 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
         locationMode = enabled
         with(binding) {
             bottomDivider.setBackgroundResource(if (enabled) 2131624256 else 2131624185)
-            textLocation.visibility = if (enabled) View.VISIBLE else View.GONE
-            textCurrent.visibility = if (enabled) View.VISIBLE else View.INVISIBLE
-            textHandleLocation.visibility = if (enabled) View.GONE else View.VISIBLE
-            textLabelLocation.setTextColor(ContextCompat.getColor(mContext, if (enabled) 2131099686 else 2131099841))
-            textLabelLocation.typeface = if (enabled) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-            textLabelHandle.setTextColor(ContextCompat.getColor(mContext, if (enabled) 2131099841 else 2131099686))
-            textLabelHandle.typeface = if (enabled) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
+            hintText.visibility = if (enabled) View.VISIBLE else View.GONE
+            titleText.visibility = if (enabled) View.VISIBLE else View.INVISIBLE
+            subtitleText.visibility = if (enabled) View.GONE else View.VISIBLE
+            labelText.setTextColor(ContextCompat.getColor(mContext, if (enabled) 2131099686 else 2131099841))
+            labelText.typeface = if (enabled) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+            valueText.setTextColor(ContextCompat.getColor(mContext, if (enabled) 2131099841 else 2131099686))
+            valueText.typeface = if (enabled) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
         }
         refreshSaveButton()
     }
 
     private fun bindClickListeners() {
         setOnClickHandlers(
-            binding.btnSave, binding.statusBar.btnBack, binding.projectTypeLayout, binding.projectNameLayout,
-            binding.projectSceneLayout, binding.projectLocationLayout, binding.projectTimezoneLayout,
-            binding.textLabelLocation, binding.textLabelHandle, binding.textHandleLocation, binding.textLocation
+            binding.confirmButton, binding.statusBar.firstButton, binding.optionLayout5, binding.optionLayout2,
+            binding.optionLayout3, binding.optionLayout1, binding.optionLayout4,
+            binding.labelText, binding.valueText, binding.subtitleText, binding.hintText
         ) {
             when (it) {
-                binding.statusBar.btnBack -> {
+                binding.statusBar.firstButton -> {
                     ViewUtils.hideKeyboard(this@AddProjectActivity)
                     onBackPressedDispatcher.onBackPressed()
                 }
-                binding.btnSave -> {
+                binding.confirmButton -> {
                     ViewUtils.hideKeyboard(this@AddProjectActivity)
                     binding.searchInput.clearFocus()
                     // The saving flag blocks a second request while one is pending. Both result
@@ -225,38 +225,38 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                             address = ""
                             time_zone = timeZoneOffset
                             region = this@AddProjectActivity.region
-                            create_dev = false
+                            isCreate_dev = false
                         }
                         showSavingDialog()
                         presenter.addProject(bean)
                     }
                 }
-                binding.projectTypeLayout -> {
+                binding.optionLayout5 -> {
                     ViewUtils.hideKeyboard(this@AddProjectActivity)
                     binding.searchInput.clearFocus()
                     showProjectTypeDialog()
                 }
-                binding.projectSceneLayout -> {
+                binding.optionLayout3 -> {
                     ViewUtils.hideKeyboard(this@AddProjectActivity)
                     binding.searchInput.clearFocus()
                     showSceneSheet()
                 }
-                binding.projectLocationLayout, binding.textHandleLocation -> {
+                binding.optionLayout1, binding.subtitleText -> {
                     ViewUtils.hideKeyboard(this@AddProjectActivity)
                     binding.searchInput.clearFocus()
                     showCityPicker()
                 }
-                binding.projectTimezoneLayout -> {
+                binding.optionLayout4 -> {
                     ViewUtils.hideKeyboard(this@AddProjectActivity)
                     binding.searchInput.clearFocus()
                     startTimezoneChoice()
                 }
-                binding.textLocation -> {
-                    binding.textCurrent.text = getString(2131821883)
+                binding.hintText -> {
+                    binding.titleText.text = getString(2131821883)
                     timeFlow(lifecycleScope, 1000L) { onCitiesLoaded() }
                 }
-                binding.textLabelLocation -> setLocationMode(true)
-                binding.textLabelHandle -> setLocationMode(false)
+                binding.labelText -> setLocationMode(true)
+                binding.valueText -> setLocationMode(false)
             }
         }
     }
@@ -264,7 +264,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
     private fun refreshSaveButton() {
         // Save is enabled only when the name, type, scene, location and timezone texts are all
         // non-empty. Every setter of those fields calls this again.
-        binding.btnSave.isEnabled = projectName.isNotEmpty()
+        binding.confirmButton.isEnabled = projectName.isNotEmpty()
                 && binding.detailText.text.isNotEmpty()
                 && binding.infoText2.text.isNotEmpty()
                 && binding.infoText1.text.isNotEmpty()
@@ -279,7 +279,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
         cb1.isChecked = netMode == 1
         cb2.isChecked = netMode == 0
         PopupDialog.create(mContext).setCustomView(DialogCustomView(inflate)).setGravity(Gravity.BOTTOM)
-            .setBackgroundRes(2131230926).setWidth(-2).setOnViewClick { d, v ->
+            .setBackgroundRes(2131230926).setWidth(-2).setOnClickListener { d, v ->
                 when (v.id) {
                     R.id.cb_bd -> {
                         netMode = 0
@@ -339,7 +339,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                                 text = "$province $city"
                             }
                             view.text = text
-                            binding.textHandleLocation.text = binding.infoText1.text.toString()
+                            binding.subtitleText.text = binding.infoText1.text.toString()
                             refreshSaveButton()
                         }
                     })
@@ -376,7 +376,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
     }
 
     private fun findSceneNameByEn(sceneEn: String): String {
-        return commonScenes.firstOrNull { it.getSceneEn() == sceneEn }?.sceneName ?: ""
+        return commonScenes.firstOrNull { it.sceneEn == sceneEn }?.sceneName ?: ""
     }
 
     private fun onProjectNameFocusChanged(
@@ -391,7 +391,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                 if (hasFocus) 2131100566 else 2131099860
             )
         )
-        binding.ivProjectNameClear.visibility =
+        binding.iconImage.visibility =
             if (hasFocus && !binding.searchInput.text.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
@@ -407,7 +407,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
 
         commonSceneAdapter = CommonSceneAdapter(this, null)
         customSceneAdapter = CustomSceneAdapter(null).apply {
-            setOnItemClickHandler { v, position ->
+            setOnItemChildClickListener { v, position ->
                 if (v.id == R.id.view_delete) {
                     // The name is kept in sceneName because onSceneDeleted compares against it,
                     // not against its own parameter.
@@ -455,8 +455,8 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                     } else {
                         val dialog = InputDialog(this@AddProjectActivity).apply {
                             setTitleRes(2131822970)
-                            setInputText(getString(2131822972), "")
-                            setTextChangeListener { editable ->
+                            setInputTextAndHint(getString(2131822972), "")
+                            setInputChangeListener { editable ->
                                 if (DetectedDataValidation.byteLength(editable.toString()) > 20) {
                                     ToastUtils.showToast(getString(2131822973))
                                 }
@@ -469,14 +469,14 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                                     editable.length
                                 )
                             }
-                            setCancelListener { dismiss() }
-                            setConfirmListener { newSceneName ->
+                            setNoClickListener { dismiss() }
+                            setYesClickListener { newSceneName ->
                                 if (customScenes.contains(newSceneName) || newSceneName == getString(2131823015)) {
                                     ToastUtils.showToast(2131822886)
-                                    clearInput()
+                                    setInputText("")
                                 } else if (TextUtils.isEmpty(newSceneName.trim { it <= ' ' })) {
                                     ToastUtils.showToast(2131822972)
-                                    clearInput()
+                                    setInputText("")
                                 } else {
                                     presenter.saveCustomScene(newSceneName)
                                     dismiss()
@@ -490,7 +490,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                     customSceneAdapter?.setData(customScenes)
                     commonScenes[position].let {
                         commonSceneAdapter?.selected =
-                            CommonSceneAdapter.SceneItem(it.getSceneEn(), it.getSceneIconBlue())
+                            CommonSceneAdapter.SceneItem(it.sceneEn, it.sceneIconBlue)
                     }
                     commonSceneAdapter?.setItems(sceneItems)
                     updateConfirmButton()
@@ -542,13 +542,13 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(2131099872)
         val binding = this.binding
-        binding.statusBar.title.setText(2131822896)
+        binding.statusBar.firstText.setText(2131822896)
         binding.searchInput.setOnFocusChangeListener { v, hasFocus -> onProjectNameFocusChanged(binding, v, hasFocus) }
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 projectName = binding.searchInput.text.toString().trim()
                 refreshSaveButton()
-                binding.ivProjectNameClear.visibility =
+                binding.iconImage.visibility =
                     if (nameFocused && !binding.searchInput.text.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 
@@ -557,12 +557,12 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         binding.searchInput.setText(getString(2131822879, ViewUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd")))
-        binding.ivProjectNameClear.setOnClickListener { clearProjectName(binding, it) }
+        binding.iconImage.setOnClickListener { clearProjectName(binding, it) }
         binding.detailText.text = ""
-        binding.projectLocationLayout.setViewVisible(true)
-        binding.projectTimezoneLayout.setViewVisible(true)
-        binding.diverProjectScene.setViewVisible(true)
-        binding.layoutAutoLocation.setViewVisible(false)
+        binding.optionLayout1.setViewVisible(true)
+        binding.optionLayout4.setViewVisible(true)
+        binding.thirdDivider.setViewVisible(true)
+        binding.contentLayout.setViewVisible(false)
         // rawOffset is in milliseconds, so dividing by 3600000 gives whole hours, with any
         // fraction dropped. UTC+5:30 gives "+5" and UTC-3 gives "-3". Zero gives "+0", which
         // onTimezonesLoaded rewrites to "0".
@@ -638,7 +638,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
         commonScenes = scenes as ArrayList<CommonSceneResponse.CommonScene>
         sceneItems.clear()
         scenes.forEach {
-            sceneItems.add(CommonSceneAdapter.SceneItem(it.getSceneEn(), it.getSceneIconBlue()))
+            sceneItems.add(CommonSceneAdapter.SceneItem(it.sceneEn, it.sceneIconBlue))
         }
         // The "add" tile is always appended last, so gridView's click handler treats position
         // sceneItems.size - 1 as "create custom scene" rather than a common scene. With two common
@@ -728,22 +728,21 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
         }
     }
 
-    class CustomSceneAdapter(list: List<String>?) :
+    class CustomSceneAdapter(list: MutableList<String>?) :
         BaseTagAdapter<String>(list) {
         var selectedScene: String = ""
 
-        override fun bindViewHolder(holder: TagViewHolder, item: String, position: Int) {
+        override fun bindView(holder: TagViewHolder, item: String, position: Int) {
             var selected = false
             if (selectedScene == item) {
                 selected = true
             }
-            holder.getView<IndicatorConstraintLayout>(R.id.cl_root).setIndicatorColor(
+            holder.findView<IndicatorConstraintLayout>(R.id.cl_root).indicatorColor =
                 ContextCompat.getColor(
                     context!!,
                     if (selected) 2131099716 else 2131099872
                 )
-            )
-            holder.getView<IndicatorConstraintLayout>(R.id.cl_root).setBackgroundResource(
+            holder.findView<IndicatorConstraintLayout>(R.id.cl_root).setBackgroundResource(
                 if (selected) 2131230875 else 2131230936
             )
             holder.setText(R.id.tv_item, item).setTextColor(
@@ -752,7 +751,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                     context!!,
                     if (selected) 2131099716 else 2131099694
                 )
-            ).setClickableChild(R.id.view_delete).setClickableChild(R.id.cl_root)
+            ).addClickableView(R.id.view_delete).addClickableView(R.id.cl_root)
         }
     }
 

@@ -6,6 +6,7 @@ import com.renrorex.ims.R
 import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity
 import com.renrorex.ims.activity.router.RouterMainActivity
 import com.renrorex.ims.base.BaseActivity
+import com.renrorex.ims.base.BasePresenter
 import com.renrorex.ims.network.bean.BaseResponse
 import com.renrorex.ims.network.retrofit.NetworkHelper
 import com.renrorex.ims.network.retrofit.RequestManager
@@ -17,9 +18,9 @@ import app.network.ApiObserver
  * Entry page for the router and mesh experience projects; each tab stores the project id and mode,
  * opens its main screen, then enters the project on the server.
  */
-class ExperienceProjectActivity : BaseActivity() {
+class ExperienceProjectActivity : BaseActivity<BasePresenter<*>>() {
     override fun getContentViewResId(): Int {
-        return R.layout.indicator_tabs
+        return R.layout.activity_indicator_tabs
     }
 
     // Inflating the binding also installs it as the content view

@@ -304,8 +304,8 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
         }
 
         // RecyclerView
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        adapter.bindToRecyclerView(mBinding.recyclerView)
+        mBinding.contentList.layoutManager = LinearLayoutManager(mContext)
+        adapter.bindToRecyclerView(mBinding.contentList)
         adapter.setEditMode(upgradeAvailable)
         // position indexes messageList directly. This relies on messageList being the adapter's
         // current data, which showNoticeList maintains.
@@ -385,8 +385,8 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
                         // the entry's local SN.
                         9 -> {
                             val bundle = Bundle().apply {
-                                putString(ApDetailActivity.getSnKey(), bean.localSn)
-                                putString(ApDetailActivity.getModeKey(), bean.dev_mode)
+                                putString(ApDetailActivity.snKey, bean.localSn)
+                                putString(ApDetailActivity.modeKey, bean.dev_mode)
                             }
                             toNextActivity(PortTroubleActivity::class.java, bundle)
                         }
@@ -499,11 +499,11 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
         // On an empty result the adapter is not given new data; the refresh layout holding it is
         // hidden instead.
         if (messageList.size > 0) {
-            mBinding.emptyLayout.visibility = View.GONE
+            mBinding.headerLayout.visibility = View.GONE
             mBinding.refreshLayout.visibility = View.VISIBLE
             adapter.setNewData(messageList)
         } else {
-            mBinding.emptyLayout.visibility = View.VISIBLE
+            mBinding.headerLayout.visibility = View.VISIBLE
             mBinding.refreshLayout.visibility = View.GONE
         }
     }
@@ -535,66 +535,66 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
             }
 
             // Title's Date and Icon
-            holder.tvTime.text = bean.time.substring(0, 16)
-            holder.ivTitle.setImageResource(
+            holder.timeText.text = bean.time.substring(0, 16)
+            holder.iconImage3.setImageResource(
                 if (bean.title == 11 || bean.title == 13 || bean.title == 16 || bean.title == 17)
                     R.mipmap.cable_message
                 else
                     R.mipmap.wiring_message
             )
-            holder.tvTitle.text = featureTitle(bean.title, mContext)
+            holder.titleText.text = featureTitle(bean.title, mContext)
 
             // SN and Work Mode
-            holder.tvWorkMode.visibility = if (mainDevice.sn.isNullOrEmpty()) View.GONE else View.VISIBLE
-            holder.tvWorkMode.text = getString(if (mainDevice.work_mode == 1) R.string.controller else R.string.bridge_mode_bridge)
+            holder.statusText.visibility = if (mainDevice.sn.isNullOrEmpty()) View.GONE else View.VISIBLE
+            holder.statusText.text = getString(if (mainDevice.work_mode == 1) R.string.controller else R.string.bridge_mode_bridge)
 
             // Device image when SN is present
             if (mainDevice.sn.isNullOrEmpty()) {
-                holder.ivDevice.setImageResource(R.mipmap.model_none)
+                holder.iconImage1.setImageResource(R.mipmap.model_none)
             } else {
                 Glide.with(mContext)
                     .load(RenrorexApplication.getInstance()!!.getDeviceImageUrl(mainDevice.dev_mode))
                     .placeholder(ViewUtils.getDeviceIcon(mainDevice.dev_mode, mainDevice.dev_type))
                     .error(ViewUtils.getDeviceIcon(mainDevice.dev_mode, mainDevice.dev_type))
-                    .into(holder.ivDevice)
+                    .into(holder.iconImage1)
             }
 
-            holder.tvDeviceName.text = if (mainDevice.sn.isNullOrEmpty()) getString(R.string.unknown) else defaultIfEmpty(mainDevice.dev_name, "--")
-            holder.tvDeviceModel.text = defaultIfEmpty(mainDevice.dev_mode, "--")
-            holder.tvDeviceModel.visibility = if (mainDevice.sn.isNullOrEmpty()) View.GONE else View.VISIBLE
+            holder.labelText.text = if (mainDevice.sn.isNullOrEmpty()) getString(R.string.unknown) else defaultIfEmpty(mainDevice.dev_name, "--")
+            holder.subtitleText.text = defaultIfEmpty(mainDevice.dev_mode, "--")
+            holder.subtitleText.visibility = if (mainDevice.sn.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            holder.tvMac.text = defaultIfEmpty(mainDevice.mac, "--").uppercase(Locale.ROOT)
-            holder.tvIp.text = defaultIfEmpty(mainDevice.ip, "--")
+            holder.valueText.text = defaultIfEmpty(mainDevice.mac, "--").uppercase(Locale.ROOT)
+            holder.unitText.text = defaultIfEmpty(mainDevice.ip, "--")
 
             // The second device block is shown only when a second device was chosen; otherwise it
             // is hidden.
             subDevice?.let { sub ->
-                holder.layoutSecondDevice.visibility = View.VISIBLE
-                holder.tvWorkMode2.visibility = if (sub.sn.isNullOrEmpty()) View.GONE else View.VISIBLE
-                holder.tvWorkMode2.text = getString(if (sub.work_mode == 1) R.string.controller else R.string.bridge_mode_bridge)
+                holder.rightLayout.visibility = View.VISIBLE
+                holder.footerText.visibility = if (sub.sn.isNullOrEmpty()) View.GONE else View.VISIBLE
+                holder.footerText.text = getString(if (sub.work_mode == 1) R.string.controller else R.string.bridge_mode_bridge)
                 if (sub.sn.isNullOrEmpty()) {
-                    holder.ivDevice2.setImageResource(R.mipmap.model_none)
+                    holder.iconImage2.setImageResource(R.mipmap.model_none)
                 } else {
                     Glide.with(mContext)
                         .load(RenrorexApplication.getInstance()!!.getDeviceImageUrl(sub.dev_mode))
                         .placeholder(ViewUtils.getDeviceIcon(sub.dev_mode, sub.dev_type))
                         .error(ViewUtils.getDeviceIcon(sub.dev_mode, sub.dev_type))
-                        .into(holder.ivDevice2)
+                        .into(holder.iconImage2)
                 }
-                holder.tvDeviceName2.text = if (sub.sn.isNullOrEmpty()) getString(R.string.unknown) else defaultIfEmpty(sub.dev_name, "--")
-                holder.tvDeviceModel2.text = defaultIfEmpty(sub.dev_mode, "--")
-                holder.tvDeviceModel2.visibility = if (sub.sn.isNullOrEmpty()) View.GONE else View.VISIBLE
+                holder.noteText.text = if (sub.sn.isNullOrEmpty()) getString(R.string.unknown) else defaultIfEmpty(sub.dev_name, "--")
+                holder.hintText.text = defaultIfEmpty(sub.dev_mode, "--")
+                holder.hintText.visibility = if (sub.sn.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-                holder.tvMac2.text = defaultIfEmpty(sub.mac, "--").uppercase(Locale.ROOT)
-                holder.tvIp2.text = defaultIfEmpty(sub.ip, "--")
+                holder.counterText.text = defaultIfEmpty(sub.mac, "--").uppercase(Locale.ROOT)
+                holder.dateText.text = defaultIfEmpty(sub.ip, "--")
             } ?: kotlin.run {
-                holder.layoutSecondDevice.visibility = View.GONE
+                holder.rightLayout.visibility = View.GONE
             }
 
-            holder.tvContent.text = getMessageContent(bean)
+            holder.descriptionText.text = getMessageContent(bean)
 
             // Button Click Listener
-            holder.btnClose.setOnClickListener { dismiss() }
+            holder.closeButton.setOnClickListener { dismiss() }
 
             setContentView(holder.root)
             // Releasing the guard on dismiss covers the close button, back press and outside taps
@@ -613,7 +613,7 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.new_activity_message
+        return R.layout.refresh_list_layout3
     }
 
     /**

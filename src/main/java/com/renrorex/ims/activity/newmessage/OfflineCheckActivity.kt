@@ -68,7 +68,7 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun getContentViewResId(): Int {
 
-        return R.layout.activity_lottie_list
+        return R.layout.activity_offline_check
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -89,12 +89,12 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
             mApp.getProjectName()))
         binding.recyclerView.layoutManager = object : LinearLayoutManager(this) {
 
-            override fun n(): Boolean {
+            override fun canScrollVertically(): Boolean {
 
                 return false
             }
 
-            override fun m(): Boolean {
+            override fun canScrollHorizontally(): Boolean {
 
                 return false
             }
@@ -283,9 +283,9 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
                 .setText(R.id.tv_sn, "SN:${if (TextUtils.isEmpty(item.sn)) "--" else item.sn}")
 
             Glide.with(mContext)
-                .load(RenrorexApplication.getInstance()?.getDeviceIconUrl(item.mode ?: ""))
-                .U(ViewUtils.getDeviceIcon(item.mode, item.devType))
-                .h(ViewUtils.getDeviceIcon(item.mode, item.devType))
+                .load(RenrorexApplication.getInstance()?.getDeviceImageUrl(item.mode ?: ""))
+                .placeholder(ViewUtils.getDeviceIcon(item.mode, item.devType))
+                .error(ViewUtils.getDeviceIcon(item.mode, item.devType))
                 .into(helper.getView<ImageView>(R.id.iv_icon))
         }
 

@@ -32,7 +32,7 @@ class PortTroubleActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun getContentViewResId(): Int {
 
-        return R.layout.activity_lottie_status
+        return R.layout.activity_port_trouble
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -44,21 +44,21 @@ class PortTroubleActivity : BaseActivity<BasePresenter<*>>() {
         findViewById<ImageButton>(R.id.ib_back).setOnClickListener { onBackPressed() }
         // toString turns a missing extra into the text "null", so the "--" fallback below applies
         // only to an empty extra.
-        sn = intent.getStringExtra(ApDetailActivity.KEY_HELPER.getSnKey()).toString()
-        deviceName = intent.getStringExtra(ApDetailActivity.KEY_HELPER.getModeKey()).toString()
+        sn = intent.getStringExtra(ApDetailActivity.KEY_HELPER.snKey).toString()
+        deviceName = intent.getStringExtra(ApDetailActivity.KEY_HELPER.modeKey).toString()
         titleView = findViewById(R.id.tv_title)
         titleView?.setText(R.string.port_trouble_title)
-        binding.subtitleText.setText(mApp.getProjectName())
-        binding.titleText.text = deviceName
-        binding.footerText.text = "SN:${if (TextUtils.isEmpty(sn)) "--" else sn}"
+        binding.tvStatusSubShow.setText(mApp.getProjectName())
+        binding.tvStatusShow.text = deviceName
+        binding.tvStatusSubShow2.text = "SN:${if (TextUtils.isEmpty(sn)) "--" else sn}"
         // After a fixed 3 seconds the top layout is swapped for the middle one. No result decides
         // this.
         Observable.timer(3000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
-                binding.topLayout.visibility = View.GONE
-                binding.middleLayout.visibility = View.VISIBLE
+                binding.llStatus.visibility = View.GONE
+                binding.llStatusText.visibility = View.VISIBLE
             }
     }
 

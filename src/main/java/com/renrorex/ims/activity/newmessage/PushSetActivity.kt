@@ -42,30 +42,30 @@ class PushSetActivity : BaseActivity<BasePresenter<*>>() {
         // onSwitchClicked.
         binding.container.visibility = if (isMesh) View.GONE else View.VISIBLE
         val switchViews = arrayOf(
-            binding.selectionView16.switchBtn,
-            binding.selectionView15.switchBtn,
-            binding.selectionView12.switchBtn,
-            binding.selectionView13.switchBtn,
-            binding.selectionView18.switchBtn,
-            binding.selectionView20.switchBtn,
-            binding.selectionView21.switchBtn,
-            binding.selectionView17.switchBtn,
-            binding.selectionView1.switchBtn,
-            binding.selectionView2.switchBtn,
-            binding.selectionView6.switchBtn,
-            binding.selectionView7.switchBtn,
-            binding.selectionView8.switchBtn,
-            binding.selectionView9.switchBtn,
-            binding.selectionView5.switchBtn,
-            binding.selectionView11.switchBtn,
-            binding.selectionView4.switchBtn,
-            binding.selectionView10.switchBtn,
-            binding.selectionView3.switchBtn,
-            binding.selectionView19.switchBtn
+            binding.selectionView16.getSwitchBtn(),
+            binding.selectionView15.getSwitchBtn(),
+            binding.selectionView12.getSwitchBtn(),
+            binding.selectionView13.getSwitchBtn(),
+            binding.selectionView18.getSwitchBtn(),
+            binding.selectionView20.getSwitchBtn(),
+            binding.selectionView21.getSwitchBtn(),
+            binding.selectionView17.getSwitchBtn(),
+            binding.selectionView1.getSwitchBtn(),
+            binding.selectionView2.getSwitchBtn(),
+            binding.selectionView6.getSwitchBtn(),
+            binding.selectionView7.getSwitchBtn(),
+            binding.selectionView8.getSwitchBtn(),
+            binding.selectionView9.getSwitchBtn(),
+            binding.selectionView5.getSwitchBtn(),
+            binding.selectionView11.getSwitchBtn(),
+            binding.selectionView4.getSwitchBtn(),
+            binding.selectionView10.getSwitchBtn(),
+            binding.selectionView3.getSwitchBtn(),
+            binding.selectionView19.getSwitchBtn()
         )
         // selectionView14 is outside switchViews, so it gets its own listener; every one of the 21
         // switches then shares onSwitchClicked.
-        binding.selectionView14.switchBtn.setOnClickListener(View.OnClickListener { v: View? ->
+        binding.selectionView14.getSwitchBtn().setOnClickListener(View.OnClickListener { v: View? ->
             onSwitchClicked(
                 binding, this@PushSetActivity, v
             )
@@ -142,28 +142,28 @@ class PushSetActivity : BaseActivity<BasePresenter<*>>() {
             binding: SelectionGridBinding, activity: PushSetActivity, v: View?,
         ) {
             val selectRate = HashMap<String, Any>()
-            selectRate["dev_new_version"] = if (binding.selectionView14.isSwitchChecked) 1 else 0
-            selectRate["dev_offline"] = if (binding.selectionView15.isSwitchChecked) 1 else 0
-            selectRate["dev_delete"] = if (binding.selectionView12.isSwitchChecked) 1 else 0
-            selectRate["dev_switch_port_change"] = if (binding.selectionView16.isSwitchChecked) 1 else 0
-            selectRate["dev_switch_port_flow_high"] = if (binding.selectionView18.isSwitchChecked) 1 else 0
-            selectRate["dev_switch_loop"] = if (binding.selectionView13.isSwitchChecked) 1 else 0
-            selectRate["dev_switch_private_routing"] = if (binding.selectionView20.isSwitchChecked) 1 else 0
-            selectRate["dev_switch_port_slow_down"] = if (binding.selectionView21.isSwitchChecked) 1 else 0
-            selectRate["dev_port_disconnect"] = if (binding.selectionView17.isSwitchChecked) 1 else 0
+            selectRate["dev_new_version"] = if (binding.selectionView14.isSwitchChecked()) 1 else 0
+            selectRate["dev_offline"] = if (binding.selectionView15.isSwitchChecked()) 1 else 0
+            selectRate["dev_delete"] = if (binding.selectionView12.isSwitchChecked()) 1 else 0
+            selectRate["dev_switch_port_change"] = if (binding.selectionView16.isSwitchChecked()) 1 else 0
+            selectRate["dev_switch_port_flow_high"] = if (binding.selectionView18.isSwitchChecked()) 1 else 0
+            selectRate["dev_switch_loop"] = if (binding.selectionView13.isSwitchChecked()) 1 else 0
+            selectRate["dev_switch_private_routing"] = if (binding.selectionView20.isSwitchChecked()) 1 else 0
+            selectRate["dev_switch_port_slow_down"] = if (binding.selectionView21.isSwitchChecked()) 1 else 0
+            selectRate["dev_port_disconnect"] = if (binding.selectionView17.isSwitchChecked()) 1 else 0
 
-            selectRate["cpe_high_cpu"] = if (binding.selectionView1.isSwitchChecked) 1 else 0
-            selectRate["cpe_normal_cpu"] = if (binding.selectionView2.isSwitchChecked) 1 else 0
-            selectRate["cpe_high_memory"] = if (binding.selectionView6.isSwitchChecked) 1 else 0
-            selectRate["cpe_normal_memory"] = if (binding.selectionView7.isSwitchChecked) 1 else 0
-            selectRate["cpe_abnormal_reboot"] = if (binding.selectionView8.isSwitchChecked) 1 else 0
-            selectRate["cpe_radio_reboot"] = if (binding.selectionView9.isSwitchChecked) 1 else 0
-            selectRate["cpe_normal_link_quality"] = if (binding.selectionView5.isSwitchChecked) 1 else 0
-            selectRate["cpe_normal_link_handing"] = if (binding.selectionView11.isSwitchChecked) 1 else 0
-            selectRate["cpe_abnormal_link_quality"] = if (binding.selectionView4.isSwitchChecked) 1 else 0
-            selectRate["cpe_abnormal_link_handing"] = if (binding.selectionView10.isSwitchChecked) 1 else 0
-            selectRate["cpe_abnormal_down"] = if (binding.selectionView3.isSwitchChecked) 1 else 0
-            selectRate["switch_port_rate_change_abnormal"] = if (binding.selectionView19.isSwitchChecked) 1 else 0
+            selectRate["cpe_high_cpu"] = if (binding.selectionView1.isSwitchChecked()) 1 else 0
+            selectRate["cpe_normal_cpu"] = if (binding.selectionView2.isSwitchChecked()) 1 else 0
+            selectRate["cpe_high_memory"] = if (binding.selectionView6.isSwitchChecked()) 1 else 0
+            selectRate["cpe_normal_memory"] = if (binding.selectionView7.isSwitchChecked()) 1 else 0
+            selectRate["cpe_abnormal_reboot"] = if (binding.selectionView8.isSwitchChecked()) 1 else 0
+            selectRate["cpe_radio_reboot"] = if (binding.selectionView9.isSwitchChecked()) 1 else 0
+            selectRate["cpe_normal_link_quality"] = if (binding.selectionView5.isSwitchChecked()) 1 else 0
+            selectRate["cpe_normal_link_handing"] = if (binding.selectionView11.isSwitchChecked()) 1 else 0
+            selectRate["cpe_abnormal_link_quality"] = if (binding.selectionView4.isSwitchChecked()) 1 else 0
+            selectRate["cpe_abnormal_link_handing"] = if (binding.selectionView10.isSwitchChecked()) 1 else 0
+            selectRate["cpe_abnormal_down"] = if (binding.selectionView3.isSwitchChecked()) 1 else 0
+            selectRate["switch_port_rate_change_abnormal"] = if (binding.selectionView19.isSwitchChecked()) 1 else 0
             activity.submitPushSet(selectRate)
         }
 
