@@ -473,4 +473,9 @@ public class ViewUtils {
         format.setTimeZone(java.util.TimeZone.getTimeZone(getTimeZoneId(offset)));
         return format.format(new Date(millis));
     }
+
+    // H8: the filter of a MAC address field: hexadecimal digits only
+    public static InputFilter inputFilters() {
+        return util.CommonUtilsKt.regexRejectFilter("^[0-9a-fA-F]+$");
+    }
 }

@@ -37,7 +37,7 @@ import com.renrorex.ims.network.bean.RemoteDeviceBean
 import com.renrorex.ims.network.bean.ScanAddBean
 import com.renrorex.ims.network.retrofit.NetworkHelper
 import com.renrorex.ims.widget.ToastUtils
-import coroutine.mainScope
+import kotlinx.coroutines.MainScope
 import app.db.PrefsStore
 import log.Logger
 import app.util.DialogFactory
@@ -53,7 +53,7 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
-class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
+class RemoteScanActivity : BaseActivity<ScanPresenter>(), ScanResultView {
     private lateinit var remoteView: RemoteView
     private var screenWidth: Int = 0                          // 屏幕宽
     private var screenHeight: Int = 0                         // 屏幕高
@@ -82,9 +82,9 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
     private fun updateUi() {
         val textRes = if (batchMode) R.string.WorkGroup_0085 else R.string.Share_wifi_4
         if (batchMode) {
-            binding.layoutIndicator.hideView()
+            binding.indicatorLayout.hideView()
         }
-        binding.btnLot.apply {
+        binding.macText.apply {
             setText(textRes)
             val iconRes = if (batchMode) R.drawable.ic_serial_add else R.drawable.ic_capture_lot
             setCompoundDrawablesWithIntrinsicBounds(
@@ -105,7 +105,7 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
         setupScanCallback()
         setupClickListeners()
         scannedList = mutableListOf()
-        timeFlow(mainScope(), 3000){ binding.layoutIndicator.hideView() }
+        timeFlow(MainScope(), 3000){ binding.indicatorLayout.hideView() }
     }
 
     @SuppressLint("MissingPermission")
@@ -228,10 +228,10 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
                             .into(binding.arrowView)
                         binding.shareText.text = newItem.deviceMode
                         binding.saveText.text = newItem.mac.uppercase()
-                        binding.textCheck.text = "${getString(R.string.Check)} +${scannedList.size}"
+                        binding.scanText.text = "${getString(R.string.Check)} +${scannedList.size}"
                     }
-                    if (scannedList.isNotEmpty() && binding.layoutLot.visibility != View.VISIBLE) {
-                        binding.layoutLot.showView()
+                    if (scannedList.isNotEmpty() && binding.detailLayout.visibility != View.VISIBLE) {
+                        binding.detailLayout.showView()
                     }
                 } else {
                     ToastUtils.showToast(R.string.Search_notdevice)
@@ -285,10 +285,10 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
 
     private fun setupClickListeners() {
         binding.run {
-            clickTo(arrayOf(imageHelp, btnInput, btnPicture, textCheck, captureBackBtn)) { view ->
+            setOnClickListeners(iconView, nameText, typeText, scanText, logoView) { view ->
                 when (view) {
-                    imageHelp -> showHelpDialog()
-                    btnInput -> {
+                    iconView -> showHelpDialog()
+                    nameText -> {
                         presenter.submitFeature("manual_input")
                         val bundle = Bundle().apply {
                             putBoolean("into", intoMode)
@@ -299,12 +299,12 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
                         }
                         toNextActivity(RemoteScanResultActivity::class.java, bundle)
                     }
-                    captureBackBtn -> finish()
-                    btnPicture -> {
+                    logoView -> finish()
+                    typeText -> {
                         presenter.submitFeature("img_identify")
                         openImagePicker()
                     }
-                    textCheck -> {
+                    scanText -> {
                         // The MAC is normalised to uppercase without colons, and scanTime is
                         // converted from milliseconds to seconds. For example, 1700000000123
                         // becomes 1700000000.
@@ -331,15 +331,15 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
                 }
             }
         }
-        setOnClickHandlers(arrayOf(binding.btnLot, binding.btnLight)) { view ->
+        setOnClickHandlers(binding.macText, binding.ipText) { view ->
             when (view) {
-                binding.btnLight -> {
+                binding.ipText -> {
                     // The torch is toggled only on devices that report a camera flash. The icon is
                     // chosen from the status before switchLight(), so it shows the state after the
                     // toggle.
                     if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                         presenter.submitFeature("click_flashlight")
-                        binding.btnLight.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.ipText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             ResourcesCompat.getDrawable(
                                 resources,
@@ -351,14 +351,14 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
                     }
                 }
 
-                binding.btnLot -> {
+                binding.macText -> {
                     presenter.submitFeature("batch_scan_code")
                     // Leaving batch mode hides the pending list, but scannedList and scanCount are
                     // kept. Entering batch mode again continues the same list and the same count
                     // toward the cap.
                     if (batchMode) {
                         batchMode = false
-                        binding.layoutLot.hideView()
+                        binding.detailLayout.hideView()
                         updateUi()
                     } else if (isNetworkConnected(mContext)) {
                         batchMode = true
@@ -421,7 +421,7 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
         vibrator.vibrate(200)
     }
 
-    override fun createPresenter(): RemoteScanPresenter = RemoteScanPresenter(this)
+    override fun createPresenter(): ScanPresenter = ScanPresenter(this)
 
     /**
      * A null response, such as no cached JSON, falls back to a built-in list of models. When a
@@ -459,9 +459,9 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
         // Any code not listed here leaves the preview paused, because there is no else branch that
         // resumes it.
         when (resp.resp_code) {
-            147 -> DialogFactory.createTipDialog(mContext, getString(R.string.Topology_mode), getString(R.string.Devices1_77)) {
+            147 -> DialogFactory.createTitledDialog(mContext, getString(R.string.Topology_mode), getString(R.string.Devices1_77)) {
                     remoteView.onResume()
-                }.showDialog()
+                }.show()
             166 -> {
                 ToastUtils.showTextToast(getString(R.string.Log_21, resp.projectName))
                 Timer().schedule(object : TimerTask() {
@@ -497,9 +497,9 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
     override fun onAddFailure(code: Int) {
         when (code) {
             149 -> ToastUtils.showTextToast(getString(R.string.Share_wifi_18))
-            147 -> DialogFactory.createTipDialog(mContext, getString(R.string.Topology_mode), getString(R.string.Devices1_77)) {
-            }.showDialog()
-            else -> ErrorCodeHandler.handleError(code)
+            147 -> DialogFactory.createTitledDialog(mContext, getString(R.string.Topology_mode), getString(R.string.Devices1_77)) {
+            }.show()
+            else -> ErrorCodeHandler.handleErrorCode(code)
         }
     }
 
@@ -528,7 +528,7 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
     }
 
     companion object { const val REQUEST_CODE_IMAGE = 4371 }
-    override fun getContentViewResId(): Int = R.layout.qr_code_card
+    override fun getContentViewResId(): Int = R.layout.activity_remote_scan
 
     override fun initActivity(savedInstanceState: Bundle?) {
         screenWidth = resources.displayMetrics.widthPixels
@@ -556,7 +556,7 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
             intoMode = extras.getBoolean("into")
         }
         binding.statusText.setText(getString(if (intoMode) R.string.Devices1_136 else R.string.Search_scan))
-        binding.imageHelp.setViewVisible(intoMode)
+        binding.iconView.setViewVisible(intoMode)
         // skipTenda must be set before showAllSupport runs, because it filters the model list. The
         // cached list is applied first so scanning works before fetchAllSupport returns.
         skipTenda = PrefsStore.isModeInterflow()
@@ -637,7 +637,7 @@ class RemoteScanActivity : BaseActivity<RemoteScanPresenter>(), ScanResultView {
         // This icon mapping is the reverse of the click handler. Here the icon reflects the
         // current light status, while the click handler shows the status after toggling.
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-            binding.btnLight.setCompoundDrawablesWithIntrinsicBounds(
+            binding.ipText.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 ResourcesCompat.getDrawable(
                     resources,

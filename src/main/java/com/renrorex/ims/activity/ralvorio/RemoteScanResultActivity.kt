@@ -2,6 +2,7 @@ package com.renrorex.ims.activity.ralvorio
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import com.renrorex.ims.R
 import com.renrorex.ims.activity.adddevice.AddDeviceResultActivity
 import com.renrorex.ims.activity.adddevice.SupportDevActivity
@@ -69,7 +70,7 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
     private var handleMode = false
     private var remoteList = ""
 
-    override fun getContentViewResId(): Int = R.layout.label_selection_binding3
+    override fun getContentViewResId(): Int = R.layout.mt_manage_label_layout
 
     override fun createPresenter(): ScanPresenter {
         return ScanPresenter(this)
@@ -106,48 +107,48 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
         )
         binding.apply {
 
-            statusBar.title.setText(if (handleMode) R.string.hand_add else R.string.remote_device)
+            statusBar.firstText.setText(if (handleMode) R.string.hand_add else R.string.remote_device)
 
             // The type label starts from the type in the scanned bean. "cpe" shows as router, and
             // any unknown type shows as switch.
-            labelType.valueText = getString(
+            secondSelector.setValueText(getString(
                 when {
                     deviceType == "nvr" -> R.string.nvr_text
                     deviceType == "cpe" -> R.string.router_text
                     else -> R.string.switch_text
                 }
-            )
-            labelModel.apply {
-                etText = deviceMode
-                etInput.transformationMethod = PasswordToggleTransformation(true)
-                etInput.addInputFilters(regexAcceptFilter(pattern = "[^\\x00-\\x80]+"))
-                setViewVisible(etInput, !handleMode)
-                setViewVisible(tvValue, handleMode)
-                setViewVisible(ivNext, handleMode)
-                editHint = getString(
+            ))
+            firstSelector.apply {
+                setEtText(deviceMode)
+                getEtInput().transformationMethod = PasswordToggleTransformation(true)
+                getEtInput().addInputFilters(regexAcceptFilter(pattern = "[^\\x00-\\x80]+"))
+                getEtInput().setViewVisible(!handleMode)
+                getTvValue().setViewVisible(handleMode)
+                getIvNext().setViewVisible(handleMode)
+                setEditHint(getString(
                     when {
                         deviceType == "nvr" -> R.string.add_remote_device_nvr_pwd
                         deviceType == "cpe" -> R.string.add_remote_device_router_pwd
                         else -> R.string.add_remote_device_switch_pwd
                     }
-                )
+                ))
             }
 
 
             if (handleMode) {
                 // The model picker is attached only in hand mode. In remote mode the model is
                 // typed.
-                labelModel.setOnClickListener(object : DebouncedClickListener() {
+                firstSelector.setOnClickListener(object : DebouncedClickListener() {
                     override fun onSafeClick(widget: View) {
-                        showModePicker(binding.labelModel)
+                        showModePicker(binding.firstSelector)
                     }
                 })
             }
 
-            remoteMac.apply {
-                etText = mac
-                etInput.transformationMethod = PasswordToggleTransformation(true)
-                etInput.addInputFilters(regexRejectFilter(pattern = "^[0-9a-fA-F]+$"))
+            thirdSelector.apply {
+                setEtText(mac)
+                getEtInput().transformationMethod = PasswordToggleTransformation(true)
+                getEtInput().addInputFilters(regexRejectFilter(pattern = "^[0-9a-fA-F]+$"))
             }
 
             updateConfirmEnabled()
@@ -162,13 +163,13 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
      */
     private fun updateConfirmEnabled() {
         binding.apply {
-            val typeFilled = labelType.valueText.isNotEmpty()
+            val typeFilled = secondSelector.getValueText().isNotEmpty()
             // In hand mode the model is filled only through the picker. Otherwise an input of only
             // spaces counts as empty.
-            val pwdFilled  = if (handleMode) labelModel.valueText.isNotEmpty() else !labelModel.etText.isBlank()
-            val macFilled  = remoteMac.etText.isNotEmpty()
+            val pwdFilled  = if (handleMode) firstSelector.getValueText().isNotEmpty() else !firstSelector.getEtText().isBlank()
+            val macFilled  = thirdSelector.getEtText().isNotEmpty()
 
-            btnConfirm.isEnabled = typeFilled && pwdFilled && macFilled
+            actionButton.isEnabled = typeFilled && pwdFilled && macFilled
         }
     }
     /**
@@ -177,25 +178,25 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
     private fun bindListeners() {
         binding.apply {
             // One handler dispatches every click by comparing the clicked view.
-            setOnClickListeners(statusBar.btnBack, labelType, btnConfirm, btnCheckType) {
+            setOnClickListeners(statusBar.firstButton, secondSelector, actionButton, titleText) {
                 when (it) {
                     // 返回
-                    statusBar.btnBack -> onBackPressedDispatcher.onBackPressed()
+                    statusBar.firstButton -> onBackPressedDispatcher.onBackPressed()
                     // 选择远程设备类型
-                    labelType -> {
+                    secondSelector -> {
                         ViewUtils.hideKeyboard(this@RemoteScanResultActivity)
-                        showTypePopup(labelType)
+                        showTypePopup(secondSelector)
                     }
                     // 确认
-                    btnConfirm -> {
+                    actionButton -> {
                         // In hand mode the model comes from the picker text, otherwise from the
                         // edit box. It is upper-cased before being stored and sent.
-                        deviceMode = (if (handleMode) binding.labelModel.valueText
-                                              else binding.labelModel.etText).
+                        deviceMode = (if (handleMode) binding.firstSelector.getValueText()
+                                              else binding.firstSelector.getEtText()).
                                     toString().
                                     uppercase(Locale.ROOT)
 
-                        mac = remoteMac.etText.toString().uppercase(Locale.ROOT)
+                        mac = thirdSelector.getEtText().toString().uppercase(Locale.ROOT)
                         // Seconds, not milliseconds: for example 1234567890123 ms becomes
                         // 1234567890.
                         timestamp = System.currentTimeMillis() / 1000
@@ -213,7 +214,7 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
                         }
                     }
                     // 跳转远程设备支持型号
-                    btnCheckType -> {
+                    titleText -> {
                         toNextActivity(SupportDevActivity::class.java, Bundle().apply {
                             putInt("lightManager", 1)
                             putBoolean("into", intoFlag)
@@ -223,10 +224,10 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
             }
 
             // 输入框变化统一处理
-            addTextChangedListeners(
-               labelModel.etInput,
-                remoteMac.etInput,
-            ) { updateConfirmEnabled() }
+            addTextChangedListeners(arrayOf<EditText?>(
+               firstSelector.getEtInput(),
+                thirdSelector.getEtInput(),
+            )) { updateConfirmEnabled() }
         }
     }
     /**
@@ -255,7 +256,7 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
             setOptions(mOption.toList())
             show()
             setItemClickListener { _, position ->
-                labelView.valueText = mOption[position]
+                labelView.setValueText(mOption[position])
                 // Positions follow the order of mOption: switch, router (sent as "cpe"), nvr. Any
                 // other position keeps the current type.
                 val newType = when (position) {
@@ -268,18 +269,18 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
                 // again keeps what was typed.
                 if (newType != deviceType) {
                     // 类型变化时清空型号和 MAC 输入
-                    binding.labelModel.apply {
-                        valueText = ""
-                        etInput.setText("")
-                        editHint = getString(
+                    binding.firstSelector.apply {
+                        setValueText("")
+                        getEtInput().setText("")
+                        setEditHint(getString(
                             when (newType) {
                                 "nvr" -> R.string.add_remote_device_nvr_pwd
                                 "cpe" -> R.string.add_remote_device_router_pwd
                                 else -> R.string.add_remote_device_switch_pwd
                             }
-                        )
+                        ))
                     }
-                    binding.remoteMac.etInput.setText("")
+                    binding.thirdSelector.getEtInput().setText("")
                 }
                 // deviceType is updated after the hint is chosen, so later pickers and the check
                 // request use the new type.
@@ -334,16 +335,16 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
         DialogBottomList(this, getString(R.string.select_model), maxLines = 10 ).apply {
 
             // The current value is preselected so reopening the picker shows the earlier choice.
-            setSelectedItem(value = labelView.valueText.toString())
+            setSelectedItem(checkedStr = labelView.getValueText().toString())
 
-            setData(data = modes)
+            setData(datas = modes)
 
-            showSearchBox(hint = getString(R.string.key_name))
+            showSearchBox(placeHolder = getString(R.string.key_name))
 
             showEmptyView()
 
             setOnItemSelectedListener {item ->
-                labelView.valueText = item
+                labelView.setValueText(item)
                 // The picker does not go through the text watcher, so the button state is
                 // refreshed here.
                 updateConfirmEnabled()
@@ -361,11 +362,11 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
         when (resp.resp_code) {
             // 147 asks for confirmation only. 166 names the project the device already belongs to.
             147 -> {
-                DialogFactory.createConfirmDialog(
+                DialogFactory.createTitledDialog(
                     mContext,
                     getString(R.string.switch_device_used),
                     getString(R.string.switch_online_used1),
-                    okCall = {  }
+                    {  }
                 ).show()
             }
             166 -> {
@@ -421,11 +422,11 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
             // 167 means already added. The dialog's OK continues to the same destination as a
             // successful add.
             167 -> {
-                DialogFactory.createConfirmDialog(
+                DialogFactory.createTitledDialog(
                     mContext,
                     getString(R.string.key_device_added),
                     getString(R.string.device_exist1),
-                    okCall = { navigateToNext() }
+                    { navigateToNext() }
                 ).show()
             }
 

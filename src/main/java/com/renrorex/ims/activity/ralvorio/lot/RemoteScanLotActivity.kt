@@ -87,7 +87,7 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
             147 -> {
                 val title = getString(R.string.unable_add_title)
                 val message = getString(R.string.unable_add_err)
-                DialogFactory.createConfirmDialog(mContext, title, message) {}.show()
+                DialogFactory.createTitledDialog(mContext, title, message) {}.show()
             }
 
             else -> {
@@ -132,9 +132,9 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
         //设置时间
         copyTimes(normalDevs)
         copyTimes(abnormalDevs)
-        binding.layoutSelect.setViewVisible(normalDevs.isNotEmpty())
+        binding.leftFrame.setViewVisible(normalDevs.isNotEmpty())
         if (abnormalDevs.isNotEmpty()) {
-            binding.layoutBind.showView()
+            binding.rightFrame.showView()
             binding.titleText.text = getString(R.string.binded_more, abnormalDevs.size)
         }
         mAdapter.setNewData(normalDevs)
@@ -175,7 +175,7 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.move_choice3
+        return R.layout.activity_remote_scan_lot
     }
 
     override fun initActivity(bundle: Bundle?) {
@@ -198,7 +198,7 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
         binding.choiceList.adapter = mAdapter
         val emptyView = layoutInflater.inflate(R.layout.empty_view, null, false)
         mAdapter.emptyView = emptyView
-        binding.includedBar.tvTitle.setText(R.string.discover_new_tip)
+        binding.includedBar.firstText.setText(R.string.discover_new_tip)
         bindListeners()
     }
 
@@ -316,7 +316,7 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
                     bean.mac = bean.mac.replace(":", "")
                     // ver is normalised to a non-null string before sending.
                     bean.ver = defaultIfEmpty(bean.ver, "")
-                    bean.remote = true
+                    bean.isRemote = true
                     selectedBeans.add(bean)
                 }
             }
@@ -395,8 +395,8 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
                 .setGone(R.id.checkbox, singleSelect)
             Glide.with(mContext)
                 .load(mApp.getDeviceImage(item.mode))
-                .error(ViewUtils.placeholderFor(item.mode, item.type))
-                .placeholder(ViewUtils.placeholderFor(item.mode, item.type))
+                .error(ViewUtils.getDeviceIcon(item.mode, item.type))
+                .placeholder(ViewUtils.getDeviceIcon(item.mode, item.type))
                 .into(helper.getView<View>(R.id.iv_device) as ImageView)
         }
     }
@@ -404,8 +404,8 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
 
     private fun bindListeners() {
         binding.checkBox.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            binding.textChoice.setText(if (isChecked) R.string.cancel else R.string.add_all)
-            binding.textChoice.setTextColor(
+            binding.subtitleText.setText(if (isChecked) R.string.cancel else R.string.add_all)
+            binding.subtitleText.setTextColor(
                 ContextCompat.getColor(
                     mContext,
                     if (isChecked) R.color.all_msg else R.color.cancel_msg
@@ -413,20 +413,20 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
             )
         }
         setOnClickHandlers(
-            binding.includedBar.btnBack,
-            binding.textChoice,
-            binding.btnProject
+            binding.includedBar.firstButton,
+            binding.subtitleText,
+            binding.includedBar.secondText
         ) { view: View ->
             when (view) {
-                binding.includedBar.btnBack -> {
+                binding.includedBar.firstButton -> {
                     onBackPressedDispatcher.onBackPressed()
                 }
 
-                binding.textChoice -> {
+                binding.subtitleText -> {
                     mAdapter.toggleAll()
                 }
 
-                binding.btnProject -> { //添加新设备按钮
+                binding.includedBar.secondText -> { //添加新设备按钮
                     // In client mode, devices can only be passed on to an existing project, not
                     // added here.
                     if (!into && NetworkHelper.getInstance().isClient) {
@@ -439,7 +439,7 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
                 }
             }
         }
-        binding.textBindDetail.setOnClickListener(object : DebouncedClickListener() {
+        binding.titleText.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View) {
                 showDeviceListDialog()
             }
@@ -457,7 +457,7 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
                 // with the selection.
                 binding.checkBox.isChecked = allChecked
                 // The add button is enabled only while at least one device is selected.
-                binding.btnProject.isEnabled = hasSelected
+                binding.includedBar.secondText.isEnabled = hasSelected
 
             }
         })
@@ -487,7 +487,7 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
                 contentLayout.layoutParams =
                     (contentLayout.layoutParams as FrameLayout.LayoutParams).also { layoutParams ->
                         layoutParams.height =
-                            resources.displayMetrics.heightPixels - ViewUtils.dpToPxValue(mContext, 235f)
+                            resources.displayMetrics.heightPixels - ViewUtils.dpToPx(mContext, 235f)
                         layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT
                     }
                 labelSecond.text = getString(R.string.bind_device_not_find_title)

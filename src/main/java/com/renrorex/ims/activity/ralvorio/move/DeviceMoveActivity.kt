@@ -48,9 +48,9 @@ class DeviceMoveActivity : BaseActivity<MoveDevicePresenter>(), MoveDeviceView, 
 
     override fun initActivity(savedInstanceState: Bundle?) {
         with(binding) {
-            subtitleText.setText(R.string.device_move_tip)
-            btnMenu.setImageResource(R.drawable.mesh_search)
-            btnMenu.visibility = View.VISIBLE
+            title.setText(R.string.device_move_tip)
+            search.setImageResource(R.drawable.mesh_search)
+            search.visibility = View.VISIBLE
 
             // Without extras, moveDevice stays null and both move methods throw on it.
             val extras = intent.extras
@@ -63,7 +63,7 @@ class DeviceMoveActivity : BaseActivity<MoveDevicePresenter>(), MoveDeviceView, 
                 meshFlag = if (TextUtils.equals(device.type, "mesh")) 1 else 0
             }
 
-            searchInput.addTextChangedListener(this@DeviceMoveActivity)
+            searchSecret.addTextChangedListener(this@DeviceMoveActivity)
             fragments = java.util.ArrayList()
 
             // Titles must line up with the fragments list below. Mesh gets one title and one page;
@@ -94,22 +94,22 @@ class DeviceMoveActivity : BaseActivity<MoveDevicePresenter>(), MoveDeviceView, 
 
             viewPager.adapter = TabPagerAdapter(supportFragmentManager, fragments, pageTitles)
             viewPager.addOnPageChangeListener(this@DeviceMoveActivity)
-            tabLayout.l(viewPager, pageTitles)
+            tabLayout.setViewPager(viewPager, pageTitles)
 
             // fragments always holds at least one entry here, so index 0 exists.
             currentFragment = fragments!![0]
             selectTab(0)
 
-            // searchLayout is registered too, its clicks are simply consumed
-            setOnClickHandlers(arrayOf<View>(btnBack, btnMenu, btnSearchGone, searchLayout)) {
+            // emptyView is registered too, its clicks are simply consumed
+            setOnClickHandlers(back, search, newAdd, emptyView) {
                 when (it.id) {
                     R.id.btn_back -> finish()
-                    R.id.btn_menu -> openSearch()
-                    R.id.btn_search_gone -> {
+                    R.id.search -> openSearch()
+                    R.id.newAdd -> {
                         searching = false
-                        searchLayout.visibility = View.GONE
+                        emptyView.visibility = View.GONE
                         searchText = ""
-                        searchInput.setText(searchText)
+                        searchSecret.setText(searchText)
                         ViewUtils.hideSoftInput(this@DeviceMoveActivity)
                     }
                 }
@@ -122,17 +122,17 @@ class DeviceMoveActivity : BaseActivity<MoveDevicePresenter>(), MoveDeviceView, 
 
     private fun openSearch() {
         searching = true
-        binding.searchLayout.visibility = View.VISIBLE
-        binding.searchInput.isFocusable = true
-        binding.searchInput.requestFocus()
-        ViewUtils.showSoftInput(this)
+        binding.emptyView.visibility = View.VISIBLE
+        binding.searchSecret.isFocusable = true
+        binding.searchSecret.requestFocus()
+        ViewUtils.showSoftInput(binding.searchSecret)
     }
 
     private fun selectTab(tabIndex: Int) {
         this.tabIndex = tabIndex
         // Search is offered only on tab 0 of a non-mesh device, the one tab that holds the project
         // list.
-        binding.btnMenu.visibility = if (this.tabIndex == 0 && !TextUtils.equals(deviceType, "mesh")) View.VISIBLE else View.INVISIBLE
+        binding.search.visibility = if (this.tabIndex == 0 && !TextUtils.equals(deviceType, "mesh")) View.VISIBLE else View.INVISIBLE
         currentFragment = fragments!![tabIndex]
 
         val tabCount = binding.tabLayout.tabCount
@@ -225,7 +225,7 @@ class DeviceMoveActivity : BaseActivity<MoveDevicePresenter>(), MoveDeviceView, 
     }
 
     override fun afterTextChanged(s: Editable?) {
-        searchText = binding.searchInput.text.toString()
+        searchText = binding.searchSecret.text.toString()
         // On tab 0 this cast assumes currentFragment is MoveToProjectFragment. For mesh devices,
         // page 0 is NewProjectNameFragment instead.
         if (tabIndex == 0) {

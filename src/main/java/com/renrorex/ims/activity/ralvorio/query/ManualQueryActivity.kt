@@ -33,29 +33,29 @@ class ManualQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
     private var isMacMode = true
     private var queryInput = ""
 
-    override fun getContentViewResId(): Int = R.layout.fragment_select_scan_type
+    override fun getContentViewResId(): Int = R.layout.activity_manual_query
 
     override fun initActivity(savedInstanceState: Bundle?) {
         binding.includedBinding.textTitle.setText(R.string.manual_query)
-        binding.editMac.transformationMethod =
+        binding.editText1.transformationMethod =
             PasswordToggleTransformation(true)
-        RegexInputFilter.addFilters(binding.editMac, ViewUtils.inputFilters())
+        RegexInputFilter.addFilters(binding.editText1, ViewUtils.inputFilters())
         setupListeners()
     }
 
     private fun setupListeners() {
         setOnClickHandlers(
             binding.includedBinding.btnBack,
-            binding.textSelect,
-            binding.btnFind
+            binding.textView,
+            binding.button
         ) { v ->
             when (v.id) {
                 R.id.btn_back -> finish()
-                R.id.text_select -> showTypeMenu()
-                R.id.btn_find -> {
+                R.id.text_view_2 -> showTypeMenu()
+                R.id.button_3 -> {
                     // Only the visible field is read, and the text is upper-cased before checking
                     // and sending, so "aabbccddeeff" is sent as "AABBCCDDEEFF".
-                    queryInput = (if (isMacMode) binding.editMac else binding.editSn)
+                    queryInput = (if (isMacMode) binding.editText1 else binding.editText2)
                         .text.toString().uppercase()
                     if (validateInput()) {
                         // The input fills only the MAC or the SN slot of the body and the other
@@ -68,21 +68,21 @@ class ManualQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
             }
         }
 
-        binding.editMac.addTextChangedListener(object : TextWatcher {
+        binding.editText1.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Each field only enables the find button when its own text changes; switching
                 // modes clears the other field, which fires its own watcher.
-                binding.btnFind.isEnabled = !TextUtils.isEmpty(binding.editMac.text.toString())
+                binding.button.isEnabled = !TextUtils.isEmpty(binding.editText1.text.toString())
             }
         })
 
-        binding.editSn.addTextChangedListener(object : TextWatcher {
+        binding.editText2.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                binding.btnFind.isEnabled = !TextUtils.isEmpty(binding.editSn.text.toString())
+                binding.button.isEnabled = !TextUtils.isEmpty(binding.editText2.text.toString())
             }
         })
     }
@@ -99,37 +99,37 @@ class ManualQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
         // outside it closes it.
         menuPop.isFocusable = false
         menuPop.isOutsideTouchable = true
-        menuPop.showAsDropDown(binding.textSelect,
+        menuPop.showAsDropDown(binding.textView,
             ViewUtils.dp2px(mContext, -10.0f),
             ViewUtils.dp2px(mContext, -10.0f))
     }
 
     private fun onMacOptionClick(menuPop: PopupWindow, v: View?) {
-        binding.textSelect.setText(R.string.mac)
+        binding.textView.setText(R.string.mac)
         // The SN field is only cleared when coming from SN mode, so picking MAC again keeps what
         // was typed.
         if (!isMacMode) {
-            binding.editSn.setText("")
+            binding.editText2.setText("")
         }
-        binding.editMac.visibility = View.VISIBLE
-        binding.editSn.visibility = View.GONE
-        binding.editSn.clearFocus()
-        binding.editMac.requestFocus()
+        binding.editText1.visibility = View.VISIBLE
+        binding.editText2.visibility = View.GONE
+        binding.editText2.clearFocus()
+        binding.editText1.requestFocus()
         isMacMode = true
         menuPop.dismiss()
     }
 
     private fun onSnOptionClick(menuPop: PopupWindow, v: View?) {
-        binding.textSelect.setText(R.string.manual_select_scan_type_sn)
+        binding.textView.setText(R.string.manual_select_scan_type_sn)
         // The MAC text is only cleared on a real switch away from MAC mode, so choosing SN twice
         // keeps the SN text.
         if (isMacMode) {
-            binding.editMac.setText("")
+            binding.editText1.setText("")
         }
-        binding.editMac.visibility = View.GONE
-        binding.editSn.visibility = View.VISIBLE
-        binding.editSn.requestFocus()
-        binding.editMac.clearFocus()
+        binding.editText1.visibility = View.GONE
+        binding.editText2.visibility = View.VISIBLE
+        binding.editText2.requestFocus()
+        binding.editText1.clearFocus()
         isMacMode = false
         menuPop.dismiss()
     }

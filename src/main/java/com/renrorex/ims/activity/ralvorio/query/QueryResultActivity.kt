@@ -60,15 +60,15 @@ class QueryResultActivity : BaseActivity<QueryPresenter>(), NodeListView {
             (extras.getSerializable("queryResult") as ResultList).apply {
                 // Online is encoded as status 0 and cloud management as status 1.
                 isOnline = onlineStatus == 0
-                this@QueryResultActivity.productUrl = getProductUrl()
+                this@QueryResultActivity.productUrl = productUrl
                 isCloudManaged = cloudManageStatus == 1
-                this@QueryResultActivity.mode = getMode()
-                deviceType = getType()
-                this@QueryResultActivity.projectName = getProjectName()
-                this@QueryResultActivity.projectId = getProjectId()
-                typeFlag = getType_flag()
-                mSn = getSn()
-                this@QueryResultActivity.mac = getMac()
+                this@QueryResultActivity.mode = mode
+                deviceType = type
+                this@QueryResultActivity.projectName = projectName
+                this@QueryResultActivity.projectId = projectId
+                typeFlag = type_flag
+                mSn = sn
+                this@QueryResultActivity.mac = mac
                 // The device counts as bound only when typeFlag is 9.
                 NetworkHelper.getInstance().setDeviceBound(typeFlag == 9)
             }
@@ -80,13 +80,13 @@ class QueryResultActivity : BaseActivity<QueryPresenter>(), NodeListView {
     private fun setupListeners() {
         setOnClickHandlers(
             binding.includedRow.btnBack,
-            binding.deviceDetailLayout,
-            binding.textProduct,
-            binding.textRepair
+            binding.contentLayout,
+            binding.timeText,
+            binding.countText
         ) { v ->
             when (v.id) {
                 R.id.btn_back -> finish()
-                R.id.device_detail_layout -> {
+                R.id.content_layout_6 -> {
                     // Detail lookup runs only for devices not under cloud management, and first
                     // stores the project id as the current one.
                     if (!isCloudManaged) {
@@ -100,7 +100,7 @@ class QueryResultActivity : BaseActivity<QueryPresenter>(), NodeListView {
                         }
                     }
                 }
-                R.id.text_product -> {
+                R.id.time_text -> {
                     if (productUrl.isNullOrEmpty()) {
                         ToastUtils.showResToast(R.string.get_url_error)
                     } else {
@@ -110,7 +110,7 @@ class QueryResultActivity : BaseActivity<QueryPresenter>(), NodeListView {
                         toNextActivity(CommonWebViewActivity::class.java, bundle)
                     }
                 }
-                R.id.text_repair -> {
+                R.id.count_text_2 -> {
                     val bundle = Bundle().apply {
                         putString("webViewUrl", serviceUrl)
                     }
@@ -139,8 +139,8 @@ class QueryResultActivity : BaseActivity<QueryPresenter>(), NodeListView {
         binding.subtitleText.text = mode
         Glide.with(mContext)
             .load(RenrorexApplication.getInstance()!!.getDeviceImage(mode))
-            .placeholder(ViewUtils.getDeviceIconRes(mode, deviceType))
-            .error(ViewUtils.getDeviceIconRes(mode, deviceType))
+            .placeholder(ViewUtils.getDeviceIcon(mode, deviceType))
+            .error(ViewUtils.getDeviceIcon(mode, deviceType))
             .into(binding.iconImage)
         binding.valueText.setText(if (isOnline) R.string.device_detail_device_online else R.string.device_detail_device_offline)
         binding.valueText.setTextColor(resources.getColor(if (isOnline) R.color.color_green_fe else R.color.color_FF8A2F))
@@ -166,7 +166,7 @@ class QueryResultActivity : BaseActivity<QueryPresenter>(), NodeListView {
         binding.actionText.visibility = View.GONE
         // The repair entry is always hidden here, so its click branch is not reachable from this
         // screen.
-        binding.textRepair.visibility = View.GONE
+        binding.countText.visibility = View.GONE
     }
 
     override fun createPresenter(): QueryPresenter {

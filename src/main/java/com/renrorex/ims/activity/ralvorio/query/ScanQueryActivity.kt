@@ -58,7 +58,7 @@ class ScanQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_query_scan
+        return R.layout.layout_qrcode_sn
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -254,31 +254,31 @@ class ScanQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
 
     private fun setClickListeners() {
         setOnClickHandlers(
-            binding.captureBackBtn, binding.btnInput,
-            binding.btnPicture, binding.btnLight,
+            binding.iconView, binding.titleView,
+            binding.footerView, binding.subtitleView,
         ) { view ->
             when (view.id) {
-                R.id.captureBackBtn -> {
+                R.id.icon_view -> {
                     finish()
                 }
 
-                R.id.btnInput -> {
+                R.id.title_view -> {
                     val bundle = Bundle()
                     toNextActivity(ManualQueryActivity::class.java, bundle)
                 }
 
-                R.id.btnPicture -> {
+                R.id.footer_view -> {
                     openAlbum()
                 }
 
-                R.id.btnLight -> {
+                R.id.subtitle_view -> {
                     // Devices without a flash get no toggle. The icon is chosen from the state
                     // before switching, so it shows the state that follows the switch.
                     if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                         val drawable = if (remoteView.getLightStatus()) {
                             resources.getDrawable(R.mipmap.ic_flash_off)
                         } else resources.getDrawable(R.mipmap.ic_flash_on)
-                        binding.btnLight.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(
                             null, drawable, null, null
                         )
                         remoteView.switchLight()
@@ -307,7 +307,7 @@ class ScanQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
         if (requestCode == 0X1113 && resultCode == RESULT_OK) {
             try {
                 val uri = data!!.data
-                val bitmap = ViewUtils.decodeBitmap(this, uri)
+                val bitmap = ViewUtils.getBitmapFromUri(this, uri)
                 // Decoding from a bitmap runs off the main thread, so it must not block the UI.
                 Thread {
                     val zxingScan =
@@ -381,7 +381,7 @@ class ScanQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
             if (remoteView.getLightStatus()) {
                 drawable = resources.getDrawable(R.mipmap.ic_flash_on)
             } else drawable = resources.getDrawable(R.mipmap.ic_flash_off)
-            binding.btnLight.setCompoundDrawablesWithIntrinsicBounds(
+            binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(
                 null, drawable, null, null
             )
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.update2.TabPagerAdapter
 import app.db.PrefsStore
-import app.ext.viewBinding
+import com.renrorex.ims.activity.ralvorio.viewBinding
 import app.ui.binding.TabPagerBinding2
 import app.util.DialogFactory
 import app.util.ViewUtils
@@ -54,14 +54,14 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
         return RemoteListPresenter(this)
     }
 
-    override fun getContentViewResId() = R.layout.tab_pager_2
+    override fun getContentViewResId() = R.layout.activity_remote_list
 
     override fun initActivity(savedInstanceState: Bundle?) {
         intent.extras?.let {
             intoMode = it.getBoolean("into")
         }
         binding.subtitleText.setText(if (intoMode) R.string.routerMode else R.string.managedDevices)
-        binding.tvMenu.setText(if (intoMode) R.string.clear else R.string.edit)
+        binding.hintText.setText(if (intoMode) R.string.clear else R.string.edit)
         binding.searchInput.addTextChangedListener(this)
 
         // Non-into mode opens on tab 1, so it must be set before the fragment and tab selection
@@ -90,25 +90,25 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
 
     private fun bindClickListeners() {
         setOnClickHandlers(
-            binding.btnBack,
-            binding.btnMenu,
-            binding.tvMenu,
-            binding.btnSearchGone,
-            binding.searchLayout
+            binding.leftButton,
+            binding.middleButton,
+            binding.hintText,
+            binding.rightButton,
+            binding.container
         ) { v ->
             when (v.id) {
-                R.id.back_btn -> finish()
+                R.id.back_image_button -> finish()
 
-                R.id.clear_text -> {
+                R.id.right_button -> {
                     searchVisible = false
-                    binding.searchLayout.visibility = View.GONE
+                    binding.container.visibility = View.GONE
                     searchKeyword = ""
                     binding.searchInput.setText(searchKeyword)
                     ViewUtils.hideSoftKeyboard(this)
                 }
 
                 // The same menu text acts as edit on tab 1 and as clear on tab 0.
-                R.id.hint_text -> if (currentPosition == 1) toggleEditMode() else confirmClear()
+                R.id.tv_menu -> if (currentPosition == 1) toggleEditMode() else confirmClear()
 
                 R.id.middle_button -> showSearchBar()
 
@@ -120,11 +120,11 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
     private fun showSearchBar() {
         searchVisible = true
 
-        binding.searchLayout.visibility = View.VISIBLE
+        binding.container.visibility = View.VISIBLE
         binding.searchInput.isFocusable = true
         binding.searchInput.requestFocus()
 
-        ViewUtils.showSoftKeyboard(this)
+        ViewUtils.showSoftKeyboard(binding.searchInput)
     }
 
     private fun confirmClear() {
@@ -152,8 +152,8 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
 
     private fun toggleEditMode() {
         editMode = !editMode
-        binding.tvMenu.setText(if (editMode) R.string.cancel else R.string.edit)
-        binding.btnMenu.visibility = if (editMode) View.GONE else View.VISIBLE
+        binding.hintText.setText(if (editMode) R.string.cancel else R.string.edit)
+        binding.middleButton.visibility = if (editMode) View.GONE else View.VISIBLE
         // Only the fragment of the current tab enters or leaves edit mode.
         val fragment = fragments!![currentPosition] as RemoteListFragment
         fragment.setEditMode(editMode)
@@ -178,11 +178,11 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
                 // The selected title is 16sp bold, the others 14sp regular.
                 tabView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    ViewUtils.spToPx(mContext, 16f)
+                    ViewUtils.spToPx(mContext, 16f).toFloat()
                 )
                 tabView.typeface = Typeface.DEFAULT_BOLD
             } else {
-                tabView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(mContext, 14f))
+                tabView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(mContext, 14f).toFloat())
                 tabView.typeface = Typeface.DEFAULT
             }
         }
@@ -192,11 +192,11 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
         // While the search bar is open the menu label stays as it is.
         if (searchVisible) return
         if (currentPosition == 0) {
-            binding.tvMenu.setText(R.string.clear)
-            binding.btnMenu.visibility = View.VISIBLE
+            binding.hintText.setText(R.string.clear)
+            binding.middleButton.visibility = View.VISIBLE
         } else {
-            binding.tvMenu.setText(if (editMode) R.string.cancel else R.string.edit)
-            binding.btnMenu.visibility = if (editMode) View.GONE else View.VISIBLE
+            binding.hintText.setText(if (editMode) R.string.cancel else R.string.edit)
+            binding.middleButton.visibility = if (editMode) View.GONE else View.VISIBLE
         }
     }
 
@@ -266,9 +266,9 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
                 if (intoMode) {
                     // With a keyword, the menu is enabled by the filtered result; the edit-mode
                     // exit below is skipped.
-                    binding.tvMenu.isEnabled = !result.isEmpty()
+                    binding.hintText.isEnabled = !result.isEmpty()
                 } else {
-                    binding.tvMenu.isEnabled = !(result.isEmpty() || restricted)
+                    binding.hintText.isEnabled = !(result.isEmpty() || restricted)
                 }
                 return result
             }
@@ -279,9 +279,9 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
                 toggleEditMode()
             }
             if (intoMode) {
-                binding.tvMenu.isEnabled = !data.isEmpty()
+                binding.hintText.isEnabled = !data.isEmpty()
             } else {
-                binding.tvMenu.isEnabled = !(data.isEmpty() || restricted)
+                binding.hintText.isEnabled = !(data.isEmpty() || restricted)
             }
             return data
         }

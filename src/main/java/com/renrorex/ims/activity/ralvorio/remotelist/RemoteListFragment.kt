@@ -47,8 +47,8 @@ class RemoteListFragment : Fragment() {
         // This may be called before the fragment is attached or after it is detached. The adapters
         // and binding are assumed to exist once an activity is present.
         if(activity == null) return
-        val filteredDevices = (activity as RemoteListActivity).getFilteredDevices()
-        val isOverflow = (activity as RemoteListActivity).isOverflow()
+        val filteredDevices = (activity as RemoteListActivity).filteredDevices
+        val isOverflow = (activity as RemoteListActivity).overflow
         // The overflow footer is shown only in the non-activation list. It appears when the
         // activity reports overflow or when the filtered list reaches 10000 entries. The
         // activation list never shows it.
@@ -142,7 +142,7 @@ class RemoteListFragment : Fragment() {
     private fun initViews() {
         // Both adapters start with the same list instance. Later setNewData calls also hand both
         // the same list.
-        val filteredDevices = (activity as RemoteListActivity).getFilteredDevices()
+        val filteredDevices = (activity as RemoteListActivity).filteredDevices
 
         val emptyView = layoutInflater.inflate(R.layout.empty_view, null)
         checkedItems = SparseBooleanArray()
@@ -180,7 +180,7 @@ class RemoteListFragment : Fragment() {
                 R.id.button -> {
                     // 删除
                     val selectedItems = adapterManage.getSelectedItems()
-                    val noActivations = mutableListOf<NoActivation>()
+                    val noActivations = arrayListOf<NoActivation>()
                     selectedItems.forEach {
                         // Each selected device becomes a NoActivation holding sn, mac and time.
                         noActivations.add(NoActivation(it.sn, it.mac, it.time))
@@ -196,7 +196,7 @@ class RemoteListFragment : Fragment() {
                 // The remove action inside a row is visible only when activation is true, because
                 // it is hidden otherwise in convert.
                 val item = adapterNormal.data[position]
-                (self.activity as RemoteListActivity).confirmNoActivation(mutableListOf(NoActivation(item.sn, item.mac, item.time)))
+                (self.activity as RemoteListActivity).confirmNoActivation(arrayListOf(NoActivation(item.sn, item.mac, item.time)))
             }
         }
         adapterManage.setOnItemClickListener {adapter, view, position ->
@@ -236,9 +236,9 @@ class RemoteListFragment : Fragment() {
                 .setGone(R.id.textView2, !activation)
                 .addOnClickListener(R.id.textView2)
 
-            // The model image comes from a URL. The local device icon is passed to both U and h,
+            // The model image comes from a URL. The local device icon is passed to both placeholder and error,
             // which take the device icon as their argument.
-            Glide.with(mContext).load(RenrorexApplication.getInstance()?.getModelImageUrl(item.mode)).U(ViewUtils.getDeviceIcon(item.mode, item.type)).h(
+            Glide.with(mContext).load(RenrorexApplication.getInstance()?.getModelImageUrl(item.mode)).placeholder(ViewUtils.getDeviceIcon(item.mode, item.type)).error(
                 ViewUtils.getDeviceIcon(
                     item.mode, item.type
                 )
@@ -281,7 +281,7 @@ class RemoteListFragment : Fragment() {
                 )
                 .setChecked(R.id.checkbox, checkedItems.get(helper.adapterPosition))
 
-            Glide.with(mContext).load(RenrorexApplication.getInstance()?.getModelImageUrl(item.mode)).U(ViewUtils.getDeviceIcon(item.mode, item.type)).h(
+            Glide.with(mContext).load(RenrorexApplication.getInstance()?.getModelImageUrl(item.mode)).placeholder(ViewUtils.getDeviceIcon(item.mode, item.type)).error(
                 ViewUtils.getDeviceIcon(
                     item.mode, item.type
                 )
