@@ -178,8 +178,8 @@ class SetupActivity : BaseActivity<SetupPresenter>(), SetupPageView {
 
         Glide.with(mContext)
             .load(mApp.getDeviceImage(routerProduct))
-            .U(ViewUtils.getDefaultDeviceIcon(routerProduct, routerType))
-            .h(ViewUtils.getDefaultDeviceIcon(routerProduct, routerType))
+            .placeholder(ViewUtils.getDeviceIcon(routerProduct, routerType))
+            .error(ViewUtils.getDeviceIcon(routerProduct, routerType))
             .into(binding.imageView)
 
         binding.textView2.text = routerProduct
@@ -187,7 +187,7 @@ class SetupActivity : BaseActivity<SetupPresenter>(), SetupPageView {
 
         // Starts with the single check page; later pages are appended by addPageAndScroll, and
         // swiping is off so only code moves between pages.
-        mAdapter = PageAdapter(supportFragmentManager, lifecycle, fragments)
+        mAdapter = PageAdapter(supportFragmentManager, lifecycle, fragments.toMutableList())
         binding.pageContent.apply {
             adapter = mAdapter
             isUserInputEnabled = false

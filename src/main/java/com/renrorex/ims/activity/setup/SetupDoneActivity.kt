@@ -26,7 +26,7 @@ class SetupDoneActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.button_panel
+        return R.layout.activity_setup_done
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class SetupDoneActivity : BaseActivity<BasePresenter<*>>() {
 
         // autoAdd picks the title, icon, message and button text; it defaults to true but reads
         // false when extras lack "key_add".
-        binding.headerBinding.tvTitle.text = getString(if (autoAdd) 2131821075 else 2131821074)
+        binding.headerBinding.firstText.text = getString(if (autoAdd) 2131821075 else 2131821074)
 
         binding.dateText.apply {
             setCompoundDrawablesWithIntrinsicBounds(
@@ -67,15 +67,15 @@ class SetupDoneActivity : BaseActivity<BasePresenter<*>>() {
             )
         }
         // The failure group is shown only for a manual add.
-        binding.groupFailed.setViewVisible(!autoAdd)
+        binding.itemGroup.setViewVisible(!autoAdd)
         binding.subtitleText.text = getString(R.string.rsetup_manage, ssid)
-        binding.btnComplete.text = if (autoAdd) getString(R.string.rsetup_manage_now) else getString(
+        binding.actionButton.text = if (autoAdd) getString(R.string.rsetup_manage_now) else getString(
             R.string.ccommon_known
         )
         Glide.with(mContext)
             .load(mApp.getDeviceImage(mode))
-            .U(ViewUtils.getDefaultDeviceIcon(mode, devType))
-            .h(ViewUtils.getDefaultDeviceIcon(mode, devType))
+            .placeholder(ViewUtils.getDeviceIcon(mode, devType))
+            .error(ViewUtils.getDeviceIcon(mode, devType))
             .into(binding.badgeImage)
         binding.countText.text = mode
         binding.priceText.text = buildInfo.toString()
@@ -85,9 +85,9 @@ class SetupDoneActivity : BaseActivity<BasePresenter<*>>() {
     private fun initListeners() {
         // Back and complete act the same: both go to the router main screen, flagged "AddDevice"
         // after auto setup or "key_pro_sta" otherwise.
-        setOnClickHandlers(binding.headerBinding.btnBack, binding.btnComplete) {
+        setOnClickHandlers(binding.headerBinding.firstButton, binding.actionButton) {
             when (it) {
-                binding.headerBinding.btnBack, binding.btnComplete -> {
+                binding.headerBinding.firstButton, binding.actionButton -> {
                     val bundle = Bundle()
                     if (autoAdd) {
                         bundle.putBoolean("AddDevice", true)
@@ -104,6 +104,6 @@ class SetupDoneActivity : BaseActivity<BasePresenter<*>>() {
      * System back reuses the complete button, so it never returns to the setup screens.
      */
     override fun onBackPressed() {
-        binding.btnComplete.performClick()
+        binding.actionButton.performClick()
     }
 }

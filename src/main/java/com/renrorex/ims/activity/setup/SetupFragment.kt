@@ -14,7 +14,7 @@ import util.showView
 class SetupFragment : BasePresenterFragment<WanDetectPresenter>(), WanDetectView {
     private lateinit var binding: IndicatorBinding2
 
-    override fun getLayoutId(): Int = R.layout.indicator_2
+    override fun getLayoutId(): Int = R.layout.component_indicator
 
     override fun loadData() {
         showCheckingState()
@@ -37,9 +37,9 @@ class SetupFragment : BasePresenterFragment<WanDetectPresenter>(), WanDetectView
     }
 
     fun showCheckingState() {
-        binding.groupCheck.showView()
-        binding.groupNoWan.hideView()
-        binding.animationView.t()
+        binding.group1.showView()
+        binding.group2.hideView()
+        binding.animationView.playAnimation()
         presenter.queryWanConnectType()
     }
 
@@ -49,17 +49,17 @@ class SetupFragment : BasePresenterFragment<WanDetectPresenter>(), WanDetectView
      */
     override fun onWanTypeDetected(result: Int) {
         val isNoWan = result == -2
-        binding.groupNoWan.setViewVisible(isNoWan)
-        binding.groupCheck.setViewVisible(!isNoWan)
+        binding.group2.setViewVisible(isNoWan)
+        binding.group1.setViewVisible(!isNoWan)
 
         // Assumes this fragment is hosted by SetupActivity; any other host throws on the cast.
         val guide = activity as SetupActivity
         guide.firstPageEnabled = false
 
         if (isNoWan) {
-            binding.animationView.s()
-        } else if (!binding.animationView.q()) {
-            binding.animationView.t()
+            binding.animationView.pauseAnimation()
+        } else if (!binding.animationView.isAnimating) {
+            binding.animationView.playAnimation()
         }
 
         when (result) {

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.renrorex.ims.R
 import app.ui.binding.SelectionBinding
-import util.KeyboardListener
+import app.util.KeyboardListener
 import app.util.RegexInputFilter
 import app.util.ViewUtils
 import util.addInputFilters
-import util.addKeyboardListener
+import app.util.addKeyboardListener
 import util.regexAcceptFilter
 import util.setViewVisible
 import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
@@ -64,7 +64,7 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.selection
+        return R.layout.selection_activity
     }
 
     override fun createPresenter(): WanSetupPresenter {
@@ -81,31 +81,31 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
             getString(R.string.net_summary, mNetList[netType])
         }
         val etIpEditTexts = arrayOf(
-            mBinding.layoutGateway,
-            mBinding.layoutMask,
-            mBinding.layoutDns1,
-            mBinding.layoutDns2,
+            mBinding.option5,
+            mBinding.option7,
+            mBinding.option3,
+            mBinding.option4,
         )
         // The IP, gateway, mask and DNS fields only accept digits and dots. Format is still
         // checked by DetectedDataValidation when the user taps next.
-        mBinding.layoutIp.etInput.keyListener = DigitsKeyListener.getInstance("0123456789.")
+        mBinding.option6.getEtInput().keyListener = DigitsKeyListener.getInstance("0123456789.")
         etIpEditTexts.forEach {
-            it.etInput.keyListener = DigitsKeyListener.getInstance("0123456789.")
+            it.getEtInput().keyListener = DigitsKeyListener.getInstance("0123456789.")
         }
 
         val etTextViews = arrayOf(
-            mBinding.layoutPassword
+            mBinding.option8
         )
         // The account and password fields use the same filters: the regexAcceptFilter pattern
         // matches runs of characters outside 0x00 to 0x80, and RegexInputFilter is given the &, "
         // and ' characters.
-        mBinding.layoutAccount.etInput.addInputFilters(
+        mBinding.option1.getEtInput().addInputFilters(
             regexAcceptFilter("[^\\x00-\\x80]+"),
             RegexInputFilter("[&\"']")
         )
 
         etTextViews.forEach {
-            it.etInput.addInputFilters(
+            it.getEtInput().addInputFilters(
                 regexAcceptFilter("[^\\x00-\\x80]+"),
                 RegexInputFilter("[&\"']")
             )
@@ -116,18 +116,18 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
 
     private fun initClickListeners() {
         mBinding.apply {
-            setOnClickHandlers(btnJump, btnNext, layoutConnectType) {
+            setOnClickHandlers(resetButton, saveButton, option2) {
                 when (it) {
-                    btnJump -> {
+                    resetButton -> {
                         (activity as SetupActivity).showCloudPage(false)
                     }
-                    btnNext -> {
+                    saveButton -> {
                         ViewUtils.hideKeyboard(requireActivity())
                         applyWanConfig()
                     }
-                    layoutConnectType -> {
+                    option2 -> {
                         ViewUtils.hideKeyboard(requireActivity())
-                        showNetTypeDialog(layoutConnectType)
+                        showNetTypeDialog(option2)
                     }
                 }
             }
@@ -139,7 +139,7 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                         // The spacer shows only while the keyboard is up and a mode with input
                         // fields is selected; mode 0 has no fields, so nothing needs to be pushed
                         // above the keyboard.
-                        viewPad.setViewVisible(show && netType != 0)
+                        footerDivider.setViewVisible(show && netType != 0)
                     }
                 }
             )
@@ -151,32 +151,32 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
         // mNetList, indexOf returns -1.
         val displayOfSelection = SelectDialog(
             requireContext(),
-            mNetList, true, mNetList.indexOf(option.valueText)
+            mNetList, true, mNetList.indexOf(option.getValueText())
         ).also {
             it.setTitle(getString(R.string.select_network_type))
-            it.setCancelable(false)
-            it.setCanceledOnTouchOutside(false)
+            it.setBackCancelable(false)
+            it.setOutsideCancelable(false)
             // The field is updated before the layout switch so that applyWanConfig later reads the
             // same mode that is on screen.
-            it.setOnItemSelectListener { position ,_ , _->
+            it.setChildItemClickListener { position ,_ , _->
                 netType = position
                 applyNetTypeLayout(position)
-                it.dismiss()
+                it.hideDialog()
             }
-            it.setOnDismissListener { _ ->
-                it.dismiss()
+            it.setCloseClickListener { _ ->
+                it.hideDialog()
             }
         }
-        displayOfSelection.show()
+        displayOfSelection.showDialog()
     }
 
     private fun applyNetTypeLayout(netType: Int) {
-        mBinding.layoutPppoe.setViewVisible(netType == 2)
-        mBinding.layoutStatic.setViewVisible(netType == 1)
+        mBinding.panel1.setViewVisible(netType == 2)
+        mBinding.panel2.setViewVisible(netType == 1)
         // This guard keeps an out-of-range netType from throwing. In that case the visibility
         // changes above still apply.
         if (netType < mNetList.size) {
-            mBinding.layoutConnectType.valueText = mNetList[netType]
+            mBinding.option2.setValueText(mNetList[netType])
         }
     }
 
@@ -185,20 +185,20 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
         // the PPPoE fields, which matches the layout switch in applyNetTypeLayout.
         val newCfg: List<WanConfig> = when (netType) {
             1 -> {
-                val ip = mBinding.layoutIp.etText.toString()
-                val mask = mBinding.layoutMask.etText.toString()
-                val gateway = mBinding.layoutGateway.etText.toString()
-                val primaryDNS = mBinding.layoutDns1.etText.toString()
-                val secondaryDNS = mBinding.layoutDns2.etText.toString()
+                val ip = mBinding.option6.getEtText().toString()
+                val mask = mBinding.option7.getEtText().toString()
+                val gateway = mBinding.option5.getEtText().toString()
+                val primaryDNS = mBinding.option3.getEtText().toString()
+                val secondaryDNS = mBinding.option4.getEtText().toString()
                 // 验证 IP 地址
                 val validIpError = when {
                     ip.isBlank() -> {
-                        mBinding.layoutIp.showErrorResId(R.string.required_field)
+                        mBinding.option6.showErrorResId(R.string.required_field)
                         true
                     }
 
                     !DetectedDataValidation.isValidIp(ip) -> {
-                        mBinding.layoutIp.showErrorResId(R.string.valid_ip)
+                        mBinding.option6.showErrorResId(R.string.valid_ip)
                         true
                     }
 
@@ -208,12 +208,12 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                 // 验证 Netmask
                 val validMaskError = when {
                     mask.isBlank() -> {
-                        mBinding.layoutMask.showErrorResId(R.string.required_field)
+                        mBinding.option7.showErrorResId(R.string.required_field)
                         true
                     }
 
                     !DetectedDataValidation.isValidMask(mask) -> {
-                        mBinding.layoutMask.showErrorResId(R.string.valid_netmask)
+                        mBinding.option7.showErrorResId(R.string.valid_netmask)
                         true
                     }
 
@@ -223,19 +223,19 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                 // 验证 Gateway
                 val validGatewayError = when {
                     gateway.isBlank() -> {
-                        mBinding.layoutGateway.showErrorResId(R.string.required_field)
+                        mBinding.option5.showErrorResId(R.string.required_field)
                         true
                     }
 
                     !DetectedDataValidation.isValidIp(gateway) -> {
-                        mBinding.layoutGateway.showErrorResId(R.string.gateway_ip_validate)
+                        mBinding.option5.showErrorResId(R.string.gateway_ip_validate)
                         true
                     }
 
                     gateway == ip -> {
                         ToastUtils.showToast(R.string.err_source_ip_valid)
-                        mBinding.layoutIp.showErrorRecursive()
-                        mBinding.layoutGateway.showErrorRecursive()
+                        mBinding.option6.showErrorRecursive()
+                        mBinding.option5.showErrorRecursive()
                         true
                     }
                     else -> false
@@ -247,28 +247,28 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                     DetectedDataValidation.isValidMask(mask) &&
                     DetectedDataValidation.isValidIp(gateway)
                 ) {
-                    when (DetectedDataValidation.checkIpConflict(ip, gateway, mask)) {
+                    when (DetectedDataValidation.checkIpError(ip, gateway, mask)) {
                         IpError.IP_GATEWAY_NOT_MATCH -> {
                             ToastUtils.showToast(R.string.err_ip_conflict)
-                            mBinding.layoutIp.showErrorRecursive()
-                            mBinding.layoutMask.showErrorRecursive()
-                            mBinding.layoutGateway.showErrorRecursive()
+                            mBinding.option6.showErrorRecursive()
+                            mBinding.option7.showErrorRecursive()
+                            mBinding.option5.showErrorRecursive()
                             true
                         }
 
                         IpError.NETWORK_ADDRESS -> {
                             ToastUtils.showToast(R.string.err_netadd_ip_valid)
-                            mBinding.layoutIp.showErrorRecursive()
-                            mBinding.layoutMask.showErrorRecursive()
-                            mBinding.layoutGateway.showErrorRecursive()
+                            mBinding.option6.showErrorRecursive()
+                            mBinding.option7.showErrorRecursive()
+                            mBinding.option5.showErrorRecursive()
                             true
                         }
 
                         IpError.BROADCAST_ADDRESS -> {
                             ToastUtils.showToast(R.string.err_broadaddr_ip_valid)
-                            mBinding.layoutIp.showErrorRecursive()
-                            mBinding.layoutMask.showErrorRecursive()
-                            mBinding.layoutGateway.showErrorRecursive()
+                            mBinding.option6.showErrorRecursive()
+                            mBinding.option7.showErrorRecursive()
+                            mBinding.option5.showErrorRecursive()
                             true
                         }
                         else -> false
@@ -280,19 +280,19 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                 // 验证 Primary DNS
                 val validPrimaryDNSError = when {
                     primaryDNS.isBlank() -> {
-                        mBinding.layoutDns1.showErrorResId(R.string.required_field)
+                        mBinding.option3.showErrorResId(R.string.required_field)
                         true
                     }
 
                     !DetectedDataValidation.isValidDns(primaryDNS) -> {
-                        mBinding.layoutDns1.showErrorResId(R.string.primary_dns_invalid)
+                        mBinding.option3.showErrorResId(R.string.primary_dns_invalid)
                         true
                     }
 
                     primaryDNS == ip -> {
                         ToastUtils.showToast(R.string.err_source_ip_valid)
-                        mBinding.layoutIp.showErrorRecursive()
-                        mBinding.layoutDns1.showErrorRecursive()
+                        mBinding.option6.showErrorRecursive()
+                        mBinding.option3.showErrorRecursive()
                         true
                     }
 
@@ -307,13 +307,13 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                         false
                     }
                     !DetectedDataValidation.isValidDns(secondaryDNS) -> {
-                        mBinding.layoutDns2.showErrorResId(R.string.secondary_dns_invalid)
+                        mBinding.option4.showErrorResId(R.string.secondary_dns_invalid)
                         true
                     }
                     secondaryDNS == ip -> {
                         ToastUtils.showToast(R.string.err_source_ip_valid)
-                        mBinding.layoutIp.showErrorRecursive()
-                        mBinding.layoutDns2.showErrorRecursive()
+                        mBinding.option6.showErrorRecursive()
+                        mBinding.option4.showErrorRecursive()
                         true
                     }
                     else -> false
@@ -346,7 +346,7 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                     val access = StaticAccess(ip, mask, gateway, primaryDNS, secondaryDNS)
                     // When a config list has already arrived through showWanConfigs, only its
                     // first entry is edited in place, so the other fields and entries it holds are
-                    // kept; otherwise a single primary WAN entry with wan_pri 1 is built.
+                    // kept; otherwise a single primary WAN entry with wan_name 1 is built.
                     if (::mAllCfgWan.isInitialized && mAllCfgWan.isNotEmpty()) {
                         val config = mAllCfgWan[0]
                         config.static_access = access
@@ -354,7 +354,7 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                     } else {
                         mAllCfgWan = arrayListOf(
                             WanConfig(
-                                wan_pri = 1,
+                                wan_name = 1,
                                 mode = 1,
                                 static_access = access
                             )
@@ -364,14 +364,14 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                 }
             }
             2 -> {
-                val account = mBinding.layoutAccount.etText.toString()
-                val cred = mBinding.layoutPassword.etText.toString()
+                val account = mBinding.option1.getEtText().toString()
+                val cred = mBinding.option8.getEtText().toString()
                 val accountError = if (account.isBlank()) {
-                    mBinding.layoutAccount.showErrorResId(R.string.required_field)
+                    mBinding.option1.showErrorResId(R.string.required_field)
                     true
                 } else false
                 val credError = if (cred.isBlank()) {
-                    mBinding.layoutPassword.showErrorResId(R.string.required_field)
+                    mBinding.option8.showErrorResId(R.string.required_field)
                     true
                 } else false
 
@@ -388,7 +388,7 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                     } else {
                         mAllCfgWan = arrayListOf(
                             WanConfig(
-                                wan_pri = 1,
+                                wan_name = 1,
                                 mode = 2,
                                 adsl = adsl
                             )
@@ -403,7 +403,7 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                 if (::mAllCfgWan.isInitialized && mAllCfgWan.isNotEmpty()) {
                     mAllCfgWan[0].mode = 0
                 } else {
-                    mAllCfgWan = arrayListOf(WanConfig(wan_pri = 1, mode = 0))
+                    mAllCfgWan = arrayListOf(WanConfig(wan_name = 1, mode = 0))
                 }
                 mAllCfgWan
             }
@@ -433,10 +433,10 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
         } else {
             (activity as SetupActivity).dismissConfigDialog()
         }
-        mBinding.layoutNoWanTip.setViewVisible(!status)
-        mBinding.layoutWanType.setViewVisible(status)
-        mBinding.btnJump.setViewVisible(!status)
-        mBinding.btnNext.text = if (status) {
+        mBinding.indicator1.setViewVisible(!status)
+        mBinding.indicator2.setViewVisible(status)
+        mBinding.resetButton.setViewVisible(!status)
+        mBinding.saveButton.text = if (status) {
             getString(R.string.next)
         } else {
             getString(R.string.titleApply)

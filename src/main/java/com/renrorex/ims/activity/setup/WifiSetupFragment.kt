@@ -50,18 +50,18 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
 
     private fun initListeners() {
         mBinding.apply {
-            setOnClickHandlers(labelEncrypt, btnNext) { view ->
+            setOnClickHandlers(optionTwo, actionButton) { view ->
                 when (view) {
-                    labelEncrypt -> {
+                    optionTwo -> {
                         ViewUtils.hideKeyboard(requireActivity())
-                        showEncryptDialog(labelEncrypt)
+                        showEncryptDialog(optionTwo)
                     }
 
-                    btnNext -> {
+                    actionButton -> {
                         // Only the SSID is trimmed; passwords keep surrounding spaces as typed.
-                        val wifiSsid = optionFour.etText.toString().trim()
-                        val wifiPwd = labelPasswd.etText.toString()
-                        val adminPwd = optionOne.etText.toString()
+                        val wifiSsid = optionFour.getEtText().toString().trim()
+                        val wifiPwd = optionThree.getEtText().toString()
+                        val adminPwd = optionOne.getEtText().toString()
                         var error = false
                         if (wifiSsid.isBlank()) {
                             error = true
@@ -74,10 +74,10 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
                         // still rejected by the next branch.
                         if (wifiPwd.isBlank() && passwordEnabled) {
                             error = true
-                            labelPasswd.showErrorResId(R.string.common_empty_tips)
+                            optionThree.showErrorResId(R.string.common_empty_tips)
                         } else if ((wifiPwd.length < 8 && passwordEnabled) || wifiPwd.length == 64) {
                             error = true
-                            labelPasswd.showErrorResId(R.string.check_password_format_tips)
+                            optionThree.showErrorResId(R.string.check_password_format_tips)
                         }
                         if (adminPwd.isEmpty()) {
                             error = true
@@ -106,7 +106,7 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
             addKeyboardListener(activity as SetupActivity, object : KeyboardListener {
                 override fun onResult(hidden: Boolean) {
                     // The padding view is shown only while the keyboard is hidden.
-                    viewPad.setViewVisible(hidden)
+                    divider.setViewVisible(hidden)
                 }
             })
         }
@@ -121,19 +121,19 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
         }
         // 向floatingService添加待添加设备
         val floatingWindowService =
-            ServiceLocator.get<FloatingWindowService>(FloatingWindowService::class.java.name)
+            ServiceLocator.getService(FloatingWindowService::class.java.name) as FloatingWindowService?
         // Counted before adding, so it holds the pending total that the added count is compared
         // with.
-        val totalSize = floatingWindowService?.pendingMacs?.size ?: 0
+        val totalSize = floatingWindowService?.getPendingMacs()?.size ?: 0
         // Without a registered service nothing below runs and the config dialog stays open.
         floatingWindowService?.addDevicesByMac {
             val addNum = it
             (activity as SetupActivity).dismissConfigDialog()
             // Values are read again from the fields, so edits after tapping Next would be
             // reflected here.
-            NetworkHelper.getInstance().wifiSsid = mBinding.optionFour.etText.toString().trim()
+            NetworkHelper.getInstance().wifiSsid = mBinding.optionFour.getEtText().toString().trim()
             NetworkHelper.getInstance().routerName =
-                if (passwordEnabled) mBinding.labelPasswd.etText.toString() else ""
+                if (passwordEnabled) mBinding.optionThree.getEtText().toString() else ""
             if (!(activity as SetupActivity).isAutoMode) {
                 if ((activity as SetupActivity).isAddProject) {
                     val bundle = Bundle()
@@ -146,15 +146,15 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
                     val bundle = Bundle()
                     // The non-null ignoredMacs access relies on the service having been found
                     // above.
-                    bundle.putBoolean("key_add", floatingWindowService.ignoredMacs.contains((activity as SetupActivity).routerMac))
+                    bundle.putBoolean("key_add", floatingWindowService.getIgnoredMacs().contains((activity as SetupActivity).routerMac))
                     bundle.putString("key_mode", (activity as SetupActivity).routerProduct)
                     bundle.putString("key_mac", (activity as SetupActivity).routerMac)
                     bundle.putString("key_dev_type", (activity as SetupActivity).routerType)
-                    bundle.putString("key_ssid", mBinding.optionFour.etText.toString().trim())
+                    bundle.putString("key_ssid", mBinding.optionFour.getEtText().toString().trim())
                     // Shows the localized "none" text for an open network, unlike the empty string
                     // sent to the device.
-                    bundle.putString("key_pwd", if (passwordEnabled) mBinding.labelPasswd.etText.toString() else getString(R.string.str_none))
-                    bundle.putString("key_admin", mBinding.optionOne.etText.toString())
+                    bundle.putString("key_pwd", if (passwordEnabled) mBinding.optionThree.getEtText().toString() else getString(R.string.str_none))
+                    bundle.putString("key_admin", mBinding.optionOne.getEtText().toString())
                     navigateTo(SetupDoneActivity::class.java, bundle)
                 }
             } else {
@@ -168,7 +168,7 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
 
     override fun fillWifiInfo(ssid: String, wifiPwd: String) {
         // The password argument is unused; only the SSID is filled.
-        mBinding.optionFour.etText = ssid
+        mBinding.optionFour.setEtText(ssid)
     }
 
     private lateinit var mEncryptList: List<String>
@@ -181,12 +181,12 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
             getString(R.string.encrypt_method_wap_cap),
             getString(R.string.encrypt_method_close_encrypt_cap)
         )
-        mBinding.layoutConnected.setViewVisible(netConnected)
-        mBinding.layoutNoWanTip.setViewVisible(!netConnected)
-        mBinding.optionFour.etInput.addInputFilters(ViewUtils.emojiFilter())
+        mBinding.panelOne.setViewVisible(netConnected)
+        mBinding.panelTwo.setViewVisible(!netConnected)
+        mBinding.optionFour.getEtInput().addInputFilters(ViewUtils.emojiFilter())
         // Blocks characters outside 0x00–0x80 and whitespace in the Wi-Fi password.
-        mBinding.labelPasswd.etInput.addInputFilters(regexAcceptFilter("[^\\x00-\\x80]+"), regexAcceptFilter("\\s+"))
-        mBinding.optionOne.etInput.addInputFilters(regexAcceptFilter("[^\\x00-\\x80]+"))
+        mBinding.optionThree.getEtInput().addInputFilters(regexAcceptFilter("[^\\x00-\\x80]+"), regexAcceptFilter("\\s+"))
+        mBinding.optionOne.getEtInput().addInputFilters(regexAcceptFilter("[^\\x00-\\x80]+"))
         initListeners()
     }
 
@@ -194,16 +194,16 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
         // -1 when the label matches no entry, which leaves nothing preselected.
         val selectIndex = mEncryptList.indexOf(optionOne.getValueText())
         val dialog = SelectDialog(requireContext(), mEncryptList, true, selectIndex).apply {
-            setTitleText(getString(R.string.setup_auth_pswd))
-            setCancelOnTouchOutside(false)
-            setCancelOnBackPress(false)
-            setOnItemSelectedListener { _, _, str ->
+            setTitle(getString(R.string.setup_auth_pswd))
+            setOutsideCancelable(false)
+            setBackCancelable(false)
+            setChildItemClickListener { _, _, str ->
                 passwordEnabled = str == getString(R.string.encrypt_method_wap_cap)
                 optionOne.setValueText(str)
-                mBinding.labelPasswd.setViewVisible(passwordEnabled)
-                dismissDialog()
+                mBinding.optionThree.setViewVisible(passwordEnabled)
+                hideDialog()
             }
-            setOnCancelClickListener { dismissDialog() }
+            setCloseClickListener { hideDialog() }
             showDialog()
         }
     }
@@ -213,7 +213,7 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.settings_item_2
+        return R.layout.fragment_wireless_config
     }
 
     companion object Factory {
