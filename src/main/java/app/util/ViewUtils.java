@@ -474,8 +474,26 @@ public class ViewUtils {
         return format.format(new Date(millis));
     }
 
+    // H8: the filter of a number field: digits only
+    public static InputFilter digitFilter() {
+        return util.CommonUtilsKt.regexRejectFilter("^[0-9]+$");
+    }
+
     // H8: the filter of a MAC address field: hexadecimal digits only
     public static InputFilter inputFilters() {
         return util.CommonUtilsKt.regexRejectFilter("^[0-9a-fA-F]+$");
+    }
+
+    /** The picture a device shows until its model picture has loaded: see DeviceIconUtils. */
+    public static int getDeviceIcon(String mode, String type) {
+        return DeviceIconUtils.getIconRes(mode, type);
+    }
+
+    /** Drops typed special characters (punctuation other than '-', '_' and '.') from names. */
+    public static InputFilter specialCharFilter() {
+        return (source, start, end, dest, dstart, dend) -> {
+            String kept = source.subSequence(start, end).toString().replaceAll("[`~!@#$%^&*()+=|{}':;,\\[\\]<>/?\\\\\"]", "");
+            return kept.length() == end - start ? null : kept;
+        };
     }
 }
