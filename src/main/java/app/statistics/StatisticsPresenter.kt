@@ -74,21 +74,21 @@ class StatisticsPresenter(private val view: StatisticsView) : BasePresenter<Stat
     fun upLoadAccessDuration(body: AccessDurationBody) {
         CoroutineReqManager.getInstance().request({ api ->
             api.upLoadAccessDuration(body)
-        }, success = {
+        }, onSuccess = {
             view.onAccessDurationUploaded()
-        }, failure = { code: Int ->
+        }, onFailure = { code: Int ->
             view.onAccessDurationFailed(code)
-        }, isShowFailToast = true)
+        }, filterErrorHandler = false)
     }
 
     /** 设备启动次数 */
     fun upLoadStartups(body: StartupsBody) {
         CoroutineReqManager.getInstance().request({ api ->
             api.upLoadStartups(body)
-        }, success = {
+        }, onSuccess = {
             view.onStartupsUploaded()
-        }, failure = { code: Int ->
+        }, onFailure = { code: Int ->
             view.onStartupsFailed(code)
-        }, isShowFailToast = true)
+        }, filterErrorHandler = false)
     }
 }

@@ -474,6 +474,21 @@ public class ViewUtils {
         return format.format(new Date(millis));
     }
 
+    // H8: an invite shared as text waits on the clipboard until the floating service reads it
+    public static String readPendingCode() {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                com.renrorex.ims.cons.RenrorexApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        android.content.ClipData clip = clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return "";
+        }
+        return clip.getItemAt(0).getText().toString();
+    }
+
+    public static void writePendingCode(String code) {
+        copyToClipboard(code);
+    }
+
     // H8: the filter of a number field: digits only
     public static InputFilter digitFilter() {
         return util.CommonUtilsKt.regexRejectFilter("^[0-9]+$");

@@ -3,7 +3,7 @@ package com.renrorex.ims.service.statistics
 import log.Logger
 import app.db.LocalDbManager
 import app.db.PrefsStore
-import app.lifecycle.ActivityLifecycleManager
+import app.lifecycle.ActivityLifeCycle
 import app.statistics.StatisticsListener
 import app.statistics.StatisticsPresenter
 import app.statistics.StatisticsView
@@ -43,8 +43,8 @@ class StatisticsService(): BaseService(), StatisticsView {
 
         // Both result sets must be assigned before the upload checks below, which iterate them.
         // The change listeners swap in fresh results later.
-        accessInfo = LocalDbManager.getInstance().queryAllAccessDurationInfo(accessRealmChangeListener)
-        startupsInfo = LocalDbManager.getInstance().queryAllStartupInfo(startupRealmChangeListener)
+        accessInfo = LocalDbManager.getInstance().queryAccessDurations(accessRealmChangeListener)
+        startupsInfo = LocalDbManager.getInstance().queryStartupInfos(startupRealmChangeListener)
         val binder = StatisticsBinder()
         //检查上传接入时长
         startCheckUploadAccess()
@@ -59,7 +59,7 @@ class StatisticsService(): BaseService(), StatisticsView {
             onChanged(sharedPreferences, key)
         }
 
-        ActivityLifecycleManager.getInstance().addLifecycleListener { event, _ ->
+        ActivityLifeCycle.getInstance().addCallback { event, _ ->
             when (event) {
                 // 应用切到后台
                 7 -> {
@@ -119,7 +119,7 @@ class StatisticsService(): BaseService(), StatisticsView {
                 type = getPhoneBrand()
                 start_time = startTime
                 // A null application instance throws here.
-                dev_type = if (RenrorexApplication.getInstance()!!.isPad) 1 else 0
+                dev_type = if (RenrorexApplication.getInstance()!!.isTablet) 1 else 0
                 dev_brand = Build.BRAND.lowercase()
             })
             startupRecorded = true
@@ -283,4 +283,10 @@ class StatisticsService(): BaseService(), StatisticsView {
         connectListener?.onCloudCodeChecked(b)
     }
 
+    // A service has no window: the uploads run without a loading dialog.
+    override fun showLoadingDialog() {
+    }
+
+    override fun dismissLoadingDialog() {
+    }
 }

@@ -3,7 +3,9 @@ package com.renrorex.ims.service.wxcustomer
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.PixelFormat
+import android.graphics.drawable.GradientDrawable
 import android.os.Binder
 import android.os.Bundle
 import android.os.IBinder
@@ -80,7 +82,7 @@ open class FloatingWindowService : BaseService() {
     private lateinit var layoutParams: WindowManager.LayoutParams
 
     private lateinit var currentActivity: Activity
-    private var containerRef: WeakReference<FrameLayout?> = WeakReference(findContentLayout(ActivityRegistry.topActivity()))
+    private var containerRef: WeakReference<FrameLayout?> = WeakReference(findContentLayout(ActivityRegistry.top()))
     private val activityList = mutableListOf<Activity>()
 
     private val pageUrls: MutableMap<String, String> = HashMap()
@@ -174,6 +176,17 @@ open class FloatingWindowService : BaseService() {
         pageUrls["default"] = "https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER"
         pageUrls["homePageActivity"] = "主页"
         pageUrls["testPage"] = "测试"
+    }
+
+    /** Rounds the card's corners, in pixels: left-top, right-top, left-bottom, right-bottom. */
+    private fun View.setCornerRadii(leftTop: Int, rightTop: Int, leftBottom: Int, rightBottom: Int) {
+        val shape = (background as? GradientDrawable)?.mutate() as? GradientDrawable
+            ?: GradientDrawable().apply { setColor(Color.WHITE) }
+        shape.cornerRadii = floatArrayOf(
+            leftTop.toFloat(), leftTop.toFloat(), rightTop.toFloat(), rightTop.toFloat(),
+            rightBottom.toFloat(), rightBottom.toFloat(), leftBottom.toFloat(), leftBottom.toFloat()
+        )
+        background = shape
     }
 
     private fun findContentLayout(activity: Activity?): FrameLayout? {
@@ -456,7 +469,7 @@ open class FloatingWindowService : BaseService() {
      * 打开客服
      */
     open fun openCustomerService() {
-        val activity = ActivityRegistry.topActivity() ?: return
+        val activity = ActivityRegistry.top() ?: return
         Logger.d(activity.javaClass.name)
         val bundle =
             Bundle().apply {
@@ -497,7 +510,7 @@ open class FloatingWindowService : BaseService() {
             // screenHeight is set in onCreate, which runs before onBind, so the initial y is 154
             // dp plus the card height above the bottom of the screen.
             y = ((screenHeight - (devHeight + dpToPx(this@FloatingWindowService, 154f))).toFloat())
-            r(0, dpToPx(this@FloatingWindowService, 25f), 0, dpToPx(this@FloatingWindowService, 25f))
+            setCornerRadii(0, dpToPx(this@FloatingWindowService, 25f), 0, dpToPx(this@FloatingWindowService, 25f))
         }
 
         // 设备挂件关闭按钮
@@ -558,7 +571,7 @@ open class FloatingWindowService : BaseService() {
 
                     hideView(mDevBinding.imageCloseEnd)
                     hideView(mDevBinding.imageCloseLeft)
-                    mDevBinding.root.r(
+                    mDevBinding.root.setCornerRadii(
                         dpToPx(this@FloatingWindowService, 25f),
                         dpToPx(this@FloatingWindowService, 25f),
                         dpToPx(this@FloatingWindowService, 25f),
@@ -585,11 +598,11 @@ open class FloatingWindowService : BaseService() {
                     // is past half the free width, e.g. (1080 - 120) / 2 = 480.
                     val isRightSide = mDevBinding.root.x > (screenWidth - devWidth) / 2
                     if (isRightSide) {
-                        // When snapped right, the right corners are squared, because r takes the
+                        // When snapped right, the right corners are squared, because setCornerRadii takes the
                         // corner radii in the order left-top, right-top, left-bottom, right-bottom
                         // as used here, and the close button moves to the inner side.
                         mDevBinding.root.x = (screenWidth - devWidth).toFloat()
-                        mDevBinding.root.r(
+                        mDevBinding.root.setCornerRadii(
                             dpToPx(this@FloatingWindowService, 25f),
                             0,
                             dpToPx(this@FloatingWindowService, 25f),
@@ -597,7 +610,7 @@ open class FloatingWindowService : BaseService() {
                         ) // 更新圆角
                     } else {
                         mDevBinding.root.x = 0f
-                        mDevBinding.root.r(
+                        mDevBinding.root.setCornerRadii(
                             0,
                             dpToPx(this@FloatingWindowService, 25f),
                             0,
@@ -606,15 +619,15 @@ open class FloatingWindowService : BaseService() {
                     }
                     // Exactly one close button is visible after a drag ends, on the side away from
                     // the screen edge; during the drag both are hidden.
-                    setViewVisible(mDevBinding.imageCloseEnd, isRightSide)
-                    setViewVisible(mDevBinding.imageCloseLeft, !isRightSide)
+                    mDevBinding.imageCloseEnd.setViewVisible(isRightSide)
+                    mDevBinding.imageCloseLeft.setViewVisible(!isRightSide)
                 }
             }
             return@setOnTouchListener true
         }
 
         // 添加 关闭分享挂件 事件
-        mBinding.imageFirst.setOnClickListener {
+        mBinding.imgFirst.setOnClickListener {
             detach(getContainer())
             suppressed = true
         }
@@ -693,7 +706,7 @@ open class FloatingWindowService : BaseService() {
         }
 
         // Without a top activity, the binder is still returned but nothing is attached.
-        val activity = ActivityRegistry.topActivity() ?: return LocalBinder()
+        val activity = ActivityRegistry.top() ?: return LocalBinder()
         currentActivity = activity
         val layout = findContentLayout(currentActivity)
         containerRef = WeakReference(layout)
@@ -706,7 +719,7 @@ open class FloatingWindowService : BaseService() {
     // region Service 生命周期
 
     override fun onCreate() {
-        (ServiceLocator.find(FloatingWindowService::class.java.name) as FloatingWindowService?)?.onDestroy()
+        (ServiceLocator.getService(FloatingWindowService::class.java.name) as FloatingWindowService?)?.onDestroy()
         super.onCreate()
 
 
@@ -756,7 +769,7 @@ open class FloatingWindowService : BaseService() {
         showing = false
 
         // This throws if no activity is on top.
-        val activity = ActivityRegistry.topActivity()!!
+        val activity = ActivityRegistry.top()!!
         currentActivity = activity
         handleActivityResumed(currentActivity)
     }
@@ -991,7 +1004,7 @@ open class FloatingWindowService : BaseService() {
     }
 
     fun updateLayoutVisibility(dev: Boolean) {
-        setViewVisible(mDevBinding.root, !dev)
+        mDevBinding.root.setViewVisible(!dev)
     }
 
     fun setFloatShown(b: Boolean) {
