@@ -58,7 +58,7 @@ class NoVerifiedActivity: BaseActivity<NoVerifiedPresenter>(), NoVerifiedView, R
             now.time.compareTo(old.time)
         }
 
-    override fun getContentViewResId(): Int = R.layout.indicator_page
+    override fun getContentViewResId(): Int = R.layout.layout_sample_indicator
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(2131099872)
@@ -70,18 +70,16 @@ class NoVerifiedActivity: BaseActivity<NoVerifiedPresenter>(), NoVerifiedView, R
         binding.footerInclude.firstButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.footerInclude.firstText.text = getString(R.string.go_online_been_manage_page_header)
 
-        binding.headerInclude.indicatorLayout.setBorderRadiusTopStart(
+        binding.headerInclude.indicatorLayout.borderRadiusTopStart =
             ViewUtils.dpToPx(
                 this,
                 24f
-            )
-        )
-        binding.headerInclude.indicatorLayout.setBorderRadiusTopEnd(
+            ).toFloat()
+        binding.headerInclude.indicatorLayout.borderRadiusTopEnd =
             ViewUtils.dpToPx(
                 this,
                 24f
-            )
-        )
+            ).toFloat()
 
         val imageViewParams = binding.headerInclude.imageView.layoutParams as ViewGroup.MarginLayoutParams
         imageViewParams.topMargin = ViewUtils.dpToPx(mContext, 130f)
@@ -92,7 +90,7 @@ class NoVerifiedActivity: BaseActivity<NoVerifiedPresenter>(), NoVerifiedView, R
         binding.firstIcon.setOnClickListener {
             if (!overflowShown) {
                 overflowShown = true
-                binding.iclNoVerifiedOverFlow.hideView()
+                binding.topIndicator.hideView()
             }
         }
         binding.refreshLayout.setOnRefreshListener {
@@ -126,7 +124,7 @@ class NoVerifiedActivity: BaseActivity<NoVerifiedPresenter>(), NoVerifiedView, R
         // list means no local entry is filtered out here.
         showDevices(mergeDevices(mutableListOf()))
 
-        presenter.loadDevices()
+        presenter.onResume()
     }
 
 
@@ -181,7 +179,7 @@ class NoVerifiedActivity: BaseActivity<NoVerifiedPresenter>(), NoVerifiedView, R
 
         // The overflow banner shows only above 10000 entries, and stays hidden for the rest of
         // this screen once the user has dismissed it.
-        binding.iclNoVerifiedOverFlow.setViewVisible(list.size > 10000 && !overflowShown)
+        binding.topIndicator.setViewVisible(list.size > 10000 && !overflowShown)
 
         Collections.sort(list, comparator)
 
@@ -218,12 +216,12 @@ class NoVerifiedActivity: BaseActivity<NoVerifiedPresenter>(), NoVerifiedView, R
     }
 
     override fun onPause() {
-        presenter.setPolling(false)
+        presenter.polling = false
         super.onPause()
     }
 
     override fun onResume() {
-        presenter.setPolling(true)
+        presenter.polling = true
         super.onResume()
     }
 
@@ -310,7 +308,7 @@ class NoVerifiedActivity: BaseActivity<NoVerifiedPresenter>(), NoVerifiedView, R
             holder.addOnClickListener(R.id.tv_manage_device)
             holder.addOnLongClickListener(R.id.ll_item)
             val iv = holder.getView<ImageView>(R.id.iv_device_img)
-            val defaultImage = ViewUtils.deviceIcon(item.mode, item.type)
+            val defaultImage = ViewUtils.getDeviceIcon(item.mode, item.type)
             Glide.with(mContext).load(mApp.deviceImageUrl(item.mode))
                 .placeholder(defaultImage)
                 .error(defaultImage)

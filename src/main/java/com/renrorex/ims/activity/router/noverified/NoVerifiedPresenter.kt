@@ -17,7 +17,7 @@ import app.network.ApiObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import x6.DeviceSearchTask
+import app.devicesearch.DeviceSearchTask
 
 /**
  * 轮询维保列表与待激活列表。
@@ -71,7 +71,7 @@ class NoVerifiedPresenter(mActivity: NoVerifiedActivity) :
     }
 
     private fun loadMaintainList() {
-        mRequestManager.getMaintainList(object : ApiObserver<MaintainListResp?>() {
+        mRequestManager.getMaintainList(object : ApiObserver<MaintainListResp>() {
             override fun onSuccess(result: MaintainListResp) {
                 if (isAttachView) {
                     view.onMaintainListLoaded(result.getResult())
@@ -86,7 +86,7 @@ class NoVerifiedPresenter(mActivity: NoVerifiedActivity) :
     }
 
     private fun fetchProjectNoActivation() {
-        RequestManager.getInstance().getProjectNoActivation(object : ApiObserver<ProjectNoActivation?>() {
+        RequestManager.getInstance().getProjectNoActivation(object : ApiObserver<ProjectNoActivation>() {
                 override fun onSuccess(result: ProjectNoActivation) {
                     if (isAttachView) {
                         view.onNoActivationLoaded(result)
@@ -121,7 +121,7 @@ class NoVerifiedPresenter(mActivity: NoVerifiedActivity) :
             list.map {
                 it.mac
             }.toTypedArray()
-        ).start()
+        ).start3()
     }
 
     /**
@@ -152,8 +152,8 @@ class NoVerifiedPresenter(mActivity: NoVerifiedActivity) :
         }
         // Runs on the Default dispatcher, off the main thread, every 30 seconds. Calling with stop
         // = true cancels it.
-        activationJob = CoroutineScope(Dispatchers.Default+Job())
-            .timeFlowInterval(30_000){
+        activationJob = timeFlowInterval(CoroutineScope(Dispatchers.Default+Job()),
+            30_000){
                 unbindOnlineMacs()
             }
     }
@@ -162,11 +162,11 @@ class NoVerifiedPresenter(mActivity: NoVerifiedActivity) :
      * 以给定的 MAC 启动任务，回调不做处理
      */
     class MacUnbindRequest(macs: Array<String?>?) : DeviceSearchTask(macs) {
-        override fun onResult(mac: String?, data: String?) {
+        override fun onDeviceFound(mac: String?, data: String?) {
 
         }
 
-        override fun onFinish() {
+        override fun onTimeout() {
 
         }
     }
