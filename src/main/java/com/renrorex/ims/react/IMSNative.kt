@@ -110,12 +110,12 @@ class IMSNative(private var reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun getUserToken(promise: Promise) {
-        promise.resolve(PrefsStore.accessToken.orEmpty())
+        promise.resolve(PrefsStore.getAccessToken().orEmpty())
     }
 
     @ReactMethod
     fun getUserCloudId(promise: Promise) {
-        promise.resolve(PrefsStore.cloudId.orEmpty())
+        promise.resolve(PrefsStore.getCloudId().orEmpty())
     }
 
     @ReactMethod

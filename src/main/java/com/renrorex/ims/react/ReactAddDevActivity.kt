@@ -95,7 +95,7 @@ class ReactAddDevActivity :BaseRNActivity() {
         }.apply {
             if (count() == 0) submitDevices()
             else{
-                loadingDialog = this@ReactAddDevActivity.createLoadingDialog(getString(R.string.exper_loading))
+                loadingDialog = createLoadingDialog(this@ReactAddDevActivity, getString(R.string.exper_loading))
                 // Result arrives through addCount: non-zero submits, zero opens the Wi-Fi setup
                 // fragment.
                 viewModel.clearDevices()
@@ -125,7 +125,7 @@ class ReactAddDevActivity :BaseRNActivity() {
         if (fromEdit) setEditMode(false)
         // Overwrites any earlier dialog reference, so only the latest dialog is dismissed in
         // showAddResult.
-        loadingDialog = createLoadingDialog(getString(R.string.exper_loading))
+        loadingDialog = createLoadingDialog(this, getString(R.string.exper_loading))
         viewModel.addExperDevices(
             AddExperDev(
                 sceneName,
@@ -136,9 +136,9 @@ class ReactAddDevActivity :BaseRNActivity() {
                             ExperDevice(
                                 sn = it.sn,
                                 mac = it.mac,
-                                product = it.product,
+                                model = it.product,
                                 type = it.type,
-                                subType = it.sub_type
+                                sub_type = it.sub_type
                             )
                         )
 

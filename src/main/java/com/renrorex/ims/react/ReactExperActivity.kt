@@ -56,7 +56,7 @@ class ReactExperActivity:BaseRNActivity() {
             // scene.
             type_flag = 9
             type = sceneType
-            create_dev = true
+            isCreate_dev = true
         },mSceneName,)
     }
 }
