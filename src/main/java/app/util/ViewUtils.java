@@ -522,11 +522,30 @@ public class ViewUtils {
 
     /** The plain text on the clipboard, or null when it holds none. */
     public static String getClipboardText() {
+    // H8: the Facebook app check that the share helpers make before opening its share dialog
+    public static boolean isFacebookInstalled(android.content.Context context) {
+            context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    // H8: a time in the account's stored zone offset ("+08:00")
+    public static String formatTimestamp(long millis, String pattern, String offset) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(java.util.TimeZone.getTimeZone(getTimeZoneId(offset)));
+        return format.format(new Date(millis));
+    }
+
+    // H8: an invite shared as text waits on the clipboard until the floating service reads it
+    public static String readPendingCode() {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                 com.renrorex.ims.cons.RenrorexApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         android.content.ClipData clip = clipboard.getPrimaryClip();
         if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
             return null;
+            return "";
         }
         return clip.getItemAt(0).getText().toString();
     }
@@ -543,6 +562,18 @@ public class ViewUtils {
 
     public static com.bumptech.glide.request.RequestOptions createRequestOptions(String mode, String type) {
         return placeholderOptions(mode, type);
+    public static void writePendingCode(String code) {
+        copyToClipboard(code);
+    }
+
+    // H8: the filter of a number field: digits only
+    public static InputFilter digitFilter() {
+        return util.CommonUtilsKt.regexRejectFilter("^[0-9]+$");
+    }
+
+    // H8: the filter of a MAC address field: hexadecimal digits only
+    public static InputFilter inputFilters() {
+        return util.CommonUtilsKt.regexRejectFilter("^[0-9a-fA-F]+$");
     }
 
     /** The picture a device shows until its model picture has loaded: see DeviceIconUtils. */
