@@ -138,13 +138,16 @@ public class DialogBuilder {
         return create();
     }
 
+
     // H2: the name the AP and VLAN screens use for the button click listener
-    // H3: the name the callers use for the click listener
     public DialogBuilder setOnButtonClick(DialogClickListener listener) {
         return setOnClickListener(listener);
     }
+
+
     // H5: the click listener under the mesh screens' name; showing and hiding animation from one resource
     public DialogBuilder setOnViewClick(DialogClickListener listener) {
+        return setOnClickListener(listener);
     }
 
     /** Uses {@code resId} to show and hide the content when it is an animation; any other resource keeps the default. */
@@ -154,6 +157,19 @@ public class DialogBuilder {
             setOutAnimation(resId);
         }
         return this;
+    }
+
+
+    // H6: the names the product screens use for the click listener of an info dialog.
+    public DialogBuilder setOnConfirm(DialogClickListener listener) {
+        return setOnClickListener(listener);
+    }
+
+    public DialogBuilder setOnCancelClick(DialogClickListener listener) {
+        return setOnClickListener(listener);
+    }
+
+
     // H7: DialogPlus's name for the content height
     public DialogBuilder setContentHeight(int height) {
         return setHeight(height);

@@ -266,6 +266,10 @@ fun getClientType(): Int = 0
 /** The text sent with a usage event for a feature: the feature's key. */
 fun analyticsDescription(feature: String): String = feature
 
+/** Whether this build shows the maker's logo (the bool resource branded_build) or the neutral one. */
+fun isBrandedBuild(): Boolean =
+    com.renrorex.ims.cons.RenrorexApplication.getContext().resources.getBoolean(com.renrorex.ims.R.bool.branded_build)
+
 // H1: helpers of the gateway and VLAN screens
 /** A centred dialog without title or frame whose content [content] builds; not shown yet. */
 fun createDialog(context: Context, content: (Dialog) -> View): Dialog = createGravityDialog(context, Gravity.CENTER, content)
@@ -352,9 +356,7 @@ fun com.renrorex.ims.network.bean.router.RouterInfoBean.ManageConfig.SwitchConfi
 /** The channel number a label names (for example "36" or "149"); 0 when it names none. */
 fun toChannelNumber(label: String): Int = Regex("\\d+").find(label)?.value?.toIntOrNull() ?: 0
 
-/** Whether this build shows the maker's logo (the bool resource branded_build) or the neutral one. */
-fun isBrandedBuild(): Boolean =
-    com.renrorex.ims.cons.RenrorexApplication.getContext().resources.getBoolean(com.renrorex.ims.R.bool.branded_build)
+
 // H6: the two-argument form the screens call: VISIBLE when true, else GONE.
 fun setViewVisible(view: View, visible: Boolean) = view.setViewVisible(visible)
 
@@ -379,8 +381,12 @@ fun Context.saveImageFromUrl(url: String, name: String = "") {
         Handler(Looper.getMainLooper()).post {
             if (bitmap == null) {
                 com.renrorex.ims.widget.ToastUtils.showError(com.renrorex.ims.R.string.cloud_save_fail)
+            } else {
                 app.util.ScreenshotUtil.saveBitmapToGallery(context, bitmap)
             }
         }
     }.start()
 }
+
+// H6: the two-argument form: INVISIBLE when true, else VISIBLE.
+fun setViewInvisible(view: View, invisible: Boolean) = view.setViewInvisible(invisible)

@@ -114,10 +114,6 @@ fun Int.securityLabelFromIndex(context: Context): String = securityLabels(contex
 
 fun securityLabelFromIndex(index: Int, context: Context): String = index.securityLabelFromIndex(context)
 
-/** The index of the security mode labelled [this]; -1 for a label that names none. */
-@JvmName("securityIndexFromLabelOf")
-fun String.securityIndexFromLabel(context: Context): Int = securityLabels(context).indexOf(this)
-
 fun securityIndexFromLabel(label: String, context: Context): Int = label.securityIndexFromLabel(context)
 
 /** The app's information dialog (title, message, button text) with no click handling yet. */

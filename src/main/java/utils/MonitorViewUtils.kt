@@ -13,9 +13,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import util.createGravityDialog
 
-/** A dialog in the middle of the screen whose content [content] builds. */
-fun Context.buildDialog(content: (Dialog) -> View): Dialog = createGravityDialog(this, android.view.Gravity.CENTER, content)
-
 /** The text, or "--" when there is none. */
 fun String?.getStr(): String = if (isNullOrEmpty()) "--" else this
 

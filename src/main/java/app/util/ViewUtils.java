@@ -457,6 +457,24 @@ public class ViewUtils {
         return "GMT" + offset;
     }
 
+    /** The picture a device shows until its model picture has loaded: see DeviceIconUtils. */
+    public static int getDeviceIcon(String mode, String type) {
+        return DeviceIconUtils.getIconRes(mode, type);
+    }
+
+    /** Drops typed special characters (punctuation other than '-', '_' and '.') from names. */
+    public static InputFilter specialCharFilter() {
+        return (source, start, end, dest, dstart, dend) -> {
+            String kept = source.subSequence(start, end).toString().replaceAll("[`~!@#$%^&*()+=|{}':;,\\[\\]<>/?\\\\\"]", "");
+            return kept.length() == end - start ? null : kept;
+        };
+    }
+
+    /** The key of a name in the app's bundled lists (area codes): "zh" in Chinese, "en" otherwise. */
+    public static String nameKey() {
+        return "zh".equals(currentLanguage()) ? "zh" : "en";
+    }
+
     // H1: filters and rate texts of the gateway and micro-router screens
 
     /** A filter that drops every whitespace character from the typed text. */
@@ -486,6 +504,35 @@ public class ViewUtils {
             return String.format(Locale.ROOT, "%.2f Mbps", value / 1024);
         }
         return String.format(Locale.ROOT, "%.2f Gbps", value / (1024 * 1024));
+    }
+
+    /** A remark keeps to plain characters: emoji and other symbols outside the BMP are dropped. */
+    public static InputFilter getFilterRemark() {
+        return (source, start, end, dest, dstart, dend) -> {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (!Character.isSurrogate(c) && Character.getType(c) != Character.OTHER_SYMBOL) kept.append(c);
+            }
+            return kept.length() == end - start ? null : kept;
+        };
+
+
+    // H2: the keyboard of a given field, as the radio and smart Wi-Fi screens call it
+    public static void hideKeyboard(Context context, View view) {
+        hideSoftInput(context, view);
+    }
+
+
+    // H3: the time in the named zone (an id such as "GMT+08:00"); the device's zone when it is empty
+    public static String formatTime(long millis, String pattern, String timeZone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        if (timeZone != null && !timeZone.isEmpty()) {
+            format.setTimeZone(java.util.TimeZone.getTimeZone(timeZone));
+        }
+        return format.format(new Date(millis));
+    }
+
     // H4: filters and rates of the switch, bridge and online-client screens
 
     /** Drops typed whitespace. */
@@ -501,6 +548,7 @@ public class ViewUtils {
     /** A rate given in Kbps, shown in Kbps, Mbps or Gbps with two decimals; "- Kbps" when it isn't a number. */
     public static String formatRate(String kbps) {
         double value;
+        try {
             value = Double.parseDouble(kbps);
         } catch (NumberFormatException | NullPointerException e) {
             return "- Kbps";
@@ -512,86 +560,8 @@ public class ViewUtils {
             return String.format(Locale.US, "%.2f Mbps", value / 1024);
         }
         return String.format(Locale.US, "%.2f Kbps", value);
-    // H7: called by the terminal and quick-command screens
-
-    /** Screen size and density of the activity's display, for the log. */
-    public static String getScreenInfo(Activity activity) {
-        android.util.DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        return "screen " + dm.widthPixels + "x" + dm.heightPixels + ", density " + dm.density + ", dpi " + dm.densityDpi;
     }
 
-    /** The plain text on the clipboard, or null when it holds none. */
-    public static String getClipboardText() {
-    // H8: the Facebook app check that the share helpers make before opening its share dialog
-    public static boolean isFacebookInstalled(android.content.Context context) {
-            context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
-            return true;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
-
-    // H8: a time in the account's stored zone offset ("+08:00")
-    public static String formatTimestamp(long millis, String pattern, String offset) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
-        format.setTimeZone(java.util.TimeZone.getTimeZone(getTimeZoneId(offset)));
-        return format.format(new Date(millis));
-    }
-
-    // H8: an invite shared as text waits on the clipboard until the floating service reads it
-    public static String readPendingCode() {
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
-                com.renrorex.ims.cons.RenrorexApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        android.content.ClipData clip = clipboard.getPrimaryClip();
-        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
-            return null;
-            return "";
-        }
-        return clip.getItemAt(0).getText().toString();
-    }
-
-    /** Refuses typed text that holds anything but letters, digits, spaces and - _ . @ characters. */
-        return new RegexInputFilter("[^\\p{L}\\p{N} _.@-]");
-    }
-
-    /** Glide options that show the product's device icon while loading and when the picture fails. */
-    public static com.bumptech.glide.request.RequestOptions placeholderOptions(String mode, String type) {
-        int icon = getDeviceIcon(mode, type);
-        return new com.bumptech.glide.request.RequestOptions().placeholder(icon).error(icon);
-    }
-
-    public static com.bumptech.glide.request.RequestOptions createRequestOptions(String mode, String type) {
-        return placeholderOptions(mode, type);
-    public static void writePendingCode(String code) {
-        copyToClipboard(code);
-    }
-
-    // H8: the filter of a number field: digits only
-    public static InputFilter digitFilter() {
-        return util.CommonUtilsKt.regexRejectFilter("^[0-9]+$");
-    }
-
-    // H8: the filter of a MAC address field: hexadecimal digits only
-    public static InputFilter inputFilters() {
-        return util.CommonUtilsKt.regexRejectFilter("^[0-9a-fA-F]+$");
-    }
-
-    /** The picture a device shows until its model picture has loaded: see DeviceIconUtils. */
-    public static int getDeviceIcon(String mode, String type) {
-        return DeviceIconUtils.getIconRes(mode, type);
-    }
-
-    /** Drops typed special characters (punctuation other than '-', '_' and '.') from names. */
-    public static InputFilter specialCharFilter() {
-        return (source, start, end, dest, dstart, dend) -> {
-            String kept = source.subSequence(start, end).toString().replaceAll("[`~!@#$%^&*()+=|{}':;,\\[\\]<>/?\\\\\"]", "");
-            return kept.length() == end - start ? null : kept;
-        };
-    }
-
-    /** The key of a name in the app's bundled lists (area codes): "zh" in Chinese, "en" otherwise. */
-    public static String nameKey() {
-        return "zh".equals(currentLanguage()) ? "zh" : "en";
     // H5: the keyboard for the activity's focused view; a length limit for typed text; an optional end icon; a rate with two decimals
     public static void showSoftInput(Activity activity) {
         showKeyboard(activity);
@@ -659,6 +629,9 @@ public class ViewUtils {
         String full = type == null || type.isEmpty() ? name : name + "_" + type.toLowerCase();
         int id = context.getResources().getIdentifier(full, "mipmap", context.getPackageName());
         return id != 0 ? id : context.getResources().getIdentifier(full, "drawable", context.getPackageName());
+    }
+
+
     // H6: the name ConfirmDialog2 uses.
     public static int dpToPixels(Context context, float dp) {
         return dpToPx(context, dp);
@@ -698,7 +671,10 @@ public class ViewUtils {
     }
 
     private static String scaleBytes(String number, String[] units) {
+        double value;
+        try {
             value = Double.parseDouble(number);
+        } catch (NumberFormatException | NullPointerException e) {
             return "0" + units[0];
         }
         int unit = 0;
@@ -707,11 +683,6 @@ public class ViewUtils {
             unit++;
         }
         return new java.text.DecimalFormat("0.##").format(value) + units[unit];
-    }
-
-    /** The widgets' name for hiding the keyboard from a view. */
-    public static void hideKeyboard(Context context, View view) {
-        hideSoftInput(context, view);
     }
 
     /** dp in pixels by the screen's density, for callers that hold no context. */
@@ -755,5 +726,211 @@ public class ViewUtils {
                 com.renrorex.ims.widget.ToastUtils.showSuccess(com.renrorex.ims.R.string.common_save_success);
             }
         });
+    }
+
+    /** ProgrammeListActivity's check: true when the touch falls outside the (shown) view. */
+    public static boolean isKeyboardShown(View view, MotionEvent event) {
+        return isTouchOutside(view, event);
+    }
+
+    /** Opens the system settings page of this app (where its permissions are granted). */
+    public static void openAppSettings(Context context) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", context.getPackageName(), null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    // H6: the names the widgets use.
+    /** The picture a device shows until its model picture has loaded (see getDeviceIcon). */
+    public static int getModelIconRes(String mode, String type) {
+        return getDeviceIcon(mode, type);
+    }
+
+    public static int iconKey(String mode, String type) {
+        return getDeviceIcon(mode, type);
+    }
+
+    public static int getSignature(String mode, String type) {
+        return getDeviceIcon(mode, type);
+    }
+
+    /** dp in pixels by the screen's density, for callers that hold no context. */
+    public static int dpToPx(float dp) {
+        return dp2px(dp);
+    }
+
+    /** Whether the text holds a Chinese (Han) character. */
+    public static boolean containsChinese(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (Character.UnicodeScript.of(text.charAt(i)) == Character.UnicodeScript.HAN) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the text holds a character a password may not: anything but printable ASCII. */
+    public static boolean hasIllegalChar(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c < 0x20 || c > 0x7E) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A plain field's filter: no emoji. */
+    public static InputFilter getDefaultFilter() {
+        return emojiFilter();
+    }
+
+    /** A restricted field's filter: printable ASCII only. */
+    public static InputFilter getRestrictFilter() {
+        return new RegexInputFilter("[^\\x20-\\x7E]");
+    }
+
+    /** Drops emoji. */
+    public static InputFilter getNarrowCharsetFilter() {
+        return emojiFilter();
+    }
+
+    /** Whether location by GPS is switched on. */
+    public static boolean isGpsEnabled(Context context) {
+        android.location.LocationManager manager =
+                (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+    }
+
+    // H7: called by the terminal and quick-command screens
+
+    /** Screen size and density of the activity's display, for the log. */
+    public static String getScreenInfo(Activity activity) {
+        android.util.DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        return "screen " + dm.widthPixels + "x" + dm.heightPixels + ", density " + dm.density + ", dpi " + dm.densityDpi;
+    }
+
+    /** The plain text on the clipboard, or null when it holds none. */
+    public static String getClipboardText() {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                com.renrorex.ims.cons.RenrorexApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        android.content.ClipData clip = clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return null;
+        }
+        return clip.getItemAt(0).getText().toString();
+    }
+
+    /** Refuses typed text that holds anything but letters, digits, spaces and - _ . @ characters. */
+    public static InputFilter inputRegex() {
+        return new RegexInputFilter("[^\\p{L}\\p{N} _.@-]");
+    }
+
+    /** Glide options that show the product's device icon while loading and when the picture fails. */
+    public static com.bumptech.glide.request.RequestOptions placeholderOptions(String mode, String type) {
+        int icon = getDeviceIcon(mode, type);
+        return new com.bumptech.glide.request.RequestOptions().placeholder(icon).error(icon);
+    }
+
+    public static com.bumptech.glide.request.RequestOptions createRequestOptions(String mode, String type) {
+        return placeholderOptions(mode, type);
+    }
+
+    // H8: the Facebook app check that the share helpers make before opening its share dialog
+    public static boolean isFacebookInstalled(android.content.Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    // H8: a time in the account's stored zone offset ("+08:00")
+    public static String formatTimestamp(long millis, String pattern, String offset) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(java.util.TimeZone.getTimeZone(getTimeZoneId(offset)));
+        return format.format(new Date(millis));
+    }
+
+    // H8: an invite shared as text waits on the clipboard until the floating service reads it
+    public static String readPendingCode() {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                com.renrorex.ims.cons.RenrorexApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        android.content.ClipData clip = clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return "";
+        }
+        return clip.getItemAt(0).getText().toString();
+    }
+
+    public static void writePendingCode(String code) {
+        copyToClipboard(code);
+    }
+
+    // H8: password fields take printable ASCII without spaces
+    public static InputFilter passwordFilter() {
+        return util.CommonUtilsKt.regexRejectFilter("^[\\x21-\\x7e]+$");
+    }
+
+    public static InputFilter pwdInputFilter() {
+        return passwordFilter();
+    }
+
+    public static InputFilter pwdLengthFilter() {
+        return new InputFilter.LengthFilter(32);
+    }
+
+    // H8: text fields drop typed emoji
+    public static InputFilter commonFilter() {
+        return emojiFilter();
+    }
+
+    public static InputFilter getInputFilters() {
+        return emojiFilter();
+    }
+
+    // H8: names drop emoji and special characters
+    public static InputFilter createNameFilter() {
+        final InputFilter emoji = emojiFilter();
+        final InputFilter special = specialCharFilter();
+        return (source, start, end, dest, dstart, dend) -> {
+            CharSequence kept = emoji.filter(source, start, end, dest, dstart, dend);
+            CharSequence text = kept == null ? source.subSequence(start, end) : kept;
+            CharSequence result = special.filter(text, 0, text.length(), dest, dstart, dend);
+            return result != null ? result : kept;
+        };
+    }
+
+    // H8: darkens the screen behind a popup
+    public static void dimBackground(Activity activity) {
+        android.view.WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = 0.6f;
+        activity.getWindow().setAttributes(params);
+    }
+
+    // H8: puts the cursor in the field and opens the keyboard
+    public static void focusInput(View view) {
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+        showKeyboard(view);
+    }
+
+    public static java.io.File saveBitmap(Bitmap bitmap) {
+        return saveBitmapToFile(bitmap);
+    }
+
+    // H8: the filter of a number field: digits only
+    public static InputFilter digitFilter() {
+        return util.CommonUtilsKt.regexRejectFilter("^[0-9]+$");
+    }
+
+    // H8: the filter of a MAC address field: hexadecimal digits only
+    public static InputFilter inputFilters() {
+        return util.CommonUtilsKt.regexRejectFilter("^[0-9a-fA-F]+$");
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import com.renrorex.ims.R;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renrorex.ims.R;
 import com.renrorex.ims.widget.RoundImageView;
 
 /**
@@ -203,6 +201,8 @@ public final class DialogItemBinding implements ViewBinding {
    }
  
 
+ 
+
    // H6: the names the product screens use for the share dialog's views. The file and picture
    // target rows are looked up when asked for.
    public TextView getBtnShareFavorite() {
@@ -250,6 +250,7 @@ public final class DialogItemBinding implements ViewBinding {
      LinearLayout llPictureTargets = ViewBindings.findChildViewById(rootLayout, R.id.ll_picture_targets);
      return llPictureTargets;
    }
+
     // H7: views the callers use
     @NonNull
     public TextView getBtnWechatSession() {
@@ -257,12 +258,15 @@ public final class DialogItemBinding implements ViewBinding {
     }
     @NonNull
     public TextView getBtnWechatFavorite() {
+        return text2;
     }
     @NonNull
     public Button getBtnCancel() {
         return button;
     }
     @NonNull
+    public RoundImageView getIvPreview() {
+        return avatarImage1;
     }
     @NonNull
     public TextView getBtnSaveLocal() {
@@ -274,8 +278,10 @@ public final class DialogItemBinding implements ViewBinding {
     }
     @NonNull
     public TextView getBtnMoments() {
+        return text2;
     }
     @NonNull
     public TextView getBtnFacebook() {
+        return text1;
     }
 }

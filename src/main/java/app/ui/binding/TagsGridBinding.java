@@ -1,9 +1,7 @@
 package app.ui.binding;
 
 import android.widget.ImageView;
-
 import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,24 +184,34 @@ public final class TagsGridBinding implements BindingHelpers.ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+
   // H2: the names the AP and radio screens use for these views
   @NonNull
   public IndicatorConstraintLayout getIclCustomScene() {
     return firstIndicator;
   }
+
+
+
+
     // H7: views the callers use
+    @NonNull
     public Button getBtnConfirm() {
         return actionButton;
     }
+    @NonNull
     public GridView getGridScene() {
         return gridView;
     }
+    @NonNull
     public TagsFlowLayout getRecyclerCustom() {
         return tagsLayout;
     }
+    @NonNull
     public IndicatorConstraintLayout getLayoutCustom() {
         return secondIndicator;
     }
+    @NonNull
     public ImageView getBtnClose() {
         ImageView btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
         return btnClose;

@@ -1,11 +1,8 @@
 package app.ui.binding;
 
 import androidx.annotation.NonNull;
-
 import androidx.viewbinding.ViewBindings;
-
 import com.renrorex.ims.R;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,32 +105,28 @@ public final class TwoButtonBinding implements BindingHelpers.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-  // H2: the names the AP and radio screens use for these views
-  @NonNull
-  public ConstraintLayout getClBg() {
-    return contentLayout;
-  }
-
-  @NonNull
-  public TextView getTvTitle() {
-    return textView1;
-  }
-
-  @NonNull
-  public TextView getTvContent() {
-    return textView2;
-  }
-
-  @NonNull
-  public Button getBtnCancel() {
-    return button1;
-  }
-
-  @NonNull
-  public Button getBtnConfirm() {
-    return button2;
-  }
     // H6: the name ConfirmDialog2 uses: the message
-    // H7: views the callers use
+    public TextView getTvContent() {
+        return textView2;
     }
+
+    // H6: the names ProgrammeListActivity's delete dialog uses
+    public ConstraintLayout getClBg() {
+        return contentLayout;
+    }
+    public TextView getTvTitle() {
+        return textView3;
+    }
+    public TextView getTvSubTitle() {
+        return textView2;
+    }
+    public Button getBtnm1() {
+        return button1;
+    }
+    public Button getBtnm2() {
+        return button2;
+    }
+
+    // H7: views the callers use
+    @NonNull
 }

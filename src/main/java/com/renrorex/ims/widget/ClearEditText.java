@@ -158,6 +158,7 @@ public class ClearEditText extends AppCompatEditText {
         return super.onTouchEvent(event);
     }
 
+
     // H1: the search screens hear when the field gains or loses focus
     public interface FocusChangeListener {
         void onFocusChange(boolean hasFocus);
@@ -165,6 +166,9 @@ public class ClearEditText extends AppCompatEditText {
 
     public void setFocusChangeListener(FocusChangeListener listener) {
         setOnFocusChangeListener((v, hasFocus) -> listener.onFocusChange(hasFocus));
+    }
+
+
     // H6: the calls the share dialogs make on a refused entry.
     /** Shakes the field sideways a few times, to point at a refused entry. */
     public void shake() {
@@ -179,5 +183,10 @@ public class ClearEditText extends AppCompatEditText {
         TypedArray a = getContext().obtainStyledAttributes(new int[]{android.R.attr.editTextBackground});
         setBackground(a.getDrawable(0));
         a.recycle();
+    }
+
+    /** Told when the field gains (true) or loses (false) focus. */
+    public interface FocusChangeListener {
+        void onFocusChanged(boolean hasFocus);
     }
 }

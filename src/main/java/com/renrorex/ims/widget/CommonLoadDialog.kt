@@ -54,19 +54,17 @@ class CommonLoadDialog(context: Context) : Dialog(context) {
         if (isShowing) dismiss()
     }
 
-    // H1: the gateway and micro-router screens name the step in progress under the spinner
-    fun setMessage(messageRes: Int) {
-    // H2: the AP detail screen's reboot and upgrade waits: spinning, with a line saying what runs
-    fun showText(messageRes: Int) {
-    // H4: calls of the bridge detail and work-mode screens
+    // H2 H4 H5: the bridge, AP and mesh screens' waits: spinning, with a line saying what runs
     fun showMessage(messageRes: Int) {
-    // H5: spinning with a message under it
-    fun showLoading(messageRes: Int) {
         show()
         message.setText(messageRes)
         message.setTextColor(Color.DKGRAY)
         message.visibility = View.VISIBLE
     }
+
+    fun showText(messageRes: Int) = showMessage(messageRes)
+
+    fun showLoading(messageRes: Int) = showMessage(messageRes)
 
     fun setMessage(messageRes: Int) = showMessage(messageRes)
 

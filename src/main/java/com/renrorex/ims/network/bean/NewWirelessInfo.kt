@@ -46,7 +46,7 @@ data class NewWirelessInfo(
     var setTiming: Boolean = false,//分时功能
     // H2: the smart Wi-Fi config's radio functions and band
     var functionArray: List<Int>? = null,
-    var band: Int? = null
+    var band: Int? = null,
     // H5: the guest network's network type, VLAN, sequence and password flags
     var ssidNetworkType: Int = 0,
     var vid: Int = 0,
