@@ -62,32 +62,4 @@ public class RadioConfigActivity_ViewBinding implements Unbinder {
     viewtv_menu.setOnClickListener(null);
     viewtv_menu = null;
   }
-
-
-
-
-/**
- * Wires RadioConfigActivity's list, title and menu, and the finish and menu clicks; unbind() clears
- * them and may run only once.
- */
-
-    private View viewFinish;
-
-    private View viewMenu;
-
-
-        view = Utils.findRequiredView(source, R.id.tv_menu, "field 'tvMenu' and method 'onClick'");
-        viewMenu = view;
-            }
-        viewFinish = view;
-            }
-    }
-
-
-
-        viewMenu.setOnClickListener(null);
-        viewMenu = null;
-        viewFinish.setOnClickListener(null);
-        viewFinish = null;
-    }
 }
