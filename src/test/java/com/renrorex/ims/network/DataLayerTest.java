@@ -9,6 +9,30 @@ import com.renrorex.ims.network.bean.LocalLoginResponse;
 import com.renrorex.ims.network.bean.response.DeviceModeBean;
 import com.renrorex.ims.network.retrofit.ApiService;
 
+import android.app.Activity;
+import android.content.Context;
+import com.renrorex.ims.cons.RenrorexApplication;
+import com.renrorex.ims.network.bean.BaseResponse;
+import com.renrorex.ims.network.bean.RouterSupportBean;
+import com.renrorex.ims.network.bean.account.CloudCodeResponse;
+import com.renrorex.ims.network.retrofit.NetworkHelper;
+import com.renrorex.ims.network.retrofit.RequestManager;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import app.db.LocalDbManager;
+import app.db.PrefsStore;
+import app.network.ApiObserver;
+import app.network.RetrofitClient;
+import io.realm.RealmResults;
+import onWarningMessagesFailed.PingRecord;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import server.CloudStandIn;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -122,5 +146,131 @@ public class DataLayerTest {
         assertTrue(schema.get("StartupInfo").hasField("dev_brand"));
         assertTrue(schema.get("DevIconBody").hasField("port_format"));
         assertTrue(schema.get("GoingOnlineDB").hasField("ver"));
+    }
+    //
+
+    /** Lets the IO thread answer and the main looper deliver, until the condition holds. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends BaseResponse> ApiObserver<T> observe(AtomicReference<T> result, AtomicInteger failure) {
+        return new ApiObserver<T>() {
+            @Override
+            public void onSuccess(T t) {
+                result.set(t);
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                failure.set(errorCode);
+            }
+        };
+    }
+
+    @Test
+    public void cloudCodeComesFromTheCloudStandInIntoTheModel() throws Exception {
+        CloudStandIn cloud = new CloudStandIn();
+        cloud.start(CloudStandIn.appPort());
+        try {
+            AtomicReference<CloudCodeResponse> code = new AtomicReference<>();
+            AtomicInteger failure = new AtomicInteger(-1);
+            RequestManager.getInstance().getCloudCode(observe(code, failure));
+            await(() -> code.get() != null || failure.get() != -1);
+            assertEquals(cloud.getCloudCode(), code.get().getCode());
+        } finally {
+            cloud.stop();
+        }
+    }
+
+    @Test
+    public void headerInterceptorSendsTheStoredTokenAndTheProject() throws Exception {
+        AtomicReference<com.sun.net.httpserver.Headers> seen = new AtomicReference<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), CloudStandIn.appPort()), 0);
+        server.createContext("/", exchange -> {
+            seen.set(exchange.getRequestHeaders());
+            byte[] body = "{\"resp_code\":0}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            PrefsStore.setAccessToken("token-1");
+            NetworkHelper.getInstance().setProjectId(7);
+            RetrofitClient.getCloudApi().getCloudPlatformCode().blockingFirst();
+            assertEquals("token-1", seen.get().getFirst("Token"));
+            assertEquals("7", seen.get().getFirst("ProjectId"));
+            assertEquals("app", seen.get().getFirst("AccessType"));
+
+            // no project: the header is sent empty
+            NetworkHelper.getInstance().setProjectId(-1);
+            RetrofitClient.getCloudApi().getCloudPlatformCode().blockingFirst();
+            assertEquals("", seen.get().getFirst("ProjectId"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void prefsStoreKeepsWhatItStoresOnDisk() throws Exception {
+        PrefsStore.setAccount("alice");
+        PrefsStore.setTimezone("+08:00");
+        android.app.QueuedWork.waitToFinish();
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(context.getDataDir(), "shared_prefs/stringDataFile.xml");
+        String xml = new String(Files.readAllBytes(file.toPath()));
+        assertTrue(xml, xml.contains("<string name=\"account\">alice</string>"));
+        assertTrue(xml, xml.contains("<string name=\"timezone\">+08:00</string>"));
+        assertEquals("alice", PrefsStore.getAccount());
+    }
+
+    @Test
+    public void pingHistoryKeepsOneRecordPerAddressNewestFirst() {
+        LocalDbManager db = LocalDbManager.getInstance();
+        PingRecord first = new PingRecord("10.0.0.1");
+        first.setTestTime(1000);
+        PingRecord second = new PingRecord("10.0.0.2");
+        second.setTestTime(2000);
+        PingRecord again = new PingRecord("10.0.0.1");
+        again.setTestTime(3000);
+        db.saveTimedRecord(first);
+        db.saveTimedRecord(second);
+        db.saveTimedRecord(again);
+
+        RealmResults<PingRecord> history = db.queryTimedRecords(records -> { });
+        assertEquals(2, history.size());
+        assertEquals("10.0.0.1", history.get(0).getIp());
+        assertEquals(3000, history.get(0).getTestTime());
+        assertEquals("10.0.0.2", history.get(1).getIp());
+
+        db.deleteTimedRecordByIp("10.0.0.2");
+        assertEquals(1, db.queryTimedRecords(records -> { }).size());
+    }
+
+    /** resp_code 10 (token invalid): ErrorCodeHandler tries the auto-login; refused, the session ends. */
+    @Test
+    public void expiredTokenCodeReachesErrorCodeHandlerWhichEndsTheSession() throws Exception {
+        CloudStandIn cloud = new CloudStandIn();
+        cloud.start(CloudStandIn.appPort());
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        try {
+            assertEquals(top, RenrorexApplication.getInstance().getTopActivity());
+            PrefsStore.setAccessToken("stale");
+            PrefsStore.setLoggedIn(true);
+            AtomicReference<RouterSupportBean> support = new AtomicReference<>();
+            AtomicInteger failure = new AtomicInteger(-1);
+            RequestManager.getInstance().getSupportDevType(observe(support, failure));
+            await(() -> failure.get() != -1 && PrefsStore.getAccessToken().isEmpty());
+            // the handler took the code, so the caller gets it shifted by 10000
+            assertEquals(10000 + CloudStandIn.TOKEN_INVALID, failure.get());
+            assertFalse(PrefsStore.isLoggedIn());
+        } finally {
+            cloud.stop();
+        }
     }
 }
