@@ -12,7 +12,11 @@ import app.lifecycle.ApplicationHolder
 import app.util.CrashHandler
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
 import com.renrorex.ims.network.bean.RouterBean
+import com.renrorex.ims.react.IMSPackage
 import com.renrorex.ims.network.bean.project.ProjectAllRule
 import com.renrorex.ims.network.bean.project.ProjectList
 
@@ -20,7 +24,15 @@ import com.renrorex.ims.network.bean.project.ProjectList
  * The application: holds the app-wide state the screens share (current project, its rules, the
  * devices found while adding) and keeps ActivityRegistry in step with the activities.
  */
-class RenrorexApplication : Application() {
+class RenrorexApplication : Application(), ReactApplication {
+
+    /** The React host of the app's React screens: its one package is the app's native module. */
+    private val reactHost = object : ReactNativeHost(this) {
+        override fun getPackages(): List<ReactPackage> = listOf(IMSPackage())
+    }
+
+    override fun getReactNativeHost(): ReactNativeHost = reactHost
+
 
     @JvmField
     var isTablet = false
