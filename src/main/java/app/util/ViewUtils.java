@@ -500,4 +500,16 @@ public class ViewUtils {
             return kept.length() == end - start ? null : kept;
         };
     }
+
+    /** A remark keeps to plain characters: emoji and other symbols outside the BMP are dropped. */
+    public static InputFilter getFilterRemark() {
+        return (source, start, end, dest, dstart, dend) -> {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (!Character.isSurrogate(c) && Character.getType(c) != Character.OTHER_SYMBOL) kept.append(c);
+            }
+            return kept.length() == end - start ? null : kept;
+        };
+    }
 }

@@ -239,4 +239,96 @@ public class DetectedDataValidation {
     public static int byteLength(CharSequence s) {
         return getLength(s);
     }
+
+    // H1: the VLAN editor keeps each VLAN's network apart from the WANs', the other VLANs' and br0's
+
+    /** Whether the network ip/mask overlaps none of the WAN, VLAN and br0 networks given (malformed ones are skipped). */
+    public static boolean isNetworkSegmentUnique(String ip, String mask,
+            java.util.List<com.renrorex.ims.network.bean.router.VlanConfigBean.WanBean> wans,
+            java.util.List<com.renrorex.ims.network.bean.router.VlanBean> vlans,
+            com.renrorex.ims.network.bean.router.VlanConfigBean.BR0 br0) {
+        if (wans != null) {
+            for (com.renrorex.ims.network.bean.router.VlanConfigBean.WanBean wan : wans) {
+                if (segmentsOverlap(ip, mask, wan.getIp(), wan.getMask())) return false;
+            }
+        }
+        if (vlans != null) {
+            for (com.renrorex.ims.network.bean.router.VlanBean vlan : vlans) {
+                if (segmentsOverlap(ip, mask, vlan.getIp(), vlan.getMask())) return false;
+            }
+        }
+        return br0 == null || !segmentsOverlap(ip, mask, br0.getIp(), br0.getMask());
+    }
+
+    /** Two networks overlap when, cut by the shorter of both masks, they are the same network. */
+    private static boolean segmentsOverlap(String ip1, String mask1, String ip2, String mask2) {
+        if (!isValidIp(ip1) || !isValidIp(mask1) || ip2 == null || mask2 == null || !isValidIp(ip2) || !isValidIp(mask2)) {
+            return false;
+        }
+        long m = ipToLong(mask1) & ipToLong(mask2);
+        return (ipToLong(ip1) & m) == (ipToLong(ip2) & m);
+    }
+
+    // H1: the port-mapping editors check a rule's ports against its own fields and the other rules
+
+    /** Hears which field a port-mapping check failed on and the message for it. */
+    public interface VerifyPortListener {
+        enum ErrType { INNER_PORT, OUTER_PORT, PORT, IP_INNER_PORT }
+
+        void onError(ErrType type, int messageRes);
+    }
+
+    /**
+     * A port is a number 1-65535 or a range "a-b" (stored rules write "a~b") with a <= b. Both
+     * ranges must be as long as each other; the outer range may not overlap another rule's on the
+     * same WAN, the inner range not another rule's for the same address. The first fault goes to
+     * the listener, or is shown as a toast when there is none.
+     */
+    public static boolean checkPortMapping(java.util.List<com.renrorex.ims.network.bean.router.PortConfig> others,
+            String ip, String inPort, int wan, String outPort, VerifyPortListener listener) {
+        int[] in = parsePortRange(inPort);
+        if (in == null) {
+            return portError(listener, VerifyPortListener.ErrType.INNER_PORT, com.renrorex.ims.R.string.check_format_port_range);
+        }
+        int[] out = parsePortRange(outPort);
+        if (out == null) {
+            return portError(listener, VerifyPortListener.ErrType.OUTER_PORT, com.renrorex.ims.R.string.check_format_port_range);
+        }
+        if (in[1] - in[0] != out[1] - out[0]) {
+            return portError(listener, VerifyPortListener.ErrType.PORT, com.renrorex.ims.R.string.port_mapping_range_differ);
+        }
+        if (others != null) {
+            for (com.renrorex.ims.network.bean.router.PortConfig other : others) {
+                int[] otherOut = parsePortRange(other.getOut_port());
+                if (other.getWan() == wan && otherOut != null && out[0] <= otherOut[1] && otherOut[0] <= out[1]) {
+                    return portError(listener, VerifyPortListener.ErrType.OUTER_PORT, com.renrorex.ims.R.string.port_mapping_port_used);
+                }
+                int[] otherIn = parsePortRange(other.getIn_port());
+                if (TextUtils.equals(ip, other.getIn_ip()) && otherIn != null && in[0] <= otherIn[1] && otherIn[0] <= in[1]) {
+                    return portError(listener, VerifyPortListener.ErrType.IP_INNER_PORT, com.renrorex.ims.R.string.port_mapping_ip_port_used);
+                }
+            }
+        }
+        return true;
+    }
+
+    private static boolean portError(VerifyPortListener listener, VerifyPortListener.ErrType type, int messageRes) {
+        if (listener != null) {
+            listener.onError(type, messageRes);
+        } else {
+            com.renrorex.ims.widget.ToastUtils.showToast(messageRes);
+        }
+        return false;
+    }
+
+    /** {first, last} of a port or port range, or null when it is not one. */
+    private static int[] parsePortRange(String port) {
+        if (port == null || !port.matches("\\d{1,5}([-~]\\d{1,5})?")) {
+            return null;
+        }
+        String[] parts = port.split("[-~]");
+        int first = Integer.parseInt(parts[0]);
+        int last = parts.length > 1 ? Integer.parseInt(parts[1]) : first;
+        return first >= 1 && last <= 65535 && first <= last ? new int[]{first, last} : null;
+    }
 }

@@ -441,4 +441,9 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
             return scrollEnabled && super.canScrollVertically() && itemData.size > maxVisibleItems
         }
     }
+
+    // H1: the WAN screen marks the rows chosen before the dialog opens
+    fun setSelectedPositions(positions: List<Int?>) {
+        selectedPositions = positions.filterNotNull()
+    }
 }

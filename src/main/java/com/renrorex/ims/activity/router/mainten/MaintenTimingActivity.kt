@@ -58,30 +58,30 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
         setContentView(mBinding.root)
         showSkeletonView()
         mAdapter = MaintenAdapter(devList)
-        mBinding.rvList.layoutManager = LinearLayoutManager(this)
-        mAdapter!!.bindToRecyclerView(mBinding.rvList)
+        mBinding.listView.layoutManager = LinearLayoutManager(this)
+        mAdapter!!.bindToRecyclerView(mBinding.listView)
         // The drag threshold is a tenth of half the screen width. For example, 1080 px gives 540,
         // which gives a threshold of 54 px.
         val width: Float = (resources.displayMetrics.widthPixels / 2.toFloat())
         touchListener = ApListAdapter()
-        touchListener!!.setSelectable(true)
-        touchListener!!.setThreshold((0.1 * width).toFloat())
+        touchListener!!.setDragWithoutCheckbox(true)
+        touchListener!!.setTouchSlop((0.1 * width).toFloat())
         setClickListener()
     }
 
     private fun setClickListener() = mBinding.run {
-        titleBar.tvTitle.text = getString(R.string.common_ap_operate)
-        titleBar.tvMenu.text = getString(R.string.common_choose)
-        titleBar.tvMenu.isEnabled = true
-        titleBar.ivMenu.setImageResource(R.mipmap.navbar_ic_question)
-        titleBar.ivMenu.setOnClickListener { showTip() }
-        titleBar.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        titleBar.tvMenu.setOnClickListener {
+        includedBar.firstText.text = getString(R.string.common_ap_operate)
+        includedBar.secondText.text = getString(R.string.common_choose)
+        includedBar.secondText.isEnabled = true
+        includedBar.secondButton.setImageResource(R.mipmap.navbar_ic_question)
+        includedBar.secondButton.setOnClickListener { showTip() }
+        includedBar.firstButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        includedBar.secondText.setOnClickListener {
             isChoose = false
-            btnSelect.visibility = View.VISIBLE
-            llBottom.visibility = View.GONE
-            titleBar.tvMenu.visibility = View.GONE
-            titleBar.ivMenu.visibility = View.VISIBLE
+            cancelButton.visibility = View.VISIBLE
+            secondPanel.visibility = View.GONE
+            includedBar.secondText.visibility = View.GONE
+            includedBar.secondButton.visibility = View.VISIBLE
             // All rows are cleared, including those hidden by the current search, so nothing stays
             // selected unseen.
             devList.map { it.isSelect = false }
@@ -90,22 +90,22 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
             showResult()
             mAdapter?.notifyDataSetChanged()
         }
-        rvList.addOnItemTouchListener(touchListener!!)
-        btnSelect.setOnClickListener {
+        listView.addOnItemTouchListener(touchListener!!)
+        cancelButton.setOnClickListener {
             isChoose = true
             mAdapter?.notifyDataSetChanged()
-            btnSelect.visibility = View.GONE
-            llBottom.visibility = View.VISIBLE
-            titleBar.tvMenu.visibility = View.VISIBLE
-            titleBar.ivMenu.visibility = View.GONE
+            cancelButton.visibility = View.GONE
+            secondPanel.visibility = View.VISIBLE
+            includedBar.secondText.visibility = View.VISIBLE
+            includedBar.secondButton.visibility = View.GONE
         }
-        searchView.setTextChangeListener {
+        searchInput.setTextChangeListener {
             searchStr = it.toString()
             filterDevs(false)
         }
-        tvSelectAll.setOnClickListener { cbAll.performClick() }
-        cbAll.setOnClickListener { filterDevs(true) }
-        btnNext.setOnClickListener {
+        titleView.setOnClickListener { checkBox.performClick() }
+        checkBox.setOnClickListener { filterDevs(true) }
+        confirmButton.setOnClickListener {
             val devs = mutableListOf<DevInfo>()
             devList.forEach { if (it.isSelect) devs.add(it) }
             val extra = Bundle()
@@ -115,7 +115,7 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
             toNextActivity(MaintenSetActivity::class.java, extra)
             isChoose = false
         }
-        touchListener!!.setOnRangeChangeListener { startIndex, endIndex ->
+        touchListener!!.setListener { startIndex, endIndex ->
             if (isChoose) {
                 mAdapter?.selectRangeChange(startIndex, endIndex)
             }
@@ -150,15 +150,15 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
 
 
     private fun showSkeletonView() {
-        skeletonAttach(mBinding.rvList) {
-            it.setLayout(R.layout.item_maintent_dev_info)
-            it.setCount(4)
+        skeletonAttach(mBinding.listView) {
+            it.setLayoutId(R.layout.item_maintent_dev_info)
+            it.setItemCount(4)
             it.setLayoutManager(LinearLayoutManager(mContext))
-            it.addFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.switch_vlan, R.id.ll_vlan, R.id.ll_vlan_info)
+            it.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.switch_vlan, R.id.ll_vlan, R.id.ll_vlan_info)
 
         }.show()
         // Selection stays disabled until the first reply or error arrives.
-        mBinding.btnSelect.isEnabled = false
+        mBinding.cancelButton.isEnabled = false
     }
 
     private fun showTip() {
@@ -199,7 +199,7 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
         // fresh data arrives. btnNext sets isChoose to false, so returning from the next screen
         // also starts clean.
         if (!isChoose) {
-            mBinding.titleBar.tvMenu.performClick()
+            mBinding.includedBar.secondText.performClick()
         }
         presenter.getMaintainInfo()
     }
@@ -270,7 +270,7 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
                 // Select-all applies only to rows that are both visible and selectable. It copies
                 // the new checkbox state onto them, so hidden rows keep their own state.
                 if (checkUsed && item.type == 0) {
-                    item.isSelect = mBinding.cbAll.isChecked
+                    item.isSelect = mBinding.checkBox.isChecked
                 }
                 showList.add(item)
                 if (item.isSelect) showSelect++
@@ -281,17 +281,17 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
             if (item.isSelect) selectNum++
         }
         mAdapter?.setNewData(showList)
-        mBinding.rvList.visibility = if (showList.size > 0) View.VISIBLE else View.GONE
-        mBinding.ivEmpty.setImageResource(if (searchStr.isNotEmpty()) R.mipmap.icon_page_search else R.mipmap.default_picture_search)
-        mBinding.tvEmpty.setText(if (searchStr.isNotEmpty()) R.string.common_search_empty_tip else R.string.common_search_empty)
+        mBinding.listView.visibility = if (showList.size > 0) View.VISIBLE else View.GONE
+        mBinding.iconView.setImageResource(if (searchStr.isNotEmpty()) R.mipmap.icon_page_search else R.mipmap.default_picture_search)
+        mBinding.subtitleView.setText(if (searchStr.isNotEmpty()) R.string.common_search_empty_tip else R.string.common_search_empty)
         showResult()
     }
 
     override fun errorResult(type: Int) {
-        mBinding.btnSelect.isEnabled = true
+        mBinding.cancelButton.isEnabled = true
         // The empty view appears only when there has never been any data. An error keeps the
         // previous list on screen.
-        mBinding.llEmpty.visibility = if (devList.size > 0) View.GONE else View.VISIBLE
+        mBinding.firstPanel.visibility = if (devList.size > 0) View.GONE else View.VISIBLE
         hideSkeleton()
         // A failed request still schedules the next poll, so one error does not stop the refresh
         // loop.
@@ -308,7 +308,7 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
         if (isChoose) {
             return
         }
-        mBinding.btnSelect.isEnabled = true
+        mBinding.cancelButton.isEnabled = true
         devList.clear()
         result?.result?.forEach {
             if (it.devType == "ap") {
@@ -335,29 +335,29 @@ class MaintenTimingActivity : BaseActivity<MaintenTimingPresenter>(), IMaintenTi
         filterDevs(false)
         // This reflects the whole list. Whether the filtered list is empty is handled by rvList's
         // visibility inside filterDevs.
-        mBinding.llEmpty.visibility = if (devList.size > 0) View.GONE else View.VISIBLE
+        mBinding.firstPanel.visibility = if (devList.size > 0) View.GONE else View.VISIBLE
     }
 
     fun showResult() {
         // When no selectable row is shown, both counts are 0. The box then reads as checked but
         // disabled, and the label below falls back to the grey "select all".
-        mBinding.cbAll.isChecked = enableNum == showSelect
-        mBinding.cbAll.isEnabled = enableNum > 0
-        mBinding.tvSelectNum.text = getString(R.string.common_choose_device_num, showSelect)
-        mBinding.btnNext.isEnabled = selectNum > 0
-        mBinding.tvSelectAll.setText(
-            if (mBinding.cbAll.isChecked) {
-                if (mBinding.cbAll.isEnabled) R.string.common_unselect_all else R.string.common_select_all
+        mBinding.checkBox.isChecked = enableNum == showSelect
+        mBinding.checkBox.isEnabled = enableNum > 0
+        mBinding.valueView.text = getString(R.string.common_choose_device_num, showSelect)
+        mBinding.confirmButton.isEnabled = selectNum > 0
+        mBinding.titleView.setText(
+            if (mBinding.checkBox.isChecked) {
+                if (mBinding.checkBox.isEnabled) R.string.common_unselect_all else R.string.common_select_all
             } else {
                 R.string.common_select_all
             }
         )
-        mBinding.tvSelectAll.setTextColor(
+        mBinding.titleView.setTextColor(
             ContextCompat.getColor(
                 mContext,
 
-                        if (mBinding.cbAll.isChecked) {
-                            if (mBinding.cbAll.isEnabled) R.color.color_333333 else R.color.color_cccccc
+                        if (mBinding.checkBox.isChecked) {
+                            if (mBinding.checkBox.isEnabled) R.color.color_333333 else R.color.color_cccccc
                         } else {
                             R.color.color_cccccc
                         }

@@ -69,7 +69,7 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
         }
         mBinding.textView7.text = getString(R.string.title64) + getString(R.string.title1016)
 
-        rotateAnimator = ViewUtils.createRotationAnimator(mBinding.rightButton, "rotation", 600, 0F, 360F)
+        rotateAnimator = ViewUtils.createAnimator(mBinding.rightButton, "rotation", 600, 0F, 360F)
 
         bindClickListeners()
 
@@ -126,15 +126,15 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
     private fun showSkeletonView() {
         // Only the views listed inside each block get a skeleton, and each container is left out
         // of its own filter; hideSkeleton runs on the first response or failure.
-        skeletonAttach(mBinding.rlTop) {
-            filter(
+        mBinding.rlTop.skeletonAttach {
+            addViewFilter(
                 ViewFilter.FilterType.IGNORE_SELF,
                 mBinding.rlTop, mBinding.table1, mBinding.tbRaw, mBinding.llInfo
             )
         }
 
-        skeletonAttach(mBinding.llDetail) {
-            filter(
+        mBinding.llDetail.skeletonAttach {
+            addViewFilter(
                 ViewFilter.FilterType.IGNORE_SELF,
                 mBinding.llDetail, mBinding.llIp, mBinding.llUptime, mBinding.llMac,
                 mBinding.llCpu, mBinding.llVersion, mBinding.llSn, mBinding.llMode, mBinding.llSpeed
@@ -150,7 +150,7 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
         body.id = PrefsStore.getCurManageProjectId()
 
         RequestManager.getInstance()
-            .getRouterInfo2(body, object : ApiObserver<RouterInfoBean?>() {
+            .getRouterInfo(body, object : ApiObserver<RouterInfoBean?>() {
                 override fun onSuccess(response: RouterInfoBean?) {
                     // Stops the chain once the activity is finishing, so no view is touched and no
                     // further timer is scheduled.
@@ -206,9 +206,9 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
         mBinding.textView1.text = dev?.name
 
         Glide.with(mContext).load(
-            mApp.getDeviceImage(info.dev_info?.mode ?: ""))
-            .U(ViewUtils.signatureFor(info.dev_info?.mode, info.dev_info?.dev_type))
-            .h(ViewUtils.signatureFor(info.dev_info?.mode, info.dev_info?.dev_type))
+            mApp.getDeviceImageUrl(info.dev_info?.mode ?: ""))
+            .placeholder(ViewUtils.getDeviceIcon(info.dev_info?.mode, info.dev_info?.dev_type))
+            .error(ViewUtils.getDeviceIcon(info.dev_info?.mode, info.dev_info?.dev_type))
             .into(mBinding.iconView)
 
         mBinding.textView6.text = info.dev_info?.mode

@@ -73,68 +73,68 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
                 }
             }
         }
-        binding.header.firstText.setText(if (vlanIndex == -1) R.string.new_vlan else R.string.edit_vlan)
+        binding.view.firstText.setText(if (vlanIndex == -1) R.string.new_vlan else R.string.edit_vlan)
         // Delete is offered only when editing a non-local entry whose type is not 1.
-        binding.header.btnMenu.setViewVisible(vlanIndex != -1 && !isLocal && (editingVlan == null || editingVlan!!.type != 1))
-        binding.header.btnMenu.setImageResource(R.drawable.isearch_delete_icon)
-        binding.header.btnMenu.isEnabled = true
+        binding.view.secondButton.setViewVisible(vlanIndex != -1 && !isLocal && (editingVlan == null || editingVlan!!.type != 1))
+        binding.view.secondButton.setImageResource(R.drawable.isearch_delete_icon)
+        binding.view.secondButton.isEnabled = true
         run {
             if (vlanIndex != -1) {
-                binding.inputFour.text = editingVlan?.name
-                binding.inputOne.text = editingVlan?.vlan.toString()
-                binding.inputTwo.text = editingVlan?.ip
-                binding.inputThree.text = editingVlan?.mask
-                binding.selector.setChecked(editingVlan?.exchange == 1)
-                binding.inputFour.setDisable(R.color.text_black_c)
-                binding.inputOne.setDisable(R.color.text_black_c)
+                binding.input4.text = editingVlan?.name
+                binding.input1.text = editingVlan?.vlan.toString()
+                binding.input2.text = editingVlan?.ip
+                binding.input3.text = editingVlan?.mask
+                binding.labelSelectionView.setChecked(editingVlan?.exchange == 1)
+                binding.input4.setDisable(R.color.text_black_c)
+                binding.input1.setDisable(R.color.text_black_c)
                 // Name and id are always fixed when editing. Local or type 1 entries also lock ip,
                 // mask and the switch.
                 if (isLocal || editingVlan?.type == 1) {
-                    binding.inputTwo.setDisable(R.color.text_black_c)
-                    binding.inputThree.setDisable(R.color.text_black_c)
-                    val switchBtn = binding.selector.switchBtn
+                    binding.input2.setDisable(R.color.text_black_c)
+                    binding.input3.setDisable(R.color.text_black_c)
+                    val switchBtn = binding.labelSelectionView.getSwitchBtn()
                     switchBtn.isEnabled = false
                     switchBtn.alpha = 0.5f
                 }
             } else {
-                binding.selector.setChecked(true)
+                binding.labelSelectionView.setChecked(true)
             }
         }
         // Type 1 entries are view-only, so the save area is hidden.
-        binding.layoutBottom.setViewVisible(!(editingVlan?.type == 1))
+        binding.localSpaceLayout.setViewVisible(!(editingVlan?.type == 1))
         bindListeners()
     }
 
     private fun bindListeners() {
-        setOnViewsClickListener(binding.header.btnBack, binding.header.btnMenu, binding.btnSave) {
+        setOnViewsClickListener(binding.view.firstButton, binding.view.secondButton, binding.confirmButton) {
             when (it) {
-                binding.header.btnBack -> {
+                binding.view.firstButton -> {
                     onBackPressedDispatcher.onBackPressed()
                 }
 
-                binding.header.btnMenu -> {
+                binding.view.secondButton -> {
                     showSaveConfirmDialog()
                 }
 
-                binding.btnSave -> {
+                binding.confirmButton -> {
                     var hasError = false
 
-                    val inputName = binding.inputFour.text.trim()
+                    val inputName = binding.input4.text.trim()
                     if (inputName.isEmpty()) {
-                        binding.inputFour.showError(R.string.input_required)
+                        binding.input4.showError(R.string.input_required)
                         hasError = true
                     } else {
                         when (true) {
                             vlanNames.contains(inputName) -> {
                                 hasError = true
-                                binding.inputFour.showError(R.string.invalid_vlan_name)
+                                binding.input4.showError(R.string.invalid_vlan_name)
                             }
 
                             // The check is case-sensitive on the trimmed name, so only exactly
                             // "IPTV" is rejected.
                             inputName == "IPTV" -> {
                                 hasError = true
-                                binding.inputFour.showError(R.string.invalid_vlan_iptv)
+                                binding.input4.showError(R.string.invalid_vlan_iptv)
                             }
 
                             else -> {
@@ -143,7 +143,7 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
                         }
                     }
 
-                    val inputVlanText = binding.inputOne.text
+                    val inputVlanText = binding.input1.text
                     // Blank or whitespace-only text becomes 0. Only truly empty text hits
                     // input_required; whitespace gets the range error instead.
                     val inputVlan = when (inputVlanText.isBlank()) {
@@ -154,19 +154,19 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
                     // error.
                     when (true) {
                         inputVlanText.isEmpty() -> {
-                            binding.inputOne.showError(R.string.input_required)
+                            binding.input1.showError(R.string.input_required)
                             hasError = true
                         }
 
                         // Bounds are inclusive. With the defaults, 2 and 4090 pass; 1 and 4091
                         // fail.
                         maxVlan < inputVlan || inputVlan < minVlan -> {
-                            binding.inputOne.showError(getString(R.string.invalid_vlan_id, minVlan, maxVlan))
+                            binding.input1.showError(getString(R.string.invalid_vlan_id, minVlan, maxVlan))
                             hasError = true
                         }
 
                         vlanIds.contains(inputVlan) -> {
-                            binding.inputOne.showError(R.string.failed)
+                            binding.input1.showError(R.string.failed)
                             hasError = true
                         }
 
@@ -175,21 +175,21 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
                         }
                     }
 
-                    val ipText = binding.inputTwo.text
+                    val ipText = binding.input2.text
                     if (ipText.isEmpty()) {
-                        binding.inputTwo.showError(R.string.input_required)
+                        binding.input2.showError(R.string.input_required)
                         hasError = true
                     } else if (!DetectedDataValidation.isValidIp(ipText)) {
-                        binding.inputTwo.showError(R.string.invalid_ip)
+                        binding.input2.showError(R.string.invalid_ip)
                         hasError = true
                     }
 
-                    val maskText = binding.inputThree.text
+                    val maskText = binding.input3.text
                     if (maskText.isEmpty()) {
-                        binding.inputThree.showError(R.string.input_required)
+                        binding.input3.showError(R.string.input_required)
                         hasError = true
                     } else if (!DetectedDataValidation.isValidMask(maskText)) {
-                        binding.inputThree.showError(R.string.input_invalid_mask)
+                        binding.input3.showError(R.string.input_invalid_mask)
                         hasError = true
                     }
 
@@ -229,8 +229,8 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
                         }
                         if (validationPending) {
                             // 标记ip和mask为错误，直到其中一项被修改
-                            binding.inputTwo.showError("")
-                            binding.inputThree.showError("")
+                            binding.input2.showError("")
+                            binding.input3.showError("")
                             hasError = true
                         }
                     }
@@ -240,7 +240,7 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
                             vlan = inputVlan
                             ip = ipText
                             mask = maskText
-                            exchange = when (binding.selector.isSwitchChecked()) {
+                            exchange = when (binding.labelSelectionView.isSwitchChecked()) {
                                 true -> 1
                                 else -> 0
                             }
@@ -278,22 +278,22 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
         }
         // An edit to either field clears the pending flag and the other field's mark, so the pair
         // is revalidated together.
-        binding.inputTwo.setTextChangeListener { // 修改ip后取消mask的错误标记
+        binding.input2.setTextChangeListener { // 修改ip后取消mask的错误标记
             if (validationPending) {
                 validationPending = false
-                binding.inputThree.clearError()
+                binding.input3.clearError()
             }
         }
-        binding.inputThree.setTextChangeListener {
+        binding.input3.setTextChangeListener {
             if (validationPending) {
                 validationPending = false
-                binding.inputTwo.clearError()
+                binding.input2.clearError()
             }
         }
     }
 
     private fun showSaveConfirmDialog() {
-        val inputName = binding.inputFour.text.trim()
+        val inputName = binding.input4.text.trim()
         ConfirmDialog2(
             mContext,
             getString(R.string.save_tip),

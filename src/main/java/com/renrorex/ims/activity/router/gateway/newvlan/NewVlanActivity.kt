@@ -103,7 +103,7 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
 
         with(binding) {
             //标题
-            titleBar.titleText.setText(getString(R.string.setting_vlan_config))
+            titleBar.tvTitle.setText(getString(R.string.setting_vlan_config))
 
             // RecyclerViews
             this@NewVlanActivity.layoutManager = GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false).also {
@@ -152,7 +152,7 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
                     expanded = !expanded
                     tvExpand.setText(if (expanded) R.string.text_packup_details else R.string.text_expand_details)
                     ivExpand.setImageResource(if (expanded) R.drawable.arrows_up_white_12 else R.drawable.arrow_row)
-                    setViewVisible(recyclerList, expanded)
+                    recyclerList.setViewVisible(expanded)
                 }
                 btnSave-> {
                     showSavingConfigDialog()
@@ -309,7 +309,7 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
             2 -> getString(R.string.setting_vlan_lan_port_info_tag_down)
             else -> getString(R.string.setting_off_keep_in)
         }!!
-        DialogBottomList(mContext,title, type = 3).apply {
+        DialogBottomList(mContext,title, maxLines = 3).apply {
             dialogShowing = true
             setData(options)
             hideCloseButton()
@@ -373,9 +373,9 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
             getString(R.string.cancel),
             getString(R.string.confirm)
         ).apply {
-            setHighlightText(name!!)
-            setOnCancelClick { dismiss() }
-            setOnConfirmClick {
+            setSpanContent(name!!)
+            setOnCancelListener { dismiss() }
+            setOnConfirmListener {
                 dismiss()
                 val delVlan = vlanListAdapter.data[position] as VlanBean
                 // The deletion request carries the VLAN with an empty lan list and op 2.
@@ -409,7 +409,7 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
     }
 
     override fun showNewVlans(newVlans: NewVlans) {
-        vlanGroups = newVlans.vlans
+        vlanGroups = newVlans.vlans.toMutableList()
         vlanNameAdapter.setNewData(vlanGroups)
         // 收集 vlan_ports
         val portsAll = mutableListOf<VlanPort>()
@@ -417,7 +417,7 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
             vg.vlan_ports.forEach { it.portEnable = (vg.type==0) }
             // Ports are sorted by lan_id so each group lists its LANs in the same order.
             // showNewVlans builds its flat list from this order.
-            vg.vlan_ports.sortWith { port, port1 -> port.lan_id - port1.lan_id }
+            vg.vlan_ports = vg.vlan_ports.sortedWith { port, port1 -> port.lan_id - port1.lan_id }
             portsAll += vg.vlan_ports
         }
         vlanPorts.clear()
@@ -440,7 +440,7 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
         // with no horizontal scrolling.
         timeFlow(mainScope(), 100) {
             val showMask = binding.recyclerConfig.canScrollHorizontally(-1) || binding.recyclerConfig.canScrollHorizontally(1)
-            setViewInvisible(binding.rlBar, !showMask)
+            binding.rlBar.setViewInvisible(!showMask)
         }
     }
 

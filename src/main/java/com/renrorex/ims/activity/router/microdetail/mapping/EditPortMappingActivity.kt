@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router.microdetail.mapping
 
-import adapter.MinuteGridAdapter
+import micro.detail.MinuteGridAdapter
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -74,7 +74,7 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
             }
         }
         setColor(R.color.adapt_status)
-        val navView = binding.nav
+        val navView = binding.includedBinding
         navView.firstText.text = getString(if (editMode) R.string.port_mapping_setting else R.string.add_port_mapping)
         navView.firstButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         if (editMode) {
@@ -109,15 +109,15 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
         // Links the local and mapped port fields; the port filters below replace any existing
         // filters instead of adding to them.
         binding.firstSelector.linkViews(binding.fourthSelector)
-        binding.secondSelector.etInput.addInputFilters(regexRejectFilter("^[0-9.]"))
-        binding.firstSelector.etInput.filters = arrayOf<InputFilter>(regexRejectFilter("[0-9~;]"))
-        binding.fourthSelector.etInput.filters = arrayOf<InputFilter>(regexRejectFilter("[0-9~;]"))
-        binding.thirdSelector.etInput.addInputFilters(ViewUtils.emojiFilter(), ViewUtils.getFilterRemark())
+        binding.secondSelector.getEtInput().addInputFilters(regexRejectFilter("^[0-9.]"))
+        binding.firstSelector.getEtInput().filters = arrayOf<InputFilter>(regexRejectFilter("[0-9~;]"))
+        binding.fourthSelector.getEtInput().filters = arrayOf<InputFilter>(regexRejectFilter("[0-9~;]"))
+        binding.thirdSelector.getEtInput().addInputFilters(ViewUtils.emojiFilter(), ViewUtils.getFilterRemark())
         // The name is capped at 60 characters and each port field at 32.
-        binding.thirdSelector.etInput.limitInputLength(60)
-        binding.firstSelector.etInput
+        binding.thirdSelector.getEtInput().limitInputLength(60)
+        binding.firstSelector.getEtInput()
             .limitInputLength(32)
-        binding.fourthSelector.etInput
+        binding.fourthSelector.getEtInput()
             .limitInputLength(32)
         // The selected position is found by rebuilding "WAN" + wanName; if that name is not in the
         // list, indexOf gives -1 and nothing starts selected.
@@ -145,8 +145,8 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
         // one.
         deleting = true
         presenter.submitConfig(GatewayConfigBody().apply {
-            req = GatewayConfigBody.Option.DELETE
-            mode = GatewayConfigBody.CONFIG.PORT
+            setReq(GatewayConfigBody.Option.DELETE)
+            setMode(GatewayConfigBody.CONFIG.PORT)
             conf_id = editingPort.conf_id
             sn = serialNumber
             project_id = PrefsStore.getCurManageProjectId()
@@ -170,17 +170,17 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
                 it.resetState()
             }
             arrayOf(nameInput,ipInput, localPortInput, mappingPortInput).forEach {
-                if (it.etInput.text.isNullOrEmpty() || it.etInput.text.toString().isEmpty()) it.showErrorResId(R.string.input_is_null)
+                if (it.getEtInput().text.isNullOrEmpty() || it.getEtInput().text.toString().isEmpty()) it.showErrorResId(R.string.input_is_null)
             }
 
             // The IP format is only checked when the field is not already flagged empty, so the
             // empty message is not overwritten.
-            if (!ipInput.isError() && !DetectedDataValidation.isValidIp(ipInput.etText.toString())) ipInput.showErrorResId(R.string.input_ip_error)
-            DetectedDataValidation.verifyPortMapping(allMappings,
-                ipInput.etText.toString(),
-                localPortInput.etText.toString(),
+            if (!ipInput.isError() && !DetectedDataValidation.isValidIp(ipInput.getEtText().toString())) ipInput.showErrorResId(R.string.input_ip_error)
+            DetectedDataValidation.checkPortMapping(allMappings,
+                ipInput.getEtText().toString(),
+                localPortInput.getEtText().toString(),
                 wanName.toIntOrDefault(0),
-                mappingPortInput.etText.toString()) { type, messageRes ->
+                mappingPortInput.getEtText().toString()) { type, messageRes ->
                 onVerifyError(binding,type,messageRes)
             }
             // Submission only goes ahead when none of the four fields was flagged by the empty
@@ -188,10 +188,10 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
             if (arrayOf(nameInput,ipInput, localPortInput, mappingPortInput).all { !it.isError() }) {
 
                 val config = PortConfig().apply {
-                    name = nameInput.etText.toString().trim()
-                    in_ip = ipInput.etText.toString()
-                    in_port = formatPortRange(localPortInput.etText.toString())
-                    out_port = formatPortRange(mappingPortInput.etText.toString())
+                    name = nameInput.getEtText().toString().trim()
+                    in_ip = ipInput.getEtText().toString()
+                    in_port = formatPortRange(localPortInput.getEtText().toString())
+                    out_port = formatPortRange(mappingPortInput.getEtText().toString())
                     protocol = this@EditPortMappingActivity.protocol
                     wan = wanName.toIntOrDefault(0)
                     // A new mapping starts enabled (status 1); an edit keeps the existing status,
@@ -207,7 +207,7 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
                 deleting = false
                 presenter.submitConfig(GatewayConfigBody().apply {
                     project_id = PrefsStore.getCurManageProjectId()
-                    mode = GatewayConfigBody.CONFIG.PORT
+                    setMode(GatewayConfigBody.CONFIG.PORT)
                     sn = serialNumber
                     if (editMode) {
                         conf_id = editingPort.conf_id
@@ -224,7 +224,7 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
                         port_fwd = if (editMode) editingPort else config
                     }
 
-                    req = if (editMode) GatewayConfigBody.Option.EDIT else GatewayConfigBody.Option.INSERT
+                    setReq(if (editMode) GatewayConfigBody.Option.EDIT else GatewayConfigBody.Option.INSERT)
                 })
             }
         }
@@ -241,7 +241,7 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
         // one shown.
         binding.gridView.setOnItemClickListener { _, _, position, _ ->
             wanName = wanPortNames[position].replace("WAN", "")
-            wanAdapter.setSelectedPosition(position)
+            wanAdapter.selectedIndex = position
         }
     }
 

@@ -109,8 +109,8 @@ class PortMappingActivity : BaseActivity<PortMappingPresenter>(), PortMappingVie
             if (view.id == R.id.tv_delete) {
                 showCustomConfigMsgDialog(R.string.deleting)
                 presenter.deleteConfig(GatewayConfigBody().apply {
-                    req = GatewayConfigBody.Option.DELETE
-                    mode = GatewayConfigBody.CONFIG.PORT
+                    setReq(GatewayConfigBody.Option.DELETE)
+                    setMode(GatewayConfigBody.CONFIG.PORT)
                     // The row position indexes portConfigs directly, so that list must stay in the
                     // same order as the adapter data.
                     conf_id = portConfigs[position].conf_id

@@ -2,7 +2,7 @@ package com.renrorex.ims.activity.router.microdetail.radio;
 
 import app.util.ViewUtils;
 
-import radio.RadioView;
+import contract.RadioSetView;
 
 import com.renrorex.ims.base.BasePresenter;
 import com.renrorex.ims.network.bean.BaseResponse;
@@ -19,9 +19,9 @@ import java.util.List;
 /**
  * Loads channels and radio settings, then saves radio settings.
  */
-public class RadioPresenter extends BasePresenter<RadioView> {
+public class RadioPresenter extends BasePresenter<RadioSetView> {
 
-    public RadioPresenter(RadioView view) {
+    public RadioPresenter(RadioSetView view) {
         attachView(view);
     }
 
@@ -30,18 +30,18 @@ public class RadioPresenter extends BasePresenter<RadioView> {
      * has channel choices before the settings arrive.
      */
     protected void loadRadioChannels(ProjectInfoBody body) {
-        mRequestManager.getRadioChannels(body, new ApiObserver<RadioChannelBean>() {
+        mRequestManager.getDeviceChannel(body, new ApiObserver<RadioChannelBean>() {
             @Override
             public void onFailure(int error) {
                 if (isAttachView()) {
-                    view.onChannelsFailed(error);
+                    view.onRequestFailed(error);
                 }
             }
 
             @Override
             public void onSuccess(RadioChannelBean bean) {
                 if (isAttachView()) {
-                    view.showChannels(bean);
+                    view.onChannelInfoLoaded(bean);
                     // Not requested on failure or when the view is detached.
                     loadRadioConfig(body);
                 }
@@ -50,12 +50,12 @@ public class RadioPresenter extends BasePresenter<RadioView> {
     }
 
     protected void loadRadioConfig(ProjectInfoBody body) {
-        mRequestManager.getRadioConfig(body, new ApiObserver<RadioCfgBean>() {
+        mRequestManager.getDeviceRadioConfig(body, new ApiObserver<RadioCfgBean>() {
             @Override
             public void onFailure(int error) {
                 if (isAttachView()) {
                     // On failure the view gets false and a null list, so it must handle null.
-                    view.showRadioConfig(false, null);
+                    view.onRadioListLoaded(false, null);
                 }
             }
 
@@ -71,7 +71,7 @@ public class RadioPresenter extends BasePresenter<RadioView> {
                     List<RadioCfgBean.Radio.RadioCfg> radioList = radio.getRadioList();
                     // When batchMode holds for the list, blank entries are built, one per band
                     // whose count is above zero; e.g. counts 1, 1, 0 give two entries.
-                    if (ViewUtils.batchMode(radioList)) {
+                    if (ViewUtils.isEmpty(radioList)) {
                         RadioCfgBean.Radio.RadioCfg r24 = new RadioCfgBean.Radio.RadioCfg();
                         RadioCfgBean.Radio.RadioCfg r5 = new RadioCfgBean.Radio.RadioCfg();
                         RadioCfgBean.Radio.RadioCfg r5h = new RadioCfgBean.Radio.RadioCfg();
@@ -87,7 +87,7 @@ public class RadioPresenter extends BasePresenter<RadioView> {
                     }
                     if (isAttachView()) {
                         // A ver_type of any value other than 0 is passed as true.
-                        view.showRadioConfig(ver_type != 0, radioList);
+                        view.onRadioListLoaded(ver_type != 0, radioList);
                     }
                 }
             }
@@ -95,7 +95,7 @@ public class RadioPresenter extends BasePresenter<RadioView> {
     }
 
     protected void saveRadioConfig(RadioCfg body) {
-        mRequestManager.setRadioConfig(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.setDeviceRadioConfig(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int error) {
                 if (isAttachView()) {

@@ -24,7 +24,7 @@ import com.renrorex.ims.widget.SkeletonBuilder
 import com.renrorex.ims.widget.SliderSelectorView
 import com.renrorex.ims.widget.ToastUtil
 import com.renrorex.ims.widget.ViewFilter
-import cache.ProjectCache
+import app.db.PrefsStore
 import contract.RadioSetView
 import databinding.ActivityRadioSetBinding
 import dialog.DialogCustomView
@@ -35,7 +35,7 @@ import util.toIntOrDefault
 /**
  * 调谐
  */
-class RadioSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
+class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
 
     private lateinit var mBinding: ActivityRadioSetBinding
 
@@ -79,9 +79,9 @@ class RadioSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         adapter?.bindToRecyclerView(mBinding.recyclerView)
         setListener()
         val bean = ProjectInfoBody(sn, meshId).apply {
-            project_id = ProjectCache.getProjectId()
+            project_id = PrefsStore.getCurManageProjectId()
         }
-        presenter.requestRadioConfig(bean)
+        presenter.loadRadioChannels(bean)
         showSkeletonView()
 
         // One "shown" flag for each of up to three radios.
@@ -101,9 +101,9 @@ class RadioSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
     }
 
     private fun configureSkeleton(builder: SkeletonBuilder) {
-        builder.setLayout(R.layout.item_skeleton_radio_set)
-        builder.setCount(2)
-        builder.setFilter(
+        builder.setLayoutId(R.layout.item_skeleton_radio_set)
+        builder.setItemCount(2)
+        builder.addIdFilter(
             ViewFilter.FilterType.IGNORE_SELF,
             R.id.rl_wireless_header,
             R.id.tv_action_desc,
@@ -273,9 +273,9 @@ class RadioSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
 
 
         // If the current value is not in the list, indexOf returns -1 and nothing is preselected.
-        val dialog = SelectDialog(this, distinctItemList, distinctItemList.indexOf(text))
-        dialog.setTitleText(getString(R.string.bandwidth))
-        dialog.setOnItemSelectedListener { _, _, str ->
+        val dialog = SelectDialog(this, distinctItemList, false, distinctItemList.indexOf(text))
+        dialog.setTitle(getString(R.string.bandwidth))
+        dialog.setChildItemClickListener { _, _, str ->
             val parseInt = parseBandwidth(str)
             item.bindwidth = parseInt
             val channels = channelMap1[item.bindwidth]
@@ -286,10 +286,9 @@ class RadioSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
                 item.setChannel(channelMap1[item.bindwidth]!![0].toIntOrDefault())
             }
             adapter?.notifyDataSetChanged()
-            dialog.dismissDialog()
+            dialog.hideDialog()
         }
-        dialog.setOnCancelClickListener { dialog.dismissDialog() }
-        dialog.setCancelOutside(false)
+        dialog.setCloseClickListener { dialog.hideDialog() }
         dialog.showDialog()
     }
 
@@ -299,16 +298,15 @@ class RadioSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         currentValueStr: String,
         item: RadioCfgBean.Radio.RadioCfg,
     ) {
-        val dialog = SelectDialog(this, itemList, itemList.indexOf(currentValueStr))
-        dialog.setTitleText(getString(R.string.channel))
-        dialog.setOnItemSelectedListener { _, _, _ ->
-            val s12 = dialog.getSelectedPosition()?.let { itemList[it] }
+        val dialog = SelectDialog(this, itemList, false, itemList.indexOf(currentValueStr))
+        dialog.setTitle(getString(R.string.channel))
+        dialog.setChildItemClickListener { _, _, _ ->
+            val s12 = dialog.getCheckedPosition()?.let { itemList[it] }
             item.setChannel(parseChannel(s12!!))
             adapter?.notifyDataSetChanged()
-            dialog.dismissDialog()
+            dialog.hideDialog()
         }
-        dialog.setOnCancelClickListener { dialog.dismissDialog() }
-        dialog.setCancelOutside(false)
+        dialog.setCloseClickListener { dialog.hideDialog() }
         dialog.showDialog()
     }
 
@@ -466,11 +464,11 @@ class RadioSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_skeleton_radio_set
+        return R.layout.activity_radio_set
     }
 
-    override fun createPresenter(): RadioSetPresenter {
-        return RadioSetPresenter(this)
+    override fun createPresenter(): RadioPresenter {
+        return RadioPresenter(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -107,13 +107,13 @@ class StaticListActivity : BaseActivity<StaticRouterPresenter>(), StaticListView
 
     private fun showSkeletonView() {
         skeletonAttach(mBinding.recyclerView) { builder ->
-            builder.setLayoutRes(R.layout.item_custom_list_layout)
-            builder.setCount(3)
-            builder.setFilter(
+            builder.setLayoutId(R.layout.item_custom_list_layout)
+            builder.setItemCount(3)
+            builder.addIdFilter(
                 ViewFilter.FilterType.IGNORE_SELF,
                 R.id.root_toggle_button, R.id.rl
             )
-        }.show(10000)
+        }.showForDuration(10000)
         // The add header stays disabled while the placeholder rows are showing, and onConfigLoaded
         // enables it again.
         mBinding.headerLayout.isEnabled = false
@@ -200,8 +200,8 @@ class StaticListActivity : BaseActivity<StaticRouterPresenter>(), StaticListView
                 // allRoutes. The whole route is sent as the old value along with its conf_id.
                 val bean = displayRoutes[i]
                 val body = GatewayConfigBody()
-                body.req = GatewayConfigBody.Option.DELETE
-                body.mode = GatewayConfigBody.CONFIG.ROUTE
+                body.setReq(GatewayConfigBody.Option.DELETE)
+                body.setMode(GatewayConfigBody.CONFIG.ROUTE)
                 body.conf_id = bean.conf_id
                 body.sn = serialNumber
                 body.project_id = PrefsStore.getCurManageProjectId()

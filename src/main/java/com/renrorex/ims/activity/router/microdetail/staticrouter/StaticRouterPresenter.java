@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import app.db.PrefsStore;
 
-import staticroute.StaticListView;
+import contract.StaticListView;
 
 /**
  * Lists static routes and interfaces and saves route changes; the list is loaded again on every
@@ -30,31 +30,31 @@ public class StaticRouterPresenter extends BasePresenter<StaticListView> {
         HashMap<String, String> params = new HashMap<>();
         // The request is scoped to the project currently being managed.
         params.put("pname", String.valueOf(PrefsStore.getCurManageProjectId()));
-        mRequestManager.getGatewayConfig(params, new ApiObserver<GatewayConfigBean>() {
+        mRequestManager.getGatewayCfg(params, new ApiObserver<GatewayConfigBean>() {
             @Override
             public void onFailure(int error) {
                 // 出错就设置路由静态路由列表为空
                 if (isAttachView()) {
                     // A null config tells the view to show an empty route list.
-                    view.showGatewayConfig(null);
+                    view.onConfigLoaded(null);
                 }
             }
 
             @Override
             public void onSuccess(GatewayConfigBean bean) {
                 if (isAttachView()) {
-                    view.showGatewayConfig(bean);
+                    view.onConfigLoaded(bean);
                 }
             }
         });
     }
 
     protected void saveGatewayConfig(GatewayConfigBody body) {
-        mRequestManager.setGatewayConfig(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.editGatewayConfig(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int error) {
                 if (isAttachView()) {
-                    view.onSaveFailed(error);
+                    view.onSaveDone(error);
                 }
             }
 
@@ -65,20 +65,20 @@ public class StaticRouterPresenter extends BasePresenter<StaticListView> {
                 // 保存成功
                 if (isAttachView()) {
                     // true marks a saved route config; the switch save below passes false.
-                    view.onRouteSwitchSaved(true);
+                    view.onDeleteResult(true);
                 }
             }
         });
     }
 
     protected void loadInterfaces() {
-        mRequestManager.getInterfaces(new ApiObserver<IfInfoBean>() {
+        mRequestManager.getIfInfo(new ApiObserver<IfInfoBean>() {
             @Override
             public void onFailure(int error) {
                 // 获取接口出错
                 if (isAttachView()) {
                     // On failure an empty list is shown rather than null.
-                    view.showInterfaces(new ArrayList<>());
+                    view.setPortList(new ArrayList<>());
                 }
             }
 
@@ -86,20 +86,20 @@ public class StaticRouterPresenter extends BasePresenter<StaticListView> {
             public void onSuccess(IfInfoBean bean) {
                 // 获取接口成功
                 if (isAttachView()) {
-                    view.showInterfaces(bean.getIfInfo());
+                    view.setPortList(bean.getIfInfo());
                 }
             }
         });
     }
 
     protected void saveRouteSwitch(RouteSwitch body) {
-        mRequestManager.setRouteSwitch(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.setRoute(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int error) {
                 // 因为是Switch的状态切换，所以保存配置失败后，重新获取状态
                 loadGatewayConfig();
                 if (isAttachView()) {
-                    view.onSaveFailed(error);
+                    view.onSaveDone(error);
                 }
             }
 
@@ -108,7 +108,7 @@ public class StaticRouterPresenter extends BasePresenter<StaticListView> {
                 // Reloaded after success too, so the list shows the state the device reports.
                 loadGatewayConfig();
                 if (isAttachView()) {
-                    view.onRouteSwitchSaved(false);
+                    view.onDeleteResult(false);
                 }
             }
         });

@@ -69,20 +69,20 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
     private fun showMacInputDialog(mac: String, previousDialog: SelectDialog) {
         val inputDialog = InputDialog(mContext)
         inputDialog.setTitle(getString(2131823958))
-        inputDialog.setInputContent(
+        inputDialog.setInputTextAndFilters(
             getString(2131823960),
             mac, arrayOf(LengthInputFilter(17))
         )
-        inputDialog.setInputRule("ABCDEFabcdef0123456789:", 128)
+        inputDialog.setDigitsKeyListener("ABCDEFabcdef0123456789:", 128)
 
-        inputDialog.setOnConfirmListener { input: String? ->
+        inputDialog.setYesClickListener { input: String? ->
             this.onMacInputConfirmed(
                 inputDialog,
                 previousDialog,
                 input
             )
         }
-        inputDialog.setOnCancelListener {
+        inputDialog.setNoClickListener {
             this.onMacInputCancelled(inputDialog)
         }
         inputDialog.show()
@@ -95,12 +95,12 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
     ) {
         if (TextUtils.isEmpty(input)) {
             ToastUtils.showToast(getString(2131821093))
-            inputDialog.showError()
+            inputDialog.setErrorState()
             return
         }
         if (!DetectedDataValidation.isValidMac(input)) {
             ToastUtils.showToast(getString(2131823959))
-            inputDialog.showError()
+            inputDialog.setErrorState()
             return
         }
         // Mode and value change only after both checks pass, so an empty or malformed input leaves
@@ -111,7 +111,7 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
         ViewUtils.hideKeyboard(this)
         // The list dialog is dismissed together with the input dialog, so confirming returns
         // straight to the panel. Cancelling closes only the input dialog.
-        previousDialog.dismiss()
+        previousDialog.hideDialog()
         inputDialog.dismiss()
     }
 
@@ -126,20 +126,20 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
     private fun showMtuInputDialog(mtu: String, previousDialog: SelectDialog) {
         val inputDialog = InputDialog(mContext)
         inputDialog.setTitle(getString(2131823964))
-        inputDialog.setInputContent(
+        inputDialog.setInputTextAndFilters(
             getString(2131823966, mtuMin, mtuMax),
             mtu, arrayOf(LengthInputFilter(4))
         )
-        inputDialog.setInputRule("1234567890", InputType.TYPE_CLASS_NUMBER)
+        inputDialog.setDigitsKeyListener("1234567890", InputType.TYPE_CLASS_NUMBER)
 
-        inputDialog.setOnConfirmListener { input: String? ->
+        inputDialog.setYesClickListener { input: String? ->
             this.onMtuInputConfirmed(
                 inputDialog,
                 previousDialog,
                 input
             )
         }
-        inputDialog.setOnCancelListener { this.onMtuInputCancelled(inputDialog) }
+        inputDialog.setNoClickListener { this.onMtuInputCancelled(inputDialog) }
         inputDialog.show()
     }
 
@@ -150,7 +150,7 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
     ) {
         if (TextUtils.isEmpty(input)) {
             ToastUtils.showToast(getString(2131821093))
-            inputDialog.showError()
+            inputDialog.setErrorState()
             return
         }
         // The range check uses the bounds from mtu_custom_range, so it needs onWanConfigLoaded to
@@ -164,14 +164,14 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
                     mtuMax
                 )
             )
-            inputDialog.showError()
+            inputDialog.setErrorState()
             return
         }
         // The MTU is stored only after the range check passes. The label shows the raw input text.
         mtu = input.toInt()
         binding.labelTwo.text = input
         ViewUtils.hideKeyboard(this)
-        previousDialog.dismiss()
+        previousDialog.hideDialog()
         inputDialog.dismiss()
     }
 
@@ -187,7 +187,7 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
         val index: Int =
             if (customModel) macList.size - 1 else macList.indexOf(binding.labelOne.text)
         val dialog = SelectDialog(
-            this, macList, index
+            this, macList, false, index
         )
 
         val selectedList: MutableList<Int?> = ArrayList<Int?>()
@@ -195,7 +195,7 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
         dialog.setSelectedPositions(selectedList)
 
         dialog.setTitle(getString(2131820714))
-        dialog.setOnItemSelectedListener { position: Int?, itemView: View?, item: String? ->
+        dialog.setChildItemClickListener { position: Int?, itemView: View?, item: String? ->
             if (position == macList.size - 1) {
                 //custom
                 val initialMac = if (customModel) mac else ""
@@ -206,14 +206,14 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
                 macMode = 0
                 mac = macList[position!!]
                 binding.labelOne.text = macList[position]
-                dialog.dismiss()
+                dialog.hideDialog()
             }
         }
 
-        dialog.setItemConverter { holder: BaseViewHolder, item: String?, position: Int, selected: Boolean ->
+        dialog.setConvertListener { holder: BaseViewHolder, item: String?, position: Int, selected: Boolean ->
             if (position == 0) {
                 holder.setText(R.id.tv_select, getString(2131823957))
-                return@setItemConverter
+                return@setConvertListener
             }
             if (position == macList.size - 1) {
                 holder.setText(R.id.tv_select, if (customModel) mac else "")
@@ -222,9 +222,8 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
 
         // Dismissal is routed through the dialog's own dismiss. The dialog is not cancelable, so
         // it closes only through a selection or its own controls.
-        dialog.setOnDismissListener { dialog.dismiss() }
-        dialog.setCancelable(false)
-        dialog.show()
+        dialog.setCloseClickListener { dialog.hideDialog() }
+        dialog.showDialog()
     }
 
     private fun showMtuSelectDialog() {
@@ -235,29 +234,28 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
         val index: Int =
             if (!containsValue) mtuList.size - 1 else mtuList.indexOf(binding.labelTwo.text)
         val dialog = SelectDialog(
-            this, mtuList, index
+            this, mtuList, false, index
         )
         dialog.setTitle(getString(2131823963))
-        dialog.setOnItemSelectedListener { position: Int?, itemView: View?, item: String? ->
+        dialog.setChildItemClickListener { position: Int?, itemView: View?, item: String? ->
             if (position == mtuList.size - 1) {
                 val initialMtu = if (customModel) mtu.toString() else ""
                 showMtuInputDialog(initialMtu, dialog)
             } else {
                 mtu = mtuList[position!!].toInt()
                 binding.labelTwo.text = mtuList[position]
-                dialog.dismiss()
+                dialog.hideDialog()
             }
         }
 
-        dialog.setItemConverter { holder: BaseViewHolder, item: String?, position: Int, selected: Boolean ->
+        dialog.setConvertListener { holder: BaseViewHolder, item: String?, position: Int, selected: Boolean ->
             if (position == mtuList.size - 1) {
                 holder.setText(R.id.tv_select, if (customModel) mtu.toString() else "")
             }
         }
 
-        dialog.setOnDismissListener { dialog.dismiss() }
-        dialog.setCancelable(false)
-        dialog.show()
+        dialog.setCloseClickListener { dialog.hideDialog() }
+        dialog.showDialog()
     }
 
     private fun showWanRateSelectDialog() {
@@ -265,17 +263,16 @@ class WanSetActivity : BaseActivity<WanSetPresenter>(), WanSetView {
         // match, indexOf returns -1.
         val index = wanRates.indexOf(binding.labelThree.text)
         val dialog = SelectDialog(
-            this, wanRates, index
+            this, wanRates, false, index
         )
         dialog.setTitle(getString(2131823967))
-        dialog.setOnItemSelectedListener { position: Int?, itemView: View?, item: String? ->
+        dialog.setChildItemClickListener { position: Int?, itemView: View?, item: String? ->
             binding.labelThree.text = wanRates[position!!]
-            dialog.dismiss()
+            dialog.hideDialog()
         }
 
-        dialog.setOnDismissListener { dialog.dismiss() }
-        dialog.setCancelable(false)
-        dialog.show()
+        dialog.setCloseClickListener { dialog.hideDialog() }
+        dialog.showDialog()
     }
 
     override fun onWanConfigLoaded(data: WanCfgBean?) {

@@ -7,7 +7,7 @@ import com.renrorex.ims.network.bean.micro.WanSetBody;
 
 import app.network.ApiObserver;
 
-import wanset.WanSetView;
+import contract.WanSetView;
 
 /**
  * Loads and saves the WAN settings of one interface.
@@ -26,14 +26,14 @@ public class WanSetPresenter extends BasePresenter<WanSetView> {
                 // Unlike the other presenters here, this one only checks the view for null, not
                 // whether it is attached.
                 if (view != null) {
-                    view.onLoadFailed(error);
+                    view.onRequestFailed(error);
                 }
             }
 
             @Override
             public void onSuccess(WanCfgBean bean) {
                 if (view != null) {
-                    view.showWanConfig(bean);
+                    view.onWanConfigLoaded(bean);
                 }
             }
         });

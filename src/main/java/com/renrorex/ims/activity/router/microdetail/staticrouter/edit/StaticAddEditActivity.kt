@@ -71,7 +71,7 @@ class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAd
         backButton?.setOnClickListener { onBackPressed() }
         binding.submitButton.setOnClickListener { onSaveClick() }
         if (step == 1) {
-            binding.sectionBinding.addButton.let {
+            binding.sectionBinding.secondButton.let {
                 it.visibility = View.VISIBLE
                 it.setImageResource(R.drawable.ic_blackist_delete_x)
                 it.setOnClickListener { onDeleteClick() }
@@ -86,7 +86,7 @@ class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAd
 
     private fun onWanItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         outAddr = portData[position]
-        wanAdapter.selectedPosition = position
+        wanAdapter.selectedIndex = position
     }
 
     private fun saveRoute() {
@@ -126,8 +126,8 @@ class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAd
         if (!routeName.isNullOrEmpty() && DetectedDataValidation.isValidMask(mask) && DetectedDataValidation.isValidNetworkAddress(destWanSeg)) {
             // Normalises the typed address through a long round trip so the stored segment has the
             // same dotted form as the one compared below.
-            destWanSeg = ViewUtils.longToIp(ViewUtils.ipToLong(*destWanSeg!!.split("\\.".toRegex()).toTypedArray())).also { destWanSeg = it }
-            val network = ViewUtils.longToIp(ViewUtils.ipToLong(*destWanSeg!!.split("\\.".toRegex()).toTypedArray()) and ViewUtils.ipToLong(*mask!!.split("\\.".toRegex()).toTypedArray()))
+            destWanSeg = ViewUtils.longToIp(ViewUtils.ipToLong(destWanSeg!!.split("\\.".toRegex()).toTypedArray())).also { destWanSeg = it }
+            val network = ViewUtils.longToIp(ViewUtils.ipToLong(destWanSeg!!.split("\\.".toRegex()).toTypedArray()) and ViewUtils.ipToLong(mask!!.split("\\.".toRegex()).toTypedArray()))
             if (!ViewUtils.isEmpty(routeConfigs)) {
                 for (configExist in routeConfigs) {
                     // A name containing the default route label counts as taken when an existing
@@ -137,15 +137,15 @@ class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAd
                         binding.addressInput.showError(R.string.str_sg_name_already_exist)
                     }
                     // Same mask and same network address means the routes overlap
-                    val existDest = ViewUtils.ipToLong(*configExist.getDest_wan_seg().split("\\.".toRegex()).toTypedArray())
-                    val existNetwork = ViewUtils.longToIp(existDest and ViewUtils.ipToLong(*configExist.getMask().split("\\.".toRegex()).toTypedArray()))
+                    val existDest = ViewUtils.ipToLong(configExist.getDest_wan_seg().split("\\.".toRegex()).toTypedArray())
+                    val existNetwork = ViewUtils.longToIp(existDest and ViewUtils.ipToLong(configExist.getMask().split("\\.".toRegex()).toTypedArray()))
                     if (TextUtils.equals(configExist.getMask(), mask) && TextUtils.equals(existNetwork, network)) {
                         ToastUtils.showToast(R.string.wan_segment_in_conflict)
                         // Empty error text marks both address fields as wrong while the toast
                         // carries the message; duplicateFound lets an edit to either field clear
                         // the other's mark.
-                        binding.phoneInput.showErrorText("")
-                        binding.remarkInput.showErrorText("")
+                        binding.phoneInput.showError("")
+                        binding.remarkInput.showError("")
                         duplicateFound = true
                         hasError = 1
                     }
@@ -184,9 +184,9 @@ class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAd
             configBody.old = old
         }
         configBody.project_id = PrefsStore.getCurManageProjectId()
-        configBody.mode = CONFIG.ROUTE
+        configBody.setMode(CONFIG.ROUTE)
         configBody.sn = deviceSn
-        configBody.req = if (step == 1) Option.EDIT else Option.INSERT
+        configBody.setReq(if (step == 1) Option.EDIT else Option.INSERT)
         showSavingConfigDialog()
         // Reset here because onRouteOperationResult picks its success message from this flag.
         deleting = false

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.db.PrefsStore;
 
-import staticedit.StaticAddEditView;
+import contract.StaticAddEditView;
 
 /**
  * Saves one route config and counts the routes that have a nonzero creator.
@@ -27,18 +27,18 @@ public class StaticRouteEditPresenter extends BasePresenter<StaticAddEditView> {
     }
 
     protected void saveRouteConfig(GatewayConfigBody body) {
-        mRequestManager.setGatewayConfig(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.editGatewayConfig(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int error) {
                 if (isAttachView()) {
-                    view.onSaveResult(error);
+                    view.onRouteOperationResult(error);
                 }
             }
 
             @Override
             public void onSuccess(BaseResponse bean) {
                 if (isAttachView()) {
-                    view.onSaveResult(0);
+                    view.onRouteOperationResult(0);
                 }
             }
         });
@@ -51,13 +51,13 @@ public class StaticRouteEditPresenter extends BasePresenter<StaticAddEditView> {
         HashMap<String, String> params = new HashMap<>();
         // Same project-scoped request as the route list screen.
         params.put("pname", String.valueOf(PrefsStore.getCurManageProjectId()));
-        mRequestManager.getGatewayConfig(params, new ApiObserver<GatewayConfigBean>() {
+        mRequestManager.getGatewayCfg(params, new ApiObserver<GatewayConfigBean>() {
             @Override
             public void onFailure(int error) {
                 // 出错就当作0
                 if (isAttachView()) {
                     // Failure is treated as zero custom routes.
-                    view.showCustomRouteCount(0);
+                    view.onCustomRouteCount(0);
                 }
             }
 
@@ -76,7 +76,7 @@ public class StaticRouteEditPresenter extends BasePresenter<StaticAddEditView> {
                     }
                 }
                 if (isAttachView()) {
-                    view.showCustomRouteCount(count);
+                    view.onCustomRouteCount(count);
                 }
             }
         });
