@@ -501,7 +501,6 @@ public class ViewUtils {
         };
     }
 
-<<<<<<< HEAD
     /** A remark keeps to plain characters: emoji and other symbols outside the BMP are dropped. */
     public static InputFilter getFilterRemark() {
         return (source, start, end, dest, dstart, dend) -> {
@@ -512,10 +511,9 @@ public class ViewUtils {
             }
             return kept.length() == end - start ? null : kept;
         };
-=======
+
     /** The key of a name in the app's bundled lists (area codes): "zh" in Chinese, "en" otherwise. */
     public static String nameKey() {
         return "zh".equals(currentLanguage()) ? "zh" : "en";
->>>>>>> h-full
     }
 }
