@@ -54,8 +54,8 @@ import com.renrorex.ims.network.retrofit.NetworkHelper;
 import com.renrorex.ims.widget.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.view.RouterDetailView;
-import app.refresh.RefreshLayout;
+import contract.RouterDetailView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.db.PrefsStore;
 import io.reactivex.functions.Consumer;

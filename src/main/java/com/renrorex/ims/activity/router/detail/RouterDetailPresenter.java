@@ -77,7 +77,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
         HashMap<String, Integer> map = new HashMap<>();
         map.put("projectid", NetworkHelper.getInstance().getNetworkType());
 
-        mRequestManager.getMeshMaintainInfo(map, new ApiObserver<MeshMaintainResp>() {
+        mRequestManager.getMaintainStatus(map, new ApiObserver<MeshMaintainResp>() {
             @Override
             public void onSuccess(MeshMaintainResp meshMaintainResp) {
                 if (null != meshMaintainResp) {
@@ -106,7 +106,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
                         // An empty or null list skips the view update but still falls through to
                         // scheduling the next poll.
                         if (isAttachView())
-                            view.showMaintainStatus(isUpgrading, isRebooting, isUpgrade, isManage);
+                            view.updateRebootState(isUpgrading, isRebooting, isUpgrade, isManage);
                     }
 
                     schedulePolling();
@@ -148,7 +148,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
                             getMaintainInfo();
                             ProjectInfoBody infoBody = new ProjectInfoBody(sn, null);
                             infoBody.setId(PrefsStore.getCurManageProjectId());
-                            fetchRouterInfo(infoBody);
+                            getProjectInfo(infoBody);
                             if (pendingPoeReboot) {
                                 fetchPoeStatus(sn);
                             }
@@ -170,8 +170,8 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
                 });
     }
 
-    protected void fetchUpgradeVersion() {
-        mRequestManager.getNetworkUpgradeInfo(new ApiObserver<NetworkUpgradeInfoBean>() {
+    protected void checkVersion() {
+        mRequestManager.getNetworkUpgradeList(new ApiObserver<NetworkUpgradeInfoBean>() {
             @Override
             public void onSuccess(NetworkUpgradeInfoBean infoBean) {
                 List<NetworkUpgradeInfoBean.UpgradeInfoList> list = infoBean.getResult();
@@ -195,7 +195,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
                 }
 
                 if (isAttachView())
-                    view.showUpgradeVersion(version);
+                    view.showVersionInfo(version);
             }
 
             @Override
@@ -207,7 +207,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
                 }
 
                 if (isAttachView())
-                    view.onUpgradeVersionFailed();
+                    view.showVersionDefault();
             }
         });
     }
@@ -217,7 +217,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (isAttachView())
-                    view.onPoeRebootResult();
+                    view.dismissLoading();
 
             }
 
@@ -229,17 +229,17 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
                 // The view gets the same callback on failure as on success, so it finishes its
                 // pending state either way.
                 if (isAttachView())
-                    view.onPoeRebootResult();
+                    view.dismissLoading();
             }
         });
     }
 
-    protected void maintainNodes(String sn, String action) {
+    protected void rebootDevice(String sn, String action) {
         MeshMaintainBody body = new MeshMaintainBody();
         body.projectid = PrefsStore.getCurManageProjectId();
         body.addSnInfoList(sn, action);
 
-        mRequestManager.setMeshMaintain(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.rebootDeviceNode(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 // This refresh reports the new state right away and restarts polling, replacing
@@ -256,12 +256,12 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
         });
     }
 
-    protected void restartDevice() {
-        mRequestManager.rebootDevice("", sn, new ApiObserver<BaseResponse>() {
+    protected void refreshDeviceInfo() {
+        mRequestManager.refreshConfig("", sn, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (isAttachView())
-                    view.onRestartSuccess();
+                    view.onRefresh();
             }
 
             @Override
@@ -271,15 +271,15 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
         });
     }
 
-    protected void removeNode(NodeRemoveBody body) {
+    protected void removeDevice(NodeRemoveBody body) {
         // Polling is held off while the removal runs. On success it stays off. On failure, resumed
         // is restored and polling starts again after the usual delay.
         resumed = false;
-        mRequestManager.removeNode(body, new ApiObserver<BaseResponse>(true) {
+        mRequestManager.removeDeviceNode(body, new ApiObserver<BaseResponse>(true) {
             @Override
             public void onSuccess(BaseResponse resp) {
                 if (isAttachView())
-                    view.onRemoveNodeSuccess();
+                    view.onRemoveSuccess();
             }
 
             @Override
@@ -293,15 +293,15 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
                 }
 
                 if (isAttachView()) {
-                    view.onRemoveNodeFailed();
+                    view.dismissProgress();
                 }
 
             }
         });
     }
 
-    protected void upgradeRouters(List<RouterUpgradeBody.SnInfoBean> list) {
-        mRequestManager.upgradeRouter(list, new ApiObserver<BaseResponse>() {
+    protected void upgradeDevice(List<RouterUpgradeBody.SnInfoBean> list) {
+        mRequestManager.upgradeDevices(list, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse resp) {
 
@@ -316,27 +316,27 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
         });
     }
 
-    protected void renameRouter(String name) {
-        mRequestManager.setRouterName(name, new ApiObserver<BaseResponse>() {
+    protected void saveGlobalConfig(String name) {
+        mRequestManager.saveGlobalConfig(name, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse resp) {
                 if (isAttachView()) {
                     // Zero signals success to the view. On failure, the server's code is passed
                     // through unchanged.
-                    view.onRenameResult(0);
+                    view.onOperationResult(0);
                 }
             }
 
             @Override
             public void onFailure(int code) {
                 if (isAttachView()) {
-                    view.onRenameResult(code);
+                    view.onOperationResult(code);
                 }
             }
         });
     }
 
-    protected void fetchRouterInfo(ProjectInfoBody body) {
+    protected void getProjectInfo(ProjectInfoBody body) {
         mRequestManager.getRouterInfo(body, new ApiObserver<RouterInfoBean>() {
 
             @Override
@@ -356,7 +356,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
     }
 
     protected void fetchPoeStatus(String sn) {
-        mRequestManager.getPoeRebootInfo(sn, new ApiObserver<PoeRebootBean>() {
+        mRequestManager.getPoeRebootStatus(sn, new ApiObserver<PoeRebootBean>() {
             @Override
             public void onSuccess(PoeRebootBean poeRebootBean) {
                 if (isAttachView())
@@ -374,7 +374,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
      * Call this before polling starts; until then, serial lookups compare against null. A true
      * status makes every resume and poll tick also fetch PoE reboot info.
      */
-    protected void setPollingState(String sn, boolean status) {
+    protected void loadDeviceInfo(String sn, boolean status) {
         this.sn = sn;
         this.pendingPoeReboot = status;
     }

@@ -249,7 +249,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
     private fun showModifyDialog() {
         createBottomDialog(mContext) { dialog ->
             val layoutBinding = LoginBinding.inflate(layoutInflater)
-            HighlightTextBuilder(mContext, colorRes = R.color.color_0086F6).clickTargets(
+            HighlightTextBuilder(mContext, color = R.color.color_0086F6).clickTargets(
                 "*" + getString(R.string.h10_device_pwd),
                 "*"
             )

@@ -108,7 +108,7 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
 
         // 标题栏
         mBinding.includedBar.firstText.text = getString(R.string.maintenance)
-        mBinding.includedBar.backButton.setOnClickListener {
+        mBinding.includedBar.firstButton.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         // 滚轮
@@ -125,7 +125,7 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
 
         mBinding.firstGrid.adapter = minGridAdapter
         mBinding.firstGrid.setOnItemClickListener { parent, view, position, id ->
-            minGridAdapter.select(position)
+            minGridAdapter.selectedIndex = position
             // Position 9 is the last entry, the free-input option, so only it shows the minutes
             // field. Any preset hides the field and clears its text and error note.
             if (position == 9) {
@@ -192,7 +192,7 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
 
         mBinding.labelSelector.setSwitchClickListener { v ->
             ViewUtils.hideKeyboard(this)
-            mBinding.typePanel.visibility = if (v.isChecked) View.VISIBLE else View.GONE
+            mBinding.thirdPanel.visibility = if (v.isChecked) View.VISIBLE else View.GONE
             mBinding.contentLayout.visibility = if (v.isChecked) View.VISIBLE else View.GONE
         }
 
@@ -228,9 +228,9 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
                     enabled = true
                 }
             }
-            mBinding.typePanel.visibility = if (enabled) View.VISIBLE else View.GONE
+            mBinding.thirdPanel.visibility = if (enabled) View.VISIBLE else View.GONE
             mBinding.contentLayout.visibility = if (enabled) View.VISIBLE else View.GONE
-            mBinding.labelSelector.isChecked = enabled
+            mBinding.labelSelector.setChecked(enabled)
 
         } else {
             mBinding.relativePanel.visibility = View.VISIBLE
@@ -239,11 +239,11 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
             mBinding.valueView.text = devList[0].name
             mBinding.statusView.text = devList[0].mode
             mBinding.labelView.text = devList[0].ip
-            mBinding.macView.text = devList[0].mac
+            mBinding.hintView.text = devList[0].mac
             Glide.with(mContext)
                 .load(mApp.routerIconUrl(devList[0].mode))
-                .placeholder(ViewUtils.placeholderOptions(devList[0].mode, "ap"))
-                .error(ViewUtils.placeholderOptions(devList[0].mode, "ap"))
+                .placeholder(ViewUtils.getDeviceIcon(devList[0].mode, "ap"))
+                .error(ViewUtils.getDeviceIcon(devList[0].mode, "ap"))
                 .into(mBinding.firstIcon)
 
             // 解析已有的维护配置
@@ -263,8 +263,8 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
 
 
             if (rule != null) {
-                mBinding.labelSelector.isChecked = true
-                mBinding.typePanel.visibility = View.VISIBLE
+                mBinding.labelSelector.setChecked(true)
+                mBinding.thirdPanel.visibility = View.VISIBLE
                 mBinding.contentLayout.visibility = View.VISIBLE
                 if (rule.type == "cycle_boot") {
                     typeCircle = true
@@ -274,17 +274,17 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
                     // index 4. Any other value falls through to the custom field with the number
                     // filled in.
                     when (rule.rule.cycle_minute) {
-                        10 -> minGridAdapter.select(0)
-                        30 -> minGridAdapter.select(1)
-                        60 -> minGridAdapter.select(2)
-                        720 -> minGridAdapter.select(3)
-                        1440 -> minGridAdapter.select(4)
-                        2880 -> minGridAdapter.select(5)
-                        4320 -> minGridAdapter.select(6)
-                        5760 -> minGridAdapter.select(7)
-                        7200 -> minGridAdapter.select(8)
+                        10 -> minGridAdapter.selectedIndex = 0
+                        30 -> minGridAdapter.selectedIndex = 1
+                        60 -> minGridAdapter.selectedIndex = 2
+                        720 -> minGridAdapter.selectedIndex = 3
+                        1440 -> minGridAdapter.selectedIndex = 4
+                        2880 -> minGridAdapter.selectedIndex = 5
+                        4320 -> minGridAdapter.selectedIndex = 6
+                        5760 -> minGridAdapter.selectedIndex = 7
+                        7200 -> minGridAdapter.selectedIndex = 8
                         else -> {
-                            minGridAdapter.select(9)
+                            minGridAdapter.selectedIndex = 9
                             mBinding.searchInput.setText(rule.rule.cycle_minute.toString())
                             mBinding.searchInput.visibility = View.VISIBLE
                             mBinding.subtitleView.visibility = View.VISIBLE
@@ -303,8 +303,8 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
                     weekGridAdapter.selected = rule.rule.boot_day!!
                 }
             } else {
-                mBinding.labelSelector.isChecked = false
-                mBinding.typePanel.visibility = View.GONE
+                mBinding.labelSelector.setChecked(false)
+                mBinding.thirdPanel.visibility = View.GONE
                 mBinding.contentLayout.visibility = View.GONE
             }
         }
@@ -331,18 +331,18 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
         var action = ""
         var rule: MaintenBody.RuleBody
 
-        if (mBinding.labelSelector.isChecked) {
+        if (mBinding.labelSelector.isSwitchChecked()) {
             // typeCircle picks between the interval rule and the weekly schedule; only the fields
             // of the chosen type are sent.
             if (typeCircle) {
-                val index = minGridAdapter.index
+                val index = minGridAdapter.selectedIndex
                 if (index == -1) {
                     ToastUtils.showError(R.string.maintenance_tips)
                     return
                 }
                 var minutes = -1
                 // Minutes for each grid index, matching iels: 720 is 12 hours and 7200 is 5 days.
-                when (minGridAdapter.index) {
+                when (minGridAdapter.selectedIndex) {
                     0 -> minutes = 10
                     1 -> minutes = 30
                     2 -> minutes = 60

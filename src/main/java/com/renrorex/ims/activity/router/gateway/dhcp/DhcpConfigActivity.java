@@ -122,12 +122,12 @@ public class DhcpConfigActivity extends BaseActivity<DhcpEditPresenter> implemen
     }
 
     private void setupSkeleton(SkeletonBuilder builder) {
-        builder.setItemLayout(R.layout.dhcp_item);
+        builder.setLayoutId(R.layout.dhcp_item);
         builder.setItemCount(3);
-        builder.setViewBinder(DhcpConfigActivity.this::bindSkeletonView);
+        builder.setOnChildListener(DhcpConfigActivity.this::bindSkeletonView);
         // These views keep their own skeleton. dhcpConfigList gets a nested horizontal skeleton
         // from bindSkeletonView.
-        builder.addFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.ll_header, R.id.ll_address, R.id.ll_dhcp, R.id.dhcpConfigList, R.id.locationImage, R.id.tvCPE, R.id.bottomLayout);
+        builder.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.ll_header, R.id.ll_address, R.id.ll_dhcp, R.id.dhcpConfigList, R.id.locationImage, R.id.tvCPE, R.id.bottomLayout);
     }
 
     /**
@@ -137,10 +137,10 @@ public class DhcpConfigActivity extends BaseActivity<DhcpEditPresenter> implemen
     private Unit bindSkeletonView(View view) {
         if (view.getId() == R.id.dhcpConfigList){
             SkeletonBuilder builder = new SkeletonBuilder(mContext, view);
-            builder.setItemLayout(R.layout.lan_item);
+            builder.setLayoutId(R.layout.lan_item);
             builder.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             builder.setItemCount(3);
-            builder.setParentLayout(R.layout.dhcp_item);
+            builder.setLayout(R.layout.dhcp_item);
             builder.show();
         }
         return null ;
@@ -479,7 +479,7 @@ public class DhcpConfigActivity extends BaseActivity<DhcpEditPresenter> implemen
                 // Each bind creates a new layout manager and LanAdapter for the row's nested list.
                 ivLan.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false) {
                     @Override
-                    public boolean m() {
+                    public boolean canScrollHorizontally() {
                         return false;
                     }
                 });

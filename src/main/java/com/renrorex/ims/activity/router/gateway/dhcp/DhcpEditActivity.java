@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router.gateway.dhcp;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 import app.util.FormatUtils;
 import app.util.KeyboardWatcher;
@@ -13,8 +13,8 @@ import dialog.DialogClickListener;
 import dialog.DialogCustomView;
 import dialog.PopupDialog;
 
-import function.Callback1;
-import function.Callback3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -456,36 +456,35 @@ public class DhcpEditActivity
         }
 
         int finalSelectIndex = selectIndex;
-        SelectDialog dialog = new SelectDialog(this, timeOptions, selectIndex);
+        SelectDialog dialog = new SelectDialog(this, timeOptions, false, selectIndex);
         dialog.setTitle(getString(R.string.lease_time));
-        dialog.setOnItemSelected((index, options, content) -> onTimeSelected(dialog, index, options, content));
+        dialog.setChildItemClickListener((index, options, content) -> onTimeSelected(dialog, index, options, content));
         // The selection index is captured at open time. The custom row shows the current lease
         // text only when the lease was already custom.
-        dialog.setOnBindItem((holder, item, position, isSelected) -> bindTimeItem(finalSelectIndex, holder, item, position, isSelected));
-        dialog.setOnCancel(dialog1 -> {
-            dialog.dismiss();
+        dialog.setConvertListener((holder, item, position, isSelected) -> bindTimeItem(finalSelectIndex, holder, item, position, isSelected));
+        dialog.setCloseClickListener(dialog1 -> {
+            dialog.hideDialog();
             return null;
         });
-        dialog.setCancelable(false);
-        dialog.show();
+        dialog.showDialog();
     }
 
-    private VoidResult onTimeSelected(SelectDialog dialog, Integer integer, View options, String content) {
+    private Unit onTimeSelected(SelectDialog dialog, Integer integer, View options, String content) {
         switch (integer) {
             case 0:
                 leaseMinutes = 30;
                 textTime.setText(FormatUtils.formatDurationShort(leaseMinutes * 60));
-                dialog.dismiss();
+                dialog.hideDialog();
                 break;
             case 1:
                 leaseMinutes = 60;
                 textTime.setText(FormatUtils.formatDurationShort(leaseMinutes * 60));
-                dialog.dismiss();
+                dialog.hideDialog();
                 break;
             case 2:
                 leaseMinutes = 360;
                 textTime.setText(FormatUtils.formatDurationShort(leaseMinutes * 60));
-                dialog.dismiss();
+                dialog.hideDialog();
                 break;
             case 3:
                 showCustomTimeDialog("" + leaseMinutes, dialog);
@@ -500,28 +499,28 @@ public class DhcpEditActivity
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         InputDialog dialog = new InputDialog(mContext);
         dialog.setTitle(getString(R.string.time));
-        dialog.setInput(getString(R.string.input_time_tips), time, new InputFilter[]{new LengthInputFilter(6)});
-        dialog.setYesButton(true, R.string.minute);
-        dialog.setDigits("1234567890", InputType.TYPE_CLASS_NUMBER);
-        dialog.setOnYesClickListener(new InputDialog.OnYesClickListener() {
+        dialog.setInputTextAndFilters(getString(R.string.input_time_tips), time, new InputFilter[]{new LengthInputFilter(6)});
+        dialog.setMessage(true, R.string.minute);
+        dialog.setDigitsKeyListener("1234567890", InputType.TYPE_CLASS_NUMBER);
+        dialog.setYesClickListener(new InputDialog.OnYesClickListener() {
             @Override
             public void onYesClick(String inputText) {
                 if (TextUtils.isEmpty(inputText)) {
                     ToastUtils.show(getString(R.string.validation_empty_error));
-                    dialog.clearInput();
+                    dialog.setErrorState();
                 } else if (Integer.parseInt(inputText) < 1 || Integer.parseInt(inputText) > 525600) {
                     ToastUtils.show(getString(R.string.time_input_tips));
-                    dialog.clearInput();
+                    dialog.setErrorState();
                 } else {
                     leaseMinutes = Integer.parseInt(inputText);
                     textTime.setText(FormatUtils.formatDurationShort(leaseMinutes * 60));
                     ViewUtils.hideKeyboard(DhcpEditActivity.this);
-                    timeDialog.dismiss();
+                    timeDialog.hideDialog();
                     dialog.dismiss();
                 }
             }
         });
-        dialog.setOnNoClickListener(() -> {
+        dialog.setNoClickListener(() -> {
             ViewUtils.hideKeyboard(DhcpEditActivity.this);
             dialog.dismiss();
         });
@@ -531,7 +530,7 @@ public class DhcpEditActivity
         dialog.show();
     }
 
-    private VoidResult bindTimeItem(int selectIndex, BaseViewHolder holder, String step, Integer position, Boolean isSelected) {
+    private Unit bindTimeItem(int selectIndex, BaseViewHolder holder, String step, Integer position, Boolean isSelected) {
         if (position == 3) {
             holder.setText(R.id.tv_item_value, selectIndex == 3
                     ? FormatUtils.formatDurationShort(leaseMinutes * 60) : "");
@@ -553,9 +552,9 @@ public class DhcpEditActivity
         }
         SelectDialog vlanDialog = new SelectDialog(this, vlanNames, vlanNames.indexOf(vlanName));
         vlanDialog.setTitle(getString(R.string.vlan_name));
-        vlanDialog.setOnItemSelected(new Callback3<Integer, View, String, VoidResult>() {
+        vlanDialog.setChildItemClickListener(new Function3<Integer, View, String, Unit>() {
             @Override
-            public VoidResult invoke(Integer integer, View view, String s) {
+            public Unit invoke(Integer integer, View view, String s) {
 
                 llVlanDetail.setVisibility(isStrategyMode ? View.GONE :View.VISIBLE);
                 llVlanDetailNew.setVisibility(isStrategyMode ? View.VISIBLE : View.GONE);
@@ -586,36 +585,34 @@ public class DhcpEditActivity
                     tvMask.setText(getString(R.string.dhcp_subnet_mask)+ mask);
                 }
                 tvVlanName.setText(vlanName);
-                vlanDialog.dismiss();
+                vlanDialog.hideDialog();
                 lanAdapter.setSelectedLans(lanPorts, false);
                 return null;
             }
         });
-        vlanDialog.setOnCancel(new Callback1<SelectDialog, VoidResult>() {
+        vlanDialog.setCloseClickListener(new Function1<SelectDialog, Unit>() {
             @Override
-            public VoidResult invoke(SelectDialog selectDialog) {
-                selectDialog.dismiss();
+            public Unit invoke(SelectDialog selectDialog) {
+                selectDialog.hideDialog();
                 return null;
             }
         });
-        vlanDialog.setCancelable(false);
-        vlanDialog.show();
+        vlanDialog.showDialog();
     }
 
     private void showTypeDialog() {
         ViewUtils.hideKeyboard(this);
-        SelectDialog dialog = new SelectDialog(this, typeOptions, typeIndex);
+        SelectDialog dialog = new SelectDialog(this, typeOptions, false, typeIndex);
         dialog.setTitle(getString(R.string.distribution_strategy));
-        dialog.setOnItemSelected((index, options, content) -> onTypeSelected(dialog, index, options, content));//绑定点击事件
-        dialog.setOnCancel(dialog1 -> {
-            dialog.dismiss();
+        dialog.setChildItemClickListener((index, options, content) -> onTypeSelected(dialog, index, options, content));//绑定点击事件
+        dialog.setCloseClickListener(dialog1 -> {
+            dialog.hideDialog();
             return null;
         });
-        dialog.setCancelable(false);
-        dialog.show();
+        dialog.showDialog();
     }
 
-    private VoidResult onTypeSelected(SelectDialog dialog, Integer integer, View options, String content) {
+    private Unit onTypeSelected(SelectDialog dialog, Integer integer, View options, String content) {
         typeIndex = integer;
         tvType.setText(content);
         if(typeIndex!=1){
@@ -629,7 +626,7 @@ public class DhcpEditActivity
             editIp.setText("");
             editMask.setText("");
         }
-        dialog.dismiss();
+        dialog.hideDialog();
         return null;
     }
 

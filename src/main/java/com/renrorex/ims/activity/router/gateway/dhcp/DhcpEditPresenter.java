@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router.gateway.dhcp;
 
-import app.view.DhcpEditView;
+import contract.DhcpEditView;
 
 import app.network.ApiObserver;
 
@@ -55,25 +55,25 @@ class DhcpEditPresenter extends BasePresenter<DhcpEditView> {
         mRequestManager.getDhcpConfig(new ApiObserver<DhcpConfigBean>() {
             @Override
             public void onSuccess(DhcpConfigBean data) {
-                if (isAttachView()) view.onDhcpConfigLoaded(data);
+                if (isAttachView()) view.onConfigLoaded(data);
             }
 
             @Override
             public void onFailure(int errCode) {
                 // A null result tells the view that loading failed.
-                if (isAttachView()) view.onDhcpConfigLoaded(null);
+                if (isAttachView()) view.onConfigLoaded(null);
             }
         });
     }
 
     protected void saveDhcp(final DhcpModifyBody body) {
-        mRequestManager.setDhcp2(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.setDhcp(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int errCode) {
                 // The reload runs even on failure, so the form is reset to what the device
                 // actually holds.
                 loadConfig();
-                if (isAttachView()) view.onSaveFailed(errCode);
+                if (isAttachView()) view.onRequestFailed(errCode);
             }
 
             @Override
@@ -81,7 +81,7 @@ class DhcpEditPresenter extends BasePresenter<DhcpEditView> {
                 loadConfig();
                 // An op value of 2 marks the request as a deletion. The view is told which kind of
                 // save succeeded.
-                if (isAttachView()) view.onSaveSuccess(body.getOp() == 2);
+                if (isAttachView()) view.onSaveResult(body.getOp() == 2);
             }
         });
     }

@@ -2,7 +2,7 @@ package com.renrorex.ims.activity.router.gateway.dhcp;
 
 import app.util.ViewUtils;
 
-import app.view.DhcpVlanView;
+import contract.DhcpVlanView;
 
 import app.network.ApiObserver;
 
@@ -28,26 +28,26 @@ class DhcpVlanPresenter extends BasePresenter<DhcpVlanView> {
     }
 
     protected void saveDhcp(final DhcpModifyBody body) {
-        mRequestManager.setDhcp2(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.setDhcp(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int errCode) {
-                if (isAttachView()) view.onSaveFailed(errCode);
+                if (isAttachView()) view.onError(errCode);
             }
 
             @Override
             public void onSuccess(BaseResponse data) {
                 // An op value of 2 tells the view this save was a deletion rather than an add or
                 // edit.
-                if (isAttachView()) view.onSaveSuccess(body.getOp() == 2);
+                if (isAttachView()) view.onSaved(body.getOp() == 2);
             }
         });
     }
 
     protected void loadFreeVlans() {
-        RequestManager.getInstance().getFreeVlan2(new ApiObserver<FreeVlanConfigBean>() {
+        RequestManager.getInstance().getFreeVlan(new ApiObserver<FreeVlanConfigBean>() {
             @Override
             public void onSuccess(FreeVlanConfigBean data) {
-                if (isAttachView()) view.onFreeVlanLoaded(data);
+                if (isAttachView()) view.onFreeVlansLoaded(data);
             }
 
             @Override
@@ -70,19 +70,19 @@ class DhcpVlanPresenter extends BasePresenter<DhcpVlanView> {
                         }
                     }
                 }
-                if (isAttachView()) view.onDhcpCountLoaded(count);
+                if (isAttachView()) view.onCountLoaded(count);
             }
 
             @Override
             public void onFailure(int errCode) {
                 // A failed request reports a count of 0, the same as having no DHCP entries.
-                if (isAttachView()) view.onDhcpCountLoaded(0);
+                if (isAttachView()) view.onCountLoaded(0);
             }
         });
     }
 
     protected void loadVlanConfig() {
-        mRequestManager.getVlan2(new ApiObserver<VlanConfigBean>() {
+        mRequestManager.getVlan(new ApiObserver<VlanConfigBean>() {
             @Override
             public void onSuccess(VlanConfigBean data) {
                 if (isAttachView()) {

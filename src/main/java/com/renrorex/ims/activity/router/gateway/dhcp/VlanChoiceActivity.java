@@ -91,7 +91,7 @@ public class VlanChoiceActivity extends BaseActivity {
      * 加载可用的VLAN列表。
      */
     private void loadFreeVlans() {
-        RequestManager.getInstance().getFreeVlan2(new ApiObserver<FreeVlanConfigBean>() {
+        RequestManager.getInstance().getFreeVlan(new ApiObserver<FreeVlanConfigBean>() {
             @Override
             public void onSuccess(FreeVlanConfigBean data) {
                 // vlans is kept separately because getChoiceVlan searches it. If the request

@@ -132,7 +132,7 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
 
                             // The check is case-sensitive on the trimmed name, so only exactly
                             // "IPTV" is rejected.
-                            inputName == "IPTV" -> {
+                            (inputName == "IPTV") -> {
                                 hasError = true
                                 binding.input4.showError(R.string.invalid_vlan_iptv)
                             }
@@ -160,7 +160,7 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
 
                         // Bounds are inclusive. With the defaults, 2 and 4090 pass; 1 and 4091
                         // fail.
-                        maxVlan < inputVlan || inputVlan < minVlan -> {
+                        (maxVlan < inputVlan || inputVlan < minVlan) -> {
                             binding.input1.showError(getString(R.string.invalid_vlan_id, minVlan, maxVlan))
                             hasError = true
                         }
@@ -339,7 +339,8 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
      * alphabetically first match. For devMode "M80V2" with models "M8" and "M80", "M8" sorts first
      * and wins the prefix match.
      */
-    override fun showVlanRanges(mRangeList: MutableList<VlanRange>) {
+    override fun showVlanRanges(ranges: List<VlanRange>) {
+        val mRangeList = ranges.toMutableList()
         mRangeList.sortWith(ModelComparator)
         mRangeList.find {
             // Either model field set to "default" marks the fallback range.

@@ -433,8 +433,8 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
         vlanConfigAdapter.setNewData(vlanPorts)
 
         (binding.recyclerConfig.layoutManager as GridLayoutManager).apply {
-            h3(vlanGroups.size)
-            x1()
+            spanCount = vlanGroups.size
+            requestLayout()
         }
         // The check is delayed until layout has run. The scroll bar is hidden when the grid fits
         // with no horizontal scrolling.

@@ -20,7 +20,7 @@ class PortMappingPresenter extends BasePresenter<PortMappingEditView> {
      * 保存配置
      */
     protected void saveConfig(GatewayConfigBody body) {
-        mRequestManager.saveGatewayConfig(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.editGatewayConfig(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse bean) {
                 // Results are delivered only while a view is still attached, so a closed screen
@@ -47,7 +47,7 @@ class PortMappingPresenter extends BasePresenter<PortMappingEditView> {
 
         // The LAN count is looked up by project id only, not by device serial number.
         map.put("pname", String.valueOf(PrefsStore.getCurManageProjectId()));
-        mRequestManager.getGatewayConfig(map, new ApiObserver<GatewayConfigBean>() {
+        mRequestManager.getGatewayCfg(map, new ApiObserver<GatewayConfigBean>() {
             @Override
             public void onSuccess(GatewayConfigBean response) {
                 // This throws if the response has no LAN list.

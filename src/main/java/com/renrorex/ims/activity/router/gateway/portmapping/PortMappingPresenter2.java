@@ -35,7 +35,7 @@ class PortMappingPresenter2 extends BasePresenter<PortMappingListView> {
         // The gateway config is requested per project, keyed by the currently managed project id
         // under "pname".
         params.put("pname", String.valueOf(PrefsStore.getCurManageProjectId()));
-        mRequestManager.getGatewayConfig(params, new ApiObserver<GatewayConfigBean>() {
+        mRequestManager.getGatewayCfg(params, new ApiObserver<GatewayConfigBean>() {
             @Override
             public void onSuccess(GatewayConfigBean result) {
                 if (isAttachView()) {
@@ -58,7 +58,7 @@ class PortMappingPresenter2 extends BasePresenter<PortMappingListView> {
      * 保存，成功后重新加载配置
      */
     protected void saveConfig(GatewayConfigBody body) {
-        mRequestManager.setGatewayConfig(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.editGatewayConfig(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int code) {
                 if (isAttachView()) {

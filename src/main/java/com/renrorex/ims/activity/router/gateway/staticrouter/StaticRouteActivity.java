@@ -108,7 +108,7 @@ public class StaticRouteActivity extends BaseActivity<StaticRoutePresenter> impl
      * not removed, so repeated calls add duplicates.
      */
     @Override
-    public void onPortsLoaded(List<String> ids) {
+    public void showInterfaces(List<String> ids) {
         for (String id : ids) {
             IfStatus.DevicePort port = new IfStatus.DevicePort();
             port.portType = 0;
@@ -123,7 +123,7 @@ public class StaticRouteActivity extends BaseActivity<StaticRoutePresenter> impl
     }
 
     @Override
-    public void onConfigLoaded(GatewayConfigBean result) {
+    public void showConfig(GatewayConfigBean result) {
         // The list is made visible even on failure, so the empty view appears instead of a blank
         // screen.
         routeList.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class StaticRouteActivity extends BaseActivity<StaticRoutePresenter> impl
     }
 
     @Override
-    public void onSaveFinished() {
+    public void onSaveSuccess() {
         //关闭左滑状态
         routeList.closeMenu();
         hideDialog();
@@ -176,7 +176,7 @@ public class StaticRouteActivity extends BaseActivity<StaticRoutePresenter> impl
 
         bindListeners();
 
-        presenter.loadGatewayConfig();
+        presenter.loadConfig();
     }
 
     private void bindListeners() {

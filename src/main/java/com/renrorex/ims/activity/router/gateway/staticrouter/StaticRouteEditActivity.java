@@ -123,7 +123,7 @@ public class StaticRouteEditActivity extends BaseActivity<StaticRouteEditPresent
                         saveRoute();
                     } else {
                         //逻辑检测
-                        presenter.queryRouteCount();
+                        presenter.loadUserRouteCount();
                     }
                     lastClickTime = currentTime;
                 }
@@ -221,7 +221,7 @@ public class StaticRouteEditActivity extends BaseActivity<StaticRouteEditPresent
     }
 
     @Override
-    public void onCountChecked(int countValid) {
+    public void showUserRouteCount(int countValid) {
         // When the count reaches the limit, e.g. 10 of 10, the save is refused.
         if (countValid >= maxRoutes) {
             ToastUtils.show(R.string.max_route);

@@ -27,7 +27,7 @@ class StaticRouteEditPresenter extends BasePresenter<StaticRouteEditView> {
      * Results reach the view only while it is attached. A detached view is never called.
      */
     protected void saveConfig(GatewayConfigBody configBody) {
-        mRequestManager.saveGatewayConfig(configBody, new ApiObserver<BaseResponse>() {
+        mRequestManager.editGatewayConfig(configBody, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isAttachView()) {
@@ -51,7 +51,7 @@ class StaticRouteEditPresenter extends BasePresenter<StaticRouteEditView> {
     protected void loadUserRouteCount() {
         Map<String, String> param = new HashMap<>();
         param.put("pname", String.valueOf(PrefsStore.getCurManageProjectId()));
-        mRequestManager.getGatewayConfig(param, new ApiObserver<GatewayConfigBean>() {
+        mRequestManager.getGatewayCfg(param, new ApiObserver<GatewayConfigBean>() {
             @Override
             public void onSuccess(GatewayConfigBean result) {
                 List<RouteConfig> list = result.getRoute_config();

@@ -24,10 +24,10 @@ class StaticRoutePresenter extends BasePresenter<StaticRouteView> {
     /**
      * Sends the current project id as "pname". A failure shows a null config.
      */
-    private void loadConfig() {
+    protected void loadConfig() {
         Map<String, String> param = new HashMap<>();
         param.put("pname", String.valueOf(PrefsStore.getCurManageProjectId()));
-        mRequestManager.getGatewayConfig(param, new ApiObserver<GatewayConfigBean>() {
+        mRequestManager.getGatewayCfg(param, new ApiObserver<GatewayConfigBean>() {
             @Override
             public void onSuccess(GatewayConfigBean result) {
                 if (isAttachView()) {
@@ -45,7 +45,7 @@ class StaticRoutePresenter extends BasePresenter<StaticRouteView> {
     }
 
     protected void saveConfig(GatewayConfigBody configBody) {
-        mRequestManager.saveGatewayConfig(configBody, new ApiObserver<BaseResponse>() {
+        mRequestManager.editGatewayConfig(configBody, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 // The reload starts before the view is notified so the shown config reflects the

@@ -338,7 +338,7 @@ public class EditOrAddVlanActivity extends BaseActivity<EditOrAddVlanPresenter> 
                     etVlanId.showError(R.string.empty_content_tips);
                     error = true;
                 } else if (vlan > maxVlan || vlan < minVlan) {
-                    etVlanId.showErrorText(getString(R.string.ip_external_mc_illegal, minVlan, maxVlan));
+                    etVlanId.showError(getString(R.string.ip_external_mc_illegal, minVlan, maxVlan));
                     error = true;
                 } else if (vlanIds.contains(vlan)) {
                     etVlanId.showError(R.string.vlan_exist);
@@ -367,7 +367,7 @@ public class EditOrAddVlanActivity extends BaseActivity<EditOrAddVlanPresenter> 
                 // is passed as its own gateway, so the switch catches an ip that is the network or
                 // broadcast address of its mask.
                 if (vlanConfig != null && DetectedDataValidation.isValidIp(ip) && DetectedDataValidation.isValidMask(mask)) {
-                    if (!DetectedDataValidation.isIpSegmentAvailable(ip, mask, vlanConfig.getWanArr(), vlanBeans,vlanConfig.getBr0())) {
+                    if (!DetectedDataValidation.isNetworkSegmentUnique(ip, mask, vlanConfig.getWanArr(), vlanBeans,vlanConfig.getBr0())) {
                         invalid = true;
                     }
                     switch (DetectedDataValidation.checkIpGateway(ip, ip, mask)) {
@@ -387,8 +387,8 @@ public class EditOrAddVlanActivity extends BaseActivity<EditOrAddVlanPresenter> 
                     if (invalid) {
                         // Empty error text marks both fields without a message, because the toast
                         // already gives the reason.
-                        editIp.showErrorText("");
-                        editMask.showErrorText("");
+                        editIp.showError("");
+                        editMask.showError("");
                         error = true;
                     }
                 }
@@ -436,7 +436,7 @@ public class EditOrAddVlanActivity extends BaseActivity<EditOrAddVlanPresenter> 
     }
 
     @Override
-    public void setLoading(boolean success) {
+    public void showResult(boolean success) {
         hideConfigDialog();
         // The screen closes 1.5 s later whether the request succeeded or not.
         ToastUtils.showToast(success ? R.string.gw_vlan_add_success : R.string.gw_vlan_add_error);

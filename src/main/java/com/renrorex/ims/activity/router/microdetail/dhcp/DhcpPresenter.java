@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router.microdetail.dhcp;
 
-import dhcp.DhcpView;
+import contract.DhcpView;
 
 import com.renrorex.ims.base.BasePresenter;
 import com.renrorex.ims.network.bean.BaseResponse;
@@ -25,21 +25,21 @@ public class DhcpPresenter extends BasePresenter<DhcpView> {
                 if (isAttachView()) {
                     // Each callback checks the view is still attached, since the reply may come
                     // after the screen has gone.
-                    view.onLoadFailed(error);
+                    view.onRequestFailed(error);
                 }
             }
 
             @Override
             public void onSuccess(DhcpConfigBean bean) {
                 if (isAttachView()) {
-                    view.showDhcpConfig(bean);
+                    view.onDhcpConfigLoaded(bean);
                 }
             }
         });
     }
 
     protected void saveDhcpConfig(DhcpModifyBody body) {
-        mRequestManager.setDhcpConfig(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.setDhcp(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int error) {
                 if (isAttachView()) {

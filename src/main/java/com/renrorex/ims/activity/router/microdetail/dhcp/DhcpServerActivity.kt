@@ -101,14 +101,14 @@ class DhcpServerActivity : BaseActivity<DhcpPresenter>(), DhcpView {
             val maxDhcpIp = DetectedDataValidation.ipToLong(arrayOf("223", "254", "254", "254"))
 
             if (minDhcpIp > sStart || sStart > maxDhcpIp) {
-                mBinding.fourthInput.showErrorText(
+                mBinding.fourthInput.showError(
                     getString(R.string.mesh_ipv4_input_error, "1.0.0.1 - 223.254.254.254")
                 )
                 error = true
             }
 
             if (minDhcpIp > sEnd || sEnd > maxDhcpIp) {
-                mBinding.firstInput.showErrorText(
+                mBinding.firstInput.showError(
                     getString(R.string.mesh_ipv4_input_error, "1.0.0.1 - 223.254.254.254")
                 )
                 error = true
@@ -118,8 +118,8 @@ class DhcpServerActivity : BaseActivity<DhcpPresenter>(), DhcpView {
             // toast; ipError lets either field's text listener clear the other's marker.
             if (sStart > sEnd) {
                 ipError = true
-                mBinding.fourthInput.showErrorText("")
-                mBinding.firstInput.showErrorText("")
+                mBinding.fourthInput.showError("")
+                mBinding.firstInput.showError("")
                 ToastUtils.showError(R.string.dhcp_address_range_error)
                 error = true
             }
@@ -136,8 +136,8 @@ class DhcpServerActivity : BaseActivity<DhcpPresenter>(), DhcpView {
                     ToastUtils.showErrorText(getString(R.string.mesh_ipv4_input_error, "1.0.0.1 - 223.254.254.254"))
                 }
                 ipError = true
-                mBinding.fourthInput.showErrorText("")
-                mBinding.firstInput.showErrorText("")
+                mBinding.fourthInput.showError("")
+                mBinding.firstInput.showError("")
                 error = true
             }
 
@@ -145,8 +145,8 @@ class DhcpServerActivity : BaseActivity<DhcpPresenter>(), DhcpView {
             // the reference, unlike the per-field checks against ip.
             if (!DetectedDataValidation.isSameSegment(endIp, startIp, mask)) {
                 ipError = true
-                mBinding.fourthInput.showErrorText("")
-                mBinding.firstInput.showErrorText("")
+                mBinding.fourthInput.showError("")
+                mBinding.firstInput.showError("")
                 ToastUtils.showError(R.string.mesh_dhcp_error_ip_count)
                 error = true
             }
@@ -171,8 +171,8 @@ class DhcpServerActivity : BaseActivity<DhcpPresenter>(), DhcpView {
             }
             !dns2.isNullOrEmpty() && dns1 == dns2 -> {
                 dnsError = true
-                mBinding.secondInput.showErrorText("")
-                mBinding.thirdInput.showErrorText("")
+                mBinding.secondInput.showError("")
+                mBinding.thirdInput.showError("")
                 ToastUtils.showError(R.string.mesh_dhcp_error_dns_equal)
                 error = true
             }
@@ -222,21 +222,20 @@ class DhcpServerActivity : BaseActivity<DhcpPresenter>(), DhcpView {
         // Assumes tenancy is set; initTenancyOptions gives 30 before any config loads. A loaded
         // value outside the seven options is not in the list, so index is -1.
         val index = tenancyOptions.indexOf(formatTenancy(tenancy!!))
-        val selectDialog = SelectDialog(this, tenancyOptions, index)
+        val selectDialog = SelectDialog(this, tenancyOptions, false, index)
         val string = getString(R.string.mesh_lease_time)
-        selectDialog.setDialogTitle(string)
+        selectDialog.setTitle(string)
         // The stored minutes come from the position, the label from the dialog's selected index;
         // both index tenancyOptions in the same order.
-        selectDialog.setOnItemSelectListener { position, _, _ ->
+        selectDialog.setChildItemClickListener { position, _, _ ->
             tenancy = indexToMinutes(position)
-            val value = selectDialog.getSelectedIndex()?.let { tenancyOptions[it] }
+            val value = selectDialog.getCheckedPosition()?.let { tenancyOptions[it] }
             mBinding.textView.text = value
-            selectDialog.dismissDialog()
+            selectDialog.hideDialog()
         }
-        selectDialog.setOnCancelClick {
-            selectDialog.dismissDialog()
+        selectDialog.setCloseClickListener {
+            selectDialog.hideDialog()
         }
-        selectDialog.setOutsideCancelable(false)
         selectDialog.showDialog()
     }
 

@@ -151,10 +151,10 @@ class PortMappingActivity : BaseActivity<PortMappingPresenter>(), PortMappingVie
         // Placeholder rows stay on screen until hideSkeleton runs after the load ends, or for at
         // most ten seconds.
         binding.recyclerView.skeletonAttach {
-            setItemLayout(R.layout.recycler_port_mapping_item)
-            setCount(3)
-            addFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.rl_img_delete)
-        }.setDuration(10_000)
+            setLayoutId(R.layout.recycler_port_mapping_item)
+            setItemCount(3)
+            addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.rl_img_delete)
+        }.showForDuration(10_000)
 
         // Adding is blocked until the load returns, so the limit check never runs against an empty
         // list.

@@ -211,7 +211,7 @@ public class AppointActivity extends BaseActivity<AppointPresenter> implements A
 
         @Override
         protected void convert(BaseViewHolder helper, AppointUpgradeBean.Device item) {
-            RequestBuilder<Drawable> builder2 = Glide.with(mContext).load(mApp.getDevImageUrl(item.getDev_mode())).U(ViewUtils.imageKey(item.getDev_mode(), routerMode? "router": "mesh")).h(ViewUtils.imageKey(item.getDev_mode(), routerMode ? "router": "mesh"));
+            RequestBuilder<Drawable> builder2 = Glide.with(mContext).load(mApp.getDeviceImageUrl(item.getDev_mode())).placeholder(ViewUtils.getDeviceIcon(item.getDev_mode(), routerMode? "router": "mesh")).error(ViewUtils.getDeviceIcon(item.getDev_mode(), routerMode ? "router": "mesh"));
             builder2.into((ImageView) helper.getView(R.id.icon_router));
             if(routerMode){
                 // Needs a MAC of at least six characters when the name is null, as in

@@ -66,7 +66,7 @@ public class StaticRouteEditPresenter extends BasePresenter<StaticAddEditView> {
                 List<RouteConfig> route_config = bean.getRoute_config();
                 int count = 0;
                 // The list is only walked when batchMode is false; otherwise the count stays 0.
-                if (!ViewUtils.batchMode(route_config)) {
+                if (!ViewUtils.isEmpty(route_config)) {
                     for (RouteConfig config : route_config) {
                         // Entries with creator 0 are skipped, e.g. creators 0, 2, 5 give a count
                         // of 2.
