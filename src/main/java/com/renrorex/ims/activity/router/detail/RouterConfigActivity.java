@@ -97,10 +97,10 @@ public class RouterConfigActivity extends BaseActivity {
         // for this model shows while the remote image loads or if it fails.
         Glide.with(mContext)
                 .load(mApp.getDevImageUrl(devMode))
-                .placeholder(ViewUtils.getDevIconRes(devMode, "router"))
-                .error(ViewUtils.getDevIconRes(devMode, "router"))
+                .placeholder(ViewUtils.getDeviceIcon(devMode, "router"))
+                .error(ViewUtils.getDeviceIcon(devMode, "router"))
                 .into(imageDevIcon);
-        textOnlineTime.setText(FormatUtils.formatTime(devTime));
+        textOnlineTime.setText(FormatUtils.formatDuration(devTime));
     }
 
     @Override

@@ -426,7 +426,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
         textDevStatus.setText(devOnline ? 2131821130 : 2131821128);
         textDevStatus.setTextColor(getResources().getColor(devOnline ? 2131099887 : 2131100563));
         imageStatus.setImageResource(devOnline ? 2131231425 : 2131231428);
-        Glide.u(mContext).s(mApp.getDeviceImageUrl(deviceInfo.getMode())).U(ViewUtils.getDeviceIcon(deviceInfo.getMode(), deviceInfo.getDev_type())).h(ViewUtils.getDeviceIcon(deviceInfo.getMode(), deviceInfo.getDev_type())).y0(imageDevIcon);
+        Glide.with(mContext).load(mApp.getDeviceImageUrl(deviceInfo.getMode())).placeholder(ViewUtils.getDeviceIcon(deviceInfo.getMode(), deviceInfo.getDev_type())).error(ViewUtils.getDeviceIcon(deviceInfo.getMode(), deviceInfo.getDev_type())).y0(imageDevIcon);
 
         //绑定设备昵称
         devName = deviceInfo.getName();
@@ -532,7 +532,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
                 portList.setAdapter(portListAdapter);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
                 portList.setLayoutManager(layoutManager);
-                portList.n(new RecyclerView.OnScrollListener() {
+                portList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -557,7 +557,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
                 portList.setAdapter(switchPortAdapter);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2, RecyclerView.HORIZONTAL, false);
                 portList.setLayoutManager(gridLayoutManager);
-                portList.n(new RecyclerView.OnScrollListener() {
+                portList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);

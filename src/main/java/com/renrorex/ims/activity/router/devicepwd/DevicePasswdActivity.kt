@@ -70,7 +70,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
         setColor(R.color.color_FFFFFF)
         showLoadingDialog()
         binding.apply {
-            includedBottom.searchInput.setText(getString(R.string.global_set))
+            actionButton.setText(getString(R.string.global_set))
             footerText.setText(getString(R.string.selected_number,0))
             mAdapter = PasswdAdapter()
             val emptyView = IconTextBinding.inflate(layoutInflater)
@@ -85,7 +85,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
         super.onResume()
         binding.apply {
             if (searchInput.text.isNullOrEmpty()) {
-                presenter.devicePwdList()
+                presenter.getDevicePwdList()
             }
         }
     }
@@ -94,9 +94,9 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
         binding.apply {
             searchInput.setFocusChangeListener { hasFocus ->
                 if (hasFocus) {
-                    textCancel.showView()
+                    hintText.showView()
                 } else {
-                    textCancel.setViewVisible(searchInput.text.toString().length > 0)
+                    hintText.setViewVisible(searchInput.text.toString().length > 0)
                 }
             }
             searchInput.addTextChangedListener(object : TextWatcher {
@@ -107,7 +107,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
 
                 override fun afterTextChanged(editable: Editable?) {
                     mAdapter.filterByKeyword(editable.toString())
-                    textPwd.setViewVisible(mAdapter.data.isNotEmpty())
+                    subtitleText.setViewVisible(mAdapter.data.isNotEmpty())
                 }
             })
             actionButton.setOnClickListener(object : DebouncedClickListener() {
@@ -116,40 +116,40 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
                 }
 
             })
-            setOnViewsClickListener(includedBottom.btnBack, textCancel, textPwd,
-                textAll) {
+            setOnViewsClickListener(includedBottom.backButton, hintText, subtitleText,
+                titleText) {
                 when (it) {
-                    includedBottom.btnBack -> onBackPressedDispatcher.onBackPressed()
-                    textCancel -> {
+                    includedBottom.backButton -> onBackPressedDispatcher.onBackPressed()
+                    hintText -> {
                         searchInput.setText("")
                         searchInput.clearFocus()
                         ViewUtils.hideSoftInput(mContext, searchInput)
-                        textCancel.hideView()
-                        textPwd.showView()
+                        hintText.hideView()
+                        subtitleText.showView()
                     }
-                    textPwd -> {
+                    subtitleText -> {
                         passwordVisible = !passwordVisible
-                        textPwd.setText(
+                        subtitleText.setText(
                             getString(
                                 if (passwordVisible) R.string.home_hide_password
                                 else R.string.home_show_password
                             )
                         )
-                        textPwd.setCompoundDrawablesWithIntrinsicBounds(
+                        subtitleText.setCompoundDrawablesWithIntrinsicBounds(
                             if (passwordVisible) R.drawable.icon_eye_open
                             else R.drawable.icon_eye_close, 0, 0, 0
                         )
                         mAdapter.setPasswordVisibleAll(passwordVisible)
                     }
-                    textAll -> {
+                    titleText -> {
                         selectAll = !selectAll
-                        textAll.setText(
+                        titleText.setText(
                             getString(
                                 if (selectAll) R.string.choice_all
                                 else R.string.choice_no_all
                             )
                         )
-                        textAll.setTextColor(
+                        titleText.setTextColor(
                             ContextCompat.getColor(
                                 mContext,
                                 if (selectAll) R.color.color_0086F6
@@ -173,13 +173,13 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
                     mAdapter.selectableCount != 0
                 }
                 binding.checkBox.isChecked = selectAll
-                textAll.setText(
+                titleText.setText(
                     getString(
                         if (selectAll) R.string.choice_no_all
                         else R.string.choice_all
                     )
                 )
-                textAll.setTextColor(
+                titleText.setTextColor(
                     ContextCompat.getColor(
                         mContext,
                         if (selectAll) R.color.color_0086F6
@@ -187,7 +187,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
                     )
                 )
 
-                textAll.isEnabled = if (mAdapter.keyword.isNotEmpty()) {
+                titleText.isEnabled = if (mAdapter.keyword.isNotEmpty()) {
                     mAdapter.filteredSelectableCount != 0
                 } else {
                     mAdapter.selectableCount != 0
@@ -212,7 +212,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
             timeFlow(mainScope(), 4000L) {
                 hideConfigDialog()
                 ToastUtils.showSuccess(R.string.dev_tip_set_success)
-                presenter.devicePwdList()
+                presenter.getDevicePwdList()
             }
         } else {
             hideConfigDialog()
@@ -253,9 +253,9 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
                 "*" + getString(R.string.h10_device_pwd),
                 "*"
             )
-                .applyTo(layoutBinding.textPwd, false)
+                .applyTo(layoutBinding.titleText, false)
             layoutBinding.apply {
-                editAdmin.addInputFilters(regexAcceptFilter("\\s+"))
+                accountInput.addInputFilters(regexAcceptFilter("\\s+"))
                 passwordInput.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -263,11 +263,11 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
                     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
                     override fun afterTextChanged(editable: Editable?) {
-                        imageClear.setViewVisible(editable.toString().isNotEmpty())
+                        logoImage.setViewVisible(editable.toString().isNotEmpty())
                         registerButton.isEnabled = editable.toString().length >= 8
                     }
                 })
-                imageClear.setOnClickListener {
+                logoImage.setOnClickListener {
                     passwordInput.setText("")
                 }
 
@@ -276,7 +276,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
                 }
 
                 registerButton.setOnClickListener {
-                    val user = editAdmin.text.toString().trim()
+                    val user = accountInput.text.toString().trim()
                     if (user.length in 1..7) {
                         ToastUtils.showError(R.string.dev_pwd_len_tips)
                         return@setOnClickListener

@@ -300,7 +300,7 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
                     // default set above.
                     mBinding.startDateWheel.setSelection(times?.get(0)?.parseIntOrDefault(3) ?: 3)
                     mBinding.endDateWheel.setSelection(times?.get(1)?.parseIntOrDefault(3) ?: 0)
-                    weekGridAdapter.selected = rule.rule.boot_day!!
+                    weekGridAdapter.setSelected(rule.rule.boot_day!!.toMutableList())
                 }
             } else {
                 mBinding.labelSelector.setChecked(false)
@@ -385,7 +385,7 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
                 rule = MaintenBody.RuleBody(minutes, null, null)
 
             } else {
-                val week = weekGridAdapter.selected
+                val week = weekGridAdapter.getSelected()
                 // A weekly schedule with no day selected is rejected before any request is made.
                 if (!week.contains(1)) {
                     ToastUtils.showError(R.string.weekdays_hint)

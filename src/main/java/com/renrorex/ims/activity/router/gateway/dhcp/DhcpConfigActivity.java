@@ -264,7 +264,7 @@ public class DhcpConfigActivity extends BaseActivity<DhcpEditPresenter> implemen
         }
 
         PopupDialog.newBuilder(mContext)
-                .setContent(new DialogCustomView(v))
+                .setContentHolder(new DialogCustomView(v))
                 .setCancelable(true)
                 .setGravity(Gravity.CENTER)
                 .setMargin(ViewUtils.dpToPx(mContext, 24.0f), 0, ViewUtils.dpToPx(mContext, 24.0f), 0)
@@ -519,11 +519,11 @@ public class DhcpConfigActivity extends BaseActivity<DhcpEditPresenter> implemen
                             // The marks are offset from the first selected port by the selection
                             // width. For example, two ports give 40 dp, so the top mark sits 14.85
                             // dp and the bottom mark 13 dp to the right of that port's left edge.
-                            lp.setMargins(location[0] + (ViewUtils.dp2px(lanAdapter.getSelectedWidth() * 1.0f - 25.15f)), 0, 0, 0);
+                            lp.setMargins(location[0] + (ViewUtils.dp2px(mContext, lanAdapter.getSelectedWidth() * 1.0f - 25.15f)), 0, 0, 0);
                             markTop.setLayoutParams(lp);
 
                             lp = (ViewGroup.MarginLayoutParams) markBottom.getLayoutParams();
-                            lp.setMargins(location[0] + (ViewUtils.dp2px(lanAdapter.getSelectedWidth() - 27)), 0, 0, 0);
+                            lp.setMargins(location[0] + (ViewUtils.dp2px(mContext, lanAdapter.getSelectedWidth() - 27)), 0, 0, 0);
                             markBottom.setLayoutParams(lp);
                         }
                     });

@@ -24,7 +24,7 @@ class NewEditVlanPresenter(val mView: NewVlanView) : BasePresenter<NewVlanView>(
             // The range reply can arrive after the view is detached, so it is only delivered while
             // a view is attached.
             if (isAttachView()) {
-                mView.showVlanRanges(it.data)
+                mView.showVlanRanges(it!!.data)
             }
 
 

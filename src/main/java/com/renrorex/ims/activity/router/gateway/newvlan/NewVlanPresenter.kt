@@ -43,7 +43,7 @@ class NewVlanPresenter(val mView: VlanConfigView) : BasePresenter<VlanConfigView
         CoroutineReqManager.getInstance().request({
             it.getLanVlanMap()
         }, {
-            mView.showNewVlans(it)
+            mView.showNewVlans(it!!)
         },{
 
         },true)

@@ -26,7 +26,7 @@ class EditOrAddVlanPresenter(mView: VlanRangeView) : BasePresenter<VlanRangeView
         }, {
             // The result is dropped if the view has been detached by the time the response
             // arrives.
-            if (isAttachView) view.showVlanRanges(it.data)
+            if (isAttachView) view.showVlanRanges(it!!.data)
         }, {}, true)
     }
 

@@ -278,24 +278,26 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
      * Maps each verification error to the field or fields it concerns; PORT and IP_INNER_PORT mark
      * the fields again only where they are not already in error, so earlier messages stay.
      */
-    private inline fun onVerifyError(binding: GridFormBinding, type: DetectedDataValidation.VerifyPortListener.ErrType?, messageRes: Int) = when (type) {
-        DetectedDataValidation.VerifyPortListener.ErrType.INNER_PORT ->
-            binding.firstSelector.showErrorResId(messageRes)
+    private inline fun onVerifyError(binding: GridFormBinding, type: DetectedDataValidation.VerifyPortListener.ErrType?, messageRes: Int) {
+        when (type) {
+            DetectedDataValidation.VerifyPortListener.ErrType.INNER_PORT ->
+                binding.firstSelector.showErrorResId(messageRes)
 
-        DetectedDataValidation.VerifyPortListener.ErrType.OUTER_PORT ->
-            binding.fourthSelector.showErrorResId(messageRes)
+            DetectedDataValidation.VerifyPortListener.ErrType.OUTER_PORT ->
+                binding.fourthSelector.showErrorResId(messageRes)
 
-        DetectedDataValidation.VerifyPortListener.ErrType.PORT -> {
-            if (!binding.firstSelector.isError()) binding.firstSelector.showErrorRecursive()
-            if (!binding.fourthSelector.isError()) binding.fourthSelector.showErrorRecursive()
+            DetectedDataValidation.VerifyPortListener.ErrType.PORT -> {
+                if (!binding.firstSelector.isError()) binding.firstSelector.showErrorRecursive()
+                if (!binding.fourthSelector.isError()) binding.fourthSelector.showErrorRecursive()
+            }
+
+            DetectedDataValidation.VerifyPortListener.ErrType.IP_INNER_PORT -> {
+                if (!binding.secondSelector.isError()) binding.secondSelector.showErrorRecursive()
+                if (!binding.firstSelector.isError()) binding.firstSelector.showErrorRecursive()
+            }
+
+            else -> {}
         }
-
-        DetectedDataValidation.VerifyPortListener.ErrType.IP_INNER_PORT -> {
-            if (!binding.secondSelector.isError()) binding.secondSelector.showErrorRecursive()
-            if (!binding.firstSelector.isError()) binding.firstSelector.showErrorRecursive()
-        }
-
-        else -> {}
     }
 
     companion object

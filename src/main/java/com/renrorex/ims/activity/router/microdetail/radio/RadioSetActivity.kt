@@ -381,11 +381,11 @@ class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
 
             val power = item.power
 
-            sliderPower.setEnableSlide(!modeRead)
-            sliderPower.setMinValue(powerInfo1.power_start.toFloat())
-            sliderPower.setMaxValue(powerInfo1.power_end.toFloat())
-            sliderPower.setValue(power)
-            sliderPower.setDecimalLimit(0)
+            sliderPower.enableSlide = !modeRead
+            sliderPower.minValue = powerInfo1.power_start.toFloat()
+            sliderPower.maxValue = powerInfo1.power_end.toFloat()
+            sliderPower.value = power.toFloat()
+            sliderPower.decimalLimit = 0
             sliderPower.tvMinValue.text = formatPower(powerInfo1.power_start)
             sliderPower.tvMaxValue.text = formatPower(powerInfo1.power_end)
             sliderPower.setOnSlidingListener { _, sliderValue, _, _ ->
@@ -394,13 +394,13 @@ class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
 
             val sliderRssi = helper.getView<SliderSelectorView>(R.id.seekBar_rssi)
 
-            sliderRssi.setEnableSlide(!modeRead)
+            sliderRssi.enableSlide = !modeRead
             // A lower RSSI limit of 0 means the range was not supplied, so both ends fall back to
             // -100 and -60, even if the upper limit was set.
-            sliderRssi.setMinValue(if (powerInfo1.rssi_lower_limit == 0) -100f else powerInfo1.rssi_lower_limit.toFloat())
-            sliderRssi.setMaxValue(if (powerInfo1.rssi_lower_limit == 0) -60f else powerInfo1.rssi_upper_limit.toFloat())
-            sliderRssi.setValue(item.rssi)
-            sliderRssi.setDecimalLimit(0)
+            sliderRssi.minValue = if (powerInfo1.rssi_lower_limit == 0) -100f else powerInfo1.rssi_lower_limit.toFloat()
+            sliderRssi.maxValue = if (powerInfo1.rssi_lower_limit == 0) -60f else powerInfo1.rssi_upper_limit.toFloat()
+            sliderRssi.value = item.rssi.toFloat()
+            sliderRssi.decimalLimit = 0
             // The RSSI labels are read back from the slider so they match whatever range was
             // applied above.
             sliderRssi.tvMaxValue.text = formatPower(sliderRssi.maxValue.toInt())
