@@ -877,7 +877,7 @@ public class DhcpEditActivity
         PopupDialog.create(mContext).setCustomView(customView).setCancelable(false)
                 .setGravity(Gravity.CENTER).setPadding(ViewUtils.dpToPx(mContext, 24f)
                         , 0, ViewUtils.dpToPx(mContext, 24f), 0).setBackgroundRes(R.drawable.base_dialog_bg)
-                .setOnClick(new DialogClickListener() {
+                .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog dialog, View v) {
                         int id = v.getId();
