@@ -511,6 +511,7 @@ public class ViewUtils {
             }
             return kept.length() == end - start ? null : kept;
         };
+    }
 
     /** The key of a name in the app's bundled lists (area codes): "zh" in Chinese, "en" otherwise. */
     public static String nameKey() {

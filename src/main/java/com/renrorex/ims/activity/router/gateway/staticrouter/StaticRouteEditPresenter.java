@@ -49,7 +49,7 @@ class StaticRouteEditPresenter extends BasePresenter<StaticRouteEditView> {
      * 2. A null or empty list gives 0, and so does a failed request.
      */
     protected void loadUserRouteCount() {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("pname", String.valueOf(PrefsStore.getCurManageProjectId()));
         mRequestManager.getGatewayCfg(param, new ApiObserver<GatewayConfigBean>() {
             @Override

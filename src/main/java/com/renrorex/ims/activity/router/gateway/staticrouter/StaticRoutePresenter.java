@@ -25,7 +25,7 @@ class StaticRoutePresenter extends BasePresenter<StaticRouteView> {
      * Sends the current project id as "pname". A failure shows a null config.
      */
     protected void loadConfig() {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("pname", String.valueOf(PrefsStore.getCurManageProjectId()));
         mRequestManager.getGatewayCfg(param, new ApiObserver<GatewayConfigBean>() {
             @Override
