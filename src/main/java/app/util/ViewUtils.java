@@ -932,5 +932,20 @@ public class ViewUtils {
     // H8: the filter of a MAC address field: hexadecimal digits only
     public static InputFilter inputFilters() {
         return util.CommonUtilsKt.regexRejectFilter("^[0-9a-fA-F]+$");
+    /** A remark keeps to plain characters: emoji and other symbols outside the BMP are dropped. */
+    public static InputFilter getFilterRemark() {
+        return (source, start, end, dest, dstart, dend) -> {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (!Character.isSurrogate(c) && Character.getType(c) != Character.OTHER_SYMBOL) kept.append(c);
+            }
+            return kept.length() == end - start ? null : kept;
+        };
+    }
+
+    /** The key of a name in the app's bundled lists (area codes): "zh" in Chinese, "en" otherwise. */
+    public static String nameKey() {
+        return "zh".equals(currentLanguage()) ? "zh" : "en";
     }
 }

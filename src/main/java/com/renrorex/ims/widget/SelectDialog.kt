@@ -452,4 +452,8 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
     }
 
     fun setOutsideCancelable(cancelable: Boolean) = setBackCancelable(cancelable)
+    // H1: the WAN screen marks the rows chosen before the dialog opens
+    fun setSelectedPositions(positions: List<Int?>) {
+        selectedPositions = positions.filterNotNull()
+    }
 }

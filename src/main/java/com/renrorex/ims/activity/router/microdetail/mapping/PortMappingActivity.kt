@@ -109,8 +109,8 @@ class PortMappingActivity : BaseActivity<PortMappingPresenter>(), PortMappingVie
             if (view.id == R.id.tv_delete) {
                 showCustomConfigMsgDialog(R.string.deleting)
                 presenter.deleteConfig(GatewayConfigBody().apply {
-                    req = GatewayConfigBody.Option.DELETE
-                    mode = GatewayConfigBody.CONFIG.PORT
+                    setReq(GatewayConfigBody.Option.DELETE)
+                    setMode(GatewayConfigBody.CONFIG.PORT)
                     // The row position indexes portConfigs directly, so that list must stay in the
                     // same order as the adapter data.
                     conf_id = portConfigs[position].conf_id
@@ -151,10 +151,10 @@ class PortMappingActivity : BaseActivity<PortMappingPresenter>(), PortMappingVie
         // Placeholder rows stay on screen until hideSkeleton runs after the load ends, or for at
         // most ten seconds.
         binding.recyclerView.skeletonAttach {
-            setItemLayout(R.layout.recycler_port_mapping_item)
-            setCount(3)
-            addFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.rl_img_delete)
-        }.setDuration(10_000)
+            setLayoutId(R.layout.recycler_port_mapping_item)
+            setItemCount(3)
+            addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.rl_img_delete)
+        }.showForDuration(10_000)
 
         // Adding is blocked until the load returns, so the limit check never runs against an empty
         // list.

@@ -211,7 +211,7 @@ public class AppointActivity extends BaseActivity<AppointPresenter> implements A
 
         @Override
         protected void convert(BaseViewHolder helper, AppointUpgradeBean.Device item) {
-            RequestBuilder<Drawable> builder2 = Glide.with(mContext).load(mApp.getDevImageUrl(item.getDev_mode())).U(ViewUtils.imageKey(item.getDev_mode(), routerMode? "router": "mesh")).h(ViewUtils.imageKey(item.getDev_mode(), routerMode ? "router": "mesh"));
+            RequestBuilder<Drawable> builder2 = Glide.with(mContext).load(mApp.getDeviceImageUrl(item.getDev_mode())).placeholder(ViewUtils.getDeviceIcon(item.getDev_mode(), routerMode? "router": "mesh")).error(ViewUtils.getDeviceIcon(item.getDev_mode(), routerMode ? "router": "mesh"));
             builder2.into((ImageView) helper.getView(R.id.icon_router));
             if(routerMode){
                 // Needs a MAC of at least six characters when the name is null, as in
@@ -284,7 +284,7 @@ public class AppointActivity extends BaseActivity<AppointPresenter> implements A
                 .setContentHolder(new DialogCustomView(dialogView))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.floatDpToPx(mContext, 30.0f),0,ViewUtils.floatDpToPx(mContext, 30.0f),0)
+                .setMargin(ViewUtils.dp2px(mContext, 30.0f),0,ViewUtils.dp2px(mContext, 30.0f),0)
                 .setContentBackgroundResource(R.drawable.dialog_transparent_bg)
                 .setOnClickListener(new DialogClickListener() {
                     @Override

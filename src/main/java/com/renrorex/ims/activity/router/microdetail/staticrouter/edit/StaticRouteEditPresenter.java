@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.db.PrefsStore;
 
-import staticedit.StaticAddEditView;
+import contract.StaticAddEditView;
 
 /**
  * Saves one route config and counts the routes that have a nonzero creator.
@@ -27,18 +27,18 @@ public class StaticRouteEditPresenter extends BasePresenter<StaticAddEditView> {
     }
 
     protected void saveRouteConfig(GatewayConfigBody body) {
-        mRequestManager.setGatewayConfig(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.editGatewayConfig(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int error) {
                 if (isAttachView()) {
-                    view.onSaveResult(error);
+                    view.onRouteOperationResult(error);
                 }
             }
 
             @Override
             public void onSuccess(BaseResponse bean) {
                 if (isAttachView()) {
-                    view.onSaveResult(0);
+                    view.onRouteOperationResult(0);
                 }
             }
         });
@@ -51,13 +51,13 @@ public class StaticRouteEditPresenter extends BasePresenter<StaticAddEditView> {
         HashMap<String, String> params = new HashMap<>();
         // Same project-scoped request as the route list screen.
         params.put("pname", String.valueOf(PrefsStore.getCurManageProjectId()));
-        mRequestManager.getGatewayConfig(params, new ApiObserver<GatewayConfigBean>() {
+        mRequestManager.getGatewayCfg(params, new ApiObserver<GatewayConfigBean>() {
             @Override
             public void onFailure(int error) {
                 // 出错就当作0
                 if (isAttachView()) {
                     // Failure is treated as zero custom routes.
-                    view.showCustomRouteCount(0);
+                    view.onCustomRouteCount(0);
                 }
             }
 
@@ -66,7 +66,7 @@ public class StaticRouteEditPresenter extends BasePresenter<StaticAddEditView> {
                 List<RouteConfig> route_config = bean.getRoute_config();
                 int count = 0;
                 // The list is only walked when batchMode is false; otherwise the count stays 0.
-                if (!ViewUtils.batchMode(route_config)) {
+                if (!ViewUtils.isEmpty(route_config)) {
                     for (RouteConfig config : route_config) {
                         // Entries with creator 0 are skipped, e.g. creators 0, 2, 5 give a count
                         // of 2.
@@ -76,7 +76,7 @@ public class StaticRouteEditPresenter extends BasePresenter<StaticAddEditView> {
                     }
                 }
                 if (isAttachView()) {
-                    view.showCustomRouteCount(count);
+                    view.onCustomRouteCount(count);
                 }
             }
         });
