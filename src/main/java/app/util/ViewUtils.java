@@ -469,4 +469,9 @@ public class ViewUtils {
             return kept.length() == end - start ? null : kept;
         };
     }
+
+    // H2: the keyboard of a given field, as the radio and smart Wi-Fi screens call it
+    public static void hideKeyboard(Context context, View view) {
+        hideSoftInput(context, view);
+    }
 }

@@ -686,8 +686,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         // 停止初始旋转渐变动画
         if (::rotateAnimator.isInitialized) rotateAnimator.cancel()
         // 开关图标状态以及文字性提示信息
-        ewebBinding.btnSwitch.isEnabled = true
-        ewebBinding.btnSwitch.setImageResource(if (remoteWebReady) R.drawable.copy_icon else R.drawable.copy_icon_gray)
+        ewebBinding.ivSwitch.isEnabled = true
+        ewebBinding.ivSwitch.setImageResource(if (remoteWebReady) R.drawable.copy_icon else R.drawable.copy_icon_gray)
         setVisible(ewebBinding.groupUrl, remoteWebReady)
         ewebBinding.tvUrl.text = remoteUrl
         val imageEweb = ewebBinding.imageEweb
@@ -1525,7 +1525,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
 
     override fun onRemoteWebSwitchFailed(code: Int) {
         // This assumes the dialog body was inflated before the switch request was sent.
-        val switchView = ewebBinding.btnSwitch
+        val switchView = ewebBinding.ivSwitch
         switchView.isEnabled = true
         switchView.setImageResource(if (remoteWebReady) R.drawable.copy_icon else R.drawable.copy_icon_gray)
         // Code 1 keeps the saving dialog open and only shows the failure toast.

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.renrorex.ims.R
-import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
+import com.renrorex.ims.activity.ralvorio.ClickHelper.setOnViewsClickListener
 import com.renrorex.ims.activity.router.apdetail.ApDetailActivity
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.network.bean.RoamingBean
@@ -92,7 +92,7 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
 
     private fun bindClickListeners() {
         with(binding) {
-            setOnClickHandlers(
+            setOnViewsClickListener(
                 included.btnBack,
                 labelRoaming24g,
                 labelRoaming5g,

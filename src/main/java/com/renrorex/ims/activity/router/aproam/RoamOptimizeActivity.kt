@@ -25,7 +25,7 @@ import com.renrorex.ims.R
 import com.renrorex.ims.activity.addproject.AddProjectActivity.CommonSceneAdapter
 import com.renrorex.ims.activity.addproject.AddProjectActivity.CustomSceneAdapter
 import com.renrorex.ims.activity.ralvorio.DebouncedClickListener
-import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
+import com.renrorex.ims.activity.ralvorio.ClickHelper.setOnViewsClickListener
 import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.network.bean.CommonSceneResponse
@@ -112,7 +112,7 @@ class RoamOptimizeActivity :
             // translationY when the scene text is tapped.
             root.y = displayMetrics.heightPixels.toFloat()
             root.attachToActivity(this@RoamOptimizeActivity)
-            tagsLayout.setAdapter(tagsAdapter)
+            tagsLayout.adapter = tagsAdapter
             gridView.setAdapter(sceneGridAdapter)
             // While a finger is on the grid the outer scroll view may not steal the gesture; it
             // gets it back on ACTION_UP. Returning false lets the grid still handle the touch.
@@ -179,7 +179,7 @@ class RoamOptimizeActivity :
                     sceneGridAdapter.setSelected(CommonSceneAdapter.SceneItem(name, icon))
                     sceneGridAdapter.items = sceneItems
                     tagsAdapter.selectedScene = ""
-                    tagsAdapter.data = supportScenes
+                    tagsAdapter.setData(supportScenes)
                     updateStartButton()
                 }
             }
@@ -237,7 +237,7 @@ class RoamOptimizeActivity :
                     sceneGridAdapter.setSelected(null)
                     sceneGridAdapter.items = sceneItems
                     tagsAdapter.selectedScene = supportScenes[position]
-                    tagsAdapter.data = supportScenes
+                    tagsAdapter.setData(supportScenes)
                     updateStartButton()
                 }
             }
@@ -274,7 +274,7 @@ class RoamOptimizeActivity :
                     )
                 }
             })
-            setOnClickHandlers(
+            setOnViewsClickListener(
                 includedBinding.btnBack,
                 includedBinding.tvMenu,
                 btnStart,
@@ -308,7 +308,7 @@ class RoamOptimizeActivity :
                         // that would fail on the uninitialized property.
                         if (!this@RoamOptimizeActivity::simpleRoam.isInitialized) {
                             ToastUtils.showToast(R.string.operation_failed_toast)
-                            return@setOnClickHandlers
+                            return@setOnViewsClickListener
                         }
                         showCustomConfigMsgDialog(R.string.modify_project_message)
                         val infoBean = ModifyProjectInfo(
@@ -537,7 +537,7 @@ class RoamOptimizeActivity :
                 tagsAdapter.selectedScene = sceneName
             }
         }
-        tagsAdapter.data = supportScenes
+        tagsAdapter.setData(supportScenes)
         updateStartButton()
         refreshSceneViews()
     }

@@ -13,7 +13,7 @@ import com.renrorex.ims.base.BasePresenter
 import com.renrorex.ims.network.bean.RoamDevice
 import app.ui.binding.ItemIconTextBinding
 import app.ui.binding.ListPanelBinding2
-import app.util.DeviceIconUtils
+import app.util.ViewUtils
 
 class RoamSupportActivity :BaseActivity<BasePresenter<*>>(){
     /**
@@ -78,8 +78,8 @@ class RoamSupportActivity :BaseActivity<BasePresenter<*>>(){
             // The same local icon serves as both placeholder and error image, so the row always
             // shows a device icon even if the URL fails.
             Glide.with(mContext).load(mApp.getIconUrl(item.mode))
-                    .placeholder(DeviceIconUtils.getDeviceIcon(item.mode, item.dev_type))
-                    .error(DeviceIconUtils.getDeviceIcon(item.mode, item.dev_type))
+                    .placeholder(ViewUtils.getDeviceIcon(item.mode, item.dev_type))
+                    .error(ViewUtils.getDeviceIcon(item.mode, item.dev_type))
                     .into(helper.getView<ImageView>(R.id.device_logo))
             helper.setText(R.id.device_name, item.name)
                     .setText(R.id.devices_choose_ip, "${item.mode} ${item.manage_ip}")
