@@ -451,18 +451,18 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
     }
 
     private fun filterRlTop(builder: SkeletonBuilder) {
-        builder.filter(ViewFilter.FilterType.IGNORE_SELF, binding.rlApTop, binding.table1, binding.tbRaw)
-            .filter(ViewFilter.FilterType.IGNORE_WITH_CHILD, binding.llMore)
+        builder.addViewFilter(ViewFilter.FilterType.IGNORE_SELF, binding.rlApTop, binding.table1, binding.tbRaw)
+            .addViewFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, binding.llMore)
     }
 
     private fun filterWifi(builder: SkeletonBuilder) {
-        builder.filter(ViewFilter.FilterType.IGNORE_SELF, binding.llWifi)
-            .filter(ViewFilter.FilterType.IGNORE_WITH_CHILD, binding.llWifiSet)
+        builder.addViewFilter(ViewFilter.FilterType.IGNORE_SELF, binding.llWifi)
+            .addViewFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, binding.llWifiSet)
     }
 
     private fun filterUser(builder: SkeletonBuilder) {
-        builder.filter(ViewFilter.FilterType.IGNORE_SELF, binding.llUser, binding.llWire, binding.ll24g, binding.ll5g)
-            .filter(ViewFilter.FilterType.IGNORE_WITH_CHILD, binding.llUserTitle)
+        builder.addViewFilter(ViewFilter.FilterType.IGNORE_SELF, binding.llUser, binding.llWire, binding.ll24g, binding.ll5g)
+            .addViewFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, binding.llUserTitle)
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")

@@ -361,10 +361,10 @@ class ApListActivity : BaseActivity<MaintainListPresenter>(), MaintainListView {
          // The skeleton uses the same item layout and the two-column grid, so the placeholder
          // matches the first real frame in grid mode.
          skeletonAttach(binding.itemList) { builder->
-            builder.setLayoutRes(R.layout.main_item_ap_vlan)
+            builder.setLayoutId(R.layout.main_item_ap_vlan)
             builder.setItemCount(6)
             builder.setLayoutManager(GridLayoutManager(mContext, 2))
-            builder.addFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.cl_item_root, R.id.cl_grid_id)
+            builder.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.cl_item_root, R.id.cl_grid_id)
          }.show()
         binding.saveButton.isEnabled = false
     }

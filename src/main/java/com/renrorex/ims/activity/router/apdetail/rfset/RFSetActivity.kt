@@ -545,8 +545,8 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
 
     private fun configureSkeleton(builder: SkeletonBuilder) {
         builder.setLayout(R.layout.item_ap_list_temp)
-        builder.setCount(2)
-        builder.addFilter(
+        builder.setItemCount(2)
+        builder.addIdFilter(
             ViewFilter.FilterType.IGNORE_SELF,
             R.id.iv_network_status,
             R.id.tv_mgmt_mode,

@@ -748,16 +748,16 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
     private fun showSkeletonView() {
         binding.layoutMiddle.skeletonAttach {
             val type = ViewFilter.FilterType.IGNORE_SELF
-            ignoreId(type, R.id.toggleButton)
-            ignoreType(type, LabelEditText::class.java)
-            ignoreType(type, LinearLayout::class.java)
+            addIdFilter(type, R.id.toggleButton)
+            addTypeFilter(type, LabelEditText::class.java)
+            addTypeFilter(type, LinearLayout::class.java)
         }
         binding.listSecond.skeletonAttach {
             setLayoutId(R.layout.layout_item_vlan_input)
             setItemCount(3)
             val type = ViewFilter.FilterType.IGNORE_SELF
-            ignoreType(type, VlanEditText::class.java)
-            ignoreId(type, R.id.contentLayout, R.id.headerLayout, R.id.tipLayout, R.id.errorTextView, R.id.unitTextView)
+            addTypeFilter(type, VlanEditText::class.java)
+            addIdFilter(type, R.id.contentLayout, R.id.headerLayout, R.id.tipLayout, R.id.errorTextView, R.id.unitTextView)
         }
         // Confirm stays disabled until showVlanInfo or errorResult runs, so saveData never works
         // on a half-loaded form.

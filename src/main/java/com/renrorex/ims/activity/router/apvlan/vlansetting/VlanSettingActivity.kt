@@ -312,22 +312,22 @@ class VlanSettingActivity : BaseActivity<VlanSettingPresenter>(), VlanSettingVie
 
     private fun showSkeletonView() {
         skeletonAttach(binding.rowFive) { builder ->
-            builder.filterIds(ViewFilter.FilterType.IGNORE_SELF, R.id.tv_view)
-            builder.filterClass(ViewFilter.FilterType.IGNORE_SELF, LabelEditText::class.java)
-            builder.filterClass(ViewFilter.FilterType.IGNORE_SELF, LinearLayout::class.java)
+            builder.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.tv_view)
+            builder.addTypeFilter(ViewFilter.FilterType.IGNORE_SELF, LabelEditText::class.java)
+            builder.addTypeFilter(ViewFilter.FilterType.IGNORE_SELF, LinearLayout::class.java)
         }
         skeletonAttach(binding.listOne) { builder ->
-            builder.setLayoutRes(R.layout.item_skeleton_lan)
-            builder.setRepeatCount(3)
+            builder.setLayoutId(R.layout.item_skeleton_lan)
+            builder.setItemCount(3)
             builder.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false))
-            builder.filterClass(ViewFilter.FilterType.IGNORE_SELF, LinearLayout::class.java)
-            builder.filterClass(ViewFilter.FilterType.IGNORE_SELF, RelativeLayout::class.java)
+            builder.addTypeFilter(ViewFilter.FilterType.IGNORE_SELF, LinearLayout::class.java)
+            builder.addTypeFilter(ViewFilter.FilterType.IGNORE_SELF, RelativeLayout::class.java)
         }
         skeletonAttach(binding.listTwo) { builder ->
-            builder.setLayoutRes(R.layout.item_vlan_ssid)
-            builder.setRepeatCount(3)
-            builder.filterClass(ViewFilter.FilterType.IGNORE_SELF, VlanEditText::class.java)
-            builder.filterIds(
+            builder.setLayoutId(R.layout.item_vlan_ssid)
+            builder.setItemCount(3)
+            builder.addTypeFilter(ViewFilter.FilterType.IGNORE_SELF, VlanEditText::class.java)
+            builder.addIdFilter(
                 ViewFilter.FilterType.IGNORE_SELF,
                 R.id.view_0, R.id.view_1, R.id.view_2, R.id.view_3, R.id.view_4
             )
