@@ -470,6 +470,11 @@ public class ViewUtils {
         };
     }
 
+    /** The key of a name in the app's bundled lists (area codes): "zh" in Chinese, "en" otherwise. */
+    public static String nameKey() {
+        return "zh".equals(currentLanguage()) ? "zh" : "en";
+    }
+
     // H2: the keyboard of a given field, as the radio and smart Wi-Fi screens call it
     public static void hideKeyboard(Context context, View view) {
         hideSoftInput(context, view);
