@@ -20,7 +20,7 @@ class APRoamPresenter(mView: RoamView) : BasePresenter<RoamView>() {
                     // The result goes to the view only while it is attached, so a late response
                     // after detach is dropped.
                     if (isAttachView()) {
-                        view.onRoamingInfoLoaded(it.data)
+                        view.onRoamingInfoLoaded(it!!.data)
                     }
                 },
                 {

@@ -176,8 +176,8 @@ class RoamOptimizeActivity :
                     // the add-custom-scene entry, so this indexing assumes sceneItems mirrors
                     // scenes plus that one extra item.
                     val (_, name, _, icon) = scenes[position]
-                    sceneGridAdapter.setSelected(CommonSceneAdapter.SceneItem(name, icon))
-                    sceneGridAdapter.items = sceneItems
+                    sceneGridAdapter.selected = CommonSceneAdapter.SceneItem(name, icon)
+                    sceneGridAdapter.setItems(sceneItems)
                     tagsAdapter.selectedScene = ""
                     tagsAdapter.setData(supportScenes)
                     updateStartButton()
@@ -225,17 +225,17 @@ class RoamOptimizeActivity :
 
             }
             sceneBinding = this
-            tagsAdapter.setOnTagClickListener { view, position ->
+            tagsAdapter.setOnItemChildClickListener { view, position ->
                 if (view.id == R.id.ivClose) {
                     if (NetworkHelper.getInstance().networkType == 500000) {
                         ToastUtils.showToast(R.string.toast_router_wifi_cant_edit_custom_scene)
-                        return@setOnTagClickListener
+                        return@setOnItemChildClickListener
                     }
                     pendingScene = supportScenes[position]
                     presenter.applyScene(pendingScene)
                 } else {
-                    sceneGridAdapter.setSelected(null)
-                    sceneGridAdapter.items = sceneItems
+                    sceneGridAdapter.selected = null
+                    sceneGridAdapter.setItems(sceneItems)
                     tagsAdapter.selectedScene = supportScenes[position]
                     tagsAdapter.setData(supportScenes)
                     updateStartButton()
@@ -503,7 +503,7 @@ class RoamOptimizeActivity :
         // Resets the grid to just the add entry so that it remains the last item until the common
         // scenes load.
         sceneItems.add(CommonSceneAdapter.SceneItem(getString(R.string.wlan_scene_bundle_list) , ""))
-        sceneGridAdapter.items = sceneItems
+        sceneGridAdapter.setItems(sceneItems)
     }
 
 
@@ -589,13 +589,13 @@ class RoamOptimizeActivity :
                     Glide.with(this@RoamOptimizeActivity.mContext).load(scene_img_blue)
                         .into(imageScene)
                 }
-                sceneGridAdapter.setSelected(CommonSceneAdapter.SceneItem(name, scene_img_blue))
+                sceneGridAdapter.selected = CommonSceneAdapter.SceneItem(name, scene_img_blue)
             }
             sceneItems.add(CommonSceneAdapter.SceneItem(name, scene_img_blue))
         }
         // The add entry is appended last, which the grid click handler relies on.
         sceneItems.add(CommonSceneAdapter.SceneItem(getString(R.string.wlan_scene_bundle_list) , ""))
-        sceneGridAdapter.items = sceneItems
+        sceneGridAdapter.setItems(sceneItems)
         refreshSceneViews()
     }
 
@@ -689,8 +689,8 @@ class RoamOptimizeActivity :
 
     override fun onPasswordChanged(sceneName: String) {
         tagsAdapter.selectedScene = sceneName
-        sceneGridAdapter.setSelected(null)
-        sceneGridAdapter.items = sceneItems
+        sceneGridAdapter.selected = null
+        sceneGridAdapter.setItems(sceneItems)
         updateStartButton()
         presenter.loadCurrentScene()
     }
