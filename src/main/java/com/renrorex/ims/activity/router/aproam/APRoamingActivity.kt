@@ -140,17 +140,17 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
                         val newBean = RoamingBean(
                             rssi = listOf(
                                 RssiBean(
-                                    rssi_now = parseRssi(labelRoaming24g.valueText.toString()),
+                                    rssi_now = parseRssi(labelRoaming24g.getValueText().toString()),
                                     access_rssi = if (oldBean.rssi.isNotEmpty()) oldBean.rssi[0].access_rssi else 0
                                 ),
                                 RssiBean(
-                                    rssi_now = parseRssi(labelRoaming5g.valueText.toString()),
+                                    rssi_now = parseRssi(labelRoaming5g.getValueText().toString()),
                                     access_rssi = if (oldBean.rssi.size > 1) oldBean.rssi[1].access_rssi else 0
                                 )
                             ),
                             safe_rssi = SafeRssi(
-                                band_safe_rssi = parseRssi(labelRoamingSafe.valueText.toString()),
-                                ap_safe_rssi = parseRssi(labelRoamingAp.valueText.toString()),
+                                band_safe_rssi = parseRssi(labelRoamingSafe.getValueText().toString()),
+                                ap_safe_rssi = parseRssi(labelRoamingAp.getValueText().toString()),
                                 fast_roaming = timesInt
                             ),
                             0,
@@ -182,9 +182,9 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
                 maxValue = max.toFloat()
                 // A stored "always" (-1) has no position on the slider, so the thumb starts at the
                 // maximum; for the RSSI labels that is -40.
-                value = if (parseRssi(labelView.valueText.toString()) == -1)
+                value = if (parseRssi(labelView.getValueText().toString()) == -1)
                     maxValue
-                else parseRssi(labelView.valueText.toString()).toFloat()
+                else parseRssi(labelView.getValueText().toString()).toFloat()
                 decimalLimit = 0
                 // 设置最大值和最小值显示
                 tvMaxValue.text = formatRssi(maxValue.toInt())
@@ -192,7 +192,7 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
 
 
                 // 设置标签文本
-                sliderBinding.labelText.text = labelView.tvLabel.text
+                sliderBinding.labelText.text = labelView.getTvLabel().text
 
                 // 设置按钮点击监听
                 //取消.
@@ -207,7 +207,7 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
                 sliderBinding.rightButton.setOnClickListener {
                     dialog.dismiss()
                     // 更新标签显示值为当前滑块值
-                    labelView.valueText = formatRssi(this@apply.formattedValue.toInt())
+                    labelView.setValueText(formatRssi(this@apply.formattedValue.toInt()))
                 }
             }
             sliderBinding.root
@@ -275,12 +275,12 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
             // A list with a single entry only fills the 2.4 GHz label; the 5 GHz label keeps
             // whatever text it already had.
             if (roamBean.rssi.isNotEmpty()) {
-                labelRoaming24g.valueText = formatRssi(roamBean.rssi[0].rssi_now)
+                labelRoaming24g.setValueText(formatRssi(roamBean.rssi[0].rssi_now))
                 if (roamBean.rssi.size > 1)
-                    labelRoaming5g.valueText = formatRssi(roamBean.rssi[1].rssi_now)
+                    labelRoaming5g.setValueText(formatRssi(roamBean.rssi[1].rssi_now))
             }
-            labelRoamingSafe.valueText = formatRssi(roamBean.safe_rssi.band_safe_rssi)
-            labelRoamingAp.valueText = formatRssi(roamBean.safe_rssi.ap_safe_rssi)
+            labelRoamingSafe.setValueText(formatRssi(roamBean.safe_rssi.band_safe_rssi))
+            labelRoamingAp.setValueText(formatRssi(roamBean.safe_rssi.ap_safe_rssi))
             // A missing fast_roaming value is treated as 0, but with 0 only the k flag is set, so
             // v and r keep their earlier state.
             applyFastRoamingBits(roamBean.safe_rssi.fast_roaming ?: 0)

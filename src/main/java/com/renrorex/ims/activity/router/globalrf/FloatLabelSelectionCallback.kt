@@ -22,7 +22,7 @@ internal class FloatLabelSelectionCallback(
     override fun invoke(position: Int, view: View, text: String) {
         // Position 0 writes the -1 value and closes selectDialog without opening any slider.
         if (position == 0) {
-            labelView.valueText = activity.formatPower(-1)
+            labelView.setValueText(activity.formatPower(-1))
             selectDialog.hideDialog()
             return
         }

@@ -264,7 +264,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
      */
     private fun showBandDialog(view: CommonLabelSelectionView, mode: String, isRadio5g: Boolean = false) {
         val netMode = if (mode == getString(R.string.not_set)) "nochange" else mode
-        val areaCode = countryCodeOf(if (isRadio5g) mainBinding.csvCountry5g.valueText.toString() else mainBinding.csvCountry24g.valueText.toString())
+        val areaCode = countryCodeOf(if (isRadio5g) mainBinding.csvCountry5g.getValueText().toString() else mainBinding.csvCountry24g.getValueText().toString())
         val channelList = mutableListOf<Int>()
         if (areaCode != "-1") {
             val bandwidthChannel = bandwidthChannelList.firstOrNull { it.country_code == areaCode }
@@ -327,22 +327,22 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
 
         // An automatic label may carry a suffix such as "Auto(40MHz)", so it is matched by prefix
         // to preselect the plain "Auto" row; no match gives -1.
-        val selected = if (view.valueText.contains(getString(R.string.g_auto))) itemList.indexOf(getString(R.string.g_auto)) else itemList.indexOf(view.valueText.toString())
+        val selected = if (view.getValueText().contains(getString(R.string.g_auto))) itemList.indexOf(getString(R.string.g_auto)) else itemList.indexOf(view.getValueText().toString())
         val selectDialog = SelectDialog(
             this@GlobalRFActivity,
             itemList, true, selected
         )
-        selectDialog.setTitleText(getString(R.string.select))
-        selectDialog.setShowButtons(false)
+        selectDialog.setTitle(getString(R.string.select))
+        selectDialog.setBottomVisible(false)
         selectDialog.setCancelOnTouchOutside(false)
-        selectDialog.setOnCancelClickListener { selectDialog.dismiss() }
-        selectDialog.setOnItemSelectListener { _, value ->
+        selectDialog.setCloseClickListener { selectDialog.hideDialog() }
+        selectDialog.setChildItemClickListener { _, _, value ->
             if (value == getString(R.string.g_auto)) {
                 view.setValueText(getString(R.string.g_auto))
             } else {
                 view.setValueText(value)
             }
-            selectDialog.dismiss()
+            selectDialog.hideDialog()
         }
         selectDialog.showDialog()
     }
@@ -746,15 +746,15 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         }
 
 
-        val selectedItem = netModeList.indexOf(view.valueText.toString())
+        val selectedItem = netModeList.indexOf(view.getValueText().toString())
         val selectDialog = SelectDialog(
             this@GlobalRFActivity,
             netModeList, true, selectedItem
         )
-        selectDialog.setTitleText(getString(R.string.net_mode))
-        selectDialog.setShowButtons(false)
+        selectDialog.setTitle(getString(R.string.net_mode))
+        selectDialog.setBottomVisible(false)
         selectDialog.setCancelOnTouchOutside(false)
-        selectDialog.setOnItemSelectListener { _, value ->
+        selectDialog.setChildItemClickListener { _, _, value ->
             view.setValueText(value)
             // 网络模式变化后校正对应的频宽
             updateBandValues(
@@ -762,9 +762,9 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                 value,
                 is5g
             )
-            selectDialog.dismiss()
+            selectDialog.hideDialog()
         }
-        selectDialog.setOnCancelClickListener { selectDialog.dismiss() }
+        selectDialog.setCloseClickListener { selectDialog.hideDialog() }
         selectDialog.showDialog()
     }
 
@@ -774,16 +774,16 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
     private fun showPowerDialog(view: CommonLabelSelectionView, start: Int, end: Int) {
         val itemList = listOf(getString(R.string.not_set), getString(R.string.power_high))
         // Any parsable dBm value is treated as the "high" choice.
-        val selectedItem = if (parsePowerValue(view.valueText.toString()) == -1) 0 else 1
+        val selectedItem = if (parsePowerValue(view.getValueText().toString()) == -1) 0 else 1
 
         val selectDialog = SelectDialog(
             this@GlobalRFActivity,
             itemList, true, selectedItem
         )
-        selectDialog.setTitleText(getString(R.string.transmit_power))
-        selectDialog.setShowButtons(false)
+        selectDialog.setTitle(getString(R.string.transmit_power))
+        selectDialog.setBottomVisible(false)
         selectDialog.setCancelOnTouchOutside(false)
-        selectDialog.setOnItemSelectListener { _, value ->
+        selectDialog.setChildItemClickListener { _, _, value ->
             when (value) {
                 getString(R.string.not_set) -> {
                     view.setValueText(getString(R.string.not_set))
@@ -797,9 +797,9 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                     view.setValueText("$end dBm")
                 }
             }
-            selectDialog.dismiss()
+            selectDialog.hideDialog()
         }
-        selectDialog.setOnCancelClickListener { selectDialog.dismiss() }
+        selectDialog.setCloseClickListener { selectDialog.hideDialog() }
         selectDialog.showDialog()
     }
 
@@ -808,16 +808,16 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
      */
     private fun showSignalDialog(view: CommonLabelSelectionView, start: Float, end: Float) {
         val itemList = listOf(getString(R.string.not_set), getString(R.string.signal_immunity))
-        val selectedItem = if (parsePowerValue(view.valueText.toString()) == -1) 0 else 1
+        val selectedItem = if (parsePowerValue(view.getValueText().toString()) == -1) 0 else 1
 
         val selectDialog = SelectDialog(
             this@GlobalRFActivity,
             itemList, true, selectedItem
         )
-        selectDialog.setTitleText(getString(R.string.signal_threshold))
-        selectDialog.setShowButtons(false)
+        selectDialog.setTitle(getString(R.string.signal_threshold))
+        selectDialog.setBottomVisible(false)
         selectDialog.setCancelOnTouchOutside(false)
-        selectDialog.setOnItemSelectListener { _, value ->
+        selectDialog.setChildItemClickListener { _, _, value ->
             when (value) {
                 getString(R.string.not_set) -> {
                     view.setValueText(getString(R.string.not_set))
@@ -831,9 +831,9 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                     view.setValueText("${end.toInt()} dBm")
                 }
             }
-            selectDialog.dismiss()
+            selectDialog.hideDialog()
         }
-        selectDialog.setOnCancelClickListener { selectDialog.dismiss() }
+        selectDialog.setCloseClickListener { selectDialog.hideDialog() }
         selectDialog.showDialog()
     }
 
@@ -851,7 +851,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
 
     private fun openCountryPicker(v: CommonLabelSelectionView, requestCode: Int) {
         val bundle = Bundle().apply {
-            putString("country", countryCodeOf(v.valueText.toString()))
+            putString("country", countryCodeOf(v.getValueText().toString()))
             putBoolean("is_ap", true)
             putBoolean("is_global", true)
             putSerializable("list_ap", channelInfoList as Serializable)
@@ -919,10 +919,10 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                 showNetModeDialog(it, true) // 调用显示模式选择对话框的方法
             }
             labelBand24g.bindClick {
-                showBandDialog(it, labelMode24g.valueText.toString())
+                showBandDialog(it, labelMode24g.getValueText().toString())
             }
             labelBand5g.bindClick {
-                showBandDialog(it, labelMode5g.valueText.toString(), true)
+                showBandDialog(it, labelMode5g.getValueText().toString(), true)
             }
 
             chooseDevAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -976,52 +976,52 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         val radioConfigList = listOf(
             GlobalRfBody.RadioConfig(
                 // 第一个 RadioConfig
-                countryCodeOf(mainBinding.csvCountry24g.valueText.toString()),
-                if (mainBinding.labelBand24g.valueText.toString() == getString(R.string.not_set)) {
+                countryCodeOf(mainBinding.csvCountry24g.getValueText().toString()),
+                if (mainBinding.labelBand24g.getValueText().toString() == getString(R.string.not_set)) {
                     -1
-                } else if (mainBinding.labelBand24g.valueText.contains(getString(R.string.g_auto))) {
+                } else if (mainBinding.labelBand24g.getValueText().contains(getString(R.string.g_auto))) {
                     0
                 } else {
                     // Any label other than "not set" or one containing "Auto" must be "<n>MHz";
                     // other text would make toInt throw.
-                    mainBinding.labelBand24g.valueText.toString().replace("MHz", "").toInt()
+                    mainBinding.labelBand24g.getValueText().toString().replace("MHz", "").toInt()
                 },
                 if (globalRfResponse.radio_config.size > 0) {
                     globalRfResponse.radio_config[0].channel
                 } else {
                     -1
                 },
-                parsePowerValue(mainBinding.csvPower24g.valueText.toString()),
-                parsePowerValue(mainBinding.csvSignal24g.valueText.toString()),
+                parsePowerValue(mainBinding.csvPower24g.getValueText().toString()),
+                parsePowerValue(mainBinding.csvSignal24g.getValueText().toString()),
                 if (mainBinding.csvStatus24g.isSwitchChecked()) 1 else 0,
-                netModeToIndex(mainBinding.labelMode24g.valueText.toString(), false),
-                if (mainBinding.labelMode24g.valueText.toString() == getString(
+                netModeToIndex(mainBinding.labelMode24g.getValueText().toString(), false),
+                if (mainBinding.labelMode24g.getValueText().toString() == getString(
                         R.string.not_set
                     )
-                ) "nochange" else mainBinding.labelMode24g.valueText.toString()
+                ) "nochange" else mainBinding.labelMode24g.getValueText().toString()
             ), GlobalRfBody.RadioConfig(
                 // 第二个 RadioConfig
-                countryCodeOf(mainBinding.csvCountry5g.valueText.toString()),
-                if (mainBinding.labelBand5g.valueText.toString() == getString(R.string.not_set)) {
+                countryCodeOf(mainBinding.csvCountry5g.getValueText().toString()),
+                if (mainBinding.labelBand5g.getValueText().toString() == getString(R.string.not_set)) {
                     -1
-                } else if (mainBinding.labelBand5g.valueText.contains(getString(R.string.g_auto))) {
+                } else if (mainBinding.labelBand5g.getValueText().contains(getString(R.string.g_auto))) {
                     0
                 } else {
-                    mainBinding.labelBand5g.valueText.toString().replace("MHz", "").toInt()
+                    mainBinding.labelBand5g.getValueText().toString().replace("MHz", "").toInt()
                 },
                 if (globalRfResponse.radio_config.size > 1) {
                     globalRfResponse.radio_config[1].channel
                 } else {
                     -1
                 },
-                parsePowerValue(mainBinding.csvPower5g.valueText.toString()),
-                parsePowerValue(mainBinding.csvSignal5g.valueText.toString()),
+                parsePowerValue(mainBinding.csvPower5g.getValueText().toString()),
+                parsePowerValue(mainBinding.csvSignal5g.getValueText().toString()),
                 if (mainBinding.csvStatus5g.isSwitchChecked()) 1 else 0,
-                netModeToIndex(mainBinding.labelMode5g.valueText.toString(), true),
-                if (mainBinding.labelMode5g.valueText.toString() == getString(
+                netModeToIndex(mainBinding.labelMode5g.getValueText().toString(), true),
+                if (mainBinding.labelMode5g.getValueText().toString() == getString(
                         R.string.not_set
                     )
-                ) "nochange" else mainBinding.labelMode5g.valueText.toString()
+                ) "nochange" else mainBinding.labelMode5g.getValueText().toString()
             )
         )
 
@@ -1252,7 +1252,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
     internal fun updateBandValues(view: CommonLabelSelectionView, mode: String, is5g: Boolean) {
         val netMode = if (mode == getString(R.string.not_set)) "nochange" else mode
         val areaCode = countryCodeOf(
-            if (is5g) mainBinding.csvCountry5g.valueText.toString() else mainBinding.csvCountry24g.valueText.toString()
+            if (is5g) mainBinding.csvCountry5g.getValueText().toString() else mainBinding.csvCountry24g.getValueText().toString()
         )
         val channelList = mutableListOf<Int>()
         if (areaCode != "-1") {
@@ -1292,10 +1292,10 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
             itemList.add(1, getString(R.string.g_auto))
         }
 
-        val current: CharSequence = if (view.valueText.contains(getString(R.string.g_auto))) {
+        val current: CharSequence = if (view.getValueText().contains(getString(R.string.g_auto))) {
             getString(R.string.g_auto)
         } else {
-            view.valueText
+            view.getValueText()
         }
         if (!itemList.contains(current)) {
             view.setValueText(itemList[0])
@@ -1308,10 +1308,10 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
             // The picker returns a country code, which is shown as its area name; the bandwidth is
             // then rechecked against the new country.
             mainBinding.csvCountry24g.setValueText(areaOfCountry(data!!.getStringExtra("country")!!))
-            updateBandValues(mainBinding.labelBand24g, mainBinding.labelMode24g.valueText.toString(), false)
+            updateBandValues(mainBinding.labelBand24g, mainBinding.labelMode24g.getValueText().toString(), false)
         } else if (requestCode == REQUEST_CODE_5G && resultCode == android.app.Activity.RESULT_OK) {
             mainBinding.csvCountry5g.setValueText(areaOfCountry(data!!.getStringExtra("country")!!))
-            updateBandValues(mainBinding.labelBand5g, mainBinding.labelMode5g.valueText.toString(), true)
+            updateBandValues(mainBinding.labelBand5g, mainBinding.labelMode5g.getValueText().toString(), true)
         }
     }
 

@@ -18,6 +18,6 @@ internal class ValueSelectedCallback(
         // dismiss the dialog
         selectDialog.hideDialog()
         // update the text view of selected item
-        labelView.valueText = value
+        labelView.setValueText(value)
     }
 }

@@ -233,17 +233,17 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
     @SuppressLint("NotifyDataSetChanged")
     private fun showChannelDialog(channelNames: ArrayList<String>, selectedIndex: Int, cfg: RadioCfgBean.Radio.RadioCfg) {
         val dialog = SelectDialog(this, channelNames, selectedIndex)
-        dialog.setTitleText(getString(R.string.channel))
-        dialog.setOnConfirmListener { _, _, _ ->
-            val channelName = channelNames[dialog.getSelectedIndex().toInt()]
+        dialog.setTitle(getString(R.string.channel))
+        dialog.setChildItemClickListener { _, _, _ ->
+            val channelName = channelNames[dialog.getCheckedPosition()!!.toInt()]
             cfg.setChannel(parseChannel(channelName))
             // channel and real_channel are both set from the same selected entry.
-            val realChannel = channelNames[dialog.getSelectedIndex().toInt()]
+            val realChannel = channelNames[dialog.getCheckedPosition()!!.toInt()]
             cfg.real_channel = parseChannel(realChannel)
             radioAdapter.notifyDataSetChanged()
-            dialog.dismissDialog()
+            dialog.hideDialog()
         }
-        dialog.setOnCancelListener { dialog.dismissDialog() }
+        dialog.setCloseClickListener { dialog.hideDialog() }
         dialog.setCancelable(false)
         dialog.showDialog()
     }
@@ -316,12 +316,12 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         }
 
         val dialog = SelectDialog(this, bandwidthStrings, true, selectedIndex)
-        dialog.setTitleText(getString(R.string.band_width))
+        dialog.setTitle(getString(R.string.band_width))
         dialog.setOutsideCancelable(false)
         dialog.setCancelable(false)
-        dialog.setOnCancelListener { dialog.dismissDialog() }
-        dialog.setOnConfirmListener { _, _, bandwidthName ->
-            dialog.dismissDialog()
+        dialog.setCloseClickListener { dialog.hideDialog() }
+        dialog.setChildItemClickListener { _, _, bandwidthName ->
+            dialog.hideDialog()
             // The label is read back from the chosen text. Any entry containing the auto label
             // maps to 0, and "80MHz" becomes 80.
             cfg.bindwidth = if (bandwidthName.contains(getString(R.string.auto))) 0 else bandwidthName.replace("MHz", "").toIntOrDefault()
@@ -357,11 +357,11 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
 
         val selectedIndex = netModeStrings.indexOf(cfg.net_mode_string)
         val dialog = SelectDialog(this, netModeStrings, true, selectedIndex)
-        dialog.setTitleText(getString(R.string.work_mode))
+        dialog.setTitle(getString(R.string.work_mode))
         dialog.setOutsideCancelable(false)
         dialog.setCancelable(false)
-        dialog.setOnConfirmListener { _, _, selectedNetMode ->
-            dialog.dismissDialog()
+        dialog.setChildItemClickListener { _, _, selectedNetMode ->
+            dialog.hideDialog()
             cfg.net_mode = netModeToCode(selectedNetMode, selectedPosition == 0)
             cfg.net_mode_string = selectedNetMode
             // A new net mode can drop the current bandwidth, so the bandwidth, and then the
@@ -369,7 +369,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
             adjustBandwidth(cfg, selectedPosition == 0)
             radioAdapter.notifyDataSetChanged()
         }
-        dialog.setOnCancelListener { dialog.dismissDialog() }
+        dialog.setCloseClickListener { dialog.hideDialog() }
         dialog.showDialog()
     }
 
