@@ -413,8 +413,8 @@ class RoamOptimizeActivity :
             if (parseRssiText(sender.getValueText().toString()) == 0) 0 else 1
         ).apply {
             setTitle(sender.getTvLabel().text.toString())
-            setCancelable(false)
-            setShowDivider(false)
+            setBackCancelable(false)
+            setFooterVisible(false)
             setChildItemClickListener { index, _, _ ->
                 if(index == 0){
                     sender.setValueText(formatRssi(0))

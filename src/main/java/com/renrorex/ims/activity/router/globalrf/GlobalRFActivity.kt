@@ -334,7 +334,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         )
         selectDialog.setTitle(getString(R.string.select))
         selectDialog.setBottomVisible(false)
-        selectDialog.setCancelOnTouchOutside(false)
+        selectDialog.setOutsideCancelable(false)
         selectDialog.setCloseClickListener { selectDialog.hideDialog() }
         selectDialog.setChildItemClickListener { _, _, value ->
             if (value == getString(R.string.g_auto)) {
@@ -753,7 +753,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         )
         selectDialog.setTitle(getString(R.string.net_mode))
         selectDialog.setBottomVisible(false)
-        selectDialog.setCancelOnTouchOutside(false)
+        selectDialog.setOutsideCancelable(false)
         selectDialog.setChildItemClickListener { _, _, value ->
             view.setValueText(value)
             // 网络模式变化后校正对应的频宽
@@ -782,7 +782,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         )
         selectDialog.setTitle(getString(R.string.transmit_power))
         selectDialog.setBottomVisible(false)
-        selectDialog.setCancelOnTouchOutside(false)
+        selectDialog.setOutsideCancelable(false)
         selectDialog.setChildItemClickListener { _, _, value ->
             when (value) {
                 getString(R.string.not_set) -> {
@@ -816,7 +816,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         )
         selectDialog.setTitle(getString(R.string.signal_threshold))
         selectDialog.setBottomVisible(false)
-        selectDialog.setCancelOnTouchOutside(false)
+        selectDialog.setOutsideCancelable(false)
         selectDialog.setChildItemClickListener { _, _, value ->
             when (value) {
                 getString(R.string.not_set) -> {

@@ -244,7 +244,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
             dialog.hideDialog()
         }
         dialog.setCloseClickListener { dialog.hideDialog() }
-        dialog.setCancelable(false)
+        dialog.setBackCancelable(false)
         dialog.showDialog()
     }
 
@@ -318,7 +318,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         val dialog = SelectDialog(this, bandwidthStrings, true, selectedIndex)
         dialog.setTitle(getString(R.string.band_width))
         dialog.setOutsideCancelable(false)
-        dialog.setCancelable(false)
+        dialog.setBackCancelable(false)
         dialog.setCloseClickListener { dialog.hideDialog() }
         dialog.setChildItemClickListener { _, _, bandwidthName ->
             dialog.hideDialog()
@@ -359,7 +359,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         val dialog = SelectDialog(this, netModeStrings, true, selectedIndex)
         dialog.setTitle(getString(R.string.work_mode))
         dialog.setOutsideCancelable(false)
-        dialog.setCancelable(false)
+        dialog.setBackCancelable(false)
         dialog.setChildItemClickListener { _, _, selectedNetMode ->
             dialog.hideDialog()
             cfg.net_mode = netModeToCode(selectedNetMode, selectedPosition == 0)
