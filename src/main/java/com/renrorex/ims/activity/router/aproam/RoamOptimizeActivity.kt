@@ -25,7 +25,7 @@ import com.renrorex.ims.R
 import com.renrorex.ims.activity.addproject.AddProjectActivity.CommonSceneAdapter
 import com.renrorex.ims.activity.addproject.AddProjectActivity.CustomSceneAdapter
 import com.renrorex.ims.activity.ralvorio.DebouncedClickListener
-import com.renrorex.ims.activity.ralvorio.setOnClickHandlers
+import com.renrorex.ims.activity.ralvorio.ClickHelper.setOnViewsClickListener
 import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.network.bean.CommonSceneResponse
@@ -112,7 +112,7 @@ class RoamOptimizeActivity :
             // translationY when the scene text is tapped.
             root.y = displayMetrics.heightPixels.toFloat()
             root.attachToActivity(this@RoamOptimizeActivity)
-            tagsLayout.setAdapter(tagsAdapter)
+            tagsLayout.adapter = tagsAdapter
             gridView.setAdapter(sceneGridAdapter)
             // While a finger is on the grid the outer scroll view may not steal the gesture; it
             // gets it back on ACTION_UP. Returning false lets the grid still handle the touch.
@@ -176,10 +176,10 @@ class RoamOptimizeActivity :
                     // the add-custom-scene entry, so this indexing assumes sceneItems mirrors
                     // scenes plus that one extra item.
                     val (_, name, _, icon) = scenes[position]
-                    sceneGridAdapter.setSelected(CommonSceneAdapter.SceneItem(name, icon))
-                    sceneGridAdapter.items = sceneItems
+                    sceneGridAdapter.selected = CommonSceneAdapter.SceneItem(name, icon)
+                    sceneGridAdapter.setItems(sceneItems)
                     tagsAdapter.selectedScene = ""
-                    tagsAdapter.data = supportScenes
+                    tagsAdapter.setData(supportScenes)
                     updateStartButton()
                 }
             }
@@ -225,19 +225,19 @@ class RoamOptimizeActivity :
 
             }
             sceneBinding = this
-            tagsAdapter.setOnTagClickListener { view, position ->
+            tagsAdapter.setOnItemChildClickListener { view, position ->
                 if (view.id == R.id.ivClose) {
                     if (NetworkHelper.getInstance().networkType == 500000) {
                         ToastUtils.showToast(R.string.toast_router_wifi_cant_edit_custom_scene)
-                        return@setOnTagClickListener
+                        return@setOnItemChildClickListener
                     }
                     pendingScene = supportScenes[position]
                     presenter.applyScene(pendingScene)
                 } else {
-                    sceneGridAdapter.setSelected(null)
-                    sceneGridAdapter.items = sceneItems
+                    sceneGridAdapter.selected = null
+                    sceneGridAdapter.setItems(sceneItems)
                     tagsAdapter.selectedScene = supportScenes[position]
-                    tagsAdapter.data = supportScenes
+                    tagsAdapter.setData(supportScenes)
                     updateStartButton()
                 }
             }
@@ -274,7 +274,7 @@ class RoamOptimizeActivity :
                     )
                 }
             })
-            setOnClickHandlers(
+            setOnViewsClickListener(
                 includedBinding.btnBack,
                 includedBinding.tvMenu,
                 btnStart,
@@ -308,7 +308,7 @@ class RoamOptimizeActivity :
                         // that would fail on the uninitialized property.
                         if (!this@RoamOptimizeActivity::simpleRoam.isInitialized) {
                             ToastUtils.showToast(R.string.operation_failed_toast)
-                            return@setOnClickHandlers
+                            return@setOnViewsClickListener
                         }
                         showCustomConfigMsgDialog(R.string.modify_project_message)
                         val infoBean = ModifyProjectInfo(
@@ -343,16 +343,16 @@ class RoamOptimizeActivity :
                                     RoamingBean(
                                         listOf(
                                             RssiBean(
-                                                parseRssiText(labelRoaming24g.valueText.toString()),
-                                                parseRssiText(labelRssi24.valueText.toString())
+                                                parseRssiText(labelRoaming24g.getValueText().toString()),
+                                                parseRssiText(labelRssi24.getValueText().toString())
                                             ),
                                             RssiBean(
-                                                parseRssiText(labelRoaming5g.valueText.toString()),
-                                                parseRssiText(labelRssi5.valueText.toString())
+                                                parseRssiText(labelRoaming5g.getValueText().toString()),
+                                                parseRssiText(labelRssi5.getValueText().toString())
                                             )
                                         ), SafeRssi(
-                                            parseRssiText(labelRoamingSafe.valueText.toString()),
-                                            parseRssiText(labelRoamingAp.valueText.toString())
+                                            parseRssiText(labelRoamingSafe.getValueText().toString()),
+                                            parseRssiText(labelRoamingAp.getValueText().toString())
                                             ,null ,sceneType
                                         ), 2
                                     )
@@ -396,7 +396,7 @@ class RoamOptimizeActivity :
     ) {
         val values = listOf(
             getString(R.string.auto),
-            when (sender.tvLabel.text.toString()) {
+            when (sender.getTvLabel().text.toString()) {
                 getString(R.string.home_2_point_AP_wifi_24) -> getString(R.string.home_2G_recommended)
                 getString(R.string.home_5_point_AP_wifi_5) -> getString(R.string.home_5G_recommended)
                 getString(R.string.band_safe_rssi) -> getString(R.string.band_switch_safe_rssi_6g_hint)
@@ -410,19 +410,19 @@ class RoamOptimizeActivity :
             this,
             values,
             true,
-            if (parseRssiText(sender.valueText.toString()) == 0) 0 else 1
+            if (parseRssiText(sender.getValueText().toString()) == 0) 0 else 1
         ).apply {
-            setTitle(sender.tvLabel.text.toString())
-            setCancelable(false)
-            setShowDivider(false)
-            setOnItemSelected { index, _, _ ->
+            setTitle(sender.getTvLabel().text.toString())
+            setBackCancelable(false)
+            setFooterVisible(false)
+            setChildItemClickListener { index, _, _ ->
                 if(index == 0){
                     sender.setValueText(formatRssi(0))
-                    dismiss()
+                    hideDialog()
                 }else if (this@RoamOptimizeActivity::profeRoam.isInitialized){
                     this@RoamOptimizeActivity.mContext.createBottomDialog { dialog ->
                         val binding = SliderItemBinding.inflate(this@RoamOptimizeActivity.layoutInflater, null, false)
-                        val value: Float = when (sender.tvLabel.text.toString()) {
+                        val value: Float = when (sender.getTvLabel().text.toString()) {
                             // When the config has too few bands the slider starts at the upper
                             // bound, for example -40 for the 2.4 GHz label.
                             getString(R.string.home_2_point_AP_wifi_24) -> if (profeRoam.rssi.size <1) maxRssi.toFloat() else profeRoam.rssi[0].rssi_now.toFloat()
@@ -444,18 +444,18 @@ class RoamOptimizeActivity :
                             maxValue = maxRssi.toFloat()
                             // A value already typed in the label wins over the config value; 0
                             // (auto) falls back to the config value.
-                            this.value = parseRssiText(sender.valueText.toString()).takeIf { it != 0 }?.toFloat() ?: value
+                            this.value = parseRssiText(sender.getValueText().toString()).takeIf { it != 0 }?.toFloat() ?: value
 
                             decimalLimit = 0
                             tvMaxValue.text = formatRssi(maxValue.toInt())
                             tvMinValue.text = formatRssi(minValue.toInt())
-                            binding.labelText.text = sender.tvLabel.text
+                            binding.labelText.text = sender.getTvLabel().text
                             binding.leftButton.setOnClickListener { dialog.dismiss() }
                             binding.iconImage.setOnClickListener { dialog.dismiss() }
                             binding.rightButton.setOnClickListener {
                                 dialog.dismiss()
                                 sender.setValueText(formatRssi(formattedValue.toInt()))
-                                this@apply.dismiss()
+                                this@apply.hideDialog()
                             }
                         }
                         return@createBottomDialog binding.root
@@ -463,10 +463,10 @@ class RoamOptimizeActivity :
                 }
             }
             setOnDismissListener {
-                this@apply.dismiss()
+                this@apply.hideDialog()
             }
         }
-        dialog.show()
+        dialog.showDialog()
     }
 
     override fun onRoamSwitchChanged(switchStatus: Int) {
@@ -503,7 +503,7 @@ class RoamOptimizeActivity :
         // Resets the grid to just the add entry so that it remains the last item until the common
         // scenes load.
         sceneItems.add(CommonSceneAdapter.SceneItem(getString(R.string.wlan_scene_bundle_list) , ""))
-        sceneGridAdapter.items = sceneItems
+        sceneGridAdapter.setItems(sceneItems)
     }
 
 
@@ -537,7 +537,7 @@ class RoamOptimizeActivity :
                 tagsAdapter.selectedScene = sceneName
             }
         }
-        tagsAdapter.data = supportScenes
+        tagsAdapter.setData(supportScenes)
         updateStartButton()
         refreshSceneViews()
     }
@@ -589,13 +589,13 @@ class RoamOptimizeActivity :
                     Glide.with(this@RoamOptimizeActivity.mContext).load(scene_img_blue)
                         .into(imageScene)
                 }
-                sceneGridAdapter.setSelected(CommonSceneAdapter.SceneItem(name, scene_img_blue))
+                sceneGridAdapter.selected = CommonSceneAdapter.SceneItem(name, scene_img_blue)
             }
             sceneItems.add(CommonSceneAdapter.SceneItem(name, scene_img_blue))
         }
         // The add entry is appended last, which the grid click handler relies on.
         sceneItems.add(CommonSceneAdapter.SceneItem(getString(R.string.wlan_scene_bundle_list) , ""))
-        sceneGridAdapter.items = sceneItems
+        sceneGridAdapter.setItems(sceneItems)
         refreshSceneViews()
     }
 
@@ -689,8 +689,8 @@ class RoamOptimizeActivity :
 
     override fun onPasswordChanged(sceneName: String) {
         tagsAdapter.selectedScene = sceneName
-        sceneGridAdapter.setSelected(null)
-        sceneGridAdapter.items = sceneItems
+        sceneGridAdapter.selected = null
+        sceneGridAdapter.setItems(sceneItems)
         updateStartButton()
         presenter.loadCurrentScene()
     }
