@@ -15,7 +15,7 @@ class OptionSelectAdapter(
     selectList: MutableList<Int>,
 ) : BaseAdapter() {
     private var options: List<Int> = optionList
-    private var selected: MutableList<Int> = selectList
+    var selected: MutableList<Int> = selectList
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var enabled = true
     fun toggleItem(position: Int) {

@@ -108,11 +108,11 @@ private fun securityLabels(context: Context) = listOf(
     context.getString(R.string.router_wlan_wlanconfig_network_encryption_wpa2wpa2)
 )
 
-/** The label of security mode [this]; empty for an index with no mode. */
+/** The label of security mode [this]; empty for none or an index with no mode. */
 @JvmName("securityLabelFromIndexOf")
-fun Int.securityLabelFromIndex(context: Context): String = securityLabels(context).getOrElse(this) { "" }
+fun Int?.securityLabelFromIndex(context: Context): String = if (this == null) "" else securityLabels(context).getOrElse(this) { "" }
 
-fun securityLabelFromIndex(index: Int, context: Context): String = index.securityLabelFromIndex(context)
+fun securityLabelFromIndex(index: Int?, context: Context): String = index.securityLabelFromIndex(context)
 
 /** The index of the security mode labelled [this]; -1 for a label that names none. */
 @JvmName("securityIndexFromLabelOf")
@@ -140,3 +140,14 @@ fun parseWeekBits(days: String): MutableList<Int> {
     }
     return bits
 }
+
+private val FACTORY_SSID = Regex("^[A-Za-z]+[_-][0-9A-Fa-f]{4,6}(?:[_-]5G)?$")
+
+/**
+ * Whether the SSID still has the form a device ships with: a maker's name, "_" or "-", then the
+ * last four to six hex digits of its MAC, optionally marked 5G (e.g. "Net_1A2B3C", "Net_1A2B3C_5G").
+ */
+@JvmName("isDefaultSsidOf")
+fun String.isDefaultSsid(): Boolean = FACTORY_SSID.matches(this)
+
+fun isDefaultSsid(ssid: String): Boolean = ssid.isDefaultSsid()

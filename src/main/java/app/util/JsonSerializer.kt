@@ -15,4 +15,8 @@ open class JsonSerializer {
         }
         return ""
     }
+
+    // H3: the value the JSON text holds, read as T; null for empty text
+    inline fun <reified T> deserialize(json: String): T? =
+        if (json.isEmpty()) null else com.google.gson.Gson().fromJson<T>(json, object : com.google.gson.reflect.TypeToken<T>() {}.type)
 }

@@ -474,4 +474,13 @@ public class ViewUtils {
     public static String nameKey() {
         return "zh".equals(currentLanguage()) ? "zh" : "en";
     }
+
+    // H3: the time in the named zone (an id such as "GMT+08:00"); the device's zone when it is empty
+    public static String formatTime(long millis, String pattern, String timeZone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        if (timeZone != null && !timeZone.isEmpty()) {
+            format.setTimeZone(java.util.TimeZone.getTimeZone(timeZone));
+        }
+        return format.format(new Date(millis));
+    }
 }

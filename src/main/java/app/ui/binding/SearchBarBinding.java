@@ -22,6 +22,7 @@ import bindinghelpers.LayoutBinding;
 import com.renrorex.ims.R;
 import com.renrorex.ims.widget.ClearEditText;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of the bridge search bar layout; rootView and containerLayout are the same view.
  */
@@ -219,4 +220,44 @@ public final class SearchBarBinding implements LayoutBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // H3: views OptDetailActivity uses that the bind above does not look up
+    public ImageView getBtnSearch() {
+        ImageView btnSearch = ViewBindings.findChildViewById(rootView, R.id.btn_search);
+        return btnSearch;
+    }
+    public TextView getTextCancel() {
+        TextView textCancel = ViewBindings.findChildViewById(rootView, R.id.text_cancel);
+        return textCancel;
+    }
+    public TextView getTextTitle() {
+        TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
+        return textTitle;
+    }
+    public LinearLayout getLayoutError() {
+        LinearLayout layoutError = ViewBindings.findChildViewById(rootView, R.id.layout_error);
+        return layoutError;
+    }
+    public LinearLayout getLlFilterEmpty() {
+        LinearLayout llFilterEmpty = ViewBindings.findChildViewById(rootView, R.id.ll_filter_empty);
+        return llFilterEmpty;
+    }
+    public RelativeLayout getRlTop() {
+        RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, R.id.rl_top);
+        return rlTop;
+    }
+
+    // H3: the names OptDetailActivity gives these views
+    public ImageButton getBtnBack() {
+        return backButton;
+    }
+    public ClearEditText getEditSearch() {
+        return searchInput;
+    }
+    public AppCompatTextView getTvNum() {
+        return hintOne;
+    }
+    public RecyclerView getRvList() {
+        return resultList;
+    }
 }

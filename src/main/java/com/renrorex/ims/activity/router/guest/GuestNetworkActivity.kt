@@ -389,8 +389,8 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
 
                 Glide.with(mContext)
                     .load(mApp.getDevImageUrl(info.dev_mode))
-                    .placeholder(ViewUtils.getDevDefaultIcon(info.dev_mode, info.dev_type))
-                    .error(ViewUtils.getDevDefaultIcon(info.dev_mode, info.dev_type))
+                    .placeholder(ViewUtils.getDeviceIcon(info.dev_mode, info.dev_type))
+                    .error(ViewUtils.getDeviceIcon(info.dev_mode, info.dev_type))
                     .into(holder.getView<View>(R.id.dev_logo) as ImageView)
 
                 holder.setChecked(R.id.select_radio, item.isChecked())

@@ -373,8 +373,8 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                 }
             )
             Glide.with(mContext).load(mApp.getDevIconUrl(item.dev_mode))
-                .placeholder(ViewUtils.deviceIconRes(item.dev_mode,item.dev_type))
-                .error(ViewUtils.deviceIconRes(item.dev_mode,item.dev_type))
+                .placeholder(ViewUtils.getDeviceIcon(item.dev_mode,item.dev_type))
+                .error(ViewUtils.getDeviceIcon(item.dev_mode,item.dev_type))
                 .into(holder.getView(R.id.iv_device_logo) as ImageView)
             holder.setChecked(R.id.checkbox, checkableItem.isChecked())
             holder.setGone(R.id.checkbox, true)

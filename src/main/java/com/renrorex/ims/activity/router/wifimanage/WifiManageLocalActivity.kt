@@ -162,7 +162,7 @@ class WifiManageLocalActivity : BaseActivity<WifiManageLocalPrestener>(), IWifiM
     private var hasEnable = false
     private var touchListener: ApListAdapter? = null
 
-    override fun getContentViewResId(): Int = R.layout.record_detail
+    override fun getContentViewResId(): Int = R.layout.activity_wifi_manage_local
 
     override fun createPresenter(): WifiManageLocalPrestener = WifiManageLocalPrestener(this)
 
@@ -170,11 +170,11 @@ class WifiManageLocalActivity : BaseActivity<WifiManageLocalPrestener>(), IWifiM
 
         setColor(R.color.bg_content)
         touchListener = ApListAdapter().apply {
-            setSwipeEnabled(true)
+            setSelecting(true)
         }
         val halfWidth = resources.displayMetrics.widthPixels / 2f
         // The swipe threshold is 10% of half the screen width. Example: 1080 px gives 54 px.
-        touchListener!!.setThreshold((halfWidth * 0.1).toFloat())
+        touchListener!!.setTouchSlop((halfWidth * 0.1).toFloat())
         mBinding.includedItemBinding.firstText.text = getString(R.string.txt_wifime_import)
         mBinding.includedItemBinding.firstButton.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
@@ -188,11 +188,11 @@ class WifiManageLocalActivity : BaseActivity<WifiManageLocalPrestener>(), IWifiM
         mBinding.subtitleText.text = getString(R.string.txt_found_router, 0)
         mBinding.actionButton.isEnabled = false
 
-        skeletonAttach(mBinding.recyclerView) {
-            setLayoutRes(R.layout.item_local_wifi_manage)
+        mBinding.recyclerView.skeletonAttach {
+            setLayoutId(R.layout.item_local_wifi_manage)
             setItemCount(5)
-            addFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.rb)
-            setOnViewCreated {
+            addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.rb)
+            setOnChildListener {
                 if (it.id == R.id.tv_wifi_pwd) {
                     (it as TextView).text = "12345678"
                 } else if (it.id == R.id.tv_wifi_name) {
@@ -438,7 +438,7 @@ class WifiManageLocalActivity : BaseActivity<WifiManageLocalPrestener>(), IWifiM
             }
         }
         mBinding.recyclerView.addOnItemTouchListener(touchListener!!)
-        touchListener!!.setOnRangeChange { from, to ->
+        touchListener!!.setListener { from, to ->
             mAdapter.selectRangeChange(from, to)
         }
     }

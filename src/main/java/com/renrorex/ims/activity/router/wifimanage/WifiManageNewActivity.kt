@@ -92,10 +92,10 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
             recyclerView.layoutManager = LinearLayoutManager(this@WifiManageNewActivity)
             recyclerView.adapter = mAdapter
             primaryButton.isEnabled = false
-            skeletonAttach(recyclerView) {
-                setLayoutRes(R.layout.layout_skeleton_wifimanage_list)
-                setRepeatCount(5)
-                addFilter(
+            recyclerView.skeletonAttach {
+                setLayoutId(R.layout.layout_skeleton_wifimanage_list)
+                setItemCount(5)
+                addIdFilter(
                     ViewFilter.FilterType.IGNORE_SELF,
                     R.id.lbl_otherinfo,
                     R.id.linearLayout,
@@ -105,7 +105,7 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
                     R.id.ivAdd,
                     R.id.v_line
                 )
-                setViewInitializer { target: View ->
+                setOnChildListener { target: View ->
                     val viewId = target.id
                     if (viewId == R.id.lbl_WifiPasswd) {
                         (target as TextView).text = "12345678"
@@ -192,15 +192,12 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
                         R.id.iv_eye -> {
                             val ivEye = getViewAt<ImageView>(position, R.id.iv_eye)
                             val tvPassword = getViewAt<TextView>(position, R.id.lbl_WifiPasswd)
-                            if (ivEye != null && tvPassword != null) toggleTextVisibility(
-                                ivEye,
-                                tvPassword
-                            )
+                            if (ivEye != null && tvPassword != null) ivEye.toggleTextVisibility(tvPassword)
                         }
                     }
                 }
                 setOnItemChildLongClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-                    mAdapter.setDeletePos(position)
+                    mAdapter.deletePos = position
                     // Returns false, so the long press is not consumed once the delete position is
                     // stored.
                     false
@@ -441,7 +438,7 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
                     setOnClickListener {
                         // Clears the long-press delete state before the request, so
                         // dispatchTouchEvent stops checking a row that is about to go away.
-                        mAdapter.setDeletePos(-1)
+                        mAdapter.deletePos = -1
                         // A null id is sent as 0.
                         presenter.deleteCloudWifi(data.id ?: 0)
                         dialog.dismiss()
@@ -466,11 +463,11 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
         // While a row is in delete mode, a touch that lands on its delete icon only leaves delete
         // mode. Returning false consumes the event, so the icon's click never fires from that
         // press.
-        if (ev.action == MotionEvent.ACTION_DOWN && mAdapter.getDeletePos() != -1) {
+        if (ev.action == MotionEvent.ACTION_DOWN && mAdapter.deletePos != -1) {
             val ivDel =
-                mAdapter.getViewByPosition(mBinding.recyclerView, mAdapter.getDeletePos(), R.id.ivDel)
+                mAdapter.getViewByPosition(mBinding.recyclerView, mAdapter.deletePos, R.id.ivDel)
             if (ViewUtils.isTouchInside(ivDel, ev)) {
-                mAdapter.setDeletePos(-1)
+                mAdapter.deletePos = -1
                 return false
             }
             return super.dispatchTouchEvent(ev)
@@ -479,7 +476,7 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.list_screen
+        return R.layout.activity_wifi_manage
     }
 
     override fun createPresenter(): WifiManageNewPresenter {

@@ -217,10 +217,10 @@ class WifiNewAdapter(data: MutableList<NewWirelessInfo>, var isWholeWifi: Boolea
             val binding = ListPanelBinding.inflate(LayoutInflater.from(mContext))
             binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
             binding.recyclerView.adapter = timeAdapter
-            val title = binding.btnConfirm
-            val btCancel = binding.ivClose
-            title.setOnClickListener { this.dismiss() }
-            btCancel.setOnClickListener { this.dismiss() }
+            val title = binding.button
+            val btCancel = binding.imageView
+            title.setOnClickListener { _ -> it.dismiss() }
+            btCancel.setOnClickListener { _ -> it.dismiss() }
             binding.root
         }.show()
     }
@@ -229,10 +229,10 @@ class WifiNewAdapter(data: MutableList<NewWirelessInfo>, var isWholeWifi: Boolea
         mContext.createBottomDialog {
             val binding = DetailItemBinding.inflate(LayoutInflater.from(mContext))
             binding.messageText.text = "【$ssid】"
-            val btnClose = binding.btnConfirm
-            val btCancel = binding.ivClose
-            btnClose.setOnClickListener { this.dismiss() }
-            btCancel.setOnClickListener { this.dismiss() }
+            val btnClose = binding.actionButton
+            val btCancel = binding.iconImageView
+            btnClose.setOnClickListener { _ -> it.dismiss() }
+            btCancel.setOnClickListener { _ -> it.dismiss() }
             binding.root
         }.show()
     }

@@ -10,7 +10,7 @@ import com.renrorex.ims.activity.router.wifitiming.WifiTimingActivity
 /**
  * Renders one timing entry as a time range plus a weekday summary.
  */
-class WifiTimeAdapter(data: MutableList<WifiTimingActivity.WifiTiming>) :
+class WifiTimeAdapter(data: List<WifiTimingActivity.WifiTiming>) :
     BaseQuickAdapter<WifiTimingActivity.WifiTiming, BaseViewHolder>(
         R.layout.item_wifi_time, data
     ) {

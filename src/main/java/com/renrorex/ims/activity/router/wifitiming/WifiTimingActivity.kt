@@ -75,7 +75,7 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
         setColor(R.color.bg_tab_selected)
         recyclerListBinding = RecyclerListBinding.inflate(layoutInflater)
         setContentView(recyclerListBinding.root)
-        timezone = PrefsStore.getCurrentTimezone()
+        timezone = PrefsStore.getTimezone()
         tvTitle = findViewById(R.id.tv_title)
         tvSubTitle = findViewById(R.id.tv_sub_title)
         imgBack = findViewById(R.id.img_back)
@@ -89,10 +89,10 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
         recyclerListBinding.listView.layoutManager = LinearLayoutManager(mContext)
         timeAdapter!!.bindToRecyclerView(recyclerListBinding.listView)
         updateToplistMode = ApListAdapter()
-        updateToplistMode!!.setActive(true)
+        updateToplistMode!!.setSelecting(true)
         val display = resources.displayMetrics
         val maxDragOffset = display.widthPixels / 2.0f
-        updateToplistMode!!.setAutoScrollDistance((maxDragOffset * 0.1).toFloat())
+        updateToplistMode!!.setTouchSlop((maxDragOffset * 0.1).toFloat())
         showSkeletonView()
         initTimeOptions()
         bindListeners()
@@ -144,7 +144,7 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
         recyclerListBinding.listView.run {
             addOnItemTouchListener(updateToplistMode!!)
         }
-        updateToplistMode!!.setOnSelectChangeListener { start, end ->
+        updateToplistMode!!.setListener { start, end ->
             if (isEdit) timeAdapter?.selectRangeChange(start, end)
         }
         recyclerListBinding.skeletonAddButton.setOnClickListener {
@@ -692,10 +692,10 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
         override fun invoke(view: View) {
             if (view.id == R.id.recycler_item_time) {
                 val builder = SkeletonBuilder(activity.mContext, view)
-                builder.setItemLayout(R.layout.layout_edit_timing_wifi_time_item)
+                builder.setLayoutId(R.layout.layout_edit_timing_wifi_time_item)
                 builder.setLayoutManager(LinearLayoutManager(activity.mContext))
                 builder.setItemCount(3)
-                builder.setParentLayout(R.layout.layout_edit_timing_item)
+                builder.setLayout(R.layout.layout_edit_timing_item)
                 builder.show()
             }
         }
@@ -703,12 +703,12 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
 
     private fun showSkeletonView() {
         skeletonAttach(recyclerListBinding.listView) { layout ->
-            layout.setItemLayout(R.layout.layout_edit_timing_item)
+            layout.setLayoutId(R.layout.layout_edit_timing_item)
             layout.setItemCount(3)
-            layout.setChildInitializer(ChildViewInitializer(this))
+            layout.setOnChildListener(ChildViewInitializer(this))
             val type = ViewFilter.FilterType.IGNORE_SELF
-            layout.addFilter(type, 2131297205, R.id.cons_child, 2131298671, 2131298914, 2131298940, 2131298222)
-            layout.addFilter(type, 2131297205, 2131298641, R.id.cons_child, 2131298661, 2131298720, 2131298100, 2131298650, 2131298892)
+            layout.addIdFilter(type, 2131297205, R.id.cons_child, 2131298671, 2131298914, 2131298940, 2131298222)
+            layout.addIdFilter(type, 2131297205, 2131298641, R.id.cons_child, 2131298661, 2131298720, 2131298100, 2131298650, 2131298892)
         }
         // Binding stays disabled until data arrives at line 511.
         recyclerListBinding.buttonEnsureBind.isEnabled = false

@@ -40,7 +40,7 @@ class OptDetailActivity : BaseActivity<BasePresenter<*>>() {
 
     override fun createPresenter(): BasePresenter<*>? = null
 
-    override fun getContentViewResId(): Int = R.layout.search_bar
+    override fun getContentViewResId(): Int = R.layout.bridge_search_bar
 
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.sidebar_panel_header_background)
@@ -51,17 +51,17 @@ class OptDetailActivity : BaseActivity<BasePresenter<*>>() {
         }
         mAdapter = OptDevAdapter(devices)
         binding.textTitle.text = getString(R.string.lab_optimization_result)
-        binding.btnBack.setOnClickListener { onBackPressedDispatcher.k() }
+        binding.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         // A count above one picks the success icon, list and search button; a count of zero or one
         // shows the error layout instead.
         binding.iconTwo.setImageResource(if (mLogInfo.cnt > 1) R.drawable.ic_success else R.drawable.ic_warning)
         HighlightTextBuilder(mContext, color = if (mLogInfo.cnt > 1) R.color.red else R.color.color_main)
-            .highlight(getString(R.string.opt_result_hint, mLogInfo.cnt), mLogInfo.cnt.toString())
+            .colorTargets(getString(R.string.opt_result_hint, mLogInfo.cnt), mLogInfo.cnt.toString())
             .applyTo(binding.tvNum, false)
         // timestamp is multiplied by 1000 because it arrives in seconds and formatTime takes
         // milliseconds; formatting uses the stored timezone preference, not the device zone.
-        binding.hintTwo.text = getString(R.string.opt_result_hint2, ViewUtils.formatTime(mLogInfo.timestamp * 1000, "yyyy-MM-dd HH:mm:ss", PrefsStore.timezone))
+        binding.hintTwo.text = getString(R.string.opt_result_hint2, ViewUtils.formatTime(mLogInfo.timestamp * 1000, "yyyy-MM-dd HH:mm:ss", PrefsStore.getTimezone()))
         binding.rvList.isVisible = mLogInfo.cnt > 1
         binding.btnSearch.isVisible = mLogInfo.cnt > 1
         // The error layout is shown only when fewer than two results exist
@@ -93,7 +93,7 @@ class OptDetailActivity : BaseActivity<BasePresenter<*>>() {
         binding.editSearch.setTextChangeListener {
             filterDevices(binding.editSearch.text.toString())
         }
-        binding.searchButton.setOnClickListener { onBackPressedDispatcher.k() }
+        binding.searchButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         mAdapter.bindToRecyclerView(binding.rvList)
         observeDevices()
@@ -149,9 +149,9 @@ class OptDetailActivity : BaseActivity<BasePresenter<*>>() {
                 .setText(R.id.deviceMac, item.dev.mac.uppercase())
             // The placeholder and error images both fall back to a local AP image for the same
             // model.
-            Glide.u(mContext).s(mApp.modelImageUrl(item.dev.mode_type))
-                .U(ViewUtils.modelImageRes(item.dev.mode_type, "ap"))
-                .h(ViewUtils.modelImageRes(item.dev.mode_type, "ap"))
+            Glide.with(mContext).load(mApp.modelImageUrl(item.dev.mode_type))
+                .placeholder(ViewUtils.getDeviceIcon(item.dev.mode_type, "ap"))
+                .error(ViewUtils.getDeviceIcon(item.dev.mode_type, "ap"))
                 .into(helper.getView<ImageView>(R.id.deviceIcon))
             val before2g = item.before.g_2_4
             val after2g = item.after.g_2_4
@@ -227,7 +227,7 @@ class OptDetailActivity : BaseActivity<BasePresenter<*>>() {
                 .setText(R.id.tv_before, item.before)
                 .setText(R.id.tv_after, item.after)
                 .setBackgroundRes(R.id.parent_content, if (helper.layoutPosition % 2 == 0) R.drawable.grey else R.drawable.white)
-                .setTextColor(R.id.tv_after, ContextCompat.b(mContext,
+                .setTextColor(R.id.tv_after, ContextCompat.getColor(mContext,
                     if (item.before == item.after) R.color.black else R.color.red))
         }
 

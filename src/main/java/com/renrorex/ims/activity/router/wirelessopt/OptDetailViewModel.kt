@@ -16,13 +16,13 @@ class OptDetailViewModel : ViewModel() {
      * load from a log with no details.
      */
     fun loadOptimizedInfo(logId: String) {
-        CoroutineReqManager.getInstance().request(
-            post = { getResultLogDetail(logId) },
+        CoroutineReqManager.getInstance().requestDefault(
+            apiRequest = { it.getResultLogDetail(logId) },
             onSuccess = { resp: LogResp ->
-                snDetails.l(resp.log)
+                snDetails.postValue(resp.log)
             },
-            onError = {
-                snDetails.l(ArrayList())
+            onFailure = {
+                snDetails.postValue(ArrayList())
             }
         )
     }

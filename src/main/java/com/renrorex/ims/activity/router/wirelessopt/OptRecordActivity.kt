@@ -38,7 +38,7 @@ class OptRecordActivity : BaseActivity<BasePresenter<*>>() {
     override fun createPresenter(): BasePresenter<*>? = null
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_record_list
+        return R.layout.activity_opt_record
     }
 
     private var logs = mutableListOf<ResultLog>()
@@ -93,7 +93,7 @@ class OptRecordActivity : BaseActivity<BasePresenter<*>>() {
                 root.run {
                     this@OptRecordActivity.getString(R.string.delete_records).also { textView3.text = it }
                     this@OptRecordActivity.getString(R.string.delete_again).also { textView2.text = it }
-                    btnConfirm.run {
+                    button2.run {
                         this@OptRecordActivity.getString(R.string.delete).also { text = it }
                         setOnClickListener {
                             // The confirm dialog closes before the progress dialog opens, so the
@@ -103,7 +103,7 @@ class OptRecordActivity : BaseActivity<BasePresenter<*>>() {
                             viewModel.clearResultLogs()
                         }
                     }
-                    btnCancel.run {
+                    button1.run {
                         this@OptRecordActivity.getString(R.string.cancel).also { text = it }
                         setOnClickListener {
                             dialog.dismiss()
@@ -125,7 +125,7 @@ class OptRecordActivity : BaseActivity<BasePresenter<*>>() {
             count.applyTo(helper.getView<View>(R.id.result_count) as AppCompatTextView, false)
             // The timestamp is multiplied by 1000, so it is read as seconds; for example
             // 1700000000 becomes 1700000000000 milliseconds.
-            helper.setText(R.id.time, getString(R.string.received_time, ViewUtils.formatTime(info.timestamp * 1000, pattern = "YYYY-MM-dd HH:mm:ss", timeZoneStr = PrefsStore.getTimezone())))
+            helper.setText(R.id.time, getString(R.string.received_time, ViewUtils.formatTime(info.timestamp * 1000, "YYYY-MM-dd HH:mm:ss", PrefsStore.getTimezone())))
                 .setImageResource(R.id.warning_icon, if (info.cnt > 1) R.drawable.succ else R.drawable.error)
         }
     }

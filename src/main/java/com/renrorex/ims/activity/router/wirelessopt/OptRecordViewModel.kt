@@ -13,11 +13,11 @@ class OptRecordViewModel : ViewModel() {
      * both cases.
      */
     fun clearResultLogs() {
-        CoroutineReqManager.getInstance().request(
-            post = { clearResultLogs() },
-            onSuccess = { clearResult.l(true) },
-            onError = {
-                clearResult.l(false)
+        CoroutineReqManager.getInstance().requestDefault(
+            apiRequest = { it.clearResultLogs() },
+            onSuccess = { clearResult.postValue(true) },
+            onFailure = {
+                clearResult.postValue(false)
             }
         )
     }

@@ -71,14 +71,14 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
         weekGridAdapter = OptionSelectAdapter(mContext, weekNameResIds, selectedWeeks)
 
         with(binding) {
-            headerBar.tvTitle.text = getString(R.string.setting)
-            headerBar.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+            headerBar.firstText.text = getString(R.string.setting)
+            headerBar.firstButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
             // 绑定自动全网优化开关
-            csvAutoOptimize.setChecked(optimizeBody?.autoflag == 1)
+            labelSelectorA.setChecked(optimizeBody?.autoflag == 1)
             // The count shown comes from the saved sn list, not from selectedDevs, so it can
             // differ from the number of devices actually found in allDevs.
-            csvChooseDev.setValueText(if (isWholeProject) getString(R.string.whole_project) else "${getString(R.string.device_name)}(${optimizeBody?.sn?.size ?: 0})")
-            with(wheelHour) {
+            labelSelectorB.setValueText(if (isWholeProject) getString(R.string.whole_project) else "${getString(R.string.device_name)}(${optimizeBody?.sn?.size ?: 0})")
+            with(dateWheelA) {
                 setLabels(hours)
                 setSelection(optimizeBody?.time ?: 0)
                 setCycleEnable(true)
@@ -102,7 +102,7 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
                     false
                 }
             }
-            with(wheelMinute) {
+            with(dateWheelB) {
                 setLabels(minutes)
                 setSelection(optimizeBody?.minute ?: 0)
                 setCycleEnable(true)
@@ -122,20 +122,20 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
                 }
             }
             // Bind and handle the week selection grid view
-            with(gridWeek) {
+            with(gridView) {
                 adapter = weekGridAdapter
                 setOnItemClickListener { _, _, position, _ -> weekGridAdapter.flipItem(position) }
             }
-            csvChooseDev.bindClick {
-                showWholeDialog(csvChooseDev)
+            labelSelectorB.bindClick {
+                showWholeDialog(labelSelectorB)
             }
             // Without has_enable, saving and device choice are both disabled and dimmed to 0.4
             // alpha.
-            btnSave.setEnabled(hasEnable)
-            btnSave.setOnClickListener { saveData() }
-            csvChooseDev.setEnabled(hasEnable)
-            csvChooseDev.getTvValue().alpha = if (hasEnable) 1f else 0.4f
-            csvChooseDev.getIvNext().alpha = if (hasEnable) 1f else 0.4f
+            confirmButton.setEnabled(hasEnable)
+            confirmButton.setOnClickListener { saveData() }
+            labelSelectorB.setEnabled(hasEnable)
+            labelSelectorB.getTvValue().alpha = if (hasEnable) 1f else 0.4f
+            labelSelectorB.getIvNext().alpha = if (hasEnable) 1f else 0.4f
         }
     }
 
@@ -183,33 +183,33 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
     private fun showWholeDialog(view: CommonLabelSelectionView) {
         createBottomDialog(this) { dialog ->
             CheckableRowBinding.inflate(layoutInflater).apply {
-                tvTitle.text = getString(R.string.project_note)
-                tvWholeTitle.text = getString(R.string.whole_project)
-                tvWholeTip.text = getString(R.string.whole_project_note)
-                tvDevTitle.text = getString(R.string.device_name)
-                tvDevTip.text = getString(R.string.devcice_name_note)
+                labelText4.text = getString(R.string.project_note)
+                labelText6.text = getString(R.string.whole_project)
+                labelText5.text = getString(R.string.whole_project_note)
+                labelText3.text = getString(R.string.device_name)
+                labelText2.text = getString(R.string.devcice_name_note)
                 // The current mode is read from the label text: it is the whole project only when
                 // the value equals the whole_project string. Any other label, including
                 // no_have_available_ap, counts as device mode.
-                if (tvWholeTitle.text.toString() != view.getValueText()) {
-                    tvDevCount.text = getString(R.string.select_ap, selectedDevs.size)
+                if (labelText6.text.toString() != view.getValueText()) {
+                    labelText1.text = getString(R.string.select_ap, selectedDevs.size)
                 }
-                rlWhole.isSelected = tvWholeTitle.text.toString() == view.getValueText()
-                arrayOf(tvWholeTitle, tvWholeTip).forEach { it.isSelected = tvWholeTitle.text.toString() == view.getValueText() }
-                cbWhole.setChecked(tvWholeTitle.text.toString() == view.getValueText())
-                rlDev.isSelected = tvWholeTitle.text.toString() != view.getValueText()
-                arrayOf(tvDevTitle, tvDevTip).forEach { it.isSelected = tvWholeTitle.text.toString() != view.getValueText() }
-                cbDev.setChecked(tvWholeTitle.text.toString() != view.getValueText())
-                rlWhole.setOnClickListener {
+                secondRow.isSelected = labelText6.text.toString() == view.getValueText()
+                arrayOf(labelText6, labelText5).forEach { it.isSelected = labelText6.text.toString() == view.getValueText() }
+                secondCheckBox.setChecked(labelText6.text.toString() == view.getValueText())
+                firstRow.isSelected = labelText6.text.toString() != view.getValueText()
+                arrayOf(labelText3, labelText2).forEach { it.isSelected = labelText6.text.toString() != view.getValueText() }
+                firstCheckBox.setChecked(labelText6.text.toString() != view.getValueText())
+                secondRow.setOnClickListener {
                     isWholeProject = true
-                    view.setValueText(tvWholeTitle.text)
-                    binding.btnSave.setEnabled(hasEnable)
+                    view.setValueText(labelText6.text)
+                    binding.confirmButton.setEnabled(hasEnable)
                     // Picking whole project drops the manual selection. A later switch back to
-                    // device mode rebuilds it from the saved selectedSns in rlDev's handler.
+                    // device mode rebuilds it from the saved selectedSns in firstRow's handler.
                     selectedDevs.clear()
                     dialog.dismiss()
                 }
-                rlDev.setOnClickListener {
+                firstRow.setOnClickListener {
                     // The saved selection is restored only when nothing is selected, so an unsaved
                     // choice made earlier in this screen is kept.
                     if (selectedDevs.isEmpty()) {
@@ -223,7 +223,7 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
                     chooseDevLayout.slideIn()
                     dialog.dismiss()
                 }
-                btnCancel.setOnClickListener {
+                iconImage.setOnClickListener {
                     dialog.dismiss()
                 }
             }.root
@@ -310,8 +310,8 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
                     helper.setChecked(R.id.imgCheckMark, data.isChecked())
                     Glide.with(mContext)
                         .load(mApp.getDevIconUrl(device.mode))
-                        .U(ViewUtils.getDevIcon(device.mode, "ap"))
-                        .h(ViewUtils.getDevIcon(device.mode, "ap"))
+                        .placeholder(ViewUtils.getDeviceIcon(device.mode, "ap"))
+                        .error(ViewUtils.getDeviceIcon(device.mode, "ap"))
                         .into(helper.getView<View>(R.id.imgApIcon) as ImageView)
                     helper.addOnClickListener(R.id.imgCheckMark)
                     helper.addOnClickListener(R.id.ivNote)
@@ -342,10 +342,10 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
                 onConfirm = {
                     isWholeProject = false
                     selectedDevs = it
-                    binding.csvChooseDev.setValueText(
+                    binding.labelSelectorB.setValueText(
                         getString(R.string.device_name) + "(" + selectedDevs.size + ")"
                     )
-                    binding.btnSave.setEnabled(hasEnable && selectedDevs.size > 0)
+                    binding.confirmButton.setEnabled(hasEnable && selectedDevs.size > 0)
                 },
                 false,
                 true)
@@ -355,7 +355,7 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
         if (hasEnable) {
             chooseDevLayout.updateItems(allDevs)
         } else {
-            binding.csvChooseDev.setValueText(getString(R.string.no_have_available_ap))
+            binding.labelSelectorB.setValueText(getString(R.string.no_have_available_ap))
         }
     }
 
@@ -373,10 +373,10 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
             ToastUtils.showError(R.string.two_ap_at_least)
             return
         }
-        val autoflag = if (binding.csvAutoOptimize.isSwitchChecked()) 1 else 0
+        val autoflag = if (binding.labelSelectorA.isSwitchChecked()) 1 else 0
         optimizeBody!!.apply {
-            time = binding.wheelHour.getSelection()
-            minute = binding.wheelMinute.getSelection()
+            time = binding.dateWheelA.getSelection()
+            minute = binding.dateWheelB.getSelection()
             // Set selected cycle string
             cycle = buildCycleString(selectedWeeks)
             whole = if (isWholeProject) 1 else 0

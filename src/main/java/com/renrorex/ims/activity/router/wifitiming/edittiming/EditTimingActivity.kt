@@ -81,7 +81,7 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
         setContentView(binding.root)
 
         wifiBean = intent.getSerializableExtra("wifiBean") as WifiBean?
-        timeZone = PrefsStore.getCurrentTimezone()
+        timeZone = PrefsStore.getTimezone()
 
         titleView = findViewById(R.id.title)
         backButton = findViewById(R.id.imgback)
@@ -210,7 +210,7 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
             b.wheelTwo.setLabels(minutes)
             b.wheelTwo.setCycleEnable(true)
 
-            var selectedWeeks: List<Int> = mutableListOf(0, 0, 0, 0, 0, 0, 0)
+            var selectedWeeks: MutableList<Int> = mutableListOf(0, 0, 0, 0, 0, 0, 0)
 
             if (position == -1) {
                 b.labelOne.setText(R.string.time_add_time)
