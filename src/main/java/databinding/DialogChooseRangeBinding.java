@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renrorex.ims.R;
 
+import android.widget.CheckBox;
 /** Views of the dialog_choose_range layout. */
 public final class DialogChooseRangeBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -108,5 +109,15 @@ public final class DialogChooseRangeBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // H3: check boxes WirelessOptActivity's range dialog ticks
+    public CheckBox getCbWhole() {
+        CheckBox cbWhole = ViewBindings.findChildViewById(rootView, R.id.cb_whole);
+        return cbWhole;
+    }
+    public CheckBox getCbDev() {
+        CheckBox cbDev = ViewBindings.findChildViewById(rootView, R.id.cb_dev);
+        return cbDev;
     }
 }

@@ -766,7 +766,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             /*
              * 安全模式选择
              */
-            filterThree.bindClick {
+            bindClick(filterThree) {
                 if (filterOne.getSwitchBtn().isChecked && !fromV7) {
                     showSecurityModeDialog(filterThree, filterSeven)
                 } else if (!fromV7) {

@@ -32,14 +32,14 @@ class ActionClickListener(
             return
         }
         if (view == binding.titleText) {
-            val sceneBinding = activity.sceneBinding
+            val sceneBinding = activity.mSceneBinding
             // Slides the scene panel up from one screen height below its rest position to zero
             // over 300 ms.
-            ViewUtils.animateTranslationY(
+            ViewUtils.createFloatAnimator(
                 sceneBinding.root,
                 "translationY",
                 300,
-                activity.displayMetrics4.heightPixels.toFloat(),
+                activity.displayMetrics.heightPixels.toFloat(),
                 0.0f
             ).start()
             return
@@ -51,10 +51,10 @@ class ActionClickListener(
             // With no cycle configured, the schedule is built from fixed values instead of the
             // stored time rule, and autoflag becomes 0 rather than 1.
             if (!cycle.isNullOrEmpty()) {
-                val sceneName3 = activity.getSceneName3()
-                val sceneType = activity.getSceneType()
-                val selectedLabels = activity.selectedLabels
-                val isRfSupported = activity.isRfSupported
+                val sceneName3 = activity.sceneName
+                val sceneType = activity.sceneType
+                val selectedLabels = activity.feature
+                val isRfSupported = activity.roamingState
                 val timeRule2 = activity.timeRule
                 // Fallbacks used when parts of the time rule are null: empty sn list, whole 1,
                 // time 3, cycle "0", minute 0, autoflag 1.
@@ -77,10 +77,10 @@ class ActionClickListener(
                 )
             } else {
                 optimizeBody = OptimizeBody(
-                    activity.getSceneName3(),
-                    activity.getSceneType(),
-                    activity.selectedLabels,
-                    activity.isRfSupported,
+                    activity.sceneName,
+                    activity.sceneType,
+                    activity.feature,
+                    activity.roamingState,
                     ArrayList(),
                     1,
                     3,
@@ -90,9 +90,9 @@ class ActionClickListener(
                 )
             }
             val modifyProjectInfo = ModifyProjectInfo(
-                activity.projectBean3.id,
-                activity.projectBean3.project_name,
-                activity.getSceneName3(),
+                activity.mProjectBean.id,
+                activity.mProjectBean.project_name,
+                activity.sceneName,
                 "",
                 if (activity.isCustomScene) 1 else 0,
                 0,
@@ -130,30 +130,30 @@ class ActionClickListener(
             }
             // The saving dialog is shown only after the count check passes, so a rejected tap
             // never opens it.
-            activity.showSavingDialog9()
+            activity.showSavingConfigDialog()
             val modifyProjectInfo2 = ModifyProjectInfo(
-                activity.projectBean3.id,
-                activity.projectBean3.project_name,
-                activity.getSceneName3(),
+                activity.mProjectBean.id,
+                activity.mProjectBean.project_name,
+                activity.sceneName,
                 "",
                 if (activity.isCustomScene) 1 else 0,
                 0,
                 activity.locations
             )
             val optimizeBody2 = OptimizeBody(
-                activity.getSceneName3(),
-                activity.getSceneType(),
-                activity.selectedLabels,
-                activity.isRfSupported,
+                activity.sceneName,
+                activity.sceneType,
+                activity.feature,
+                activity.roamingState,
                 activity.selectedDevices.map { it.sn } as MutableList<String>,
                 if (activity.isAllDevices) 1 else 0
             )
-            (activity.getPresenter() as WirelessOptPresenter).startOptimize(optimizeBody2, modifyProjectInfo2)
+            activity.getPresenter().doWirelessOptimized(optimizeBody2, modifyProjectInfo2)
             return
         }
         if (view == binding.headerLayout) {
             val bundle2 = Bundle().apply {
-                putSerializable("log_info", activity.logInfo)
+                putSerializable("log_info", activity.mLogInfo)
             }
             activity.toNextActivity(OptDetailActivity::class.java, bundle2)
         }

@@ -30,19 +30,19 @@ class NavClickListener(
         // The LAN and IPv6 panels set opposite LAN states, and the WAN and IPv4 panels do the same
         // for WAN state.
         if (view == binding.lanPanel) {
-            activity.setLanState(true)
+            activity.selectPlanMode(true)
             return
         }
         if (view == binding.ipv6Panel) {
-            activity.setLanState(false)
+            activity.selectPlanMode(false)
             return
         }
         if (view == binding.wanPanel) {
-            activity.setWanState(true)
+            activity.selectRoamingMode(true)
             return
         }
         if (view == binding.ipv4Panel) {
-            activity.setWanState(false)
+            activity.selectRoamingMode(false)
         }
     }
 }

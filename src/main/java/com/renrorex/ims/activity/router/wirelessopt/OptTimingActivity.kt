@@ -126,7 +126,7 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
                 adapter = weekGridAdapter
                 setOnItemClickListener { _, _, position, _ -> weekGridAdapter.flipItem(position) }
             }
-            labelSelectorB.bindClick {
+            bindClick(labelSelectorB) {
                 showWholeDialog(labelSelectorB)
             }
             // Without has_enable, saving and device choice are both disabled and dimmed to 0.4
@@ -173,7 +173,7 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun uploadProjectInfo(info: ModifyProjectInfo) {
         CoroutineReqManager.getInstance().request({
-            setProjectInfo(info)
+            it.setProjectInfo(info)
         }, {
             LocalDbManager.getInstance().setProjectType(info.id, info.type, info.type_flag)
         }, {

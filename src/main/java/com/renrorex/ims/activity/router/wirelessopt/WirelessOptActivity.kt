@@ -12,8 +12,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import cache.AppCache
-import cache.DbManager
+import app.db.LocalDbManager
+import app.db.PrefsStore
+import app.util.HighlightTextBuilder
+import app.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R
@@ -35,11 +37,13 @@ import com.renrorex.ims.widget.InputDialog
 import com.renrorex.ims.widget.ToastUtil
 import databinding.ActivityWirelessOptBinding
 import databinding.DialogChooseRangeBinding
-import databinding.LayoutChooseDevBinding
+import app.ui.binding.EditFormBinding2
 import databinding.LayoutSceneSelectBinding
-import helper.CommonHelper
-import helper.HighlightText
-import helper.ViewHelper
+import util.attachToActivity
+import util.createBottomDialog
+import util.defaultIfEmpty
+import util.setViewVisible
+import util.showView
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import kotlinx.coroutines.Job
@@ -53,38 +57,38 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityWirelessOptBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
-    private val displayMetrics = DisplayMetrics()
+    val displayMetrics = DisplayMetrics()
     var timeRule: TimeRuleResp?=null
     private val locations = mutableListOf<String>()
-    private val sceneItems = arrayListOf<AddProjectActivity.SceneGridAdapter.SceneItem>()
-    private lateinit var mTagsAdapter: AddProjectActivity.TagsAdapter
-    private lateinit var mSceneBinding: LayoutSceneSelectBinding
+    private val sceneItems = arrayListOf<AddProjectActivity.CommonSceneAdapter.SceneItem>()
+    private lateinit var mTagsAdapter: AddProjectActivity.CustomSceneAdapter
+    lateinit var mSceneBinding: LayoutSceneSelectBinding
     private var supportScenes = arrayListOf<String>()
-    private lateinit var mSceneGridAdapter: AddProjectActivity.SceneGridAdapter
+    private lateinit var mSceneGridAdapter: AddProjectActivity.CommonSceneAdapter
     private lateinit var mSceneBean: SceneBean
     private var sceneBeanLoaded=false
     var isCustomScene = false
     private var selectedScene = ""
-    private var sceneName = ""
+    var sceneName = ""
     var logs: MutableList<ResultLog> = mutableListOf()
-    private lateinit var mLogInfo: ResultLog
-    private lateinit var mProjectBean: ProjectBean
+    lateinit var mLogInfo: ResultLog
+    lateinit var mProjectBean: ProjectBean
     var apDevices: MutableList<MaintainListResp.MaintainBean> = mutableListOf()
     var hasOptimizableDevice=false
     var isAllDevices=true
     var selectedDevices: MutableList<MaintainListResp.MaintainBean> = mutableListOf()
     private lateinit var chooseDevLayout: ChooseDevLayout<MaintainListResp.MaintainBean>
-    private var sceneType="C"
+    var sceneType="C"
     private var commonScenes =arrayListOf<CommonSceneResponse.CommonScene>()
     private var scenesLoaded=false
-    private var feature=0
-    private var roamingState=0
+    var feature=0
+    var roamingState=0
     private var job: Job? = null
 
     @SuppressLint("SetTextI18n")
     override fun initActivity(bundle: Bundle?) {
         setColor(R.color.colorPrimary)
-        mProjectBean = DbManager.getInstance().getProjectBean(AppCache.getProjectId())
+        mProjectBean = LocalDbManager.getInstance().getProjectBean(PrefsStore.getCurManageProjectId())
         mProjectBean.location.forEach {
             locations.add(it)
         }
@@ -100,8 +104,8 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             }
             ConstraintSet().apply {
                 clone(llSceneFeature)
-                connect(iclCrossBg.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, CommonHelper.dp2px(mContext, 0f))
-                connect(iclCrossBg.id, ConstraintSet.TOP, iclFlatBg.id, ConstraintSet.BOTTOM, CommonHelper.dp2px(mContext, 8f))
+                connect(iclCrossBg.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, ViewUtils.dp2px(mContext, 0f))
+                connect(iclCrossBg.id, ConstraintSet.TOP, iclFlatBg.id, ConstraintSet.BOTTOM, ViewUtils.dp2px(mContext, 8f))
                 applyTo(llSceneFeature)
             }
             ConstraintSet().apply {
@@ -111,8 +115,8 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             }
             ConstraintSet().apply {
                 clone(llRoamingFeature)
-                connect(iclCoverBg.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, CommonHelper.dp2px(mContext, 0f))
-                connect(iclCoverBg.id, ConstraintSet.TOP, iclRoamingBg.id, ConstraintSet.BOTTOM, CommonHelper.dp2px(mContext, 8f))
+                connect(iclCoverBg.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, ViewUtils.dp2px(mContext, 0f))
+                connect(iclCoverBg.id, ConstraintSet.TOP, iclRoamingBg.id, ConstraintSet.BOTTOM, ViewUtils.dp2px(mContext, 8f))
                 applyTo(llRoamingFeature)
             }
         }
@@ -126,7 +130,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
     private fun initTitle() {
         getViewBinding().layoutTitle.tvTitle.text=getString(R.string.text_wireless_opt)
         getViewBinding().layoutTitle.btnMenu.apply {
-            ViewHelper.visible(this)
+            showView(this)
             isEnabled=true
             setImageResource(R.mipmap.icon_wireless_opt_log)
         }
@@ -135,14 +139,14 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
     @SuppressLint("ClickableViewAccessibility")
     private fun initSceneLayout() {
         windowManager.defaultDisplay.getRealMetrics(displayMetrics)
-        mSceneGridAdapter= AddProjectActivity.SceneGridAdapter(this, null)
-        mTagsAdapter= AddProjectActivity.TagsAdapter(null)
+        mSceneGridAdapter= AddProjectActivity.CommonSceneAdapter(this, null)
+        mTagsAdapter= AddProjectActivity.CustomSceneAdapter(null)
         val tags = LayoutSceneSelectBinding.inflate(this.layoutInflater, null, false)
         tags.root.setOnClickListener { }
         // The scene panel is attached to the activity but parked one full screen height below the
         // top. It is slid in and out with translationY animations over the same distance.
         tags.root.y=displayMetrics.heightPixels.toFloat()
-        ViewHelper.attachToActivity(tags.root,this)
+        attachToActivity(tags.root,this)
         tags.tflTags.adapter = mTagsAdapter
         tags.gvScene.adapter=mSceneGridAdapter
         // While a finger is down on the grid, the enclosing scroll view is told not to steal the
@@ -170,9 +174,9 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                     if (DetectedDataValidation.getCharLength(charSequence.toString()) > 20) {
                         ToastUtil.showToastText(getString(R.string.proj_scena_length_err_tip))
                     }
-                    // Input is cut to 20 units as measured by CommonHelper.getCutIndex. The toast
+                    // Input is cut to 20 units as measured by ViewUtils.findCutIndex. The toast
                     // warns when the text ran over, but the truncation runs on every change.
-                    charSequence.delete(CommonHelper.getCutIndex(20,charSequence.toString()),charSequence.length)
+                    charSequence.delete(ViewUtils.findCutIndex(20,charSequence.toString()),charSequence.length)
                 }
                 inputDialog.setOnCancelClick { inputDialog.dismiss() }
                 inputDialog.setOnConfirmClick { s ->
@@ -198,37 +202,35 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             // This indexing relies on sceneItems and commonScenes sharing the same order. Any item
             // inserted ahead of the common scenes would shift it.
             val (_, sceneName, _, sceneIcon) = commonScenes[position]
-            mSceneGridAdapter.setSelectedItem(
-                AddProjectActivity.SceneGridAdapter.SceneItem(
+            mSceneGridAdapter.selected = AddProjectActivity.CommonSceneAdapter.SceneItem(
                     sceneName,
                     sceneIcon
                 )
-            )
             mSceneGridAdapter.setItems(sceneItems)
-            mTagsAdapter.setSelectedTag("")
-            mTagsAdapter.setTags(supportScenes)
+            mTagsAdapter.selectedScene = ""
+            mTagsAdapter.setData(supportScenes)
             refreshConfirmButton()
         }
         tags.btnConfirm.setOnClickListener {
-            val item = if (mSceneGridAdapter.getSelectedItem() != null) {
-                getSceneKey(mSceneGridAdapter.getSelectedItem()!!.name)
+            val item = if (mSceneGridAdapter.selected != null) {
+                getSceneKey(mSceneGridAdapter.selected!!.name)
             } else {
-                mTagsAdapter.getSelectedTag()
+                mTagsAdapter.selectedScene
             }
             // The scene counts as custom only when no grid item is selected and a tag is. A
             // common-scene selection always wins.
-            isCustomScene=mSceneGridAdapter.getSelectedItem() == null && !TextUtils.isEmpty(mTagsAdapter.getSelectedTag())
+            isCustomScene=mSceneGridAdapter.selected == null && !TextUtils.isEmpty(mTagsAdapter.selectedScene)
             sceneName=item
             // Custom scenes always use type "C". A common scene takes its scene_type, or "C" when
             // that is missing.
             sceneType=if(!isCustomScene) {
                 val s= (commonScenes.firstOrNull { it.sceneName==sceneName } as CommonSceneResponse.CommonScene).scene_type
-                ViewHelper.orDefault(s,"C")
+                defaultIfEmpty(s,"C")
             }else{
                 "C"
             }
-            getViewBinding().textScene.text =  if(mSceneGridAdapter.getSelectedItem() != null) mSceneGridAdapter.getSelectedItem()!!.name  else mTagsAdapter.getSelectedTag()
-            ViewHelper.visible(getViewBinding().imageScene)
+            getViewBinding().textScene.text =  if(mSceneGridAdapter.selected != null) mSceneGridAdapter.selected!!.name  else mTagsAdapter.selectedScene
+            showView(getViewBinding().imageScene)
             // Type "A" common scenes offer no plan feature choice. The feature is cleared to 0 and
             // its cards are hidden.
             val isA = !isCustomScene && "A" == sceneType
@@ -238,27 +240,27 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             Glide.with(mContext)
                 .load(if (!isCustomScene) (commonScenes.firstOrNull { it.sceneName==sceneName } as CommonSceneResponse.CommonScene).sceneIconBlue else mSceneBean.other_icon_blue)
                 .into(getViewBinding().imageScene)
-            CommonHelper.createAnimator(tags.root, "translationY", 300, 0f, displayMetrics.heightPixels.toFloat())
+            ViewUtils.createFloatAnimator(tags.root, "translationY", 300, 0f, displayMetrics.heightPixels.toFloat())
                 .start()
         }
         tags.ivClose.setOnClickListener {
-            CommonHelper.createAnimator(tags.root,"translationY",300,0f,displayMetrics.heightPixels.toFloat())
+            ViewUtils.createFloatAnimator(tags.root,"translationY",300,0f,displayMetrics.heightPixels.toFloat())
                 .start()
         }
         mSceneBinding = tags
-        mTagsAdapter.setOnTagClickListener { view, pos ->
-            if (view.id == R.id.tv_tags_delete) {
+        mTagsAdapter.setOnItemChildClickListener { view, pos ->
+            if (view.id == R.id.view_delete) {
                 if (NetworkHelper.getInstance().getRole() == 500000) {
                     ToastUtil.showToast(R.string.scene_click_toast)
-                    return@setOnTagClickListener
+                    return@setOnItemChildClickListener
                 }
                 selectedScene = supportScenes[pos]
                 presenter.deleteScene(selectedScene)
             } else {
-                mSceneGridAdapter.setSelectedItem(null)
+                mSceneGridAdapter.selected = null
                 mSceneGridAdapter.setItems(sceneItems)
-                mTagsAdapter.setSelectedTag(supportScenes[pos])
-                mTagsAdapter.setTags(supportScenes)
+                mTagsAdapter.selectedScene = supportScenes[pos]
+                mTagsAdapter.setData(supportScenes)
                 refreshConfirmButton()
             }
         }
@@ -284,10 +286,10 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
      * otherwise.
      */
     private fun refreshConfirmButton() {
-        val enable = if (mSceneGridAdapter.getSelectedItem() != null) {
+        val enable = if (mSceneGridAdapter.selected != null) {
             true
         } else {
-            mTagsAdapter.getSelectedTag().isNotEmpty()
+            mTagsAdapter.selectedScene.isNotEmpty()
         }
         mSceneBinding.btnConfirm.alpha = if (enable) 1f else 0.4f
         mSceneBinding.btnConfirm.isEnabled = enable
@@ -298,7 +300,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             ClickHelper.setOnClickListeners(layoutTitle.btnMenu, textScene, rlTiming, btnStart, layoutLast) { view ->
                 when (view) {
                     textScene -> {
-                        CommonHelper.createAnimator(mSceneBinding.root, "translationY", 300, displayMetrics.heightPixels.toFloat(), 0f)
+                        ViewUtils.createFloatAnimator(mSceneBinding.root, "translationY", 300, displayMetrics.heightPixels.toFloat(), 0f)
                             .start()
                     }
                     layoutLast -> {
@@ -325,7 +327,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
      * roamingState is 0 for the project-wide card and 1 for the cover card. Exactly one of the two
      * is highlighted and checked.
      */
-    private fun selectRoamingMode(isProj:Boolean){
+    fun selectRoamingMode(isProj:Boolean){
         roamingState=if (isProj) 0 else 1
         getViewBinding().apply {
             iclRoamingBg.setIndicatorColor(
@@ -340,7 +342,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                     if (isProj) R.color.colorPrimaryWord else R.color.colorSecondWord
                 )
             )
-            ViewHelper.setVisible(ivRoamingChecked, isProj)
+            ivRoamingChecked.setViewVisible(isProj)
             iclCoverBg.setIndicatorColor(
                 ContextCompat.getColor(
                     this@WirelessOptActivity,
@@ -353,7 +355,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                     if (!isProj) R.color.colorPrimaryWord else R.color.colorSecondWord
                 )
             )
-            ViewHelper.setVisible(ivCoverChecked, !isProj)
+            ivCoverChecked.setViewVisible(!isProj)
         }
     }
 
@@ -361,7 +363,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
      * feature is 1 for the flat plan card and 2 for the cross card. Type "A" scenes and onTimeRule
      * may later set other values.
      */
-    private fun selectPlanMode(isPlan:Boolean){
+    fun selectPlanMode(isPlan:Boolean){
         feature=if (isPlan) 1 else 2
         getViewBinding().apply {
             iclFlatBg.setIndicatorColor(
@@ -376,7 +378,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                     if (isPlan) R.color.colorPrimaryWord else R.color.colorSecondWord
                 )
             )
-            ViewHelper.setVisible(ivFlatChecked, isPlan)
+            ivFlatChecked.setViewVisible(isPlan)
             iclCrossBg.setIndicatorColor(
                 ContextCompat.getColor(
                     this@WirelessOptActivity,
@@ -389,7 +391,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                     if (!isPlan) R.color.colorPrimaryWord else R.color.colorSecondWord
                 )
             )
-            ViewHelper.setVisible(ivCrossChecked, !isPlan)
+            ivCrossChecked.setViewVisible(!isPlan)
         }
     }
 
@@ -398,6 +400,8 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
     override fun createPresenter(): WirelessOptPresenter = WirelessOptPresenter(this)
 
     private fun getViewBinding(): ActivityWirelessOptBinding = binding
+
+    fun getPresenter(): WirelessOptPresenter = presenter
 
     /**
      * A null response leaves apDevices and hasOptimizableDevice as they were. The controls below
@@ -436,13 +440,13 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             )
         }
         getViewBinding().csvChooseDev.getTvValue().alpha =if(hasOptimizableDevice) 1f else 0.4f
-        getViewBinding().csvChooseDev.ivNext.alpha =if(hasOptimizableDevice) 1f else 0.4f
+        getViewBinding().csvChooseDev.getIvNext().alpha =if(hasOptimizableDevice) 1f else 0.4f
         getViewBinding().csvChooseDev.isEnabled=hasOptimizableDevice
         getViewBinding().btnStart.isEnabled=hasOptimizableDevice
         // The start button and device chooser are disabled whenever no AP qualifies. The label
         // then explains why instead of showing a count.
         if(hasOptimizableDevice) {
-            chooseDevLayout.setDevices(apDevices)
+            chooseDevLayout.updateItems(apDevices)
             getViewBinding().csvChooseDev.setValueText(
                 if (isAllDevices) getString(R.string.all_device)
                 else getString(R.string.device_name)+"(${selectedDevices.size})"
@@ -455,7 +459,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
     override fun onCommonScenesFailed(code: Int) {
         sceneItems.clear()
         sceneItems.add(
-            AddProjectActivity.SceneGridAdapter.SceneItem(getString(R.string.edit_user_scene), "")
+            AddProjectActivity.CommonSceneAdapter.SceneItem(getString(R.string.edit_user_scene), "")
         )
         mSceneGridAdapter.setItems(sceneItems)
     }
@@ -471,17 +475,17 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             // The project's current scene is matched by key, and only when it is not custom. Its
             // type, label, icon and grid selection are restored from it.
             if(sceneKey==this.sceneName&&!isCustomScene) {
-                sceneType=ViewHelper.orDefault(type,"C")
+                sceneType=defaultIfEmpty(type,"C")
                 getViewBinding().textScene.text = sceneName
                 val imageScene = getViewBinding().imageScene
-                ViewHelper.setGone(imageScene, sceneIcon.isEmpty())
+                imageScene.setViewVisible(!(sceneIcon.isEmpty()))
                 Glide.with(mContext).load(sceneIcon).into(imageScene)
-                mSceneGridAdapter.setSelectedItem(AddProjectActivity.SceneGridAdapter.SceneItem(sceneName, sceneIcon))
+                mSceneGridAdapter.selected = AddProjectActivity.CommonSceneAdapter.SceneItem(sceneName, sceneIcon)
             }
-            sceneItems.add(AddProjectActivity.SceneGridAdapter.SceneItem(sceneName, sceneIcon))
+            sceneItems.add(AddProjectActivity.CommonSceneAdapter.SceneItem(sceneName, sceneIcon))
         }
         sceneItems.add(
-            AddProjectActivity.SceneGridAdapter.SceneItem(getString(R.string.edit_user_scene), "")
+            AddProjectActivity.CommonSceneAdapter.SceneItem(getString(R.string.edit_user_scene), "")
         )
         mSceneGridAdapter.setItems(sceneItems)
         refreshSceneView()
@@ -494,16 +498,16 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         // The support_sence list becomes supportScenes. The custom-scene section is hidden when
         // that list is empty.
         supportScenes= mSceneBean.support_sence as ArrayList<String>
-        ViewHelper.setVisible(mSceneBinding.iclCustomScene, supportScenes.isNotEmpty())
+        mSceneBinding.iclCustomScene.setViewVisible(supportScenes.isNotEmpty())
         // A custom project scene is restored only if it still exists among the supported scenes.
         if(supportScenes.contains(sceneName)&&isCustomScene){
             val imageScene = getViewBinding().imageScene
-            ViewHelper.setGone(imageScene, mSceneBean.other_icon_blue.isEmpty())
+            imageScene.setViewVisible(!(mSceneBean.other_icon_blue.isEmpty()))
             Glide.with(mContext).load(mSceneBean.other_icon_blue).into(imageScene)
             getViewBinding().textScene.text = sceneName
-            mTagsAdapter.setSelectedTag(sceneName)
+            mTagsAdapter.selectedScene = sceneName
         }
-        mTagsAdapter.setTags(supportScenes)
+        mTagsAdapter.setData(supportScenes)
         refreshConfirmButton()
         refreshSceneView()
     }
@@ -521,7 +525,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             // If the scene icon is already visible, it was set from a matched scene above.
             // Overwriting it with the project icon is skipped.
             if(getViewBinding().imageScene.visibility==View.VISIBLE)return
-            ViewHelper.visible(getViewBinding().imageScene)
+            showView(getViewBinding().imageScene)
             getViewBinding().textScene.text =sceneName
             Glide.with(mContext)
                 .load(mProjectBean.scene_icon)
@@ -589,7 +593,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         // If the deleted tag was the project's scene, the scene stays flagged custom. Clearing the
         // selected tag keeps Confirm from pointing at a removed scene.
         if(selectedScene==sceneName) isCustomScene=true
-        if(selectedScene==mTagsAdapter.getSelectedTag()) mTagsAdapter.setSelectedTag("")
+        if(selectedScene==mTagsAdapter.selectedScene) mTagsAdapter.selectedScene = ""
         refreshConfirmButton()
         presenter.getSceneInfo()
     }
@@ -603,8 +607,8 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
      * selections are kept mutually exclusive.
      */
     override fun onAddSceneSuccess(name: String) {
-        mTagsAdapter.setSelectedTag(name)
-        mSceneGridAdapter.setSelectedItem(null)
+        mTagsAdapter.selectedScene = name
+        mSceneGridAdapter.selected = null
         mSceneGridAdapter.setItems(sceneItems)
         refreshConfirmButton()
         presenter.getSceneInfo()
@@ -635,18 +639,18 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             getViewBinding().layoutLast.visibility=View.VISIBLE
             getViewBinding().ivLastState.setImageResource(if(mLogInfo.cnt>1)R.mipmap.icon_optimise_warn_red else R.mipmap.icon_optimise_warn_yellow)
             // The log timestamp is in seconds and is converted to milliseconds for formatting.
-            getViewBinding().tvLastTime.text = getString(R.string.optimise_time,CommonHelper.formatTime(
+            getViewBinding().tvLastTime.text = getString(R.string.optimise_time,ViewUtils.formatTime(
                 mLogInfo.timestamp*1000,
                 "yyyy-MM-dd HH:mm:ss",
-                AppCache.getDateLocale()))
+                PrefsStore.getTimezone()))
             // Counts above 1 use the yellow highlight and the red icon. A count of 1 or less uses
             // the warn colour and the yellow icon.
-            HighlightText(
+            HighlightTextBuilder(
                 mContext,
                 false,
                 if(mLogInfo.cnt>1)R.color.colorYellow else R.color.colorWarn
             )
-                .highlight(getString(R.string.opt_tip, mLogInfo.cnt), mLogInfo.cnt.toString())
+                .colorTargets(getString(R.string.opt_tip, mLogInfo.cnt), mLogInfo.cnt.toString())
                 .applyTo(getViewBinding().tvNum, false)
         }else{
             getViewBinding().layoutLast.visibility=View.GONE
@@ -659,7 +663,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         // data for this visit.
         scenesLoaded=false
         sceneBeanLoaded=false
-        mProjectBean = DbManager.getInstance().getProjectBean(AppCache.getProjectId())
+        mProjectBean = LocalDbManager.getInstance().getProjectBean(PrefsStore.getCurManageProjectId())
         sceneName=mProjectBean.type
         // type_flag 1 marks the project's scene (type) as custom.
         isCustomScene=mProjectBean.type_flag==1
@@ -669,7 +673,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         }
 
     fun showSceneDialog(csvView:CommonLabelSelectionView) {
-        ViewHelper.createDialog(this) { dialog ->
+        createBottomDialog(this) { dialog ->
             val content = DialogChooseRangeBinding.inflate(this.layoutInflater)
             content.tvTitle.text = getString(R.string.roaming_dialog_title)
             content.tvWholeTitle.text = getString(R.string.all_device)
@@ -724,13 +728,13 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         windowManager.defaultDisplay.getRealMetrics(displayMetrics)
         // The device chooser is parked one screen height below the top. The returned height is its
         // slide distance.
-        val initLayout:(LayoutChooseDevBinding)->Float={ it ->
+        val initLayout:(EditFormBinding2)->Float={ it ->
             it.root.y=displayMetrics.heightPixels.toFloat()
-            ViewHelper.attachToActivity(it.root,this)
+            attachToActivity(it.root,this)
             displayMetrics.heightPixels.toFloat()
         }
-        val convertItem:(BaseViewHolder, ChooseDevLayout.DevItem<MaintainListResp.MaintainBean>)->Unit={ helper, item->
-            val device= item.getData()
+        val convertItem:(BaseViewHolder, ChooseDevLayout.DataInfoCheck<MaintainListResp.MaintainBean>)->Unit={ helper, item->
+            val device= item.getData2()
             val isDisable = device.manageMode==2||device.status!=1||device.ver_type<4||device.cloud_rf_optimize_support==0
             helper.getView<View>(R.id.checkbox).isEnabled = !isDisable
             helper.getView<ImageView>(R.id.iv_product_name).isEnabled = !isDisable
@@ -766,8 +770,8 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             })
             helper.setChecked(R.id.checkbox, item.isChecked())
             Glide.with(mContext)
-                .load(mApp.getDevIconUrl(device.mode)).placeholder(CommonHelper.getDeviceIcon(device.mode, "ap"))
-                .error(CommonHelper.getDeviceIcon(device.mode, "ap"))
+                .load(mApp.getDevIconUrl(device.mode)).placeholder(ViewUtils.getDeviceIcon(device.mode, "ap"))
+                .error(ViewUtils.getDeviceIcon(device.mode, "ap"))
                 .into(helper.getView<View>(R.id.iv_pop_item) as ImageView)
             helper.addOnClickListener(R.id.checkbox)
             helper.addOnClickListener(R.id.rl_mark_edit)

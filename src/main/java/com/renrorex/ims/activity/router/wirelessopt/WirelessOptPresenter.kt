@@ -49,7 +49,7 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
                         // A reply can arrive after the view has detached. In that case the loop
                         // cancels itself instead of touching the view.
                         if (isAttachView) {
-                            mView.showOptimizeStatus(it.status)
+                            mView.onOptStatus(it.status)
                         } else {
                             job?.cancel()
                         }
@@ -58,7 +58,7 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
                         if (isAttachView) {
                             // A failed poll is reported as status 0, so the view always gets a
                             // status every 5 seconds.
-                            mView.showOptimizeStatus(0)
+                            mView.onOptStatus(0)
                         } else {
                             job?.cancel()
                         }
@@ -76,11 +76,11 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
                 it.getRadioTimeRule()
             },
             {
-                mView.showTimeRule(it)
+                mView.onTimeRule(it)
 
             }, {
                 // Null tells the view that the rule could not be loaded.
-                mView.showTimeRule(null)
+                mView.onTimeRule(null)
             })
     }
 
@@ -102,19 +102,19 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
             })
     }
 
-    fun renameProject(scene:String) {
+    fun deleteScene(scene:String) {
         // renameProject passes 1 here, while saveScene passes 0 to the same call.
         mRequestManager.editProjectScene(1, scene,
                 object : ApiObserver<BaseResponse>() {
                     override fun onFailure(code: Int) {
                         view?.run {
-                            view.showRfState(code)
+                            view.onDeleteSceneFailed(code)
                         }
                     }
 
                     override fun onSuccess(result: BaseResponse) {
                         view?.run {
-                            view.showProjectName(scene)
+                            view.onDeleteSceneSuccess(scene)
                         }
                     }
 
@@ -130,13 +130,13 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
                 it.doRadioOptimize(body)
             },
             {
-                mView.setOptimizeEnabled(true)
+                mView.onStartOptResult(true)
                 // Project info is saved only after the optimize request succeeds. A failure leaves
                 // the project untouched.
                 setProjectInfo(project)
             },
             {
-                mView.setOptimizeEnabled(false)
+                mView.onStartOptResult(false)
             })
     }
 
@@ -147,13 +147,13 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
         RequestManager.getInstance().getCommonScenes(object : ApiObserver<CommonSceneResponse>() {
             override fun onSuccess(result: CommonSceneResponse) {
                 if (isAttachView) {
-                    mView.showCommonScenes(result.scenes)
+                    mView.onCommonScenes(result.scenes)
                 }
             }
 
             override fun onFailure(code: Int) {
                 if (isAttachView) {
-                    mView.showCommonScenesError(code)
+                    mView.onCommonScenesFailed(code)
                 }
             }
 
@@ -164,17 +164,17 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
     /**
     查询项目场景模式
      */
-    fun getProjectScene() {
+    fun getSceneInfo() {
         mRequestManager.getProjectScene(object : ApiObserver<SceneBean>() {
             override fun onSuccess(result: SceneBean) {
                 if (isAttachView) {
-                    mView.showScene(result)
+                    mView.onSceneInfo(result)
                 }
             }
 
             override fun onFailure(code: Int) {
                 if (isAttachView) {
-                    mView.showSceneType(code)
+                    mView.onSceneInfoFailed(code)
                 }
             }
 
@@ -188,7 +188,7 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
         mRequestManager.getMaintainList(object : ApiObserver<MaintainListResp>() {
             override fun onFailure(code: Int) {
                 if (isAttachView) {
-                    mView.showMaintainList(null)
+                    mView.onDeviceList(null)
                 }
             }
 
@@ -203,7 +203,7 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
                         // 再请求设备是否支持优化
                         getMultSupport(sns, resp)
                     } else {
-                        mView.showMaintainList(null)
+                        mView.onDeviceList(null)
                     }
                 }
 
@@ -225,13 +225,13 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
                     bean?.support?.cloud_rf_optimize_support ?: 0
             }
             if (isAttachView) {
-                mView.showMaintainList(resp)
+                mView.onDeviceList(resp)
             }
         }, {
             // If the support query fails, the list is still shown, just without updated support
             // flags.
             if (isAttachView) {
-                mView.showMaintainList(resp)
+                mView.onDeviceList(resp)
             }
         })
     }
@@ -245,26 +245,26 @@ class WirelessOptPresenter(val mView: WirelessOptView) : BasePresenter<WirelessO
                 cloudApi.getOptimizeResult()
             },
             { r ->
-                mView.showLogList(r.logs)
+                mView.onOptLogs(r.logs)
             },
             {
                 // On failure an empty list is shown, so the view never gets null.
-                mView.showLogList(ArrayList())
+                mView.onOptLogs(ArrayList())
             })
     }
 
-    fun saveScene(sceneName: String) {
+    fun addScene(sceneName: String) {
         RequestManager.getInstance().editProjectScene(0, sceneName,
                 object : ApiObserver<BaseResponse>() {
                     override fun onFailure(code: Int) {
                         if (isAttachView) {
-                            mView.showProgress(code)
+                            mView.onAddSceneFailed(code)
                         }
                     }
 
                     override fun onSuccess(result: BaseResponse) {
                         if (isAttachView) {
-                            mView.showErrorMessage(sceneName)
+                            mView.onAddSceneSuccess(sceneName)
                         }
                     }
 

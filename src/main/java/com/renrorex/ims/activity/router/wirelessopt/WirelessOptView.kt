@@ -13,35 +13,35 @@ import com.renrorex.ims.network.bean.response.MaintainListResp
  */
 interface WirelessOptView : LoadingView {
 
-    fun showSceneType(txRouterScene: Int)
+    fun onSceneInfoFailed(num: Int)
 
     /**
      * A null response must be handled, not assumed to be a list.
      */
-    fun showMaintainList(maintainListResp: MaintainListResp?)
+    fun onDeviceList(maintainListResp: MaintainListResp?)
 
-    fun showOptimizeStatus(rfOptRecovery: Int)
+    fun onOptStatus(rfOptRecovery: Int)
 
-    fun showLogList(result_log: List<ResultLog>)
+    fun onOptLogs(result_log: List<ResultLog>)
 
-    fun showTaskCount(taskCount: Int)
+    fun onCommonScenesFailed(code: Int)
 
     /**
      * The time rule may be null when no schedule exists.
      */
-    fun showTimeRule(data: TimeRuleResp?)
+    fun onTimeRule(data: TimeRuleResp?)
 
-    fun showScene(sceneBean: SceneBean)
+    fun onSceneInfo(sceneBean: SceneBean)
 
-    fun showCommonScenes(scenes: kotlin.collections.Collection<CommonSceneResponse.CommonScene>)
+    fun onCommonScenes(scenes: kotlin.collections.Collection<CommonSceneResponse.CommonScene>)
 
-    fun showRfState(state: Int)
+    fun onDeleteSceneFailed(status: Int)
 
-    fun showProjectName(projectName: String)
+    fun onDeleteSceneSuccess(name: String)
 
-    fun showProgress(ph: Int)
+    fun onAddSceneFailed(status: Int)
 
-    fun showErrorMessage(errorMessage: String)
+    fun onAddSceneSuccess(name: String)
 
-    fun setOptimizeEnabled(enable: Boolean)
+    fun onStartOptResult(isSuccess: Boolean)
 }
