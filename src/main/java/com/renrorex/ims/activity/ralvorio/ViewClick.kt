@@ -265,3 +265,7 @@ fun Fragment.startActivityWithExtras(activity: Class<*>, extras: Bundle?) {
     }
     startActivity(intentJump)
 }
+
+// H3: the same, called on the scope
+@JvmName("timeFlowIntervalIn")
+fun CoroutineScope.timeFlowInterval(delayTime: Long, command: () -> Unit): Job = timeFlowInterval(this, delayTime, command)
