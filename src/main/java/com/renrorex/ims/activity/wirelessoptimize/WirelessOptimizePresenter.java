@@ -6,7 +6,7 @@ import com.renrorex.ims.constant.ErrorCode;
 import com.renrorex.ims.network.bean.BaseResponse;
 import com.renrorex.ims.network.bean.response.OptimizeStatusBean;
 import com.renrorex.ims.network.bean.response.WirelessOptimizeBean;
-import com.renrorex.ims.utils.NetworkUtils;
+import app.util.ViewUtils;
 import com.renrorex.ims.widget.ToastUtils;
 
 import app.network.ApiObserver;
@@ -91,7 +91,7 @@ public class WirelessOptimizePresenter extends BasePresenter<WirelessOptimizeVie
                 }
                 // With no network the retry waits 5000 ms; a failure while connected retries after
                 // 1000 ms.
-                if (!NetworkUtils.isNetworkConnected(mApp)) {
+                if (!ViewUtils.isNetworkConnected(mApp)) {
                     delayStatusQuery(WirelessOptimizePresenter.this, retryIntervalMs);
                 } else {
                     delayStatusQuery(WirelessOptimizePresenter.this, pollIntervalMs);

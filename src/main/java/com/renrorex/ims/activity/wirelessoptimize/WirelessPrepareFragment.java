@@ -47,7 +47,7 @@ public class WirelessPrepareFragment extends BasePresenterFragment {
     public void loadData() {
         // Cast without a check: the fragment must be hosted by WirelessOptimizeActivity, or this
         // throws ClassCastException.
-        activity3 = (WirelessOptimizeActivity) mActivity;
+        activity3 = (WirelessOptimizeActivity) activity;
         // getArguments() must be set before loadData runs; any type other than "mesh", including
         // null, gets the second tip.
         String type = getArguments().getString(WirelessOptimizeActivity.devTypeKey);
@@ -60,8 +60,9 @@ public class WirelessPrepareFragment extends BasePresenterFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_wireless_prepare_start:
-                // The start button calls cancelOptimize on the activity, not a start method.
-                activity3.cancelOptimize();
+                // The start button opens the checking page, which runs its checks and then starts
+                // the optimisation.
+                activity3.showPage(1);
                 break;
             default:
                 break;

@@ -935,27 +935,27 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
 
                 // 如果Wifi开关关闭时，其它非法的输入内容也需要忽略判断
                 if ((wifiStatus || noConfig)) {
-                    filterSix.clearError()
+                    filterSix.resetState()
                     if (filterSix.getEtInput().text.isNullOrEmpty() || filterSix.getEtInput().text.toString().isEmpty()) {
-                        filterSix.showErrorRes(R.string.app_wireless_desc)
+                        filterSix.showErrorResId(R.string.app_wireless_desc)
                     }
                     if (filterSix.getEtText().toString().isNotEmpty() && filterSix.getEtText().toString().replace(" ", "").isEmpty()) {
                         filterSix.setEtText("")
-                        filterSix.showErrorRes(R.string.app_wireless_desc)
+                        filterSix.showErrorResId(R.string.app_wireless_desc)
                     }
-                    if (!filterSix.hasError()) {
+                    if (!filterSix.isError()) {
                         if (!DetectedDataValidation.isValidSsid(ssid)) {
-                            filterSix.showErrorRes(R.string.app_guest_wireless_ssid_error)
+                            filterSix.showErrorResId(R.string.app_guest_wireless_ssid_error)
                         }
                         // Password rule: empty is allowed (no security), 1..7 characters is
                         // rejected, and exactly 64 characters is also rejected; any other length
                         // up to the 64-character input cap passes.
                         if (filterSeven.getEtText().toString().trim().length != 64) {
                             if (filterSeven.getEtText().toString().trim().length in 1..7) {
-                                filterSeven.showErrorRes(R.string.app_guest_wireless_pass_error)
+                                filterSeven.showErrorResId(R.string.app_guest_wireless_pass_error)
                             }
                         } else {
-                            filterSeven.showErrorRes(R.string.app_guest_wireless_pass_error)
+                            filterSeven.showErrorResId(R.string.app_guest_wireless_pass_error)
                         }
                     }
                     // The wifiStatus || noConfig part repeats the enclosing condition and is
@@ -964,24 +964,24 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                         ToastUtil.showToast(R.string.app_guest_choose_band_tip)
                         formHasErrorFlag = true
                     }
-                    // filterSix.hasError() also covers the SSID errors set above, because those
+                    // filterSix.isError() also covers the SSID errors set above, because those
                     // only set the field error and not formHasErrorFlag.
-                    if (filterSix.hasError() || arrayOf(filterSeven, filterFive).any { it.hasError() }) {
+                    if (filterSix.isError() || arrayOf(filterSeven, filterFive).any { it.isError() }) {
                         formHasErrorFlag = true
                     }
                     if (filterTwo.getEtText().toString().isEmpty()) {
-                        filterTwo.showErrorRes(R.string.app_wireless_desc)
+                        filterTwo.showErrorResId(R.string.app_wireless_desc)
                         formHasErrorFlag = true
                     } else {
                         // Example: "0" and "129" are rejected and "40" passes; the input accepts
                         // at most 3 digits, so the value can reach 999.
                         if (maxClient !in 1..128) {
-                            filterTwo.showErrorRes(R.string.app_max_client_error)
+                            filterTwo.showErrorResId(R.string.app_max_client_error)
                             formHasErrorFlag = true
                         }
                     }
                     if (filterFour.getEtText().toString().isEmpty()) {
-                        filterFour.showErrorRes(R.string.app_wireless_desc)
+                        filterFour.showErrorResId(R.string.app_wireless_desc)
                         formHasErrorFlag = true
                     } else {
                         // The input accepts at most 4 digits, so values such as 0 or 4095..9999

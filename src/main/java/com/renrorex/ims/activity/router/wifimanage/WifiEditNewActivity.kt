@@ -765,45 +765,45 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             mBinding.labelSelection3
         ).forEach {
             if (it.visibility == View.VISIBLE && it.getEtInput().text.isNullOrEmpty()) {
-                it.showError(R.string.common_input_empty)
+                it.showErrorResId(R.string.common_input_empty)
             }
         }
         // SSID全为空格时清空
         if (mBinding.labelSelection9.getEtText().toString().isNotEmpty() && mBinding.labelSelection9.getEtText().toString().replace(" ", "").isEmpty()) {
             mBinding.labelSelection9.setEtText("")
-            mBinding.labelSelection9.showError(R.string.common_input_empty)
+            mBinding.labelSelection9.showErrorResId(R.string.common_input_empty)
         }
-        if (!mBinding.labelSelection9.hasError() && !DetectedDataValidation.isValidSsid(ssid)) {
-            mBinding.labelSelection9.showError(R.string.check_format_wifi_name)
+        if (!mBinding.labelSelection9.isError() && !DetectedDataValidation.isValidSsid(ssid)) {
+            mBinding.labelSelection9.showErrorResId(R.string.check_format_wifi_name)
         }
         // The password check rejects lengths 1 to 7 and exactly 64. An empty password passes here
         // and is turned into open mode further down.
         if (mBinding.labelSelection10.visibility == View.VISIBLE) {
             if (password.length != 64) {
                 if (password.length in 1..7) {
-                    mBinding.labelSelection10.showError(R.string.check_format_wifi_password)
+                    mBinding.labelSelection10.showErrorResId(R.string.check_format_wifi_password)
                 }
             } else {
-                mBinding.labelSelection10.showError(R.string.check_format_wifi_password)
+                mBinding.labelSelection10.showErrorResId(R.string.check_format_wifi_password)
             }
         }
         // Valid ports are 1025..65535. Checks skip fields that already show an empty-input error.
-        if (!mBinding.labelSelection4.hasError() && mBinding.labelSelection4.visibility == View.VISIBLE && (radiusPort < 1025 || radiusPort >= 65536)) {
-            mBinding.labelSelection4.showError(getString(R.string.check_format_port_range, 1025, 65535))
+        if (!mBinding.labelSelection4.isError() && mBinding.labelSelection4.visibility == View.VISIBLE && (radiusPort < 1025 || radiusPort >= 65536)) {
+            mBinding.labelSelection4.showErrorText(getString(R.string.check_format_port_range, 1025, 65535))
         }
-        if (!mBinding.labelSelection2.hasError() && mBinding.labelSelection2.visibility == View.VISIBLE && !DetectedDataValidation.isValidIp(radiusIp)) {
-            mBinding.labelSelection2.showError(R.string.check_format_ip)
+        if (!mBinding.labelSelection2.isError() && mBinding.labelSelection2.visibility == View.VISIBLE && !DetectedDataValidation.isValidIp(radiusIp)) {
+            mBinding.labelSelection2.showErrorResId(R.string.check_format_ip)
         }
         // Because && binds tighter than ||, a value above 128 is flagged even when the field
         // already shows an error, while a value below 1 is flagged only when it has none. Valid
         // range is 1..128.
-        if (!mBinding.labelSelection1.hasError() && maxClientNum < 1 || maxClientNum > 128) {
-            mBinding.labelSelection1.showError(R.string.edit_wlan_max_clients_tip)
+        if (!mBinding.labelSelection1.isError() && maxClientNum < 1 || maxClientNum > 128) {
+            mBinding.labelSelection1.showErrorResId(R.string.edit_wlan_max_clients_tip)
         }
-        if (!mBinding.labelSelection6.hasError()) {
+        if (!mBinding.labelSelection6.isError()) {
             val minVlanId = if (isWifiManage) 0 else 1
             if (vlanId < minVlanId || vlanId >= 4095) {
-                mBinding.labelSelection6.showError(getString(R.string.check_format_vlan_id_cued, minVlanId, 4094))
+                mBinding.labelSelection6.showErrorText(getString(R.string.check_format_vlan_id_cued, minVlanId, 4094))
             }
         }
         var isInvalid = listOf(
@@ -814,7 +814,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             mBinding.labelSelection2,
             mBinding.labelSelection3,
             mBinding.labelSelection4
-        ).any { it.hasError() } || (!isChecked24G && !isChecked5G)
+        ).any { it.isError() } || (!isChecked24G && !isChecked5G)
         if (isWifiManage && !isEffectWhole && mBinding.titleText.isEnabled && ViewUtils.isEmpty(selectedDev)) {
             ToastUtil.showWarning(R.string.edit_wlan_select_dev_tip)
             isInvalid = true
@@ -1265,7 +1265,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             } else {
                 binding.textView19.visibility = View.GONE
                 binding.label50.getTvLabel().setText(R.string.handler_radio_5)
-                binding.label50.getImageView().setVisible(false)
+                binding.label50.getIvLabel().setVisible(false)
                 binding.label24.setEtText("")
             }
             if (activity.isChecked5G) {
@@ -1274,7 +1274,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             } else {
                 binding.textView21.visibility = View.GONE
                 binding.label50.getTvLabel().setText(R.string.handler_radio_5)
-                binding.label50.getImageView().setVisible(false)
+                binding.label50.getIvLabel().setVisible(false)
                 binding.label50.setEtText("")
             }
             // 2.4g分组

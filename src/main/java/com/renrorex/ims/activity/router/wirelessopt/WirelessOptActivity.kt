@@ -59,7 +59,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
     }
     val displayMetrics = DisplayMetrics()
     var timeRule: TimeRuleResp?=null
-    private val locations = mutableListOf<String>()
+    val locations = mutableListOf<String>()
     private val sceneItems = arrayListOf<AddProjectActivity.CommonSceneAdapter.SceneItem>()
     private lateinit var mTagsAdapter: AddProjectActivity.CustomSceneAdapter
     lateinit var mSceneBinding: LayoutSceneSelectBinding
@@ -88,7 +88,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
     @SuppressLint("SetTextI18n")
     override fun initActivity(bundle: Bundle?) {
         setColor(R.color.colorPrimary)
-        mProjectBean = LocalDbManager.getInstance().getProjectBean(PrefsStore.getCurManageProjectId())
+        mProjectBean = LocalDbManager.getInstance().getProject(PrefsStore.getCurManageProjectId())
         mProjectBean.location.forEach {
             locations.add(it)
         }
@@ -330,7 +330,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
     fun selectRoamingMode(isProj:Boolean){
         roamingState=if (isProj) 0 else 1
         getViewBinding().apply {
-            iclRoamingBg.setIndicatorColor(
+            iclRoamingBg.indicatorColor = (
                 ContextCompat.getColor(
                     this@WirelessOptActivity,
                     if (isProj) R.color.colorSelected else R.color.colorPrimary
@@ -343,7 +343,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                 )
             )
             ivRoamingChecked.setViewVisible(isProj)
-            iclCoverBg.setIndicatorColor(
+            iclCoverBg.indicatorColor = (
                 ContextCompat.getColor(
                     this@WirelessOptActivity,
                     if (!isProj) R.color.colorSelected else R.color.colorPrimary
@@ -366,7 +366,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
     fun selectPlanMode(isPlan:Boolean){
         feature=if (isPlan) 1 else 2
         getViewBinding().apply {
-            iclFlatBg.setIndicatorColor(
+            iclFlatBg.indicatorColor = (
                 ContextCompat.getColor(
                     this@WirelessOptActivity,
                     if (isPlan) R.color.colorSelected else R.color.colorPrimary
@@ -379,7 +379,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                 )
             )
             ivFlatChecked.setViewVisible(isPlan)
-            iclCrossBg.setIndicatorColor(
+            iclCrossBg.indicatorColor = (
                 ContextCompat.getColor(
                     this@WirelessOptActivity,
                     if (!isPlan) R.color.colorSelected else R.color.colorPrimary
@@ -663,7 +663,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         // data for this visit.
         scenesLoaded=false
         sceneBeanLoaded=false
-        mProjectBean = LocalDbManager.getInstance().getProjectBean(PrefsStore.getCurManageProjectId())
+        mProjectBean = LocalDbManager.getInstance().getProject(PrefsStore.getCurManageProjectId())
         sceneName=mProjectBean.type
         // type_flag 1 marks the project's scene (type) as custom.
         isCustomScene=mProjectBean.type_flag==1
@@ -811,7 +811,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             Comparator(sortComparator),
             {
                 isAllDevices=false
-                selectedDevices=it
+                selectedDevices=it.toMutableList()
                 binding.csvChooseDev.setValueText(
                     getString(R.string.device_name)+"(${selectedDevices.size})"
                 )
