@@ -169,8 +169,8 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                 }
                 val inputDialog= InputDialog(mContext)
                 inputDialog.setTitleRes(R.string.proj_add_scene)
-                inputDialog.setHintText(getString(R.string.proj_scena_config_content), "")
-                inputDialog.setAfterTextChanged { charSequence ->
+                inputDialog.setInputTextAndHint(getString(R.string.proj_scena_config_content), "")
+                inputDialog.setInputChangeListener { charSequence ->
                     if (DetectedDataValidation.getCharLength(charSequence.toString()) > 20) {
                         ToastUtil.showToastText(getString(R.string.proj_scena_length_err_tip))
                     }
@@ -178,17 +178,17 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                     // warns when the text ran over, but the truncation runs on every change.
                     charSequence.delete(ViewUtils.findCutIndex(20,charSequence.toString()),charSequence.length)
                 }
-                inputDialog.setOnCancelClick { inputDialog.dismiss() }
-                inputDialog.setOnConfirmClick { s ->
+                inputDialog.setNoClickListener { inputDialog.dismiss() }
+                inputDialog.setYesClickListener { s ->
                     if (supportScenes.contains(s) || s == getString(R.string.edit_user_scene)) {
                         ToastUtil.showToast(R.string.scena_repeat)
-                        inputDialog.resetInput()
+                        inputDialog.setInputText("")
                     } else {
                         // Whitespace-only names count as empty and are refused. Only a non-blank,
                         // unique name reaches the presenter.
                         if (TextUtils.isEmpty(s.trim { it <= ' ' })) {
                             ToastUtil.showToast(R.string.proj_scena_config_content)
-                            inputDialog.resetInput()
+                            inputDialog.setInputText("")
                         } else {
                             presenter.addScene(s)
                             inputDialog.dismiss()
