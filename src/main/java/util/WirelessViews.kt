@@ -108,17 +108,12 @@ private fun securityLabels(context: Context) = listOf(
     context.getString(R.string.router_wlan_wlanconfig_network_encryption_wpa2wpa2)
 )
 
-/** The label of security mode [this]; empty for none or an index with no mode. */
-@JvmName("securityLabelFromIndexOf")
-fun Int?.securityLabelFromIndex(context: Context): String = if (this == null) "" else securityLabels(context).getOrElse(this) { "" }
+/** The label of security mode [index]; empty for none or an index with no mode. */
+fun securityLabelFromIndex(index: Int?, context: Context): String =
+    if (index == null) "" else securityLabels(context).getOrElse(index) { "" }
 
-fun securityLabelFromIndex(index: Int?, context: Context): String = index.securityLabelFromIndex(context)
-
-/** The index of the security mode labelled [this]; -1 for a label that names none. */
-@JvmName("securityIndexFromLabelOf")
-fun String.securityIndexFromLabel(context: Context): Int = securityLabels(context).indexOf(this)
-
-fun securityIndexFromLabel(label: String, context: Context): Int = label.securityIndexFromLabel(context)
+/** The index of the security mode labelled [label]; -1 for a label that names none. */
+fun securityIndexFromLabel(label: String, context: Context): Int = securityLabels(context).indexOf(label)
 
 /** The app's information dialog (title, message, button text) with no click handling yet. */
 fun Context.createCustomDialog(title: String, content: String, button: String): dialog.DialogBuilder =

@@ -288,7 +288,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             filterSix.setEtText(if (wirelessInfo.ssid.isEmpty()) "Guest" else wirelessInfo.ssid)
             filterSeven.setEtText(wirelessInfo.passwd)
 
-            filterThree.setValueText(wirelessInfo.encrypt.securityLabelFromIndex(mContext))
+            filterThree.setValueText(securityLabelFromIndex(wirelessInfo.encrypt, mContext))
 
             textTwelve.visibility = if (upRateLimit == 0 && downRateLimit == 0) View.VISIBLE else View.GONE
             textEight.visibility = if (upRateLimit == 0 && downRateLimit == 0) View.GONE else View.VISIBLE
@@ -1042,7 +1042,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                         // The encryption index is taken from the displayed label, so the label
                         // shown to the user and the stored value must always go through the same
                         // mapping.
-                        wirelessInfo.encrypt = filterThree.getValueText().toString().securityIndexFromLabel(mContext)
+                        wirelessInfo.encrypt = securityIndexFromLabel(filterThree.getValueText().toString(), mContext)
                         // Each rate is written both as the guest total and as the per-user
                         // maximum, so the two are always equal.
                         wirelessInfo.guest_down_rate = downRateLimit
