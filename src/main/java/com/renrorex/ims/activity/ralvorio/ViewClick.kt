@@ -274,3 +274,6 @@ fun Fragment.startActivityWithExtras(activity: Class<*>, extras: Bundle?) {
 // H6: the form with the pager first.
 fun setFragments(pager: ViewPager2, fm: FragmentManager, lifecycle: Lifecycle, fragments: List<Fragment>): ViewPager2 =
     pager.setFragments(fm, lifecycle, fragments)
+// H3: the same, called on the scope
+@JvmName("timeFlowIntervalIn")
+fun CoroutineScope.timeFlowInterval(delayTime: Long, command: () -> Unit): Job = timeFlowInterval(this, delayTime, command)

@@ -288,7 +288,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             filterSix.setEtText(if (wirelessInfo.ssid.isEmpty()) "Guest" else wirelessInfo.ssid)
             filterSeven.setEtText(wirelessInfo.passwd)
 
-            filterThree.setValueText(wirelessInfo.encrypt.securityLabelFromIndex(mContext))
+            filterThree.setValueText(securityLabelFromIndex(wirelessInfo.encrypt, mContext))
 
             textTwelve.visibility = if (upRateLimit == 0 && downRateLimit == 0) View.VISIBLE else View.GONE
             textEight.visibility = if (upRateLimit == 0 && downRateLimit == 0) View.GONE else View.VISIBLE
@@ -389,8 +389,8 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
 
                 Glide.with(mContext)
                     .load(mApp.getDevImageUrl(info.dev_mode))
-                    .placeholder(ViewUtils.getDevDefaultIcon(info.dev_mode, info.dev_type))
-                    .error(ViewUtils.getDevDefaultIcon(info.dev_mode, info.dev_type))
+                    .placeholder(ViewUtils.getDeviceIcon(info.dev_mode, info.dev_type))
+                    .error(ViewUtils.getDeviceIcon(info.dev_mode, info.dev_type))
                     .into(holder.getView<View>(R.id.dev_logo) as ImageView)
 
                 holder.setChecked(R.id.select_radio, item.isChecked())
@@ -766,7 +766,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             /*
              * 安全模式选择
              */
-            filterThree.bindClick {
+            bindClick(filterThree) {
                 if (filterOne.getSwitchBtn().isChecked && !fromV7) {
                     showSecurityModeDialog(filterThree, filterSeven)
                 } else if (!fromV7) {
@@ -935,27 +935,27 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
 
                 // 如果Wifi开关关闭时，其它非法的输入内容也需要忽略判断
                 if ((wifiStatus || noConfig)) {
-                    filterSix.clearError()
+                    filterSix.resetState()
                     if (filterSix.getEtInput().text.isNullOrEmpty() || filterSix.getEtInput().text.toString().isEmpty()) {
-                        filterSix.showErrorRes(R.string.app_wireless_desc)
+                        filterSix.showErrorResId(R.string.app_wireless_desc)
                     }
                     if (filterSix.getEtText().toString().isNotEmpty() && filterSix.getEtText().toString().replace(" ", "").isEmpty()) {
                         filterSix.setEtText("")
-                        filterSix.showErrorRes(R.string.app_wireless_desc)
+                        filterSix.showErrorResId(R.string.app_wireless_desc)
                     }
-                    if (!filterSix.hasError()) {
+                    if (!filterSix.isError()) {
                         if (!DetectedDataValidation.isValidSsid(ssid)) {
-                            filterSix.showErrorRes(R.string.app_guest_wireless_ssid_error)
+                            filterSix.showErrorResId(R.string.app_guest_wireless_ssid_error)
                         }
                         // Password rule: empty is allowed (no security), 1..7 characters is
                         // rejected, and exactly 64 characters is also rejected; any other length
                         // up to the 64-character input cap passes.
                         if (filterSeven.getEtText().toString().trim().length != 64) {
                             if (filterSeven.getEtText().toString().trim().length in 1..7) {
-                                filterSeven.showErrorRes(R.string.app_guest_wireless_pass_error)
+                                filterSeven.showErrorResId(R.string.app_guest_wireless_pass_error)
                             }
                         } else {
-                            filterSeven.showErrorRes(R.string.app_guest_wireless_pass_error)
+                            filterSeven.showErrorResId(R.string.app_guest_wireless_pass_error)
                         }
                     }
                     // The wifiStatus || noConfig part repeats the enclosing condition and is
@@ -964,24 +964,24 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                         ToastUtil.showToast(R.string.app_guest_choose_band_tip)
                         formHasErrorFlag = true
                     }
-                    // filterSix.hasError() also covers the SSID errors set above, because those
+                    // filterSix.isError() also covers the SSID errors set above, because those
                     // only set the field error and not formHasErrorFlag.
-                    if (filterSix.hasError() || arrayOf(filterSeven, filterFive).any { it.hasError() }) {
+                    if (filterSix.isError() || arrayOf(filterSeven, filterFive).any { it.isError() }) {
                         formHasErrorFlag = true
                     }
                     if (filterTwo.getEtText().toString().isEmpty()) {
-                        filterTwo.showErrorRes(R.string.app_wireless_desc)
+                        filterTwo.showErrorResId(R.string.app_wireless_desc)
                         formHasErrorFlag = true
                     } else {
                         // Example: "0" and "129" are rejected and "40" passes; the input accepts
                         // at most 3 digits, so the value can reach 999.
                         if (maxClient !in 1..128) {
-                            filterTwo.showErrorRes(R.string.app_max_client_error)
+                            filterTwo.showErrorResId(R.string.app_max_client_error)
                             formHasErrorFlag = true
                         }
                     }
                     if (filterFour.getEtText().toString().isEmpty()) {
-                        filterFour.showErrorRes(R.string.app_wireless_desc)
+                        filterFour.showErrorResId(R.string.app_wireless_desc)
                         formHasErrorFlag = true
                     } else {
                         // The input accepts at most 4 digits, so values such as 0 or 4095..9999
@@ -1042,7 +1042,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                         // The encryption index is taken from the displayed label, so the label
                         // shown to the user and the stored value must always go through the same
                         // mapping.
-                        wirelessInfo.encrypt = filterThree.getValueText().toString().securityIndexFromLabel(mContext)
+                        wirelessInfo.encrypt = securityIndexFromLabel(filterThree.getValueText().toString(), mContext)
                         // Each rate is written both as the guest total and as the per-user
                         // maximum, so the two are always equal.
                         wirelessInfo.guest_down_rate = downRateLimit
