@@ -235,7 +235,7 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
         )
         securityDialog.setTitle(getString(R.string.wireless_cipher_type))
         securityDialog.setCancelable(false)
-        securityDialog.setCanceledOnTouchOutside(false)
+        securityDialog.setCancelable(false)
         securityDialog.setChildItemClickListener { _, _, str ->
             binding.filterOne.setValueText(str)
             securityDialog.hideDialog()
@@ -257,7 +257,7 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
         )
         encryptionDialog.setTitle(getString(R.string.wireless_auth_type))
         encryptionDialog.setCancelable(false)
-        encryptionDialog.setCanceledOnTouchOutside(false)
+        encryptionDialog.setCancelable(false)
         encryptionDialog.setChildItemClickListener { _, _, str ->
             binding.filterTwo.setValueText(str)
             // Choosing no encryption hides the password and cipher rows. The entered values stay

@@ -85,9 +85,9 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun showSkeletonView() {
         skeletonAttach(mBinding.itemList) {
-            it.setLayoutRes(R.layout.item_ip_list)
-            it.setCount(6)
-            it.setFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.status_layout, R.id.ic_item_ip)
+            it.setLayout(R.layout.item_ip_list)
+            it.setItemCount(6)
+            it.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.status_layout, R.id.ic_item_ip)
         }.show()
     }
 

@@ -1255,23 +1255,23 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
 
     private fun showSkeletonView() {
         skeletonAttach(mBinding.rvPorts) { configureTopoSkeleton(it) }
-        skeletonAttach(mBinding.clBaseInfo)
+        skeletonAttach(mBinding.clBaseInfo) {}
         skeletonAttach(mBinding.rlTop) { configureTableSkeleton(it) }
         showSkeleton()
     }
 
     private fun configureTopoSkeleton(builder: SkeletonBuilder) {
-        builder.itemLayout(R.layout.item_cpe_port)
+        builder.setLayout(R.layout.item_cpe_port)
         // Four placeholder port items fill the horizontal list while the skeleton is showing.
-        builder.itemCount(4)
-        builder.layoutManager(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false))
-        builder.filterIds(ViewFilter.FilterType.IGNORE_SELF, R.id.mLlPort, R.id.mLlBg)
+        builder.setItemCount(4)
+        builder.setLayoutManager(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false))
+        builder.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.mLlPort, R.id.mLlBg)
     }
 
     private fun configureTableSkeleton(builder: SkeletonBuilder) {
-        builder.filterViews(
+        builder.addViewFilter(
             ViewFilter.FilterType.IGNORE_SELF,
             mBinding.rlTop, mBinding.table1, mBinding.tbRaw
-        ).filterViews(ViewFilter.FilterType.IGNORE_WITH_CHILD, mBinding.llMore)
+        ).addViewFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD, mBinding.llMore)
     }
 }

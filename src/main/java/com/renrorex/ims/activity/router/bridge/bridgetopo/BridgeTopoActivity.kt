@@ -95,7 +95,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
                         Gravity.CENTER
                     ) { dialog ->
                         LottieStatusBinding2.inflate(layoutInflater).apply {
-                            animationView.text = getString(R.string.SwitchMode) + getString(
+                            messageText.text = getString(R.string.SwitchMode) + getString(
                                 if (apMode) { R.string.Node } else { R
                                     .string.ap_or_extender })
                             // The mode flips only after the 3500 ms delay, so the dialog text
@@ -133,7 +133,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
                         Gravity.CENTER
                     ) { dialog ->
                         LottieStatusBinding2.inflate(layoutInflater).apply {
-                            animationView.text = getString(R.string.SwitchMode) + getString(
+                            messageText.text = getString(R.string.SwitchMode) + getString(
                                 if (apMode) { R.string.Node } else { R
                                     .string.ap_or_extender })
                             Timer().schedule(object : TimerTask() {

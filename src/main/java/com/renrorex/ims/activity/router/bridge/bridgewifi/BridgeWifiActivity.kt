@@ -192,7 +192,7 @@ class BridgeWifiActivity : BaseActivity<BridgeWifiPresenter>(), BridgeWifiView {
         )
         dialog.setTitle(getString(R.string.encryption_algorithm))
         dialog.setConfirmVisible(false)
-        dialog.setCanceledOutside(false)
+        dialog.setCancelable(false)
         dialog.setChildItemClickListener { _, _, value ->
             binding.selectionOne.valueText = value
             dialog.hideDialog()
@@ -212,7 +212,7 @@ class BridgeWifiActivity : BaseActivity<BridgeWifiPresenter>(), BridgeWifiView {
         )
         dialog.setTitle(getString(R.string.dialog_mode))
         dialog.setConfirmVisible(false)
-        dialog.setCanceledOutside(false)
+        dialog.setCancelable(false)
         dialog.setChildItemClickListener { _, _, value ->
             binding.selectionThree.valueText = value
             if (value == getString(R.string.none)) {

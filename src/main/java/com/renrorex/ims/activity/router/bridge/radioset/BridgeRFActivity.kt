@@ -435,7 +435,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         val selectDialog = SelectDialog(this, supportList, true, supportList.indexOf(selectBand))
         selectDialog.setTitle(getString(R.string.link_state_bandwidth))
         selectDialog.setCancelable(false)
-        selectDialog.setCanceledOnTouchOutside(false)
+        selectDialog.setCancelable(false)
         selectDialog.setCloseClickListener { selectDialog.hideDialog() }
         selectDialog.setChildItemClickListener { _, _, item ->
             binding.thirdSelection.setValueText(item)
@@ -459,7 +459,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         val selectDialog = SelectDialog(this, modes, true, modes.indexOf(binding.secondSelection.getValueText()))
         selectDialog.setTitle(getString(R.string.net_mode))
         selectDialog.setCancelable(false)
-        selectDialog.setCanceledOnTouchOutside(false)
+        selectDialog.setCancelable(false)
         selectDialog.setChildItemClickListener { _, _, item ->
             binding.secondSelection.setValueText(item)
             // The mode controls which bandwidths are allowed, so bandwidth and then channel are
@@ -479,7 +479,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
             selectDialog.hideDialog()
         }
         selectDialog.setCloseClickListener { selectDialog.hideDialog() }
-        selectDialog.setCanceledOnTouchOutside(false)
+        selectDialog.setCancelable(false)
         selectDialog.showDialog()
     }
 

@@ -68,7 +68,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
         when (step) {
             // Filtering applies only on the signal page (step 0); text typed on a later step is
             // ignored.
-            0 -> (fragments[0] as FragmentClientSignal).filterSignals(mBinding.viewError.text.toString())
+            0 -> (fragments[0] as FragmentClientSignal).filterWifis(mBinding.viewError.text.toString())
         }
     }
 

@@ -674,7 +674,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
             dialog.hideDialog();
             return null;
         });
-        dialog.setDismissOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.showDialog();
     }
 
@@ -719,7 +719,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
             dialog.hideDialog();
             return null;
         });
-        dialog.setDismissOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.showDialog();
     }
 
@@ -731,7 +731,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
             dialog.hideDialog();
             return null;
         });
-        dialog.setDismissOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.showDialog();
     }
 

@@ -773,7 +773,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         selectDialog.setCloseClickListener {
             selectDialog.hideDialog()
         }
-        selectDialog.setOutsideCancelable(false)
+        selectDialog.setCancelable(false)
         selectDialog.showDialog()
     }
 
@@ -895,9 +895,9 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
             mBinding.seventhText.text = getString(R.string.product_port_more, port)
 
-            mBinding.firstEditText.setSelectMode(true)
-            mBinding.secondEditText.setSelectMode(true)
-            mBinding.thirdEditText.setSelectMode(true)
+            mBinding.firstEditText.setSelectVisible(true)
+            mBinding.secondEditText.setSelectVisible(true)
+            mBinding.thirdEditText.setSelectVisible(true)
 
             mBinding.firstEditText.setSelectTexts(getString(R.string.keep_the_same),"")
             mBinding.secondEditText.setSelectTexts(getString(R.string.keep_the_same), "")
@@ -937,9 +937,9 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
         mBinding.sixthText.text = tips
 
-        mBinding.firstEditText.setSelectMode(false)
-        mBinding.secondEditText.setSelectMode(false)
-        mBinding.thirdEditText.setSelectMode(false)
+        mBinding.firstEditText.setSelectVisible(false)
+        mBinding.secondEditText.setSelectVisible(false)
+        mBinding.thirdEditText.setSelectVisible(false)
 
         mBinding.firstEditText.text = "${data.vlan.pvid}"
 
