@@ -128,7 +128,7 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
                 regexAcceptFilter("\\s+")
             )
             // 限制输入长度为64
-            limitInputLength(this, 64)
+            limitInputLength(64)
         }
         // Auth and cipher are mapped back from their shown labels to keys before they are checked
         // and compared.
@@ -177,7 +177,7 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
                 if (!changed) {
                     // The password goes to the activity before onWifiSelected.
                     if (!isCancel) {
-                        (activity as ClientModeActivity).setWifiPassword(pwd)
+                        (activity as ClientModeActivity).wifiPassword = pwd
                         (activity as ClientModeActivity).onWifiSelected(selectedWifi)
                     }
                 } else {
