@@ -421,7 +421,7 @@ class MeshProjectChartFragment : Fragment() {
         // Every view in this list shares one handler that branches on the view id. A view added to
         // the layout but left out of this list will not respond, and an id missing from the `when`
         // does nothing when tapped.
-        setOnClickHandlers(
+        setOnClickHandlers(arrayOf(
             mBinding.ivAnalyze, mBinding.textShowTime, mBinding.wanUpLayout, mBinding.wanDownLayout,
             mBinding.textOnlineTime, mBinding.onlineMarkLayout, mBinding.offlineMarkLayout,
             mBinding.textThroughTime, mBinding.textUserWirelessTime, mBinding.textUserTime,
@@ -430,7 +430,7 @@ class MeshProjectChartFragment : Fragment() {
             mBinding.iclAddable, mBinding.tvAddable, mBinding.upChartLayout, mBinding.downChartLayout,
             mBinding.loadBarLayout, mBinding.throughChartLayout, mBinding.wanChartLayout,
             mBinding.userChartLayout, mBinding.userWirelessChartLayout, mBinding.onlineChartLayout
-        ) {
+        )) {
             // Legend layouts keep their toggle state in the view tag (1 or 0)
             when (it.id) {
                 // This id is matched as a fixed value instead of through the binding, so its view
@@ -447,7 +447,7 @@ class MeshProjectChartFragment : Fragment() {
                     // Only a status of exactly 1 counts as online. Any other value, including an
                     // unknown code, passes false.
                     val b = Bundle().apply { putBoolean("isMainOnline", mainNode!!.status == 1) }
-                    startActivityWithExtras(this, AddableActivity::class.java, b)
+                    startActivityWithExtras(AddableActivity::class.java, b)
                 }
                 mBinding.ivAnalyze.id -> showChartSelectDialog()
                 mBinding.llTerminal.id -> {
@@ -462,18 +462,18 @@ class MeshProjectChartFragment : Fragment() {
                         putSerializable("data", bodyOl)
                         putBoolean("IS_MESH", true)
                     }
-                    startActivityWithExtras(this, OnlineUserListActivity::class.java, b)
+                    startActivityWithExtras(OnlineUserListActivity::class.java, b)
                 }
                 mBinding.llWifi.id -> {
                     // Unlike the two entries above, this one opens the list even when `mainNode`
                     // is null, so "mainSn" is passed as a null extra.
                     val b = Bundle().apply { putString("mainSn", mainNode?.sn) }
-                    startActivityWithExtras(this, MeshWirelessListActivity::class.java, b)
+                    startActivityWithExtras(MeshWirelessListActivity::class.java, b)
                 }
                 mBinding.loadBarLayout.id -> mBinding.chartLoad.highlightValues(null)
                 // Like the back branch, this fixed id only fires if a view with that id is among
                 // the views passed above.
-                2131298385 -> startActivity(this, MessageCenterActivity::class.java)
+                2131298385 -> startActivity(MessageCenterActivity::class.java)
                 mBinding.offlineMarkLayout.id -> {
                     // A fresh view has a null tag, which is not equal to 1, so the first tap takes
                     // the else branch: the tag becomes 1 and the series flag is set to false. Each
@@ -511,7 +511,7 @@ class MeshProjectChartFragment : Fragment() {
                 mBinding.rlMessage.id -> {
                     (activity as MeshMainActivity).k8("notice_alarm")
                     val b = Bundle().apply { putBoolean("IS_MESH", true) }
-                    startActivityWithExtras(this, NewMessageActivity::class.java, b)
+                    startActivityWithExtras(NewMessageActivity::class.java, b)
                 }
                 mBinding.textOnlineTime.id -> {
                     // The popup reports its choice through the shared `selectedMode`, so that
@@ -703,7 +703,7 @@ class MeshProjectChartFragment : Fragment() {
         pieDataSet.setSliceSpace(2f)
 
         // u(0) is applied to the new pie data before it is attached to the chart.
-        chart.data = PieData(pieDataSet).apply { u(0) }
+        chart.data = PieData(pieDataSet).apply { setValueTextColor(0) }
 
 
         chart.invalidate()
@@ -765,7 +765,7 @@ class MeshProjectChartFragment : Fragment() {
         pieDataSet.setColors(colors.toIntArray(), requireContext())
         pieDataSet.setSliceSpace(2f)
 
-        chart.data = PieData(pieDataSet).apply { u(0) }
+        chart.data = PieData(pieDataSet).apply { setValueTextColor(0) }
 
 
         chart.invalidate()
@@ -813,7 +813,7 @@ class MeshProjectChartFragment : Fragment() {
         val pieDataSet = PieDataSet(entries, "")
         pieDataSet.setColors(colors.toIntArray(), requireContext())
         pieDataSet.setSliceSpace(2f)
-        chart.data = PieData(pieDataSet).apply { u(0) }
+        chart.data = PieData(pieDataSet).apply { setValueTextColor(0) }
 
         chart.invalidate()
     }
@@ -871,7 +871,7 @@ class MeshProjectChartFragment : Fragment() {
         pieDataSet.setColors(colors.toIntArray(), requireContext())
         pieDataSet.setSliceSpace(2f)
 
-        chart.data = PieData(pieDataSet).apply { u(0) }
+        chart.data = PieData(pieDataSet).apply { setValueTextColor(0) }
 
 
         chart.invalidate()
@@ -952,10 +952,10 @@ class MeshProjectChartFragment : Fragment() {
             axisMax = LIMIT_400
         }
         val yAxis = chart.axisLeft
-        yAxis.N(AXIS_MIN.toFloat())
-        yAxis.G(axisMax.toFloat())
+        yAxis.setAxisMinimum(AXIS_MIN.toFloat())
+        yAxis.setAxisMaximum(axisMax.toFloat())
         // The y axis is split into four equal steps from AXIS_MIN up to axisMax.
-        yAxis.K((axisMax / 4).toFloat())
+        yAxis.setGranularity((axisMax / 4).toFloat())
         chart.axisLeft.setValueFormatter(ThroughputAxisFormatter())
         val xAxis = chart.xAxis
         // Week mode fixes the axis at 8 labels and passes true as the second argument. Day mode
@@ -986,13 +986,13 @@ class MeshProjectChartFragment : Fragment() {
         // one is true the simple marker is used with z.
         if (z && z1) {
             val clientMarkerView =
-                ClientMarkerView(requireContext(), chart, times, currentTab)
+                SimpleMarkerView(requireContext(), chart, times, currentTab)
             chart.setMarker(clientMarkerView)
             clientMarkerView.mChart = chart
         }else if (!z && !z1) {
             chart.setMarker(null)
         } else {
-            val simpleMarkerView = SimpleMarkerView(requireContext(), chart, times, currentTab, z)
+            val simpleMarkerView = ClientMarkerView(requireContext(), chart, times, currentTab, z)
             chart.setMarker(simpleMarkerView)
             simpleMarkerView.mChart = chart
 
@@ -1079,7 +1079,7 @@ class MeshProjectChartFragment : Fragment() {
         }
 
         originChart.axisLeft.apply {
-            setLabelCount(AXIS_MIN.toFloat())
+            setAxisMinimum(AXIS_MIN.toFloat())
             setAxisMaximum(value_max.toFloat())
             // A quarter of the axis maximum keeps the left axis at four equal intervals, for
             // example 0, 25, 50, 75 and 100 for a maximum of 100.
@@ -1087,8 +1087,8 @@ class MeshProjectChartFragment : Fragment() {
         }
 
         originChart.xAxis.apply {
-            if (detailMode == RANGE_WEEK) O(8, true)
-            else O(historyTime.size, false)
+            if (detailMode == RANGE_WEEK) setLabelCount(8, true)
+            else setLabelCount(historyTime.size, false)
 
             setGranularity(if (detailMode == RANGE_WEEK) 1f * days else 1f)
 
@@ -1208,7 +1208,7 @@ class MeshProjectChartFragment : Fragment() {
         // Checking a new item is refused once three are already checked. Unchecking is always
         // allowed, so the selection never exceeds three.
         if (!mAdapter.c(i) && mAdapter.b() >= 3) {
-            ToastUtils.q(R.string.project_log_select_more)
+            ToastUtils.showShort(R.string.project_log_select_more)
             return
         } else {
             mAdapter.e(i)
@@ -1296,7 +1296,7 @@ class MeshProjectChartFragment : Fragment() {
         )
         // The branch is picked by lastTab, not by clickedView. The first match wins, so if
         // currentTab equals one of the INDEX values, that INDEX branch is never reached.
-        popupWindow.setOnItemClickListener { clickedView, index ->
+        popupWindow.setItemClickListener { clickedView, index ->
             when (lastTab) {
                 currentTab -> {
                     mBinding.textView2.text = mBottomOption[index]
@@ -1341,7 +1341,7 @@ class MeshProjectChartFragment : Fragment() {
             setWindowAlpha(1.0f)
         }
 
-        val height = popupWindow.getPopupHeight()
+        val height = popupWindow.getContentHeight()
         val location = IntArray(2)
         clickedView.getLocationInWindow(location)
         val viewCenterY = location[1] + clickedView.height / 2
@@ -1485,7 +1485,7 @@ class MeshProjectChartFragment : Fragment() {
             // This is the only gesture callback with behaviour. It marks the horizontal gesture as
             // handled on eventLayout so the enclosing layout does not also act on the drag.
             override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-                mBinding.eventLayout.setHandledHorizontal(true)
+                mBinding.eventLayout.handledHorizontal = true
             }
         }
 
@@ -1564,10 +1564,10 @@ class MeshProjectChartFragment : Fragment() {
         (activity as MeshMainActivity).showNodeList()
     }
 
-    private fun onRefresh(layout: f_2) {
+    private fun onRefresh(layout: RefreshLayout) {
         // Every dashboard section reloads with the mode or tab it currently shows, so a refresh
         // keeps the user's selections.
-        layout.d(2000)
+        layout.finishRefresh(2000)
         (activity as MeshMainActivity).loadTopLoad(detailMode)
         (activity as MeshMainActivity).loadDeviceHistory(chartMode)
         (activity as MeshMainActivity).loadNodeList()
@@ -1591,7 +1591,7 @@ class MeshProjectChartFragment : Fragment() {
             startActivity(AddDevTipsActivity::class.java)
             return
         }
-        MeshQRScanActivity.start(activity, true)
+        MeshQRScanActivity.launch(activity, true)
     }
 
     private fun updateLineChart(chart: LineChart, isLeftVisible: Boolean, isRightVisible: Boolean) {
@@ -1657,7 +1657,7 @@ class MeshProjectChartFragment : Fragment() {
             }
 
             val leftAxis = chart.axisLeft
-            leftAxis.setLabelCount(AXIS_MIN.toFloat())
+            leftAxis.setAxisMinimum(AXIS_MIN.toFloat())
             leftAxis.setAxisMaximum(upperLimit.toFloat())
 
             // Four equal bands between 0 and the upper limit, e.g. a limit of 80 gives gridlines
@@ -1774,7 +1774,7 @@ class MeshProjectChartFragment : Fragment() {
     fun updateSsidSummary(result: NewWirelessCfg) {
         // The cast assumes filter returns a mutable list; sortWith below reorders it in place.
         val task = result.data.filter { it.guest_tag == 0 } as MutableList<NewWirelessInfo>
-        task.sortWith(NewWirelessInfoIdComparator.instance)
+        task.sortWith(NewWirelessInfoIdComparator)
         // Only the first two non-guest SSIDs are shown; with none, the "set SSID" prompt replaces
         // them.
         if(task.isNotEmpty()) {
@@ -1800,6 +1800,14 @@ class MeshProjectChartFragment : Fragment() {
            mBinding.panelView.visibility = if(visible) View.VISIBLE else View.GONE
        }
     }
+
+    fun getTopLoad() = topLoad
+
+    fun getTopThroughput() = topThroughput
+
+    fun getFlowTopUp() = flowTop
+
+    fun getFlowTopDown() = downFlowTop
 
     fun setTopLoad(loadAP: TopLoadAP) {
         topLoad = loadAP
@@ -1839,7 +1847,7 @@ class MeshProjectChartFragment : Fragment() {
     fun showFreeNodes(visible: Boolean, freeNodeInfo: MutableList<FreeNodeInfo>) {
        if(chartsReady) {
            mFreeNodes = freeNodeInfo
-           mBinding.imageView3.setImageResource(ViewUtils.getImageRes("", "mesh_unknown"))
+           mBinding.imageView3.setImageResource(ViewUtils.getResourceIdByName("", "mesh_unknown"))
            mBinding.indicatorLayout.visibility = if (visible) View.VISIBLE else View.GONE
 
            mBinding.textView8.visibility = mBinding.indicatorLayout.visibility
@@ -1866,7 +1874,7 @@ class MeshProjectChartFragment : Fragment() {
                     if (it.title == 3) {
                         configCount++
                         if (configCount == 1) {
-                            mBinding.textView18.text = titleForIndex(it.title)
+                            mBinding.textView18.text = getTabTitle(it.title)
                             // substring(0, 10) throws if time is shorter than 10 characters.
                             mBinding.textView17.text = it.time.substring(0, 10)
                         }
@@ -1874,7 +1882,7 @@ class MeshProjectChartFragment : Fragment() {
                         deviceCount++
                         if (deviceCount == 1) {
 
-                            mBinding.textView33.text = titleForIndex(it.title)
+                            mBinding.textView33.text = getTabTitle(it.title)
                             mBinding.textView32.text = it.time.substring(0, 10)
                         }
                     }
@@ -1973,8 +1981,7 @@ class MeshProjectChartFragment : Fragment() {
                 // nodes while linearLayout1 is shown instead.
                 if (mNodeList.size > 0) mBinding.topologyView.setMeshNodeList(mNodeList)
                 mBinding.topologyView.setOnItemClickListener { view, under, over, node ->
-                    openNodeDetails(
-                        this,
+                    onNodeClick(
                         view,
                         under,
                         over,
@@ -2068,12 +2075,12 @@ class MeshProjectChartFragment : Fragment() {
         chartOptions =(activity as MeshMainActivity).netChartOption
 
         refreshMeshNodes()
-        setClickListeners()
+        wireClicks()
 
-        styleLineChart(mBinding.chartWan)
-        styleLineChart(mBinding.chartOnline)
-        styleLineChart(mBinding.chartUser)
-        styleLineChart(mBinding.chartUserWireless)
+        setupLineChart(mBinding.chartWan)
+        setupLineChart(mBinding.chartOnline)
+        setupLineChart(mBinding.chartUser)
+        setupLineChart(mBinding.chartUserWireless)
 
         setupPieChart(mBinding.throughChart, 1)
         setupPieChart(mBinding.upFlowChart, 2)
