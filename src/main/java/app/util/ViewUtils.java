@@ -538,4 +538,9 @@ public class ViewUtils {
         int id = context.getResources().getIdentifier(full, "mipmap", context.getPackageName());
         return id != 0 ? id : context.getResources().getIdentifier(full, "drawable", context.getPackageName());
     }
+
+    /** The key of a name in the app's bundled lists (area codes): "zh" in Chinese, "en" otherwise. */
+    public static String nameKey() {
+        return "zh".equals(currentLanguage()) ? "zh" : "en";
+    }
 }
