@@ -137,11 +137,11 @@ class MeshDashboardFragment : Fragment() {
     }
 
     private fun bindClickListeners() {
-        setOnClickHandlers(arrayOf(
+        setOnClickHandlers(
             mBinding.tvWifiManage, mBinding.tvGuestManage, mBinding.tvOptimize, mBinding.tvRoamingOptimize,
             mBinding.tvUpgrade, mBinding.tvReboot, mBinding.tvAddDevice, mBinding.tvLogCenter,
             mBinding.tvModifyName, mBinding.tvNetConfig, mBinding.tvWorkMode, mBinding.devListAdd
-        )) { view ->
+        ) { view ->
             when (view.id) {
                 R.id.dev_list_add -> {
                     (activity as MeshMainActivity).requestRenameProject("config_dev_add")

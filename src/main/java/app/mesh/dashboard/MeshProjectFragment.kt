@@ -191,7 +191,7 @@ class MeshProjectFragment : Fragment() {
     }
 
     private fun setupTabClicks() {
-        setOnClickHandlers(arrayOf(binding.tvTypeAll, binding.tvTypeMain, binding.tvTypeChild, binding.ifvMoreOptions)) {
+        setOnClickHandlers(binding.tvTypeAll, binding.tvTypeMain, binding.tvTypeChild, binding.ifvMoreOptions) {
             when (it.id) {
                 // All tab and more-options clicks are ignored while in selection mode so the
                 // current page and its edit state cannot change underneath.

@@ -404,7 +404,7 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
         val backIv = binding.includedTitle.btnBack
         val saveIv = binding.includedTitle.tvMenu
 
-        setOnClickHandlers(arrayOf(backIv, saveIv)) { v ->
+        setOnClickHandlers(backIv, saveIv) { v ->
             when (v) {
                 binding.includedTitle.btnBack -> onBackPressedDispatcher.onBackPressed()
                 binding.includedTitle.tvMenu -> {

@@ -421,7 +421,7 @@ class MeshProjectChartFragment : Fragment() {
         // Every view in this list shares one handler that branches on the view id. A view added to
         // the layout but left out of this list will not respond, and an id missing from the `when`
         // does nothing when tapped.
-        setOnClickHandlers(arrayOf(
+        setOnClickHandlers(
             mBinding.ivAnalyze, mBinding.textShowTime, mBinding.wanUpLayout, mBinding.wanDownLayout,
             mBinding.textOnlineTime, mBinding.onlineMarkLayout, mBinding.offlineMarkLayout,
             mBinding.textThroughTime, mBinding.textUserWirelessTime, mBinding.textUserTime,
@@ -430,7 +430,7 @@ class MeshProjectChartFragment : Fragment() {
             mBinding.iclAddable, mBinding.tvAddable, mBinding.upChartLayout, mBinding.downChartLayout,
             mBinding.loadBarLayout, mBinding.throughChartLayout, mBinding.wanChartLayout,
             mBinding.userChartLayout, mBinding.userWirelessChartLayout, mBinding.onlineChartLayout
-        )) {
+        ) {
             // Legend layouts keep their toggle state in the view tag (1 or 0)
             when (it.id) {
                 // This id is matched as a fixed value instead of through the binding, so its view

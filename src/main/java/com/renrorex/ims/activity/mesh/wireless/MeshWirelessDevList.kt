@@ -136,7 +136,7 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
 
             titleBar.btnBack.let { btn ->
                 titleBar.tvMenu.let { tv ->
-                    setOnClickHandlers(arrayOf(btn, tv)) { v ->
+                    setOnClickHandlers(btn, tv) { v ->
                         when (v) {
                             btn -> onBackPressedDispatcher.onBackPressed()
                             tv -> {

@@ -65,7 +65,7 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
          */
         private fun MeshWirelessListActivity.setupClickListeners() {
             binding.includedTitle.run {
-                setOnClickHandlers(arrayOf(btnBack, tvMenu)) { clickedView ->
+                setOnClickHandlers(btnBack, tvMenu) { clickedView ->
                     when (clickedView) {
                         btnBack -> {
                             // 关闭当前无线配置页面并回到上一个页面

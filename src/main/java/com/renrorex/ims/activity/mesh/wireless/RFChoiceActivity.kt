@@ -113,7 +113,7 @@ class RFChoiceActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun bindListeners() {
-        setOnClickHandlers(arrayOf(binding.includedBinding.btnBack, binding.includedBinding.tvMenu)) {
+        setOnClickHandlers(binding.includedBinding.btnBack, binding.includedBinding.tvMenu) {
             when (it) {
                 binding.includedBinding.btnBack -> onBackPressedDispatcher.onBackPressed()
                 binding.includedBinding.tvMenu -> {

@@ -110,7 +110,7 @@ class DiskFormatActivity : BaseActivity<BasePresenter<*>>() {
             onLeftAreaMove(a, b)
         }
 
-        setOnClickHandlers(arrayOf(actionRow.btnBack, textAll, btnFormat)) {
+        setOnClickHandlers(actionRow.btnBack, textAll, btnFormat) {
             when(it) {
                 actionRow.btnBack -> onBackPressedDispatcher.onBackPressed()
                 textAll -> {

@@ -81,12 +81,12 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun bindClicks() {
-        setOnClickHandlers(arrayOf(
+        setOnClickHandlers(
             binding.includedPanel.firstButton,
             binding.tvStatic,
             binding.tvDhcp,
             binding.btnSave
-        )) { view ->
+        ) { view ->
             when (view) {
                 binding.includedPanel.firstButton -> {
                     onBackPressedDispatcher.onBackPressed()

@@ -57,7 +57,7 @@ class NodeWirelessActivity : BaseActivity<WirelessCfgPresenter>(), WirelessCfgVi
     private fun initListeners() {
         val btnBack: View = binding.includeBar.btnBack
         val btnMenu: View = binding.includeBar.btnMenu
-        setOnClickHandlers(arrayOf(btnBack, btnMenu)) {
+        setOnClickHandlers(btnBack, btnMenu) {
             when (it) {
                 btnBack -> onBackPressedDispatcher.onBackPressed()
                 btnMenu -> showMenuPopup()
