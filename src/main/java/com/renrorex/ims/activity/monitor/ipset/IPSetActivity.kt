@@ -160,8 +160,8 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
                             ToastUtils.showWarning(R.string.com_lang_ip_conflict)
                             // An empty error text marks the field red without a message; the toast
                             // carries the explanation.
-                            binding.labelField1.showErrorText("")
-                            binding.labelField3.showErrorText("")
+                            binding.labelField1.showError("")
+                            binding.labelField3.showError("")
                             hasError = true
                         }
                         // Subnet checks need all three values parseable, so they run only when ip,
@@ -177,25 +177,25 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
                             when (validator) {
                                 DetectedDataValidation.IpError.IP_GATEWAY_NOT_MATCH -> {
                                     ToastUtils.showWarning(R.string.com_lang_gateway_not_match)
-                                    binding.labelField3.showErrorText("")
-                                    binding.labelField5.showErrorText("")
-                                    binding.labelField1.showErrorText("")
+                                    binding.labelField3.showError("")
+                                    binding.labelField5.showError("")
+                                    binding.labelField1.showError("")
                                     hasError = true
                                 }
 
                                 DetectedDataValidation.IpError.BROADCAST_ADDRESS -> {
                                     ToastUtils.showWarning(R.string.com_lang_broadcast_address)
-                                    binding.labelField3.showErrorText("")
-                                    binding.labelField5.showErrorText("")
-                                    binding.labelField1.showErrorText("")
+                                    binding.labelField3.showError("")
+                                    binding.labelField5.showError("")
+                                    binding.labelField1.showError("")
                                     hasError = true
                                 }
 
                                 DetectedDataValidation.IpError.NETWORK_ADDRESS -> {
                                     ToastUtils.showWarning(R.string.com_lang_network_address)
-                                    binding.labelField3.showErrorText("")
-                                    binding.labelField5.showErrorText("")
-                                    binding.labelField1.showErrorText("")
+                                    binding.labelField3.showError("")
+                                    binding.labelField5.showError("")
+                                    binding.labelField1.showError("")
                                     hasError = true
                                 }
 
@@ -213,8 +213,8 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
                             hasError = true
                         } else if (DetectedDataValidation.isValidIp(ip) && dns1 == ip) {
                             ToastUtils.showWarning(R.string.com_lang_ip_conflict)
-                            binding.labelField7.showErrorText("")
-                            binding.labelField3.showErrorText("")
+                            binding.labelField7.showError("")
+                            binding.labelField3.showError("")
                             hasError = true
                         }
 
@@ -224,14 +224,14 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
                             binding.labelField9.showError(R.string.com_lang_dns2_invalid)
                             hasError = true
                         } else if (!TextUtils.isEmpty(dns2) && dns1 == dns2) {
-                            binding.labelField7.showErrorText("")
-                            binding.labelField9.showErrorText("")
+                            binding.labelField7.showError("")
+                            binding.labelField9.showError("")
                             ToastUtils.showWarning(R.string.com_lang_dns1_dns2_conflict)
                             hasError = true
                         } else if (DetectedDataValidation.isValidIp(ip) && !TextUtils.isEmpty(dns2) && dns2 == ip) {
                             ToastUtils.showWarning(R.string.com_lang_ip_conflict)
-                            binding.labelField9.showErrorText("")
-                            binding.labelField3.showErrorText("")
+                            binding.labelField9.showError("")
+                            binding.labelField3.showError("")
                             hasError = true
                         }
 
