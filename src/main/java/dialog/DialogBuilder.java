@@ -137,4 +137,13 @@ public class DialogBuilder {
     public PopupDialog build() {
         return create();
     }
+
+    // H6: the names the product screens use for the click listener of an info dialog.
+    public DialogBuilder setOnConfirm(DialogClickListener listener) {
+        return setOnClickListener(listener);
+    }
+
+    public DialogBuilder setOnCancelClick(DialogClickListener listener) {
+        return setOnClickListener(listener);
+    }
 }

@@ -296,3 +296,6 @@ fun Context.saveImageFromUrl(url: String, name: String = "") {
         }
     }.start()
 }
+
+// H6: the two-argument form: INVISIBLE when true, else VISIBLE.
+fun setViewInvisible(view: View, invisible: Boolean) = view.setViewInvisible(invisible)

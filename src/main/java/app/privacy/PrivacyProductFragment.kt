@@ -93,7 +93,7 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
         productAdapter!!.setOnItemChildClickListener { _, view, position ->
             onItemChildClick(view, position)
         }
-        productAdapter!!.setListeners(
+        productAdapter!!.setClickListeners(
             ProductCountSetter::updateCount,
         ) { view -> (parentFragment as ProductInventoryFragment).showTutorial(view) }
         binding!!.refreshLayout.setOnRefreshListener { refreshLayout -> onRefreshLoad(refreshLayout) }

@@ -25,7 +25,7 @@ class PrivacyProductPresenter(mView: PrivacyView) : BasePresenter<PrivacyView>()
     }
 
     fun uploadFile(file: File) {
-        mRequestManager.uploadPrivacyFile(file, object : ApiObserver<BaseResponse?>(true) {
+        mRequestManager.uploadExcel(file, object : ApiObserver<BaseResponse?>(true) {
             override fun onSuccess(result: BaseResponse?) {
                 if (isAttachView) {
                     view.showUploadResult(true, 0)

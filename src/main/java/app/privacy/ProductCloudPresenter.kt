@@ -86,7 +86,7 @@ class ProductCloudPresenter(val mView: ProductListView) :
                 if (isAttachView) {
                     // Sorting happens only while a view is attached, since the list is used only
                     // for display.
-                    validData = ProductSorter.sortPdtList(validData)
+                    validData = ProductSorter.sortPdtList(validData).toMutableList()
                     mView.showProducts(validData)
                 }
             },

@@ -58,7 +58,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
     private fun bindObservers() {
         val repository = ProductRepository.getInstance()
         repository.typesLiveData.observe(this) { list ->
-            typeAdapter.setTypes(list)
+            typeAdapter.types = list
             // In PoE mode a type list update must not replace the PoE products with the type's
             // products.
             if (!poeMode) presenter?.loadProductList(presenter?.selectedTypeUuid.orEmpty())
@@ -70,13 +70,13 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
             }
             // keys is computed first, so the header row stays hidden. The first product still gets
             // the type name as its sub-header for the scroll logic.
-            if (keys.isEmpty() && typeAdapter.getSelectedUuid().isNotEmpty() && list.isNotEmpty()) {
-                list[0].subHeader = typeAdapter.getSelectedName()
+            if (keys.isEmpty() && typeAdapter.selectedUuid.isNotEmpty() && list.isNotEmpty()) {
+                list[0].subHeader = typeAdapter.selectedName
             }
-            productAdapter.setViewWidth(width)
+            productAdapter.viewWidth = width
             productAdapter.products = list
             setViewVisible(binding.layoutHeader, keys.isNotEmpty())
-            pdtHeadAdapter.setItems(keys)
+            pdtHeadAdapter.items = keys
         }
         repository.userProductsLiveData.observe(this) { list ->
             contrastUuids = list.map { it.uuid }.toCollection(arrayListOf())
@@ -93,13 +93,13 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
             }
             // Only products of the first chosen product's category can be added. An empty filter,
             // used when nothing is chosen, accepts any category.
-            productAdapter.setCategoryFilter(if (contrastUuids.isNotEmpty()) list[0].category_type else "")
-            productAdapter.setSelectedUuids(contrastUuids)
+            productAdapter.categoryFilter = if (contrastUuids.isNotEmpty()) list[0].category_type else ""
+            productAdapter.selectedUuids = contrastUuids
         }
         typeAdapter.setOnItemClickListener { adapter, view, i ->
             if (i < typeAdapter.getData().size) {
                 val item = typeAdapter.getData()[i]
-                typeAdapter.setSelectedUuid(item.uuid)
+                typeAdapter.selectedUuid = item.uuid
                 // The PoE filter only applies to the "switch" type. It is reset to unselected on
                 // every type change.
                 setViewVisible(binding.textFilter, "switch".equals(item.type, true))
@@ -107,13 +107,13 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 ProductRepository.getInstance().selectUserProducts(item.uuid)
                 // Types listed in typeKeys are read-only, and comparison is disabled for them.
                 val isLocked = item.type in typeKeys
-                productAdapter.setReadOnly(isLocked)
+                productAdapter.readOnly = isLocked
                 (parentFragment as ProductInventoryFragment).setContrastEnable(!isLocked)
                 presenter.loadProductList(item.uuid)
                 poeMode = false
                 showView(binding.recyclerHeaderType)
                 // back to the top of the product list
-                binding.listView.v1(0)
+                binding.listView.scrollToPosition(0)
             }
         }
         pdtHeadAdapter.setOnItemClickListener { adapter, view, i ->
@@ -123,7 +123,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 pdtHeadAdapter.selectItem(name)
                 val idx =
                     productAdapter.products.indexOfFirst { it.subHeader == name }
-                binding.listView.v1(idx)
+                binding.listView.scrollToPosition(idx)
                 // After 500 ms, scroll-driven header selection and bottom-view updates resume.
                 timeFlow(MainScope(), 500) {
                     headerScrolling = false
@@ -163,13 +163,13 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 R.id.IV_clearAll -> showClearConfirm()
             }
         }
-        productAdapter.bindCallbacks(
+        productAdapter.setCallbacks(
             { pdt, count -> ProductRepository.getInstance().updateProductCount(pdt, count) },
             {
                 (parentFragment as ProductInventoryFragment).showTutorial(it)
             }
         )
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnRefreshListener {
             timeFlow(MainScope(), 500) {
                 it.finishRefresh()
                 // Switching type by pull gestures only happens in browse mode, not while
@@ -179,7 +179,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 }
             }
         }
-        binding.refreshLayout.F {
+        binding.refreshLayout.setOnLoadMoreListener {
             timeFlow(MainScope(), 500) {
                 it.finishLoadMore()
                 if (productAdapter.selectMode == 0) {
@@ -187,7 +187,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 }
             }
         }
-        binding.listView.n(object : RecyclerView.OnScrollListener() {
+        binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (productAdapter.selectMode == 0 && !headerScrolling) {
@@ -202,7 +202,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                     return
                 }
                 // The first visible child's position is used as an index into products.
-                val position = recyclerView.l0(recyclerView.getChildAt(0))
+                val position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0))
                 if (productAdapter.products.isNotEmpty() && !headerScrolling) {
                     val key = productAdapter.products[position].subHeader
                     if (key.isNotEmpty()) {
@@ -218,10 +218,10 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                     setEditMode(false)
                 }
                 binding.btnContrast -> {
-                    presenter?.saveField("product_compare")
+                    presenter?.reportBury("product_compare")
                     navigateTo(ProductContrastActivity::class.java, Bundle().apply {
-                        putString("parent_id", typeAdapter.getSelectedUuid())
-                        putString("parent_title", typeAdapter.getSelectedName())
+                        putString("parent_id", typeAdapter.selectedUuid)
+                        putString("parent_title", typeAdapter.selectedName)
                         putStringArrayList("contrast_uuid", contrastUuids)
                     })
                     // The bundle is built before cancelling. Cancelling leaves edit mode, which
@@ -283,7 +283,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
         // The type header is meaningless for the PoE list, so it is hidden.
         setViewInvisible(binding.recyclerHeaderType, true)
         binding.textFilter.isSelected = poeMode
-        productAdapter.products = poeList
+        productAdapter.products = poeList.toMutableList()
     }
 
     override fun getLayoutId(): Int {
@@ -306,11 +306,11 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
             setViewVisible(binding.viewBottom, !enabled)
             // Select mode is 1 while editing and 0 while browsing. Tap handling and pull gestures
             // branch on this value.
-            productAdapter.setSelectMode(if (enabled) 1 else 0)
-            typeAdapter.setCountMode(if (enabled) 1 else 0)
+            productAdapter.selectMode = if (enabled) 1 else 0
+            typeAdapter.countMode = if (enabled) 1 else 0
             binding.refreshLayout.let {
-                it.D(!enabled)
-                it.C(!enabled)
+                it.setEnableRefresh(!enabled)
+                it.setEnableLoadMore(!enabled)
             }
             // Leaving edit mode discards every product chosen for comparison.
             if (!enabled) ProductRepository.getInstance().clearUserProducts()
@@ -318,7 +318,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
     }
 
     override fun showErrorMessage(uuid: String) {
-        typeAdapter.setSelectedUuid(uuid)
+        typeAdapter.selectedUuid = uuid
     }
 
     override fun loadData() {

@@ -23,3 +23,6 @@ object VersionUtils {
         return version != null && version.isNotEmpty()
     }
 }
+
+// H6: the extension form EditDevsActivity uses.
+fun String?.isValidVersion(): Boolean = VersionUtils.isValidVersion(this)

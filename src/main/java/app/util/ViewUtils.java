@@ -557,4 +557,29 @@ public class ViewUtils {
             }
         });
     }
+
+    /** Whether the Facebook app is on the device (the programme share offers it only then). */
+    public static boolean isFacebookInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** ProgrammeListActivity's check: true when the touch falls outside the (shown) view. */
+    public static boolean isKeyboardShown(View view, MotionEvent event) {
+        return isTouchOutside(view, event);
+    }
+
+    /** Opens the system settings page of this app (where its permissions are granted). */
+    public static void openAppSettings(Context context) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", context.getPackageName(), null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

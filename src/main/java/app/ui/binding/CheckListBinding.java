@@ -123,4 +123,12 @@ public final class CheckListBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
+
+    // H6: the names ProductContrastActivity uses: its share and compare-filter buttons
+    public AppCompatTextView getTextShare() {
+        return titleText;
+    }
+    public AppCompatTextView getTextContrast() {
+        return subtitleText;
+    }
 }

@@ -99,4 +99,12 @@ public final class ImageButtonBarBinding implements ViewBinding {
     public ImageButton getButton() {
         return firstButton;
     }
+
+    // H6: the names PrivacyCreateActivity's footer uses
+    public ImageButton getBtnBack() {
+        return firstButton;
+    }
+    public TextView getActionButton() {
+        return secondText;
+    }
 }

@@ -249,4 +249,51 @@ public final class ScrollFormBinding implements ViewBinding {
         // Reached only when a required child is missing; id holds its resource id.
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
+
+    // H6: the names PrivacyCreateActivity uses for the product form
+    public ImageButtonBarBinding getFooterSection() {
+        return two;
+    }
+    public RoundImageView getImageProduct() {
+        return ivIcon;
+    }
+    public CommonLabelSelectionView getLabelType() {
+        return l1;
+    }
+    public CommonLabelSelectionView getLabelBrand() {
+        return l2;
+    }
+    public CommonLabelSelectionView getOptionTwo() {
+        return l3;
+    }
+    public CommonLabelSelectionView getOptionThree() {
+        return l4;
+    }
+    public ClearEditText getEditPrice() {
+        return etName;
+    }
+    public AppCompatEditText getNoteInput() {
+        return etNote;
+    }
+    public TextView getDescriptionText() {
+        return tv2;
+    }
+    public AppCompatTextView getTextErr() {
+        return tv3;
+    }
+    public AppCompatButton getBtnSave() {
+        return btnRight;
+    }
+    public AppCompatButton getBtnDel() {
+        return btnTop;
+    }
+    public View getHeaderDivider() {
+        return v1;
+    }
+    public View getViewPad() {
+        return bgBottom;
+    }
+    public NestedScrollView getScrollView() {
+        return nestedScrollView;
+    }
 }

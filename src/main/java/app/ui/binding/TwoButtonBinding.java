@@ -106,4 +106,21 @@ public final class TwoButtonBinding implements BindingHelpers.ViewBinding {
     public TextView getTvContent() {
         return textView2;
     }
+
+    // H6: the names ProgrammeListActivity's delete dialog uses
+    public ConstraintLayout getClBg() {
+        return contentLayout;
+    }
+    public TextView getTvTitle() {
+        return textView3;
+    }
+    public TextView getTvSubTitle() {
+        return textView2;
+    }
+    public Button getBtnm1() {
+        return button1;
+    }
+    public Button getBtnm2() {
+        return button2;
+    }
 }

@@ -173,4 +173,13 @@ public class ClearEditText extends AppCompatEditText {
         setBackground(a.getDrawable(0));
         a.recycle();
     }
+
+    /** Told when the field gains (true) or loses (false) focus. */
+    public interface FocusChangeListener {
+        void onFocusChanged(boolean hasFocus);
+    }
+
+    public void setFocusChangeListener(FocusChangeListener listener) {
+        setOnFocusChangeListener((v, hasFocus) -> listener.onFocusChanged(hasFocus));
+    }
 }

@@ -262,4 +262,43 @@ public class InputDialog extends Dialog {
         messageView.setVisibility(show ? View.VISIBLE : View.GONE);
         return this;
     }
+
+    // H6: the names ProgrammeDetailActivity uses.
+    public InputDialog setDialogTitle(@StringRes int titleRes) {
+        return setTitleRes(titleRes);
+    }
+
+    public InputDialog setEditText(String hint, String content, InputFilter... filters) {
+        return setInputTextAndFilters(hint, content, filters);
+    }
+
+    public void setOnConfirmListener(OnYesClickListener listener) {
+        setYesClickListener(listener);
+    }
+
+    public void setOnNegativeListener(OnNoClickListener listener) {
+        setNoClickListener(listener);
+    }
+
+    public void showInputError() {
+        setErrorState();
+    }
+
+    // H6: the names PrivacyCreateActivity uses.
+    public InputDialog setInput(String hint, String content, InputFilter[] filters) {
+        return setInputTextAndFilters(hint, content, filters);
+    }
+
+    public void setOnCancelAction(OnNoClickListener listener) {
+        setNoClickListener(listener);
+    }
+
+    public void setOnConfirm(OnYesClickListener listener) {
+        setYesClickListener(listener);
+    }
+
+    /** Leaves the dialog open with its field marked, for an entry that is refused. */
+    public void keepOpen() {
+        setErrorState();
+    }
 }

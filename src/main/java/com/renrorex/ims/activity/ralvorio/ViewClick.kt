@@ -269,3 +269,7 @@ fun setOnClickHandlers(first: View, vararg more: View, onClick: (view: View) -> 
 // H6: the form with the pager first.
 fun setFragments(pager: ViewPager2, fm: FragmentManager, lifecycle: Lifecycle, fragments: List<Fragment>): ViewPager2 =
     pager.setFragments(fm, lifecycle, fragments)
+
+// H6: the debounced form with the views listed one by one.
+fun setOnClickListeners(first: View, vararg more: View, onClick: (view: View?) -> Unit) =
+    setOnClickListeners(arrayOf(first, *more), onClick)

@@ -18,7 +18,7 @@ class ContrastPresenter(var mView: ContrastView) : BasePresenter<ContrastView>()
      */
     fun getProductDetail(uuids: List<String>) {
         CoroutineReqManager.instance.request({
-            getProductInfo(UuidBody(uuids))
+            it.getProductInfo(UuidBody(uuids))
         }, {
             if (isAttachView()) {
                 mView.showProductDetails(it.data)

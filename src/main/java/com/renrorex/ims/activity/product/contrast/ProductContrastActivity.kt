@@ -3,10 +3,10 @@ package com.renrorex.ims.activity.product.contrast
 import share.FaceShareHelper
 import share.WxShareHelper
 import common.BitmapUtils
-import common.HighlightSpanBuilder
-import common.ProductDataManager
+import app.util.HighlightTextBuilder
+import app.util.ProductRepository
 import app.util.ViewUtils
-import common.buildDialog
+import util.createBottomDialog
 import util.hideView
 import util.toIntOrDefault
 import util.showView
@@ -52,8 +52,8 @@ import com.renrorex.ims.widget.MaxLineLinearLayoutManager
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.CheckListBinding
 import app.ui.binding.DialogItemBinding
-import dialogs.CustomDialog
-import dialogs.DialogViewHolder
+import dialog.DialogCustomView
+import dialog.PopupDialog
 import app.privacy.VersionUtils
 import java.util.Locale
 import kotlin.LazyThreadSafetyMode
@@ -123,7 +123,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
         binding.textShare.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_share, 0, 0, 0)
 
         bindListeners()
-        presenter.loadProductDetail(selectedUuids)
+        presenter.getProductDetail(selectedUuids)
     }
 
     private fun applyDiffFilter(diffOnly: Boolean) {
@@ -180,7 +180,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
         val thirdProducts: MutableList<ProductInfo> = ArrayList()
         // Only products in the parent category whose category type matches the shown products are
         // offered; the type is compared ignoring case.
-        ProductDataManager.lazyInstance.categoryProductMap[parentId]?.forEach { p ->
+        ProductRepository.getInstance().categoryProductMap[parentId]?.forEach { p ->
             if (categoryType.equals(p.category_type, true)) {
                 thirdProducts.add(p)
             }
@@ -215,16 +215,16 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             }
         })
 
-        CustomDialog.create(mContext)
-            .setView(DialogViewHolder(dialogView))
+        PopupDialog.newBuilder(mContext)
+            .setContentHolder(DialogCustomView(dialogView))
             .setOutsideCancelable(true)
             .setGravity(Gravity.BOTTOM)
-            .setAnimation(R.drawable.dialog_background)
-            .setOnItemClick { d, v ->
+            .setContentBackgroundResource(R.drawable.dialog_background)
+            .setOnClickListener { d, v ->
                 when (v.id) {
                     R.id.button_ack -> {
                         d.dismiss()
-                        presenter.loadProductDetail(selectedUuids)
+                        presenter.getProductDetail(selectedUuids)
                     }
                     R.id.to_settings -> { ViewUtils.openAppSettings(this); d.dismiss() }
                 }
@@ -238,7 +238,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
 
         shareBitmap = BitmapUtils.concatBitmaps(false, titleBitmap, contentBitmap)
 
-        shareDialog = buildDialog(this) { dialog ->
+        shareDialog = createBottomDialog(this) { dialog ->
             dialog.setOnDismissListener { titleBitmap.recycle(); contentBitmap.recycle() }
             val dialogBinding = DialogItemBinding.inflate(layoutInflater)
 
@@ -336,7 +336,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             paramAdapter.data.remove(paramAdapter.data[i])
             contrastGroups.remove(removedUuid)
             selectedUuids = paramAdapter.getUuids().toMutableList()
-            presenter.loadProductDetail(selectedUuids)
+            presenter.getProductDetail(selectedUuids)
         }
     }
 
@@ -466,7 +466,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             helper.getView<LinearLayoutCompat>(R.id.colors_wrap).run {
                 // This code uses the panelColor value with a non-null assertion.
                 if (item.type == "panelColor" && item.param!!.isNotEmpty()) {
-                    visible()
+                    showView()
                     // Colour lists are split on ";" and empty pieces dropped, so a leading ";" is
                     // allowed; at most five swatches are shown and the unused cards are hidden.
                     val isColorFormat = item.param!!.startsWith("#") || item.param!!.startsWith(";#")
@@ -479,7 +479,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
                             else card.hideView()
                         }
                     }
-                } else gone()
+                } else hideView()
             }
 
             helper.setText(R.id.wifi_version_tv, item.version)
@@ -534,14 +534,14 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
 
         override fun convert(helper: BaseViewHolder, item: ProductInfo?) {
             helper.getView<CollapseTextView>(R.id.selling_point).run {
-                setMViewWidth(viewWidth)
-                setCollapseText(item?.selling_point ?: "")
+                mViewWidth = viewWidth
+                highlightText(item?.selling_point ?: "")
                 setViewVisible(item?.selling_point.isNullOrBlank().not())
             }
             Glide.with(mContext).load(item?.img).centerCrop().placeholder(R.mipmap.default_product).error(R.mipmap.default_product).into(helper.getView<AppCompatImageView>(R.id.product_image_iv))
             helper.getView<AppCompatTextView>(R.id.product_name_tv).run {
                 if (keyword.isNotEmpty()) {
-                    HighlightSpanBuilder(mContext, foreground = R.color.main_blue).highlight(item?.model ?: "", keyword).let {
+                    HighlightTextBuilder(mContext, color = R.color.main_blue).colorTargets(item?.model ?: "", keyword).let {
                         it.applyTo(this)
                     }
                 } else text = item?.model ?: ""

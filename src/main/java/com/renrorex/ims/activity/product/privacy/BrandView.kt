@@ -12,12 +12,12 @@ interface BrandView : LoadingView {
     /**
      * 品牌列表数据刷新
      */
-    fun showBrandList(brandBeans: MutableList<BrandBean>)
+    fun showBrandList(brandBeans: List<BrandBean>)
 
     /**
      * Appends a further page, unlike showBrandList, which replaces the list.
      */
-    fun showMoreBrands(brandBeans: MutableList<BrandBean>)
+    fun showMoreBrands(brandBeans: List<BrandBean>)
 
     /**
      * 设置选择的索引

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.config.AppConfig
-import app.coroutine.uiScope
+import kotlinx.coroutines.MainScope
 import app.ui.binding.ScrollFormBinding
 import dialog.DialogCustomView
 import dialog.PopupDialog
@@ -30,6 +30,7 @@ import app.util.FileUtils
 import app.util.LengthInputFilter
 import app.util.ProductRepository
 import app.util.ViewUtils
+import com.renrorex.ims.R
 import app.util.addKeyboardListener
 import util.hideView
 import util.setViewVisible
@@ -116,8 +117,8 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
 
         if (!isAdd) {
             Glide.with(mContext).load(mProduct.img_url).into(binding.imageProduct)
-            binding.optionTwo.etText = mProduct.model
-            binding.optionThree.etText = mProduct.name
+            binding.optionTwo.setEtText(mProduct.model)
+            binding.optionThree.setEtText(mProduct.name)
             // Zero is shown as "0" so the field doesn't read "0.00". Any other price gets two
             // decimals, e.g. 12.5 becomes "12.50".
             val priceStr = if (mProduct.price == 0.0) "0" else String.format("%.2f", mProduct.price)
@@ -166,7 +167,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                         }, {
                             // After the delete, `showToast` clears the selection if the deleted
                             // type was the selected one.
-                            presenter.deletePrivacyType(it.uuid)
+                            presenter.delPriType(it.uuid)
                         })
                     }
                     categoryDialog?.selectUuid(categoryUuid)
@@ -185,7 +186,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                                 showNewItemDialog(true)
                             } else ToastUtils.showMessage(getString(R.string.more_net_status, 5))
                         }, {
-                            presenter.deleteBrand(it.uuid)
+                            presenter.delBrand(it.uuid)
                         })
                     }
                     brandDialog?.selectUuid(brandUuid)
@@ -193,12 +194,12 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                 }
                 btnSave -> {
                     var flag = false
-                    val model = form.optionTwo.etText.toString().trim()
+                    val model = form.optionTwo.getEtText().toString().trim()
                     if (model.isEmpty()) {
                         form.optionTwo.showErrorResId(R.string.pri_input_name)
                         flag = true
                     }
-                    val deviceName = form.optionThree.etText.toString().trim()
+                    val deviceName = form.optionThree.getEtText().toString().trim()
                     // The type check reads the label text rather than `categoryUuid`. A cleared
                     // label therefore counts as unselected.
                     if (form.labelType.getValueText().toString().isEmpty()) {
@@ -236,12 +237,12 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                     // in `showErrorDialog`, which fills in the url and name and then saves.
                     // Without a new image the body keeps its existing img_url.
                     if (imgPath.isNotBlank()) {
-                        presenter.uploadIcon(imgPath)
-                    } else presenter.saveProduct(mProduct)
+                        presenter.uploadProductIcon(imgPath)
+                    } else presenter.doOptionProduct(mProduct)
                 }
                 btnDel -> {
                     showSavingDialog()
-                    presenter.deleteProduct(mProduct.uuid ?: "")
+                    presenter.delPriProduct(mProduct.uuid ?: "")
                 }
             }
         }
@@ -259,7 +260,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
             if (hasFocus) {
                 // The 200 ms delay gives the keyboard time to appear before scrolling the note
                 // field into view.
-                timeFlow(uiScope(), 200L) {
+                timeFlow(MainScope(), 200L) {
                     form.scrollView.smoothScrollTo(0, ViewUtils.dpToPx(mContext, 100f))
                 }
             }
@@ -306,7 +307,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
         override fun onResult(isVisible: Boolean) {
             form.viewPad.setViewVisible(isVisible)
             if (isVisible) {
-                timeFlow(uiScope(), 200L) {
+                timeFlow(MainScope(), 200L) {
                     form.scrollView.smoothScrollTo(0, ViewUtils.dpToPx(activity.mContext, 100f))
                 }
             }
@@ -316,8 +317,8 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
     private fun showImageSourceDialog() {
         val view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_select_source, null, false)
 
-        PopupDialog.build(this).setCustomView(DialogCustomView(view)).setGravity(Gravity.BOTTOM)
-                .setCancelable(true).setAnimation(R.drawable.dialog_from_bottom_anim).setOnViewClick { dialog, v ->
+        PopupDialog.newBuilder(this).setCustomView(DialogCustomView(view)).setGravity(Gravity.BOTTOM)
+                .setCancelable(true).setContentBackgroundResource(R.drawable.dialog_from_bottom_anim).setOnClickListener { dialog, v ->
                     onImageSourceSelected(this, dialog, v)
                 }.create().show()
     }
@@ -382,7 +383,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
     override fun showErrorDialog(url: String, imgName: String) {
         mProduct.img_url = url
         mProduct.img_name = imgName
-        presenter.saveProduct(mProduct)
+        presenter.doOptionProduct(mProduct)
     }
 
     override fun setRefreshing(isAdd : Boolean) {
@@ -399,7 +400,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
     }
 
     private fun showNewItemDialog(isBrand : Boolean) {
-        val dialog = InputDialog(mContext).setTitle(if(isBrand) R.string.pri_add_brand else R.string.pri_new_privacy)
+        val dialog = InputDialog(mContext).setTitleRes(if(isBrand) R.string.pri_add_brand else R.string.pri_new_privacy)
                 .setInput(getString(if(isBrand) R.string.pri_brand_hint else R.string.pri_input_hint), "",
                     arrayOf(LengthInputFilter(18), ViewUtils.emojiFilter()))
         dialog.setOnCancelAction { dismissDialog(dialog) }
@@ -547,7 +548,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                         }
                         else -> {
                             it.dismiss()
-                            activity.presenter.addPrivacyType(nameStr.trim())
+                            activity.presenter.addPriType(nameStr.trim())
                         }
                     }
                 }

@@ -45,7 +45,7 @@ class PrivacyCreatePresenter constructor(mView: BrandView) : BasePresenter<Brand
             { it.getPrivacyType(params) },
             {
                 if (this@PrivacyCreatePresenter.isAttachView()) {
-                    view.showBrandList(it.typeList)
+                    view.showBrandList(it.getTypeList())
                 }
             },
             { if (this@PrivacyCreatePresenter.isAttachView()) view.setSelectedIndex(it) }

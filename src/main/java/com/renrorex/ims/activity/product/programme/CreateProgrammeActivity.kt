@@ -67,15 +67,15 @@ class CreateProgrammeActivity : BaseActivity<BasePresenter<*>?>() {
 
         private var selectedPosition = -1
 
-        override fun convert(
+        override fun bindView(
             viewHolder: TagViewHolder,
-            data: SceneListResponse.SceneInfo?,
+            data: SceneListResponse.SceneInfo,
             position: Int
         ) {
             // Only the tag at selectedPosition is drawn as selected; setSelectedPosition redraws
             // all tags so the previous one clears.
             val isSelected = selectedPosition == position
-            (viewHolder.getView(R.id.tag_text) as TextView).isSelected = isSelected
+            viewHolder.findView<TextView>(R.id.tag_text).isSelected = isSelected
             viewHolder.setText(R.id.tag_text, data?.scene_name ?: "")
         }
 
@@ -99,7 +99,7 @@ class CreateProgrammeActivity : BaseActivity<BasePresenter<*>?>() {
 
         fun setSelectedPosition(position: Int) {
             selectedPosition = position
-            notifyDataSetChanged() // 通知数据集更新以更新 UI
+            notifyDataChanged() // 通知数据集更新以更新 UI
         }
     }
 
@@ -152,8 +152,8 @@ class CreateProgrammeActivity : BaseActivity<BasePresenter<*>?>() {
             }
             productList.add(
                 PlanDetailResponse.ProductInfo(
-                    uuid = product.uuid, count = product.count,
-                    price = product.price, belong = product.belong,
+                    product_uuid = product.uuid, count = product.count,
+                    unit_price = product.price, belong = product.belong,
                     cloud_support = product.cloud_support
                 )
             )
@@ -166,7 +166,7 @@ class CreateProgrammeActivity : BaseActivity<BasePresenter<*>?>() {
             productList,
             price,
         )
-        RequestManager.getInstance().addPlan2(body, object : ApiObserver<AddPlanResponse>() {
+        RequestManager.getInstance().addPlan(body, object : ApiObserver<AddPlanResponse>() {
             override fun onSuccess(response: AddPlanResponse?) {
                 hideConfigDialog()
                 ProductRepository.instance.refreshInventory()
@@ -191,7 +191,7 @@ class CreateProgrammeActivity : BaseActivity<BasePresenter<*>?>() {
     }
 
     private fun loadScenes() {
-        RequestManager.getInstance().getSceneList2(object: ApiObserver<SceneListResponse>(){
+        RequestManager.getInstance().getSceneList(object: ApiObserver<SceneListResponse>(){
             override fun onSuccess(response: SceneListResponse?) {
                 response?.data?.let { scenes.addAll(it) }
                 // Selects the last scene after each load, so a list that is not empty always has a

@@ -74,7 +74,7 @@ class ProgrammeListActivity : BaseActivity<BasePresenter<*>>() {
                     // 点击跳转详情
                     val bundle = Bundle().apply {
                         putString(
-                            ProgrammeDetailActivity.EXTRA_KEYS, plans[i].uuid
+                            ProgrammeDetailActivity.EXTRA_KEYS.uuidKey, plans[i].uuid
                         )
                     }
                     toNextActivity(ProgrammeDetailActivity::class.java, bundle)
@@ -143,7 +143,7 @@ class ProgrammeListActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun deletePlan(id: String) {
-        RequestManager.getInstance().deletePlan2(id,
+        RequestManager.getInstance().deletePlan(id,
             object : ApiObserver<BaseResponse>() {
                 override fun onFailure(errorCode: Int) {
                     hideConfigDialog()
@@ -160,7 +160,7 @@ class ProgrammeListActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun loadPlans() {
-        RequestManager.getInstance().getPlanList2(object :
+        RequestManager.getInstance().getPlanList(object :
             ApiObserver<PlanListResponse>() {
             override fun onSuccess(result: PlanListResponse) {
                 updatePlans(result.data)

@@ -25,7 +25,7 @@ import com.renrorex.ims.service.statistics.StatisticsService
 import app.ui.binding.PagerLayoutBinding
 import app.lifecycle.ServiceLocator
 import app.statistics.StatisticsListener
-import transition.TransitionUtils
+import android.transition.TransitionManager
 import app.util.ViewUtils
 import util.addInputFilters
 import util.hideView
@@ -65,7 +65,7 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
         val set = ConstraintSet()
         set.clone(binding.clSearch)
         set.clear(binding.contentLayout.id, ConstraintSet.START)
-        TransitionUtils.beginTransition(binding.clSearch)
+        TransitionManager.beginDelayedTransition(binding.clSearch)
         set.applyTo(binding.clSearch)
 
         // The callback runs 300 ms later, after the constraint transition, then clears the search
@@ -105,7 +105,7 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // An empty keyword sends no search, but the keyboard is still hidden.
                     if (searchKeyword.isNotEmpty()) {
-                        productPresenter.searchProducts(searchKeyword)
+                        productPresenter.doSearchProduct(searchKeyword)
                     }
                     ViewUtils.hideKeyboard(mContext, etSearchPrj)
                 }
@@ -159,13 +159,13 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
 
                     textTabPdt.apply {
                         setTextColor(ContextCompat.getColor(mContext, if (position == 0) 2131100566 else R.color.C16))
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(mContext, if (position == 0) 16f else 14f))
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(mContext, if (position == 0) 16f else 14f).toFloat())
                         typeface = if (position == 0) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
                     }
 
                     textTabPvy.apply {
                         setTextColor(ContextCompat.getColor(mContext, if (position == 1) 2131100566 else R.color.C16))
-                        setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(mContext, if (position == 1) 16f else 14f))
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(mContext, if (position == 1) 16f else 14f).toFloat())
                         typeface = if (position == 1) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
                     }
                 }
@@ -196,9 +196,9 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
                         isSearching = false
                         openSearch()
                         if (currentTab == 0) {
-                            productPresenter.loadCloudProducts(productPresenter.currentTypeUuid)
+                            productPresenter.getCloudProductList(productPresenter.currentTypeUuid)
                         } else {
-                            productPresenter.loadPrivacyType()
+                            productPresenter.getPrivacyType()
                         }
                     }
                     textTabPdt -> viewPage.currentItem = 0
@@ -234,24 +234,24 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
             ConstraintSet.START,
             ViewUtils.dpToPx(mContext, 12f)
         )
-        TransitionUtils.beginTransition(binding.clSearch)
+        TransitionManager.beginDelayedTransition(binding.clSearch)
         set.applyTo(binding.clSearch)
     }
 
     private fun registerStatisticsCallback() {
         // The listener is set only when the service has been registered; it is set again on every
         // resume.
-        if (ServiceLocator.find(StatisticsService::class.java.name) != null) {
-            val statisticsService = ServiceLocator.find(StatisticsService::class.java.name) as StatisticsService
+        if (ServiceLocator.getService(StatisticsService::class.java.name) != null) {
+            val statisticsService = ServiceLocator.getService(StatisticsService::class.java.name) as StatisticsService
             statisticsService.setConnectListener(
                 object : StatisticsListener {
-                    override fun onStateChanged(connect: Boolean) {
+                    override fun onCloudCodeChecked(connect: Boolean) {
                         // Only the fragment of the current tab is told about the state change; the
                         // other tab keeps its last state.
                         if (currentTab == 0) {
-                            (mChildFragment[currentTab] as FragmentProductChoice).setProductSelectMode(connect)
+                            (mChildFragment[currentTab] as ProductChoiceFragment2).setProductSelectMode(connect)
                         } else {
-                            (mChildFragment[currentTab] as FragmentPrivacyChoice).setLoadMoreEnabled(connect)
+                            (mChildFragment[currentTab] as ProductChoiceFragment).setLoadMoreEnabled(connect)
                         }
                     }
                 }
@@ -275,7 +275,7 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
             productPresenter.computeTypeCounts()
         }
 
-        mChildFragment = listOf(FragmentProductChoice(), FragmentPrivacyChoice())
+        mChildFragment = listOf(ProductChoiceFragment2(), ProductChoiceFragment())
 
         // 获取屏幕实际宽度
         windowManager.defaultDisplay.getRealMetrics(displayMetrics)
@@ -297,15 +297,15 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
     }
 
     /**
-     * Index 0 must stay FragmentProductChoice and index 1 FragmentPrivacyChoice, matching the list
+     * Index 0 must stay ProductChoiceFragment2 and index 1 ProductChoiceFragment, matching the list
      * built in initActivity, or these casts fail.
      */
     override fun showError(uuid: String) {
-        (mChildFragment[0] as FragmentProductChoice).selectType(uuid)
+        (mChildFragment[0] as ProductChoiceFragment2).selectType(uuid)
     }
 
     override fun showMessage(uuid: String) {
-        (mChildFragment[1] as FragmentPrivacyChoice).selectType(uuid)
+        (mChildFragment[1] as ProductChoiceFragment).selectType(uuid)
     }
 
     override fun showProducts(data: List<ProductInfo>) {

@@ -48,8 +48,8 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
         // Assumes the host activity is a ProductChoiceActivity; any other host throws
         // ClassCastException.
         val presenter = (activity as ProductChoiceActivity).productPresenter
-        presenter.typeList.observe(this){
-            mTypeAdapter.setNewInstance(it)
+        presenter.typeListData.observe(this){
+            mTypeAdapter.setNewData(it)
             //非搜索状态才更新左侧分类列表
             if(!(activity as ProductChoiceActivity).isSearching) {
                 binding.listType.setViewVisible(it.isNotEmpty())
@@ -61,7 +61,7 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
             }
         }
 
-        presenter.categoryProductsLiveData.observe(this){
+        presenter.categoryProductsData.observe(this){
             // Item width is the product list's measured width minus 84dp; a 1080px list at 3x
             // density gives 1080 - 252 = 828.
             val itemWidth = binding.listProduct.measuredWidth - ViewUtils.dpToPx(mContext, 84f)
@@ -74,7 +74,7 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
             }
             mProductAdapter.setKeyword("")
             mProductAdapter.viewWidth = itemWidth
-            mProductAdapter.setNewInstance(it)
+            mProductAdapter.setNewData(it)
         }
 
         presenter.searchResultData.observe(this){
@@ -95,9 +95,9 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
                 binding.textView.text = getString(R.string.no_search_result)
             }
             // The search keyword goes to the adapter here, and the category path resets it to "".
-            mProductAdapter.keyword = (activity as ProductChoiceActivity).searchKeyword
+            mProductAdapter.setKeyword((activity as ProductChoiceActivity).searchKeyword)
             mProductAdapter.viewWidth = itemWidth
-            mProductAdapter.setNewInstance(privacyProducts)
+            mProductAdapter.setNewData(privacyProducts)
         }
 
         // Selecting a type records its uuid, loads that category's products and scrolls the
@@ -105,18 +105,18 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
         mTypeAdapter.setOnItemClickListener { _, _, position ->
             val productType = mTypeAdapter.types[position]
             mTypeAdapter.selectedUuid = productType.uuid
-            presenter.loadCategoryPrivacy(productType.uuid)
-            binding.listProduct.v1(0)
+            presenter.getCloudPrivacy(productType.uuid)
+            binding.listProduct.scrollToPosition(0)
         }
 
-        mProductAdapter.setOnProductClick({ item, count ->
+        mProductAdapter.setClickListeners({ item, count ->
             presenter.changeProductCount(item, count)
         })
 
         // Outside search, this pull moves the type selection forward; during search the category
         // stays put.
-        binding.refreshLayout.G {
-            it.d(200)
+        binding.refreshLayout.setOnRefreshListener {
+            it.finishRefresh(200)
             //搜索状态不切换分类
             if (!(activity as ProductChoiceActivity).isSearching) {
                 mTypeAdapter.moveSelection(true)
@@ -124,8 +124,8 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
         }
 
         // Outside search, this pull moves the type selection back.
-        binding.refreshLayout.F {
-            it.a(200)
+        binding.refreshLayout.setOnLoadMoreListener {
+            it.finishLoadMore(200)
             //搜索状态不切换分类
             if (!(activity as ProductChoiceActivity).isSearching) {
                 mTypeAdapter.moveSelection(false)
@@ -149,7 +149,7 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
         super.onResume()
         //搜索状态,不加载分类页面
         if(!(activity as ProductChoiceActivity).isSearching) {
-            (activity as ProductChoiceActivity).productPresenter.loadPrivacyType()
+            (activity as ProductChoiceActivity).productPresenter.getPrivacyType()
         }
     }
 
@@ -157,7 +157,7 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
         // May be called before loadData has created the adapter, so the call is skipped until
         // then.
         if (::mProductAdapter.isInitialized) {
-            mProductAdapter.setServerState(enable)
+            mProductAdapter.serverState = enable
         }
     }
 

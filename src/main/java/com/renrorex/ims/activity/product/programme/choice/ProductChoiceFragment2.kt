@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.product.programme.choice
 
 import dialog.PopupDialog
-import coroutine.defaultScope
+import kotlinx.coroutines.MainScope
 import app.ui.binding.RefreshListBinding2
 import app.util.DialogFactory
 import app.util.ViewUtils
@@ -93,9 +93,9 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
             // all-products view or the type list. Nothing is reloaded while the activity is in
             // search mode.
             if(filterExpanded) {
-                act.productPresenter.loadAllProducts()
+                act.productPresenter.getSwitchPoe()
             } else {
-                act.productPresenter.loadProductTypes()
+                act.productPresenter.getProductType()
             }
         }
     }
@@ -104,7 +104,7 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
         with((activity as ProductChoiceActivity).productPresenter) {
 
             typeLiveData.observe(this@ProductChoiceFragment2) {
-                mTypeAdapter.types = it
+                mTypeAdapter.types = it.toMutableList()
             }
             productListData.observe(this@ProductChoiceFragment2) {
                 // This is the list width minus 84 dp, measured at delivery time. It is 0 minus 84
@@ -116,7 +116,7 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                 //产品列表
                 mProductAdapter.keyword = ""
                 mProductAdapter.viewWidth = width
-                mProductAdapter.products = it
+                mProductAdapter.products = it.toMutableList()
 
                 //分组标题
                 val headers = ArrayList<String>()
@@ -158,7 +158,7 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                 mProductAdapter.products = noCloudPdt
             }
 
-            allProductsLiveData.observe(this@ProductChoiceFragment2) {
+            allProductsData.observe(this@ProductChoiceFragment2) {
                 // Receiving the full list is what marks the filter as expanded. The click handler
                 // only requests the load, so this state changes only once the data arrives.
                 filterExpanded = true
@@ -166,7 +166,7 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                 // layout does not jump.
                 mBinding.recyclerHeaderType.setViewInvisible(true)
                 mBinding.textFilter.isSelected = filterExpanded
-                mProductAdapter.products = it
+                mProductAdapter.products = it.toMutableList()
             }
 
             mTypeAdapter.setOnItemClickListener { _, _, position ->
@@ -176,12 +176,12 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                 // ignoring case.
                 mBinding.textFilter.setViewVisible("switch".equals(type.type, true))
                 mBinding.textFilter.isSelected = false
-                loadCloudProducts(type.uuid)
+                getCloudProductList(type.uuid)
 
                 // Picking a type always collapses the filter and resets the list to the top.
                 filterExpanded = false
                 mBinding.recyclerHeaderType.showView()
-                mBinding.listProduct.v1(0)
+                mBinding.listProduct.scrollToPosition(0)
             }
 
             mPdtHeadAdapter.setOnItemClickListener { _, _, position ->
@@ -197,9 +197,9 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                         break
                     }
                 }
-                mBinding.listProduct.v1(targetIdx)
+                mBinding.listProduct.scrollToPosition(targetIdx)
                 // 跳转完成后再恢复滚动联动
-                defaultScope().timeFlow(500){
+                MainScope().timeFlow(500){
                     ignoreScroll = false
                 }
             }
@@ -207,9 +207,9 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
             mProductAdapter.setOnItemChildClickListener { _, view, _ ->
                 if (view.id == R.id.button) showConfirmDialog()
             }
-            mProductAdapter.setOnCountChanged { product, count ->
+            mProductAdapter.setCallbacks(onCountChanged = { product, count ->
                 changeProductCount(product, count)
-            }
+            })
 
             mBinding.textFilter.setOnClickListener {
                 if(filterExpanded) {
@@ -217,22 +217,22 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                     filterExpanded = false
                     mBinding.textFilter.isSelected = false
                     mBinding.recyclerHeaderType.showView()
-                    loadCloudProducts(currentTypeUuid)
+                    getCloudProductList(currentTypeUuid)
                 } else {
                     //expand
-                    loadAllProducts()
+                    getSwitchPoe()
                 }
             }
 
             with(mBinding.refreshLayout) {
-                G { refreshLayout ->
-                    defaultScope().timeFlow(500) {
+                setOnRefreshListener { refreshLayout ->
+                    MainScope().timeFlow(500) {
                         refreshLayout.finishRefresh()
                         if(! (activity as ProductChoiceActivity).isSearching) mTypeAdapter.moveSelection(true)
                     }
                 }
-                F { refreshLayout ->
-                    defaultScope().timeFlow(500) {
+                setOnLoadMoreListener { refreshLayout ->
+                    MainScope().timeFlow(500) {
                         refreshLayout.finishLoadMore()
                         if(! (activity as ProductChoiceActivity).isSearching) mTypeAdapter.moveSelection(false)
                     }
@@ -241,7 +241,7 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
             mBinding.listProduct.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    val firstVisible = recyclerView.l0(recyclerView.getChildAt(0))
+                    val firstVisible = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0))
                     if(mProductAdapter.products.isNotEmpty() && !ignoreScroll) {
                         // The first visible adapter position is used straight as an index into
                         // products. It assumes no header view sits before the product rows, and

@@ -104,7 +104,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
         for (product in mProducts) {
             if (product.cloud_support && !isShowHelper) {
                 isShowHelper = true
-                product.helper = true
+                product.isHelper = true
             }
             // Only consecutive repeats are cleared: headers A, A, B, A become A, "", B, A.
             if (tempSubHeader != product.subHeader) {
@@ -126,7 +126,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
         }
         typeList.addAll(list)
         // 通知观察者分类列表已更新（即使为空也通知）
-        typeLiveData.l(typeList)
+        typeLiveData.setValue(typeList)
     }
 
     /**
@@ -139,7 +139,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
         }
         tempTypeList.addAll(typeList)
         // 通知观察者分类列表已更新（即使为空也通知）
-        typeListData.l(tempTypeList)
+        typeListData.setValue(tempTypeList)
     }
     //</editor-fold>
 
@@ -181,7 +181,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
         // An unknown uuid publishes an empty list but returns null, so callers can tell a missing
         // key from an empty category.
         val products = productsByType[uuid]
-        categoryProductsData.l(products ?: arrayListOf())
+        categoryProductsData.setValue(products ?: arrayListOf())
         return products
     }
 
@@ -190,7 +190,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
      */
     fun publishSortedProducts(uuid: String): List<ProductInfo>? {
         val products = productsByType[uuid]
-        productListData.l(products ?: arrayListOf())
+        productListData.setValue(products ?: arrayListOf())
         return products
     }
 
@@ -198,7 +198,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
         CoroutineReqManager.getInstance().requestDefault(
             {
                 val searchBody = SearchBody(keyword, NetworkHelper.getInstance().cloudId, false)
-                this.searchProduct(searchBody)
+                it.searchProduct(searchBody)
             },
             ({ r ->
                 val list = r.data
@@ -211,7 +211,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
                         product.count = matchProduct.count
                     }
                 }
-                searchResultData.l(ProductSorter.sortPdtList(r.data))
+                searchResultData.setValue(ProductSorter.sortPdtList(r.data))
             }),
 			({
                 // On failure the view is touched only while still attached.
@@ -230,7 +230,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
         val cloudId = NetworkHelper.getInstance().cloudId
         val data = mapOf("userId" to cloudId, "category_id" to uuid)
         CoroutineReqManager.getInstance().requestDefault(
-            { this.getPrivacyList(data) },
+            { it.getPrivacyList(data) },
             ({ r -> updateUserCategoryProducts(uuid, r.data) }),
             ({})
         )
@@ -242,7 +242,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
 
         CoroutineReqManager.getInstance().requestDefault(
             {
-                this.getProductList(mapOf("uuid" to uuid))
+                it.getProductList(mapOf("uuid" to uuid))
             },
             ({ r -> updateCategoryProducts(uuid, r.data) }),
             ({})
@@ -251,7 +251,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
 
     fun getPrivacyType() {
         CoroutineReqManager.getInstance().requestDefault(
-            { this.getPrivacyTypeAll(mapOf("userId" to NetworkHelper.getInstance().cloudId)) },
+            { it.getPrivacyTypeAll(mapOf("userId" to NetworkHelper.getInstance().cloudId)) },
             ({ r ->
                 updateTempTypeList(r.data)
                 // Keep the previous private category if it is still present; otherwise fall back
@@ -272,7 +272,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
      */
     fun getProductType() {
         CoroutineReqManager.getInstance().requestDefault(
-            { this.getProductType() },
+            { it.getProductType() },
             ({ r ->
                 updateTypeList(r.data)
                 // Same fallback as getPrivacyType: an empty list leaves currentTypeUuid as "", and
@@ -290,7 +290,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
 
      fun getSwitchPoe() {
         CoroutineReqManager.getInstance().requestDefault(
-            { this.getSwitchPoe() },
+            { it.getSwitchPoe() },
             ({ r ->
                 val poeSwitchList        = ArrayList<ProductInfo>()
                 if (r.data.isNotEmpty()) {
@@ -305,7 +305,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
                         poeSwitchList.addAll(data.products)
                     }
                 }
-                 allProductsData.l(ProductSorter.sortPdtList(poeSwitchList))
+                 allProductsData.setValue(ProductSorter.sortPdtList(poeSwitchList))
             }),
             ({resultCode ->
                 if(resultCode == 5002){
@@ -367,8 +367,8 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
 
         // Category lists are re-posted without change so observers recompute their per-category
         // counts.
-        typeLiveData.l(typeList) // LiveData 通知界面更新
-        typeListData.l(tempTypeList) // LiveData 通知界面更新
+        typeLiveData.setValue(typeList) // LiveData 通知界面更新
+        typeListData.setValue(tempTypeList) // LiveData 通知界面更新
     }
 
     /**

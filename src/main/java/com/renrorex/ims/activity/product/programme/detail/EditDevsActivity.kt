@@ -189,7 +189,7 @@ class EditDevsActivity : BaseActivity<BasePresenter<*>>() {
             if (item.unit_price < 0) item.unit_price = 0.0
             helper.getView<ImageView>(R.id.img_add).isEnabled = item.count < 10000
             helper.getView<ImageView>(R.id.img_remove).isEnabled = item.count > 1
-            Glide.with(mContext).load(item.img).h(R.drawable.default_pic)
+            Glide.with(mContext).load(item.img).error(R.drawable.default_pic)
                 .into(helper.getView(R.id.img))
             // Brand details are shown only for items whose belong is "user" (in any letter case)
             // while editing is on, and only if the item has a brand name or a brand image.
@@ -337,7 +337,7 @@ class EditDevsActivity : BaseActivity<BasePresenter<*>>() {
 
         // planId is passed through toString(), so a missing extra is sent as the text "null".
         val editPlanProductBody = EditPlanProductBody(planId.toString(), list)
-        RequestManager.getInstance().editPlanProduct2(editPlanProductBody,
+        RequestManager.getInstance().editPlanProduct(editPlanProductBody,
             object : ApiObserver<BaseResponse>() {
                 override fun onSuccess(result: BaseResponse) {
                     ToastUtils.showToast(R.string.save_success)

@@ -80,11 +80,11 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
         mAdapter = DevAdapter()
         mAdapterShare = DevAdapter()
         mBinding.rvDevs.layoutManager = object : LinearLayoutManager(this) {
-            override fun n() = false
+            override fun canScrollVertically() = false
         }
         mBinding.rvDevs.adapter = mAdapter
         mBinding.rvShareDevs.layoutManager = object : LinearLayoutManager(this) {
-            override fun n() = false
+            override fun canScrollVertically() = false
         }
         mBinding.rvShareDevs.adapter = mAdapterShare
 
@@ -580,7 +580,7 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
         }
     }
 
-    companion object {
+    companion object EXTRA_KEYS {
         val devListKey = "devList"
         val productKey = "product"
         val showBrandKey = "showBrand"
