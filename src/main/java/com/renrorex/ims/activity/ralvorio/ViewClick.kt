@@ -196,6 +196,10 @@ fun setOnClickHandlers(views: Array<out View>, onClick: (view: View) -> Unit) {
     }
 }
 
+/** The same, for views listed one by one. */
+@JvmName("setOnClickHandlersOf")
+fun setOnClickHandlers(vararg views: View, onClick: (view: View) -> Unit) = setOnClickHandlers(views, onClick)
+
 fun createLoadingDialog(mContext: Context, loadingStr: String): Dialog {
     // 创建自定义样式dialog
     val loadingDialog = Dialog(mContext, R.style.loading_dialog)
@@ -261,10 +265,6 @@ fun Fragment.startActivityWithExtras(activity: Class<*>, extras: Bundle?) {
     }
     startActivity(intentJump)
 }
-
-// H6: the form most callers use, the views listed one by one.
-fun setOnClickHandlers(first: View, vararg more: View, onClick: (view: View) -> Unit) =
-    setOnClickHandlers(arrayOf(first, *more), onClick)
 
 // H6: the form with the pager first.
 fun setFragments(pager: ViewPager2, fm: FragmentManager, lifecycle: Lifecycle, fragments: List<Fragment>): ViewPager2 =
