@@ -63,4 +63,40 @@ public class WxShareHelper {
             // WeChat is not installed.
         }
     }
+
+    // H6: what the product screens share and ask.
+    /** Whether the account signed in through WeChat: sign-in needs the SDK, so never here. */
+    public boolean isWxLogin() {
+        return false;
+    }
+
+    /** Hands the picture to WeChat (through the gallery); scene 0 is a chat. */
+    public void shareImage(android.graphics.Bitmap bitmap, int scene) {
+        if (bitmap == null) {
+            return;
+        }
+        String url = android.provider.MediaStore.Images.Media.insertImage(
+                context.getContentResolver(), bitmap, "share_" + System.currentTimeMillis(), "");
+        if (url != null) {
+            send("image/*", android.net.Uri.parse(url));
+        }
+    }
+
+    /** Hands the file to WeChat; scene 0 is a chat. */
+    public void shareFile(java.io.File file, int scene) {
+        send("*/*", android.net.Uri.fromFile(file));
+    }
+
+    private void send(String type, android.net.Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(type);
+        intent.setPackage(WECHAT_PACKAGE);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException e) {
+            // WeChat is not installed, or the system refuses to hand out a file path.
+        }
+    }
 }

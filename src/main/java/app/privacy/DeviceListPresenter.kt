@@ -20,7 +20,7 @@ class DeviceListPresenter(private val mView: PrivacyBaseView) :
         override fun onSuccess(response: DevListResponse?) {
             // A null response or null data loads an empty list, clearing products rather than
             // leaving the old ones.
-            ProductRepository.getInstance().loadProducts(response?.data ?: ArrayList())
+            ProductRepository.instance.loadProducts(response?.data ?: ArrayList())
         }
 
         /**

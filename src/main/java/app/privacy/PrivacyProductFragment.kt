@@ -50,7 +50,7 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
 
         object ProductCountSetter {
             fun updateCount(product: ProductInfo, count: Int) {
-                ProductRepository.getInstance().updateProductCount(product, count)
+                ProductRepository.instance.updateProductCount(product, count)
             }
         }
     }
@@ -66,12 +66,12 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
     private val typeList = ArrayList<ProductType>()
 
     private fun bindObservers() {
-        ProductRepository.getInstance().secondaryTypesLiveData.observe(this) { types ->
+        ProductRepository.instance.getSecondaryTypesLiveData().observe(this) { types ->
             typeAdapter!!.types = types
             setViewVisible(binding!!.layoutPrivacyEmpty, types.isEmpty())
             (parentFragment as ProductInventoryFragment).updatePrivacyButton(types.isNotEmpty())
         }
-        ProductRepository.getInstance().categoryProductsLiveData.observe(this) { products ->
+        ProductRepository.instance.getCategoryProductsLiveData().observe(this) { products ->
             val width = binding!!.listView.measuredWidth - ViewUtils.toPx(context, 84f)
             productAdapter!!.viewWidth = width
             productAdapter!!.products = products
@@ -275,7 +275,7 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
         } else {
             // When logged out, the types are replaced with an empty list. The observer then shows
             // the empty layout and tells the parent to update its privacy button.
-            ProductRepository.getInstance().secondaryTypes = java.util.ArrayList<ProductType?>()
+            ProductRepository.instance.setSecondaryTypes(java.util.ArrayList<ProductType?>())
         }
         presenter.loadDownloadUrl()
     }
@@ -316,7 +316,7 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
                     }
                 }
             }
-            ProductRepository.getInstance().publishCategoryProducts(typeAdapter!!.selectedUuid)
+            ProductRepository.instance.publishCategoryProducts(typeAdapter!!.selectedUuid)
         }
     }
 
@@ -424,7 +424,7 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
             // avoids a redundant update.
             if (selectedProduct!!.count > 0) {
                 selectedProduct!!.count = 0
-                ProductRepository.getInstance().updateProductCount(selectedProduct!!, 0)
+                ProductRepository.instance.updateProductCount(selectedProduct!!, 0)
             }
         }
     }

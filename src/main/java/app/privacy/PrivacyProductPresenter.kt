@@ -62,7 +62,7 @@ class PrivacyProductPresenter(mView: PrivacyView) : BasePresenter<PrivacyView>()
             )
             it.getPrivacyTypeAll(param)
         }, {
-            ProductRepository.getInstance().secondaryTypes = it.data
+            ProductRepository.instance.setSecondaryTypes(it.data)
             // Keeps the current selection if the fresh type list still contains it. Otherwise it
             // falls back to the first type, or to "" when the list is empty.
             if (categoryUuid.isEmpty()) {
@@ -96,7 +96,7 @@ class PrivacyProductPresenter(mView: PrivacyView) : BasePresenter<PrivacyView>()
         CoroutineReqManager.getInstance().requestDefault({
             it.getPrivacyList(param)
         }, {
-            ProductRepository.getInstance().putCategoryProducts(uuid, it.data)
+            ProductRepository.instance.putCategoryProducts(uuid, it.data)
         }, {
             if (it == 5002) {
                 ToastUtils.showToast(R.string.tip_device_outline)

@@ -26,18 +26,18 @@ class ProductCloudPresenter(val mView: ProductListView) :
         // Stored before the request is sent, so loadProductTypes can keep this selection if the
         // type still exists.
         selectedTypeUuid = uuid
-        CoroutineReqManager.getInstance().request(
+        CoroutineReqManager.getInstance().requestDefault(
             { api -> api.getProductList(mapOf("uuid" to uuid)) },
-            { response -> ProductRepository.getInstance().loadProductGroups(uuid, response.data) },
+            { response -> ProductRepository.instance.loadProductGroups(uuid, response.data) },
             { errorCode -> if (errorCode == 5002) ToastUtils.showToast(R.string.net_refused) }
         )
     }
 
     fun loadProductTypes() {
-        CoroutineReqManager.getInstance().request(
+        CoroutineReqManager.getInstance().requestDefault(
             { api -> api.getProductType() },
             { response ->
-                ProductRepository.getInstance().setProductTypes(response.data)
+                ProductRepository.instance.setProductTypes(response.data)
                 // Fall back to the first type when nothing is selected or the selection no longer exists
                 if (selectedTypeUuid.isEmpty()) {
                     // An empty type list leaves the selection as an empty string.
@@ -64,7 +64,7 @@ class ProductCloudPresenter(val mView: ProductListView) :
     }
 
     fun loadSwitchPoeProducts() {
-        CoroutineReqManager.getInstance().request(
+        CoroutineReqManager.getInstance().requestDefault(
             { api -> api.getSwitchPoe() },
             { response ->
                 var validData: MutableList<ProductInfo> = mutableListOf()
@@ -74,7 +74,7 @@ class ProductCloudPresenter(val mView: ProductListView) :
                             // Copies the count already held in inventory onto the fresh product,
                             // so refreshed data keeps those counts. If there is no inventory value
                             // or no matching uuid, the server count stays.
-                            val existingInfo = ProductRepository.getInstance()
+                            val existingInfo = ProductRepository.instance
                                 .observeInventory().value?.productMap?.get(product.uuid)
                             if (existingInfo != null) {
                                 product.count = existingInfo.count

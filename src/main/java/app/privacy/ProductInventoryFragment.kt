@@ -100,7 +100,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
 
         dialogBinding.listProducts.layoutManager = LinearLayoutManager(requireContext())
 
-        val repo = ProductRepository.getInstance()
+        val repo = ProductRepository.instance
         // This snapshot is taken once. Later edits in the dialog change the adapter's own list, so
         // a null inventory gives the adapter null products.
         val products = repo.observeInventory().value?.productMap?.values?.toMutableList()
@@ -176,7 +176,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
     private fun onClearInventoryClick(view: View?) {
         // Passing a null product with count 0 tells the current child page to reset after the
         // repository is cleared.
-        ProductRepository.getInstance().refreshInventory()
+        ProductRepository.instance.refreshInventory()
         dispatchProductChange(null, 0)
         ToastUtils.showToast(R.string.ip_cartCleared)
         inventoryDialog!!.dismiss()
@@ -197,7 +197,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
      * 次注释: 监听库存变化并绑定点击事件
      */
     private fun observeInventory() {
-        val inventoryLiveData = ProductRepository.getInstance().observeInventory()
+        val inventoryLiveData = ProductRepository.instance.observeInventory()
         // Tied to the fragment lifecycle. The price label shows only when the total is above 0,
         // and the badge is capped at "999+".
         inventoryLiveData.observe(this) { inventory ->

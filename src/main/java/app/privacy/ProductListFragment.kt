@@ -56,14 +56,14 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
         private set
 
     private fun bindObservers() {
-        val repository = ProductRepository.getInstance()
-        repository.typesLiveData.observe(this) { list ->
+        val repository = ProductRepository.instance
+        repository.getTypesLiveData().observe(this) { list ->
             typeAdapter.types = list
             // In PoE mode a type list update must not replace the PoE products with the type's
             // products.
             if (!poeMode) presenter?.loadProductList(presenter?.selectedTypeUuid.orEmpty())
         }
-        repository.selectedProductsLiveData.observe(this) { list ->
+        repository.getSelectedProductsLiveData().observe(this) { list ->
             val width = binding.listView.measuredWidth - ViewUtils.dp(mContext, 84f)
             val keys = list.mapNotNull { pdt ->
                 if (pdt.subHeader.isNotEmpty()) pdt.subHeader else null
@@ -78,7 +78,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
             setViewVisible(binding.layoutHeader, keys.isNotEmpty())
             pdtHeadAdapter.items = keys
         }
-        repository.userProductsLiveData.observe(this) { list ->
+        repository.getUserProductsLiveData().observe(this) { list ->
             contrastUuids = list.map { it.uuid }.toCollection(arrayListOf())
             binding.btnContrast.let {
                 if (list.isEmpty()) {
@@ -104,7 +104,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 // every type change.
                 setViewVisible(binding.textFilter, "switch".equals(item.type, true))
                 binding.textFilter.isSelected = false
-                ProductRepository.getInstance().selectUserProducts(item.uuid)
+                ProductRepository.instance.selectUserProducts(item.uuid)
                 // Types listed in typeKeys are read-only, and comparison is disabled for them.
                 val isLocked = item.type in typeKeys
                 productAdapter.readOnly = isLocked
@@ -151,7 +151,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                                 // A read-only adapter or a category mismatch silently ignores the
                                 // tap.
                                 if (!it.readOnly && (it.categoryFilter.isBlank() || it.categoryFilter == cat)) {
-                                    ProductRepository.getInstance().updateUserProduct(productAdapter.products[i], !isChecked)
+                                    ProductRepository.instance.updateUserProduct(productAdapter.products[i], !isChecked)
                                     productAdapter.notifyItemChanged(i)
                                 }
                             }
@@ -164,7 +164,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
             }
         }
         productAdapter.setCallbacks(
-            { pdt, count -> ProductRepository.getInstance().updateProductCount(pdt, count) },
+            { pdt, count -> ProductRepository.instance.updateProductCount(pdt, count) },
             {
                 (parentFragment as ProductInventoryFragment).showTutorial(it)
             }
@@ -313,7 +313,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 it.setEnableLoadMore(!enabled)
             }
             // Leaving edit mode discards every product chosen for comparison.
-            if (!enabled) ProductRepository.getInstance().clearUserProducts()
+            if (!enabled) ProductRepository.instance.clearUserProducts()
         }
     }
 

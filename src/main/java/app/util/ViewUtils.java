@@ -473,6 +473,7 @@ public class ViewUtils {
     /** The key of a name in the app's bundled lists (area codes): "zh" in Chinese, "en" otherwise. */
     public static String nameKey() {
         return "zh".equals(currentLanguage()) ? "zh" : "en";
+    }
 
     // H6: the name ConfirmDialog2 uses.
     public static int dpToPixels(Context context, float dp) {
@@ -598,5 +599,72 @@ public class ViewUtils {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    // H6: the names the widgets use.
+    /** The picture a device shows until its model picture has loaded (see getDeviceIcon). */
+    public static int getModelIconRes(String mode, String type) {
+        return getDeviceIcon(mode, type);
+    }
+
+    public static int iconKey(String mode, String type) {
+        return getDeviceIcon(mode, type);
+    }
+
+    public static int getSignature(String mode, String type) {
+        return getDeviceIcon(mode, type);
+    }
+
+    /** dp in pixels by the screen's density, for callers that hold no context. */
+    public static int dpToPx(float dp) {
+        return dp2px(dp);
+    }
+
+    /** Whether the text holds a Chinese (Han) character. */
+    public static boolean containsChinese(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (Character.UnicodeScript.of(text.charAt(i)) == Character.UnicodeScript.HAN) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the text holds a character a password may not: anything but printable ASCII. */
+    public static boolean hasIllegalChar(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c < 0x20 || c > 0x7E) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A plain field's filter: no emoji. */
+    public static InputFilter getDefaultFilter() {
+        return emojiFilter();
+    }
+
+    /** A restricted field's filter: printable ASCII only. */
+    public static InputFilter getRestrictFilter() {
+        return new RegexInputFilter("[^\\x20-\\x7E]");
+    }
+
+    /** Drops what the app's names refuse ([&"']). */
+    public static InputFilter getWideCharsetFilter() {
+        return nameInputFilter();
+    }
+
+    /** Drops emoji. */
+    public static InputFilter getNarrowCharsetFilter() {
+        return emojiFilter();
+    }
+
+    /** Whether location by GPS is switched on. */
+    public static boolean isGpsEnabled(Context context) {
+        android.location.LocationManager manager =
+                (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
     }
 }

@@ -295,16 +295,16 @@ public class BannerViewPager extends FrameLayout {
 				if (state == 0) {
 					// Jump silently from the duplicated edge pages to the real ones
 					if (currentIndex == 0) {
-						viewPager.setCurrentItem2(count, false);
+						viewPager.setCurrentItem(count, false);
 					} else if (currentIndex == count + 1) {
-						viewPager.setCurrentItem2(1, false);
+						viewPager.setCurrentItem(1, false);
 					}
 				} else if (state == 1) {
 					lastTouchTime = System.currentTimeMillis();
 					if (currentIndex == count + 1) {
-						viewPager.setCurrentItem2(1, false);
+						viewPager.setCurrentItem(1, false);
 					} else if (currentIndex == 0) {
-						viewPager.setCurrentItem2(count, false);
+						viewPager.setCurrentItem(count, false);
 					}
 				}
 				break;

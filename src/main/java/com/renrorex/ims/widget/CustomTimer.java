@@ -71,7 +71,7 @@ public class CustomTimer extends PopupWindow {
         recyclerView = contentView.findViewById(R.id.timer_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        recyclerView.j(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter.setNewData(items);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

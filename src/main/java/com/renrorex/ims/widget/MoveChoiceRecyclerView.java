@@ -144,7 +144,7 @@ public class MoveChoiceRecyclerView extends RecyclerView {
                             // -1.
                             itemIndex = Math.min((int) ((contentY + needOffset) / itemHeight), itemCount - 1);
                             Logger.log("----向下滑动到底部y2=" + y + "needOffset" + needOffset + "index==" + itemIndex);
-                            v1(itemIndex);
+                            scrollToPosition(itemIndex);
                             lastTouchY = contentY;
                             // Returning false while the list is being moved toward the finger
                             // stops the touch from being handled as a normal scroll.
@@ -178,7 +178,7 @@ public class MoveChoiceRecyclerView extends RecyclerView {
                                 needOffset = (-itemHeight - y);
                             itemIndex = Math.max((int) (contentY + needOffset) / itemHeight, 0);
                             Logger.log("----向上滑动到顶部=" + y + "itemIndex=" + itemIndex + "needOffset=" + needOffset);
-                            v1(itemIndex);
+                            scrollToPosition(itemIndex);
                             lastTouchY = contentY;
                             superRet = false;
                         }

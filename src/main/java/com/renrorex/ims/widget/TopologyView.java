@@ -256,8 +256,8 @@ public class TopologyView extends ViewGroup {
 
     private void loadModeIcon(ImageView imageView, String mode) {
         Glide.with(context)
-                .s(RenrorexApplication.getInstance().getModeIcon(mode.toLowerCase())).U(ViewUtils.iconKey(mode.toLowerCase(), "mesh"))
-                .h(ViewUtils.iconKey(mode.toLowerCase(), "mesh"))
+                .load(RenrorexApplication.getInstance().getModeIcon(mode.toLowerCase())).placeholder(ViewUtils.iconKey(mode.toLowerCase(), "mesh"))
+                .error(ViewUtils.iconKey(mode.toLowerCase(), "mesh"))
                 .into(imageView);
     }
 

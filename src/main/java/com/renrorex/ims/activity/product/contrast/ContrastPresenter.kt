@@ -17,7 +17,7 @@ class ContrastPresenter(var mView: ContrastView) : BasePresenter<ContrastView>()
      * instead.
      */
     fun getProductDetail(uuids: List<String>) {
-        CoroutineReqManager.instance.request({
+        CoroutineReqManager.instance.requestDefault({
             it.getProductInfo(UuidBody(uuids))
         }, {
             if (isAttachView()) {

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.product.contrast
 
-import app.wechat.FaceShareHelper
+import app.wechat.shareBitmap as facebookShare
 import wechat.WxShareHelper
 import app.util.BitmapUtils
 import app.util.HighlightTextBuilder
@@ -180,7 +180,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
         val thirdProducts: MutableList<ProductInfo> = ArrayList()
         // Only products in the parent category whose category type matches the shown products are
         // offered; the type is compared ignoring case.
-        ProductRepository.getInstance().categoryProductMap[parentId]?.forEach { p ->
+        ProductRepository.instance.getCategoryProductMap()[parentId]?.forEach { p ->
             if (categoryType.equals(p.category_type, true)) {
                 thirdProducts.add(p)
             }
@@ -283,7 +283,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
                         // the result of this share can reach it.
                         shareContent = CallbackManager.Factory.create()
                         dialog.dismiss()
-                        FaceShareHelper.share(shareBitmap!!, shareContent!!, this@ProductContrastActivity)
+                        facebookShare(shareBitmap!!, shareContent!!, this@ProductContrastActivity)
                     }
                 }
             }

@@ -393,7 +393,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
         // in `ProductRepository`.
         if (isAdd && productInfo!!.count > 0) {
             productInfo?.count = 0
-            ProductRepository.getInstance().updateProductCount(productInfo!!, 0)
+            ProductRepository.instance.updateProductCount(productInfo!!, 0)
         }
         // The screen closes after 1500 ms, which leaves time for the result toast to be seen.
         delayFinish(1500L)

@@ -28,7 +28,7 @@ class PrivacyCreatePresenter constructor(mView: BrandView) : BasePresenter<Brand
 
     private fun getBranList() {
         val params = mapOf("userId" to NetworkHelper.getInstance().sessionKey)
-        CoroutineReqManager.getInstance().request(
+        CoroutineReqManager.getInstance().requestDefault(
             { it.getBrandList(params) },
             {
                 if (this@PrivacyCreatePresenter.isAttachView()) {
@@ -41,7 +41,7 @@ class PrivacyCreatePresenter constructor(mView: BrandView) : BasePresenter<Brand
 
     private fun getPdtTypeList() {
         val params = mapOf("userId" to NetworkHelper.getInstance().sessionKey)
-        CoroutineReqManager.getInstance().request(
+        CoroutineReqManager.getInstance().requestDefault(
             { it.getPrivacyType(params) },
             {
                 if (this@PrivacyCreatePresenter.isAttachView()) {
@@ -59,7 +59,7 @@ class PrivacyCreatePresenter constructor(mView: BrandView) : BasePresenter<Brand
     fun addBrand(name: String) {
         val params =
             mapOf("userId" to NetworkHelper.getInstance().sessionKey, "name" to name)
-        CoroutineReqManager.getInstance().request(
+        CoroutineReqManager.getInstance().requestDefault(
             { it.createPriBrand(params) },
             { getBranList() },
             { if (this@PrivacyCreatePresenter.isAttachView()) view.setSelectedIndex(it) }
@@ -71,7 +71,7 @@ class PrivacyCreatePresenter constructor(mView: BrandView) : BasePresenter<Brand
             "userId" to NetworkHelper.getInstance().sessionKey,
             "category_name" to name
         )
-        CoroutineReqManager.getInstance().request(
+        CoroutineReqManager.getInstance().requestDefault(
             { it.createPriType(params) },
             { getPdtTypeList() },
             { if (this@PrivacyCreatePresenter.isAttachView()) view.setSelectedIndex(it) }
@@ -80,7 +80,7 @@ class PrivacyCreatePresenter constructor(mView: BrandView) : BasePresenter<Brand
 
     fun delBrand(uuid: String) {
         val params = mapOf("uuid" to uuid)
-        CoroutineReqManager.getInstance().request(
+        CoroutineReqManager.getInstance().requestDefault(
             { it.delPriBrand(params) },
             {
                 // The reload is started even when the view is detached, but its own callback
@@ -96,7 +96,7 @@ class PrivacyCreatePresenter constructor(mView: BrandView) : BasePresenter<Brand
 
     fun delPriProduct(uuid: String) {
         val params = mapOf("uuid" to uuid)
-        CoroutineReqManager.getInstance().request(
+        CoroutineReqManager.getInstance().requestDefault(
             { it.delPriProduct(params) },
             { if (this@PrivacyCreatePresenter.isAttachView()) view.setRefreshing(true) },
             { if (this@PrivacyCreatePresenter.isAttachView()) view.setSelectedIndex(it) }
@@ -105,7 +105,7 @@ class PrivacyCreatePresenter constructor(mView: BrandView) : BasePresenter<Brand
 
     fun delPriType(uuid: String) {
         val params = mapOf("uuid" to uuid)
-        CoroutineReqManager.getInstance().request(
+        CoroutineReqManager.getInstance().requestDefault(
             { it.delPriType(params) },
             {
                 getPdtTypeList()
@@ -122,7 +122,7 @@ class PrivacyCreatePresenter constructor(mView: BrandView) : BasePresenter<Brand
      * product.
      */
     fun doOptionProduct(product: PriCreateBody) {
-        CoroutineReqManager.getInstance().request({
+        CoroutineReqManager.getInstance().requestDefault({
                 // This runs inside the request lambda, so the create-or-edit choice is made when
                 // the request is sent, from the body as it is then.
                 if (product.uuid.isNullOrEmpty()) {
@@ -142,7 +142,7 @@ class PrivacyCreatePresenter constructor(mView: BrandView) : BasePresenter<Brand
         val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         builder.addFormDataPart("file", file.name, requestBody)
         val build = builder.build()
-        CoroutineReqManager.getInstance().request(
+        CoroutineReqManager.getInstance().requestDefault(
             { it.uploadPriIcon(build.part(0)) },
             { if (this@PrivacyCreatePresenter.isAttachView()) view.showErrorDialog(it.data.url,it.data.name) },
             { if (this@PrivacyCreatePresenter.isAttachView()) view.setSelectedIndex(it) }

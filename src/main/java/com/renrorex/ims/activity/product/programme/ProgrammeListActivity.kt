@@ -242,11 +242,11 @@ class ProgrammeListActivity : BaseActivity<BasePresenter<*>>() {
      */
     private fun showSkeletonView() {
         skeletonAttach(binding.recyclerView) {
-            layout(R.layout.listitem_programme_2)
-            count(5)
+            it.setLayout(R.layout.listitem_programme_2)
+            it.setItemCount(5)
             // These views in the skeleton rows are excluded from the skeleton rendering as
             // IGNORE_SELF specifies.
-            filter(ViewFilter.FilterType.IGNORE_SELF, R.id.del_cl, R.id.cl_bgitem, R.id.vEmptySwipe)
-        }.show(10000)
+            it.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.del_cl, R.id.cl_bgitem, R.id.vEmptySwipe)
+        }.showForDuration(10000)
     }
 }

@@ -253,7 +253,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
         CoroutineReqManager.getInstance().requestDefault(
             { it.getPrivacyTypeAll(mapOf("userId" to NetworkHelper.getInstance().cloudId)) },
             ({ r ->
-                updateTempTypeList(r.data)
+                updateTempTypeList(r.data.toMutableList())
                 // Keep the previous private category if it is still present; otherwise fall back
                 // to the first one, or "" for an empty list, which still triggers a request.
                 if (currentCategoryUuid.isEmpty() || r.data.none { it.uuid == currentCategoryUuid }) {
@@ -274,7 +274,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
         CoroutineReqManager.getInstance().requestDefault(
             { it.getProductType() },
             ({ r ->
-                updateTypeList(r.data)
+                updateTypeList(r.data.toMutableList())
                 // Same fallback as getPrivacyType: an empty list leaves currentTypeUuid as "", and
                 // the request for "" loads the "all" category.
                 if (currentTypeUuid.isEmpty() || r.data.none { it.uuid == currentTypeUuid }) {
@@ -379,7 +379,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
         // Every product is also added under its category_pid. Example: counts 2 and 3 in category
         // X, both in the repository, give X=5 and ""=5.
         val typeSize = mutableMapOf<String, Int>() // 统计每个分类的产品数量
-        val frontProductList = ProductRepository.getInstance().getProductList()
+        val frontProductList = ProductRepository.instance.getDisplayedProducts()
          planProducts.forEach { product ->
             //统计 全部 的数量
             if (frontProductList.any { it.uuid == product.product_uuid }) {

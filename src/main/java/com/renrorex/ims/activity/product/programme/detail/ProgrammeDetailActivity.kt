@@ -2,7 +2,7 @@ package com.renrorex.ims.activity.product.programme.detail
 
 import app.plan.PlanEditPresenter as ProgrammeDetailPresenter
 import app.plan.ProgrammeDetailView
-import app.wechat.FaceShareHelper
+import app.wechat.shareBitmap
 import wechat.WxShareHelper
 import dialog.DialogCustomView
 import dialog.PopupDialog
@@ -458,7 +458,7 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
                         // onActivityResult forwards results to it.
                         shareCallback = CallbackManager.Factory.create()
                         popupDialog.dismiss()
-                        FaceShareHelper.shareImage(sharePicture!!, shareCallback!!, this)
+                        shareBitmap(sharePicture!!, shareCallback!!, this)
                     }
                     R.id.img_btn_file -> {
                         sharePic = false
@@ -536,18 +536,18 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
         with(mBinding) {
             // Skeleton placeholders cover the header and three list rows until the plan detail
             // arrives. hideSkeleton in showPlanDetail or onRequestFailed removes them.
-            rlTop.skeletonAttach {
-                it.addFilterViews(
+            skeletonAttach(rlTop) {
+                it.addViewFilter(
                     ViewFilter.FilterType.IGNORE_SELF,
                     rlTop,
                     table1,
                     tbRaw
                 )
             }
-            rvDevs.skeletonAttach {
-                it.setItemLayout(R.layout.item_detail_dev)
+            skeletonAttach(rvDevs) {
+                it.setLayout(R.layout.item_detail_dev)
                 it.setItemCount(3)
-                it.addFilterIds(
+                it.addIdFilter(
                     ViewFilter.FilterType.IGNORE_SELF,
                     R.id.ll_model, R.id.ll_brand, R.id.ll_num, R.id.ll_price
                 )
