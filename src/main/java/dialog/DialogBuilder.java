@@ -146,4 +146,12 @@ public class DialogBuilder {
     public DialogBuilder setOnCancelClick(DialogClickListener listener) {
         return setOnClickListener(listener);
     }
+
+    /**
+     * LocationPicker's window animation: DialogPlus draws the dialog inside the activity's own
+     * window, so there is no window animation style to apply, and the dialog keeps its slide.
+     */
+    public DialogBuilder setAnimationStyle(int styleRes) {
+        return this;
+    }
 }

@@ -67,7 +67,7 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
 
     private fun bindObservers() {
         ProductRepository.instance.getSecondaryTypesLiveData().observe(this) { types ->
-            typeAdapter!!.types = types
+            typeAdapter!!.types = types.toMutableList()
             setViewVisible(binding!!.layoutPrivacyEmpty, types.isEmpty())
             (parentFragment as ProductInventoryFragment).updatePrivacyButton(types.isNotEmpty())
         }
@@ -275,7 +275,7 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
         } else {
             // When logged out, the types are replaced with an empty list. The observer then shows
             // the empty layout and tells the parent to update its privacy button.
-            ProductRepository.instance.setSecondaryTypes(java.util.ArrayList<ProductType?>())
+            ProductRepository.instance.setSecondaryTypes(java.util.ArrayList<ProductType>())
         }
         presenter.loadDownloadUrl()
     }

@@ -58,7 +58,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
     private fun bindObservers() {
         val repository = ProductRepository.instance
         repository.getTypesLiveData().observe(this) { list ->
-            typeAdapter.types = list
+            typeAdapter.types = list.toMutableList()
             // In PoE mode a type list update must not replace the PoE products with the type's
             // products.
             if (!poeMode) presenter?.loadProductList(presenter?.selectedTypeUuid.orEmpty())
@@ -74,7 +74,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 list[0].subHeader = typeAdapter.selectedName
             }
             productAdapter.viewWidth = width
-            productAdapter.products = list
+            productAdapter.products = list.toMutableList()
             setViewVisible(binding.layoutHeader, keys.isNotEmpty())
             pdtHeadAdapter.items = keys
         }

@@ -79,4 +79,44 @@ public class TextOptionsBuilder {
         config.typeface = typeface;
         return this;
     }
+
+    // H6: the setters MeshWanConfigListActivity's picker uses.
+    public TextOptionsBuilder setCancelText(String text) {
+        config.cancelText = text;
+        return this;
+    }
+
+    public TextOptionsBuilder setConfirmText(String text) {
+        config.confirmText = text;
+        return this;
+    }
+
+    public TextOptionsBuilder setCancelColor(int color) {
+        config.cancelColor = color;
+        return this;
+    }
+
+    public TextOptionsBuilder setConfirmColor(int color) {
+        config.confirmColor = color;
+        return this;
+    }
+
+    public TextOptionsBuilder setTextSize(int size) {
+        config.textSize = size;
+        return this;
+    }
+
+    public TextOptionsBuilder setTextColor(int color) {
+        config.textColor = color;
+        return this;
+    }
+
+    public TextOptionsBuilder setBackgroundColor(int color) {
+        config.backgroundColor = color;
+        return this;
+    }
+
+    public TextOptionsBuilder setSelection(int index) {
+        return setIndex(index);
+    }
 }

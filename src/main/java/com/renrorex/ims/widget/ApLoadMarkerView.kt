@@ -52,7 +52,7 @@ class ApLoadMarkerView(
         // are still reset.
         if (mAp.size > index) {
             val load = mAp[index]
-            Glide.with(mContext).load(RenrorexApplication.instance()?.getIconUrl(load.devType)).placeholder(DeviceIconUtils.getDeviceIcon(load.devType, "ap")).error(DeviceIconUtils.getDeviceIcon(load.devType, "ap")).into(ivIcon)
+            Glide.with(mContext).load(RenrorexApplication.instance()?.getIconUrl(load.devType)).placeholder(DeviceIconUtils.getIconRes(load.devType, "ap")).error(DeviceIconUtils.getIconRes(load.devType, "ap")).into(ivIcon)
             textName.text = load.devName
             textMode.text = load.devType
             textIp.text = load.ip

@@ -1,7 +1,5 @@
 package com.renrorex.ims.widget;
 
-import player.PlaybackSession;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,8 +31,8 @@ public class CustomJZVideo extends JzvdStd {
     }
 
     @Override
-    public void o(Context context) {
-        super.o(context);
+    public void init(Context context) {
+        super.init(context);
         speedText = findViewById(R.id.speed_text);
         thumbView = findViewById(R.id.thumb);
         speedText.setOnClickListener(this);
@@ -51,10 +49,10 @@ public class CustomJZVideo extends JzvdStd {
             } else {
                 speedIndex++;
             }
-            if (a == 5) { //播放中
-                g.setSpeed(speedFromIndex(speedIndex));
-                // The index is kept in c.f[0], which H() reads back.
-                c.f[0] = speedIndex;
+            if (state == 5) { //播放中
+                mediaInterface.setSpeed(speedFromIndex(speedIndex));
+                // The index is kept in jzDataSource.objects[0], which setScreenFullscreen() reads back.
+                jzDataSource.objects[0] = speedIndex;
             }
             speedText.setText(speedFromIndex(speedIndex) + "X");
         }
@@ -76,58 +74,59 @@ public class CustomJZVideo extends JzvdStd {
     }
 
     @Override
-    public void y() {
-        super.y();
-        thumbView.setImageBitmap(t.getBitmap());
+    public void onStatePause() {
+        super.onStatePause();
+        thumbView.setImageBitmap(textureView.getBitmap());
         thumbView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         thumbView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void z() {
-        super.z();
-        // c, c.f and g are each checked, since any of them may be null here.
-        if (c != null && c.f != null && g != null) {
-            g.setSpeed(speedFromIndex(speedIndex));
-            c.f[0] = speedIndex;
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        // The data source, its objects and the media interface are each checked, since any of them
+        // may be null here.
+        if (jzDataSource != null && jzDataSource.objects != null && mediaInterface != null) {
+            mediaInterface.setSpeed(speedFromIndex(speedIndex));
+            jzDataSource.objects[0] = speedIndex;
         }
         thumbView.setVisibility(GONE);
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         thumbView.setVisibility(GONE);
     }
 
     @Override
-    public void P() {
+    public void onCompletion() {
         ToastUtils.show(R.string.vision_video_play_finished);
-        if (a == 6) { //暂停
-            l.performClick();
+        if (state == 6) { //暂停
+            startButton.performClick();
         } else {
-            R();
+            onStateAutoComplete();
         }
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void setScreenFullscreen() {
+        super.setScreenFullscreen();
         speedText.setVisibility(VISIBLE);
 
-        PlaybackSession playbackSession = c;
+        cn.jzvd.JZDataSource playbackSession = jzDataSource;
         // With no stored value, an array is created and the index reset to 1. Otherwise the saved
         // index is restored.
-        if (playbackSession.f == null) {
-            playbackSession.f = new Object[]{2};
+        if (playbackSession.objects == null) {
+            playbackSession.objects = new Object[]{2};
             speedIndex = 1;
         } else {
-            speedIndex = (int) playbackSession.f[0];
+            speedIndex = (int) playbackSession.objects[0];
         }
         // Index 1 shows the normal-speed string instead of "1.0X".
         if (speedIndex == 1) {
@@ -138,8 +137,8 @@ public class CustomJZVideo extends JzvdStd {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void setScreenNormal() {
+        super.setScreenNormal();
         speedText.setVisibility(GONE);
     }
 

@@ -4,7 +4,7 @@ import app.util.LocationUtil;
 import app.util.PinyinUtils;
 import app.util.ViewUtils;
 
-import app.ext.Unit;
+import kotlin.Unit;
 
 import dialog.PopupDialog;
 import dialog.DialogClickListener;

@@ -69,7 +69,7 @@ public class PictureViewPager extends FrameLayout {
         views.clear();
         if (!videoUrl.isEmpty()) {
             videoView = new CustomJZVideo(context);
-            videoView.setUp(videoUrl, "", 0, JZMediaAliyun.class);
+            videoView.setUp(videoUrl, "", 0, cn.jzvd.JZMediaSystem.class);
             // The thumbnail is taken from the video at 100 microseconds, with the default image
             // shown while loading and on error.
             Glide.with(context.getApplicationContext())
@@ -169,7 +169,7 @@ public class PictureViewPager extends FrameLayout {
     }
 
     public View getVideoShot() {
-        return !videoUrl.isEmpty() && videoView != null ? videoView.videoShot : null;
+        return !videoUrl.isEmpty() && videoView != null ? videoView.getThumb() : null;
     }
 
     private PermissionListener permissionListener;
