@@ -1155,4 +1155,34 @@ class CommonLabelSelectionView @JvmOverloads constructor(
     override fun clearFocus() {
         getEtInput().clearFocus()
     }
+
+    // H6: the property forms the screens also use for the accessors above.
+    var etText: CharSequence
+        @JvmName("etTextProperty") get() = getEtText()
+        @JvmName("etTextAssign") set(value) = setEtText(value)
+
+    var valueText: CharSequence
+        @JvmName("valueTextProperty") get() = getValueText()
+        @JvmName("valueTextAssign") set(value) = setValueText(value)
+
+    val switchBtn: SwitchCompat
+        @JvmName("switchBtnProperty") get() = getSwitchBtn()
+
+    val etInput: CustomEditText
+        @JvmName("etInputProperty") get() = getEtInput()
+
+    val tvLabel: TextView
+        @JvmName("tvLabelProperty") get() = getTvLabel()
+
+    val dividerBottom: View
+        @JvmName("dividerBottomProperty") get() = getDividerBottom()
+
+    val ivEnd: ImageView
+        @JvmName("ivEndProperty") get() = getIvEnd()
+
+    val ivNext: ImageView
+        @JvmName("ivNextProperty") get() = getIvNext()
+
+    val tvValue: TextView
+        @JvmName("tvValueProperty") get() = getTvValue()
 }

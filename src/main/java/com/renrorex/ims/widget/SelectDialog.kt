@@ -441,4 +441,23 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
             return scrollEnabled && super.canScrollVertically() && itemData.size > maxVisibleItems
         }
     }
+
+    // H6: the names the screens use for showing, closing and titling the sheet.
+    fun show() = showDialog()
+
+    fun dismiss() = hideDialog()
+
+    fun setTitleText(value: String) = setTitle(value)
+
+    /**
+     * cancelable only reaches the PopupDialog when it is built, so the sheet is built again, as the
+     * constructors do.
+     */
+    fun setCancelable(cancelable: Boolean) {
+        this.cancelable = cancelable
+        setupViews()
+        initListeners()
+    }
+
+    fun setCanceledOnTouchOutside(cancelable: Boolean) = setCancelable(cancelable)
 }
