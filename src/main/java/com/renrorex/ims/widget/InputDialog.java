@@ -301,4 +301,37 @@ public class InputDialog extends Dialog {
     public void keepOpen() {
         setErrorState();
     }
+
+    // H6: the names the other screens use.
+    public InputDialog setTitleText(@StringRes int titleRes) {
+        return setTitleRes(titleRes);
+    }
+
+    public InputDialog setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public InputDialog setInputContent(String hint, String content, InputFilter[] filters) {
+        return setInputTextAndFilters(hint, content, filters);
+    }
+
+    public InputDialog setContent(String content) {
+        return setInputText(content);
+    }
+
+    public void setInputRule(String digits, int inputType) {
+        setDigitsKeyListener(digits, inputType);
+    }
+
+    public void setHintText(@StringRes int hintRes) {
+        inputEditText.setHint(hintRes);
+    }
+
+    public void setOnConfirmClickListener(OnYesClickListener listener) {
+        setYesClickListener(listener);
+    }
+
+    public void setOnCancelClickListener(OnNoClickListener listener) {
+        setNoClickListener(listener);
+    }
 }
