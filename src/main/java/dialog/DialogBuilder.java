@@ -173,5 +173,11 @@ public class DialogBuilder {
     // H7: DialogPlus's name for the content height
     public DialogBuilder setContentHeight(int height) {
         return setHeight(height);
+    /**
+     * LocationPicker's window animation: DialogPlus draws the dialog inside the activity's own
+     * window, so there is no window animation style to apply, and the dialog keeps its slide.
+     */
+    public DialogBuilder setAnimationStyle(int styleRes) {
+        return this;
     }
 }

@@ -189,4 +189,8 @@ public class ClearEditText extends AppCompatEditText {
     public interface FocusChangeListener {
         void onFocusChanged(boolean hasFocus);
     }
+
+    public void setFocusChangeListener(FocusChangeListener listener) {
+        setOnFocusChangeListener((v, hasFocus) -> listener.onFocusChanged(hasFocus));
+    }
 }

@@ -277,3 +277,7 @@ fun setFragments(pager: ViewPager2, fm: FragmentManager, lifecycle: Lifecycle, f
 // H3: the same, called on the scope
 @JvmName("timeFlowIntervalIn")
 fun CoroutineScope.timeFlowInterval(delayTime: Long, command: () -> Unit): Job = timeFlowInterval(this, delayTime, command)
+
+// H6: the debounced form with the views listed one by one.
+fun setOnClickListeners(first: View, vararg more: View, onClick: (view: View?) -> Unit) =
+    setOnClickListeners(arrayOf(first, *more), onClick)

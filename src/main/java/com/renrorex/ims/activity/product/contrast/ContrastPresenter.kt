@@ -17,8 +17,8 @@ class ContrastPresenter(var mView: ContrastView) : BasePresenter<ContrastView>()
      * instead.
      */
     fun getProductDetail(uuids: List<String>) {
-        CoroutineReqManager.instance.request({
-            getProductInfo(UuidBody(uuids))
+        CoroutineReqManager.instance.requestDefault({
+            it.getProductInfo(UuidBody(uuids))
         }, {
             if (isAttachView()) {
                 mView.showProductDetails(it.data)
