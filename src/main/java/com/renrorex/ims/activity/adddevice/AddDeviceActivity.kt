@@ -63,7 +63,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
 
     private var mSelectRouter: MutableList<RouterBean> = ArrayList()
 
-    companion object
+    companion object {}
 
     override fun getContentViewResId(): Int {
         return R.layout.activity_add_device

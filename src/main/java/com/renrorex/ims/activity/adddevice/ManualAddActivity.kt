@@ -516,7 +516,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
 
         // Three retries allow up to four searches in all.
         retryCount = 3
-        val task = object : DeviceSearchTask(selectedRouter?.mac) {
+        val task = object : DeviceSearchTask(arrayOf(selectedRouter?.mac)) {
             override fun onDeviceFound(addr: String, json: String) {
                 try {
                     // resp_code 0 means added and any other code means busy. JSON that cannot be
@@ -683,7 +683,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
                 dropdownAdapter = DevModeAdapter(modeList)
                 recyclerView.adapter = dropdownAdapter
                 // The popup is 160dp wide, and the list shows at most five rows before it scrolls.
-                dropdownPopup = PopupWindow(view, ViewUtils.dpToPx(160f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                dropdownPopup = PopupWindow(view, ViewUtils.dpToPx(mContext, 160f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 dropdownPopup!!.contentView.measure(0, 0)
                 dropdownPopup!!.isOutsideTouchable = true
                 dropdownPopup!!.showAsDropDown(binding.editModel, 0, 0, Gravity.END)

@@ -379,13 +379,13 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
 
     private fun showTypePicker() {
         val picker = DialogBottomList(mContext, getString(2131821408), mode = 2)
-        picker.setCheckedText(binding.textLabelChoose.text.toString())
+        picker.setSelectedItem(binding.textLabelChoose.text.toString())
         picker.enableCheckMode()
-        picker.setItems(listOf(
+        picker.setData(listOf(
             getString(2131822722),
             getString(2131822721)
         ))
-        picker.setOnItemSelected { selected: String ->
+        picker.setOnItemSelectedListener { selected: String ->
             binding.textLabelChoose.text = selected
             binding.layoutCreate.setViewVisible(selected == getString(2131822722))
             binding.layoutChoose.setViewVisible(selected != getString(2131822722))
@@ -476,21 +476,21 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
             }
             val inputDialog = InputDialog(this).apply {
                 setTitleRes(2131822970)
-                setHintAndText(getString(2131822972), "")
-                setAfterTextChanged { s: Editable ->
+                setInputTextAndHint(getString(2131822972), "")
+                setInputChangeListener { s: Editable ->
                     if (DetectedDataValidation.getCharLength(s.toString()) > 20)
                         ToastUtils.showMessage(getString(2131822973))
                     s.delete(ViewUtils.getMaxLengthIndex(20, s.toString()), s.length)
                 }
-                setOnCancelClick { dismiss() }
-                setOnConfirmClick { name: String ->
+                setNoClickListener { dismiss() }
+                setYesClickListener { name: String ->
                     if (customScenes.contains(name) || name == getString(2131823015)) {
                         ToastUtils.showToast(2131822886)
-                        resetInput()
+                        setInputText("")
                     } else {
                         if (TextUtils.isEmpty(name.trim { it <= ' ' })) {
                             ToastUtils.showToast(2131822972)
-                            resetInput()
+                            setInputText("")
                         } else {
                             presenter.renameDevice(name)
                             dismiss()

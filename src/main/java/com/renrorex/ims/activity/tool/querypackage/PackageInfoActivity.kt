@@ -67,7 +67,7 @@ class PackageInfoActivity :
      */
     private lateinit var mPackageInfo: PackageInfoResponse.PackageInfo
 
-    companion object
+    companion object {}
 
     override fun createPresenter(): FeedbackPresenter {
         return FeedbackPresenter(this)
@@ -202,8 +202,8 @@ class PackageInfoActivity :
             packageInfo.eccn.takeIf { it.isNotEmpty() } ?: getString(R.string.no_content)
 
         // Passing tvEanNone lets the first tag toggle the "none" label.
-        val adapter = EanTagAdapter(packageInfo.ean, shareBinding.tvEanNone)
-        shareBinding.tagsLayout.setAdapter(adapter)
+        val adapter = EanTagAdapter(packageInfo.ean.toMutableList(), shareBinding.tvEanNone)
+        shareBinding.tagsLayout.adapter = adapter
         if (packageInfo.upc.isNotEmpty()) {
             showCode(
                 packageInfo.upc,
@@ -281,7 +281,7 @@ class PackageInfoActivity :
             }
         binding.text11.text =
             packageInfo.eccn.takeIf { it.isNotEmpty() } ?: getString(R.string.no_content)
-        binding.tagsLayout.setAdapter(EanTagAdapter(packageInfo.ean, binding.tvEanNone))
+        binding.tagsLayout.adapter = EanTagAdapter(packageInfo.ean.toMutableList(), binding.tvEanNone)
         if (packageInfo.upc.isNotEmpty()) {
             showCode(packageInfo.upc, binding.vCodeUpc, binding.text23, binding.tvUpcValue)
         } else {
@@ -309,11 +309,11 @@ class PackageInfoActivity :
                     // code.
                     presenter.submitFeedback(
                         binding.inputField.text.toString(),
-                        onSuccess = {
+                        success = {
                             ToastUtils.showSuccessToast(R.string.feedback_successfully)
                             dialog.dismiss()
                         },
-                        onFailed = { code ->
+                        failed = { code ->
                             Logger.e("feedBackFailed:$code")
                             ToastUtils.showFailureToast(R.string.feedback_failed)
                             dialog.dismiss()
