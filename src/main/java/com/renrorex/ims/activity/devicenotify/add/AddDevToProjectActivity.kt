@@ -355,8 +355,8 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
     private fun updateConfirmState() {
         // A common scene and a custom label are mutually exclusive. Confirm is enabled when either
         // one is selected.
-        val enabled = if (sceneGridAdapter!!.selectedScene() == null) {
-            labelAdapter!!.selectedLabel().length > 0
+        val enabled = if (sceneGridAdapter!!.selected == null) {
+            labelAdapter!!.selectedScene.length > 0
         } else {
             true
         }
@@ -407,15 +407,15 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         sceneGridAdapter = AddProjectActivity.CommonSceneAdapter(this, null)
         val labelAdapter = AddProjectActivity.CustomSceneAdapter(null)
         sheet.recyclerCustom.adapter = labelAdapter
-        labelAdapter.setOnItemClick { view: View, position: Int? ->
+        labelAdapter.setOnItemChildClickListener { view: View, position: Int ->
             if (view.id == R.id.item_add_label_more) {
                 deleteSceneName = customScenes[position!!]
                 presenter.removeDevice(deleteSceneName)
             } else {
-                sceneGridAdapter?.selectScene(null)
-                labelAdapter.selectLabel(customScenes[position!!])
-                sceneGridAdapter?.setScenes(sceneItems)
-                labelAdapter.setNewData(customScenes)
+                sceneGridAdapter?.selected = null
+                labelAdapter.selectedScene = customScenes[position!!]
+                sceneGridAdapter?.setItems(sceneItems)
+                labelAdapter.replaceData(customScenes.toMutableList())
                 updateConfirmState()
             }
         }
@@ -434,21 +434,21 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         }
 
         sheet.btnConfirm.setOnClickListener {
-            val sceneName = if (sceneGridAdapter?.selectedScene() != null) {
-                sceneGridAdapter?.selectedScene()?.name
+            val sceneName = if (sceneGridAdapter?.selected != null) {
+                sceneGridAdapter?.selected?.name
             } else {
-                labelAdapter.selectedLabel()
+                labelAdapter.selectedScene
             }
             binding.textProjectScene.text = sceneName!!
             // For a common scene the stored type is the value that getSceneValue maps from the
             // displayed name, which is empty if there is no match. For a custom label the label
             // text itself is stored, and typeFlagEnabled marks it as custom.
-            projectTypeName = if (sceneGridAdapter?.selectedScene() != null) {
-                getSceneValue(sceneGridAdapter?.selectedScene()?.name!!)
+            projectTypeName = if (sceneGridAdapter?.selected != null) {
+                getSceneValue(sceneGridAdapter?.selected?.name!!)
             } else {
-                labelAdapter.selectedLabel()
+                labelAdapter.selectedScene
             }
-            typeFlagEnabled = sceneGridAdapter?.selectedScene() == null && !TextUtils.isEmpty(labelAdapter.selectedLabel())
+            typeFlagEnabled = sceneGridAdapter?.selected == null && !TextUtils.isEmpty(labelAdapter.selectedScene)
             refreshSaveState()
             ViewUtils.createAnimator(sheet.root, "translationY", 300, 0.0f, displayMetrics.heightPixels.toFloat()).start()
         }
@@ -501,10 +501,10 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
             inputDialog.show()
         } else {
             val (_, sceneName, _, sceneIcon) = commonScenes[position]
-            sceneGridAdapter?.selectScene(AddProjectActivity.CommonSceneAdapter.SceneItem(sceneName, sceneIcon))
-            labelAdapter?.selectLabel("")
-            sceneGridAdapter?.setScenes(sceneItems)
-            labelAdapter?.setNewData(customScenes)
+            sceneGridAdapter?.selected = AddProjectActivity.CommonSceneAdapter.SceneItem(sceneName, sceneIcon)
+            labelAdapter?.selectedScene = ""
+            sceneGridAdapter?.setItems(sceneItems)
+            labelAdapter?.replaceData(customScenes.toMutableList())
             updateConfirmState()
         }
     }
@@ -798,7 +798,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
 
     override fun onSupportScenesLoaded(customScenes: List<String>) {
         this.customScenes = customScenes
-        labelAdapter!!.setNewData(this.customScenes)
+        labelAdapter!!.replaceData(this.customScenes.toMutableList())
         sheetBinding!!.layoutCustom.visibility = if (this.customScenes.isEmpty()) View.GONE else View.VISIBLE
         updateConfirmState()
     }
@@ -866,7 +866,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
             sceneItems.add(AddProjectActivity.CommonSceneAdapter.SceneItem(scene.sceneEn, scene.sceneIconBlue))
         }
         sceneItems.add(AddProjectActivity.CommonSceneAdapter.SceneItem(getString(2131823015), ""))
-        sceneGridAdapter!!.setScenes(sceneItems)
+        sceneGridAdapter!!.setItems(sceneItems)
     }
 
     override fun onTimezoneLoaded(list: List<TimezoneInfo.TimeInfo>?) {
@@ -983,8 +983,8 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
             projectTypeName = ""
             binding.textProjectScene.text = ""
         }
-        if (deleteSceneName == labelAdapter!!.selectedLabel()) {
-            labelAdapter!!.selectLabel("")
+        if (deleteSceneName == labelAdapter!!.selectedScene) {
+            labelAdapter!!.selectedScene = ""
         }
         updateConfirmState()
         presenter.loadSupportScenes()
@@ -1022,9 +1022,9 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
     }
 
     override fun onRenameSuccess(name: String?) {
-        labelAdapter!!.selectLabel(name!!)
-        sceneGridAdapter!!.selectScene(null)
-        sceneGridAdapter!!.setScenes(sceneItems)
+        labelAdapter!!.selectedScene = name!!
+        sceneGridAdapter!!.selected = null
+        sceneGridAdapter!!.setItems(sceneItems)
         updateConfirmState()
         presenter.loadSupportScenes()
     }
