@@ -508,4 +508,9 @@ public class ViewUtils {
     public static String nameKey() {
         return "zh".equals(currentLanguage()) ? "zh" : "en";
     }
+
+    // H7: the scene guide's web view loads only web pages; any other scheme (tel:, mailto:, intent:...) is not loaded there
+    public static boolean interceptUrl(String url) {
+        return url != null && !url.startsWith("http://") && !url.startsWith("https://");
+    }
 }

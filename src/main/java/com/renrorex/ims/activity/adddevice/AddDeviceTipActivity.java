@@ -26,7 +26,7 @@ import com.renrorex.ims.activity.mesh.scan.MeshQRScanActivity;
 import com.renrorex.ims.base.BaseActivity;
 import com.renrorex.ims.base.BasePresenter;
 import com.renrorex.ims.network.retrofit.NetworkHelper;
-import com.renrorex.ims.utils.NetworkUtils;
+import app.util.WifiUtils;
 import com.renrorex.ims.widget.CenteredImageSpan;
 
 /**
@@ -104,7 +104,7 @@ public class AddDeviceTipActivity extends BaseActivity {
             case R.id.btn_add:
                 // Scanning only starts on Wi-Fi; before it starts, the network helper is reset to
                 // remote mode with the local link marked as not connected.
-                if (NetworkUtils.isWifiConnected(mContext)) {
+                if (WifiUtils.isWifiConnected()) {
                     NetworkHelper.getInstance()
                             .setNetMode(1)
                             .setRouterMode("rw")

@@ -75,8 +75,8 @@ public class NotifyAdapter extends BaseQuickAdapter<DeviceNotifyBean.Info, BaseV
                 .setChecked(R.id.cb, this.checkedStates.get(helper.getAdapterPosition()));
         Glide.with(this.mContext)
                 .load(RenrorexApplication.getInstance().getDeviceImage(item.getDevType()))
-                .placeholder(ViewUtils.getDevIconRes(item.getDevType(), item.getModel()))
-                .error(ViewUtils.getDevIconRes(item.getDevType(), item.getModel()))
+                .placeholder(ViewUtils.getDeviceIcon(item.getModel(), item.getDevType()))
+                .error(ViewUtils.getDeviceIcon(item.getModel(), item.getDevType()))
                 .into((ImageView) helper.getView(R.id.iv));
     }
 

@@ -183,7 +183,7 @@ public class QRScanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qr_scan_layout);
         ButterKnife.bind(this);
-        ActivityRegistry.INSTANCE.addActivity(this);
+        ActivityRegistry.Companion.push(this);
         getResources().getDisplayMetrics();
         //2.获取屏幕宽度（方法2）
         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -213,7 +213,7 @@ public class QRScanActivity extends AppCompatActivity {
         // The RemoteView is released first, then the activity is unregistered, and super.onDestroy
         // runs last.
         remoteView.onDestroy();
-        ActivityRegistry.INSTANCE.removeActivity(this);
+        ActivityRegistry.Companion.remove(this);
         super.onDestroy();
     }
 

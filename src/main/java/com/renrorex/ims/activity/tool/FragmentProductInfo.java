@@ -161,7 +161,7 @@ public class FragmentProductInfo extends Fragment {
                     helper.setText(2131297569, item.dev_mode)
                     .setText(R.id.tv_desc, item.dev_desc)
                     .addOnClickListener(R.id.btn_buy);
-            Glide.with(mContext).load(item.pic_url).U(2131624450).into(imageView);
+            Glide.with(mContext).load(item.pic_url).placeholder(2131624450).into(imageView);
         }
     }
 

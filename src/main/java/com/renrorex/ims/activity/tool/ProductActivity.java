@@ -20,7 +20,7 @@ import butterknife.OnTextChanged;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
-import adapter.TabPagerAdapter;
+import app.update2.TabPagerAdapter;
 import com.renrorex.ims.R;
 import com.renrorex.ims.base.BaseActivity;
 import com.renrorex.ims.base.BasePresenter;
@@ -96,7 +96,7 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
         pageContent.setAdapter(adapter);
-        pageContent.c(this);
+        pageContent.addOnPageChangeListener(this);
         // A limit of 4 keeps all five pages alive, so fragments are never recreated while swiping.
         pageContent.setOffscreenPageLimit(4);
         childTab.setViewPager(pageContent, titles);
@@ -118,7 +118,7 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
                 searchLayout.setVisibility(View.VISIBLE);
                 editSearch.setFocusable(true);
                 editSearch.requestFocus();
-                ViewUtils.showKeyboard(this);
+                ViewUtils.showKeyboard(editSearch);
 
                 break;
             case R.id.btn_search_gone:
@@ -158,7 +158,7 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
 
         int count = childTab.getTabCount();
         for (int i = 0; i < count; i++) {
-            TextView tabTitle = childTab.h(i);
+            TextView tabTitle = childTab.getTitleView(i);
             if (i == position) {
                 tabTitle.setTextSize(0, ViewUtils.dpToPx(mContext, 16f));
                 tabTitle.setTypeface(Typeface.DEFAULT_BOLD);
@@ -212,9 +212,9 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     private void loadProducts() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("lib_ver", libVersion);
-        RequestManager.getInstance().getProductLib2(map, new ApiObserver<ProductLibBean>() {
+        RequestManager.getInstance().getProductLib(map, new ApiObserver<ProductLibBean>() {
             @Override
             public void onSuccess(ProductLibBean data) {
                 // A successful response replaces the cache, and the new products are shown at

@@ -226,17 +226,17 @@ public class PingTestActivity extends BaseActivity implements RealmChangeListene
      */
     private void showInputDialog(boolean isAdd,AddressItem addressItem) {
         InputDialog inputDialog = new InputDialog(mContext);
-        inputDialog.setTitle(isAdd?R.string.edit_title:R.string.input_title);
+        inputDialog.setTitleRes(isAdd?R.string.edit_title:R.string.input_title);
         if(isAdd){
-            inputDialog.setContent(addressItem.address);
+            inputDialog.setInputText(addressItem.address);
         }
-        inputDialog.setYesListener(new InputDialog.OnYesClickListener() {
+        inputDialog.setYesClickListener(new InputDialog.OnYesClickListener() {
             @Override
             public void onYesClick(String value) {
                 if (TextUtils.isEmpty(value)) {
                     ToastUtils.showErrorToast(R.string.empty_input);
-                    inputDialog.clearInput();
-                } else if (DetectedDataValidation.d(value) || DetectedDataValidation.b(value)) {
+                    inputDialog.setInputText("");
+                } else if (DetectedDataValidation.isValidIp(value) || DetectedDataValidation.isValidDomain(value)) {
                     PingRecord pingRecord=new PingRecord(value);
                     if(isAdd){
                         // When editing, the stored test time is carried over to the new record.
@@ -249,11 +249,11 @@ public class PingTestActivity extends BaseActivity implements RealmChangeListene
                     inputDialog.dismiss();
                 }else {
                     ToastUtils.showErrorToast(R.string.wrong_address);
-                    inputDialog.clearInput();
+                    inputDialog.setInputText("");
                 }
             }
         });
-        inputDialog.setNoListener(new InputDialog.OnNoClickListener() {
+        inputDialog.setNoClickListener(new InputDialog.OnNoClickListener() {
             @Override
             public void onNoClick() {
                 ViewUtils.hideSoftKeyboard(PingTestActivity.this);

@@ -485,21 +485,21 @@ public class WifiRoamingActivity extends BaseActivity implements RealmChangeList
 
     private void showAdd(boolean isEdit, DataBean dataBean) {
         InputDialog dialog = new InputDialog(mContext);
-        dialog.setTitle(isEdit ? R.string.custom_domain_address_modify : R.string.custom_domain_address_add);
+        dialog.setTitleRes(isEdit ? R.string.custom_domain_address_modify : R.string.custom_domain_address_add);
         if (isEdit) {
-            dialog.setContent(dataBean.content);
+            dialog.setInputText(dataBean.content);
         }
         dialog.setYesClickListener(new InputDialog.OnYesClickListener() {
             @Override
             public void onYesClick(String content) {
                 if (TextUtils.isEmpty(content)) {
                     ToastUtils.showToastError(R.string.null_domain_address);
-                    dialog.showInputError();
+                    dialog.setErrorState();
                     return;
                 }
                 if (!DetectedDataValidation.isValidDomain(content) && !DetectedDataValidation.isValidIp(content)) {
                     ToastUtils.showToastError(R.string.custom_domain_address_error);
-                    dialog.showInputError();
+                    dialog.setErrorState();
                     return;
                 }
                 // When editing, the previous test time is carried over to the new record. The

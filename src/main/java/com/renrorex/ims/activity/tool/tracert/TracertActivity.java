@@ -36,7 +36,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AddressRecord;
+import tracert.TracertRecord;
 
 /**
  * Screen that collects a host for a traceroute, from typed input, gateway, DNS, default or saved
@@ -139,7 +139,7 @@ public class TracertActivity extends BaseActivity {
     }
 
     private void loadHistory() {
-        RealmResults<AddressRecord> history = LocalDbManager.getInstance().queryAddressRecords();
+        RealmResults<TracertRecord> history = LocalDbManager.getInstance().queryAddressRecords();
         adapter.updateHistory(history);
     }
 
@@ -316,7 +316,7 @@ public class TracertActivity extends BaseActivity {
             super(R.layout.layout_trace_item);
         }
 
-        public void updateHistory(RealmResults<AddressRecord> history) {
+        public void updateHistory(RealmResults<TracertRecord> history) {
             // Rebuilds the list from hostItems plus, when history is non-empty, one title row and
             // one row per record; an empty or null history yields no title.
             List<TraceItem> items = new ArrayList<>(hostItems);
