@@ -138,6 +138,11 @@ public class DialogBuilder {
         return create();
     }
 
+    // H7: the ping screen's bottom sheet passes its background drawable under this name
+    public DialogBuilder setAnimationStyle(int resId) {
+        return setContentBackgroundResource(resId);
+    }
+
     // H7: DialogPlus's name for the content height
     public DialogBuilder setContentHeight(int height) {
         return setHeight(height);

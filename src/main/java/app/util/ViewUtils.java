@@ -513,4 +513,18 @@ public class ViewUtils {
     public static boolean interceptUrl(String url) {
         return url != null && !url.startsWith("http://") && !url.startsWith("https://");
     }
+
+    // H7: the ping report saves to shared storage and shares to Facebook
+    public static boolean isStorageAvailable(Context context) {
+        return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+    }
+
+    public static boolean isFacebookInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

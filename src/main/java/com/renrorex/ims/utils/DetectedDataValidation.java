@@ -239,4 +239,16 @@ public class DetectedDataValidation {
     public static int byteLength(CharSequence s) {
         return getLength(s);
     }
+
+    // H7: a literal IPv6 address (host names never hold ':', so no name is looked up)
+    public static boolean isIpv6(String address) {
+        if (address == null || !address.contains(":")) {
+            return false;
+        }
+        try {
+            return java.net.InetAddress.getByName(address) instanceof java.net.Inet6Address;
+        } catch (java.net.UnknownHostException e) {
+            return false;
+        }
+    }
 }

@@ -299,7 +299,7 @@ public class PingResultActivity extends BaseActivity {
     }
 
     private void setupScrollListener() {
-        pingResultList.n(new RecyclerView.OnScrollListener() {
+        pingResultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -412,10 +412,10 @@ public class PingResultActivity extends BaseActivity {
      */
     private void captureShareImage() {
         if (chartMode) {
-            pingBarViewShare.prepareForShare();
+            pingBarViewShare.saveAndResetScroll();
             View content = shareLayout;
             shareBitmap = ScreenshotUtil.captureThreeViews(content, llBarChild, pingImageLayoutShare, 40);
-            pingBarViewShare.restoreAfterShare();
+            pingBarViewShare.restoreScroll();
 
         } else {
             View content = shareLayout;
@@ -507,7 +507,7 @@ public class PingResultActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                             // After the header moves into the list, the list jumps to the top and
                             // the offset resets, so updateHeaderPosition unpins the title.
-                            pingResultList.v1(0);
+                            pingResultList.scrollToPosition(0);
                             scrollOffset = 0;
 
                             updateHeaderPosition();
@@ -541,9 +541,9 @@ public class PingResultActivity extends BaseActivity {
 
 
     private void setupChartClick() {
-        pingBarView.setOnChartClickListener(new PingBarChartView.OnChartClickListener() {
+        pingBarView.setOnChartClickListener(new PingBarChartView.ChartClickListener() {
             @Override
-            public void onChartClick(int position, int x, int width, int sharePointLeft) {
+            public void onBarClick(int position, int x, int width, int sharePointLeft) {
                 View view = View.inflate(PingResultActivity.this, R.layout.popupwindow_chart, null);
                 TextView timeStr = view.findViewById(R.id.text_time);
                 TextView timeValue = view.findViewById(R.id.text_time_value);
@@ -1157,7 +1157,7 @@ public class PingResultActivity extends BaseActivity {
     }
 
     private boolean save(File file) {
-        if (!FileUtils.instance.createFile(file, true)) {
+        if (!FileUtils.INSTANCE.createFile(file, true)) {
             return false;
         }
         FileOutputStream fos = null;
@@ -1204,7 +1204,7 @@ public class PingResultActivity extends BaseActivity {
         if (remark.isEmpty())
             remark = getString(R.string.unset_modify);
         LocalDbManager.getInstance().saveLocationRecord(new LocationRecord(address, pingResult.pack_num, pingResult.lost_num, pingResult.allPingTime, pingResult.min_time, pingResult.max_time, remark, time, pingResult.phoneIp));
-        FileUtils fileUtils = FileUtils.instance;
+        FileUtils fileUtils = FileUtils.INSTANCE;
         if (fileUtils.createFolder(historyDir)) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             File file = new File(historyDir + File.separator + time + ".txt");
