@@ -11,7 +11,7 @@ import com.renrorex.ims.widget.DotPollingVerView
  * 无线漫游 图片适配器
  */
 class ImageRoamingAdapter :
-    BaseQuickAdapter<GraphicsModelItemBean, BaseViewHolder>(R.layout.adapter_roaming_image_item) {
+    BaseQuickAdapter<GraphicsModelItemBean, BaseViewHolder>(R.layout.item_roaming_image_result) {
 
     private var isStopRoaming = false
     private var isHistory = false

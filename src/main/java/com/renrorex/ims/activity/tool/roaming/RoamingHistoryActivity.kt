@@ -231,7 +231,7 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
     }
 
 
-    class Adapter() : BaseQuickAdapter<ProfessionModelBean, BaseViewHolder>(R.layout.item_roaming_record) {
+    class Adapter() : BaseQuickAdapter<ProfessionModelBean, BaseViewHolder>(R.layout.item_roaming_history) {
 
         var deletePos = -1
 
