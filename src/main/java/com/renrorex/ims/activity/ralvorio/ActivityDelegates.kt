@@ -30,7 +30,7 @@ fun <VB : ViewBinding> AppCompatActivity.viewBinding(inflate: (LayoutInflater) -
     }
 
 /** Debounced clicks on every view of the array, as [setOnClickListeners]. */
-fun Array<out View>.onQuickClick(onClick: (View) -> Unit) = setOnClickListeners(*this) { onClick(it!!) }
+fun Array<out View>.onQuickClick(onClick: (View) -> Unit) = setOnClickListeners(this) { onClick(it!!) }
 
 
 /** [timeFlow] in this scope: runs command once after eachTime ms. */
@@ -40,8 +40,8 @@ fun CoroutineScope.timeFlow(eachTime: Long, command: () -> Unit): Job = timeFlow
 object ClickHelper {
     /** Debounced, as [com.renrorex.ims.activity.ralvorio.setOnClickListeners]. */
     fun setOnClickListeners(vararg views: View, onClick: (View?) -> Unit) =
-        com.renrorex.ims.activity.ralvorio.setOnClickListeners(*views, onClick = onClick)
+        com.renrorex.ims.activity.ralvorio.setOnClickListeners(views, onClick)
 
     /** Every click, as [setOnClickHandlers]. */
-    fun setOnViewsClickListener(vararg views: View, onClick: (View) -> Unit) = setOnClickHandlers(*views, onClick = onClick)
+    fun setOnViewsClickListener(vararg views: View, onClick: (View) -> Unit) = setOnClickHandlers(views, onClick)
 }

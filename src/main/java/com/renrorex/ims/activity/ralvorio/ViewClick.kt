@@ -176,7 +176,7 @@ fun ViewPager2.smoothScrollToPage(position: Int, duration: Long = 300, interpola
     }
 }
 
-fun setOnClickListeners(vararg views: View, onClick: (view: View?) -> Unit) {
+fun setOnClickListeners(views: Array<out View>, onClick: (view: View?) -> Unit) {
     for (view in views) {
         // Clicks pass through the debounced listener, unlike setOnClickHandlers below, which
         // forwards every click.
@@ -188,7 +188,7 @@ fun setOnClickListeners(vararg views: View, onClick: (view: View?) -> Unit) {
     }
 }
 
-fun setOnClickHandlers(vararg views: View, onClick: (view: View) -> Unit) {
+fun setOnClickHandlers(views: Array<out View>, onClick: (view: View) -> Unit) {
     for (view in views) {
         view.setOnClickListener{
             onClick.invoke(it)
@@ -199,6 +199,10 @@ fun setOnClickHandlers(vararg views: View, onClick: (view: View) -> Unit) {
 /** The same, for views listed one by one. */
 @JvmName("setOnClickHandlersOf")
 fun setOnClickHandlers(vararg views: View, onClick: (view: View) -> Unit) = setOnClickHandlers(views, onClick)
+
+/** [setOnClickListeners] for views listed one by one. */
+@JvmName("setOnClickListenersOf")
+fun setOnClickListeners(vararg views: View, onClick: (view: View?) -> Unit) = setOnClickListeners(views, onClick)
 
 fun createLoadingDialog(mContext: Context, loadingStr: String): Dialog {
     // 创建自定义样式dialog
