@@ -143,7 +143,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
                 }
                 // Server failure is treated like an empty list, so the timer still ends in the
                 // empty state.
-                CoroutineReqManager.instance.requestApi({ it.getExperienceDevs(NetworkHelper.getInstance().sceneName) }, {
+                CoroutineReqManager.getInstance().requestDefault({ it.getExperienceDevs(NetworkHelper.getInstance().sceneName) }, {
                     val arr = arrayListOf<RouterBean>()
                     it.data.forEach { item ->
                         val routerBean = RouterBean().apply {
@@ -158,7 +158,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
                     scannedDevices = arr
                 }, {
                     scannedDevices = arrayListOf()
-                }, showDialogError = true)
+                })
             } else {
                 startLocalSearch()
             }

@@ -280,7 +280,7 @@ class SupportDevActivity : BaseActivity<BasePresenter<*>>() {
      */
     private fun loadRemoteList() {
         showLoadingDialog()
-        CoroutineReqManager.getInstance().request({ it.getRemoteList() }, {
+        CoroutineReqManager.getInstance().requestDefault({ it.getRemoteList() }, {
             val temp = mutableListOf<AllSupportResponse.TypeDev>()
             val renrorexArr = it.list
             for (dev in renrorexArr) {

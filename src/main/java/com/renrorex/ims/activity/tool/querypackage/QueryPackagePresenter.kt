@@ -13,13 +13,13 @@ class QueryPackagePresenter(view: QueryPackageView) : BasePresenter<QueryPackage
      * Results are dropped if the view has detached before the request finishes.
      */
     private fun fetchPackageInfo() {
-        CoroutineReqManager.getInstance().request(
-            block = { it.getPackageInfo() },
+        CoroutineReqManager.getInstance().requestDefault(
+            apiRequest = { it.getPackageInfo() },
             onSuccess = {
                 if (isAttachView)
                     this@QueryPackagePresenter.view.showPackages(it.info)
             },
-            onFail = {
+            onFailure = {
                 if (isAttachView)
                     this@QueryPackagePresenter.view.showError(it)
             })
