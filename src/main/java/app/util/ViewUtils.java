@@ -1029,5 +1029,20 @@ public class ViewUtils {
         android.location.LocationManager manager =
                 (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return manager != null && manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+    // H7: the scene guide's web view loads only web pages; any other scheme (tel:, mailto:, intent:...) is not loaded there
+    public static boolean interceptUrl(String url) {
+        return url != null && !url.startsWith("http://") && !url.startsWith("https://");
+    }
+
+    // H7: the ping report saves to shared storage and shares to Facebook
+    public static boolean isStorageAvailable(Context context) {
+        return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+    }
+
+    public static boolean isFacebookInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        }
     }
 }

@@ -330,5 +330,13 @@ public class DetectedDataValidation {
         int first = Integer.parseInt(parts[0]);
         int last = parts.length > 1 ? Integer.parseInt(parts[1]) : first;
         return first >= 1 && last <= 65535 && first <= last ? new int[]{first, last} : null;
+    // H7: a literal IPv6 address (host names never hold ':', so no name is looked up)
+    public static boolean isIpv6(String address) {
+        if (address == null || !address.contains(":")) {
+        }
+        try {
+            return java.net.InetAddress.getByName(address) instanceof java.net.Inet6Address;
+        } catch (java.net.UnknownHostException e) {
+        }
     }
 }

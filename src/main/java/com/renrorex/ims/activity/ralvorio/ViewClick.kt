@@ -201,6 +201,7 @@ fun setOnClickHandlers(views: Array<out View>, onClick: (view: View) -> Unit) {
 fun setOnClickHandlers(vararg views: View, onClick: (view: View) -> Unit) = setOnClickHandlers(views, onClick)
 
 /** setOnClickListeners for views listed one by one. */
+/** [setOnClickListeners] for views listed one by one. */
 @JvmName("setOnClickListenersOf")
 fun setOnClickListeners(vararg views: View, onClick: (view: View?) -> Unit) = setOnClickListeners(views, onClick)
 
