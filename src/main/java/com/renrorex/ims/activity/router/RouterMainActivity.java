@@ -3,6 +3,7 @@ package com.renrorex.ims.activity.router;
 import util.CommonUtilsKt;
 import app.util.HighlightTextBuilder;
 import app.util.ViewUtils;
+import app.util.WifiUtils;
 
 import app.home.ClientChartFragment;
 import app.home.HomeView;
@@ -321,7 +322,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
 
     private void bindFloatingWindow() {
         // 绑定浮窗
-        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.INSTANCE.getService(FloatingWindowService.class.getName());
+        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (floatingWindowService != null) {
             floatingWindowService.updateLayoutVisibility(false);
             floatingWindowService.registerCallbacks();
@@ -363,7 +364,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
         // fragment transaction could fail, so the service is told nothing is showing instead.
         if (configDialog == null || !configDialog.isVisible()) {
             if (isPaused) {
-                FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.INSTANCE.getService(FloatingWindowService.class.getName());
+                FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
                 if (floatingWindowService != null) {
                     floatingWindowService.setShowing(false);
                 }
@@ -698,6 +699,11 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
         return projectRule;
     }
 
+    /** The last maintain list the cloud sent, which the devices tab lists. */
+    public MaintainListResp getMaintainList() {
+        return maintainList;
+    }
+
     public void requestProjectData() {
         presenter.fetchDeviceNotify();
     }
@@ -775,7 +781,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
     }
 
     public void requestTopLoad(int pageSize) {
-        presenter.fetchTopLoad(pageSize);
+        presenter.fetchTopLoadAp();
     }
 
     @Override
@@ -816,7 +822,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
         // is not bound; otherwise its layout is made visible.
         if (Boolean.FALSE.equals(isShared) && !NetworkHelper.getInstance().isDeviceBound()) bindFloatingWindow();
         else {
-            FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.INSTANCE.getService(FloatingWindowService.class.getName());
+            FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
             if (floatingWindowService != null) {
                 floatingWindowService.updateLayoutVisibility(true);
             }
@@ -833,7 +839,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
         // This uses the same condition as onResume, so the listener is removed only where the
         // search was started.
         if (Boolean.FALSE.equals(isShared) && NetworkHelper.getInstance().getNetworkType() != 500000) {
-            FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.INSTANCE.getService(FloatingWindowService.class.getName());
+            FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
             if (floatingWindowService != null) floatingWindowService.removeLastListener();
         }
         // The receiver is registered only when the launch intent had extras, so this null check
@@ -874,9 +880,9 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
     protected void onResume() {
         isPaused = false;
         super.onResume();
-        presenter.refreshData();
+        presenter.fetchProjectSort();
         if (Boolean.FALSE.equals(isShared) && NetworkHelper.getInstance().getNetworkType() != 500000) {
-            FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.INSTANCE.getService(FloatingWindowService.class.getName());
+            FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
             if (floatingWindowService != null) {
                 floatingWindowService.loadGoingOnlineFromRealm();
                 floatingWindowService.startSearch();
@@ -1048,7 +1054,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
             NetworkHelper.getInstance().setConnected(NetworkHelper.getInstance().isConnected());
             if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 // 注册后收到的首次广播不触发搜索
-                if (!wifiSearchPending && presenter != null && ViewUtils.isWifiConnected(RouterMainActivity.this.mContext)) {
+                if (!wifiSearchPending && presenter != null && WifiUtils.isWifiConnected()) {
                     Logger.log("WiFi is connected to search local device");
                     presenter.retryLinkSwitch();
                 }

@@ -50,7 +50,7 @@ public class UserIconActivity extends BaseActivity {
         loadImageFromIntent();
         // Registering with the floating window service is optional; when no service is registered
         // the activity still runs without it.
-        FloatingWindowService service = (FloatingWindowService) ServiceLocator.INSTANCE.getService(FloatingWindowService.class.getName());
+        FloatingWindowService service = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (service != null) {
             service.addActivity(this);
         }

@@ -1132,7 +1132,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
 
     private void onServiceClick(View view) {
         presenter.trackEvent("customer_service");
-        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.instance.getService(FloatingWindowService.class.getName());
+        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (floatingWindowService != null) {
             floatingWindowService.openCustomerService();
         }
@@ -1189,7 +1189,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 updateTabStyle(position);
-                FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.instance.getService(FloatingWindowService.class.getName());
+                FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
                 if (floatingWindowService != null) {
                     floatingWindowService.restoreFloatingView();
                 }
@@ -1629,7 +1629,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         if (binding.backButton.getVisibility() == View.VISIBLE) {
             binding.backButton.setVisibility(View.GONE);
         }
-        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.instance.getService(FloatingWindowService.class.getName());
+        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (floatingWindowService != null) {
             floatingWindowService.hideFloatingView();
         }
@@ -2293,7 +2293,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             presenter.onPause();
         }
 
-        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.instance.getService(FloatingWindowService.class.getName());
+        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (floatingWindowService != null) {
             floatingWindowService.restoreFloatingView();
         }
@@ -2458,7 +2458,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         }
         if (getView() != null && !isVisibleToUser) {
             hideTopMenu();
-            FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.instance.getService(FloatingWindowService.class.getName());
+            FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
             if (floatingWindowService != null) {
                 floatingWindowService.restoreFloatingView();
             }

@@ -28,14 +28,14 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import app.db.PrefsStore
-import presenter.DevTypeListPresenter
-import presenter.DevTypeListView
+import app.device.list.DeviceListPresenter
+import app.device.list.DeviceListView
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.RxUtils
 import app.util.ViewUtils
 
-class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListView {
+class DevTypeListActivity : BaseActivity<DeviceListPresenter>(), DeviceListView {
 
     companion object
 
@@ -90,7 +90,7 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
         private set
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_device_tab
+        return R.layout.activity_dev_type_list
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
@@ -113,27 +113,27 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
             title = getString(R.string.tab_switch)
         }
 
-        mBinding.toolbar.tvTitle.text = "$title ${getString(R.string.device_property_record_tip1)}"
-        mBinding.toolbar.tvBack.setOnClickListener(this::onBackClick)
+        mBinding.includedItemBinding.firstText.text = "$title ${getString(R.string.device_property_record_tip1)}"
+        mBinding.includedItemBinding.firstButton.setOnClickListener(this::onBackClick)
 
         // 初始化路由器列表显示
         mRouterList = DeviceTabFragment.FACTORY.newInstance(false, devType)
 
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, mRouterList)
+            .replace(R.id.content_layout_11, mRouterList)
             .commit()
 
         // 首次获取项目规则
         projectRule = findProjectRule(mApp.projects)
-        presenter.fetchProjectSort()
+        presenter.loadProjectSort()
         mRouterList.onVisibilityChanged(true)
 
         // 开始循环任务
         startPolling()
     }
 
-    override fun createPresenter(): DevTypeListPresenter {
-        return DevTypeListPresenter(this)
+    override fun createPresenter(): DeviceListPresenter {
+        return DeviceListPresenter(this)
     }
 
     /**
@@ -147,7 +147,7 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
             .subscribe {
                 // 界面可视才请求
                 if (isResumed) {
-                    presenter.loadRouters()
+                    presenter.loadMaintainList()
                 }
             }
     }
@@ -234,10 +234,10 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
 
         // With no matches the title shows the plain tip text rather than a count of zero.
         if (matchCount == 0) {
-            mBinding.toolbar.tvTitle.text =
+            mBinding.includedItemBinding.firstText.text =
                 title + " " + getString(R.string.device_property_record_tip1)
         } else {
-            mBinding.toolbar.tvTitle.text =
+            mBinding.includedItemBinding.firstText.text =
                 title + " " + getString(R.string.device_property_record_count, matchCount)
         }
     }
@@ -270,7 +270,7 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
         mRouterList.resizeList(false)
     }
 
-    override fun showProjects(data: ProjectSortData?) {
+    override fun showProjectSort(data: ProjectSortData?) {
         if (data != null) {
             // Refreshes the rule from the fresh project list before caching it and reloading the
             // fragment's rule.
@@ -297,7 +297,7 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
         return rule
     }
 
-    override fun dismissDialog() {
+    override fun onRemoveFailed() {
         hideDialog()
     }
 
@@ -317,7 +317,7 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
         RxUtils.dispose(mDisposable)
     }
 
-    override fun onSaveResult(isSuccessful: Boolean) {
+    override fun showRemarkResult(isSuccessful: Boolean) {
         hideConfigDialog()
         if (isSuccessful) {
             ToastUtils.show(R.string.save_success)
@@ -325,7 +325,7 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
         }
     }
 
-    override fun applyRecordResult() {
+    override fun onRecordSaved() {
         mRouterList.applyRecordResult()
     }
 
@@ -334,15 +334,15 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
      * 加载路由器信息
      */
     fun loadRouters() {
-        presenter.loadRouters()
+        presenter.loadMaintainList()
     }
 
     // 处理设备记录结果
     fun handleDeviceRecord(result: DeviceRecordResult?) {
-        presenter.handleDeviceRecord(result)
+        presenter.saveDeviceRecord(result)
     }
 
-    override fun onDeleteSuccess() {
+    override fun onNodeRemoved() {
         hideDialog()
         mRouterList.deleteSuccess()
     }
@@ -382,7 +382,7 @@ class DevTypeListActivity : BaseActivity<DevTypeListPresenter>(), DevTypeListVie
                     snList.add(info)
                 }
                 body.setSn_list(snList)
-                context.presenter.removeNodes(body)
+                context.presenter.removeNode(body)
                 // The deleting dialog is hidden in onDeleteSuccess.
                 context.showCustomMsgDialog(R.string.deleting)
             }
