@@ -489,6 +489,59 @@ public class ViewUtils {
         copyToClipboard(code);
     }
 
+    // H8: password fields take printable ASCII without spaces
+    public static InputFilter passwordFilter() {
+        return util.CommonUtilsKt.regexRejectFilter("^[\\x21-\\x7e]+$");
+    }
+
+    public static InputFilter pwdInputFilter() {
+        return passwordFilter();
+    }
+
+    public static InputFilter pwdLengthFilter() {
+        return new InputFilter.LengthFilter(32);
+    }
+
+    // H8: text fields drop typed emoji
+    public static InputFilter commonFilter() {
+        return emojiFilter();
+    }
+
+    public static InputFilter getInputFilters() {
+        return emojiFilter();
+    }
+
+    // H8: names drop emoji and special characters
+    public static InputFilter createNameFilter() {
+        final InputFilter emoji = emojiFilter();
+        final InputFilter special = specialCharFilter();
+        return (source, start, end, dest, dstart, dend) -> {
+            CharSequence kept = emoji.filter(source, start, end, dest, dstart, dend);
+            CharSequence text = kept == null ? source.subSequence(start, end) : kept;
+            CharSequence result = special.filter(text, 0, text.length(), dest, dstart, dend);
+            return result != null ? result : kept;
+        };
+    }
+
+    // H8: darkens the screen behind a popup
+    public static void dimBackground(Activity activity) {
+        android.view.WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = 0.6f;
+        activity.getWindow().setAttributes(params);
+    }
+
+    // H8: puts the cursor in the field and opens the keyboard
+    public static void focusInput(View view) {
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+        showKeyboard(view);
+    }
+
+    public static java.io.File saveBitmap(Bitmap bitmap) {
+        return saveBitmapToFile(bitmap);
+    }
+
     // H8: the filter of a number field: digits only
     public static InputFilter digitFilter() {
         return util.CommonUtilsKt.regexRejectFilter("^[0-9]+$");

@@ -80,7 +80,7 @@ public class BindWechatActivity extends BaseActivity<BindWxPresenter> implements
 
         // Always jumps without animation to the newest page.
         int cursor = pagerAdapter.getCount() - 1;
-        contentView.setCurrentItem2(cursor, false);
+        contentView.setCurrentItem(cursor, false);
     }
 
     private void goBack() {
@@ -107,7 +107,7 @@ public class BindWechatActivity extends BaseActivity<BindWxPresenter> implements
         }
 
         int cursor = pagerAdapter.getCount() - 1;
-        contentView.setCurrentItem2(cursor, false);
+        contentView.setCurrentItem(cursor, false);
     }
 
     @Override

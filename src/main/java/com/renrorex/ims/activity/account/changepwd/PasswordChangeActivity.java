@@ -108,27 +108,27 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
     }
 
     private void onToggleOldPassVisibility(View v){
-        togglePasswordVisibility(binding.btnEyeOldPass, binding.etOldPass);
+        togglePasswordVisibility(binding.sixthIconButton, binding.phoneInput);
     }
 
     private void onToggleNewPassVisibility(View v){
-        togglePasswordVisibility(binding.btnEyeNewPass, binding.etNewPass);
+        togglePasswordVisibility(binding.fifthIconButton, binding.addressInput);
     }
 
     private void onToggleConfirmVisibility(View v){
-        togglePasswordVisibility(binding.btnEyeConfirmPass, binding.etConfirmPass);
+        togglePasswordVisibility(binding.fourthIconButton, binding.nameInput);
     }
 
     private void clearOldPass(View v){
-        binding.etOldPass.setText("");
+        binding.phoneInput.setText("");
     }
 
     private void clearNewPass(View v){
-        binding.etNewPass.setText("");
+        binding.addressInput.setText("");
     }
 
     private void clearConfirmPass(View v){
-        binding.etConfirmPass.setText("");
+        binding.nameInput.setText("");
     }
 
     /**
@@ -157,8 +157,8 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
      * 提交新密码
      */
     private void submitPasswordChange() {
-        String newPwd = binding.etNewPass.getText().toString();
-        if (TextUtils.equals(newPwd, binding.etConfirmPass.getText().toString())) {
+        String newPwd = binding.addressInput.getText().toString();
+        if (TextUtils.equals(newPwd, binding.nameInput.getText().toString())) {
             String oldPwd = PrefsStore.getPasswordHash();
             long time = System.currentTimeMillis();
             PasswordChangeBean.Info info = new PasswordChangeBean.Info();
@@ -187,12 +187,12 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
             /*
              * 验证账号和验证码的合法性
              */
-            presenter.checkVerCode(account, binding.etVerCode.getText().toString());
+            presenter.checkVerCode(account, binding.noteInput.getText().toString());
         } else if(step==1){
             /*
              * 验证旧密码
              */
-            String oldPwd = ViewUtils.hash(binding.etOldPass.getText().toString());
+            String oldPwd = ViewUtils.hash(binding.phoneInput.getText().toString());
             if (TextUtils.equals(oldPwd, PrefsStore.getPasswordHash()) && step == 1) {
                 /* 跳转到修改密码下一页面 */
                 Bundle bundle = new Bundle();
@@ -303,28 +303,28 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
     private void updateStepViews() {
 
         if (step == 0) {
-            binding.tvTitle.setText(getString(2131820631));
-            binding.tvTip.setText(getString(2131820643) + " " + account);
-            binding.tvSwitchStep.setText(getString(2131821887));
-            binding.etOldPass.setText("");
-            binding.layoutOldPass.setVisibility(View.GONE);
-            binding.layoutVerCode.setVisibility(View.VISIBLE);
-            binding.layoutNewPass.setVisibility(View.GONE);
-            binding.layoutCheck.setVisibility(View.VISIBLE);
+            binding.footerText.setText(getString(2131820631));
+            binding.statusText.setText(getString(2131820643) + " " + account);
+            binding.subtitleText.setText(getString(2131821887));
+            binding.phoneInput.setText("");
+            binding.contentLayout.setVisibility(View.GONE);
+            binding.actionLayout.setVisibility(View.VISIBLE);
+            binding.sideLayout.setVisibility(View.GONE);
+            binding.footerLayout.setVisibility(View.VISIBLE);
         } else if (step == 1) {
-            binding.tvTitle.setText(getString(2131821887));
-            binding.tvTip.setText(getString(2131820637) + " " + account);
-            binding.tvSwitchStep.setText(getString(2131820631));
-            binding.layoutOldPass.setVisibility(View.VISIBLE);
-            binding.etVerCode.setText("");
-            binding.layoutVerCode.setVisibility(View.GONE);
-            binding.layoutNewPass.setVisibility(View.GONE);
-            binding.layoutCheck.setVisibility(View.VISIBLE);
+            binding.footerText.setText(getString(2131821887));
+            binding.statusText.setText(getString(2131820637) + " " + account);
+            binding.subtitleText.setText(getString(2131820631));
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.noteInput.setText("");
+            binding.actionLayout.setVisibility(View.GONE);
+            binding.sideLayout.setVisibility(View.GONE);
+            binding.footerLayout.setVisibility(View.VISIBLE);
         } else if (step == 2) {
-            binding.tvTitle.setText(getString(2131820641));
-            binding.tvTip.setText(getString(2131820640));
-            binding.layoutNewPass.setVisibility(View.VISIBLE);
-            binding.layoutCheck.setVisibility(View.GONE);
+            binding.footerText.setText(getString(2131820641));
+            binding.statusText.setText(getString(2131820640));
+            binding.sideLayout.setVisibility(View.VISIBLE);
+            binding.footerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -332,33 +332,33 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
      * 绑定所有控件事件监听
      */
     private void bindListeners() {
-        binding.back.setOnClickListener(this::onBackClick);
-        binding.btnNext.setOnClickListener(this::onNextClick);
-        binding.tvSwitchStep.setOnClickListener(this::onSwitchStepClick);
-        binding.tvSendCode.setOnClickListener(this::onSendCodeClick);
-        binding.btnSubmit.setOnClickListener(this::onSubmitClick);
+        binding.closeButton.setOnClickListener(this::onBackClick);
+        binding.saveButton.setOnClickListener(this::onNextClick);
+        binding.subtitleText.setOnClickListener(this::onSwitchStepClick);
+        binding.titleText.setOnClickListener(this::onSendCodeClick);
+        binding.resetButton.setOnClickListener(this::onSubmitClick);
 
         /* 设置输入框的监听器 */
-        binding.etVerCode.addTextChangedListener(new PasswordTextWatcher(EDIT_VER_CODE));
+        binding.noteInput.addTextChangedListener(new PasswordTextWatcher(EDIT_VER_CODE));
 
-        binding.etOldPass.addTextChangedListener(new PasswordTextWatcher(binding.btnClearOldPass, EDIT_OLD_PASS));
-        RegexInputFilter.addFilters(binding.etOldPass, ViewUtils.passwordFilter(), ViewUtils.commonFilter());
-        binding.etNewPass.addTextChangedListener(new PasswordTextWatcher(binding.btnClearNewPass, EDIT_NEW_FIRST_PASS));
-        RegexInputFilter.addFilters(binding.etNewPass, ViewUtils.passwordFilter(), ViewUtils.commonFilter());
-        binding.etConfirmPass.addTextChangedListener(new PasswordTextWatcher(binding.btnClearConfirmPass, EDIT_NEW_SECOND_PASS));
-        RegexInputFilter.addFilters(binding.etConfirmPass, ViewUtils.passwordFilter(), ViewUtils.commonFilter());
+        binding.phoneInput.addTextChangedListener(new PasswordTextWatcher(binding.thirdIconButton, EDIT_OLD_PASS));
+        RegexInputFilter.addFilters(binding.phoneInput, ViewUtils.passwordFilter(), ViewUtils.commonFilter());
+        binding.addressInput.addTextChangedListener(new PasswordTextWatcher(binding.secondIconButton, EDIT_NEW_FIRST_PASS));
+        RegexInputFilter.addFilters(binding.addressInput, ViewUtils.passwordFilter(), ViewUtils.commonFilter());
+        binding.nameInput.addTextChangedListener(new PasswordTextWatcher(binding.firstIconButton, EDIT_NEW_SECOND_PASS));
+        RegexInputFilter.addFilters(binding.nameInput, ViewUtils.passwordFilter(), ViewUtils.commonFilter());
 
-        binding.btnEyeOldPass.setOnClickListener(this::onToggleOldPassVisibility);
+        binding.sixthIconButton.setOnClickListener(this::onToggleOldPassVisibility);
 
-        binding.btnEyeNewPass.setOnClickListener(this::onToggleNewPassVisibility);
+        binding.fifthIconButton.setOnClickListener(this::onToggleNewPassVisibility);
 
-        binding.btnEyeConfirmPass.setOnClickListener(this::onToggleConfirmVisibility);
+        binding.fourthIconButton.setOnClickListener(this::onToggleConfirmVisibility);
 
-        binding.btnClearOldPass.setOnClickListener(this::clearOldPass);
+        binding.thirdIconButton.setOnClickListener(this::clearOldPass);
 
-        binding.btnClearNewPass.setOnClickListener(this::clearNewPass);
+        binding.secondIconButton.setOnClickListener(this::clearNewPass);
 
-        binding.btnClearConfirmPass.setOnClickListener(this::clearConfirmPass);
+        binding.firstIconButton.setOnClickListener(this::clearConfirmPass);
     }
 
     private class PasswordTextWatcher implements TextWatcher {
@@ -419,9 +419,9 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
 
     private void notifyButtonStates() {
 
-        binding.btnNext.setEnabled(binding.etVerCode.getText().length() >= 4 || binding.etOldPass.getText().length() >= 6);
+        binding.saveButton.setEnabled(binding.noteInput.getText().length() >= 4 || binding.phoneInput.getText().length() >= 6);
 
-        binding.btnSubmit.setEnabled(binding.etNewPass.getText().length() >= 6 && binding.etConfirmPass.getText().length() >= 6);
+        binding.resetButton.setEnabled(binding.addressInput.getText().length() >= 6 && binding.nameInput.getText().length() >= 6);
     }
 
     private void togglePasswordVisibility(ImageButton button, EditText edit) {
@@ -438,11 +438,11 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
 
     private void onCountdownTick(long time) throws Exception {
         String msg = getString(2131820635, countdown);
-        binding.tvSendCode.setText(msg);
+        binding.titleText.setText(msg);
         if (countdown == 0) {
-            binding.tvSendCode.setEnabled(true);
-            binding.tvSendCode.setTextColor(getResources().getColor(2131100566));
-            binding.tvSendCode.setText(2131823099);
+            binding.titleText.setEnabled(true);
+            binding.titleText.setTextColor(getResources().getColor(2131100566));
+            binding.titleText.setText(2131823099);
             RxUtils.dispose(countdownDisposable);
         } else {
             countdown--;
@@ -451,8 +451,8 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
 
     protected void startCountdown(int second) {
         countdown = second;
-        binding.tvSendCode.setEnabled(false);
-        binding.tvSendCode.setTextColor(getResources().getColor(2131100556));
+        binding.titleText.setEnabled(false);
+        binding.titleText.setTextColor(getResources().getColor(2131100556));
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
             countdownDisposable = null;

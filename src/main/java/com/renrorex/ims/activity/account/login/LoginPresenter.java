@@ -92,7 +92,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             public void onSuccess(LoginResult loginResult) {
                 AccessToken accessToken = AccessToken.getCurrentAccessToken();
                 if (accessToken != null)
-                    openId = accessToken.x();
+                    openId = accessToken.getUserId();
                 Profile profile = Profile.getCurrentProfile();
                 if (null == profile) {
                     accessTokenTracker = new ProfileTracker() {
@@ -101,11 +101,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
                             if (currentProfile != null) {
                                 loginWithFacebookProfile(currentProfile);
-                                accessTokenTracker.d();
+                                accessTokenTracker.stopTracking();
                             }
                         }
                     };
-                    accessTokenTracker.c();
+                    accessTokenTracker.startTracking();
                 } else {
                     loginWithFacebookProfile(profile);
                 }
@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void onError(FacebookException error) {
-                LoginManager.getInstance().p();
+                LoginManager.getInstance().logOut();
             }
         });
     }
@@ -127,14 +127,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         ThirdLoginBody body = new ThirdLoginBody();
         long curTimeMillis = System.currentTimeMillis();
         ThirdLoginBody.LoginInfo info = new ThirdLoginBody.LoginInfo();
-        info.account = profile.g();
-        nickname = profile.g();
+        info.account = profile.getName();
+        nickname = profile.getName();
         info.open_id = openId;
         info.icon = profile.getProfilePictureUri(105, 150).toString();
         iconUrl = profile.getProfilePictureUri(105, 150).toString();
 
-        body.sig = ViewUtils.digest(curTimeMillis + "thirdloginapp" + ViewUtils
-                .digest(info.toString()));
+        body.sig = ViewUtils.hash(curTimeMillis + "thirdloginapp" + ViewUtils
+                .hash(info.toString()));
         body.timestamp = curTimeMillis;
         body.login_info = info;
         loginType = 1;
@@ -226,8 +226,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         loginInfo.wechat_icon = info.headimgurl;
                         loginInfo.unionid = info.unionid;
 
-                        body.sig = ViewUtils.digest(curTimeMillis + "ipcomwechatapp" + ViewUtils
-                                .digest(loginInfo.toString()));
+                        body.sig = ViewUtils.hash(curTimeMillis + "ipcomwechatapp" + ViewUtils
+                                .hash(loginInfo.toString()));
                         body.timestamp = curTimeMillis;
                         body.login_info = loginInfo;
 
@@ -265,8 +265,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 nickname = info.account = user.name;
                 info.open_id = openId;
                 iconUrl = info.icon = user.profileImageUrl;
-                body.sig = ViewUtils.digest(curTimeMillis + "thirdloginapp" + ViewUtils
-                        .digest(info.toString()));
+                body.sig = ViewUtils.hash(curTimeMillis + "thirdloginapp" + ViewUtils
+                        .hash(info.toString()));
                 body.timestamp = curTimeMillis;
                 body.type = 1;
                 body.login_info = info;
@@ -352,14 +352,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     private void fetchAccountInfoRemote() {
         mRequestManager.getAccountInfo(new BodyObserver<AccountInfoBean>() {
             @Override
-            public void onError(int error) {
+            public void onFailure(int error) {
                 if (null != view) {
                     view.showError(error);
                 }
             }
 
             @Override
-            public void onResponse(AccountInfoBean response) {
+            public void onSuccess(AccountInfoBean response) {
                 int errorCode = response.getResp_code();
                 if (errorCode == 0) {
                     LocalDbManager.getInstance().saveAccountInfo(response);

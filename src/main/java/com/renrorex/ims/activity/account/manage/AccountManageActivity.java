@@ -146,7 +146,7 @@ public class AccountManageActivity extends BaseActivity<AccountManagePresenter> 
         if (error == 0){
             if (bindingPlatform == facebookType) {
                 textFacebook.setText(R.string.mine_not_bind);
-                LoginManager.f().p();
+                LoginManager.getInstance().logOut();
                 hasFacebookAccount = false;
             }
             if (bindingPlatform == twitterType) {
@@ -182,7 +182,7 @@ public class AccountManageActivity extends BaseActivity<AccountManagePresenter> 
         textTitle.setText(R.string.mine_third_account_bind);
         accountName = PrefsStore.getAccount();
         textUserAccount.setText(accountName);
-        FacebookSdk.G(mContext);
+        FacebookSdk.sdkInitialize(mContext);
         mTvAccountTitle.setText(R.string.mine_user_account);
         ImmersionBar.with(this).fitsSystemWindows(true).
                 statusBarColor(R.color.colorPrimary).statusBarDarkFont(true).init();
@@ -228,9 +228,9 @@ public class AccountManageActivity extends BaseActivity<AccountManagePresenter> 
                     showBindDialog(facebookType);
                 } else {
                     requestCode = facebookRequestCode;
-                    facebookCallbackManager = CallbackManager.Factory.a();
+                    facebookCallbackManager = CallbackManager.Factory.create();
                     presenter.loginFacebook(facebookCallbackManager);
-                    LoginManager.f().o(this, Collections.singletonList("public_profile"));
+                    LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("public_profile"));
                 }
                 break;
             case R.id.cl_twitter:

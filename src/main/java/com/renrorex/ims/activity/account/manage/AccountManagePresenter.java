@@ -137,12 +137,12 @@ public class AccountManagePresenter extends BasePresenter<ThirdBindListener> {
     }
 
     protected void loginFacebook(CallbackManager callbackManager) {
-        LoginManager.getInstance().p();
+        LoginManager.getInstance().logOut();
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                AccessToken currentToken = AccessToken.g();
-                Profile profile = Profile.f();
+                AccessToken currentToken = AccessToken.getCurrentAccessToken();
+                Profile profile = Profile.getCurrentProfile();
                 Logger.logValue(profile);
                 if (profile == null) {
                     profileTracker = new ProfileTracker() {
@@ -150,24 +150,24 @@ public class AccountManagePresenter extends BasePresenter<ThirdBindListener> {
                         protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
                             if (currentProfile != null) {
                                 ThirdUpdateBody body = new ThirdUpdateBody();
-                                body.account = currentProfile.g();
+                                body.account = currentProfile.getName();
                                 body.icon = currentProfile.getProfilePictureUri(150, 150).toString();
                                 if (currentToken != null) {
-                                    body.open_id = currentToken.x();
+                                    body.open_id = currentToken.getUserId();
                                 }
                                 body.type = 0;
                                 uploadThirdAccount(body);
-                                profileTracker.d();
+                                profileTracker.stopTracking();
                             }
                         }
                     };
-                    profileTracker.c();
+                    profileTracker.startTracking();
                 } else {
                     ThirdUpdateBody body = new ThirdUpdateBody();
-                    body.account = profile.g();
+                    body.account = profile.getName();
                     body.icon = profile.getProfilePictureUri(150, 150).toString();
                     if (currentToken != null) {
-                        body.open_id = currentToken.x();
+                        body.open_id = currentToken.getUserId();
                     }
                     body.type = 0;
                     uploadThirdAccount(body);
@@ -175,7 +175,7 @@ public class AccountManagePresenter extends BasePresenter<ThirdBindListener> {
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
             }
 
             @Override

@@ -116,7 +116,7 @@ public class RegisterOrResetActivity extends BaseActivity<RegisterOrResetPresent
                 break;
         }
         // Switching pages is not animated.
-        contentView.setCurrentItem2(currentStep, false);
+        contentView.setCurrentItem(currentStep, false);
     }
 
 
@@ -125,8 +125,8 @@ public class RegisterOrResetActivity extends BaseActivity<RegisterOrResetPresent
      */
     private void onBackStep() {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.m();
-        ft.k();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.commitAllowingStateLoss();
         switch (currentStep) {
             case 0:
                 // Leaving from the first step clears the code-sent flag before closing.
@@ -145,7 +145,7 @@ public class RegisterOrResetActivity extends BaseActivity<RegisterOrResetPresent
             default:
                 break;
         }
-        contentView.setCurrentItem2(currentStep, false);
+        contentView.setCurrentItem(currentStep, false);
     }
 
 
@@ -240,7 +240,7 @@ public class RegisterOrResetActivity extends BaseActivity<RegisterOrResetPresent
             ToastUtils.showWarning(R.string.email_registered);
         } else if (errorCode == 12 || errorCode == 11) {
             ToastUtils.showError(R.string.vcode_error);
-        }else if (!ErrorCode.isCommonError(errorCode)) {
+        }else if (!ErrorCode.isCloudError(errorCode)) {
             ToastUtils.showWarning(R.string.error_code_tip);
         }
 
@@ -263,7 +263,7 @@ public class RegisterOrResetActivity extends BaseActivity<RegisterOrResetPresent
             ToastUtils.showWarning(R.string.register_mobile_numing_limit_err);
         } else if (errorCode == 53) {
             ToastUtils.showWarning(R.string.register_mobile_bind_account_count_over);
-        } else if (!ErrorCode.isCommonError(errorCode)) {
+        } else if (!ErrorCode.isCloudError(errorCode)) {
             ToastUtils.showWarning(R.string.error_code_tip);
         }
         // The dialog is hidden after whichever toast was chosen.
@@ -291,7 +291,7 @@ public class RegisterOrResetActivity extends BaseActivity<RegisterOrResetPresent
      */
     @Override
     public void onSendError(int errorCode) {
-        if (!ErrorCode.isCommonError(errorCode)) {
+        if (!ErrorCode.isCloudError(errorCode)) {
             ToastUtils.showError(pageType == 0 ? R.string.send_code_error_hint : R.string.send_code_reset_password_error_hint);
         }
         hideDialog();

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.homepage.project;
 
-import util.BottomDialogUtils;
+import util.CommonUtilsKt;
 import app.util.DialogFactory;
 import app.util.HighlightTextBuilder;
 import app.util.LengthInputFilter;
@@ -15,9 +15,9 @@ import dialog.PopupDialog;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.ext.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -127,7 +127,7 @@ import connectivity.NetworkListener;
 import app.lifecycle.ServiceLocator;
 import log.Logger;
 import receiver.NetworkChangeReceiver;
-import transition.TransitionUtils;
+import android.transition.TransitionManager;
 
 @SuppressLint({"NonConstantResourceId", "ClickableViewAccessibility"})
 public class ProjectManageFragment extends BasePresenterFragment<ProjectPresenter> implements ProjectManageView, NetworkListener, RealmChangeListener<RealmResults<ProjectBean>> {
@@ -159,7 +159,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     private int invitedFilterType = 0;
     private WaringMessageViewPagerAdapter warningAdapter;
     private int currentType = 0;
-    private rx.Disposable pollSubscription;
+    private io.reactivex.disposables.Disposable pollSubscription;
     private int createFilterType = 0;
     private NetworkChangeReceiver networkReceiver;
     private AdvertiseBean advertise;
@@ -748,7 +748,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     }
 
     private void showAddMenu() {
-        addProjectDialog = BottomDialogUtils.createBottomDialog(requireContext(), new Function1<Dialog, View>() {
+        addProjectDialog = CommonUtilsKt.createBottomDialog(requireContext(), new Function1<Dialog, View>() {
             @Override
             public View invoke(Dialog appDialog) {
                 View inflate = LayoutInflater.from(ProjectManageFragment.this.requireContext()).inflate(R.layout.layout_add_project_view, null, false);
@@ -835,7 +835,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         constraintSet.connect(binding.layoutMenu.getId(), ConstraintSet.START,
                 ConstraintSet.PARENT_ID, ConstraintSet.START, ViewUtils.dpToPx(requireContext(), 12));
 
-        TransitionUtils.beginTransition(binding.layoutBanner);
+        TransitionManager.beginDelayedTransition(binding.layoutBanner);
         constraintSet.applyTo(binding.layoutBanner);
 
         if (!inRefresh) {
@@ -1702,7 +1702,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 ToastUtils.showToast(R.string.projectIsExpiredE);
                 break;
             default:
-                if (!ErrorCode.isHandled(i)) {
+                if (!ErrorCode.isCloudError(i)) {
                     ToastUtils.showWarning(R.string.projectRequestFail);
                 }
                 break;
@@ -2217,7 +2217,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(binding.layoutBanner);
         constraintSet.clear(binding.layoutMenu.getId(), ConstraintSet.START);
-        TransitionUtils.beginTransition(binding.layoutBanner);
+        TransitionManager.beginDelayedTransition(binding.layoutBanner);
         constraintSet.applyTo(binding.layoutBanner);
 
         Handler handler = new Handler();

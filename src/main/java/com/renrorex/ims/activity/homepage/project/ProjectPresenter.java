@@ -137,8 +137,8 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                 if (view != null) {
                     view.onLoadFinished();
                 }
-                // The error toast appears only for codes where ErrorCode.isHandled returns false.
-                if (!ErrorCode.isHandled(code)) {
+                // The error toast appears only for codes where ErrorCode.isCloudError returns false.
+                if (!ErrorCode.isCloudError(code)) {
                     ToastUtils.showError(2131821085);
                 }
             }
@@ -382,7 +382,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                     // round. The counter is shared across calls and reset only on success. Once
                     // retries run out, only codes outside this condition report
                     // onWarningLoadFailed; the rest end silently.
-                    if (ErrorCode.isHandled(code) || code == 25) {
+                    if (ErrorCode.isCloudError(code) || code == 25) {
                         if (retryCount < 2) {
                             retryCount++;
                             fetchCloudCode();
