@@ -139,14 +139,14 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
 
         bindAdapterListeners();
 
-        listProject.n(new RecyclerView.OnScrollListener() {
+        listProject.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Pull-to-refresh in the parent is enabled whenever the scroll state changes,
                 // except during edit mode.
                 if (getParentFragment() != null)
-                    ((ProjectManageFragment) getParentFragment()).setRefreshEnabled(!isEditMode());
+                    ((ProjectManageFragment) getParentFragment()).setPanelDraggable(!isEditMode());
             }
 
             @Override
@@ -232,7 +232,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
                         int[] location = new int[2];
                         view.getLocationOnScreen(location);
                         if (getParentFragment() != null)
-                            ((ProjectManageFragment) getParentFragment()).showProjectMenu(location[0], location[1], projectBean);
+                            ((ProjectManageFragment) getParentFragment()).showTopMenu(location[0], location[1], projectBean);
 
                     }
                     break;
@@ -317,8 +317,8 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
                         }
                     }
                     if (getParentFragment() != null) {
-                        ((ProjectManageFragment) getParentFragment()).setCheckAllState(selectedProjects.size() > 0 && selectedProjects.size() == (projects.size() - countSpecialProjects()));
-                        ((ProjectManageFragment) getParentFragment()).setBatchActionEnabled(!hasNoNormalProjects() && selectedProjects.size() > 0);
+                        ((ProjectManageFragment) getParentFragment()).setSelectAllChecked(selectedProjects.size() > 0 && selectedProjects.size() == (projects.size() - countSpecialProjects()));
+                        ((ProjectManageFragment) getParentFragment()).setBatchEnabled(!hasNoNormalProjects() && selectedProjects.size() > 0);
                     }
                     break;
                 case R.id.cardItem:
@@ -384,8 +384,8 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
                 // selection never counts as all.
                 adapter.setCheckAll(selectedProjects.size() > 0 && selectedProjects.size() == (projects.size() - countSpecialProjects()));
                 if (getParentFragment() != null) {
-                    ((ProjectManageFragment) getParentFragment()).setCheckAllState(selectedProjects.size() > 0 && selectedProjects.size() == (projects.size() - countSpecialProjects()));
-                    ((ProjectManageFragment) getParentFragment()).setBatchActionEnabled(!hasNoNormalProjects() && selectedProjects.size() > 0);
+                    ((ProjectManageFragment) getParentFragment()).setSelectAllChecked(selectedProjects.size() > 0 && selectedProjects.size() == (projects.size() - countSpecialProjects()));
+                    ((ProjectManageFragment) getParentFragment()).setBatchEnabled(!hasNoNormalProjects() && selectedProjects.size() > 0);
                 }
                 forceRefresh = false;
             }
@@ -405,7 +405,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
             // hidden, not on every update.
             if (opVisibility != mSearchEmpty.getVisibility()) {
                 if (getParentFragment() != null)
-                    ((ProjectManageFragment) getParentFragment()).onEmptyViewChanged();
+                    ((ProjectManageFragment) getParentFragment()).updateEmptyHint();
             }
 
             ImageView iv_png = mSearchEmpty.findViewById(R.id.iv_png);
@@ -442,7 +442,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
         }
 
         if (getParentFragment() != null) {
-            ((ProjectManageFragment) getParentFragment()).setHasProject(!ViewUtils.isEmpty(projects));
+            ((ProjectManageFragment) getParentFragment()).setSearchEnabled(!ViewUtils.isEmpty(projects));
             // process project-list header view
             if (((ProjectManageFragment) getParentFragment()).isOfflineMode()) {
                 adapter.removeAllHeaderView();
@@ -499,8 +499,8 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
             }
         }
         if (getParentFragment() != null) {
-            ((ProjectManageFragment) getParentFragment()).setBatchActionEnabled(!hasNoNormalProjects() && selectedProjects.size() > 0);
-            ((ProjectManageFragment) getParentFragment()).setCheckAllState(isSelectAll);
+            ((ProjectManageFragment) getParentFragment()).setBatchEnabled(!hasNoNormalProjects() && selectedProjects.size() > 0);
+            ((ProjectManageFragment) getParentFragment()).setSelectAllChecked(isSelectAll);
         }
     }
 
@@ -562,8 +562,8 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
         }
 
         @Override
-        public boolean n() {
-            return scrollEnabled && super.n();
+        public boolean canScrollVertically() {
+            return scrollEnabled && super.canScrollVertically();
         }
     }
 }

@@ -135,8 +135,8 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
                 // of 3 projects gives true, and 0 of 0 gives false.
                 adapter.setCheckAll(selectedProjects.size() > 0 && selectedProjects.size() == projects.size());
                 if (getParentFragment() != null) {
-                    ((ProjectManageFragment) getParentFragment()).setCheckAllState(selectedProjects.size() > 0 && selectedProjects.size() == projects.size());
-                    ((ProjectManageFragment) getParentFragment()).setSelectionState(selectedProjects.size() > 0);
+                    ((ProjectManageFragment) getParentFragment()).setSelectAllChecked(selectedProjects.size() > 0 && selectedProjects.size() == projects.size());
+                    ((ProjectManageFragment) getParentFragment()).setSelectEnabled(selectedProjects.size() > 0);
                 }
                 needRefresh = false;
             }
@@ -217,7 +217,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
             }
         }
         if (getParentFragment() != null) {
-            ((ProjectManageFragment) getParentFragment()).setEditEnabled(!ViewUtils.isEmptyList(projects));
+            ((ProjectManageFragment) getParentFragment()).setSearchEnabled(!ViewUtils.isEmptyList(projects));
         }
         // Online mode shows the list with no header. Otherwise status 0 shows the network-error
         // view, and any other status adds the free-message header. removeAllHeaderView runs first
@@ -271,8 +271,8 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
                         }
                     }
                     if (getParentFragment() != null) {
-                        ((ProjectManageFragment) getParentFragment()).setCheckAllState(selectedProjects.size() > 0 && (selectedProjects.size() == projects.size()));
-                        ((ProjectManageFragment) getParentFragment()).setSelectionState(selectedProjects.size() > 0);
+                        ((ProjectManageFragment) getParentFragment()).setSelectAllChecked(selectedProjects.size() > 0 && (selectedProjects.size() == projects.size()));
+                        ((ProjectManageFragment) getParentFragment()).setSelectEnabled(selectedProjects.size() > 0);
                     }
                 }
                 break;
@@ -287,7 +287,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);
                     if (getParentFragment() != null) {
-                        ((ProjectManageFragment) getParentFragment()).showEditMenu(location[0], location[1], bean);
+                        ((ProjectManageFragment) getParentFragment()).showTopMenu(location[0], location[1], bean);
                     }
                 }
                 break;
@@ -329,7 +329,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
                     // ignored.
                     updateShare(projectId, bean.getIs_share());
                     if (getParentFragment() != null) {
-                        ((ProjectManageFragment) getParentFragment()).closeEditMenu();
+                        ((ProjectManageFragment) getParentFragment()).hideTopMenu();
                         ((ProjectManageFragment) getParentFragment()).closeFilterMenu();
                     }
                 }
@@ -441,8 +441,8 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
             selectedProjects.addAll(projects);
         }
         if (getParentFragment() != null) {
-            ((ProjectManageFragment) getParentFragment()).setSelectionState(selectedProjects.size() > 0);
-            ((ProjectManageFragment) getParentFragment()).setCheckAllState(checked);
+            ((ProjectManageFragment) getParentFragment()).setSelectEnabled(selectedProjects.size() > 0);
+            ((ProjectManageFragment) getParentFragment()).setSelectAllChecked(checked);
         }
     }
 
@@ -495,7 +495,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
             ((ProjectManageFragment) getParentFragment()).refreshTitleBar();
         }
         bindChildListeners();
-        listProject.n(new RecyclerView.OnScrollListener() {
+        listProject.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override   // 滚动变化
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -540,8 +540,8 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
         }
 
         @Override
-        public boolean n() {
-            return scrollEnabled && super.n();
+        public boolean canScrollVertically() {
+            return scrollEnabled && super.canScrollVertically();
         }
 
     }
