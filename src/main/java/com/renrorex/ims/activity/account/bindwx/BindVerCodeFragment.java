@@ -92,12 +92,12 @@ public class BindVerCodeFragment extends BasePresenterFragment {
 
         editCode.setInputListener(new CodeEditText.InputListener() {
             @Override
-            public void onInput(String msg) {
+            public void onInputChanged(String msg) {
 
             }
 
             @Override
-            public void onComplete(String number) {
+            public void onInputComplete(String number) {
                 // The code is kept and handed to the activity only once all digits have been
                 // entered.
                 verifyCode = number;

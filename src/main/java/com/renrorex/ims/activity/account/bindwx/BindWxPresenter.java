@@ -52,7 +52,7 @@ public class BindWxPresenter extends BasePresenter<BindWxView>{
         mRequestManager.getAccountInfo(new BodyObserver<AccountInfoBean>() {
 
             @Override
-            public void onResult(AccountInfoBean response) {
+            public void onSuccess(AccountInfoBean response) {
                 int respCode = response.getResp_code();
                 if (respCode == 0) {
                     LocalDbManager.getInstance().saveAccountInfo(response);
@@ -63,7 +63,7 @@ public class BindWxPresenter extends BasePresenter<BindWxView>{
             }
 
             @Override
-            public void onError(int code) {
+            public void onFailure(int code) {
                 if(view != null) view.showError(code);
             }
         });

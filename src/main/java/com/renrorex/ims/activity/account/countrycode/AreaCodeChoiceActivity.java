@@ -97,7 +97,7 @@ public class AreaCodeChoiceActivity extends BaseActivity implements DLSideBar.On
                 if (areaCodes.get(i).fisrtSpell.compareToIgnoreCase(letter) == 0) {
                     // Only the first match is needed because entries sharing a letter are
                     // adjacent.
-                    rv.v1(i);
+                    rv.scrollToPosition(i);
                     return;
                 }
             }

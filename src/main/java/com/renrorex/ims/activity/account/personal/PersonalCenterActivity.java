@@ -1,7 +1,7 @@
 package com.renrorex.ims.activity.account.personal;
 
 import app.util.FileUtils;
-import util.InputFilterHelper;
+import app.util.RegexInputFilter;
 import app.util.ViewUtils;
 
 import app.db.LocalDbManager;
@@ -13,7 +13,7 @@ import dialog.PopupDialog;
 
 import contract.PersonalCenterView;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.config.AppConfig;
 
@@ -279,11 +279,11 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
         float keyboardHeight = getKeyboardHeight(root);
         // 调整各个弹窗位置
         if (nickNameDialog != null)
-            adjustDialogY(displayMetrics, keyboardHeight, nickNameDialogY, nickNameDialog.layoutDialog);
+            adjustDialogY(displayMetrics, keyboardHeight, nickNameDialogY, nickNameDialog.firstContainer);
         if (companyNameDialog != null)
-            adjustDialogY(displayMetrics, keyboardHeight, companyNameDialogY, companyNameDialog.layoutDialog);
+            adjustDialogY(displayMetrics, keyboardHeight, companyNameDialogY, companyNameDialog.firstContainer);
         if (companyLocationDialog != null)
-            adjustDialogY(displayMetrics, keyboardHeight, companyLocationDialogY, companyLocationDialog.layoutDialog);
+            adjustDialogY(displayMetrics, keyboardHeight, companyLocationDialogY, companyLocationDialog.firstContainer);
     }
 
     /**
@@ -398,7 +398,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
             return;
         }
         NetworkHelper.getInstance().setGatewayIp(accountInfo.getIcon());
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(accountInfo.getIcon())
                 .placeholder(R.mipmap.icon_img_health_err)
                 .into(ivUserIcon);
@@ -457,7 +457,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
     public void handlePickedImage(Intent data) {
         Uri uri = data.getData();
         if (uri != null) {//用于获取手机中的图片
-            iconPath = FileUtils.instance.getPathFromUri(this.mContext, uri);
+            iconPath = FileUtils.INSTANCE.getPathFromUri(this.mContext, uri);
             Logger.info("uriiii" + iconPath);
         }
         // If the Uri could not be resolved, iconPath may be an earlier value. The editor is opened
@@ -508,51 +508,51 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
         nickNameDialog = EditTextFormBinding.inflate(getLayoutInflater());
         // The dialog is measured before attaching so that nickNameDialogY centres it on the
         // screen. For example, heightPixels 2000 with a measured height 400 gives y = 800.
-        nickNameDialog.layoutDialog.measure(widthMeasureSpec, heightMeasureSpec);
-        nickNameDialogY = (displayMetrics.heightPixels - nickNameDialog.layoutDialog.getMeasuredHeight()) / 2F;
-        nickNameDialog.tvTitle.setText(R.string.modify_nick_name_title);
+        nickNameDialog.firstContainer.measure(widthMeasureSpec, heightMeasureSpec);
+        nickNameDialogY = (displayMetrics.heightPixels - nickNameDialog.firstContainer.getMeasuredHeight()) / 2F;
+        nickNameDialog.titleText.setText(R.string.modify_nick_name_title);
         nickName = accountInfo.getNick();
-        nickNameDialog.etInput.setText(nickName);
-        nickNameDialog.etInput.setHint(getString(R.string.nick_name_hint));
+        nickNameDialog.inputField.setText(nickName);
+        nickNameDialog.inputField.setHint(getString(R.string.nick_name_hint));
         // The watcher trims the input to the nickname limit and toggles the clear button as the
         // text changes.
-        nickNameDialog.etInput.addTextChangedListener(new MaxLengthWatcher(nickNameDialog.ivClear, nickNameDialog.etInput, "nickName"));
+        nickNameDialog.inputField.addTextChangedListener(new MaxLengthWatcher(nickNameDialog.iconButton, nickNameDialog.inputField, "nickName"));
 
         //设置输入过滤
-        InputFilterHelper.apply(nickNameDialog.etInput, ViewUtils.getInputFilters());
+        RegexInputFilter.addFilters(nickNameDialog.inputField, ViewUtils.getInputFilters());
 
-        nickNameDialog.btnCancel.setText(getString(R.string.cancel_button_text));
-        nickNameDialog.btnCancel.setOnClickListener(this::dismissNickDialog);
-        nickNameDialog.btnConfirm.setText(getString(R.string.ipc_alert_confirm_btn));
-        nickNameDialog.btnConfirm.setOnClickListener(this::confirmNickName);
-        nickNameDialog.ivClear.setOnClickListener(this::clearNickName);
+        nickNameDialog.firstButton.setText(getString(R.string.cancel_button_text));
+        nickNameDialog.firstButton.setOnClickListener(this::dismissNickDialog);
+        nickNameDialog.secondButton.setText(getString(R.string.ipc_alert_confirm_btn));
+        nickNameDialog.secondButton.setOnClickListener(this::confirmNickName);
+        nickNameDialog.iconButton.setOnClickListener(this::clearNickName);
         // This empty click listener makes the mask consume clicks, so taps behind the dialog never
         // reach the activity's own rows.
-        nickNameDialog.layoutMask.setOnClickListener(v -> {
+        nickNameDialog.thirdContainer.setOnClickListener(v -> {
         });
         // Returning false lets the touch continue to the mask's click listener after the keyboard
         // has been hidden.
-        nickNameDialog.layoutMask.setOnTouchListener(this::onNickDialogTouch);
+        nickNameDialog.thirdContainer.setOnTouchListener(this::onNickDialogTouch);
         ((ViewGroup) findViewById(android.R.id.content)).addView(nickNameDialog.getRoot());
-        ViewUtils.showKeyboard(nickNameDialog.etInput);
+        ViewUtils.showKeyboard(nickNameDialog.inputField);
     }
 
     private boolean onNickDialogTouch(View v, MotionEvent event) {
-        ViewUtils.hideKeyboard(this, nickNameDialog.etInput);
+        ViewUtils.hideKeyboard(this, nickNameDialog.inputField);
         return false;
     }
 
     private void clearNickName(View v) {
-        nickNameDialog.etInput.setText("");
-        nickNameDialog.tvStatus.setText("");
-        nickNameDialog.tvStatus.setTextColor(getResources().getColor(R.color.color_333333));
-        nickNameDialog.layoutInput.setBackgroundResource(R.drawable.shap_input_normal);
-        nickNameDialog.ivClear.setImageResource(R.mipmap.icon_input_del_disable);
+        nickNameDialog.inputField.setText("");
+        nickNameDialog.subtitleText.setText("");
+        nickNameDialog.subtitleText.setTextColor(getResources().getColor(R.color.color_333333));
+        nickNameDialog.secondContainer.setBackgroundResource(R.drawable.shap_input_normal);
+        nickNameDialog.iconButton.setImageResource(R.mipmap.icon_input_del_disable);
     }
 
     private void confirmNickName(View v) {
-        final Editable text = nickNameDialog.etInput.getText();
-        if (validateNickName(text, nickNameDialog.tvStatus, nickNameDialog.layoutInput, nickNameDialog.ivClear)) {
+        final Editable text = nickNameDialog.inputField.getText();
+        if (validateNickName(text, nickNameDialog.subtitleText, nickNameDialog.secondContainer, nickNameDialog.iconButton)) {
             // nickName was set to the trimmed input by validateNickName, so the trimmed text is
             // the value sent.
             presenter.updateNick(nickName);
@@ -597,49 +597,49 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
         }
         companyNameDialog = null;
         companyNameDialog = EditTextFormBinding.inflate(getLayoutInflater());
-        companyNameDialog.layoutDialog.measure(widthMeasureSpec, heightMeasureSpec);
-        companyNameDialogY = (displayMetrics.heightPixels - companyNameDialog.layoutDialog.getMeasuredHeight()) / 2F;
-        companyNameDialog.tvTitle.setText(R.string.modify_company_name_alert_title);
+        companyNameDialog.firstContainer.measure(widthMeasureSpec, heightMeasureSpec);
+        companyNameDialogY = (displayMetrics.heightPixels - companyNameDialog.firstContainer.getMeasuredHeight()) / 2F;
+        companyNameDialog.titleText.setText(R.string.modify_company_name_alert_title);
         companyName = accountInfo.getCompany_name();
         // nameUpdateFlag is the number of company name changes left, as received from the account
         // info or the last save response.
-        companyNameDialog.tvStatus.setText("*" + getString(R.string.company_modify_times, nameUpdateFlag));
-        companyNameDialog.tvStatus.setTextColor(getResources().getColor(R.color.color_333333));
-        companyNameDialog.etInput.setText(companyName);
-        companyNameDialog.etInput.setHint(getString(R.string.company_name_hint));
-        companyNameDialog.etInput.addTextChangedListener(new MaxLengthWatcher(companyNameDialog.ivClear, companyNameDialog.etInput, "companyName"));
+        companyNameDialog.subtitleText.setText("*" + getString(R.string.company_modify_times, nameUpdateFlag));
+        companyNameDialog.subtitleText.setTextColor(getResources().getColor(R.color.color_333333));
+        companyNameDialog.inputField.setText(companyName);
+        companyNameDialog.inputField.setHint(getString(R.string.company_name_hint));
+        companyNameDialog.inputField.addTextChangedListener(new MaxLengthWatcher(companyNameDialog.iconButton, companyNameDialog.inputField, "companyName"));
 
         //设置输入过滤
-        InputFilterHelper.apply(companyNameDialog.etInput, ViewUtils.getInputFilters());
+        RegexInputFilter.addFilters(companyNameDialog.inputField, ViewUtils.getInputFilters());
 
-        companyNameDialog.btnCancel.setText(getString(R.string.cancel_button_text));
-        companyNameDialog.btnCancel.setOnClickListener(this::dismissCompanyDialog);
-        companyNameDialog.btnConfirm.setText(getString(R.string.ipc_alert_confirm_btn));
-        companyNameDialog.btnConfirm.setOnClickListener(this::confirmCompanyName);
-        companyNameDialog.ivClear.setOnClickListener(this::clearCompanyName);
-        companyNameDialog.layoutMask.setOnClickListener(v -> {
+        companyNameDialog.firstButton.setText(getString(R.string.cancel_button_text));
+        companyNameDialog.firstButton.setOnClickListener(this::dismissCompanyDialog);
+        companyNameDialog.secondButton.setText(getString(R.string.ipc_alert_confirm_btn));
+        companyNameDialog.secondButton.setOnClickListener(this::confirmCompanyName);
+        companyNameDialog.iconButton.setOnClickListener(this::clearCompanyName);
+        companyNameDialog.thirdContainer.setOnClickListener(v -> {
         });
-        companyNameDialog.layoutMask.setOnTouchListener(this::onCompanyDialogTouch);
+        companyNameDialog.thirdContainer.setOnTouchListener(this::onCompanyDialogTouch);
         ((ViewGroup) findViewById(android.R.id.content)).addView(companyNameDialog.getRoot());
-        ViewUtils.showKeyboard(companyNameDialog.etInput);
+        ViewUtils.showKeyboard(companyNameDialog.inputField);
     }
 
     private boolean onCompanyDialogTouch(View v, MotionEvent event) {
-        ViewUtils.hideKeyboard(this, companyNameDialog.etInput);
+        ViewUtils.hideKeyboard(this, companyNameDialog.inputField);
         return false;
     }
 
     private void clearCompanyName(View v) {
-        companyNameDialog.etInput.setText("");
-        companyNameDialog.tvStatus.setText("*" + getString(R.string.company_modify_times, nameUpdateFlag));
-        companyNameDialog.tvStatus.setTextColor(getResources().getColor(R.color.color_333333));
-        companyNameDialog.layoutInput.setBackgroundResource(R.drawable.shap_input_normal);
-        companyNameDialog.ivClear.setImageResource(R.mipmap.icon_input_del_disable);
+        companyNameDialog.inputField.setText("");
+        companyNameDialog.subtitleText.setText("*" + getString(R.string.company_modify_times, nameUpdateFlag));
+        companyNameDialog.subtitleText.setTextColor(getResources().getColor(R.color.color_333333));
+        companyNameDialog.secondContainer.setBackgroundResource(R.drawable.shap_input_normal);
+        companyNameDialog.iconButton.setImageResource(R.mipmap.icon_input_del_disable);
     }
 
     private void confirmCompanyName(View v) {
-        final Editable text = companyNameDialog.etInput.getText();
-        if (validateCompanyName(text, companyNameDialog.tvStatus, companyNameDialog.layoutInput, companyNameDialog.ivClear)) {
+        final Editable text = companyNameDialog.inputField.getText();
+        if (validateCompanyName(text, companyNameDialog.subtitleText, companyNameDialog.secondContainer, companyNameDialog.iconButton)) {
             presenter.updateName(companyName);
             if (companyNameDialog.getRoot().getParent() != null) {
                 ((ViewGroup) companyNameDialog.getRoot().getParent()).removeView(companyNameDialog.getRoot());
@@ -677,50 +677,50 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
         }
         companyLocationDialog = null;
         companyLocationDialog = EditTextFormBinding.inflate(getLayoutInflater());
-        companyLocationDialog.layoutDialog.measure(widthMeasureSpec, heightMeasureSpec);
-        companyLocationDialogY = (displayMetrics.heightPixels - companyLocationDialog.layoutDialog.getMeasuredHeight()) / 2F;
-        companyLocationDialog.tvTitle.setText(R.string.modify_company_location_alert_title);
-        companyLocationDialog.tvStatus.setText("*" + getString(R.string.company_location_modify_times, locationUpdateFlag));
-        companyLocationDialog.tvStatus.setTextColor(getResources().getColor(R.color.color_333333));
+        companyLocationDialog.firstContainer.measure(widthMeasureSpec, heightMeasureSpec);
+        companyLocationDialogY = (displayMetrics.heightPixels - companyLocationDialog.firstContainer.getMeasuredHeight()) / 2F;
+        companyLocationDialog.titleText.setText(R.string.modify_company_location_alert_title);
+        companyLocationDialog.subtitleText.setText("*" + getString(R.string.company_location_modify_times, locationUpdateFlag));
+        companyLocationDialog.subtitleText.setTextColor(getResources().getColor(R.color.color_333333));
         address = accountInfo.getAddress();
-        companyLocationDialog.etInput.setText(address);
-        companyLocationDialog.etInput.setHint(getString(R.string.select_area_address_hint_text));
+        companyLocationDialog.inputField.setText(address);
+        companyLocationDialog.inputField.setHint(getString(R.string.select_area_address_hint_text));
         // Unlike the other two dialogs, this watcher is given the status text view rather than the
         // input, and it only uses that reference to check for null.
-        companyLocationDialog.etInput.addTextChangedListener(new MaxLengthWatcher(companyLocationDialog.ivClear, companyLocationDialog.tvStatus, "companyLocation"));
+        companyLocationDialog.inputField.addTextChangedListener(new MaxLengthWatcher(companyLocationDialog.iconButton, companyLocationDialog.subtitleText, "companyLocation"));
 
         //设置输入过滤
-        InputFilterHelper.apply(companyLocationDialog.etInput, ViewUtils.getInputFilters());
+        RegexInputFilter.addFilters(companyLocationDialog.inputField, ViewUtils.getInputFilters());
 
-        companyLocationDialog.btnCancel.setText(getString(R.string.cancel_button_text));
-        companyLocationDialog.btnCancel.setOnClickListener(this::dismissLocationDialog);
-        companyLocationDialog.btnConfirm.setText(getString(R.string.ipc_alert_confirm_btn));
-        companyLocationDialog.btnConfirm.setOnClickListener(this::confirmLocation);
-        companyLocationDialog.ivClear.setOnClickListener(this::clearLocation);
-        companyLocationDialog.layoutMask.setOnClickListener(v -> {
+        companyLocationDialog.firstButton.setText(getString(R.string.cancel_button_text));
+        companyLocationDialog.firstButton.setOnClickListener(this::dismissLocationDialog);
+        companyLocationDialog.secondButton.setText(getString(R.string.ipc_alert_confirm_btn));
+        companyLocationDialog.secondButton.setOnClickListener(this::confirmLocation);
+        companyLocationDialog.iconButton.setOnClickListener(this::clearLocation);
+        companyLocationDialog.thirdContainer.setOnClickListener(v -> {
         });
-        companyLocationDialog.layoutMask.setOnTouchListener(this::onLocationDialogTouch);
+        companyLocationDialog.thirdContainer.setOnTouchListener(this::onLocationDialogTouch);
         ((ViewGroup) findViewById(android.R.id.content)).addView(companyLocationDialog.getRoot());
 
-        ViewUtils.showKeyboard(companyLocationDialog.etInput);
+        ViewUtils.showKeyboard(companyLocationDialog.inputField);
     }
 
     private boolean onLocationDialogTouch(View v, MotionEvent event) {
-        ViewUtils.hideKeyboard(this, companyLocationDialog.etInput);
+        ViewUtils.hideKeyboard(this, companyLocationDialog.inputField);
         return false;
     }
 
     private void clearLocation(View v) {
-        companyLocationDialog.etInput.setText("");
-        companyLocationDialog.tvStatus.setText("*" + getString(R.string.company_location_modify_times, locationUpdateFlag));
-        companyLocationDialog.tvStatus.setTextColor(getResources().getColor(R.color.color_333333));
-        companyLocationDialog.layoutInput.setBackgroundResource(R.drawable.shap_input_normal);
-        companyLocationDialog.ivClear.setImageResource(R.mipmap.icon_input_del_disable);
+        companyLocationDialog.inputField.setText("");
+        companyLocationDialog.subtitleText.setText("*" + getString(R.string.company_location_modify_times, locationUpdateFlag));
+        companyLocationDialog.subtitleText.setTextColor(getResources().getColor(R.color.color_333333));
+        companyLocationDialog.secondContainer.setBackgroundResource(R.drawable.shap_input_normal);
+        companyLocationDialog.iconButton.setImageResource(R.mipmap.icon_input_del_disable);
     }
 
     private void confirmLocation(View v) {
-        final Editable text = companyLocationDialog.etInput.getText();
-        if (validateLocation(text, companyLocationDialog.tvStatus, companyLocationDialog.layoutInput, companyLocationDialog.ivClear)) {
+        final Editable text = companyLocationDialog.inputField.getText();
+        if (validateLocation(text, companyLocationDialog.subtitleText, companyLocationDialog.secondContainer, companyLocationDialog.iconButton)) {
             presenter.updateAddress(address);
             if (companyLocationDialog.getRoot().getParent() != null) {
                 ((ViewGroup) companyLocationDialog.getRoot().getParent()).removeView(companyLocationDialog.getRoot());

@@ -8,7 +8,7 @@ import com.renrorex.ims.network.bean.account.ModifyAccountInfoResponse;
 import com.renrorex.ims.network.retrofit.RequestManager;
 
 import app.network.ApiObserver;
-import ui.PersonalCenterView;
+import contract.PersonalCenterView;
 
 /**
  * Each update sends a ModifyAccountInfoBean with only one field set, leaving the others for the

@@ -76,7 +76,7 @@ public class InputSMSVerCodeFragment extends BasePresenterFragment {
             }
 
             @Override
-            public void onInputChange(String code) {
+            public void onInputChanged(String code) {
 
             }
         });

@@ -204,7 +204,7 @@ public class ProjectSharingFragment extends BasePresenterFragment {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_message, null);
         TextView msg = view.findViewById(R.id.dialog_message);
         msg.setText(R.string.sharing_delete_all2);
-        DialogFactory.createDialog(context, view, this::deleteAll).build().show();
+        DialogFactory.createCustomDialogWithCallback(context, view, this::deleteAll).build().show();
     }
 
     /**

@@ -94,7 +94,7 @@ public class TimezoneChoiceActivity extends BaseActivity {
             if (TextUtils.equals(lang.getRegion(), selectedRegion)) {
                 // Scrolls to the first row whose region equals the incoming selection; with no
                 // match nothing scrolls.
-                rv.v1(i);
+                rv.scrollToPosition(i);
                 break;
             }
         }
