@@ -261,9 +261,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         switch (v.getId()) {
             case R.id.button_submit:
                 if (projectBean.getIs_share() == 1) {
-                    presenter.quitProject(projectBean.getId());
+                    presenter.deleteProject(projectBean.getId());
                 } else {
-                    presenter.deleteProject(projectBean.getId(), projectBean.getNet_mode());
+                    presenter.deleteProjectByMode(projectBean.getId(), projectBean.getNet_mode());
                 }
                 appDialog.dismiss();
                 break;
@@ -472,7 +472,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
 
     private void onPollTick(Long aLong) throws Exception {
         if (presenter != null) {
-            presenter.pingServer();
+            presenter.fetchCloudCode();
         }
     }
 
@@ -492,7 +492,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 if (currentFragment instanceof ProjectCreateFragment) {
                     presenter.deleteProjects(projectList);
                 } else if (currentFragment instanceof ProjectInvitedFragment) {
-                    presenter.quitProjects(projectList);
+                    presenter.deleteShareProjects(projectList);
                 }
                 refreshProjects2();
                 appDialog.dismiss();
@@ -1399,7 +1399,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     public void onDataRefresh() {
         binding.getRoot().post(this::refreshFragments);
         if (presenter != null) {
-            presenter.pingServer();
+            presenter.fetchCloudCode();
         }
     }
 
@@ -2364,7 +2364,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     @Override
     public void pingNetwork() {
         if (userVisible && (presenter != null)) {
-            presenter.pingServer();
+            presenter.fetchCloudCode();
         }
     }
 
@@ -2463,7 +2463,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 floatingWindowService.restoreFloatingView();
             }
             presenter.onPause();
-            presenter.listening = false;
+            presenter.resumed = false;
             warningLoopEnabled = false;
             RxUtils.dispose(pollSubscription);
         } else if (getView() != null && isVisibleToUser) {

@@ -130,7 +130,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
     public void deleteProject(final int projectId) {
         // The helper's copy is removed before the request is sent, whatever the server answers.
         NetworkHelper.getInstance().removeProject(projectId);
-        mRequestManager.deleteProject(projectId, new ApiObserver<BaseResponse>() {
+        mRequestManager.deleteProjectShare(projectId, new ApiObserver<BaseResponse>() {
 
             @Override
             public void onFailure(int code) {
@@ -182,7 +182,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                 for (int i = 0; i < projectBeans.size(); i++) {
                     tmpProjectIds[i] = projectBeans.get(i).getId();
                 }
-                LocalDbManager.getInstance().deleteProjects(tmpProjectIds);
+                LocalDbManager.getInstance().deleteProjectsByIds(tmpProjectIds);
                 if (isAttachView()) {
                     view.onAdvertiseLoadFailed();
                 }
@@ -242,7 +242,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                 for (int i = 0; i < projectBeans.size(); i++) {
                     tmpProjectIds[i] = projectBeans.get(i).getId();
                 }
-                LocalDbManager.getInstance().deleteProjects(tmpProjectIds);
+                LocalDbManager.getInstance().deleteProjectsByIds(tmpProjectIds);
                 if (isAttachView()) {
                     view.onSortFailed();
                 }
@@ -449,6 +449,19 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                 if (view != null) {
                     view.onShareSuccess();
                 }
+            }
+        });
+    }
+
+    /** Reports that the user opened a feature; the answer is not used. */
+    public void trackEvent(String feature) {
+        mRequestManager.reportBury(feature, new ApiObserver<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+            }
+
+            @Override
+            public void onFailure(int code) {
             }
         });
     }
