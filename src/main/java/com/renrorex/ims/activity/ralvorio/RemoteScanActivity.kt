@@ -285,7 +285,7 @@ class RemoteScanActivity : BaseActivity<ScanPresenter>(), ScanResultView {
 
     private fun setupClickListeners() {
         binding.run {
-            setOnClickListeners(iconView, nameText, typeText, scanText, logoView) { view ->
+            setOnClickListeners(arrayOf(iconView, nameText, typeText, scanText, logoView)) { view ->
                 when (view) {
                     iconView -> showHelpDialog()
                     nameText -> {

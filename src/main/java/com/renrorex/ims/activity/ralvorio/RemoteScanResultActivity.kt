@@ -178,7 +178,7 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
     private fun bindListeners() {
         binding.apply {
             // One handler dispatches every click by comparing the clicked view.
-            setOnClickListeners(statusBar.firstButton, secondSelector, actionButton, titleText) {
+            setOnClickListeners(arrayOf(statusBar.firstButton, secondSelector, actionButton, titleText)) {
                 when (it) {
                     // 返回
                     statusBar.firstButton -> onBackPressedDispatcher.onBackPressed()

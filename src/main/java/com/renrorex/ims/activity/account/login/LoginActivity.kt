@@ -77,7 +77,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
             refreshLoginButton()
         }
         setOnClickListeners(
-            *arrayOf<View>(
+            arrayOf<View>(
                 binding.clearButton,
                 binding.linkText,
                 binding.noticeText,
@@ -86,7 +86,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginView, CompoundButton.
                 binding.passwordToggle,
                 binding.backButton
             ),
-            onClick = ClickHandler(binding, this)
+            ClickHandler(binding, this)
         )
     }
 

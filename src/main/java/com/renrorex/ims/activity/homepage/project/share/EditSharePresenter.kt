@@ -41,7 +41,7 @@ class EditSharePresenter(view: EditShareView) : BasePresenter<EditShareView>() {
         // A failed link request still calls showInviteUuid, with an empty string, so the view
         // always gets one answer per call.
         CoroutineReqManager.getInstance().requestDefault({
-            getWeChatInvite(body)
+            it.getWeChatInvite(body)
         },{
             if (isAttachView()) view.showInviteUuid(it.uuid)
         },{
