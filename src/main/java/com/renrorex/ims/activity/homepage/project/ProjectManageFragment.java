@@ -402,16 +402,16 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     }
 
     private void refreshFragments() {
-        ((ProjectCreateFragment) fragments.get(0)).reloadData();
-        ((ProjectInvitedFragment) fragments.get(1)).reloadData();
+        ((ProjectCreateFragment) fragments.get(0)).markForceRefresh();
+        ((ProjectInvitedFragment) fragments.get(1)).markRefresh();
     }
 
     // Projects are removed from the local database using the received list before both pages
     // reload.
     private void onProjectsReceived(ProjectListBean bean) {
         LocalDbManager.getInstance().deleteProjects(bean.getProject_list());
-        ((ProjectCreateFragment) fragments.get(0)).reloadData();
-        ((ProjectInvitedFragment) fragments.get(1)).reloadData();
+        ((ProjectCreateFragment) fragments.get(0)).markForceRefresh();
+        ((ProjectInvitedFragment) fragments.get(1)).markRefresh();
         refreshProjects();
     }
 
@@ -698,22 +698,22 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             return;
         }
         if (currentFragment instanceof ProjectCreateFragment) {
-            tabBinding.checkBoxFirst.setChecked(createFilterType == 0);
-            tabBinding.checkBoxThird.setChecked(createFilterType == 1);
-            tabBinding.checkBoxSecond.setChecked(createFilterType == 2);
+            tabBinding.firstCheckBox.setChecked(createFilterType == 0);
+            tabBinding.thirdCheckBox.setChecked(createFilterType == 1);
+            tabBinding.secondCheckBox.setChecked(createFilterType == 2);
             binding.iconTenth.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
         } else if (currentFragment instanceof ProjectInvitedFragment) {
-            tabBinding.checkBoxFirst.setChecked(invitedFilterType == 0);
-            tabBinding.checkBoxThird.setChecked(invitedFilterType == 1);
-            tabBinding.checkBoxSecond.setChecked(invitedFilterType == 2);
+            tabBinding.firstCheckBox.setChecked(invitedFilterType == 0);
+            tabBinding.thirdCheckBox.setChecked(invitedFilterType == 1);
+            tabBinding.secondCheckBox.setChecked(invitedFilterType == 2);
             binding.iconEleventh.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
         }
 
-        tabBinding.textFirst.setTextColor(getResources().getColor(tabBinding.checkBoxFirst.isChecked() ? R.color.colorTwo : R.color.colorFour));
-        tabBinding.textThird.setTextColor(getResources().getColor(tabBinding.checkBoxThird.isChecked() ? R.color.colorTwo : R.color.colorFour));
-        tabBinding.textSecond.setTextColor(getResources().getColor(tabBinding.checkBoxSecond.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.firstText.setTextColor(getResources().getColor(tabBinding.firstCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.thirdText.setTextColor(getResources().getColor(tabBinding.thirdCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.secondText.setTextColor(getResources().getColor(tabBinding.secondCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
 
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tabBinding.constraintLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tabBinding.firstLayout.getLayoutParams();
         // Overlays are attached three parents above this fragment's root. If that chain is
         // shorter, getParent returns null at some level and a later call would throw.
         ViewGroup group = (ViewGroup) binding.getRoot().getParent().getParent().getParent();
@@ -724,7 +724,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                     (int) binding.eventLayout.getY() + binding.layoutSearch.getMeasuredHeight() + ViewUtils.dpToPx(requireContext(), 88),
                     0,
                     0);
-            tabBinding.constraintLayout.setLayoutParams(layoutParams);
+            tabBinding.firstLayout.setLayoutParams(layoutParams);
             // The panel is removed first if already attached, so showing it twice does not throw.
             if (((ViewGroup) tabBinding.getRoot().getParent()) != null) {
                 group.removeView(tabBinding.getRoot());
@@ -822,7 +822,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             return;
         }
         if (currentFragment instanceof ProjectCreateFragment) {
-            ((ProjectCreateFragment) currentFragment).clearSelection();
+            ((ProjectCreateFragment) currentFragment).clearSelected();
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ((ProjectInvitedFragment) currentFragment).clearSelection();
         }
@@ -1097,12 +1097,12 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         if (ownership == 0) {
             ProjectCreateFragment projectCreateFragment = (ProjectCreateFragment) currentFragment;
             if (projectCreateFragment != null) {
-                projectCreateFragment.setProjects(searching, size, filteredProjects);
+                projectCreateFragment.updateProjects(searching, size, filteredProjects);
             }
         } else if (ownership == 1) {
             ProjectInvitedFragment projectInvitedFragment = (ProjectInvitedFragment) currentFragment;
             if (projectInvitedFragment != null) {
-                projectInvitedFragment.setProjects(searching, size, filteredProjects);
+                projectInvitedFragment.updateList(searching, size, filteredProjects);
             }
         }
     }
@@ -1223,18 +1223,18 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         binding.iconTenth.setOnClickListener(this::onCreateTabClick);
         binding.iconEleventh.setOnClickListener(this::onInvitedTabClick);
 
-        tabBinding.dismissAreaTop.setOnClickListener(this::onTabPanelTopClick);
-        tabBinding.dismissAreaBottom.setOnClickListener(this::onTabPanelBottomClick);
-        tabBinding.itemAll.setOnClickListener(this::onTabAllClick);
-        tabBinding.itemOffline.setOnClickListener(this::onTabMineClick);
-        tabBinding.itemWarning.setOnClickListener(this::onTabThirdClick);
+        tabBinding.thirdLayout.setOnClickListener(this::onTabPanelTopClick);
+        tabBinding.secondLayout.setOnClickListener(this::onTabPanelBottomClick);
+        tabBinding.fourthLayout.setOnClickListener(this::onTabAllClick);
+        tabBinding.fifthLayout.setOnClickListener(this::onTabMineClick);
+        tabBinding.sixthLayout.setOnClickListener(this::onTabThirdClick);
 
         binding.textSeventh.setOnClickListener(this::onBatchButtonClick);
-        batchBinding.selectAllButton.setOnClickListener(this::onSelectAllButtonClick);
+        batchBinding.constraintLayout.setOnClickListener(this::onSelectAllButtonClick);
         batchBinding.textView.setOnClickListener(this::onSelectAllLabelClick);
         batchBinding.checkBox.setOnClickListener(this::onSelectAllToggle);
-        batchBinding.primaryButton.setOnClickListener(this::onBatchCancelClick);
-        batchBinding.secondaryButton.setOnClickListener(this::onBatchDeleteClick);
+        batchBinding.button.setOnClickListener(this::onBatchCancelClick);
+        batchBinding.button2.setOnClickListener(this::onBatchDeleteClick);
         batchBinding.getRoot().setOnClickListener(this::onPanelClick);
 
         binding.eventLayout.setOnClickListener(view -> {
@@ -1440,22 +1440,22 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         if (currentFragment instanceof ProjectCreateFragment) {
             ProjectCreateFragment createFragment = (ProjectCreateFragment) currentFragment;
             createFragment.setFilterType(type);
-            createFragment.setFiltered(type != 0);
-            createFragment.resetList();
+            createFragment.setFilterActive(type != 0);
+            createFragment.markForceRefresh();
             onTabStatusChanged(type);
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
-            invitedFragment.setFilterType(type);
+            invitedFragment.setEmptyMode(type);
             invitedFragment.setFiltered(type != 0);
-            invitedFragment.resetList();
+            invitedFragment.markRefresh();
             onTabStatusChanged(type);
         }
-        tabBinding.checkBoxFirst.setChecked(type == 0);
-        tabBinding.checkBoxThird.setChecked(type == 1);
-        tabBinding.checkBoxSecond.setChecked(type == 2);
-        tabBinding.textFirst.setTextColor(getResources().getColor(tabBinding.checkBoxFirst.isChecked() ? R.color.colorTwo : R.color.colorFour));
-        tabBinding.textThird.setTextColor(getResources().getColor(tabBinding.checkBoxThird.isChecked() ? R.color.colorTwo : R.color.colorFour));
-        tabBinding.textSecond.setTextColor(getResources().getColor(tabBinding.checkBoxSecond.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.firstCheckBox.setChecked(type == 0);
+        tabBinding.thirdCheckBox.setChecked(type == 1);
+        tabBinding.secondCheckBox.setChecked(type == 2);
+        tabBinding.firstText.setTextColor(getResources().getColor(tabBinding.firstCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.thirdText.setTextColor(getResources().getColor(tabBinding.thirdCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.secondText.setTextColor(getResources().getColor(tabBinding.secondCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
         resetTabPanel();
     }
 
@@ -1482,15 +1482,15 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             batchMode = createFragment.isEditMode();
             // Only the create page reports an empty list. On the invited page, select-all is
             // always enabled.
-            noSelectable = createFragment.isListEmpty();
+            noSelectable = createFragment.hasNoNormalProjects();
             if (!batchMode) {
-                createFragment.clearSelection();
+                createFragment.clearSelected();
             }
         } else {
             if (currentFragment instanceof ProjectInvitedFragment) {
                 ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
-                invitedFragment.setEditMode(!invitedFragment.isEditMode());
-                batchMode = invitedFragment.isEditMode();
+                invitedFragment.setSelectMode(!invitedFragment.isSelectMode());
+                batchMode = invitedFragment.isSelectMode();
                 if (!batchMode) {
                     invitedFragment.clearSelection();
                 }
@@ -1502,7 +1502,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         binding.textSeventh.setTextColor(getResources().getColor(batchMode ? R.color.colorTwo : R.color.colorFour));
         setSearchEnabled(!batchMode);
         setTabSwitchAllowed(!batchMode);
-        batchBinding.selectAllButton.setEnabled(!noSelectable);
+        batchBinding.constraintLayout.setEnabled(!noSelectable);
         batchBinding.checkBox.setEnabled(!noSelectable);
         batchBinding.textView.setEnabled(!noSelectable);
         batchBinding.textView.setAlpha(noSelectable ? 0.4f : 1f);
@@ -1655,8 +1655,8 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     }
 
     public void setBatchEnabled(boolean value) {
-        batchBinding.secondaryButton.setEnabled(value);
-        batchBinding.secondaryButton.setAlpha(!value ? 0.4f : 1f);
+        batchBinding.button2.setEnabled(value);
+        batchBinding.button2.setAlpha(!value ? 0.4f : 1f);
     }
 
     @Override
@@ -1802,12 +1802,12 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     public void deleteSuccess() {
         if (currentFragment instanceof ProjectCreateFragment) {
             ProjectCreateFragment createFragment = (ProjectCreateFragment) currentFragment;
-            createFragment.resetList();
-            createFragment.clearSelection();
+            createFragment.markForceRefresh();
+            createFragment.clearSelected();
             refreshProjects();
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
-            invitedFragment.resetList();
+            invitedFragment.markRefresh();
             invitedFragment.clearSelection();
             refreshProjects();
         }
@@ -1821,12 +1821,12 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         searching = !TextUtils.isEmpty(searchKeyword);
         if (currentFragment instanceof ProjectCreateFragment) {
             ProjectCreateFragment createFragment = (ProjectCreateFragment) currentFragment;
-            createFragment.setPage(1);
-            createFragment.resetList();
+            createFragment.selectTab(1);
+            createFragment.markForceRefresh();
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
-            invitedFragment.setPage(1);
-            invitedFragment.resetList();
+            invitedFragment.selectFilter(1);
+            invitedFragment.markRefresh();
         }
         refreshProjectList(currentType, searchKeyword, currentFragment instanceof ProjectCreateFragment ? 0 : 1);
     }
@@ -2081,7 +2081,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     public void onListRefreshDone() {
         if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
-            invitedFragment.resetList();
+            invitedFragment.markRefresh();
             invitedFragment.clearSelection();
             refreshProjects();
         }
@@ -2173,8 +2173,8 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     public void onCreateRemoved() {
         if (currentFragment instanceof ProjectCreateFragment) {
             ProjectCreateFragment fragment = (ProjectCreateFragment) currentFragment;
-            fragment.resetList();
-            fragment.clearSelection();
+            fragment.markForceRefresh();
+            fragment.clearSelected();
             refreshProjects();
         }
 
@@ -2244,14 +2244,14 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             ProjectCreateFragment createFragment = (ProjectCreateFragment) currentFragment;
             createFilterType = state;
             if (state != 0) {
-                createFragment.setPage(0);
+                createFragment.selectTab(0);
             }
             binding.textSecond.setText(getString(labelResId));
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
             invitedFilterType = state;
             if (state != 0) {
-                invitedFragment.setPage(0);
+                invitedFragment.selectFilter(0);
             }
             binding.textFifth.setText(getString(labelResId));
         }
