@@ -755,13 +755,13 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
 
                 HighlightTextBuilder highlightTextBuilder = new HighlightTextBuilder(ProjectManageFragment.this.requireContext(), false, R.color.colorMisc);
                 String replyText = getString(R.string.replyLabe) + "\n" + getString(R.string.scanTitle3) + ">";
-                highlightTextBuilder.setHighlight(getString(R.string.remote_query_desc), getString(R.string.replyLabe2))
-                        .into(inflate.findViewById(R.id.remote_query_desc), false);
+                highlightTextBuilder.clickTargets(getString(R.string.remote_query_desc), getString(R.string.replyLabe2))
+                        .applyTo(inflate.findViewById(R.id.remote_query_desc), false);
 
                 HighlightTextBuilder highlightTextBuilder2 = new HighlightTextBuilder(ProjectManageFragment.this.requireContext(), false, R.color.colorSix);
                 String other = getString(R.string.scanTitle3) + ">";
-                highlightTextBuilder2.setHighlight(replyText, other)
-                        .into(inflate.findViewById(R.id.remote_desc), true).setOnTextClickListener(new HighlightTextBuilder.TextClickListener() {
+                highlightTextBuilder2.clickTargets(replyText, other)
+                        .applyTo(inflate.findViewById(R.id.remote_desc), true).setListener(new HighlightTextBuilder.TextClickListener() {
                     @Override
                     public void onClickText(int index) {
                         Bundle bundle = new Bundle();
@@ -772,8 +772,8 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 });
 
                 HighlightTextBuilder highlightTextBuilder3 = new HighlightTextBuilder(ProjectManageFragment.this.requireContext(), false, R.color.colorSix);
-                highlightTextBuilder3.setHighlight(getString(R.string.createProjectDescription), getString(R.string.createProject) + ">")
-                        .into(inflate.findViewById(R.id.create_desc), true).setOnTextClickListener(new HighlightTextBuilder.TextClickListener() {
+                highlightTextBuilder3.clickTargets(getString(R.string.createProjectDescription), getString(R.string.createProject) + ">")
+                        .applyTo(inflate.findViewById(R.id.create_desc), true).setListener(new HighlightTextBuilder.TextClickListener() {
                     @Override
                     public void onClickText(int index) {
                         ProjectManageFragment.this.navigateTo(AddProjectActivity.class);
@@ -1865,7 +1865,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
 
     @Override
     public int getLayoutId() {
-        return R.layout.home_fragment;
+        return R.layout.fragment_project_manage;
     }
 
     // Panel drag rule: zero deltas, deltas beyond ±250 px, and any delta while the panel is not
@@ -1968,9 +1968,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                     if ((shareDialog != null) && (shareDialog.isShowing())) {
                         return;
                     }
-                    shareDialog = new ShareDialog(context, bean.getOffline_dev() > 0).setOnSubmitListener(new ShareDialog.OnShareSubmitListener() {
+                    shareDialog = new ShareDialog(context, bean.getOffline_dev() > 0).setListener(new ShareDialog.OnShareSubmitListener() {
                         @Override
-                        public void onSubmit(String phone) {
+                        public void onTextSubmitted(String phone) {
                             // Sharing is sent only for a still-valid object; otherwise an error
                             // dialog is shown.
                             if (bean.isValid()) {
