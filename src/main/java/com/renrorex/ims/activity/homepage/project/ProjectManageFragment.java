@@ -583,7 +583,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 // This stops repeated taps from capturing and sharing more than once.
                 if (!shareInProgress) {
                     shareInProgress = true;
-                    Bitmap capturedImage = ScreenshotUtil.captureViewCompressed(binding.shareContent);
+                    Bitmap capturedImage = ScreenshotUtil.captureViewCompressed(binding.cardPanel);
                     shareBitmap(capturedImage);
                 }
                 break;
@@ -1165,7 +1165,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         binding.iconSecond.setVisibility(View.GONE);
         binding.iconSecond.setOnClickListener(this::onServiceClick);
         binding.iconEighth.setOnClickListener(this::onSearchClick);
-        binding.refreshButton.setOnClickListener(this::onRefreshPanel);
+        binding.iconNinth.setOnClickListener(this::onRefreshPanel);
 
         binding.searchInput.addTextChangedListener(new SearchWatcher(binding.actionButton, 0));
         binding.actionButton.setOnClickListener(this::clearSearchText);
@@ -1554,8 +1554,8 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         binding.textFifth.setTextColor(getResources().getColor(position != 0 ? R.color.colorOne : R.color.colorThree));
         binding.textFifth.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(context, position != 0 ? 16.0f : 14.0f));
         binding.textFifth.setTypeface(position == 0 ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
-        binding.indicatorInvited.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-        binding.indicatorCreate.setVisibility(position != 0 ? View.GONE : View.VISIBLE);
+        binding.iconFourth.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+        binding.iconThird.setVisibility(position != 0 ? View.GONE : View.VISIBLE);
         if (allowTabSwitch) {
             binding.iconTenth.setImageResource(position == 0 ? R.drawable.ic_arrow_down_black_24dp : R.drawable.ic_arrow_down_gray_24dp);
         }
@@ -1748,7 +1748,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         binding.gridView.setOnItemClickListener(this::onGridItemClick);
         binding.layoutItemSix.setOnClickListener(this::onLoginClick);
         binding.layoutFooter.setVisibility(isLoggedIn ? View.GONE : View.VISIBLE);
-        binding.layoutProjects.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
+        binding.layoutBottom.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
 
         if (isLoggedIn && !previouslyLoggedIn) {
             needsReload = true;
