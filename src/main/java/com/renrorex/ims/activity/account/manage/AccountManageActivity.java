@@ -93,10 +93,10 @@ public class AccountManageActivity extends BaseActivity<AccountManagePresenter> 
         no.setText(R.string.mine_btn_cancel);
         Button ok = view.findViewById(R.id.bt_ok);
         ok.setText(R.string.mine_new_bind);
-        PopupDialog dialog = PopupDialog.create(mContext).setContentView(new DialogCustomView(view))
+        PopupDialog dialog = PopupDialog.create(mContext).setContentHolder(new DialogCustomView(view))
                 .setCancelable(false).setGravity(Gravity.CENTER).setMargins(0, 0, 0, 0)
                 .setBackground(R.drawable.bg_default_sections_pressed)
-                .setOnButtonClick((dialog1, clickedView) -> {
+                .setOnClickListener((dialog1, clickedView) -> {
                     switch (clickedView.getId()) {
                         case R.id.bt_ok:
                             dialog1.dismiss();
