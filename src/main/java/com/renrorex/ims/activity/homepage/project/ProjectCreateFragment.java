@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.homepage.project;
 
-import util.DisplayUtils;
+import util.CommonUtilsKt;
 import app.util.ViewUtils;
 
 import android.annotation.SuppressLint;
@@ -157,16 +157,16 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
 
         // 示例, 缺省layout
         createTitleBar(listProject, builder -> {
-            builder.setItemLayout(R.layout.item_projectlist);
+            builder.setLayoutId(R.layout.item_projectlist);
             builder.setItemCount(10);
-            builder.setPlaceholder("12345");
-            builder.addFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.cardItem, R.id.toggleView, R.id.layout_local);
-            builder.setViewBinder(child -> {
+            builder.setSampleText("12345");
+            builder.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.cardItem, R.id.toggleView, R.id.layout_local);
+            builder.setOnChildListener(child -> {
                 int id = child.getId();
                 if (id == R.id.project_name) {
                     ((TextView) child).setText("项目名称占位文字aaaa");
                 } else if (id == R.id.layout_menu) {
-                    child.getLayoutParams().height = DisplayUtils.dpToPxApp(20);
+                    child.getLayoutParams().height = CommonUtilsKt.dpToPxApp(20);
                 }
                 return null;
             });

@@ -512,11 +512,11 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
         // Builds a placeholder of 10 dummy project rows shown while loading. The listed ids are
         // excluded from the placeholder treatment.
         createTitleBar(listProject, builder -> {
-            builder.setItemLayout(R.layout.layout_project_item);
+            builder.setLayoutId(R.layout.layout_project_item);
             builder.setItemCount(10);
-            builder.setPlaceholderText("12345");
-            builder.addFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.cl_project_msg, R.id.cv_prj_item, R.id.cl_null_state);
-            builder.setViewHandler(itemView -> {
+            builder.setSampleText("12345");
+            builder.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.cl_project_msg, R.id.cv_prj_item, R.id.cl_null_state);
+            builder.setOnChildListener(itemView -> {
                 if (itemView.getId() == R.id.tv_prj_name) {
                     ((TextView) itemView).setText("项目名称占位文字aaaa");
                 }

@@ -241,21 +241,21 @@ class SharesProjectActivity : BaseActivity<ShareInfoPresenter>(), ShareInfoView 
         }
 
         skeletonAttach(bind.rvShares) { skeleton ->
-            skeleton.withId(R.layout.item_available_object)
-            skeleton.withItemSize(8)
-            skeleton.withMask("12346798778978978979797")
-            skeleton.withFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.currentLayout)
-            skeleton.withViewAction { v ->
+            skeleton.setLayoutId(R.layout.item_available_object)
+            skeleton.setItemCount(8)
+            skeleton.setSampleText("12346798778978978979797")
+            skeleton.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.currentLayout)
+            skeleton.setOnChildListener { v ->
                 if (v.id == R.id.stateTxt) {
                     (v as TextView).text = "可管理"
                 }
             }
             // The add button stays disabled while the placeholder rows are shown. hideSkeleton in
             // both list callbacks enables it again.
-            skeleton.onShow {
+            skeleton.setOnShowListener {
                 bind.btnAddShare.isEnabled = false
             }
-            skeleton.onHide {
+            skeleton.setOnHideListener {
                 bind.btnAddShare.isEnabled = true
             }
         }.show()
