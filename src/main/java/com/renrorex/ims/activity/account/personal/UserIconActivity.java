@@ -77,7 +77,7 @@ public class UserIconActivity extends BaseActivity {
                     imgStream = new FileOutputStream(imagePath);
                     // Quality 100 is the top of JPEG's 0-100 range; flush runs only when compress
                     // reports success.
-                    if (cropView.getCroppedBitmap().compress(Bitmap.CompressFormat.JPEG, 100, imgStream)) {
+                    if (cropView.cropBitmap().compress(Bitmap.CompressFormat.JPEG, 100, imgStream)) {
                         try {
                             imgStream.flush();
                         } catch (IOException e) {

@@ -185,7 +185,7 @@ public class PlanManagementActivity extends BaseActivity<PlanPresenter> implemen
                         // order.
                         String s = String.format(
                                 AppConfig.PLAN_EDIT_URL,
-                                ViewUtils.getBaseUrl(), sgId, PrefsStore.getAccessToken()
+                                AppConfig.baseUrl, sgId, PrefsStore.getAccessToken()
                         );
                         bundle.putString("webViewUrl", s);
                         toNextActivity(PlanEditWebViewActivity.class, bundle);
@@ -213,7 +213,7 @@ public class PlanManagementActivity extends BaseActivity<PlanPresenter> implemen
     private void confirmDelete(int planId, int position, String sgname) {
         View contextView = LayoutInflater.from(mContext).inflate(R.layout.dialog_common_message, null);
         ((TextView)contextView.findViewById(R.id.tvPlanName)).setText(sgname);
-        DialogFactory.createConfirmDialog(
+        DialogFactory.createCustomDialogWithCallback(
                 mContext,
                 contextView,
                 () -> deletePlan(planId, position)
