@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import adapter.RegisterPagerAdapter;
+import app.pager.RegisterPagerAdapter;
 import app.db.PrefsStore;
 import app.fragment.WechatBindFragment;
 import com.renrorex.ims.R;
@@ -152,30 +152,30 @@ public class BindWechatActivity extends BaseActivity<BindWxPresenter> implements
 
     protected void checkAccount(String phoneNumber) {
         this.phoneNumber = phoneNumber;
-        presenter.checkAccount(phoneNumber, openId, thirdPartyType);
+        presenter.checkAccountExists(phoneNumber, openId, thirdPartyType);
     }
 
     protected void registerAccount(String phoneNumber, String password) {
         this.phoneNumber = phoneNumber;
         // The third-party type is passed plus one; that offset is only used here.
-        presenter.bindRegisteredAccount(phoneNumber, password, thirdPartyType + 1);
+        presenter.loginWx(phoneNumber, password, thirdPartyType + 1);
     }
 
     public void submitBind(String password) {
         showCustomMsgDialog(R.string.wait);
-        presenter.registerAndBind(countryCode, phoneNumber, password, verifyCode);
+        presenter.bindAccount(countryCode, phoneNumber, password, verifyCode);
     }
 
     public void sendVerifyCode(String phoneNumber) {
         showLoadDialog();
         this.phoneNumber = phoneNumber;
-        presenter.sendVerifyCode(countryCode, phoneNumber);
+        presenter.sendVerCode(countryCode, phoneNumber);
     }
 
     public void submitVerifyCode(String code) {
         showLoadDialog();
         this.verifyCode = code;
-        presenter.checkVerifyCode(phoneNumber, code);
+        presenter.verifyCode(phoneNumber, code);
     }
 
     @Override
