@@ -600,7 +600,7 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                                             ViewUtils.hideSoftInput(this@EditShareProjectActivity)
                                         } else {
                                             ToastUtils.showErrorToast(R.string.share_time_hint)
-                                            showInputError()
+                                            setErrorState()
                                         }
                                     }
                                     setNoClickListener { dismiss() }
