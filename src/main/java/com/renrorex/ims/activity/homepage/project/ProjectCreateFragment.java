@@ -375,7 +375,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
             // The forceRefresh flag is consumed below, so one mark allows exactly one refresh
             // during edit mode.
             if (!isEditMode() || forceRefresh) {
-                List<ProjectBean> list = ((ProjectManageFragment) getParentFragment()).filterProjects(0, mData);
+                List<ProjectBean> list = ((ProjectManageFragment) getParentFragment()).sortProjects(0, mData);
                 projects = list;
 
                 adapter.setSelectedList(selectedProjects);

@@ -129,7 +129,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
             // In select mode the list is not replaced, so rows do not shift under the user's
             // checks. A pending markRefresh overrides this once.
             if (!isSelectMode() || needRefresh) {
-                projects = ((ProjectManageFragment) getParentFragment()).filterProjects(1, list);
+                projects = ((ProjectManageFragment) getParentFragment()).sortProjects(1, list);
                 adapter.setSelectedList(selectedProjects);
                 // Check-all is true only for a non-empty full selection. For example, 3 selected
                 // of 3 projects gives true, and 0 of 0 gives false.

@@ -494,7 +494,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 } else if (currentFragment instanceof ProjectInvitedFragment) {
                     presenter.deleteShareProjects(projectList);
                 }
-                refreshProjects2();
+                refreshProjects();
                 appDialog.dismiss();
                 break;
             case R.id.button_cancel:
