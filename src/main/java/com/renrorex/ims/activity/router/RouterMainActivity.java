@@ -325,7 +325,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
         FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (floatingWindowService != null) {
             floatingWindowService.updateLayoutVisibility(false);
-            floatingWindowService.registerCallbacks();
+            floatingWindowService.registerCallbacksForWifi();
             floatingWindowService.addListener(new FloatingWindowService.Listener() {
                 @Override
                 public void onDialogShow(boolean isShowing) {

@@ -1191,7 +1191,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 updateTabStyle(position);
                 FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
                 if (floatingWindowService != null) {
-                    floatingWindowService.restoreFloatingView();
+                    floatingWindowService.showFloatWindow();
                 }
                 ViewUtils.hideKeyboard(ProjectManageFragment.this.getActivity());
             }
@@ -1280,7 +1280,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
 
     private void restoreBanner(FloatingWindowService floatingWindowService) {
         if (floatingWindowService != null) {
-            floatingWindowService.restoreFloatingView();
+            floatingWindowService.showFloatWindow();
         }
         binding.backButton.setVisibility(View.VISIBLE);
     }
@@ -1631,7 +1631,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         }
         FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (floatingWindowService != null) {
-            floatingWindowService.hideFloatingView();
+            floatingWindowService.dismissFloat(false);
         }
 
         popupHandler.removeCallbacksAndMessages(null);
@@ -2295,7 +2295,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
 
         FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (floatingWindowService != null) {
-            floatingWindowService.restoreFloatingView();
+            floatingWindowService.showFloatWindow();
         }
 
         super.onPause();
@@ -2460,7 +2460,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             hideTopMenu();
             FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
             if (floatingWindowService != null) {
-                floatingWindowService.restoreFloatingView();
+                floatingWindowService.showFloatWindow();
             }
             presenter.onPause();
             presenter.resumed = false;
