@@ -50,7 +50,7 @@ public class UserIconActivity extends BaseActivity {
         loadImageFromIntent();
         // Registering with the floating window service is optional; when no service is registered
         // the activity still runs without it.
-        FloatingWindowService service = (FloatingWindowService) ServiceLocator.INSTANCE.getService(FloatingWindowService.class.getName());
+        FloatingWindowService service = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (service != null) {
             service.addActivity(this);
         }
@@ -77,7 +77,7 @@ public class UserIconActivity extends BaseActivity {
                     imgStream = new FileOutputStream(imagePath);
                     // Quality 100 is the top of JPEG's 0-100 range; flush runs only when compress
                     // reports success.
-                    if (cropView.getCroppedBitmap().compress(Bitmap.CompressFormat.JPEG, 100, imgStream)) {
+                    if (cropView.cropBitmap().compress(Bitmap.CompressFormat.JPEG, 100, imgStream)) {
                         try {
                             imgStream.flush();
                         } catch (IOException e) {

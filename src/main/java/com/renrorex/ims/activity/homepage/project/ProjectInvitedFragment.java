@@ -129,14 +129,14 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
             // In select mode the list is not replaced, so rows do not shift under the user's
             // checks. A pending markRefresh overrides this once.
             if (!isSelectMode() || needRefresh) {
-                projects = ((ProjectManageFragment) getParentFragment()).filterProjects(1, list);
+                projects = ((ProjectManageFragment) getParentFragment()).sortProjects(1, list);
                 adapter.setSelectedList(selectedProjects);
                 // Check-all is true only for a non-empty full selection. For example, 3 selected
                 // of 3 projects gives true, and 0 of 0 gives false.
                 adapter.setCheckAll(selectedProjects.size() > 0 && selectedProjects.size() == projects.size());
                 if (getParentFragment() != null) {
-                    ((ProjectManageFragment) getParentFragment()).setCheckAllState(selectedProjects.size() > 0 && selectedProjects.size() == projects.size());
-                    ((ProjectManageFragment) getParentFragment()).setSelectionState(selectedProjects.size() > 0);
+                    ((ProjectManageFragment) getParentFragment()).setSelectAllChecked(selectedProjects.size() > 0 && selectedProjects.size() == projects.size());
+                    ((ProjectManageFragment) getParentFragment()).setSelectEnabled(selectedProjects.size() > 0);
                 }
                 needRefresh = false;
             }
@@ -217,7 +217,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
             }
         }
         if (getParentFragment() != null) {
-            ((ProjectManageFragment) getParentFragment()).setEditEnabled(!ViewUtils.isEmptyList(projects));
+            ((ProjectManageFragment) getParentFragment()).setSearchEnabled(!ViewUtils.isEmptyList(projects));
         }
         // Online mode shows the list with no header. Otherwise status 0 shows the network-error
         // view, and any other status adds the free-message header. removeAllHeaderView runs first
@@ -271,8 +271,8 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
                         }
                     }
                     if (getParentFragment() != null) {
-                        ((ProjectManageFragment) getParentFragment()).setCheckAllState(selectedProjects.size() > 0 && (selectedProjects.size() == projects.size()));
-                        ((ProjectManageFragment) getParentFragment()).setSelectionState(selectedProjects.size() > 0);
+                        ((ProjectManageFragment) getParentFragment()).setSelectAllChecked(selectedProjects.size() > 0 && (selectedProjects.size() == projects.size()));
+                        ((ProjectManageFragment) getParentFragment()).setSelectEnabled(selectedProjects.size() > 0);
                     }
                 }
                 break;
@@ -287,7 +287,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);
                     if (getParentFragment() != null) {
-                        ((ProjectManageFragment) getParentFragment()).showEditMenu(location[0], location[1], bean);
+                        ((ProjectManageFragment) getParentFragment()).showTopMenu(location[0], location[1], bean);
                     }
                 }
                 break;
@@ -329,7 +329,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
                     // ignored.
                     updateShare(projectId, bean.getIs_share());
                     if (getParentFragment() != null) {
-                        ((ProjectManageFragment) getParentFragment()).closeEditMenu();
+                        ((ProjectManageFragment) getParentFragment()).hideTopMenu();
                         ((ProjectManageFragment) getParentFragment()).closeFilterMenu();
                     }
                 }
@@ -441,8 +441,8 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
             selectedProjects.addAll(projects);
         }
         if (getParentFragment() != null) {
-            ((ProjectManageFragment) getParentFragment()).setSelectionState(selectedProjects.size() > 0);
-            ((ProjectManageFragment) getParentFragment()).setCheckAllState(checked);
+            ((ProjectManageFragment) getParentFragment()).setSelectEnabled(selectedProjects.size() > 0);
+            ((ProjectManageFragment) getParentFragment()).setSelectAllChecked(checked);
         }
     }
 
@@ -495,7 +495,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
             ((ProjectManageFragment) getParentFragment()).refreshTitleBar();
         }
         bindChildListeners();
-        listProject.n(new RecyclerView.OnScrollListener() {
+        listProject.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override   // 滚动变化
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -512,11 +512,11 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
         // Builds a placeholder of 10 dummy project rows shown while loading. The listed ids are
         // excluded from the placeholder treatment.
         createTitleBar(listProject, builder -> {
-            builder.setItemLayout(R.layout.layout_project_item);
+            builder.setLayoutId(R.layout.layout_project_item);
             builder.setItemCount(10);
-            builder.setPlaceholderText("12345");
-            builder.addFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.cl_project_msg, R.id.cv_prj_item, R.id.cl_null_state);
-            builder.setViewHandler(itemView -> {
+            builder.setSampleText("12345");
+            builder.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.cl_project_msg, R.id.cv_prj_item, R.id.cl_null_state);
+            builder.setOnChildListener(itemView -> {
                 if (itemView.getId() == R.id.tv_prj_name) {
                     ((TextView) itemView).setText("项目名称占位文字aaaa");
                 }
@@ -540,8 +540,8 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
         }
 
         @Override
-        public boolean n() {
-            return scrollEnabled && super.n();
+        public boolean canScrollVertically() {
+            return scrollEnabled && super.canScrollVertically();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.homepage.project;
 
-import util.BottomDialogUtils;
+import util.CommonUtilsKt;
 import app.util.DialogFactory;
 import app.util.HighlightTextBuilder;
 import app.util.LengthInputFilter;
@@ -15,9 +15,9 @@ import dialog.PopupDialog;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.ext.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -127,7 +127,7 @@ import connectivity.NetworkListener;
 import app.lifecycle.ServiceLocator;
 import log.Logger;
 import receiver.NetworkChangeReceiver;
-import transition.TransitionUtils;
+import android.transition.TransitionManager;
 
 @SuppressLint({"NonConstantResourceId", "ClickableViewAccessibility"})
 public class ProjectManageFragment extends BasePresenterFragment<ProjectPresenter> implements ProjectManageView, NetworkListener, RealmChangeListener<RealmResults<ProjectBean>> {
@@ -159,7 +159,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     private int invitedFilterType = 0;
     private WaringMessageViewPagerAdapter warningAdapter;
     private int currentType = 0;
-    private rx.Disposable pollSubscription;
+    private io.reactivex.disposables.Disposable pollSubscription;
     private int createFilterType = 0;
     private NetworkChangeReceiver networkReceiver;
     private AdvertiseBean advertise;
@@ -261,9 +261,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         switch (v.getId()) {
             case R.id.button_submit:
                 if (projectBean.getIs_share() == 1) {
-                    presenter.quitProject(projectBean.getId());
+                    presenter.deleteProject(projectBean.getId());
                 } else {
-                    presenter.deleteProject(projectBean.getId(), projectBean.getNet_mode());
+                    presenter.deleteProjectByMode(projectBean.getId(), projectBean.getNet_mode());
                 }
                 appDialog.dismiss();
                 break;
@@ -402,16 +402,16 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     }
 
     private void refreshFragments() {
-        ((ProjectCreateFragment) fragments.get(0)).reloadData();
-        ((ProjectInvitedFragment) fragments.get(1)).reloadData();
+        ((ProjectCreateFragment) fragments.get(0)).markForceRefresh();
+        ((ProjectInvitedFragment) fragments.get(1)).markRefresh();
     }
 
     // Projects are removed from the local database using the received list before both pages
     // reload.
     private void onProjectsReceived(ProjectListBean bean) {
         LocalDbManager.getInstance().deleteProjects(bean.getProject_list());
-        ((ProjectCreateFragment) fragments.get(0)).reloadData();
-        ((ProjectInvitedFragment) fragments.get(1)).reloadData();
+        ((ProjectCreateFragment) fragments.get(0)).markForceRefresh();
+        ((ProjectInvitedFragment) fragments.get(1)).markRefresh();
         refreshProjects();
     }
 
@@ -472,7 +472,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
 
     private void onPollTick(Long aLong) throws Exception {
         if (presenter != null) {
-            presenter.pingServer();
+            presenter.fetchCloudCode();
         }
     }
 
@@ -492,9 +492,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 if (currentFragment instanceof ProjectCreateFragment) {
                     presenter.deleteProjects(projectList);
                 } else if (currentFragment instanceof ProjectInvitedFragment) {
-                    presenter.quitProjects(projectList);
+                    presenter.deleteShareProjects(projectList);
                 }
-                refreshProjects2();
+                refreshProjects();
                 appDialog.dismiss();
                 break;
             case R.id.button_cancel:
@@ -583,7 +583,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 // This stops repeated taps from capturing and sharing more than once.
                 if (!shareInProgress) {
                     shareInProgress = true;
-                    Bitmap capturedImage = ScreenshotUtil.captureViewCompressed(binding.shareContent);
+                    Bitmap capturedImage = ScreenshotUtil.captureViewCompressed(binding.cardPanel);
                     shareBitmap(capturedImage);
                 }
                 break;
@@ -698,22 +698,22 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             return;
         }
         if (currentFragment instanceof ProjectCreateFragment) {
-            tabBinding.checkBoxFirst.setChecked(createFilterType == 0);
-            tabBinding.checkBoxThird.setChecked(createFilterType == 1);
-            tabBinding.checkBoxSecond.setChecked(createFilterType == 2);
+            tabBinding.firstCheckBox.setChecked(createFilterType == 0);
+            tabBinding.thirdCheckBox.setChecked(createFilterType == 1);
+            tabBinding.secondCheckBox.setChecked(createFilterType == 2);
             binding.iconTenth.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
         } else if (currentFragment instanceof ProjectInvitedFragment) {
-            tabBinding.checkBoxFirst.setChecked(invitedFilterType == 0);
-            tabBinding.checkBoxThird.setChecked(invitedFilterType == 1);
-            tabBinding.checkBoxSecond.setChecked(invitedFilterType == 2);
+            tabBinding.firstCheckBox.setChecked(invitedFilterType == 0);
+            tabBinding.thirdCheckBox.setChecked(invitedFilterType == 1);
+            tabBinding.secondCheckBox.setChecked(invitedFilterType == 2);
             binding.iconEleventh.setImageResource(R.drawable.ic_arrow_down_blue_24dp);
         }
 
-        tabBinding.textFirst.setTextColor(getResources().getColor(tabBinding.checkBoxFirst.isChecked() ? R.color.colorTwo : R.color.colorFour));
-        tabBinding.textThird.setTextColor(getResources().getColor(tabBinding.checkBoxThird.isChecked() ? R.color.colorTwo : R.color.colorFour));
-        tabBinding.textSecond.setTextColor(getResources().getColor(tabBinding.checkBoxSecond.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.firstText.setTextColor(getResources().getColor(tabBinding.firstCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.thirdText.setTextColor(getResources().getColor(tabBinding.thirdCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.secondText.setTextColor(getResources().getColor(tabBinding.secondCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
 
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tabBinding.constraintLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tabBinding.firstLayout.getLayoutParams();
         // Overlays are attached three parents above this fragment's root. If that chain is
         // shorter, getParent returns null at some level and a later call would throw.
         ViewGroup group = (ViewGroup) binding.getRoot().getParent().getParent().getParent();
@@ -724,7 +724,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                     (int) binding.eventLayout.getY() + binding.layoutSearch.getMeasuredHeight() + ViewUtils.dpToPx(requireContext(), 88),
                     0,
                     0);
-            tabBinding.constraintLayout.setLayoutParams(layoutParams);
+            tabBinding.firstLayout.setLayoutParams(layoutParams);
             // The panel is removed first if already attached, so showing it twice does not throw.
             if (((ViewGroup) tabBinding.getRoot().getParent()) != null) {
                 group.removeView(tabBinding.getRoot());
@@ -748,20 +748,20 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     }
 
     private void showAddMenu() {
-        addProjectDialog = BottomDialogUtils.createBottomDialog(requireContext(), new Function1<Dialog, View>() {
+        addProjectDialog = CommonUtilsKt.createBottomDialog(requireContext(), new Function1<Dialog, View>() {
             @Override
             public View invoke(Dialog appDialog) {
                 View inflate = LayoutInflater.from(ProjectManageFragment.this.requireContext()).inflate(R.layout.layout_add_project_view, null, false);
 
                 HighlightTextBuilder highlightTextBuilder = new HighlightTextBuilder(ProjectManageFragment.this.requireContext(), false, R.color.colorMisc);
                 String replyText = getString(R.string.replyLabe) + "\n" + getString(R.string.scanTitle3) + ">";
-                highlightTextBuilder.setHighlight(getString(R.string.remote_query_desc), getString(R.string.replyLabe2))
-                        .into(inflate.findViewById(R.id.remote_query_desc), false);
+                highlightTextBuilder.clickTargets(getString(R.string.remote_query_desc), getString(R.string.replyLabe2))
+                        .applyTo(inflate.findViewById(R.id.remote_query_desc), false);
 
                 HighlightTextBuilder highlightTextBuilder2 = new HighlightTextBuilder(ProjectManageFragment.this.requireContext(), false, R.color.colorSix);
                 String other = getString(R.string.scanTitle3) + ">";
-                highlightTextBuilder2.setHighlight(replyText, other)
-                        .into(inflate.findViewById(R.id.remote_desc), true).setOnTextClickListener(new HighlightTextBuilder.TextClickListener() {
+                highlightTextBuilder2.clickTargets(replyText, other)
+                        .applyTo(inflate.findViewById(R.id.remote_desc), true).setListener(new HighlightTextBuilder.TextClickListener() {
                     @Override
                     public void onClickText(int index) {
                         Bundle bundle = new Bundle();
@@ -772,8 +772,8 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 });
 
                 HighlightTextBuilder highlightTextBuilder3 = new HighlightTextBuilder(ProjectManageFragment.this.requireContext(), false, R.color.colorSix);
-                highlightTextBuilder3.setHighlight(getString(R.string.createProjectDescription), getString(R.string.createProject) + ">")
-                        .into(inflate.findViewById(R.id.create_desc), true).setOnTextClickListener(new HighlightTextBuilder.TextClickListener() {
+                highlightTextBuilder3.clickTargets(getString(R.string.createProjectDescription), getString(R.string.createProject) + ">")
+                        .applyTo(inflate.findViewById(R.id.create_desc), true).setListener(new HighlightTextBuilder.TextClickListener() {
                     @Override
                     public void onClickText(int index) {
                         ProjectManageFragment.this.navigateTo(AddProjectActivity.class);
@@ -822,7 +822,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             return;
         }
         if (currentFragment instanceof ProjectCreateFragment) {
-            ((ProjectCreateFragment) currentFragment).clearSelection();
+            ((ProjectCreateFragment) currentFragment).clearSelected();
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ((ProjectInvitedFragment) currentFragment).clearSelection();
         }
@@ -835,7 +835,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         constraintSet.connect(binding.layoutMenu.getId(), ConstraintSet.START,
                 ConstraintSet.PARENT_ID, ConstraintSet.START, ViewUtils.dpToPx(requireContext(), 12));
 
-        TransitionUtils.beginTransition(binding.layoutBanner);
+        TransitionManager.beginDelayedTransition(binding.layoutBanner);
         constraintSet.applyTo(binding.layoutBanner);
 
         if (!inRefresh) {
@@ -1097,12 +1097,12 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         if (ownership == 0) {
             ProjectCreateFragment projectCreateFragment = (ProjectCreateFragment) currentFragment;
             if (projectCreateFragment != null) {
-                projectCreateFragment.setProjects(searching, size, filteredProjects);
+                projectCreateFragment.updateProjects(searching, size, filteredProjects);
             }
         } else if (ownership == 1) {
             ProjectInvitedFragment projectInvitedFragment = (ProjectInvitedFragment) currentFragment;
             if (projectInvitedFragment != null) {
-                projectInvitedFragment.setProjects(searching, size, filteredProjects);
+                projectInvitedFragment.updateList(searching, size, filteredProjects);
             }
         }
     }
@@ -1132,7 +1132,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
 
     private void onServiceClick(View view) {
         presenter.trackEvent("customer_service");
-        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.instance.getService(FloatingWindowService.class.getName());
+        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (floatingWindowService != null) {
             floatingWindowService.openCustomerService();
         }
@@ -1165,7 +1165,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         binding.iconSecond.setVisibility(View.GONE);
         binding.iconSecond.setOnClickListener(this::onServiceClick);
         binding.iconEighth.setOnClickListener(this::onSearchClick);
-        binding.refreshButton.setOnClickListener(this::onRefreshPanel);
+        binding.iconNinth.setOnClickListener(this::onRefreshPanel);
 
         binding.searchInput.addTextChangedListener(new SearchWatcher(binding.actionButton, 0));
         binding.actionButton.setOnClickListener(this::clearSearchText);
@@ -1189,9 +1189,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 updateTabStyle(position);
-                FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.instance.getService(FloatingWindowService.class.getName());
+                FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
                 if (floatingWindowService != null) {
-                    floatingWindowService.restoreFloatingView();
+                    floatingWindowService.showFloatWindow();
                 }
                 ViewUtils.hideKeyboard(ProjectManageFragment.this.getActivity());
             }
@@ -1223,18 +1223,18 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         binding.iconTenth.setOnClickListener(this::onCreateTabClick);
         binding.iconEleventh.setOnClickListener(this::onInvitedTabClick);
 
-        tabBinding.dismissAreaTop.setOnClickListener(this::onTabPanelTopClick);
-        tabBinding.dismissAreaBottom.setOnClickListener(this::onTabPanelBottomClick);
-        tabBinding.itemAll.setOnClickListener(this::onTabAllClick);
-        tabBinding.itemOffline.setOnClickListener(this::onTabMineClick);
-        tabBinding.itemWarning.setOnClickListener(this::onTabThirdClick);
+        tabBinding.thirdLayout.setOnClickListener(this::onTabPanelTopClick);
+        tabBinding.secondLayout.setOnClickListener(this::onTabPanelBottomClick);
+        tabBinding.fourthLayout.setOnClickListener(this::onTabAllClick);
+        tabBinding.fifthLayout.setOnClickListener(this::onTabMineClick);
+        tabBinding.sixthLayout.setOnClickListener(this::onTabThirdClick);
 
         binding.textSeventh.setOnClickListener(this::onBatchButtonClick);
-        batchBinding.selectAllButton.setOnClickListener(this::onSelectAllButtonClick);
+        batchBinding.constraintLayout.setOnClickListener(this::onSelectAllButtonClick);
         batchBinding.textView.setOnClickListener(this::onSelectAllLabelClick);
         batchBinding.checkBox.setOnClickListener(this::onSelectAllToggle);
-        batchBinding.primaryButton.setOnClickListener(this::onBatchCancelClick);
-        batchBinding.secondaryButton.setOnClickListener(this::onBatchDeleteClick);
+        batchBinding.button.setOnClickListener(this::onBatchCancelClick);
+        batchBinding.button2.setOnClickListener(this::onBatchDeleteClick);
         batchBinding.getRoot().setOnClickListener(this::onPanelClick);
 
         binding.eventLayout.setOnClickListener(view -> {
@@ -1280,7 +1280,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
 
     private void restoreBanner(FloatingWindowService floatingWindowService) {
         if (floatingWindowService != null) {
-            floatingWindowService.restoreFloatingView();
+            floatingWindowService.showFloatWindow();
         }
         binding.backButton.setVisibility(View.VISIBLE);
     }
@@ -1399,7 +1399,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     public void onDataRefresh() {
         binding.getRoot().post(this::refreshFragments);
         if (presenter != null) {
-            presenter.pingServer();
+            presenter.fetchCloudCode();
         }
     }
 
@@ -1440,22 +1440,22 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         if (currentFragment instanceof ProjectCreateFragment) {
             ProjectCreateFragment createFragment = (ProjectCreateFragment) currentFragment;
             createFragment.setFilterType(type);
-            createFragment.setFiltered(type != 0);
-            createFragment.resetList();
+            createFragment.setFilterActive(type != 0);
+            createFragment.markForceRefresh();
             onTabStatusChanged(type);
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
-            invitedFragment.setFilterType(type);
+            invitedFragment.setEmptyMode(type);
             invitedFragment.setFiltered(type != 0);
-            invitedFragment.resetList();
+            invitedFragment.markRefresh();
             onTabStatusChanged(type);
         }
-        tabBinding.checkBoxFirst.setChecked(type == 0);
-        tabBinding.checkBoxThird.setChecked(type == 1);
-        tabBinding.checkBoxSecond.setChecked(type == 2);
-        tabBinding.textFirst.setTextColor(getResources().getColor(tabBinding.checkBoxFirst.isChecked() ? R.color.colorTwo : R.color.colorFour));
-        tabBinding.textThird.setTextColor(getResources().getColor(tabBinding.checkBoxThird.isChecked() ? R.color.colorTwo : R.color.colorFour));
-        tabBinding.textSecond.setTextColor(getResources().getColor(tabBinding.checkBoxSecond.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.firstCheckBox.setChecked(type == 0);
+        tabBinding.thirdCheckBox.setChecked(type == 1);
+        tabBinding.secondCheckBox.setChecked(type == 2);
+        tabBinding.firstText.setTextColor(getResources().getColor(tabBinding.firstCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.thirdText.setTextColor(getResources().getColor(tabBinding.thirdCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
+        tabBinding.secondText.setTextColor(getResources().getColor(tabBinding.secondCheckBox.isChecked() ? R.color.colorTwo : R.color.colorFour));
         resetTabPanel();
     }
 
@@ -1482,15 +1482,15 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             batchMode = createFragment.isEditMode();
             // Only the create page reports an empty list. On the invited page, select-all is
             // always enabled.
-            noSelectable = createFragment.isListEmpty();
+            noSelectable = createFragment.hasNoNormalProjects();
             if (!batchMode) {
-                createFragment.clearSelection();
+                createFragment.clearSelected();
             }
         } else {
             if (currentFragment instanceof ProjectInvitedFragment) {
                 ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
-                invitedFragment.setEditMode(!invitedFragment.isEditMode());
-                batchMode = invitedFragment.isEditMode();
+                invitedFragment.setSelectMode(!invitedFragment.isSelectMode());
+                batchMode = invitedFragment.isSelectMode();
                 if (!batchMode) {
                     invitedFragment.clearSelection();
                 }
@@ -1502,7 +1502,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         binding.textSeventh.setTextColor(getResources().getColor(batchMode ? R.color.colorTwo : R.color.colorFour));
         setSearchEnabled(!batchMode);
         setTabSwitchAllowed(!batchMode);
-        batchBinding.selectAllButton.setEnabled(!noSelectable);
+        batchBinding.constraintLayout.setEnabled(!noSelectable);
         batchBinding.checkBox.setEnabled(!noSelectable);
         batchBinding.textView.setEnabled(!noSelectable);
         batchBinding.textView.setAlpha(noSelectable ? 0.4f : 1f);
@@ -1554,8 +1554,8 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         binding.textFifth.setTextColor(getResources().getColor(position != 0 ? R.color.colorOne : R.color.colorThree));
         binding.textFifth.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(context, position != 0 ? 16.0f : 14.0f));
         binding.textFifth.setTypeface(position == 0 ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
-        binding.indicatorInvited.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-        binding.indicatorCreate.setVisibility(position != 0 ? View.GONE : View.VISIBLE);
+        binding.iconFourth.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+        binding.iconThird.setVisibility(position != 0 ? View.GONE : View.VISIBLE);
         if (allowTabSwitch) {
             binding.iconTenth.setImageResource(position == 0 ? R.drawable.ic_arrow_down_black_24dp : R.drawable.ic_arrow_down_gray_24dp);
         }
@@ -1629,9 +1629,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         if (binding.backButton.getVisibility() == View.VISIBLE) {
             binding.backButton.setVisibility(View.GONE);
         }
-        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.instance.getService(FloatingWindowService.class.getName());
+        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (floatingWindowService != null) {
-            floatingWindowService.hideFloatingView();
+            floatingWindowService.dismissFloat(false);
         }
 
         popupHandler.removeCallbacksAndMessages(null);
@@ -1655,8 +1655,8 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     }
 
     public void setBatchEnabled(boolean value) {
-        batchBinding.secondaryButton.setEnabled(value);
-        batchBinding.secondaryButton.setAlpha(!value ? 0.4f : 1f);
+        batchBinding.button2.setEnabled(value);
+        batchBinding.button2.setAlpha(!value ? 0.4f : 1f);
     }
 
     @Override
@@ -1702,7 +1702,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 ToastUtils.showToast(R.string.projectIsExpiredE);
                 break;
             default:
-                if (!ErrorCode.isHandled(i)) {
+                if (!ErrorCode.isCloudError(i)) {
                     ToastUtils.showWarning(R.string.projectRequestFail);
                 }
                 break;
@@ -1748,7 +1748,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         binding.gridView.setOnItemClickListener(this::onGridItemClick);
         binding.layoutItemSix.setOnClickListener(this::onLoginClick);
         binding.layoutFooter.setVisibility(isLoggedIn ? View.GONE : View.VISIBLE);
-        binding.layoutProjects.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
+        binding.layoutBottom.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
 
         if (isLoggedIn && !previouslyLoggedIn) {
             needsReload = true;
@@ -1802,12 +1802,12 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     public void deleteSuccess() {
         if (currentFragment instanceof ProjectCreateFragment) {
             ProjectCreateFragment createFragment = (ProjectCreateFragment) currentFragment;
-            createFragment.resetList();
-            createFragment.clearSelection();
+            createFragment.markForceRefresh();
+            createFragment.clearSelected();
             refreshProjects();
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
-            invitedFragment.resetList();
+            invitedFragment.markRefresh();
             invitedFragment.clearSelection();
             refreshProjects();
         }
@@ -1821,12 +1821,12 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         searching = !TextUtils.isEmpty(searchKeyword);
         if (currentFragment instanceof ProjectCreateFragment) {
             ProjectCreateFragment createFragment = (ProjectCreateFragment) currentFragment;
-            createFragment.setPage(1);
-            createFragment.resetList();
+            createFragment.selectTab(1);
+            createFragment.markForceRefresh();
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
-            invitedFragment.setPage(1);
-            invitedFragment.resetList();
+            invitedFragment.selectFilter(1);
+            invitedFragment.markRefresh();
         }
         refreshProjectList(currentType, searchKeyword, currentFragment instanceof ProjectCreateFragment ? 0 : 1);
     }
@@ -1865,7 +1865,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
 
     @Override
     public int getLayoutId() {
-        return R.layout.home_fragment;
+        return R.layout.fragment_project_manage;
     }
 
     // Panel drag rule: zero deltas, deltas beyond ±250 px, and any delta while the panel is not
@@ -1968,9 +1968,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                     if ((shareDialog != null) && (shareDialog.isShowing())) {
                         return;
                     }
-                    shareDialog = new ShareDialog(context, bean.getOffline_dev() > 0).setOnSubmitListener(new ShareDialog.OnShareSubmitListener() {
+                    shareDialog = new ShareDialog(context, bean.getOffline_dev() > 0).setListener(new ShareDialog.OnShareSubmitListener() {
                         @Override
-                        public void onSubmit(String phone) {
+                        public void onTextSubmitted(String phone) {
                             // Sharing is sent only for a still-valid object; otherwise an error
                             // dialog is shown.
                             if (bean.isValid()) {
@@ -2081,7 +2081,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     public void onListRefreshDone() {
         if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
-            invitedFragment.resetList();
+            invitedFragment.markRefresh();
             invitedFragment.clearSelection();
             refreshProjects();
         }
@@ -2173,8 +2173,8 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     public void onCreateRemoved() {
         if (currentFragment instanceof ProjectCreateFragment) {
             ProjectCreateFragment fragment = (ProjectCreateFragment) currentFragment;
-            fragment.resetList();
-            fragment.clearSelection();
+            fragment.markForceRefresh();
+            fragment.clearSelected();
             refreshProjects();
         }
 
@@ -2217,7 +2217,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(binding.layoutBanner);
         constraintSet.clear(binding.layoutMenu.getId(), ConstraintSet.START);
-        TransitionUtils.beginTransition(binding.layoutBanner);
+        TransitionManager.beginDelayedTransition(binding.layoutBanner);
         constraintSet.applyTo(binding.layoutBanner);
 
         Handler handler = new Handler();
@@ -2244,14 +2244,14 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             ProjectCreateFragment createFragment = (ProjectCreateFragment) currentFragment;
             createFilterType = state;
             if (state != 0) {
-                createFragment.setPage(0);
+                createFragment.selectTab(0);
             }
             binding.textSecond.setText(getString(labelResId));
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
             invitedFilterType = state;
             if (state != 0) {
-                invitedFragment.setPage(0);
+                invitedFragment.selectFilter(0);
             }
             binding.textFifth.setText(getString(labelResId));
         }
@@ -2293,9 +2293,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             presenter.onPause();
         }
 
-        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.instance.getService(FloatingWindowService.class.getName());
+        FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (floatingWindowService != null) {
-            floatingWindowService.restoreFloatingView();
+            floatingWindowService.showFloatWindow();
         }
 
         super.onPause();
@@ -2364,7 +2364,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     @Override
     public void pingNetwork() {
         if (userVisible && (presenter != null)) {
-            presenter.pingServer();
+            presenter.fetchCloudCode();
         }
     }
 
@@ -2458,12 +2458,12 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         }
         if (getView() != null && !isVisibleToUser) {
             hideTopMenu();
-            FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.instance.getService(FloatingWindowService.class.getName());
+            FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
             if (floatingWindowService != null) {
-                floatingWindowService.restoreFloatingView();
+                floatingWindowService.showFloatWindow();
             }
             presenter.onPause();
-            presenter.listening = false;
+            presenter.resumed = false;
             warningLoopEnabled = false;
             RxUtils.dispose(pollSubscription);
         } else if (getView() != null && isVisibleToUser) {

@@ -130,15 +130,15 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
     public void deleteProject(final int projectId) {
         // The helper's copy is removed before the request is sent, whatever the server answers.
         NetworkHelper.getInstance().removeProject(projectId);
-        mRequestManager.deleteProject(projectId, new ApiObserver<BaseResponse>() {
+        mRequestManager.deleteProjectShare(projectId, new ApiObserver<BaseResponse>() {
 
             @Override
             public void onFailure(int code) {
                 if (view != null) {
                     view.onLoadFinished();
                 }
-                // The error toast appears only for codes where ErrorCode.isHandled returns false.
-                if (!ErrorCode.isHandled(code)) {
+                // The error toast appears only for codes where ErrorCode.isCloudError returns false.
+                if (!ErrorCode.isCloudError(code)) {
                     ToastUtils.showError(2131821085);
                 }
             }
@@ -182,7 +182,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                 for (int i = 0; i < projectBeans.size(); i++) {
                     tmpProjectIds[i] = projectBeans.get(i).getId();
                 }
-                LocalDbManager.getInstance().deleteProjects(tmpProjectIds);
+                LocalDbManager.getInstance().deleteProjectsByIds(tmpProjectIds);
                 if (isAttachView()) {
                     view.onAdvertiseLoadFailed();
                 }
@@ -242,7 +242,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                 for (int i = 0; i < projectBeans.size(); i++) {
                     tmpProjectIds[i] = projectBeans.get(i).getId();
                 }
-                LocalDbManager.getInstance().deleteProjects(tmpProjectIds);
+                LocalDbManager.getInstance().deleteProjectsByIds(tmpProjectIds);
                 if (isAttachView()) {
                     view.onSortFailed();
                 }
@@ -382,7 +382,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                     // round. The counter is shared across calls and reset only on success. Once
                     // retries run out, only codes outside this condition report
                     // onWarningLoadFailed; the rest end silently.
-                    if (ErrorCode.isHandled(code) || code == 25) {
+                    if (ErrorCode.isCloudError(code) || code == 25) {
                         if (retryCount < 2) {
                             retryCount++;
                             fetchCloudCode();
@@ -449,6 +449,19 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                 if (view != null) {
                     view.onShareSuccess();
                 }
+            }
+        });
+    }
+
+    /** Reports that the user opened a feature; the answer is not used. */
+    public void trackEvent(String feature) {
+        mRequestManager.reportBury(feature, new ApiObserver<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+            }
+
+            @Override
+            public void onFailure(int code) {
             }
         });
     }
