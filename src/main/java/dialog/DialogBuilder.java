@@ -169,6 +169,14 @@ public class DialogBuilder {
         return setOnClickListener(listener);
     }
 
+    /**
+     * LocationPicker's window animation: DialogPlus draws the dialog inside the activity's own
+     * window, so there is no window animation style to apply, and the dialog keeps its slide.
+     */
+    public DialogBuilder setAnimationStyle(int styleRes) {
+        return this;
+    }
+
 
     // H7: the ping screen's bottom sheet passes its background drawable under this name
     public DialogBuilder setAnimationStyle(int resId) {
@@ -178,11 +186,5 @@ public class DialogBuilder {
     // H7: DialogPlus's name for the content height
     public DialogBuilder setContentHeight(int height) {
         return setHeight(height);
-    /**
-     * LocationPicker's window animation: DialogPlus draws the dialog inside the activity's own
-     * window, so there is no window animation style to apply, and the dialog keeps its slide.
-     */
-    public DialogBuilder setAnimationStyle(int styleRes) {
-        return this;
     }
 }

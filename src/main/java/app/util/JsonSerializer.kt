@@ -16,10 +16,13 @@ open class JsonSerializer {
         return ""
     }
 
-    // H7: the PoE history reads its stored match result back
-    inline fun <reified T> fromJson(json: String?): T? =
-        if (json.isNullOrEmpty()) null else com.google.gson.Gson().fromJson(json, T::class.java)
+
     // H3: the value the JSON text holds, read as T; null for empty text
     inline fun <reified T> deserialize(json: String): T? =
         if (json.isEmpty()) null else com.google.gson.Gson().fromJson<T>(json, object : com.google.gson.reflect.TypeToken<T>() {}.type)
+
+
+    // H7: the PoE history reads its stored match result back
+    inline fun <reified T> fromJson(json: String?): T? =
+        if (json.isNullOrEmpty()) null else com.google.gson.Gson().fromJson(json, T::class.java)
 }

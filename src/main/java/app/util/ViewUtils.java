@@ -516,6 +516,7 @@ public class ViewUtils {
             }
             return kept.length() == end - start ? null : kept;
         };
+    }
 
 
     // H2: the keyboard of a given field, as the radio and smart Wi-Fi screens call it
@@ -839,9 +840,17 @@ public class ViewUtils {
         return placeholderOptions(mode, type);
     }
 
-    // H8: the Facebook app check that the share helpers make before opening its share dialog
-    public static boolean isFacebookInstalled(android.content.Context context) {
-    /** Whether the Facebook app is on the device (the programme share offers it only then). */
+
+    // H7: the scene guide's web view loads only web pages; any other scheme (tel:, mailto:, intent:...) is not loaded there
+    public static boolean interceptUrl(String url) {
+        return url != null && !url.startsWith("http://") && !url.startsWith("https://");
+    }
+
+    // H7: the ping report saves to shared storage and shares to Facebook
+    public static boolean isStorageAvailable(Context context) {
+        return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
+    }
+
     public static boolean isFacebookInstalled(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
@@ -934,115 +943,5 @@ public class ViewUtils {
     // H8: the filter of a MAC address field: hexadecimal digits only
     public static InputFilter inputFilters() {
         return util.CommonUtilsKt.regexRejectFilter("^[0-9a-fA-F]+$");
-    /** A remark keeps to plain characters: emoji and other symbols outside the BMP are dropped. */
-    public static InputFilter getFilterRemark() {
-        return (source, start, end, dest, dstart, dend) -> {
-            StringBuilder kept = new StringBuilder();
-            for (int i = start; i < end; i++) {
-                char c = source.charAt(i);
-                if (!Character.isSurrogate(c) && Character.getType(c) != Character.OTHER_SYMBOL) kept.append(c);
-            }
-            return kept.length() == end - start ? null : kept;
-        };
-    }
-
-    /** The key of a name in the app's bundled lists (area codes): "zh" in Chinese, "en" otherwise. */
-    public static String nameKey() {
-        return "zh".equals(currentLanguage()) ? "zh" : "en";
-    }
-
-    /** ProgrammeListActivity's check: true when the touch falls outside the (shown) view. */
-    public static boolean isKeyboardShown(View view, MotionEvent event) {
-        return isTouchOutside(view, event);
-    }
-
-    /** Opens the system settings page of this app (where its permissions are granted). */
-    public static void openAppSettings(Context context) {
-        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                android.net.Uri.fromParts("package", context.getPackageName(), null));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
-
-    // H6: the names the widgets use.
-    /** The picture a device shows until its model picture has loaded (see getDeviceIcon). */
-    public static int getModelIconRes(String mode, String type) {
-        return getDeviceIcon(mode, type);
-    }
-
-    public static int iconKey(String mode, String type) {
-        return getDeviceIcon(mode, type);
-    }
-
-    public static int getSignature(String mode, String type) {
-        return getDeviceIcon(mode, type);
-    }
-
-    /** dp in pixels by the screen's density, for callers that hold no context. */
-    public static int dpToPx(float dp) {
-        return dp2px(dp);
-    }
-
-    /** Whether the text holds a Chinese (Han) character. */
-    public static boolean containsChinese(String text) {
-        for (int i = 0; i < text.length(); i++) {
-            if (Character.UnicodeScript.of(text.charAt(i)) == Character.UnicodeScript.HAN) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Whether the text holds a character a password may not: anything but printable ASCII. */
-    public static boolean hasIllegalChar(String text) {
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c < 0x20 || c > 0x7E) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** A plain field's filter: no emoji. */
-    public static InputFilter getDefaultFilter() {
-    }
-
-    /** A restricted field's filter: printable ASCII only. */
-    public static InputFilter getRestrictFilter() {
-        return new RegexInputFilter("[^\\x20-\\x7E]");
-    }
-
-    /** Drops what the app's names refuse ([&"']). */
-    public static InputFilter getWideCharsetFilter() {
-        return nameInputFilter();
-    }
-
-    /** Drops emoji. */
-    public static InputFilter getNarrowCharsetFilter() {
-    }
-
-    /** Whether location by GPS is switched on. */
-    public static boolean isGpsEnabled(Context context) {
-        android.location.LocationManager manager =
-                (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return manager != null && manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
-    // H7: the scene guide's web view loads only web pages; any other scheme (tel:, mailto:, intent:...) is not loaded there
-    public static boolean interceptUrl(String url) {
-        return url != null && !url.startsWith("http://") && !url.startsWith("https://");
-    }
-
-    // H7: the ping report saves to shared storage and shares to Facebook
-    public static boolean isStorageAvailable(Context context) {
-        return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
-    }
-
-    public static boolean isFacebookInstalled(Context context) {
-        try {
-            context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-        }
     }
 }

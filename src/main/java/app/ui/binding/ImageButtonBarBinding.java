@@ -92,6 +92,59 @@ public final class ImageButtonBarBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public ImageButton getBtnBack() {
+    return firstButton;
+  }
+
+  @NonNull
+  public TextView getTvTitle() {
+    return firstText;
+  }
+
+  @NonNull
+  public TextView getTitle() {
+    return firstText;
+  }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public TextView getTextTitle() {
+    return firstText;
+  }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public TextView getTvMenu() {
+    return secondText;
+  }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public TextView getTitleText() {
+    return firstText;
+  }
+
+  @NonNull
+  public ImageButton getBackButton() {
+    return firstButton;
+  }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public TextView getTitleView() {
+    return firstText;
+  }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public ImageButton getIvBack() {
+    return firstButton;
+  }
+
+
     // H6: the names ChooseDevLayout uses on its header: the title and the close button
     public TextView getTitleText() {
         return firstText;
@@ -108,6 +161,7 @@ public final class ImageButtonBarBinding implements ViewBinding {
         return secondText;
     }
 
+
     // H7: views the callers use
     @NonNull
     public TextView getSelectedCountText() {
@@ -116,6 +170,14 @@ public final class ImageButtonBarBinding implements ViewBinding {
     @NonNull
     public TextView getActionPanel() {
         return secondText;
+    }
+    @NonNull
+    public TextView getTitleText() {
+        return firstText;
+    }
+    @NonNull
+    public ImageButton getBtnBack() {
+        return firstButton;
     }
     @NonNull
     public ImageButton getBtnMenu() {

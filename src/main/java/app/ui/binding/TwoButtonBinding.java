@@ -105,10 +105,32 @@ public final class TwoButtonBinding implements BindingHelpers.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H6: the name ConfirmDialog2 uses: the message
-    public TextView getTvContent() {
-        return textView2;
-    }
+
+  // H2: the names the AP and radio screens use for these views
+  @NonNull
+  public ConstraintLayout getClBg() {
+    return contentLayout;
+  }
+
+  @NonNull
+  public TextView getTvTitle() {
+    return textView1;
+  }
+
+  @NonNull
+  public TextView getTvContent() {
+    return textView2;
+  }
+
+  @NonNull
+  public Button getBtnCancel() {
+    return button1;
+  }
+
+  @NonNull
+  public Button getBtnConfirm() {
+    return button2;
+  }
 
     // H6: the names ProgrammeListActivity's delete dialog uses
     public ConstraintLayout getClBg() {
@@ -127,6 +149,7 @@ public final class TwoButtonBinding implements BindingHelpers.ViewBinding {
         return button2;
     }
 
-    // H7: views the callers use
-    @NonNull
+
+
+
 }

@@ -240,6 +240,7 @@ public class DetectedDataValidation {
         return getLength(s);
     }
 
+
     // H1: the VLAN editor keeps each VLAN's network apart from the WANs', the other VLANs' and br0's
 
     /** Whether the network ip/mask overlaps none of the WAN, VLAN and br0 networks given (malformed ones are skipped). */
@@ -330,13 +331,18 @@ public class DetectedDataValidation {
         int first = Integer.parseInt(parts[0]);
         int last = parts.length > 1 ? Integer.parseInt(parts[1]) : first;
         return first >= 1 && last <= 65535 && first <= last ? new int[]{first, last} : null;
+    }
+
+
     // H7: a literal IPv6 address (host names never hold ':', so no name is looked up)
     public static boolean isIpv6(String address) {
         if (address == null || !address.contains(":")) {
+            return false;
         }
         try {
             return java.net.InetAddress.getByName(address) instanceof java.net.Inet6Address;
         } catch (java.net.UnknownHostException e) {
+            return false;
         }
     }
 }

@@ -189,8 +189,4 @@ public class ClearEditText extends AppCompatEditText {
     public interface FocusChangeListener {
         void onFocusChanged(boolean hasFocus);
     }
-
-    public void setFocusChangeListener(FocusChangeListener listener) {
-        setOnFocusChangeListener((v, hasFocus) -> listener.onFocusChanged(hasFocus));
-    }
 }

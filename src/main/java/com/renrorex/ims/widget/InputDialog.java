@@ -263,10 +263,14 @@ public class InputDialog extends Dialog {
         return this;
     }
 
+
     // H4: the port-name dialog puts the cursor back in the field when it was left empty
     public void requestInputFocus() {
         inputEditText.requestFocus();
         ViewUtils.showKeyboard(context, inputEditText);
+    }
+
+
     // H6: the names ProgrammeDetailActivity uses.
     public InputDialog setDialogTitle(@StringRes int titleRes) {
         return setTitleRes(titleRes);
@@ -309,10 +313,6 @@ public class InputDialog extends Dialog {
     // H6: the names the other screens use.
     public InputDialog setTitleText(@StringRes int titleRes) {
         return setTitleRes(titleRes);
-    }
-
-    public InputDialog setTitleText(String title) {
-        return setTitle(title);
     }
 
     public InputDialog setInputContent(String hint, String content, InputFilter[] filters) {

@@ -442,20 +442,13 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
         }
     }
 
-    // H8: whether back / an outside touch closes the dialog; the dialog is built again with it
-    fun setBackCancelable(cancelable: Boolean) {
-        if (this.cancelable != cancelable) {
-            this.cancelable = cancelable
-            setupViews()
-            initListeners()
-        }
-    }
 
-    fun setOutsideCancelable(cancelable: Boolean) = setBackCancelable(cancelable)
     // H1: the WAN screen marks the rows chosen before the dialog opens
     fun setSelectedPositions(positions: List<Int?>) {
         selectedPositions = positions.filterNotNull()
     }
+
+
     // H6: the names the screens use for showing, closing and titling the sheet.
     fun show() = showDialog()
 
@@ -468,7 +461,22 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
      * constructors do.
      */
     fun setCancelable(cancelable: Boolean) {
+        this.cancelable = cancelable
+        setupViews()
+        initListeners()
     }
 
     fun setCanceledOnTouchOutside(cancelable: Boolean) = setCancelable(cancelable)
+
+
+    // H8: whether back / an outside touch closes the dialog; the dialog is built again with it
+    fun setBackCancelable(cancelable: Boolean) {
+        if (this.cancelable != cancelable) {
+            this.cancelable = cancelable
+            setupViews()
+            initListeners()
+        }
+    }
+
+    fun setOutsideCancelable(cancelable: Boolean) = setBackCancelable(cancelable)
 }

@@ -200,11 +200,6 @@ fun setOnClickHandlers(views: Array<out View>, onClick: (view: View) -> Unit) {
 @JvmName("setOnClickHandlersOf")
 fun setOnClickHandlers(vararg views: View, onClick: (view: View) -> Unit) = setOnClickHandlers(views, onClick)
 
-/** setOnClickListeners for views listed one by one. */
-/** [setOnClickListeners] for views listed one by one. */
-@JvmName("setOnClickListenersOf")
-fun setOnClickListeners(vararg views: View, onClick: (view: View?) -> Unit) = setOnClickListeners(views, onClick)
-
 fun createLoadingDialog(mContext: Context, loadingStr: String): Dialog {
     // 创建自定义样式dialog
     val loadingDialog = Dialog(mContext, R.style.loading_dialog)
@@ -272,12 +267,14 @@ fun Fragment.startActivityWithExtras(activity: Class<*>, extras: Bundle?) {
 }
 
 
-// H6: the form with the pager first.
-fun setFragments(pager: ViewPager2, fm: FragmentManager, lifecycle: Lifecycle, fragments: List<Fragment>): ViewPager2 =
-    pager.setFragments(fm, lifecycle, fragments)
 // H3: the same, called on the scope
 @JvmName("timeFlowIntervalIn")
 fun CoroutineScope.timeFlowInterval(delayTime: Long, command: () -> Unit): Job = timeFlowInterval(this, delayTime, command)
+
+
+// H6: the form with the pager first.
+fun setFragments(pager: ViewPager2, fm: FragmentManager, lifecycle: Lifecycle, fragments: List<Fragment>): ViewPager2 =
+    pager.setFragments(fm, lifecycle, fragments)
 
 // H6: the debounced form with the views listed one by one.
 fun setOnClickListeners(first: View, vararg more: View, onClick: (view: View?) -> Unit) =
