@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.github.mikephil.charting.charts.PieChart;
+
+import androidx.viewbinding.ViewBindings;
+
 import com.renrorex.ims.R;
 import android.view.View;
 import android.widget.Button;
@@ -846,5 +850,239 @@ public final class DashboardBinding implements BindingHelpers.ViewBinding {
     @Override
     public LinearLayoutCompat getRoot() {
         return rootView;
+    }
+
+    // H5: views the callers use
+    public TextView getTvWifi1() {
+        TextView tvWifi1 = ViewBindings.findChildViewById(rootView, R.id.tv_wifi1);
+        return tvWifi1;
+    }
+    public TextView getTvWifi2() {
+        TextView tvWifi2 = ViewBindings.findChildViewById(rootView, R.id.tv_wifi2);
+        return tvWifi2;
+    }
+    public TextView getTvWanUp() {
+        TextView tvWanUp = ViewBindings.findChildViewById(rootView, R.id.tv_wan_up);
+        return tvWanUp;
+    }
+    public TextView getTvWanDown() {
+        TextView tvWanDown = ViewBindings.findChildViewById(rootView, R.id.tv_wan_down);
+        return tvWanDown;
+    }
+    public TextView getTvUserWireless() {
+        TextView tvUserWireless = ViewBindings.findChildViewById(rootView, R.id.tv_user_wireless);
+        return tvUserWireless;
+    }
+    public TextView getTvUserAll() {
+        TextView tvUserAll = ViewBindings.findChildViewById(rootView, R.id.tv_user_all);
+        return tvUserAll;
+    }
+    public TextView getTvUser5() {
+        TextView tvUser5 = ViewBindings.findChildViewById(rootView, R.id.tv_user5);
+        return tvUser5;
+    }
+    public TextView getTvUser24() {
+        TextView tvUser24 = ViewBindings.findChildViewById(rootView, R.id.tv_user24);
+        return tvUser24;
+    }
+    public TextView getTvOnline() {
+        TextView tvOnline = ViewBindings.findChildViewById(rootView, R.id.tv_online);
+        return tvOnline;
+    }
+    public TextView getTvOffline() {
+        TextView tvOffline = ViewBindings.findChildViewById(rootView, R.id.tv_offline);
+        return tvOffline;
+    }
+    public TextView getTvAddable() {
+        TextView tvAddable = ViewBindings.findChildViewById(rootView, R.id.tv_addable);
+        return tvAddable;
+    }
+    public TextView getTextUserWirelessTime() {
+        TextView textUserWirelessTime = ViewBindings.findChildViewById(rootView, R.id.text_user_wireless_time);
+        return textUserWirelessTime;
+    }
+    public TextView getTextUserTime() {
+        TextView textUserTime = ViewBindings.findChildViewById(rootView, R.id.text_user_time);
+        return textUserTime;
+    }
+    public TextView getTextThroughTime() {
+        TextView textThroughTime = ViewBindings.findChildViewById(rootView, R.id.text_through_time);
+        return textThroughTime;
+    }
+    public TextView getTextShowTime() {
+        TextView textShowTime = ViewBindings.findChildViewById(rootView, R.id.text_show_time);
+        return textShowTime;
+    }
+    public TextView getTextOnlineTime() {
+        TextView textOnlineTime = ViewBindings.findChildViewById(rootView, R.id.text_online_time);
+        return textOnlineTime;
+    }
+    public ImageView getIvWanUp() {
+        ImageView ivWanUp = ViewBindings.findChildViewById(rootView, R.id.iv_wan_up);
+        return ivWanUp;
+    }
+    public ImageView getIvWanDown() {
+        ImageView ivWanDown = ViewBindings.findChildViewById(rootView, R.id.iv_wan_down);
+        return ivWanDown;
+    }
+    public ImageView getIvUserWireless() {
+        ImageView ivUserWireless = ViewBindings.findChildViewById(rootView, R.id.iv_user_wireless);
+        return ivUserWireless;
+    }
+    public ImageView getIvUserAll() {
+        ImageView ivUserAll = ViewBindings.findChildViewById(rootView, R.id.iv_user_all);
+        return ivUserAll;
+    }
+    public ImageView getIvUser5() {
+        ImageView ivUser5 = ViewBindings.findChildViewById(rootView, R.id.iv_user5);
+        return ivUser5;
+    }
+    public ImageView getIvUser24() {
+        ImageView ivUser24 = ViewBindings.findChildViewById(rootView, R.id.iv_user24);
+        return ivUser24;
+    }
+    public ImageView getIvOnline() {
+        ImageView ivOnline = ViewBindings.findChildViewById(rootView, R.id.iv_online);
+        return ivOnline;
+    }
+    public ImageView getIvOffline() {
+        ImageView ivOffline = ViewBindings.findChildViewById(rootView, R.id.iv_offline);
+        return ivOffline;
+    }
+    public ImageView getIvAnalyze() {
+        ImageView ivAnalyze = ViewBindings.findChildViewById(rootView, R.id.iv_analyze);
+        return ivAnalyze;
+    }
+    public ImageView getIvWifiArrow() {
+        ImageView ivWifiArrow = ViewBindings.findChildViewById(rootView, R.id.iv_wifi_arrow);
+        return ivWifiArrow;
+    }
+    public LinearLayout getWanUpLayout() {
+        LinearLayout wanUpLayout = ViewBindings.findChildViewById(rootView, R.id.wan_up_layout);
+        return wanUpLayout;
+    }
+    public LinearLayout getWanDownLayout() {
+        LinearLayout wanDownLayout = ViewBindings.findChildViewById(rootView, R.id.wan_down_layout);
+        return wanDownLayout;
+    }
+    public LinearLayout getUserWirelessLayout() {
+        LinearLayout userWirelessLayout = ViewBindings.findChildViewById(rootView, R.id.user_wireless_layout);
+        return userWirelessLayout;
+    }
+    public LinearLayout getUserAllLayout() {
+        LinearLayout userAllLayout = ViewBindings.findChildViewById(rootView, R.id.user_all_layout);
+        return userAllLayout;
+    }
+    public LinearLayout getUser5Layout() {
+        LinearLayout user5Layout = ViewBindings.findChildViewById(rootView, R.id.user5_layout);
+        return user5Layout;
+    }
+    public LinearLayout getUser24Layout() {
+        LinearLayout user24Layout = ViewBindings.findChildViewById(rootView, R.id.user24_layout);
+        return user24Layout;
+    }
+    public LinearLayout getOnlineMarkLayout() {
+        LinearLayout onlineMarkLayout = ViewBindings.findChildViewById(rootView, R.id.online_mark_layout);
+        return onlineMarkLayout;
+    }
+    public LinearLayout getOfflineMarkLayout() {
+        LinearLayout offlineMarkLayout = ViewBindings.findChildViewById(rootView, R.id.offline_mark_layout);
+        return offlineMarkLayout;
+    }
+    public LinearLayout getLlWifi() {
+        LinearLayout llWifi = ViewBindings.findChildViewById(rootView, R.id.ll_wifi);
+        return llWifi;
+    }
+    public LinearLayout getLlTerminal() {
+        LinearLayout llTerminal = ViewBindings.findChildViewById(rootView, R.id.ll_terminal);
+        return llTerminal;
+    }
+    public RelativeLayout getRlMessage() {
+        RelativeLayout rlMessage = ViewBindings.findChildViewById(rootView, R.id.rl_message);
+        return rlMessage;
+    }
+    public View getIclAddable() {
+        View iclAddable = ViewBindings.findChildViewById(rootView, R.id.icl_addable);
+        return iclAddable;
+    }
+    public View getPanelView() {
+        View panelView = ViewBindings.findChildViewById(rootView, R.id.panel_view);
+        return panelView;
+    }
+    public LinearLayout getWanChartLayout() {
+        LinearLayout wanChartLayout = ViewBindings.findChildViewById(rootView, R.id.wan_chart_layout);
+        return wanChartLayout;
+    }
+    public LinearLayout getUserWirelessChartLayout() {
+        LinearLayout userWirelessChartLayout = ViewBindings.findChildViewById(rootView, R.id.user_wireless_chart_layout);
+        return userWirelessChartLayout;
+    }
+    public LinearLayout getUserChartLayout() {
+        LinearLayout userChartLayout = ViewBindings.findChildViewById(rootView, R.id.user_chart_layout);
+        return userChartLayout;
+    }
+    public LinearLayout getUpChartLayout() {
+        LinearLayout upChartLayout = ViewBindings.findChildViewById(rootView, R.id.up_chart_layout);
+        return upChartLayout;
+    }
+    public LinearLayout getDownChartLayout() {
+        LinearLayout downChartLayout = ViewBindings.findChildViewById(rootView, R.id.down_chart_layout);
+        return downChartLayout;
+    }
+    public LinearLayout getThroughChartLayout() {
+        LinearLayout throughChartLayout = ViewBindings.findChildViewById(rootView, R.id.through_chart_layout);
+        return throughChartLayout;
+    }
+    public LinearLayout getOnlineChartLayout() {
+        LinearLayout onlineChartLayout = ViewBindings.findChildViewById(rootView, R.id.online_chart_layout);
+        return onlineChartLayout;
+    }
+    public LinearLayout getLoadBarLayout() {
+        LinearLayout loadBarLayout = ViewBindings.findChildViewById(rootView, R.id.load_bar_layout);
+        return loadBarLayout;
+    }
+    public LineChart getChartWan() {
+        LineChart chartWan = ViewBindings.findChildViewById(rootView, R.id.chart_wan);
+        return chartWan;
+    }
+    public LineChart getChartUserWireless() {
+        LineChart chartUserWireless = ViewBindings.findChildViewById(rootView, R.id.chart_user_wireless);
+        return chartUserWireless;
+    }
+    public LineChart getChartUser() {
+        LineChart chartUser = ViewBindings.findChildViewById(rootView, R.id.chart_user);
+        return chartUser;
+    }
+    public LineChart getChartOnline() {
+        LineChart chartOnline = ViewBindings.findChildViewById(rootView, R.id.chart_online);
+        return chartOnline;
+    }
+    public PieChart getThroughChart() {
+        PieChart throughChart = ViewBindings.findChildViewById(rootView, R.id.through_chart);
+        return throughChart;
+    }
+    public PieChart getUpFlowChart() {
+        PieChart upFlowChart = ViewBindings.findChildViewById(rootView, R.id.up_flow_chart);
+        return upFlowChart;
+    }
+    public PieChart getDownFlowChart() {
+        PieChart downFlowChart = ViewBindings.findChildViewById(rootView, R.id.down_flow_chart);
+        return downFlowChart;
+    }
+    public PieChart getBarLoad() {
+        PieChart barLoad = ViewBindings.findChildViewById(rootView, R.id.bar_load);
+        return barLoad;
+    }
+    public PieChart getUpLineChart() {
+        PieChart upLineChart = ViewBindings.findChildViewById(rootView, R.id.up_flow_chart);
+        return upLineChart;
+    }
+    public PieChart getDownLineChart() {
+        PieChart downLineChart = ViewBindings.findChildViewById(rootView, R.id.down_flow_chart);
+        return downLineChart;
+    }
+    public PieChart getChartLoad() {
+        PieChart chartLoad = ViewBindings.findChildViewById(rootView, R.id.bar_load);
+        return chartLoad;
     }
 }

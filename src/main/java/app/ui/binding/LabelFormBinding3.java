@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.widget.LinearLayout;
+
+import android.widget.ImageView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,5 +219,35 @@ public final class LabelFormBinding3 implements ViewBinding {
         // When attach is true, parent must not be null, because addView is called on it directly.
         if (attach) parent.addView(v);
         return bind(v);
+    }
+
+    // H5: views the callers use
+    public TextView getTvStatic() {
+        TextView tvStatic = ViewBindings.findChildViewById(root, R.id.tv_static);
+        return tvStatic;
+    }
+    public TextView getTvDhcp() {
+        TextView tvDhcp = ViewBindings.findChildViewById(root, R.id.tv_dhcp);
+        return tvDhcp;
+    }
+    public ImageView getImageChoice() {
+        ImageView imageChoice = ViewBindings.findChildViewById(root, R.id.image_choice);
+        return imageChoice;
+    }
+    public ImageView getImageChoice1() {
+        ImageView imageChoice1 = ViewBindings.findChildViewById(root, R.id.image_choice1);
+        return imageChoice1;
+    }
+    public LinearLayout getLlStatic() {
+        LinearLayout llStatic = ViewBindings.findChildViewById(root, R.id.ll_static);
+        return llStatic;
+    }
+    public LinearLayout getLlDhcp() {
+        LinearLayout llDhcp = ViewBindings.findChildViewById(root, R.id.ll_dhcp);
+        return llDhcp;
+    }
+    public TextView getBtnSave() {
+        TextView btnSave = ViewBindings.findChildViewById(root, R.id.btn_save);
+        return btnSave;
     }
 }

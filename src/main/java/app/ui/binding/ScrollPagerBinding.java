@@ -267,4 +267,22 @@ public final class ScrollPagerBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // H5: views the callers use
+    public TextView getTvTypeAll() {
+        TextView tvTypeAll = ViewBindings.findChildViewById(rootView, R.id.tvTypeAll);
+        return tvTypeAll;
+    }
+    public TextView getTvTypeMain() {
+        TextView tvTypeMain = ViewBindings.findChildViewById(rootView, R.id.tvTypeMain);
+        return tvTypeMain;
+    }
+    public TextView getTvTypeChild() {
+        TextView tvTypeChild = ViewBindings.findChildViewById(rootView, R.id.tvTypeChild);
+        return tvTypeChild;
+    }
+    public ImageFilterView getIfvMoreOptions() {
+        ImageFilterView ifvMoreOptions = ViewBindings.findChildViewById(rootView, R.id.ifvMoreOptions);
+        return ifvMoreOptions;
+    }
 }

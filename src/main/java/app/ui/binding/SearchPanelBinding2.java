@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.renrorex.ims.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -231,5 +233,11 @@ public final class SearchPanelBinding2 implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         // Any missing view aborts the bind. No binding with null fields is ever returned.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // H5: views the callers use
+    public LinearLayout getSearchLayout() {
+        LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, R.id.search_layout);
+        return searchLayout;
     }
 }

@@ -297,4 +297,14 @@ public final class SecurityFormBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // H5: views the callers use
+    public LinearLayout getLayoutNetStatus() {
+        LinearLayout layoutNetStatus = ViewBindings.findChildViewById(rootView, R.id.layout_net_status);
+        return layoutNetStatus;
+    }
+    public LinearLayout getLayoutNetworkConfig() {
+        LinearLayout layoutNetworkConfig = ViewBindings.findChildViewById(rootView, R.id.layout_network_config);
+        return layoutNetworkConfig;
+    }
 }

@@ -165,6 +165,10 @@ class RenrorexApplication : Application(), ReactApplication {
 
     fun iconUrl(mode: String?): String = AppConfig.baseUrl + "/image/icon/" + (mode ?: "").trim().lowercase() + ".png"
 
+    /** The mesh network and the group title the mesh screens show, as last entered. */
+    var meshId: String = ""
+    var groupTitle: String = ""
+
     companion object {
         private lateinit var app: RenrorexApplication
 
