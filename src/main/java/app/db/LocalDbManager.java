@@ -845,6 +845,18 @@ public class LocalDbManager {
         return realm.where(ProjectBean.class).equalTo("id", id).findFirst();
     }
 
+    public ProjectBean getProjectBean(int id) {
+        return getProject(id);
+    }
+
+    public void renameProject(int projectId, String projectName) {
+        setProjectName(projectId, projectName);
+    }
+
+    public void clearAccount() {
+        deleteAllAccountInfo();
+    }
+
     public void setProjectName(final int projectId, final String projectName) {
         realm.executeTransaction(realm -> {
             ProjectBean projectBean = realm.where(ProjectBean.class).equalTo("id", projectId).findFirst();

@@ -466,6 +466,57 @@ public final class PrefsStore {
         writeString("third_account", account);
     }
 
+    public static void saveTimezoneIndex(int index) {
+        writeInt("timezone_index", index);
+    }
+
+    public static void saveNetMode(int netMode) {
+        writeInt("net_mode", netMode);
+    }
+
+    public static int getNetMode() {
+        return readInt("net_mode");
+    }
+
+    public static int getDaylightSaving() {
+        return readInt("daylight_saving");
+    }
+
+    public static int getNetworkState() {
+        return readInt("network_state");
+    }
+
+    public static int getAccountId() {
+        return readInt("account_id");
+    }
+
+    public static void setSavedPassword(String pwd) {
+        writeString("accountPwd", pwd);
+    }
+
+    public static String getPasswordHash() {
+        return getAccountPwd();
+    }
+
+    public static void setPassword(String pwd) {
+        setAccountPwd(pwd);
+    }
+
+    public static void markCodeSent() {
+        writeBoolean("code_sent", true);
+    }
+
+    public static void resetCodeSent() {
+        writeBoolean("code_sent", false);
+    }
+
+    /**
+     * Writes the pending string preferences at once instead of in the background.
+     */
+    public static void save() {
+        RenrorexApplication.getContext().getSharedPreferences("stringDataFile", MODE_PRIVATE).edit().commit();
+    }
+
     public interface PrefsChangeListener {
         void onPreferenceChanged(SharedPreferences sharedPreferences, String key);
     }

@@ -300,6 +300,20 @@ public abstract class DeviceSearchTask {
         }).start();
     }
 
+    /**
+     * Ends the search at once, without the onTimeout call.
+     */
+    public void stopSearch() {
+        stopped = true;
+        cancelTimeout();
+        if (sendSocket != null) {
+            sendSocket.close();
+        }
+        if (recvSocket != null) {
+            recvSocket.close();
+        }
+    }
+
     public DeviceSearchTask setTimeoutMillis(int timeoutMillis) {
         this.timeoutMillis = timeoutMillis;
         return this;

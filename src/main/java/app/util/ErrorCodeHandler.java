@@ -81,6 +81,15 @@ public final class ErrorCodeHandler {
         return false;
     }
 
+    /**
+     * The codes that handleErrorCode answers with an automatic login, given raw or as the
+     * 10000-offset code ApiObserver passes on once handled.
+     */
+    public static boolean isPassportError(int errorCode) {
+        int code = errorCode > 10000 ? errorCode - 10000 : errorCode;
+        return code == 9 || code == 10 || code == 25;
+    }
+
     public static boolean handleErrorCode(int errorCode) {
         boolean handled = true;
         Logger.logCode(errorCode);
