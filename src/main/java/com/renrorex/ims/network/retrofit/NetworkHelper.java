@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.renrorex.ims.activity.router.GoingOnlineDB;
 import com.renrorex.ims.constant.ErrorCode;
 import com.renrorex.ims.network.bean.LocalLoginResponse;
+import com.renrorex.ims.network.bean.project.ProjectBean;
 import com.renrorex.ims.network.bean.RouterBean;
 import com.renrorex.ims.network.bean.response.ManageTypeBean;
 
@@ -687,5 +688,95 @@ public class NetworkHelper {
 
     public void setNoPermission(boolean noPermission) {
         this.noPermission = noPermission;
+    }
+
+    // Wi-Fi name and password a device setup leaves for its result screen.
+    private String wholePwd = "";
+
+    public String getWholeWifi() {
+        return getWifiSsid();
+    }
+
+    public void setWholeWifi(String wholeWifi) {
+        setWifiSsid(wholeWifi);
+    }
+
+    public String getWholePwd() {
+        return wholePwd;
+    }
+
+    public void setWholePwd(String wholePwd) {
+        this.wholePwd = wholePwd;
+    }
+
+    /**
+     * The scene (type) of the project being managed, or "" when it is not stored.
+     */
+    public String getSceneName() {
+        ProjectBean project = LocalDbManager.getInstance().getProject(PrefsStore.getCurManageProjectId());
+        return project == null || project.getType() == null ? "" : project.getType();
+    }
+
+    public NetworkHelper setProjectName(String projectName) {
+        return setLocalHost(projectName);
+    }
+
+    public NetworkHelper setRight(String right) {
+        return setRouterMode(right);
+    }
+
+    public NetworkHelper setHasGateway(boolean hasGateway) {
+        return setLocalLinked(hasGateway);
+    }
+
+    public NetworkHelper save() {
+        return reset();
+    }
+
+    public void setLocalMode(boolean localMode) {
+        setLocalFlag(localMode);
+    }
+
+    public void setLocalData(String localData) {
+        setDeviceHostUrl(localData);
+    }
+
+    //项目下是否有本地记录的设备
+    public boolean hasLocalDevice(int projectId) {
+        return !LocalDbManager.getInstance().queryGoingOnlineByProjectId(projectId, null).isEmpty();
+    }
+
+    //移除项目下本地记录的设备
+    public void removeProject(int projectId) {
+        for (GoingOnlineDB device : new ArrayList<>(LocalDbManager.getInstance().queryGoingOnlineByProjectId(projectId, null))) {
+            LocalDbManager.getInstance().deleteGoingOnline(device);
+        }
+    }
+
+    public int getRole() {
+        return getNetworkType();
+    }
+
+    public boolean isUpgradeAvailable() {
+        return isRouterMode();
+    }
+
+    public boolean isClient() {
+        return isNoPermission();
+    }
+
+    /**
+     * API path to 0.0 for the calls the current mode does not support.
+     */
+    public HashMap<String, Double> getNoSupportAPIs() {
+        return getSpeedMap();
+    }
+
+    public void setCloudCode(String cloudCode) {
+        setSessionKey(cloudCode);
+    }
+
+    public void setWormholeEnabled(boolean enabled) {
+        this.buryDisabled = enabled;
     }
 }
