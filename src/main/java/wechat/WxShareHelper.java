@@ -46,6 +46,14 @@ public class WxShareHelper {
         return isAppInstalled();
     }
 
+    public boolean isWxInstalled() {
+        return isAppInstalled();
+    }
+
+    public boolean isWxAvailable() {
+        return isAppInstalled();
+    }
+
     public void login(Activity activity, WxAuthCallback callback) {
         callback.onError("WeChat authorisation is not available");
     }
@@ -80,6 +88,15 @@ public class WxShareHelper {
         if (url != null) {
             send("image/*", android.net.Uri.parse(url));
         }
+    }
+
+    public void shareBitmap(android.graphics.Bitmap bitmap, int scene) {
+        shareImage(bitmap, scene);
+    }
+
+    /** Hands the picture file to WeChat; scene 0 is a chat. */
+    public void shareImage(java.io.File file, int scene) {
+        send("image/*", android.net.Uri.fromFile(file));
     }
 
     /** Hands the file to WeChat; scene 0 is a chat. */

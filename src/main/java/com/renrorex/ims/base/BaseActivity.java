@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,6 +29,10 @@ import com.renrorex.ims.cons.RenrorexApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base of the screens: sets the layout, binds the views, makes the presenter and hands over to
@@ -41,6 +46,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends SkeletonActi
     protected RenrorexApplication mApp;
     private Unbinder unbinder;
     private Dialog loadingDialog;
+    private Dialog finishDialog;
+    private Function1<Integer, Unit> permissionCallback;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /** The layout to show, or 0 when the screen sets its own content view. */
@@ -96,6 +103,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends SkeletonActi
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         hideDialog();
+        if (finishDialog != null && finishDialog.isShowing()) {
+            finishDialog.dismiss();
+        }
         if (presenter != null) {
             presenter.onDestroy();
         }
@@ -144,6 +154,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends SkeletonActi
         handler.postDelayed(this::finish, delayMs);
     }
 
+    /** Runs the action on the main thread after the delay in milliseconds, handing it the delay. */
+    public void delayAction(long delayMs, Function1<Long, Unit> action) {
+        handler.postDelayed(() -> action.invoke(delayMs), delayMs);
+    }
+
     /** Shows the blocking loading dialog with the given text; a shown dialog only changes text. */
     public void showCustomMsgDialog(String message) {
         if (isFinishing()) {
@@ -164,6 +179,41 @@ public abstract class BaseActivity<P extends BasePresenter> extends SkeletonActi
             }
             loadingDialog.show();
         }
+    }
+
+    /** The loading dialog, closed by itself after timeoutSeconds. */
+    public void showCustomMsgDialog(String message, long timeoutSeconds) {
+        showCustomMsgDialog(message);
+        Dialog shown = loadingDialog;
+        handler.postDelayed(() -> {
+            if (shown != null && shown.isShowing()) {
+                shown.dismiss();
+            }
+        }, TimeUnit.SECONDS.toMillis(timeoutSeconds));
+    }
+
+    /** Shows the text under the icon for the given time, in place of the loading dialog. */
+    public void showCustomFinishDialog(String message, @DrawableRes int icon, long time, TimeUnit unit) {
+        hideDialog();
+        if (isFinishing()) {
+            return;
+        }
+        Dialog dialog = new Dialog(this, R.style.loading_dialog);
+        dialog.setContentView(R.layout.dialog_loading);
+        dialog.setCancelable(false);
+        ((TextView) dialog.findViewById(R.id.txtLoading)).setText(message);
+        dialog.findViewById(R.id.imgLoading).setBackgroundResource(icon);
+        finishDialog = dialog;
+        dialog.show();
+        handler.postDelayed(() -> {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }, unit.toMillis(time));
+    }
+
+    public void showCustomFinishDialog(@StringRes int message, @DrawableRes int icon, long time, TimeUnit unit) {
+        showCustomFinishDialog(getString(message), icon, time, unit);
     }
 
     public void showCustomMsgDialog(@StringRes int message) {
@@ -229,6 +279,16 @@ public abstract class BaseActivity<P extends BasePresenter> extends SkeletonActi
         return true;
     }
 
+    public void requestPermission(String[] permissions) {
+        requestPermission(permissions, 0);
+    }
+
+    /** As requestPermission, and on success the callback gets the request code too. */
+    public void requestPermission(String[] permissions, int requestCode, Function1<Integer, Unit> callback) {
+        permissionCallback = callback;
+        requestPermission(permissions, requestCode);
+    }
+
     /** Asks for the permissions not yet granted; with all granted, permissionSuccess runs at once. */
     public void requestPermission(String[] permissions, int requestCode) {
         List<String> missing = new ArrayList<>();
@@ -238,9 +298,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends SkeletonActi
             }
         }
         if (missing.isEmpty()) {
-            permissionSuccess(requestCode);
+            onPermissionsGranted(requestCode);
         } else {
             ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), requestCode);
+        }
+    }
+
+    private void onPermissionsGranted(int requestCode) {
+        permissionSuccess(requestCode);
+        Function1<Integer, Unit> callback = permissionCallback;
+        permissionCallback = null;
+        if (callback != null) {
+            callback.invoke(requestCode);
         }
     }
 
@@ -248,16 +317,22 @@ public abstract class BaseActivity<P extends BasePresenter> extends SkeletonActi
     public void permissionSuccess(int requestCode) {
     }
 
+    /** Called when a permission asked for under requestCode is refused. */
+    public void permissionFail(int requestCode) {
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
+                permissionCallback = null;
+                permissionFail(requestCode);
                 return;
             }
         }
         if (grantResults.length > 0) {
-            permissionSuccess(requestCode);
+            onPermissionsGranted(requestCode);
         }
     }
 }

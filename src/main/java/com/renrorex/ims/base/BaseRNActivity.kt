@@ -33,5 +33,10 @@ abstract class BaseRNActivity : ReactActivity() {
             .init()
     }
 
+    /** Sets up the screen around the React view: the status bar in the default colour. */
+    open fun initView() {
+        setColor()
+    }
+
     companion object
 }

@@ -6,7 +6,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import app.config.AppConfig
+import app.db.PrefsStore
 import app.db.RealmProjectMigration
+import com.google.gson.Gson
 import app.lifecycle.ActivityRegistry
 import app.lifecycle.ApplicationHolder
 import app.util.CrashHandler
@@ -15,6 +17,7 @@ import io.realm.RealmConfiguration
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
+import com.renrorex.ims.network.bean.AllSupportResponse
 import com.renrorex.ims.network.bean.RouterBean
 import com.renrorex.ims.react.IMSPackage
 import com.renrorex.ims.network.bean.project.ProjectAllRule
@@ -148,6 +151,8 @@ class RenrorexApplication : Application(), ReactApplication {
 
     fun getProductUrl(product: String?): String = imageUrl(product)
 
+    fun getProductImageUrl(product: String?): String = imageUrl(product)
+
     fun imageUrl(mode: String?): String = AppConfig.baseUrl + "/image/dev/" + (mode ?: "").trim().lowercase() + ".png"
 
     /** Small icon of a device model, served by the cloud. */
@@ -164,6 +169,21 @@ class RenrorexApplication : Application(), ReactApplication {
     fun iconFor(product: String?): String = iconUrl(product)
 
     fun iconUrl(mode: String?): String = AppConfig.baseUrl + "/image/icon/" + (mode ?: "").trim().lowercase() + ".png"
+
+    /**
+     * Whether the cloud's support list files [mode] under the switches: their ports sit in one
+     * row, the others' in two.
+     */
+    fun isSwitchModel(mode: String?): Boolean {
+        val support = Gson().fromJson(PrefsStore.getAllSupportMode(), AllSupportResponse::class.java) ?: return false
+        return listOfNotNull(support.tenda, support.renrorex).flatten().any { type ->
+            type.dev_type == "switch" && type.dev_support_list.any { it.dev_mode.equals(mode, ignoreCase = true) }
+        }
+    }
+
+    fun isSingleRowModel(mode: String?): Boolean = isSwitchModel(mode)
+
+    fun isSingleColumn(mode: String?): Boolean = isSwitchModel(mode)
 
     /** The mesh network and the group title the mesh screens show, as last entered. */
     var meshId: String = ""
