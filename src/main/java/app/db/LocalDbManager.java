@@ -853,6 +853,10 @@ public class LocalDbManager {
         setProjectName(projectId, projectName);
     }
 
+    public void removeGoingOnline(GoingOnlineDB goingOnlineDB) {
+        deleteGoingOnline(goingOnlineDB);
+    }
+
     public void clearAccount() {
         deleteAllAccountInfo();
     }

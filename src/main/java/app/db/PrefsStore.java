@@ -486,6 +486,10 @@ public final class PrefsStore {
         return readInt("network_state");
     }
 
+    public static int getCurrentId() {
+        return getCurManageProjectId();
+    }
+
     public static int getAccountId() {
         return readInt("account_id");
     }

@@ -153,6 +153,8 @@ class RenrorexApplication : Application(), ReactApplication {
 
     fun getProductImageUrl(product: String?): String = imageUrl(product)
 
+    fun getModeImage(mode: String?): String = imageUrl(mode)
+
     fun imageUrl(mode: String?): String = AppConfig.baseUrl + "/image/dev/" + (mode ?: "").trim().lowercase() + ".png"
 
     /** Small icon of a device model, served by the cloud. */
@@ -184,6 +186,13 @@ class RenrorexApplication : Application(), ReactApplication {
     fun isSingleRowModel(mode: String?): Boolean = isSwitchModel(mode)
 
     fun isSingleColumn(mode: String?): Boolean = isSwitchModel(mode)
+
+    /** The project the user looks at, as its screen was given it. */
+    private var userProjectId: String? = null
+
+    fun setUserProjectId(id: String?) {
+        userProjectId = id
+    }
 
     /** The mesh network and the group title the mesh screens show, as last entered. */
     var meshId: String = ""

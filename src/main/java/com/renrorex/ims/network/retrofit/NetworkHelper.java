@@ -761,6 +761,10 @@ public class NetworkHelper {
         return isRouterMode();
     }
 
+    public boolean isAdmin() {
+        return isRouterMode();
+    }
+
     public boolean isClient() {
         return isNoPermission();
     }
