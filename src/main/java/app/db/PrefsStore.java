@@ -515,10 +515,12 @@ public final class PrefsStore {
     }
 
     /**
-     * Writes the pending string preferences at once instead of in the background.
+     * Writes the pending preferences at once instead of in the background.
      */
     public static void save() {
-        RenrorexApplication.getContext().getSharedPreferences("stringDataFile", MODE_PRIVATE).edit().commit();
+        for (String file : new String[]{"stringDataFile", "booleanDataFile", "intDataFile"}) {
+            RenrorexApplication.getContext().getSharedPreferences(file, MODE_PRIVATE).edit().commit();
+        }
     }
 
     public interface PrefsChangeListener {
