@@ -1,5 +1,3 @@
-@file:JvmName("FaceShareHelper")
-
 package app.wechat
 
 import log.Logger
@@ -20,7 +18,7 @@ import com.renrorex.ims.widget.ToastUtils
 /**
  * 显示分享图片
  */
-fun shareBitmap(bitmap: Bitmap, callbackMgr: CallbackManager, activity: Activity) {
+fun shareBitmap(bitmap: Bitmap, callbackMgr: CallbackManager?, activity: Activity) {
     // Without the Facebook app, only a warning is shown and no dialog opens.
     if (!ViewUtils.isFacebookInstalled(activity)) {
         ToastUtils.showWarning(R.string.p2p_uninstall_fb_hint)
@@ -29,7 +27,8 @@ fun shareBitmap(bitmap: Bitmap, callbackMgr: CallbackManager, activity: Activity
     val shareDialog = ShareDialog(activity)
     // Results reach this callback only if the activity forwards its activity results to
     // callbackMgr.
-    shareDialog.registerCallback(callbackMgr, object : FacebookCallback<com.facebook.share.Sharer.Result> {
+    // With no callback manager the dialog opens unwatched.
+    if (callbackMgr != null) shareDialog.registerCallback(callbackMgr, object : FacebookCallback<com.facebook.share.Sharer.Result> {
         override fun onSuccess(result: com.facebook.share.Sharer.Result) {
             ToastUtils.showSuccess(R.string.p2p_facebook_share_success)
             Logger.log("facebook success")
@@ -50,4 +49,16 @@ fun shareBitmap(bitmap: Bitmap, callbackMgr: CallbackManager, activity: Activity
     val content = SharePhotoContent.Builder().addPhoto(photo).build()
     // AUTOMATIC lets the SDK pick the dialog mode.
     shareDialog.show(content, ShareDialog.Mode.AUTOMATIC)
+}
+
+/** The same share, for the Java callers and those that name FaceShareHelper. */
+object FaceShareHelper {
+    @JvmStatic
+    fun shareBitmap(bitmap: Bitmap, callbackMgr: CallbackManager?, activity: Activity) = app.wechat.shareBitmap(bitmap, callbackMgr, activity)
+
+    @JvmStatic
+    fun shareImage(bitmap: Bitmap, callbackMgr: CallbackManager?, activity: Activity) = shareBitmap(bitmap, callbackMgr, activity)
+
+    @JvmStatic
+    fun share(bitmap: Bitmap, callbackMgr: CallbackManager?, activity: Activity) = shareBitmap(bitmap, callbackMgr, activity)
 }
