@@ -178,10 +178,6 @@ public class DialogBuilder {
     }
 
 
-    // H7: the ping screen's bottom sheet passes its background drawable under this name
-    public DialogBuilder setAnimationStyle(int resId) {
-        return setContentBackgroundResource(resId);
-    }
 
     // H7: DialogPlus's name for the content height
     public DialogBuilder setContentHeight(int height) {

@@ -525,11 +525,13 @@ public class ViewUtils {
     }
 
 
-    // H3: the time in the named zone (an id such as "GMT+08:00"); the device's zone when it is empty
+    // H3 H5: the time in the named zone (an id such as "GMT+08:00", or an offset such as "+8" from GMT);
+    // the device's zone when it is empty
     public static String formatTime(long millis, String pattern, String timeZone) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
         if (timeZone != null && !timeZone.isEmpty()) {
-            format.setTimeZone(java.util.TimeZone.getTimeZone(timeZone));
+            boolean offset = timeZone.charAt(0) == '+' || timeZone.charAt(0) == '-' || Character.isDigit(timeZone.charAt(0));
+            format.setTimeZone(java.util.TimeZone.getTimeZone(offset ? "GMT" + timeZone : timeZone));
         }
         return format.format(new Date(millis));
     }
@@ -546,22 +548,6 @@ public class ViewUtils {
         return new RegexInputFilter("[^0-9,\\-]");
     }
 
-    /** A rate given in Kbps, shown in Kbps, Mbps or Gbps with two decimals; "- Kbps" when it isn't a number. */
-    public static String formatRate(String kbps) {
-        double value;
-        try {
-            value = Double.parseDouble(kbps);
-        } catch (NumberFormatException | NullPointerException e) {
-            return "- Kbps";
-        }
-        if (value >= 1024 * 1024) {
-            return String.format(Locale.US, "%.2f Gbps", value / (1024 * 1024));
-        }
-        if (value >= 1024) {
-            return String.format(Locale.US, "%.2f Mbps", value / 1024);
-        }
-        return String.format(Locale.US, "%.2f Kbps", value);
-    }
 
     // H5: the keyboard for the activity's focused view; a length limit for typed text; an optional end icon; a rate with two decimals
     public static void showSoftInput(Activity activity) {
@@ -604,21 +590,8 @@ public class ViewUtils {
         view.setCompoundDrawablesWithIntrinsicBounds(0, 0, show ? resId : 0, 0);
     }
 
-    /** A numeric rate with two decimals; any other text is kept as it is. */
-    public static String formatRate(String rate) {
-        try {
-            return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(rate.trim()));
-        } catch (NumberFormatException e) {
-            return rate;
-        }
-    }
 
-    // H5: a time in a given zone ("+8" is GMT+8); a size in sp as pixels; an icon of the app found by its name
-    public static String formatTime(long millis, String pattern, String zone) {
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault());
-        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT" + zone));
-        return format.format(new java.util.Date(millis));
-    }
+    // H5: a size in sp as pixels; an icon of the app found by its name
 
     public static int sp(Context context, float sp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
@@ -825,10 +798,6 @@ public class ViewUtils {
         return clip.getItemAt(0).getText().toString();
     }
 
-    /** Refuses typed text that holds anything but letters, digits, spaces and - _ . @ characters. */
-    public static InputFilter inputRegex() {
-        return new RegexInputFilter("[^\\p{L}\\p{N} _.@-]");
-    }
 
     /** Glide options that show the product's device icon while loading and when the picture fails. */
     public static com.bumptech.glide.request.RequestOptions placeholderOptions(String mode, String type) {

@@ -265,10 +265,6 @@ public final class DialogItemBinding implements ViewBinding {
         return button;
     }
     @NonNull
-    public RoundImageView getIvPreview() {
-        return avatarImage1;
-    }
-    @NonNull
     public TextView getBtnSaveLocal() {
         return text5;
     }

@@ -145,18 +145,10 @@ public final class ImageButtonBarBinding implements ViewBinding {
   }
 
 
-    // H6: the names ChooseDevLayout uses on its header: the title and the close button
-    public TextView getTitleText() {
-        return firstText;
-    }
     public ImageButton getButton() {
         return firstButton;
     }
 
-    // H6: the names PrivacyCreateActivity's footer uses
-    public ImageButton getBtnBack() {
-        return firstButton;
-    }
     public TextView getActionButton() {
         return secondText;
     }
@@ -172,32 +164,8 @@ public final class ImageButtonBarBinding implements ViewBinding {
         return secondText;
     }
     @NonNull
-    public TextView getTitleText() {
-        return firstText;
-    }
-    @NonNull
-    public ImageButton getBtnBack() {
-        return firstButton;
-    }
-    @NonNull
     public ImageButton getBtnMenu() {
         return secondButton;
-    }
-    @NonNull
-    public TextView getTvTitle() {
-        return firstText;
-    }
-    @NonNull
-    public TextView getTitle() {
-        return firstText;
-    }
-    @NonNull
-    public TextView getTextTitle() {
-        return firstText;
-    }
-    @NonNull
-    public TextView getTvMenu() {
-        return secondText;
     }
     @NonNull
     public TextView getIconStart() {

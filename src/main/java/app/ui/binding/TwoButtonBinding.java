@@ -132,13 +132,6 @@ public final class TwoButtonBinding implements BindingHelpers.ViewBinding {
     return button2;
   }
 
-    // H6: the names ProgrammeListActivity's delete dialog uses
-    public ConstraintLayout getClBg() {
-        return contentLayout;
-    }
-    public TextView getTvTitle() {
-        return textView3;
-    }
     public TextView getTvSubTitle() {
         return textView2;
     }

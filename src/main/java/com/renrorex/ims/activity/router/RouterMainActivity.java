@@ -699,11 +699,6 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
         return projectRule;
     }
 
-    /** The last maintain list the cloud sent, which the devices tab lists. */
-    public MaintainListResp getMaintainList() {
-        return maintainList;
-    }
-
     public void requestProjectData() {
         presenter.fetchDeviceNotify();
     }
