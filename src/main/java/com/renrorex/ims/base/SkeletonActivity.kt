@@ -13,9 +13,14 @@ abstract class SkeletonActivity : AppCompatActivity() {
 
     private val skeletons = ArrayList<SkeletonBuilder>()
 
+    /** The screen's layout; the skeleton is drawn from the part of it that [skeletonAttach] names. */
+    open fun getContentViewResId(): Int = 0
+
     fun skeletonAttach(view: View, config: Consumer<SkeletonBuilder>): SkeletonBuilder {
         val builder = SkeletonBuilder(this, view)
         config.accept(builder)
+        val layout = getContentViewResId()
+        if (layout != 0) builder.setLayout(layout)
         skeletons.add(builder)
         return builder
     }
