@@ -112,9 +112,6 @@ private fun securityLabels(context: Context) = listOf(
 fun securityLabelFromIndex(index: Int?, context: Context): String =
     if (index == null) "" else securityLabels(context).getOrElse(index) { "" }
 
-fun securityLabelFromIndex(index: Int, context: Context): String = index.securityLabelFromIndex(context)
-
-fun securityIndexFromLabel(label: String, context: Context): Int = label.securityIndexFromLabel(context)
 /** The index of the security mode labelled [label]; -1 for a label that names none. */
 fun securityIndexFromLabel(label: String, context: Context): Int = securityLabels(context).indexOf(label)
 
