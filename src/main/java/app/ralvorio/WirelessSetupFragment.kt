@@ -375,7 +375,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
         // The device list is captured when the dialog is built. Later changes to the source are
         // not seen by the buttons.
         val devices: List<ClearDevBean> = if (dialogMode) {
-            (ServiceLocator.getService(FloatingWindowService::class.java.name) as FloatingWindowService?)?.snListForMacs?.map {
+            (ServiceLocator.getService(FloatingWindowService::class.java.name) as FloatingWindowService?)?.getSnListForMacs()?.map {
                 ClearDevBean(it)
             } ?: arrayListOf()
         } else when (val host = activity) {

@@ -386,8 +386,8 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
                 if (data.has_guide_done == 0) {
                     hideDialog()
                     val router1 = ServiceLocator.getService(FloatingWindowService::class.java.name) as FloatingWindowService
-                    router1.pendingMacs.clear()
-                    router1.pendingMacs.add(router.mac)
+                    router1.getPendingMacs().clear()
+                    router1.getPendingMacs().add(router.mac)
                     val bundle = Bundle().apply {
                         putBoolean("key_is_auto", false)
                         putSerializable("key_router", router)

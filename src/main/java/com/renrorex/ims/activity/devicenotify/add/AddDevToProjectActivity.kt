@@ -54,7 +54,6 @@ import com.renrorex.ims.widget.InputDialog
 import com.renrorex.ims.widget.ToastUtils
 import app.util.HighlightTextBuilder
 import app.util.JsonAssetLoader
-import common.ResourceManager
 import app.util.DialogFactory
 import app.util.ViewUtils
 import util.attachToActivity
@@ -993,7 +992,6 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
     override fun onDestroy() {
         super.onDestroy()
         realmResults!!.removeChangeListener(this)
-        ResourceManager.getInstance().release()
     }
 
     override fun onResume() {
