@@ -1019,7 +1019,7 @@ open class FloatingWindowService : BaseService() {
         showing = b
     }
 
-    fun getPendingMacs(): List<String> {
+    fun getPendingMacs(): MutableList<String> {
         return pendingMacs
     }
 
