@@ -22,11 +22,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.db.LocalDbManager
 import log.Logger
-import app.refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.binding.DashboardBinding2
 import app.util.DeviceIconUtils
 import app.util.RxUtils
-import app.util.ScreenUtil
+import util.ScreenUtils
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.data.PieData
@@ -196,18 +196,18 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
     private val flowComparator = Comparator<FlowTopBean.FlowBody> { body, body1 -> compareFlow(body, body1) }
     private lateinit var mBinding: DashboardBinding2
     private var title = ""
-    private val onlineTimeType: Int
-    private val showTimeType: Int
-    private val throughTimeType: Int
-    private val userTimeType: Int
-    private val userWirelessTimeType: Int
-    private val colorNormal: Int
-    private val colorOff: Int
-    private val colorHighlight: Int
-    private val colorColumnNormal: Int
-    private val intervalX: Int
-    private val chartIconHeight: Int
-    private val chartIconId: Int
+    private val onlineTimeType: Int = 1
+    private val showTimeType: Int = 0
+    private val throughTimeType: Int = 2
+    private val userTimeType: Int = 3
+    private val userWirelessTimeType: Int = 4
+    private val colorNormal: Int = 0
+    private val colorOff: Int = 0
+    private val colorHighlight: Int = 0
+    private val colorColumnNormal: Int = 0
+    private val intervalX: Int = 0
+    private val chartIconHeight: Int = 0
+    private val chartIconId: Int = 0
     private var columnCount = 0
     private lateinit var chartValues: List<Int>
     private lateinit var barIndexes: List<Int>
@@ -228,17 +228,17 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
     private lateinit var mDownFlowTop: FlowTopBean
     private lateinit var mWanRate: WanRateBean
     private var loadTotal = 0
-    private var chartType: Int
+    private var chartType: Int = 0
     private var selectedIndex = 0
-    private var flagA0: Boolean
-    private var flagP: Boolean
+    private var flagA0: Boolean = false
+    private var flagP: Boolean = false
     private var flagU = false
-    private var flagV: Boolean
-    private var flagZ: Boolean
-    private var flagU0: Boolean
+    private var flagV: Boolean = false
+    private var flagZ: Boolean = false
+    private var flagU0: Boolean = false
     private var clientFlag = false
-    private var flagP0: Boolean
-    private val colorIndex: Int
+    private var flagP0: Boolean = false
+    private val colorIndex: Int = 4
     private var downloadIndex = 0
     private var hasNotice = false
     private lateinit var mOptions: List<String>
@@ -253,11 +253,11 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
     private var hasAp: Boolean = false
     private var allNvr = false
     private var allCpe = false
-    private val hasSwitchIndex: Int
-    private val downloadIndexKey: Int
-    private val clientRangeKey: Int
-    private val flowRangeKey: Int
-    private val extraRangeKey: Int
+    private val hasSwitchIndex: Int = 1
+    private val downloadIndexKey: Int = 2
+    private val clientRangeKey: Int = 3
+    private val flowRangeKey: Int = 4
+    private val extraRangeKey: Int = 5
     private var dataReady: Boolean = false
     private var mTitle: String? = null
     private lateinit var mNetChartList: List<Int>
@@ -331,7 +331,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         val viewOnClick = { view: View ->
             when (view) {
                 // These four views are the same tap target and all open NoVerifiedActivity.
-                binding.indicatorLayout, binding.textView17, binding.includedItem.contentLayout, binding.includedItem.root ->
+                binding.indicatorLayout, binding.textView17, binding.includedItem.indicatorLayout, binding.includedItem.root ->
                     startActivity(NoVerifiedActivity::class.java)
 
                 // The navigation in run starts right after requestDeviceSearch returns, whatever
@@ -395,16 +395,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
 
         // Each view must be registered here as well as listed in the when, or the tap does
         // nothing.
-        binding.indicatorLayout.setOnFastClickListener(Delay.NORMAL, viewOnClick)
-        binding.textView17.setOnFastClickListener(Delay.NORMAL, viewOnClick)
-        binding.includedItem.contentLayout.setOnFastClickListener(Delay.NORMAL, viewOnClick)
-        binding.includedItem.root.setOnFastClickListener(Delay.NORMAL, viewOnClick)
-        binding.linearLayout6.setOnFastClickListener(Delay.NORMAL, viewOnClick)
-        binding.linearLayout7.setOnFastClickListener(Delay.NORMAL, viewOnClick)
-        binding.linearLayout8.setOnFastClickListener(Delay.NORMAL, viewOnClick)
-        binding.constraintLayout2.setOnFastClickListener(Delay.NORMAL, viewOnClick)
-        binding.constraintLayout3.setOnFastClickListener(Delay.NORMAL, viewOnClick)
-        binding.linearLayout11.setOnFastClickListener(Delay.NORMAL, viewOnClick)
+        setOnClickListeners(arrayOf(binding.indicatorLayout, binding.textView17, binding.includedItem.indicatorLayout, binding.includedItem.root, binding.linearLayout6, binding.linearLayout7, binding.linearLayout8, binding.constraintLayout2, binding.constraintLayout3, binding.linearLayout11)) { viewOnClick(it!!) }
 
     }
 
@@ -704,10 +695,10 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         // These views are in the first group and are handled by ViewClickHandler. The second group
         // below is handled inline by the when block. Any view listed in neither group gets no
         // click handling at all.
-        val clickListeners = arrayOf(mBinding.iclNoVerified, mBinding.tvNoVerified, mBinding.layoutVerify.btnCheckVerify, mBinding.layoutVerify.root, mBinding.llTerminalAll, mBinding.llTerminalWire, mBinding.llTerminalWireless, mBinding.clLoopConfig, mBinding.clPrivateConfig, mBinding.llWifi)
+        val clickListeners = arrayOf(mBinding.iclNoVerified, mBinding.tvNoVerified, mBinding.includedItem.actionButton, mBinding.includedItem.root, mBinding.llTerminalAll, mBinding.llTerminalWire, mBinding.llTerminalWireless, mBinding.clLoopConfig, mBinding.clPrivateConfig, mBinding.llWifi)
         clickListeners.setOnClickListeners(ViewClickHandler(mBinding, this))
 
-        val clickListeners2 = arrayOf(mBinding.ivAnalyze, mBinding.textShowTime, mBinding.wanUpLayout, mBinding.wanDownLayout, mBinding.textOnlineTime, mBinding.onlineMarkLayout, mBinding.offlineMarkLayout, mBinding.textThroughTime, mBinding.textUserTime, mBinding.userWirelessLayout, mBinding.textUserWirelessTime, mBinding.userAllLayout, mBinding.user24Layout, mBinding.user5Layout, mBinding.upChartLayout, mBinding.downChartLayout, mBinding.loadBarLayout, mBinding.throughChartLayout, mBinding.wanChartLayout, mBinding.userChartLayout,
+        val clickListeners2 = arrayOf(mBinding.imageView5, mBinding.textShowTime, mBinding.wanUpLayout, mBinding.wanDownLayout, mBinding.textOnlineTime, mBinding.onlineMarkLayout, mBinding.offlineMarkLayout, mBinding.textThroughTime, mBinding.textUserTime, mBinding.userWirelessLayout, mBinding.textUserWirelessTime, mBinding.userAllLayout, mBinding.user24Layout, mBinding.user5Layout, mBinding.upChartLayout, mBinding.downChartLayout, mBinding.loadBarLayout, mBinding.throughChartLayout, mBinding.wanChartLayout, mBinding.userChartLayout,
             mBinding.userWirelessChartLayout, mBinding.onlineChartLayout)
 
         // A legend layout tagged 1 has its line hidden; clicking it flips the state and redraws the chart.
@@ -739,12 +730,12 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     // the first tap shows the series unless the tag was set to 1 beforehand.
                     if (mBinding.offlineMarkLayout.tag == 1) {
                         mBinding.offlineMarkLayout.tag = 0
-                        mBinding.ivOfflineMark.setImageResource(R.drawable.ic_check_orange)
+                        mBinding.imageView8.setImageResource(R.drawable.ic_check_orange)
                         mBinding.tvOfflineMark.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_normal))
                         showOffline = true
                     } else {
                         mBinding.offlineMarkLayout.tag = 1
-                        mBinding.ivOfflineMark.setImageResource(R.drawable.ic_check_none)
+                        mBinding.imageView8.setImageResource(R.drawable.ic_check_none)
                         mBinding.tvOfflineMark.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected))
                         showOffline = false
                     }
@@ -764,12 +755,12 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     // its series colour.
                     if (mBinding.onlineMarkLayout.tag == 1) {
                         mBinding.onlineMarkLayout.tag = 0
-                        mBinding.ivOnlineMark.setImageResource(R.drawable.ic_check_blue)
+                        mBinding.imageView9.setImageResource(R.drawable.ic_check_blue)
                         mBinding.tvOnlineMark.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_normal))
                         showOnline = true
                     } else {
                         mBinding.onlineMarkLayout.tag = 1
-                        mBinding.ivOnlineMark.setImageResource(R.drawable.ic_check_none)
+                        mBinding.imageView9.setImageResource(R.drawable.ic_check_none)
                         mBinding.tvOnlineMark.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected))
                         showOnline = false
                     }
@@ -821,12 +812,12 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     // Each tap passes both flags so the chart always shows the combined state.
                     if (mBinding.user24Layout.tag == 1) {
                         mBinding.user24Layout.tag = 0
-                        mBinding.ivUser24.setImageResource(R.drawable.ic_check_blue)
+                        mBinding.imageView10.setImageResource(R.drawable.ic_check_blue)
                         mBinding.tvUser24.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_normal))
                         showUser24 = true
                     } else {
                         mBinding.user24Layout.tag = 1
-                        mBinding.ivUser24.setImageResource(R.drawable.ic_check_none)
+                        mBinding.imageView10.setImageResource(R.drawable.ic_check_none)
                         mBinding.tvUser24.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected))
                         showUser24 = false
                     }
@@ -836,12 +827,12 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 R.id.user_5_layout -> {
                     if (mBinding.user5Layout.tag == 1) {
                         mBinding.user5Layout.tag = 0
-                        mBinding.ivUser5.setImageResource(R.drawable.ic_check_orange)
+                        mBinding.imageView11.setImageResource(R.drawable.ic_check_orange)
                         mBinding.tvUser5.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_normal))
                         showUser5 = true
                     } else {
                         mBinding.user5Layout.tag = 1
-                        mBinding.ivUser5.setImageResource(R.drawable.ic_check_none)
+                        mBinding.imageView11.setImageResource(R.drawable.ic_check_none)
                         mBinding.tvUser5.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected))
                         showUser5 = false
                     }
@@ -853,12 +844,12 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     // chartUser. Toggling one of them keeps the other's current flag as it is.
                     if (mBinding.userAllLayout.tag == 1) {
                         mBinding.userAllLayout.tag = 0
-                        mBinding.ivUserAll.setImageResource(R.drawable.ic_check_orange)
+                        mBinding.imageView12.setImageResource(R.drawable.ic_check_orange)
                         mBinding.tvUserAll.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_normal))
                         showUserAll = true
                     } else {
                         mBinding.userAllLayout.tag = 1
-                        mBinding.ivUserAll.setImageResource(R.drawable.ic_check_none)
+                        mBinding.imageView12.setImageResource(R.drawable.ic_check_none)
                         mBinding.tvUserAll.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected))
                         showUserAll = false
                     }
@@ -876,12 +867,12 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 R.id.user_wireless_layout -> {
                     if (mBinding.userWirelessLayout.tag == 1) {
                         mBinding.userWirelessLayout.tag = 0
-                        mBinding.ivUserWireless.setImageResource(R.drawable.ic_check_blue)
+                        mBinding.imageView13.setImageResource(R.drawable.ic_check_blue)
                         mBinding.tvUserWireless.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_normal))
                         showUserWireless = true
                     } else {
                         mBinding.userWirelessLayout.tag = 1
-                        mBinding.ivUserWireless.setImageResource(R.drawable.ic_check_none)
+                        mBinding.imageView13.setImageResource(R.drawable.ic_check_none)
                         mBinding.tvUserWireless.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected))
                         showUserWireless = false
                     }
@@ -897,12 +888,12 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     // uses the orange check and up uses the blue one.
                     if (mBinding.wanDownLayout.tag == 1) {
                         mBinding.wanDownLayout.tag = 0
-                        mBinding.ivWanDown.setImageResource(R.drawable.ic_check_orange)
+                        mBinding.imageView14.setImageResource(R.drawable.ic_check_orange)
                         mBinding.tvWanDown.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_normal))
                         showWanDown = true
                     } else {
                         mBinding.wanDownLayout.tag = 1
-                        mBinding.ivWanDown.setImageResource(R.drawable.ic_check_none)
+                        mBinding.imageView14.setImageResource(R.drawable.ic_check_none)
                         mBinding.tvWanDown.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected))
                         showWanDown = false
                     }
@@ -912,12 +903,12 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 R.id.wan_up_layout -> {
                     if (mBinding.wanUpLayout.tag == 1) {
                         mBinding.wanUpLayout.tag = 0
-                        mBinding.ivWanUp.setImageResource(R.drawable.ic_check_blue)
+                        mBinding.imageView15.setImageResource(R.drawable.ic_check_blue)
                         mBinding.tvWanUp.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_normal))
                         showWanUp = true
                     } else {
                         mBinding.wanUpLayout.tag = 1
-                        mBinding.ivWanUp.setImageResource(R.drawable.ic_check_none)
+                        mBinding.imageView15.setImageResource(R.drawable.ic_check_none)
                         mBinding.tvWanUp.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected))
                         showWanUp = false
                     }
@@ -1233,14 +1224,14 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         if (flagA && flagB) {
             val marker1 = SimpleMarkerView(requireContext(), chart, timeList, columnCount)
             chart.setMarker(marker1)
-            marker1.setMChart(chart)
+            marker1.mChart = chart
         } else {
             if (!flagA && !flagB) {
                 chart.setMarker(null)
             } else {
                 val marker2 = ClientMarkerView(requireContext(), chart, timeList, columnCount, flagA)
                 chart.setMarker(marker2)
-                marker2.setMChart(chart)
+                marker2.mChart = chart
             }
         }
         val upSet = LineDataSet(upEntries, "")
@@ -1396,7 +1387,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     colorIndex
                 )
             chart.setMarker(markerView)
-            markerView.setMChart(chart)
+            markerView.mChart = chart
         } else if (showFirst || showSecond) {
             val markerView =
                 ClientMarkerView(
@@ -1407,7 +1398,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     showFirst
                 )
             chart.setMarker(markerView)
-            markerView.setMChart(chart)
+            markerView.mChart = chart
         } else {
             chart.setMarker(null)
         }
@@ -1686,24 +1677,24 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             }
             if (!mixedModes) {
                 Glide.with(this)
-                    .load(RenrorexApplication.getInstance()?.getModeImage(mode))
-                    .U(DeviceIconUtils.getIconRes(mode, list[0].type))
-                    .h(DeviceIconUtils.getIconRes(mode, list[0].type))
+                    .load(RenrorexApplication.getInstance()?.getModelImageUrl(mode))
+                    .placeholder(DeviceIconUtils.getIconRes(mode, list[0].type))
+                    .error(DeviceIconUtils.getIconRes(mode, list[0].type))
                     .into(mBinding.deviceIcon)
                 Glide.with(this)
-                    .load(RenrorexApplication.getInstance()?.getModeImage(mode))
-                    .U(DeviceIconUtils.getIconRes(mode, list[0].type))
-                    .h(DeviceIconUtils.getIconRes(mode, list[0].type))
-                    .into(mBinding.deviceCard.icon)
+                    .load(RenrorexApplication.getInstance()?.getModelImageUrl(mode))
+                    .placeholder(DeviceIconUtils.getIconRes(mode, list[0].type))
+                    .error(DeviceIconUtils.getIconRes(mode, list[0].type))
+                    .into(mBinding.includedItem.imageView)
             } else {
                 Glide.with(this).load(DeviceIconUtils.getIconRes("", null)).into(mBinding.deviceIcon)
-                Glide.with(this).load(DeviceIconUtils.getIconRes("", null)).into(mBinding.deviceCard.icon)
+                Glide.with(this).load(DeviceIconUtils.getIconRes("", null)).into(mBinding.includedItem.imageView)
             }
             // Counts above 99 show a fixed string so the badge stays short; the same rule applies
             // to the card count.
             mBinding.deviceCount.text = if (size > 99) getString(2131822138) else size.toString()
-            mBinding.deviceCard.count.text = if (size > 99) getString(2131822138) else size.toString()
-            mBinding.deviceCard.label.text = getString(2131822362)
+            mBinding.includedItem.titleText.text = if (size > 99) getString(2131822138) else size.toString()
+            mBinding.includedItem.descriptionText.text = getString(2131822362)
             mBinding.onlineLayout.visibility = View.VISIBLE
             mBinding.onlineTitle.visibility = View.VISIBLE
             // When devices exist, this view follows the visibility of deviceInfoLayout instead of
@@ -1811,7 +1802,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     // When this gesture callback fires, the event layout is marked as handling
                     // horizontal movement, so dragging the chart is not taken by the enclosing
                     // layout.
-                    mBinding.eventLayout.setHandledHorizontal(true)
+                    mBinding.eventLayout.handledHorizontal = true
                 }
                 override fun onChartFling(me1: MotionEvent?, me2: MotionEvent?, dx: Float, dy: Float) {}
                 override fun onChartLongPressed(me: MotionEvent?) {}
@@ -2292,7 +2283,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
 
             // This runs on every refresh, so a later change to wifiDisabled takes effect on the
             // next refresh.
-            arrayOf(llWifi, tvWifi1, tvWifi2, ivWifiArrow).forEach { v -> v.isEnabled = !wifiDisabled }
+            arrayOf(llWifi, tvWifi1, tvWifi2, imageView16).forEach { v -> v.isEnabled = !wifiDisabled }
 
             updateSelectorItems()
             // The charts are applied last, after the has* flags above have been reset and set
@@ -2356,8 +2347,8 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         // Assumes the host is RouterMainActivity; any other host fails here with
         // ClassCastException.
         mNetChartList = (activity as RouterMainActivity).netChartOption
-        screenWidth = ScreenUtil.getScreenWidth(requireContext())
-        screenHeight = ScreenUtil.getScreenHeight(requireContext())
+        screenWidth = ScreenUtils.getScreenWidth(requireContext())
+        screenHeight = ScreenUtils.getScreenHeight(requireContext())
         isCloudEnabled = NetworkHelper.getInstance().isRouterMode()
         refreshProjectStatus()
         setupViews()
@@ -2396,10 +2387,10 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         // Polling starts only after the initial requests for every chart section have been issued.
         startPolling()
 
-        mBinding.refreshLayout.G { refreshLayout ->
+        mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             onRefresh(refreshLayout)
         }
-        mBinding.eventLayout.setHandledHorizontal(false)
+        mBinding.eventLayout.handledHorizontal = false
         // Coordinates this layout with the host pager: event 0 blocks pager swipes while the
         // gesture is handled here, 7 hands horizontal input back, and 1 re-enables the pager once
         // vertical handling is cleared.
@@ -2407,12 +2398,12 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             when (event) {
                 0 -> (activity as RouterMainActivity).setPagerInputEnabled(!success)
                 7 -> {
-                    mBinding.eventLayout.setHandledHorizontal(false)
+                    mBinding.eventLayout.handledHorizontal = false
                     (activity as RouterMainActivity).setPagerInputEnabled(true)
                 }
 
                 1 -> {
-                    mBinding.eventLayout.setHandledVertical(false)
+                    mBinding.eventLayout.handledVertical = false
                     if (!mBinding.eventLayout.handledVertical) {
                         (activity as RouterMainActivity).setPagerInputEnabled(true)
                     }

@@ -20,6 +20,9 @@ import com.renrorex.ims.widget.IndicatorConstraintLayout;
 import com.renrorex.ims.widget.TopologyViewRouter;
 import com.renrorex.ims.widget.VerticalScrollView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.github.mikephil.charting.charts.PieChart;
+import androidx.viewbinding.ViewBindings;
+import com.renrorex.ims.R;
 
 /**
  * View binding for one dashboard layout. It holds a typed reference to the root and to every child
@@ -841,5 +844,247 @@ public final class DashboardBinding2 implements BindingHelpers.ViewBinding {
     @Override
     public LinearLayout getRoot() {
         return this.rootLayout;
+    }
+
+    // The views ClientChartFragment reads by name
+    public TextView getTvWifi1() {
+        TextView tvWifi1 = ViewBindings.findChildViewById(rootLayout, R.id.tv_wifi1);
+        return tvWifi1;
+    }
+    public TextView getTvWifi2() {
+        TextView tvWifi2 = ViewBindings.findChildViewById(rootLayout, R.id.tv_wifi2);
+        return tvWifi2;
+    }
+    public TextView getTvWanUp() {
+        TextView tvWanUp = ViewBindings.findChildViewById(rootLayout, R.id.tv_wan_up);
+        return tvWanUp;
+    }
+    public TextView getTvWanDown() {
+        TextView tvWanDown = ViewBindings.findChildViewById(rootLayout, R.id.tv_wan_down);
+        return tvWanDown;
+    }
+    public TextView getTvUserWireless() {
+        TextView tvUserWireless = ViewBindings.findChildViewById(rootLayout, R.id.tv_user_wireless);
+        return tvUserWireless;
+    }
+    public TextView getTvUserAll() {
+        TextView tvUserAll = ViewBindings.findChildViewById(rootLayout, R.id.tv_user_all);
+        return tvUserAll;
+    }
+    public TextView getTvUser5() {
+        TextView tvUser5 = ViewBindings.findChildViewById(rootLayout, R.id.tv_user5);
+        return tvUser5;
+    }
+    public TextView getTvUser24() {
+        TextView tvUser24 = ViewBindings.findChildViewById(rootLayout, R.id.tv_user24);
+        return tvUser24;
+    }
+    public TextView getTextUserWirelessTime() {
+        TextView textUserWirelessTime = ViewBindings.findChildViewById(rootLayout, R.id.text_user_wireless_time);
+        return textUserWirelessTime;
+    }
+    public TextView getTextUserTime() {
+        TextView textUserTime = ViewBindings.findChildViewById(rootLayout, R.id.text_user_time);
+        return textUserTime;
+    }
+    public TextView getTextThroughTime() {
+        TextView textThroughTime = ViewBindings.findChildViewById(rootLayout, R.id.text_through_time);
+        return textThroughTime;
+    }
+    public TextView getTextShowTime() {
+        TextView textShowTime = ViewBindings.findChildViewById(rootLayout, R.id.text_show_time);
+        return textShowTime;
+    }
+    public TextView getTextOnlineTime() {
+        TextView textOnlineTime = ViewBindings.findChildViewById(rootLayout, R.id.text_online_time);
+        return textOnlineTime;
+    }
+    public LinearLayout getWanUpLayout() {
+        LinearLayout wanUpLayout = ViewBindings.findChildViewById(rootLayout, R.id.wan_up_layout);
+        return wanUpLayout;
+    }
+    public LinearLayout getWanDownLayout() {
+        LinearLayout wanDownLayout = ViewBindings.findChildViewById(rootLayout, R.id.wan_down_layout);
+        return wanDownLayout;
+    }
+    public LinearLayout getUserWirelessLayout() {
+        LinearLayout userWirelessLayout = ViewBindings.findChildViewById(rootLayout, R.id.user_wireless_layout);
+        return userWirelessLayout;
+    }
+    public LinearLayout getUserAllLayout() {
+        LinearLayout userAllLayout = ViewBindings.findChildViewById(rootLayout, R.id.user_all_layout);
+        return userAllLayout;
+    }
+    public LinearLayout getUser5Layout() {
+        LinearLayout user5Layout = ViewBindings.findChildViewById(rootLayout, R.id.user_5_layout);
+        return user5Layout;
+    }
+    public LinearLayout getUser24Layout() {
+        LinearLayout user24Layout = ViewBindings.findChildViewById(rootLayout, R.id.user_24_layout);
+        return user24Layout;
+    }
+    public LinearLayout getOnlineMarkLayout() {
+        LinearLayout onlineMarkLayout = ViewBindings.findChildViewById(rootLayout, R.id.online_mark_layout);
+        return onlineMarkLayout;
+    }
+    public LinearLayout getOfflineMarkLayout() {
+        LinearLayout offlineMarkLayout = ViewBindings.findChildViewById(rootLayout, R.id.offline_mark_layout);
+        return offlineMarkLayout;
+    }
+    public LinearLayout getLlWifi() {
+        LinearLayout llWifi = ViewBindings.findChildViewById(rootLayout, R.id.ll_wifi);
+        return llWifi;
+    }
+    public LinearLayout getWanChartLayout() {
+        LinearLayout wanChartLayout = ViewBindings.findChildViewById(rootLayout, R.id.wan_chart_layout);
+        return wanChartLayout;
+    }
+    public LinearLayout getUserWirelessChartLayout() {
+        LinearLayout userWirelessChartLayout = ViewBindings.findChildViewById(rootLayout, R.id.user_wireless_chart_layout);
+        return userWirelessChartLayout;
+    }
+    public LinearLayout getUserChartLayout() {
+        LinearLayout userChartLayout = ViewBindings.findChildViewById(rootLayout, R.id.user_chart_layout);
+        return userChartLayout;
+    }
+    public LinearLayout getUpChartLayout() {
+        LinearLayout upChartLayout = ViewBindings.findChildViewById(rootLayout, R.id.up_chart_layout);
+        return upChartLayout;
+    }
+    public LinearLayout getDownChartLayout() {
+        LinearLayout downChartLayout = ViewBindings.findChildViewById(rootLayout, R.id.down_chart_layout);
+        return downChartLayout;
+    }
+    public LinearLayout getThroughChartLayout() {
+        LinearLayout throughChartLayout = ViewBindings.findChildViewById(rootLayout, R.id.through_chart_layout);
+        return throughChartLayout;
+    }
+    public LinearLayout getOnlineChartLayout() {
+        LinearLayout onlineChartLayout = ViewBindings.findChildViewById(rootLayout, R.id.online_chart_layout);
+        return onlineChartLayout;
+    }
+    public LinearLayout getLoadBarLayout() {
+        LinearLayout loadBarLayout = ViewBindings.findChildViewById(rootLayout, R.id.load_bar_layout);
+        return loadBarLayout;
+    }
+    public LineChart getChartWan() {
+        LineChart chartWan = ViewBindings.findChildViewById(rootLayout, R.id.chart_wan);
+        return chartWan;
+    }
+    public LineChart getChartUserWireless() {
+        LineChart chartUserWireless = ViewBindings.findChildViewById(rootLayout, R.id.chart_user_wireless);
+        return chartUserWireless;
+    }
+    public LineChart getChartUser() {
+        LineChart chartUser = ViewBindings.findChildViewById(rootLayout, R.id.chart_user);
+        return chartUser;
+    }
+    public LineChart getChartOnline() {
+        LineChart chartOnline = ViewBindings.findChildViewById(rootLayout, R.id.chart_online);
+        return chartOnline;
+    }
+    public PieChart getThroughChart() {
+        PieChart throughChart = ViewBindings.findChildViewById(rootLayout, R.id.through_chart);
+        return throughChart;
+    }
+    public PieChart getUpFlowChart() {
+        PieChart upFlowChart = ViewBindings.findChildViewById(rootLayout, R.id.up_flow_chart);
+        return upFlowChart;
+    }
+    public PieChart getDownFlowChart() {
+        PieChart downFlowChart = ViewBindings.findChildViewById(rootLayout, R.id.down_flow_chart);
+        return downFlowChart;
+    }
+    public PieChart getBarLoad() {
+        PieChart barLoad = ViewBindings.findChildViewById(rootLayout, R.id.bar_load);
+        return barLoad;
+    }
+    public PieChart getUpLineChart() {
+        PieChart upLineChart = ViewBindings.findChildViewById(rootLayout, R.id.up_flow_chart);
+        return upLineChart;
+    }
+    public PieChart getDownLineChart() {
+        PieChart downLineChart = ViewBindings.findChildViewById(rootLayout, R.id.down_flow_chart);
+        return downLineChart;
+    }
+    public PieChart getChartLoad() {
+        PieChart chartLoad = ViewBindings.findChildViewById(rootLayout, R.id.bar_load);
+        return chartLoad;
+    }
+    public TextView getTvOnlineMark() {
+        TextView tvOnlineMark = ViewBindings.findChildViewById(rootLayout, R.id.tv_online);
+        return tvOnlineMark;
+    }
+    public TextView getTvOfflineMark() {
+        TextView tvOfflineMark = ViewBindings.findChildViewById(rootLayout, R.id.tv_offline);
+        return tvOfflineMark;
+    }
+    public View getClConfig() {
+        View clConfig = ViewBindings.findChildViewById(rootLayout, R.id.cl_config);
+        return clConfig;
+    }
+    public View getClLoopConfig() {
+        View clLoopConfig = ViewBindings.findChildViewById(rootLayout, R.id.cl_loop_config);
+        return clLoopConfig;
+    }
+    public View getClPrivateConfig() {
+        View clPrivateConfig = ViewBindings.findChildViewById(rootLayout, R.id.cl_private_config);
+        return clPrivateConfig;
+    }
+    public View getClNoDev() {
+        View clNoDev = ViewBindings.findChildViewById(rootLayout, R.id.cl_no_dev);
+        return clNoDev;
+    }
+    public TextView getDeviceCount() {
+        TextView deviceCount = ViewBindings.findChildViewById(rootLayout, R.id.device_count);
+        return deviceCount;
+    }
+    public ImageView getDeviceIcon() {
+        ImageView deviceIcon = ViewBindings.findChildViewById(rootLayout, R.id.device_icon);
+        return deviceIcon;
+    }
+    public View getDeviceInfoLayout() {
+        View deviceInfoLayout = ViewBindings.findChildViewById(rootLayout, R.id.device_info_layout);
+        return deviceInfoLayout;
+    }
+    public View getIclNoVerified() {
+        View iclNoVerified = ViewBindings.findChildViewById(rootLayout, R.id.icl_no_verified);
+        return iclNoVerified;
+    }
+    public TextView getTvNoVerified() {
+        TextView tvNoVerified = ViewBindings.findChildViewById(rootLayout, R.id.tv_no_verified);
+        return tvNoVerified;
+    }
+    public LinearLayout getLlTerminalAll() {
+        LinearLayout llTerminalAll = ViewBindings.findChildViewById(rootLayout, R.id.ll_terminal_all);
+        return llTerminalAll;
+    }
+    public LinearLayout getLlTerminalWire() {
+        LinearLayout llTerminalWire = ViewBindings.findChildViewById(rootLayout, R.id.ll_terminal_wire);
+        return llTerminalWire;
+    }
+    public LinearLayout getLlTerminalWireless() {
+        LinearLayout llTerminalWireless = ViewBindings.findChildViewById(rootLayout, R.id.ll_terminal_wireless);
+        return llTerminalWireless;
+    }
+    public View getLlProjectStatus() {
+        View llProjectStatus = ViewBindings.findChildViewById(rootLayout, R.id.ll_project_status);
+        return llProjectStatus;
+    }
+    public View getLayoutWifiTerminal() {
+        View layoutWifiTerminal = ViewBindings.findChildViewById(rootLayout, R.id.layout_wifi_terminal);
+        return layoutWifiTerminal;
+    }
+    public View getOnlineLayout() {
+        View onlineLayout = ViewBindings.findChildViewById(rootLayout, R.id.online_layout);
+        return onlineLayout;
+    }
+    public View getOnlineTitle() {
+        View onlineTitle = ViewBindings.findChildViewById(rootLayout, R.id.online_title);
+        return onlineTitle;
+    }
+    public View getVLine1() {
+        View vLine1 = ViewBindings.findChildViewById(rootLayout, R.id.v_line1);
+        return vLine1;
     }
 }
