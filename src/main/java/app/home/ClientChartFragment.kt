@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.DataManager
 import app.db.LocalDbManager
 import log.Logger
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -692,22 +693,21 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
 
     private fun setupViews() {
 
-        // These views are in the first group and are handled by ViewClickHandler. The second group
+        // These views are in the first group and are handled by initClickListener. The second group
         // below is handled inline by the when block. Any view listed in neither group gets no
         // click handling at all.
-        val clickListeners = arrayOf(mBinding.iclNoVerified, mBinding.tvNoVerified, mBinding.includedItem.actionButton, mBinding.includedItem.root, mBinding.llTerminalAll, mBinding.llTerminalWire, mBinding.llTerminalWireless, mBinding.clLoopConfig, mBinding.clPrivateConfig, mBinding.llWifi)
-        clickListeners.setOnClickListeners(ViewClickHandler(mBinding, this))
+        initClickListener(mBinding)
 
         val clickListeners2 = arrayOf(mBinding.imageView5, mBinding.textShowTime, mBinding.wanUpLayout, mBinding.wanDownLayout, mBinding.textOnlineTime, mBinding.onlineMarkLayout, mBinding.offlineMarkLayout, mBinding.textThroughTime, mBinding.textUserTime, mBinding.userWirelessLayout, mBinding.textUserWirelessTime, mBinding.userAllLayout, mBinding.user24Layout, mBinding.user5Layout, mBinding.upChartLayout, mBinding.downChartLayout, mBinding.loadBarLayout, mBinding.throughChartLayout, mBinding.wanChartLayout, mBinding.userChartLayout,
             mBinding.userWirelessChartLayout, mBinding.onlineChartLayout)
 
         // A legend layout tagged 1 has its line hidden; clicking it flips the state and redraws the chart.
-        clickListeners2.setOnClickHandlers { clickView ->
+        setOnClickHandlers(clickListeners2) { clickView ->
             when (clickView.id) {
                 // btn_back is not in either listener array here, so this branch runs only if some
                 // other caller routes that id into this handler.
                 R.id.btn_back -> {
-                    (activity as RouterMainActivity).onBackPressedDispatcher.k()
+                    (activity as RouterMainActivity).onBackPressedDispatcher.onBackPressed()
                 }
 
                 R.id.down_chart_layout -> {
@@ -717,7 +717,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 }
 
                 R.id.iv_analyze -> {
-                    startAnalyze()
+                    showChartOptionsDialog()
                 }
 
                 R.id.load_bar_layout -> {
@@ -1044,10 +1044,10 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 val tp = throughputList[i]
                 // Throughput is the sum of up and down flow; rows whose sum is zero or less get a
                 // name entry but no slice.
-                if ((tp.getDownFlow() + tp.getUpFlow()) <= 0) {
+                if ((tp.downFlow + tp.upFlow) <= 0) {
                     continue
                 }
-                valueList.add(PieEntry((tp.getDownFlow() + tp.getUpFlow()) / 1024, ""))
+                valueList.add(PieEntry((tp.downFlow + tp.upFlow) / 1024, ""))
                 // colorList has five entries, so more than five throughput rows with a positive
                 // total would overrun it.
                 colors.add(colorList[i])
@@ -1134,9 +1134,9 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         if (!::mWanRate.isInitialized) {
             return
         }
-        val timeList = mWanRate.getHistoryTime()
-        val upList = mWanRate.getUpRate()
-        val downList = mWanRate.getDownRate()
+        val timeList = mWanRate.historyTime
+        val upList = mWanRate.upRate
+        val downList = mWanRate.downRate
         if (upList == null || downList == null || timeList == null) {
             return
         }
@@ -1206,8 +1206,8 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         }
         xAxis.setGranularity(if (pageIndex == hours168) interval.toFloat() else 1f)
         val labelStep = interval
-        chart.getXAxis().setValueFormatter(object : ValueFormatter {
-            override fun a(value: Float, axis: AxisBase?): String {
+        chart.getXAxis().setValueFormatter(object : ValueFormatter() {
+            override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                 val index = value.toInt()
                 if (pageIndex == hours168) {
                     if (index < timeList.size) {
@@ -1289,7 +1289,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             return
         }
         val history = mWirelessNum
-        val labels = history.getHistoryTime() ?: return
+        val labels = history.historyTime ?: return
         val two4Data = history.two_four_num ?: return
         val fifth5Data = history.fifth_g_num ?: return
         val entries2 = arrayListOf<Entry>()
@@ -1350,8 +1350,8 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             setGranularity(if (flowRangeHours == hours168) interval.toFloat() else 1.0f)
         }
         chart.getXAxis().setValueFormatter(
-            object : ValueFormatter {
-                override fun a(
+            object : ValueFormatter() {
+                override fun getFormattedValue(
                     pt: Float,
                     axis: com.github.mikephil.charting.components.AxisBase?
                 ): String {
@@ -1443,30 +1443,30 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
 
     @SuppressLint("SetTextI18n", "InflateParams")
     private fun showChartOptionsDialog() {
-        val view= layoutInflater.inflate(R.layout.view_bottom_dialog, null, false)
-        view.findViewById<TextView>(R.id.dialogTitle).text =
+        val view= layoutInflater.inflate(R.layout.dialogue_chart_op, null, false)
+        view.findViewById<TextView>(R.id.title).text =
             getString(R.string.dialog_title_count_limit_placeholder, 3)
-        val grid = view.findViewById<GridView>(R.id.dialogGrid)
+        val grid = view.findViewById<GridView>(R.id.gv)
         // The dialog starts from the currently shown charts, not the defaults.
         mCheckArr = mShowChartList.map { it == 1 }
         val adapter =
             DataManager(
                 mOptions,
-                mCheckArr,
+                mCheckArr as MutableList<Boolean>,
                 requireContext(),
-                R.layout.item_image_grid
+                R.layout.dialogue_chart_item
             )
         grid.setAdapter(adapter)
         grid.setOnItemClickListener { parent, view, pos, id ->
-            if (!adapter.isChecked(pos) && adapter.getCheckedCount() >= 3) {
+            if (!adapter.c(pos) && adapter.b() >= 3) {
                 ToastUtils.showToast(R.string.prompt_select_only_2_items)
                 return@setOnItemClickListener
             }
-            adapter.toggleChecked(pos)
+            adapter.e(pos)
         }
-        adapter.setOnBindView { view, label, selected, pos ->
-            val tv = view.findViewById<TextView>(R.id.tv_name)
-            val layout = view.findViewById<ConstraintLayout>(R.id.cl_data)
+        adapter.f { view, label, selected, pos ->
+            val tv = view.findViewById<TextView>(R.id.tv)
+            val layout = view.findViewById<ConstraintLayout>(R.id.cl_itemContainer)
             val icon = view.findViewById<ImageView>(R.id.iv_check)
             tv.text = label
             tv.setTextColor(
@@ -1486,15 +1486,15 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             .setGravity(Gravity.BOTTOM)
             .setOnClickListener { dialog, v ->
                 when (v.id) {
-                    R.id.btnCancel -> {
+                    R.id.btnNegative -> {
                         // Cancel resets the checks to the default set and keeps the dialog open.
                         // Only Confirm sends the selection and dismisses it.
                         val tempList = mDefChartList.map { it == 1 }
                         mCheckArr = tempList
-                        adapter.setCheckedList(tempList)
+                        adapter.d(tempList as MutableList<Boolean>)
                     }
-                    R.id.btnConfirm -> {
-                        val selected = adapter.getCheckedList()
+                    R.id.btnPositive -> {
+                        val selected = adapter.a()
                         (activity as RouterMainActivity).requestNetStatus(selected)
                         dialog.dismiss()
                     }
@@ -1582,12 +1582,12 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         // The preselected row is the position of header among the values. A header not in the list
         // gives -1.
         val popupWindow = CustomTimer(requireContext(), mBottomOption, timeArray.indexOf(header))
-        popupWindow.setOnItemClickListener { _, position ->
+        popupWindow.setItemClickListener { _, position ->
             onTimeOptionSelected(mBottomOption, timeArray, popupWindow, view, position)
         }
         popupWindow.setOnDismissListener { onTimePopupDismissed() }
 
-        val measuredHeight = popupWindow.measureHeight()
+        val measuredHeight = popupWindow.getContentHeight()
         val location = IntArray(2)
         view.getLocationInWindow(location)
         // The anchor point is the vertical middle of the view in window coordinates.
@@ -1628,7 +1628,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 (activity as RouterMainActivity).requestDeviceHistory(downloadIndex)
                 // Clears the old pie data so stale values are not shown while the new history
                 // loads.
-                mBinding.pieChart3.setData(null)
+                mBinding.pieChart3.clear()
             }
             clientRangeKey -> {
                 mBinding.textView4.text = mBottomOption[position]
@@ -1653,7 +1653,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             Logger.d("nori ---------> realm data sn = " + db.sn)
             // Entries older than six minutes are removed instead of shown
             if (System.currentTimeMillis() - db.timestamp >= 360000L) {
-                LocalDbManager.getInstance().removeGoingOnline(GoingOnlineDB(db.product, db.sn, db.mac))
+                LocalDbManager.getInstance().deleteGoingOnline(GoingOnlineDB(db.product, db.sn, db.mac))
                 continue
             }
             // A stored entry counts as already listed when its sn matches, or when a listed MAC
@@ -1955,7 +1955,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         // has not consumed the touch. Any other action, such as up or cancel, gives input back to
         // the pager.
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
-            (activity as RouterMainActivity).setPagerInputEnabled(!mBinding.topologyRouter.isTouchConsumed())
+            (activity as RouterMainActivity).setPagerInputEnabled(!mBinding.topologyRouter.isScrollable())
         } else {
             (activity as RouterMainActivity).setPagerInputEnabled(true)
         }
@@ -2011,6 +2011,8 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         drawLineChart(mBinding.chartUserWireless, showUser24, showUser5)
     }
 
+    private fun isAlternateUserType() = fiveGOnly
+
     fun updateDeviceSummary(projectDevResponse: ProjectDevResponse){
         if (!bound) return
         // Only 5 GHz radios are counted with no 2.4 GHz radios at all; a project with zero radios
@@ -2018,7 +2020,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         fiveGOnly = (projectDevResponse.fifth_g_num > 0 && projectDevResponse.two_four_g_num == 0)
         mBinding.run {
             if(projectDevResponse.user_num>0){
-                llTerminalAll.hideView()
+                linearLayout6.hideView()
                 vLine1.showView()
                 textView9.text = projectDevResponse.wired_num.toString()
                 textView10.text = projectDevResponse.wireless_num.toString()
@@ -2027,7 +2029,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 // here always pick their second choice: the "no data" text and the offline icon.
                 textView7.text =
                     if(projectDevResponse.user_num>0) getString(2131821877) else getString(R.string.gw_list_data_nsa_xp)
-                llTerminalAll.showView()
+                linearLayout6.showView()
                 vLine1.hideView()
                 val res =
                     if(projectDevResponse.user_num>0) R.drawable.ic_online_client else R.drawable.lzb_lxsj
@@ -2142,10 +2144,10 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
 
     fun getCloudWifiSuccess(result: NewWirelessCfg) {
         val ssidInfoList = result.data
-        // The list is sorted in place by info.id, ascending, so the two SSIDs shown are the two
+        // The list is sorted in place by id, ascending, so the two SSIDs shown are the two
         // lowest ids whatever order the server sent; equal ids keep no promised order.
         ssidInfoList.sortWith { o1, o2 ->
-            if (o1.info.id < o2.info.id) -1 else if (o1.info.id == o2.info.id) 0 else 1
+            if ((o1.id ?: 0) < (o2.id ?: 0)) -1 else if (o1.id == o2.id) 0 else 1
         }
         if (ssidInfoList.isNotEmpty()) {
             mBinding.run {
@@ -2276,14 +2278,14 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 onDeviceSelected(mAllDevice, view, dId, sn, model, receUserMac, receSn)
             }
             clConfig.visibility = if (hasSwitch) View.VISIBLE else View.GONE
-            llWifi.visibility = if ((hasAp || hasWrouter)) View.VISIBLE else View.GONE
+            linearLayout11.visibility = if ((hasAp || hasWrouter)) View.VISIBLE else View.GONE
             // The wifi terminal block is hidden when every device is an nvr or a cpe, and also
             // when there are no devices at all (0 + 0 == 0).
             layoutWifiTerminal.visibility = if ((nvrDevices + cpeDevices == mAllDevice.size )) View.GONE else View.VISIBLE
 
             // This runs on every refresh, so a later change to wifiDisabled takes effect on the
             // next refresh.
-            arrayOf(llWifi, tvWifi1, tvWifi2, imageView16).forEach { v -> v.isEnabled = !wifiDisabled }
+            arrayOf(linearLayout11, tvWifi1, tvWifi2, imageView16).forEach { v -> v.isEnabled = !wifiDisabled }
 
             updateSelectorItems()
             // The charts are applied last, after the has* flags above have been reset and set
@@ -2297,7 +2299,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         arguments?.let {
             title = it.getString(ARG_PARAM1, "")
             //当前的用户项目id报存到全局
-            RenrorexApplication.getInstance()?.setUserProjectId(title)
+            RenrorexApplication.getInstance()?.saveProjectName(title)
             mTitle = it.getString(ARG_PARAM2)
         }
     }
@@ -2346,7 +2348,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         )
         // Assumes the host is RouterMainActivity; any other host fails here with
         // ClassCastException.
-        mNetChartList = (activity as RouterMainActivity).netChartOption
+        mNetChartList = (activity as RouterMainActivity).netStatusGraphs
         screenWidth = ScreenUtils.getScreenWidth(requireContext())
         screenHeight = ScreenUtils.getScreenHeight(requireContext())
         isCloudEnabled = NetworkHelper.getInstance().isRouterMode()
@@ -2415,8 +2417,8 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
         mBinding.button1.setEnabled(!isCloudEnabled)
         mBinding.button1.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View) {
-                val bundle = Bundle().apply { putBoolean("has_gaet", isReady()) }
-                startActivityWithExtras(this@ClientChartFragment, AddDevTypeActivity::class.java, bundle)
+                val bundle = Bundle().apply { putBoolean("has_gaet", hasRouter) }
+                startActivityWithExtras(AddDevTypeActivity::class.java, bundle)
             }
         })
         // Starts with an empty list so the online device section renders before data arrives.

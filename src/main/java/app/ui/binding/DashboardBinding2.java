@@ -931,10 +931,6 @@ public final class DashboardBinding2 implements BindingHelpers.ViewBinding {
         LinearLayout offlineMarkLayout = ViewBindings.findChildViewById(rootLayout, R.id.offline_mark_layout);
         return offlineMarkLayout;
     }
-    public LinearLayout getLlWifi() {
-        LinearLayout llWifi = ViewBindings.findChildViewById(rootLayout, R.id.ll_wifi);
-        return llWifi;
-    }
     public LinearLayout getWanChartLayout() {
         LinearLayout wanChartLayout = ViewBindings.findChildViewById(rootLayout, R.id.wan_chart_layout);
         return wanChartLayout;
@@ -1023,14 +1019,6 @@ public final class DashboardBinding2 implements BindingHelpers.ViewBinding {
         View clConfig = ViewBindings.findChildViewById(rootLayout, R.id.cl_config);
         return clConfig;
     }
-    public View getClLoopConfig() {
-        View clLoopConfig = ViewBindings.findChildViewById(rootLayout, R.id.cl_loop_config);
-        return clLoopConfig;
-    }
-    public View getClPrivateConfig() {
-        View clPrivateConfig = ViewBindings.findChildViewById(rootLayout, R.id.cl_private_config);
-        return clPrivateConfig;
-    }
     public View getClNoDev() {
         View clNoDev = ViewBindings.findChildViewById(rootLayout, R.id.cl_no_dev);
         return clNoDev;
@@ -1046,26 +1034,6 @@ public final class DashboardBinding2 implements BindingHelpers.ViewBinding {
     public View getDeviceInfoLayout() {
         View deviceInfoLayout = ViewBindings.findChildViewById(rootLayout, R.id.device_info_layout);
         return deviceInfoLayout;
-    }
-    public View getIclNoVerified() {
-        View iclNoVerified = ViewBindings.findChildViewById(rootLayout, R.id.icl_no_verified);
-        return iclNoVerified;
-    }
-    public TextView getTvNoVerified() {
-        TextView tvNoVerified = ViewBindings.findChildViewById(rootLayout, R.id.tv_no_verified);
-        return tvNoVerified;
-    }
-    public LinearLayout getLlTerminalAll() {
-        LinearLayout llTerminalAll = ViewBindings.findChildViewById(rootLayout, R.id.ll_terminal_all);
-        return llTerminalAll;
-    }
-    public LinearLayout getLlTerminalWire() {
-        LinearLayout llTerminalWire = ViewBindings.findChildViewById(rootLayout, R.id.ll_terminal_wire);
-        return llTerminalWire;
-    }
-    public LinearLayout getLlTerminalWireless() {
-        LinearLayout llTerminalWireless = ViewBindings.findChildViewById(rootLayout, R.id.ll_terminal_wireless);
-        return llTerminalWireless;
     }
     public View getLlProjectStatus() {
         View llProjectStatus = ViewBindings.findChildViewById(rootLayout, R.id.ll_project_status);
