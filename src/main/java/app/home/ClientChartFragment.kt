@@ -273,7 +273,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
     private lateinit var mChartTimeList: MutableList<Int>
     private lateinit var mBarIndexes: List<Int>
     private lateinit var mLanPieAdapter: PieListAdapter
-    private var mRemoteDevice: List<RemoteDeviceBean> = ArrayList()
+    private var mRemoteDevice: MutableList<RemoteDeviceBean> = ArrayList()
 
     // when set, the wifi entry and its texts cannot be clicked
     private var wifiDisabled = false
@@ -1628,7 +1628,8 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                 (activity as RouterMainActivity).requestDeviceHistory(downloadIndex)
                 // Clears the old pie data so stale values are not shown while the new history
                 // loads.
-                mBinding.pieChart3.clear()
+                mBinding.pieChart3.data?.dataSets?.clear()
+                mBinding.pieChart3.invalidate()
             }
             clientRangeKey -> {
                 mBinding.textView4.text = mBottomOption[position]
