@@ -405,9 +405,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
 
         },{_,_->
             true
-        },{
-            it.isNotEmpty()
-        },{
+        },ChooseDevUnusedFilter,{
             (isAdd() || it.bind_status) && it.is_use
         },{ first, second ->
             compareValues(second.is_use, first.is_use)

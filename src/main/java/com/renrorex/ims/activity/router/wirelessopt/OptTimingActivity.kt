@@ -383,13 +383,13 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
             // In whole-project mode the sn list from the intent is sent unchanged. Only device
             // mode replaces it.
             if (!isWholeProject) {
-                sn = selectedDevs.map { it.sn }
+                sn = selectedDevs.mapTo(mutableListOf()) { it.sn }
             }
             this.autoflag = autoflag
         }
         showSavingConfigDialog()
         CoroutineReqManager.getInstance().request({
-            doTimeRadioOptimize(optimizeBody!!)
+            it.doTimeRadioOptimize(optimizeBody!!)
         }, {
             // Project info is uploaded only after the optimize request succeeds. projectInfo must
             // have been passed as pro_info, or this throws.
@@ -409,7 +409,7 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun getContentViewResId(): Int {
-        return R.layout.activity_date_picker
+        return R.layout.activity_opt_timing
     }
 
     override fun initActivity(savedInstanceState: Bundle?) {
