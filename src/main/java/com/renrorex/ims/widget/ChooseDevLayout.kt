@@ -23,17 +23,17 @@ import util.createFloatAnimator
 class ChooseDevLayout<T : Any>(
     private val context: Context,
     private val itemLayoutId: Int,
-    initAdd: EditFormBinding2.() -> Float = { 0f },
+    layoutInit: (EditFormBinding2) -> Float = { 0f },
     // 定义单个设备选择列表布局
-    private val onConverting: (helper: BaseViewHolder, item: DataInfoCheck<T>) -> Unit = { _, _ -> },
+    private val itemBinder: (helper: BaseViewHolder, item: DataInfoCheck<T>) -> Unit = { _, _ -> },
 
     /**定义输入框的过滤方式*/
-    private val searchPredict: (T, String) -> Boolean = { _, _ -> true },
+    private val itemChecker: (T, String) -> Boolean = { _, _ -> true },
 
-    private val disablePredict: T.() -> Boolean = { false },//不可选中的设备
-    private val isCheckedPredict: T.() -> Boolean = { false },//初始为选中的设备
-    private val sortComparator: Comparator<in T> = Comparator { _, _ -> 1 },
-    private val confirmListener: ((List<T>) -> Unit)? = null,
+    private val disablePredict: (T) -> Boolean = { false },//不可选中的设备
+    private val checkedItemPriority: (T) -> Boolean = { false },//初始为选中的设备
+    private val sortBy: Comparator<in T> = Comparator { _, _ -> 1 },
+    private val onConfirm: ((List<T>) -> Unit)? = null,
     /**
      * 决定标题显示的文字
      */
@@ -43,6 +43,24 @@ class ChooseDevLayout<T : Any>(
      */
     private val countHiddenItems: Boolean = false,
 ) {
+    // The guest screen's form: the search matches an item's id or name; no item is disabled.
+    constructor(
+        context: Context,
+        itemLayoutId: Int,
+        layoutInit: (EditFormBinding2) -> Float,
+        itemBinder: (helper: BaseViewHolder, item: DataInfoCheck<T>) -> Unit,
+        itemId: (T) -> String,
+        itemName: (T) -> String,
+        checkedItemPriority: (T) -> Boolean,
+        sortBy: Comparator<in T>,
+        onConfirm: ((List<T>) -> Unit)?,
+        multiSelect: Boolean,
+    ) : this(
+        context, itemLayoutId, layoutInit, itemBinder,
+        { item, str -> itemId(item).contains(str, true) || itemName(item).contains(str, true) },
+        { false }, checkedItemPriority, sortBy, onConfirm, multiSelect
+    )
+
     private var disabledCount: Int = 0
     private var shown = false//是否已滑入显示
     private val inflater = LayoutInflater.from(context)
@@ -68,10 +86,10 @@ class ChooseDevLayout<T : Any>(
 
     init {
         devListBinding.let {
-            // initAdd returns the hidden offset. slideIn animates from it to 0, and slideOut
+            // layoutInit returns the hidden offset. slideIn animates from it to 0, and slideOut
             // animates back to it.
             slideDistance =
-                it.initAdd()
+                layoutInit(it)
             with(it) {
                 adapter.setEmptyView(emptyViewBinding.root)
                 headerBar.titleText.text = context.getString(
@@ -128,7 +146,7 @@ class ChooseDevLayout<T : Any>(
                                 if (s.isNotEmpty()) 2131624338 else 2131624934
                             )
                         }
-                        // An empty string is passed on as well, so searchPredict decides what an
+                        // An empty string is passed on as well, so itemChecker decides what an
                         // empty search shows.
                         adapter.filter(s.toString())
                     }
@@ -262,7 +280,7 @@ class ChooseDevLayout<T : Any>(
     /** 确认：回调已选中的设备后滑出 */
     private fun onConfirmClick(view: View) {
         // The callback receives the checked entries across all items, not only the shown ones.
-        this.confirmListener?.let { it(getCheckedItems()) }
+        this.onConfirm?.let { it(getCheckedItems()) }
         // Clearing the text runs afterTextChanged, which refilters to the full list before the
         // layout slides out.
         devListBinding.inputText.setText("")//重置后滑出
@@ -389,7 +407,7 @@ class ChooseDevLayout<T : Any>(
         allItems.addAll(data)
         // getDisabledCount returns this value, and isAllChecked adds it when countHiddenItems is
         // set.
-        disabledCount = data.count { it.disablePredict() }
+        disabledCount = data.count { disablePredict(it) }
         adapter.getItems().forEach {
             it.setChecked(allItems.contains(it.getData2()))
         }
@@ -405,8 +423,8 @@ class ChooseDevLayout<T : Any>(
                 DataInfoCheck(
                     index + 1000, //id 从1000起按下标递增
                     it,
-                    isCheckedPredict(it),
-                    it.disablePredict().not()
+                    checkedItemPriority(it),
+                    disablePredict(it).not()
                 )
             })
         // A new list would otherwise show unfiltered while the search box still has text.
@@ -427,6 +445,10 @@ class ChooseDevLayout<T : Any>(
             context.getString(if (isCalculateAll) 2131824052 else 2131821759)
     }
 
+    fun setDefaultAll(isDefaultAll: Boolean) = setSelectAllLabel(isDefaultAll)
+
+    fun setTopOffset(offset: Int) = setItemHeight(offset)
+
     // Keeps two lists: items holds every sorted entry, while the adapter's data holds only what
     // the current search shows. Checks, counts and refresh work on data; getCheckedItem and filter
     // work on items, so a checked entry hidden by the search is still returned on confirm.
@@ -442,7 +464,7 @@ class ChooseDevLayout<T : Any>(
             get() = data.count { disablePredict(it.getData2()) }
 
         override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, data: DataInfoCheck<T>) {
-            onConverting(helper, data)
+            itemBinder(helper, data)
         }
 
         fun countChecked(): Int = data.count { it.isChecked() }
@@ -475,7 +497,7 @@ class ChooseDevLayout<T : Any>(
         fun filter(str: String) {
             val filterData = mutableListOf<DataInfoCheck<T>>()
             for (checkableItem in items) {
-                if (searchPredict(checkableItem.getData2(), str)) {
+                if (itemChecker(checkableItem.getData2(), str)) {
                     filterData.add(checkableItem)
                 }
             }
@@ -486,7 +508,7 @@ class ChooseDevLayout<T : Any>(
         fun setSortedItems(value: MutableList<DataInfoCheck<T>>) {
             // The list passed in is sorted in place and then kept as items. The default comparator
             // always returns 1, which does not give a consistent order.
-            value.sortWith { o1, o2 -> sortComparator.compare(o1.getData2(), o2.getData2()) }
+            value.sortWith { o1, o2 -> sortBy.compare(o1.getData2(), o2.getData2()) }
             items = value
 
             replaceData(value)

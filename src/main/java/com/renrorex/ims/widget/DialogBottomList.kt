@@ -28,7 +28,9 @@ class DialogBottomList(
     private var mContext: Context,
     private var title: String,
     private var height: Int = 0,
-    private var maxLines: Int = 7
+    private var maxLines: Int = 7,
+    // CHECK_MODE redraws the rows on each tap, so the check follows the tapped item at once.
+    private var mode: Int = 0
 ) : Dialog(mContext, R.style.app_widget_dialog_common_style) {
     private val binding = SearchPageBinding.inflate(LayoutInflater.from(mContext))
     private var selected = ""
@@ -133,9 +135,10 @@ class DialogBottomList(
         // The position is looked up in the adapter's current data, which is the filtered list, not
         // allData.
         val item = adapter.data[position]
-        // The dialog is not dismissed and the rows are not redrawn here. The caller decides what
+        // The dialog is not dismissed, and the rows are redrawn only in check mode. The caller decides what
         // happens after a selection.
         this@DialogBottomList.selected = item
+        if (mode == CHECK_MODE) adapter.notifyDataSetChanged()
         itemSelectedListener?.invoke(item)
     }
 
@@ -172,6 +175,10 @@ class DialogBottomList(
         adapter.setNewData(datas)
     }
 
+    fun enableCheckMode() {
+        mode = CHECK_MODE
+    }
+
     fun setMaxLines(maxLines: Int) {
         this.maxLines = maxLines
     }
@@ -183,5 +190,9 @@ class DialogBottomList(
     fun showSearchBox(placeHolder: String) {
         binding.frameLayout.showView()
         binding.editSearch.hint = placeHolder
+    }
+
+    companion object {
+        const val CHECK_MODE = 2
     }
 }

@@ -209,6 +209,23 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
         this.convertListener = onConvertListener
     }
 
+    // The names the wireless screens use for the listeners and buttons above.
+    fun setOnItemChoose(listener: (position: Int, view: View, text: String) -> Unit) = setChildItemClickListener(listener)
+
+    fun setOnItemClickListener(listener: (position: Int, view: View, text: String) -> Unit) = setChildItemClickListener(listener)
+
+    fun setOnCancel(listener: (SelectDialog) -> Unit) = setCloseClickListener(listener)
+
+    fun setOnCancelClickListener(listener: (SelectDialog) -> Unit) = setCloseClickListener(listener)
+
+    fun setShowCancelButton(isVisible: Boolean) {
+        binding.firstButton.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    fun setShowConfirmButton(isVisible: Boolean) {
+        binding.secondButton.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
     fun setTitle(value: String) {
         this.title = value
         binding.subtitleText.text = value
