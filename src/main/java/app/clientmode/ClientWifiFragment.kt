@@ -103,8 +103,8 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
         }
         // The cipher choices are built only when the shown auth label differs from the
         // no-encryption label. Otherwise securityOptions stays as it was.
-        if (binding.filterTwo.getValueText() != getString(R.string.no_title)) {
-            updateSecurityOptions(binding.filterTwo.getValueText().toString())
+        if (binding.filterTwo.valueText != getString(R.string.no_title)) {
+            updateSecurityOptions(binding.filterTwo.valueText.toString())
         }
     }
 
@@ -138,8 +138,8 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
             if (binding?.filterThree?.visibility == View.VISIBLE) {
                 pwd = binding?.filterThree?.etText.toString().trim()
             }
-            val auth = binding?.filterTwo?.getValueText().toString().authKeyFromLabel(mContext)
-            val cipher = binding?.filterOne?.getValueText().toString().cipherKeyFromLabel(mContext)
+            val auth = binding?.filterTwo?.valueText.toString().authKeyFromLabel(mContext)
+            val cipher = binding?.filterOne?.valueText.toString().cipherKeyFromLabel(mContext)
             var isCancel = false
             if (auth != "NONE") {
                 if (cipher.isEmpty()) {
@@ -218,8 +218,8 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
         // An empty current cipher stays empty. A non-empty value not in the new list is reset to
         // the first entry, auto.
         if (securityOptions.isNotEmpty()) {
-            if (binding.filterOne.getValueText().isNotEmpty()) {
-                if (!securityOptions.contains(binding.filterOne.getValueText())) {
+            if (binding.filterOne.valueText.isNotEmpty()) {
+                if (!securityOptions.contains(binding.filterOne.valueText)) {
                     binding.filterOne.setValueText(securityOptions[0])
                 }
             }
@@ -229,7 +229,7 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
     private fun showSecurityDialog() {
         ViewUtils.hideKeyboard(activity)
         // The index is -1 when the shown value is not in the list.
-        val index = securityOptions.indexOf(binding.filterOne.getValueText())
+        val index = securityOptions.indexOf(binding.filterOne.valueText)
         val securityDialog = SelectDialog(
             mContext, securityOptions, true, index
         )
@@ -251,7 +251,7 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
     private fun showEncryptionDialog() {
         ViewUtils.hideKeyboard(activity)
         // The index is -1 when the shown label is not one of the four options.
-        val index = encryptionOptions.indexOf(binding.filterTwo.getValueText())
+        val index = encryptionOptions.indexOf(binding.filterTwo.valueText)
         val encryptionDialog = SelectDialog(
             mContext, encryptionOptions, true, index
         )
@@ -269,7 +269,7 @@ class ClientWifiFragment : BasePresenterFragment<ViewAttachPresenter>(), ClientW
                 binding.filterThree.visibility = View.VISIBLE
                 binding.filterOne.visibility = View.VISIBLE
                 // Rebuilding the list here keeps the cipher valid for the newly chosen auth type.
-                updateSecurityOptions(binding.filterTwo.getValueText().toString())
+                updateSecurityOptions(binding.filterTwo.valueText.toString())
             }
             encryptionDialog.hideDialog()
         }

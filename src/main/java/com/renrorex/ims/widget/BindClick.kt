@@ -6,3 +6,6 @@ import android.view.View
 fun <T : View> T.bindClick(action: (T) -> Unit) {
     setOnClickListener { action(this) }
 }
+
+/** The same, with the view given first: runs [action] with [view] on each of its clicks. */
+fun <T : View> bindClick(view: T, action: (T) -> Unit) = view.bindClick(action)

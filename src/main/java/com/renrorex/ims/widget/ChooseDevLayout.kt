@@ -92,7 +92,7 @@ class ChooseDevLayout<T : Any>(
                 layoutInit(it)
             with(it) {
                 adapter.setEmptyView(emptyViewBinding.root)
-                headerBar.titleText.text = context.getString(
+                headerBar.firstText.text = context.getString(
                     if (multiSelect) 2131824052
                     else 2131821759
                 )
@@ -441,7 +441,7 @@ class ChooseDevLayout<T : Any>(
     }
 
     fun setSelectAllLabel(isCalculateAll: Boolean) {
-        devListBinding.headerBar.titleText.text =
+        devListBinding.headerBar.firstText.text =
             context.getString(if (isCalculateAll) 2131824052 else 2131821759)
     }
 

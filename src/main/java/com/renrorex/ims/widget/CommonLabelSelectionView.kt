@@ -1060,7 +1060,8 @@ class CommonLabelSelectionView @JvmOverloads constructor(
         this.error = error
     }
 
-    fun getSwitchBtn(): SwitchCompat = binding.switchToggle
+    val switchBtn: SwitchCompat
+        get() = binding.switchToggle
 
     fun isSwitchChecked() = binding.switchToggle.isChecked
 
@@ -1071,16 +1072,19 @@ class CommonLabelSelectionView @JvmOverloads constructor(
     /**
      * Returns a String snapshot, so later edits do not change the returned value.
      */
-    fun getEtText(): CharSequence = binding.inputEdit.text.toString()
+    var etText: CharSequence
+        get() = binding.inputEdit.text.toString()
+        @JvmName("etTextAssign") set(value) = setEtText(value)
 
     fun setEtText(value: CharSequence) {
         binding.inputEdit.setText(value)
     }
 
-    fun getEtInput(): CustomEditText = binding.inputEdit
+    val etInput: CustomEditText
+        get() = binding.inputEdit
 
     fun setEditHint(mHint: String) {
-        getEtInput().setHint(mHint)
+        etInput.setHint(mHint)
     }
 
     /**
@@ -1089,12 +1093,12 @@ class CommonLabelSelectionView @JvmOverloads constructor(
      */
     fun setPswVisible(visible: Boolean) {
         if (visible) {
-            this.getIvEnd().setImageResource(2131624159)
-            this.getEtInput().inputType =
+            this.ivEnd.setImageResource(2131624159)
+            this.etInput.inputType =
                 InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         } else {
-            this.getIvEnd().setImageResource(2131624158)
-            this.getEtInput().inputType =
+            this.ivEnd.setImageResource(2131624158)
+            this.etInput.inputType =
                 InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         }
     }
@@ -1103,7 +1107,9 @@ class CommonLabelSelectionView @JvmOverloads constructor(
         binding.text4.text = value
     }
 
-    fun getValueText(): CharSequence = binding.text4.text
+    var valueText: CharSequence
+        get() = binding.text4.text
+        @JvmName("valueTextAssign") set(value) = setValueText(value)
 
     /**
      * The visibility is stored right away but applied only when the view is not in error. A
@@ -1112,7 +1118,7 @@ class CommonLabelSelectionView @JvmOverloads constructor(
     fun setDividerBottomVisibility(visibility: Int) {
         dividerBottomVisibility = visibility
         if (!error) {
-            getDividerBottom().visibility = dividerBottomVisibility
+            dividerBottom.visibility = dividerBottomVisibility
         }
     }
 
@@ -1120,13 +1126,11 @@ class CommonLabelSelectionView @JvmOverloads constructor(
         return binding.icon2
     }
 
-    fun getTvLabel(): TextView {
-        return binding.text2
-    }
+    val tvLabel: TextView
+        get() = binding.text2
 
-    fun getDividerBottom(): View {
-        return binding.separatorTop
-    }
+    val dividerBottom: View
+        get() = binding.separatorTop
 
     fun getDividerTop(): View {
         return binding.separatorBottom
@@ -1136,53 +1140,20 @@ class CommonLabelSelectionView @JvmOverloads constructor(
         return binding.text1
     }
 
-    fun getIvEnd(): ImageView {
-        return binding.icon1
-    }
+    val ivEnd: ImageView
+        get() = binding.icon1
 
-    fun getIvNext(): ImageView {
-        return binding.icon3
-    }
+    val ivNext: ImageView
+        get() = binding.icon3
 
-    fun getTvValue(): TextView {
-        return binding.text4
-    }
+    val tvValue: TextView
+        get() = binding.text4
 
     /**
      * Clears focus only on the input field, which also runs its focus listener to restore the
      * divider.
      */
     override fun clearFocus() {
-        getEtInput().clearFocus()
+        etInput.clearFocus()
     }
-
-    // H6: the property forms the screens also use for the accessors above.
-    var etText: CharSequence
-        @JvmName("etTextProperty") get() = getEtText()
-        @JvmName("etTextAssign") set(value) = setEtText(value)
-
-    var valueText: CharSequence
-        @JvmName("valueTextProperty") get() = getValueText()
-        @JvmName("valueTextAssign") set(value) = setValueText(value)
-
-    val switchBtn: SwitchCompat
-        @JvmName("switchBtnProperty") get() = getSwitchBtn()
-
-    val etInput: CustomEditText
-        @JvmName("etInputProperty") get() = getEtInput()
-
-    val tvLabel: TextView
-        @JvmName("tvLabelProperty") get() = getTvLabel()
-
-    val dividerBottom: View
-        @JvmName("dividerBottomProperty") get() = getDividerBottom()
-
-    val ivEnd: ImageView
-        @JvmName("ivEndProperty") get() = getIvEnd()
-
-    val ivNext: ImageView
-        @JvmName("ivNextProperty") get() = getIvNext()
-
-    val tvValue: TextView
-        @JvmName("tvValueProperty") get() = getTvValue()
 }

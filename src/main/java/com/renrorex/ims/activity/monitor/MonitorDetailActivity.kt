@@ -728,7 +728,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             }
             val mAdapter = WeekSelectAdapter(mContext, weekLabels, mSelectedList)
             scheduleView.apply {
-                labelSwitch.getSwitchBtn().setOnCheckedChangeListener { _, checked ->
+                labelSwitch.switchBtn.setOnCheckedChangeListener { _, checked ->
                     btnConfirm.isEnabled = !checked || mSelectedList.any { it == 1 }
                     wheelHour.apply {
                         isEnabled = checked
@@ -1225,8 +1225,8 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             btnToken.isEnabled = configurable
             labelLanIp.apply {
                 isEnabled = configurable
-                getTvLabel().setTextColor(ContextCompat.getColor(mContext, if (configurable) 2131099686 else 2131099869))
-                getTvValue().setTextColor(ContextCompat.getColor(mContext, if (!configurable) 2131099869 else 2131099842))
+                tvLabel.setTextColor(ContextCompat.getColor(mContext, if (configurable) 2131099686 else 2131099869))
+                tvValue.setTextColor(ContextCompat.getColor(mContext, if (!configurable) 2131099869 else 2131099842))
             }
         }
     }

@@ -42,30 +42,30 @@ class PushSetActivity : BaseActivity<BasePresenter<*>>() {
         // onSwitchClicked.
         binding.container.visibility = if (isMesh) View.GONE else View.VISIBLE
         val switchViews = arrayOf(
-            binding.selectionView16.getSwitchBtn(),
-            binding.selectionView15.getSwitchBtn(),
-            binding.selectionView12.getSwitchBtn(),
-            binding.selectionView13.getSwitchBtn(),
-            binding.selectionView18.getSwitchBtn(),
-            binding.selectionView20.getSwitchBtn(),
-            binding.selectionView21.getSwitchBtn(),
-            binding.selectionView17.getSwitchBtn(),
-            binding.selectionView1.getSwitchBtn(),
-            binding.selectionView2.getSwitchBtn(),
-            binding.selectionView6.getSwitchBtn(),
-            binding.selectionView7.getSwitchBtn(),
-            binding.selectionView8.getSwitchBtn(),
-            binding.selectionView9.getSwitchBtn(),
-            binding.selectionView5.getSwitchBtn(),
-            binding.selectionView11.getSwitchBtn(),
-            binding.selectionView4.getSwitchBtn(),
-            binding.selectionView10.getSwitchBtn(),
-            binding.selectionView3.getSwitchBtn(),
-            binding.selectionView19.getSwitchBtn()
+            binding.selectionView16.switchBtn,
+            binding.selectionView15.switchBtn,
+            binding.selectionView12.switchBtn,
+            binding.selectionView13.switchBtn,
+            binding.selectionView18.switchBtn,
+            binding.selectionView20.switchBtn,
+            binding.selectionView21.switchBtn,
+            binding.selectionView17.switchBtn,
+            binding.selectionView1.switchBtn,
+            binding.selectionView2.switchBtn,
+            binding.selectionView6.switchBtn,
+            binding.selectionView7.switchBtn,
+            binding.selectionView8.switchBtn,
+            binding.selectionView9.switchBtn,
+            binding.selectionView5.switchBtn,
+            binding.selectionView11.switchBtn,
+            binding.selectionView4.switchBtn,
+            binding.selectionView10.switchBtn,
+            binding.selectionView3.switchBtn,
+            binding.selectionView19.switchBtn
         )
         // selectionView14 is outside switchViews, so it gets its own listener; every one of the 21
         // switches then shares onSwitchClicked.
-        binding.selectionView14.getSwitchBtn().setOnClickListener(View.OnClickListener { v: View? ->
+        binding.selectionView14.switchBtn.setOnClickListener(View.OnClickListener { v: View? ->
             onSwitchClicked(
                 binding, this@PushSetActivity, v
             )

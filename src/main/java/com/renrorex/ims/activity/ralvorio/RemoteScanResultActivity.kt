@@ -120,11 +120,11 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
             ))
             firstSelector.apply {
                 setEtText(deviceMode)
-                getEtInput().transformationMethod = PasswordToggleTransformation(true)
-                getEtInput().addInputFilters(regexAcceptFilter(pattern = "[^\\x00-\\x80]+"))
-                getEtInput().setViewVisible(!handleMode)
-                getTvValue().setViewVisible(handleMode)
-                getIvNext().setViewVisible(handleMode)
+                etInput.transformationMethod = PasswordToggleTransformation(true)
+                etInput.addInputFilters(regexAcceptFilter(pattern = "[^\\x00-\\x80]+"))
+                etInput.setViewVisible(!handleMode)
+                tvValue.setViewVisible(handleMode)
+                ivNext.setViewVisible(handleMode)
                 setEditHint(getString(
                     when {
                         deviceType == "nvr" -> R.string.add_remote_device_nvr_pwd
@@ -147,8 +147,8 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
 
             thirdSelector.apply {
                 setEtText(mac)
-                getEtInput().transformationMethod = PasswordToggleTransformation(true)
-                getEtInput().addInputFilters(regexRejectFilter(pattern = "^[0-9a-fA-F]+$"))
+                etInput.transformationMethod = PasswordToggleTransformation(true)
+                etInput.addInputFilters(regexRejectFilter(pattern = "^[0-9a-fA-F]+$"))
             }
 
             updateConfirmEnabled()
@@ -163,11 +163,11 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
      */
     private fun updateConfirmEnabled() {
         binding.apply {
-            val typeFilled = secondSelector.getValueText().isNotEmpty()
+            val typeFilled = secondSelector.valueText.isNotEmpty()
             // In hand mode the model is filled only through the picker. Otherwise an input of only
             // spaces counts as empty.
-            val pwdFilled  = if (handleMode) firstSelector.getValueText().isNotEmpty() else !firstSelector.getEtText().isBlank()
-            val macFilled  = thirdSelector.getEtText().isNotEmpty()
+            val pwdFilled  = if (handleMode) firstSelector.valueText.isNotEmpty() else !firstSelector.etText.isBlank()
+            val macFilled  = thirdSelector.etText.isNotEmpty()
 
             actionButton.isEnabled = typeFilled && pwdFilled && macFilled
         }
@@ -191,12 +191,12 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
                     actionButton -> {
                         // In hand mode the model comes from the picker text, otherwise from the
                         // edit box. It is upper-cased before being stored and sent.
-                        deviceMode = (if (handleMode) binding.firstSelector.getValueText()
-                                              else binding.firstSelector.getEtText()).
+                        deviceMode = (if (handleMode) binding.firstSelector.valueText
+                                              else binding.firstSelector.etText).
                                     toString().
                                     uppercase(Locale.ROOT)
 
-                        mac = thirdSelector.getEtText().toString().uppercase(Locale.ROOT)
+                        mac = thirdSelector.etText.toString().uppercase(Locale.ROOT)
                         // Seconds, not milliseconds: for example 1234567890123 ms becomes
                         // 1234567890.
                         timestamp = System.currentTimeMillis() / 1000
@@ -225,8 +225,8 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
 
             // 输入框变化统一处理
             addTextChangedListeners(arrayOf<EditText?>(
-               firstSelector.getEtInput(),
-                thirdSelector.getEtInput(),
+               firstSelector.etInput,
+                thirdSelector.etInput,
             )) { updateConfirmEnabled() }
         }
     }
@@ -271,7 +271,7 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
                     // 类型变化时清空型号和 MAC 输入
                     binding.firstSelector.apply {
                         setValueText("")
-                        getEtInput().setText("")
+                        etInput.setText("")
                         setEditHint(getString(
                             when (newType) {
                                 "nvr" -> R.string.add_remote_device_nvr_pwd
@@ -280,7 +280,7 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
                             }
                         ))
                     }
-                    binding.thirdSelector.getEtInput().setText("")
+                    binding.thirdSelector.etInput.setText("")
                 }
                 // deviceType is updated after the hint is chosen, so later pickers and the check
                 // request use the new type.
@@ -335,7 +335,7 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
         DialogBottomList(this, getString(R.string.select_model), maxLines = 10 ).apply {
 
             // The current value is preselected so reopening the picker shows the earlier choice.
-            setSelectedItem(checkedStr = labelView.getValueText().toString())
+            setSelectedItem(checkedStr = labelView.valueText.toString())
 
             setData(datas = modes)
 

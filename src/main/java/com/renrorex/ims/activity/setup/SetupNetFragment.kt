@@ -88,9 +88,9 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
         )
         // The IP, gateway, mask and DNS fields only accept digits and dots. Format is still
         // checked by DetectedDataValidation when the user taps next.
-        mBinding.option6.getEtInput().keyListener = DigitsKeyListener.getInstance("0123456789.")
+        mBinding.option6.etInput.keyListener = DigitsKeyListener.getInstance("0123456789.")
         etIpEditTexts.forEach {
-            it.getEtInput().keyListener = DigitsKeyListener.getInstance("0123456789.")
+            it.etInput.keyListener = DigitsKeyListener.getInstance("0123456789.")
         }
 
         val etTextViews = arrayOf(
@@ -99,13 +99,13 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
         // The account and password fields use the same filters: the regexAcceptFilter pattern
         // matches runs of characters outside 0x00 to 0x80, and RegexInputFilter is given the &, "
         // and ' characters.
-        mBinding.option1.getEtInput().addInputFilters(
+        mBinding.option1.etInput.addInputFilters(
             regexAcceptFilter("[^\\x00-\\x80]+"),
             RegexInputFilter("[&\"']")
         )
 
         etTextViews.forEach {
-            it.getEtInput().addInputFilters(
+            it.etInput.addInputFilters(
                 regexAcceptFilter("[^\\x00-\\x80]+"),
                 RegexInputFilter("[&\"']")
             )
@@ -151,7 +151,7 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
         // mNetList, indexOf returns -1.
         val displayOfSelection = SelectDialog(
             requireContext(),
-            mNetList, true, mNetList.indexOf(option.getValueText())
+            mNetList, true, mNetList.indexOf(option.valueText)
         ).also {
             it.setTitle(getString(R.string.select_network_type))
             it.setBackCancelable(false)
@@ -185,11 +185,11 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
         // the PPPoE fields, which matches the layout switch in applyNetTypeLayout.
         val newCfg: List<WanConfig> = when (netType) {
             1 -> {
-                val ip = mBinding.option6.getEtText().toString()
-                val mask = mBinding.option7.getEtText().toString()
-                val gateway = mBinding.option5.getEtText().toString()
-                val primaryDNS = mBinding.option3.getEtText().toString()
-                val secondaryDNS = mBinding.option4.getEtText().toString()
+                val ip = mBinding.option6.etText.toString()
+                val mask = mBinding.option7.etText.toString()
+                val gateway = mBinding.option5.etText.toString()
+                val primaryDNS = mBinding.option3.etText.toString()
+                val secondaryDNS = mBinding.option4.etText.toString()
                 // 验证 IP 地址
                 val validIpError = when {
                     ip.isBlank() -> {
@@ -364,8 +364,8 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
                 }
             }
             2 -> {
-                val account = mBinding.option1.getEtText().toString()
-                val cred = mBinding.option8.getEtText().toString()
+                val account = mBinding.option1.etText.toString()
+                val cred = mBinding.option8.etText.toString()
                 val accountError = if (account.isBlank()) {
                     mBinding.option1.showErrorResId(R.string.required_field)
                     true

@@ -59,9 +59,9 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
 
                     actionButton -> {
                         // Only the SSID is trimmed; passwords keep surrounding spaces as typed.
-                        val wifiSsid = optionFour.getEtText().toString().trim()
-                        val wifiPwd = optionThree.getEtText().toString()
-                        val adminPwd = optionOne.getEtText().toString()
+                        val wifiSsid = optionFour.etText.toString().trim()
+                        val wifiPwd = optionThree.etText.toString()
+                        val adminPwd = optionOne.etText.toString()
                         var error = false
                         if (wifiSsid.isBlank()) {
                             error = true
@@ -131,9 +131,9 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
             (activity as SetupActivity).dismissConfigDialog()
             // Values are read again from the fields, so edits after tapping Next would be
             // reflected here.
-            NetworkHelper.getInstance().wifiSsid = mBinding.optionFour.getEtText().toString().trim()
+            NetworkHelper.getInstance().wifiSsid = mBinding.optionFour.etText.toString().trim()
             NetworkHelper.getInstance().routerName =
-                if (passwordEnabled) mBinding.optionThree.getEtText().toString() else ""
+                if (passwordEnabled) mBinding.optionThree.etText.toString() else ""
             if (!(activity as SetupActivity).isAutoMode) {
                 if ((activity as SetupActivity).isAddProject) {
                     val bundle = Bundle()
@@ -150,11 +150,11 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
                     bundle.putString("key_mode", (activity as SetupActivity).routerProduct)
                     bundle.putString("key_mac", (activity as SetupActivity).routerMac)
                     bundle.putString("key_dev_type", (activity as SetupActivity).routerType)
-                    bundle.putString("key_ssid", mBinding.optionFour.getEtText().toString().trim())
+                    bundle.putString("key_ssid", mBinding.optionFour.etText.toString().trim())
                     // Shows the localized "none" text for an open network, unlike the empty string
                     // sent to the device.
-                    bundle.putString("key_pwd", if (passwordEnabled) mBinding.optionThree.getEtText().toString() else getString(R.string.str_none))
-                    bundle.putString("key_admin", mBinding.optionOne.getEtText().toString())
+                    bundle.putString("key_pwd", if (passwordEnabled) mBinding.optionThree.etText.toString() else getString(R.string.str_none))
+                    bundle.putString("key_admin", mBinding.optionOne.etText.toString())
                     navigateTo(SetupDoneActivity::class.java, bundle)
                 }
             } else {
@@ -183,16 +183,16 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
         )
         mBinding.panelOne.setViewVisible(netConnected)
         mBinding.panelTwo.setViewVisible(!netConnected)
-        mBinding.optionFour.getEtInput().addInputFilters(ViewUtils.emojiFilter())
+        mBinding.optionFour.etInput.addInputFilters(ViewUtils.emojiFilter())
         // Blocks characters outside 0x00–0x80 and whitespace in the Wi-Fi password.
-        mBinding.optionThree.getEtInput().addInputFilters(regexAcceptFilter("[^\\x00-\\x80]+"), regexAcceptFilter("\\s+"))
-        mBinding.optionOne.getEtInput().addInputFilters(regexAcceptFilter("[^\\x00-\\x80]+"))
+        mBinding.optionThree.etInput.addInputFilters(regexAcceptFilter("[^\\x00-\\x80]+"), regexAcceptFilter("\\s+"))
+        mBinding.optionOne.etInput.addInputFilters(regexAcceptFilter("[^\\x00-\\x80]+"))
         initListeners()
     }
 
     private fun showEncryptDialog(optionOne: CommonLabelSelectionView) {
         // -1 when the label matches no entry, which leaves nothing preselected.
-        val selectIndex = mEncryptList.indexOf(optionOne.getValueText())
+        val selectIndex = mEncryptList.indexOf(optionOne.valueText)
         val dialog = SelectDialog(requireContext(), mEncryptList, true, selectIndex).apply {
             setTitle(getString(R.string.setup_auth_pswd))
             setOutsideCancelable(false)

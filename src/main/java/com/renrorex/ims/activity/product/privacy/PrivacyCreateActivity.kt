@@ -194,15 +194,15 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                 }
                 btnSave -> {
                     var flag = false
-                    val model = form.optionTwo.getEtText().toString().trim()
+                    val model = form.optionTwo.etText.toString().trim()
                     if (model.isEmpty()) {
                         form.optionTwo.showErrorResId(R.string.pri_input_name)
                         flag = true
                     }
-                    val deviceName = form.optionThree.getEtText().toString().trim()
+                    val deviceName = form.optionThree.etText.toString().trim()
                     // The type check reads the label text rather than `categoryUuid`. A cleared
                     // label therefore counts as unselected.
-                    if (form.labelType.getValueText().toString().isEmpty()) {
+                    if (form.labelType.valueText.toString().isEmpty()) {
                         form.labelType.showErrorResId(R.string.pri_select_type)
                         flag = true
                     }

@@ -63,14 +63,14 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
             multiUnicastList = t.multi_2_unicast
             binding.apply {
                 item3.setChecked(t.broad_status == 1)
-                item3.getDividerBottom().isVisible = t.broad_status == 1
+                item3.dividerBottom.isVisible = t.broad_status == 1
                 // A non-positive rate from the device does not overwrite the stored value, so the
                 // field keeps the previous rate (0 at first).
                 if (t.broad_rate > 0) broadRate = t.broad_rate
                 labelLimitBroad.setEtText(broadRate.toString())
                 labelLimitBroad.isVisible = item3.isSwitchChecked()
                 item4.setChecked(t.multi_status == 1)
-                item4.getDividerBottom().isVisible = t.multi_status == 1
+                item4.dividerBottom.isVisible = t.multi_status == 1
                 if (t.multi_rate > 0) multiRate = t.multi_rate
                 labelLimitMult.setEtText(multiRate.toString())
                 labelLimitMult.isVisible = item4.isSwitchChecked()
@@ -90,12 +90,12 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
         rateLimitEnabled = b
         binding.apply {
             val alpha = if (b) 0.5f else 1f
-            item4.getTvLabel().alpha = alpha
-            item4.getSwitchBtn().isEnabled = !b
-            item4.getSwitchBtn().alpha = alpha
-            labelLimitMult.getTvLabel().alpha = alpha
-            labelLimitMult.getEtInput().isEnabled = !b
-            labelLimitMult.getEtInput().alpha = alpha
+            item4.tvLabel.alpha = alpha
+            item4.switchBtn.isEnabled = !b
+            item4.switchBtn.alpha = alpha
+            labelLimitMult.tvLabel.alpha = alpha
+            labelLimitMult.etInput.isEnabled = !b
+            labelLimitMult.etInput.alpha = alpha
         }
     }
 
@@ -110,13 +110,13 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                     btnSave -> if (tuning != null) {
                         var hasError = false
                         if (item3.isSwitchChecked()) {
-                            if (labelLimitBroad.getEtText().isEmpty()) {
+                            if (labelLimitBroad.etText.isEmpty()) {
                                 labelLimitBroad.showErrorText(getString(R.string.common_text_emptyTips))
                                 hasError = true
                             } else {
                                 // -1 as the fallback lies outside 0..3000, so a value that falls
                                 // back to it is rejected as out of range.
-                                val rate = labelLimitBroad.getEtText().toString().parseIntOrDefault(-1)
+                                val rate = labelLimitBroad.etText.toString().parseIntOrDefault(-1)
                                 if (rate !in 0..3000) {
                                     labelLimitBroad.showErrorText(rateHint)
                                     hasError = true
@@ -124,11 +124,11 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                             }
                         }
                         if (item4.isSwitchChecked()) {
-                            if (labelLimitMult.getEtText().isEmpty()) {
+                            if (labelLimitMult.etText.isEmpty()) {
                                 labelLimitMult.showErrorText(getString(R.string.common_text_emptyTips))
                                 hasError = true
                             } else {
-                                val rate = labelLimitMult.getEtText().toString().parseIntOrDefault(-1)
+                                val rate = labelLimitMult.etText.toString().parseIntOrDefault(-1)
                                 if (rate !in 0..3000) {
                                     labelLimitMult.showErrorText(rateHint)
                                     hasError = true
@@ -136,8 +136,8 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                             }
                         }
                         // 0 is accepted besides the -90..-60 range
-                        val disconnect24g = item5.getEtText().toString().parseIntOrDefault(-1)
-                        if (item5.getEtText().isEmpty()) {
+                        val disconnect24g = item5.etText.toString().parseIntOrDefault(-1)
+                        if (item5.etText.isEmpty()) {
                             item5.showErrorText(getString(R.string.common_text_emptyTips))
                             hasError = true
                         } else if (disconnect24g != 0 && disconnect24g !in -90..-60) {
@@ -146,8 +146,8 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                         }
                         // -1 is neither 0 nor inside -90..-60, so a value that falls back to it
                         // fails validation.
-                        val disconnect5g = item6.getEtText().toString().parseIntOrDefault(-1)
-                        if (item6.getEtText().isEmpty()) {
+                        val disconnect5g = item6.etText.toString().parseIntOrDefault(-1)
+                        if (item6.etText.isEmpty()) {
                             item6.showErrorText(getString(R.string.common_text_emptyTips))
                             hasError = true
                         } else if (disconnect5g != 0 && disconnect5g !in -90..-60) {
@@ -161,14 +161,14 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                             val t = tuning!!
                             t.broad_status = if (item3.isSwitchChecked()) 1 else 0
                             t.broad_rate = if (item3.isSwitchChecked())
-                                labelLimitBroad.getEtText().toString().parseIntOrDefault()
+                                labelLimitBroad.etText.toString().parseIntOrDefault()
                             else broadRate
                             t.multi_status = if (item4.isSwitchChecked()) 1 else 0
                             t.multi_rate = if (item4.isSwitchChecked())
-                                labelLimitMult.getEtText().toString().parseIntOrDefault()
+                                labelLimitMult.etText.toString().parseIntOrDefault()
                             else multiRate
-                            t.disconnect_2_4g = item5.getEtText().toString().parseIntOrDefault()
-                            t.disconnect_5g = item6.getEtText().toString().parseIntOrDefault()
+                            t.disconnect_2_4g = item5.etText.toString().parseIntOrDefault()
+                            t.disconnect_5g = item6.etText.toString().parseIntOrDefault()
                             t.first_5g = if (item7.isSwitchChecked()) 1 else 0
                             // The request carries this device's serial wrapped in a single-element
                             // list.
@@ -180,15 +180,15 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                     }
                 }
             }
-            item3.getSwitchBtn().setOnCheckedChangeListener { _, isChecked ->
+            item3.switchBtn.setOnCheckedChangeListener { _, isChecked ->
                 labelLimitBroad.isVisible = isChecked
-                item3.getDividerBottom().isVisible = isChecked
-                if (!isChecked) ViewUtils.hideSoftInput(mContext, binding.labelLimitBroad.getEtInput())
+                item3.dividerBottom.isVisible = isChecked
+                if (!isChecked) ViewUtils.hideSoftInput(mContext, binding.labelLimitBroad.etInput)
             }
-            item4.getSwitchBtn().setOnCheckedChangeListener { _, isChecked ->
+            item4.switchBtn.setOnCheckedChangeListener { _, isChecked ->
                 labelLimitMult.isVisible = isChecked
-                item4.getDividerBottom().isVisible = isChecked
-                if (!isChecked) ViewUtils.hideSoftInput(mContext, binding.labelLimitMult.getEtInput())
+                item4.dividerBottom.isVisible = isChecked
+                if (!isChecked) ViewUtils.hideSoftInput(mContext, binding.labelLimitMult.etInput)
             }
             ssidAdapter.setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {

@@ -140,17 +140,17 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
                         val newBean = RoamingBean(
                             rssi = listOf(
                                 RssiBean(
-                                    rssi_now = parseRssi(labelRoaming24g.getValueText().toString()),
+                                    rssi_now = parseRssi(labelRoaming24g.valueText.toString()),
                                     access_rssi = if (oldBean.rssi.isNotEmpty()) oldBean.rssi[0].access_rssi else 0
                                 ),
                                 RssiBean(
-                                    rssi_now = parseRssi(labelRoaming5g.getValueText().toString()),
+                                    rssi_now = parseRssi(labelRoaming5g.valueText.toString()),
                                     access_rssi = if (oldBean.rssi.size > 1) oldBean.rssi[1].access_rssi else 0
                                 )
                             ),
                             safe_rssi = SafeRssi(
-                                band_safe_rssi = parseRssi(labelRoamingSafe.getValueText().toString()),
-                                ap_safe_rssi = parseRssi(labelRoamingAp.getValueText().toString()),
+                                band_safe_rssi = parseRssi(labelRoamingSafe.valueText.toString()),
+                                ap_safe_rssi = parseRssi(labelRoamingAp.valueText.toString()),
                                 fast_roaming = timesInt
                             ),
                             0,
@@ -182,9 +182,9 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
                 maxValue = max.toFloat()
                 // A stored "always" (-1) has no position on the slider, so the thumb starts at the
                 // maximum; for the RSSI labels that is -40.
-                value = if (parseRssi(labelView.getValueText().toString()) == -1)
+                value = if (parseRssi(labelView.valueText.toString()) == -1)
                     maxValue
-                else parseRssi(labelView.getValueText().toString()).toFloat()
+                else parseRssi(labelView.valueText.toString()).toFloat()
                 decimalLimit = 0
                 // 设置最大值和最小值显示
                 tvMaxValue.text = formatRssi(maxValue.toInt())
@@ -192,7 +192,7 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
 
 
                 // 设置标签文本
-                sliderBinding.labelText.text = labelView.getTvLabel().text
+                sliderBinding.labelText.text = labelView.tvLabel.text
 
                 // 设置按钮点击监听
                 //取消.

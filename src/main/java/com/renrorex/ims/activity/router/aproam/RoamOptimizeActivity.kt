@@ -343,16 +343,16 @@ class RoamOptimizeActivity :
                                     RoamingBean(
                                         listOf(
                                             RssiBean(
-                                                parseRssiText(labelRoaming24g.getValueText().toString()),
-                                                parseRssiText(labelRssi24.getValueText().toString())
+                                                parseRssiText(labelRoaming24g.valueText.toString()),
+                                                parseRssiText(labelRssi24.valueText.toString())
                                             ),
                                             RssiBean(
-                                                parseRssiText(labelRoaming5g.getValueText().toString()),
-                                                parseRssiText(labelRssi5.getValueText().toString())
+                                                parseRssiText(labelRoaming5g.valueText.toString()),
+                                                parseRssiText(labelRssi5.valueText.toString())
                                             )
                                         ), SafeRssi(
-                                            parseRssiText(labelRoamingSafe.getValueText().toString()),
-                                            parseRssiText(labelRoamingAp.getValueText().toString())
+                                            parseRssiText(labelRoamingSafe.valueText.toString()),
+                                            parseRssiText(labelRoamingAp.valueText.toString())
                                             ,null ,sceneType
                                         ), 2
                                     )
@@ -396,7 +396,7 @@ class RoamOptimizeActivity :
     ) {
         val values = listOf(
             getString(R.string.auto),
-            when (sender.getTvLabel().text.toString()) {
+            when (sender.tvLabel.text.toString()) {
                 getString(R.string.home_2_point_AP_wifi_24) -> getString(R.string.home_2G_recommended)
                 getString(R.string.home_5_point_AP_wifi_5) -> getString(R.string.home_5G_recommended)
                 getString(R.string.band_safe_rssi) -> getString(R.string.band_switch_safe_rssi_6g_hint)
@@ -410,9 +410,9 @@ class RoamOptimizeActivity :
             this,
             values,
             true,
-            if (parseRssiText(sender.getValueText().toString()) == 0) 0 else 1
+            if (parseRssiText(sender.valueText.toString()) == 0) 0 else 1
         ).apply {
-            setTitle(sender.getTvLabel().text.toString())
+            setTitle(sender.tvLabel.text.toString())
             setBackCancelable(false)
             setFooterVisible(false)
             setChildItemClickListener { index, _, _ ->
@@ -422,7 +422,7 @@ class RoamOptimizeActivity :
                 }else if (this@RoamOptimizeActivity::profeRoam.isInitialized){
                     this@RoamOptimizeActivity.mContext.createBottomDialog { dialog ->
                         val binding = SliderItemBinding.inflate(this@RoamOptimizeActivity.layoutInflater, null, false)
-                        val value: Float = when (sender.getTvLabel().text.toString()) {
+                        val value: Float = when (sender.tvLabel.text.toString()) {
                             // When the config has too few bands the slider starts at the upper
                             // bound, for example -40 for the 2.4 GHz label.
                             getString(R.string.home_2_point_AP_wifi_24) -> if (profeRoam.rssi.size <1) maxRssi.toFloat() else profeRoam.rssi[0].rssi_now.toFloat()
@@ -444,12 +444,12 @@ class RoamOptimizeActivity :
                             maxValue = maxRssi.toFloat()
                             // A value already typed in the label wins over the config value; 0
                             // (auto) falls back to the config value.
-                            this.value = parseRssiText(sender.getValueText().toString()).takeIf { it != 0 }?.toFloat() ?: value
+                            this.value = parseRssiText(sender.valueText.toString()).takeIf { it != 0 }?.toFloat() ?: value
 
                             decimalLimit = 0
                             tvMaxValue.text = formatRssi(maxValue.toInt())
                             tvMinValue.text = formatRssi(minValue.toInt())
-                            binding.labelText.text = sender.getTvLabel().text
+                            binding.labelText.text = sender.tvLabel.text
                             binding.leftButton.setOnClickListener { dialog.dismiss() }
                             binding.iconImage.setOnClickListener { dialog.dismiss() }
                             binding.rightButton.setOnClickListener {

@@ -29,12 +29,12 @@ internal class FloatSliderPickerContent(
             this.minValue = this@FloatSliderPickerContent.minValue
             this.maxValue = this@FloatSliderPickerContent.maxValue
             // -1 from parsePowerValue falls back to the slider's maximum
-            value = if (activity.parsePowerValue(labelView.getValueText().toString()) == -1) {
+            value = if (activity.parsePowerValue(labelView.valueText.toString()) == -1) {
                 // Inside apply this maxValue is the slider's own property, which was set just
                 // above from the constructor bound.
                 maxValue
             } else {
-                activity.parsePowerValue(labelView.getValueText().toString()).toFloat()
+                activity.parsePowerValue(labelView.valueText.toString()).toFloat()
             }
             // With zero decimals, the value read on confirm stays whole for the toInt conversion
             // in onConfirmClicked.

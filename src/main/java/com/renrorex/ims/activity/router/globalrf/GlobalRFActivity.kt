@@ -264,7 +264,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
      */
     private fun showBandDialog(view: CommonLabelSelectionView, mode: String, isRadio5g: Boolean = false) {
         val netMode = if (mode == getString(R.string.not_set)) "nochange" else mode
-        val areaCode = countryCodeOf(if (isRadio5g) mainBinding.csvCountry5g.getValueText().toString() else mainBinding.csvCountry24g.getValueText().toString())
+        val areaCode = countryCodeOf(if (isRadio5g) mainBinding.csvCountry5g.valueText.toString() else mainBinding.csvCountry24g.valueText.toString())
         val channelList = mutableListOf<Int>()
         if (areaCode != "-1") {
             val bandwidthChannel = bandwidthChannelList.firstOrNull { it.country_code == areaCode }
@@ -327,7 +327,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
 
         // An automatic label may carry a suffix such as "Auto(40MHz)", so it is matched by prefix
         // to preselect the plain "Auto" row; no match gives -1.
-        val selected = if (view.getValueText().contains(getString(R.string.g_auto))) itemList.indexOf(getString(R.string.g_auto)) else itemList.indexOf(view.getValueText().toString())
+        val selected = if (view.valueText.contains(getString(R.string.g_auto))) itemList.indexOf(getString(R.string.g_auto)) else itemList.indexOf(view.valueText.toString())
         val selectDialog = SelectDialog(
             this@GlobalRFActivity,
             itemList, true, selected
@@ -746,7 +746,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         }
 
 
-        val selectedItem = netModeList.indexOf(view.getValueText().toString())
+        val selectedItem = netModeList.indexOf(view.valueText.toString())
         val selectDialog = SelectDialog(
             this@GlobalRFActivity,
             netModeList, true, selectedItem
@@ -774,7 +774,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
     private fun showPowerDialog(view: CommonLabelSelectionView, start: Int, end: Int) {
         val itemList = listOf(getString(R.string.not_set), getString(R.string.power_high))
         // Any parsable dBm value is treated as the "high" choice.
-        val selectedItem = if (parsePowerValue(view.getValueText().toString()) == -1) 0 else 1
+        val selectedItem = if (parsePowerValue(view.valueText.toString()) == -1) 0 else 1
 
         val selectDialog = SelectDialog(
             this@GlobalRFActivity,
@@ -808,7 +808,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
      */
     private fun showSignalDialog(view: CommonLabelSelectionView, start: Float, end: Float) {
         val itemList = listOf(getString(R.string.not_set), getString(R.string.signal_immunity))
-        val selectedItem = if (parsePowerValue(view.getValueText().toString()) == -1) 0 else 1
+        val selectedItem = if (parsePowerValue(view.valueText.toString()) == -1) 0 else 1
 
         val selectDialog = SelectDialog(
             this@GlobalRFActivity,
@@ -851,7 +851,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
 
     private fun openCountryPicker(v: CommonLabelSelectionView, requestCode: Int) {
         val bundle = Bundle().apply {
-            putString("country", countryCodeOf(v.getValueText().toString()))
+            putString("country", countryCodeOf(v.valueText.toString()))
             putBoolean("is_ap", true)
             putBoolean("is_global", true)
             putSerializable("list_ap", channelInfoList as Serializable)
@@ -919,10 +919,10 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                 showNetModeDialog(it, true) // 调用显示模式选择对话框的方法
             }
             labelBand24g.bindClick {
-                showBandDialog(it, labelMode24g.getValueText().toString())
+                showBandDialog(it, labelMode24g.valueText.toString())
             }
             labelBand5g.bindClick {
-                showBandDialog(it, labelMode5g.getValueText().toString(), true)
+                showBandDialog(it, labelMode5g.valueText.toString(), true)
             }
 
             chooseDevAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -976,52 +976,52 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         val radioConfigList = listOf(
             GlobalRfBody.RadioConfig(
                 // 第一个 RadioConfig
-                countryCodeOf(mainBinding.csvCountry24g.getValueText().toString()),
-                if (mainBinding.labelBand24g.getValueText().toString() == getString(R.string.not_set)) {
+                countryCodeOf(mainBinding.csvCountry24g.valueText.toString()),
+                if (mainBinding.labelBand24g.valueText.toString() == getString(R.string.not_set)) {
                     -1
-                } else if (mainBinding.labelBand24g.getValueText().contains(getString(R.string.g_auto))) {
+                } else if (mainBinding.labelBand24g.valueText.contains(getString(R.string.g_auto))) {
                     0
                 } else {
                     // Any label other than "not set" or one containing "Auto" must be "<n>MHz";
                     // other text would make toInt throw.
-                    mainBinding.labelBand24g.getValueText().toString().replace("MHz", "").toInt()
+                    mainBinding.labelBand24g.valueText.toString().replace("MHz", "").toInt()
                 },
                 if (globalRfResponse.radio_config.size > 0) {
                     globalRfResponse.radio_config[0].channel
                 } else {
                     -1
                 },
-                parsePowerValue(mainBinding.csvPower24g.getValueText().toString()),
-                parsePowerValue(mainBinding.csvSignal24g.getValueText().toString()),
+                parsePowerValue(mainBinding.csvPower24g.valueText.toString()),
+                parsePowerValue(mainBinding.csvSignal24g.valueText.toString()),
                 if (mainBinding.csvStatus24g.isSwitchChecked()) 1 else 0,
-                netModeToIndex(mainBinding.labelMode24g.getValueText().toString(), false),
-                if (mainBinding.labelMode24g.getValueText().toString() == getString(
+                netModeToIndex(mainBinding.labelMode24g.valueText.toString(), false),
+                if (mainBinding.labelMode24g.valueText.toString() == getString(
                         R.string.not_set
                     )
-                ) "nochange" else mainBinding.labelMode24g.getValueText().toString()
+                ) "nochange" else mainBinding.labelMode24g.valueText.toString()
             ), GlobalRfBody.RadioConfig(
                 // 第二个 RadioConfig
-                countryCodeOf(mainBinding.csvCountry5g.getValueText().toString()),
-                if (mainBinding.labelBand5g.getValueText().toString() == getString(R.string.not_set)) {
+                countryCodeOf(mainBinding.csvCountry5g.valueText.toString()),
+                if (mainBinding.labelBand5g.valueText.toString() == getString(R.string.not_set)) {
                     -1
-                } else if (mainBinding.labelBand5g.getValueText().contains(getString(R.string.g_auto))) {
+                } else if (mainBinding.labelBand5g.valueText.contains(getString(R.string.g_auto))) {
                     0
                 } else {
-                    mainBinding.labelBand5g.getValueText().toString().replace("MHz", "").toInt()
+                    mainBinding.labelBand5g.valueText.toString().replace("MHz", "").toInt()
                 },
                 if (globalRfResponse.radio_config.size > 1) {
                     globalRfResponse.radio_config[1].channel
                 } else {
                     -1
                 },
-                parsePowerValue(mainBinding.csvPower5g.getValueText().toString()),
-                parsePowerValue(mainBinding.csvSignal5g.getValueText().toString()),
+                parsePowerValue(mainBinding.csvPower5g.valueText.toString()),
+                parsePowerValue(mainBinding.csvSignal5g.valueText.toString()),
                 if (mainBinding.csvStatus5g.isSwitchChecked()) 1 else 0,
-                netModeToIndex(mainBinding.labelMode5g.getValueText().toString(), true),
-                if (mainBinding.labelMode5g.getValueText().toString() == getString(
+                netModeToIndex(mainBinding.labelMode5g.valueText.toString(), true),
+                if (mainBinding.labelMode5g.valueText.toString() == getString(
                         R.string.not_set
                     )
-                ) "nochange" else mainBinding.labelMode5g.getValueText().toString()
+                ) "nochange" else mainBinding.labelMode5g.valueText.toString()
             )
         )
 
@@ -1252,7 +1252,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
     internal fun updateBandValues(view: CommonLabelSelectionView, mode: String, is5g: Boolean) {
         val netMode = if (mode == getString(R.string.not_set)) "nochange" else mode
         val areaCode = countryCodeOf(
-            if (is5g) mainBinding.csvCountry5g.getValueText().toString() else mainBinding.csvCountry24g.getValueText().toString()
+            if (is5g) mainBinding.csvCountry5g.valueText.toString() else mainBinding.csvCountry24g.valueText.toString()
         )
         val channelList = mutableListOf<Int>()
         if (areaCode != "-1") {
@@ -1292,10 +1292,10 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
             itemList.add(1, getString(R.string.g_auto))
         }
 
-        val current: CharSequence = if (view.getValueText().contains(getString(R.string.g_auto))) {
+        val current: CharSequence = if (view.valueText.contains(getString(R.string.g_auto))) {
             getString(R.string.g_auto)
         } else {
-            view.getValueText()
+            view.valueText
         }
         if (!itemList.contains(current)) {
             view.setValueText(itemList[0])
@@ -1308,10 +1308,10 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
             // The picker returns a country code, which is shown as its area name; the bandwidth is
             // then rechecked against the new country.
             mainBinding.csvCountry24g.setValueText(areaOfCountry(data!!.getStringExtra("country")!!))
-            updateBandValues(mainBinding.labelBand24g, mainBinding.labelMode24g.getValueText().toString(), false)
+            updateBandValues(mainBinding.labelBand24g, mainBinding.labelMode24g.valueText.toString(), false)
         } else if (requestCode == REQUEST_CODE_5G && resultCode == android.app.Activity.RESULT_OK) {
             mainBinding.csvCountry5g.setValueText(areaOfCountry(data!!.getStringExtra("country")!!))
-            updateBandValues(mainBinding.labelBand5g, mainBinding.labelMode5g.getValueText().toString(), true)
+            updateBandValues(mainBinding.labelBand5g, mainBinding.labelMode5g.valueText.toString(), true)
         }
     }
 

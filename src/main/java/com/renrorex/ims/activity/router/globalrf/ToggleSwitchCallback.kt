@@ -6,6 +6,6 @@ import com.renrorex.ims.widget.CommonLabelSelectionView
 internal object ToggleSwitchCallback : (CommonLabelSelectionView) -> Unit {
     override fun invoke(it: CommonLabelSelectionView) {
         // performClick fires the switch's click listeners just as a real tap would.
-        it.getSwitchBtn().performClick()
+        it.switchBtn.performClick()
     }
 }

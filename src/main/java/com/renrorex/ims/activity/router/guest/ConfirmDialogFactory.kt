@@ -52,11 +52,11 @@ internal class ConfirmDialogFactory(
                 messageText.text = buildString {
                     append("【")
                     append(
-                        if(binding.filterSix.getEtText().toString().isEmpty()) {
+                        if(binding.filterSix.etText.toString().isEmpty()) {
                             activity.getString(R.string.current_password_default)
                         }
                         else{
-                            binding.filterSix.getEtText().toString()
+                            binding.filterSix.etText.toString()
                         }
                     )
                     append("】")

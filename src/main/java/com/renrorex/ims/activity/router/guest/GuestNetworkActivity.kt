@@ -130,7 +130,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             /*
              * SSID设置
              */
-            val ssidInput = filterSix.getEtInput()
+            val ssidInput = filterSix.etInput
             ssidInput.addInputFilters(ViewUtils.emojiFilter())
             ssidInput.limitInputLength(32)
             filterSix.setEtText("Guest")
@@ -138,7 +138,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             /*
              * 密码设置
              */
-            val passwordInput = filterSeven.getEtInput()
+            val passwordInput = filterSeven.etInput
             // Each pattern passed to regexAcceptFilter describes characters to reject: here
             // characters outside \x00-\x80 and whitespace. The same filter with [^0-9] limits
             // other fields to digits.
@@ -304,8 +304,8 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
     private fun setPageEnable(enable: Boolean) {
         with(binding) {
             val inputs = arrayOf(
-                filterTwo.getEtInput(), filterTwo.getEtInput(), filterFour.getEtInput(),
-                filterSix.getEtInput(), filterSeven.getEtInput()
+                filterTwo.etInput, filterTwo.etInput, filterFour.etInput,
+                filterSix.etInput, filterSeven.etInput
             )
             inputs.forEach { et ->
                 et.isFocusable = enable
@@ -320,17 +320,17 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 filterTwo, headerLayout, filterFour
             )
             viewsToAlpha.forEach { v ->
-                v.alpha = if (filterOne.getSwitchBtn().isChecked) 1.0f else 0.4f
+                v.alpha = if (filterOne.switchBtn.isChecked) 1.0f else 0.4f
             }
 
             // In fromV7 mode the switch itself is enabled only when enable is true, and the band
             // and speed info is dimmed and the band help is hidden.
             if (fromV7) {
-                with(filterOne.getSwitchBtn()) {
+                with(filterOne.switchBtn) {
                     isEnabled = enable
                     alpha = if (enable) 1.0f else 0.4f
                 }
-                filterThree.getTvValue().alpha = 0.4f
+                filterThree.tvValue.alpha = 0.4f
                 val infoViews = arrayOf<View>(
                     textTwelve, textEight, textFourteen, iconTwo,
                     iconThree, textTwo, textThree
@@ -668,8 +668,8 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             inputBinding.btnConfirm.setOnClickListener {
                 // A blank or non-numeric entry becomes 0, which counts as no limit for that
                 // direction.
-                upRateLimit = inputBinding.csvUpSpeed.getEtText().toString().toIntOrDefault(0)
-                downRateLimit = inputBinding.csvDownSpeed.getEtText().toString().toIntOrDefault(0)
+                upRateLimit = inputBinding.csvUpSpeed.etText.toString().toIntOrDefault(0)
+                downRateLimit = inputBinding.csvDownSpeed.etText.toString().toIntOrDefault(0)
                 dialog.dismiss()
                 // Closing the parent sheet triggers updateSpeedViews, which shows the new values.
                 holder.dismiss()
@@ -698,7 +698,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
         )
         // The current label's index preselects the row; a label not in the list gives -1, so no
         // row is selected.
-        val dialog = SelectDialog(this, list, true, list.indexOf(securityView.getValueText()))
+        val dialog = SelectDialog(this, list, true, list.indexOf(securityView.valueText))
         dialog.setTitle(getString(R.string.app_security_mode))
         dialog.setShowCancelButton(false)
         dialog.setShowConfirmButton(false)
@@ -767,7 +767,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
              * 安全模式选择
              */
             bindClick(filterThree) {
-                if (filterOne.getSwitchBtn().isChecked && !fromV7) {
+                if (filterOne.switchBtn.isChecked && !fromV7) {
                     showSecurityModeDialog(filterThree, filterSeven)
                 } else if (!fromV7) {
                     ToastUtil.showToast(R.string.app_wireless_desc3)
@@ -804,20 +804,20 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             /*
              * SSID可接入设备数量
              */
-            filterTwo.getEtInput().limitInputLength(3)
-            filterTwo.getEtInput().addInputFilters(regexAcceptFilter("[^0-9]"))
+            filterTwo.etInput.limitInputLength(3)
+            filterTwo.etInput.addInputFilters(regexAcceptFilter("[^0-9]"))
 
             /*
              * VLAN ID
              */
-            filterFour.getEtInput().limitInputLength(4)
-            filterFour.getEtInput().addInputFilters(regexAcceptFilter("[^0-9]"))
+            filterFour.etInput.limitInputLength(4)
+            filterFour.etInput.addInputFilters(regexAcceptFilter("[^0-9]"))
 
             /*
              * 限速选择
              */
             headerLayout.setOnClickListener {
-                if (!filterOne.getSwitchBtn().isChecked && !fromV7) {
+                if (!filterOne.switchBtn.isChecked && !fromV7) {
                     ToastUtil.showToast(R.string.app_wireless_desc3)
                     return@setOnClickListener
                 }
@@ -832,7 +832,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
              * 2.4G频段选择
              */
             textTwo.setOnClickListener { view ->
-                if (filterOne.getSwitchBtn().isChecked && !fromV7) {
+                if (filterOne.switchBtn.isChecked && !fromV7) {
                     radio24gOn = !radio24gOn
                     view.isSelected = radio24gOn
                     iconTwo.visibility = if (radio24gOn) View.VISIBLE else View.GONE
@@ -857,7 +857,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
              * 5G频段选择
              */
             textThree.setOnClickListener { view ->
-                if (filterOne.getSwitchBtn().isChecked && !fromV7) {
+                if (filterOne.switchBtn.isChecked && !fromV7) {
                     radio5gOn = !radio5gOn
                     view.isSelected = radio5gOn
                     iconThree.visibility = if (radio5gOn) View.VISIBLE else View.GONE
@@ -918,12 +918,12 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 if (saving) return@setOnClickListener
 
                 val wifiStatus = filterOne.isSwitchChecked()
-                val ssid = filterSix.getEtText().toString().trim()
-                val maxClientStr = filterTwo.getEtText().toString()
+                val ssid = filterSix.etText.toString().trim()
+                val maxClientStr = filterTwo.etText.toString()
                 var maxClient = maxClientStr.toIntOrDefault(0)
                 // An empty VLAN field falls back to 1 here, but the empty check below still
                 // reports it as an error when validation runs.
-                var vlanId = filterFour.getEtText().toString().toIntOrDefault(1)
+                var vlanId = filterFour.etText.toString().toIntOrDefault(1)
 
                 var formHasErrorFlag = false
 
@@ -936,10 +936,10 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 // 如果Wifi开关关闭时，其它非法的输入内容也需要忽略判断
                 if ((wifiStatus || noConfig)) {
                     filterSix.resetState()
-                    if (filterSix.getEtInput().text.isNullOrEmpty() || filterSix.getEtInput().text.toString().isEmpty()) {
+                    if (filterSix.etInput.text.isNullOrEmpty() || filterSix.etInput.text.toString().isEmpty()) {
                         filterSix.showErrorResId(R.string.app_wireless_desc)
                     }
-                    if (filterSix.getEtText().toString().isNotEmpty() && filterSix.getEtText().toString().replace(" ", "").isEmpty()) {
+                    if (filterSix.etText.toString().isNotEmpty() && filterSix.etText.toString().replace(" ", "").isEmpty()) {
                         filterSix.setEtText("")
                         filterSix.showErrorResId(R.string.app_wireless_desc)
                     }
@@ -950,8 +950,8 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                         // Password rule: empty is allowed (no security), 1..7 characters is
                         // rejected, and exactly 64 characters is also rejected; any other length
                         // up to the 64-character input cap passes.
-                        if (filterSeven.getEtText().toString().trim().length != 64) {
-                            if (filterSeven.getEtText().toString().trim().length in 1..7) {
+                        if (filterSeven.etText.toString().trim().length != 64) {
+                            if (filterSeven.etText.toString().trim().length in 1..7) {
                                 filterSeven.showErrorResId(R.string.app_guest_wireless_pass_error)
                             }
                         } else {
@@ -969,7 +969,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     if (filterSix.isError() || arrayOf(filterSeven, filterFive).any { it.isError() }) {
                         formHasErrorFlag = true
                     }
-                    if (filterTwo.getEtText().toString().isEmpty()) {
+                    if (filterTwo.etText.toString().isEmpty()) {
                         filterTwo.showErrorResId(R.string.app_wireless_desc)
                         formHasErrorFlag = true
                     } else {
@@ -980,7 +980,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                             formHasErrorFlag = true
                         }
                     }
-                    if (filterFour.getEtText().toString().isEmpty()) {
+                    if (filterFour.etText.toString().isEmpty()) {
                         filterFour.showErrorResId(R.string.app_wireless_desc)
                         formHasErrorFlag = true
                     } else {
@@ -1007,7 +1007,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     val vlanChanged = (vlanId != wirelessInfo.vlan_id)
 
                     // 密码为空时，则取值为无密码。
-                    if (filterSeven.getEtText().isEmpty()) {
+                    if (filterSeven.etText.isEmpty()) {
                         filterThree.setValueText(getString(R.string.app_wifi_triple_security_none_pre))
                     }
 
@@ -1028,9 +1028,9 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     if (wifiStatus || noConfig) {
                         wirelessInfo.bind_dev_num = devList.size
                         wirelessInfo.tag = if (allTag) 1 else 2
-                        wirelessInfo.ssid = filterSix.getEtText().toString().trim()
+                        wirelessInfo.ssid = filterSix.etText.toString().trim()
                         wirelessInfo.id = wirelessInfo.id
-                        wirelessInfo.passwd = filterSeven.getEtText().toString().trim()
+                        wirelessInfo.passwd = filterSeven.etText.toString().trim()
 
                         wirelessInfo.radio = listOf(
                             if (radio24gOn) 1 else 0,
@@ -1042,7 +1042,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                         // The encryption index is taken from the displayed label, so the label
                         // shown to the user and the stored value must always go through the same
                         // mapping.
-                        wirelessInfo.encrypt = securityIndexFromLabel(filterThree.getValueText().toString(), mContext)
+                        wirelessInfo.encrypt = securityIndexFromLabel(filterThree.valueText.toString(), mContext)
                         // Each rate is written both as the guest total and as the per-user
                         // maximum, so the two are always equal.
                         wirelessInfo.guest_down_rate = downRateLimit
@@ -1061,18 +1061,18 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
              * 禁用
              */
             val disabledViews = arrayOf<View>(
-                filterSix.getEtInput(), filterSeven, filterSeven.getEtInput(), filterFive,
-                textNine, filterTwo, filterTwo.getEtInput(), filterFour, filterFour.getEtInput()
+                filterSix.etInput, filterSeven, filterSeven.etInput, filterFive,
+                textNine, filterTwo, filterTwo.etInput, filterFour, filterFour.etInput
             )
             filterSix.setOnClickListener {
-                if (!filterOne.getSwitchBtn().isChecked && !fromV7) {
+                if (!filterOne.switchBtn.isChecked && !fromV7) {
                     ToastUtil.showToast(R.string.app_wireless_desc3)
                     return@setOnClickListener
                 }
             }
             for (v in disabledViews) {
                 v.setOnClickListener {
-                    if (!filterOne.getSwitchBtn().isChecked && !fromV7) {
+                    if (!filterOne.switchBtn.isChecked && !fromV7) {
                         ToastUtil.showToast(R.string.app_wireless_desc3)
                         return@setOnClickListener
                     }

@@ -19,7 +19,7 @@ internal class NameTextWatcher(
         s?.let {
             // Only the untouched default label is swapped, so a value the user already picked is
             // never overwritten; clearing the text never restores the default.
-            if (it.isNotEmpty() && binding.filterThree.getValueText() == activity.getString(R.string.value_before_input)) {
+            if (it.isNotEmpty() && binding.filterThree.valueText == activity.getString(R.string.value_before_input)) {
                 binding.filterThree.setValueText(activity.getString(R.string.value_after_input))
             }
         }

@@ -10,7 +10,7 @@ internal class SecurityValidator(private val binding: IndicatorScrollBinding, pr
     override fun invoke(selector: CommonLabelSelectionView) {
         with(binding) {
             // The select dialog opens only while the switch is on and the page is not in V7 mode.
-            if (filterOne.getSwitchBtn().isChecked&&!activity.fromV7) {
+            if (filterOne.switchBtn.isChecked&&!activity.fromV7) {
                 //开关已打开
                 activity.showSecurityModeDialog(selector,filterSeven)
                 return

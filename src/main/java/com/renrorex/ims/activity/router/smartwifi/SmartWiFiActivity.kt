@@ -80,13 +80,13 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
             binding.labelRadiusPort.setEtText(mSmartInfo.radius_port)
             binding.labelRadiusPwd.setEtText(mSmartInfo.radius_pw)
             //无线开关的ui处理
-            val hasSwitch = binding.labelSwitch.getSwitchBtn()
+            val hasSwitch = binding.labelSwitch.switchBtn
             hasSwitch.isChecked = mSmartInfo.status == 1
             // 是否可以点击
             hasSwitch.isClickable = mSmartInfo.status == 1 || canEditSwitch
         } else {
             //无线开关的ui处理
-            val noSwitch = binding.labelSwitch.getSwitchBtn()
+            val noSwitch = binding.labelSwitch.switchBtn
             noSwitch.isClickable = canEditSwitch
         }
     }
@@ -111,11 +111,11 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
         binding.iconLeft.setImageResource(R.mipmap.icon_setting_smart_min)
 
         //无线名称
-        binding.labelWifi.getEtInput().apply {
+        binding.labelWifi.etInput.apply {
             addInputFilters(ViewUtils.emojiFilter())//emoji限制
             limitInputLength(32)// 限制最大为32位
         }
-        binding.labelPwd.getEtInput().apply {
+        binding.labelPwd.etInput.apply {
             // Each filter rejects what its pattern matches, so non-ASCII characters and whitespace
             // cannot be entered.
             addInputFilters(
@@ -133,7 +133,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
                 override fun afterTextChanged(s: Editable?) {
                     // Typing a password while the mode is "none" moves the mode to WPA2/WPA3-PSK
                     // so the password is not silently dropped.
-                    if (!s.isNullOrEmpty() && binding.labelSafe.getValueText() == getString(R.string.none)) {
+                    if (!s.isNullOrEmpty() && binding.labelSafe.valueText == getString(R.string.none)) {
                         binding.labelSafe.setValueText(getString(R.string.wpa23psk))
                     }
                 }
@@ -141,15 +141,15 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
             })
 
         }
-        binding.labelRadiusIp.getEtInput().keyListener = DigitsKeyListener.getInstance("0123456789.")
+        binding.labelRadiusIp.etInput.keyListener = DigitsKeyListener.getInstance("0123456789.")
         //port
-        binding.labelRadiusPort.getEtInput().apply {
+        binding.labelRadiusPort.etInput.apply {
             limitInputLength(5) // 限制最大长度
             addInputFilters(
                 regexAcceptFilter("[^0-9]"),
             )
         }
-        binding.labelRadiusPwd.getEtInput().apply {
+        binding.labelRadiusPwd.etInput.apply {
             addInputFilters(
                 regexAcceptFilter("[^\\x00-\\x80]+"),
                 regexAcceptFilter("\\s+")
@@ -191,18 +191,18 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
             }
         }
         //开关切换时处理
-        binding.labelSwitch.getSwitchBtn().setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        binding.labelSwitch.switchBtn.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             binding.labelWifi.setViewVisible(isChecked)
             binding.labelSafe.setViewVisible(isChecked)
             binding.layoutGlobal.setViewVisible(isChecked)
             listOf(binding.labelRadiusIp, binding.labelRadiusPort, binding.labelRadiusPwd).forEach {
                 // RADIUS fields follow the switch but also need an enterprise mode, so turning the
                 // switch on does not show them for personal modes.
-                it.setViewVisible(isChecked && isShowSafeModeTip(binding.labelSafe.getValueText().toString()))
+                it.setViewVisible(isChecked && isShowSafeModeTip(binding.labelSafe.valueText.toString()))
             }
             // The password field shows only for a personal mode other than "none", matching the
             // rule in showSafeModeOptions.
-            binding.labelPwd.setViewVisible(isChecked && !isShowSafeModeTip(binding.labelSafe.getValueText().toString()) && binding.labelSafe.getValueText().toString() != getString(R.string.none))
+            binding.labelPwd.setViewVisible(isChecked && !isShowSafeModeTip(binding.labelSafe.valueText.toString()) && binding.labelSafe.valueText.toString() != getString(R.string.none))
         }
         //点击事件监听
         setOnClickListeners(
@@ -241,13 +241,13 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
                     var isErr = false
                     val isEnableAutoWifi: Boolean = binding.labelSwitch.isSwitchChecked()
                     if (isEnableAutoWifi) {
-                        val name = binding.labelWifi.getEtText().toString().trim()
-                        val password = binding.labelPwd.getEtText().toString().trim()
+                        val name = binding.labelWifi.etText.toString().trim()
+                        val password = binding.labelPwd.etText.toString().trim()
                         // A blank or bad port falls back to 1812 for this check only; a blank
                         // field still fails the isBlank branch first.
-                        val port = binding.labelRadiusPort.getEtText().toString().parseIntOrDefault(1812)
-                        val ip = binding.labelRadiusIp.getEtText().toString()
-                        val ipSecret = binding.labelRadiusPwd.getEtText().toString()
+                        val port = binding.labelRadiusPort.etText.toString().parseIntOrDefault(1812)
+                        val ip = binding.labelRadiusIp.etText.toString()
+                        val ipSecret = binding.labelRadiusPwd.etText.toString()
 
                         // An empty visible password changes the mode to "none" before validation,
                         // so the length check below does not flag it.
@@ -277,7 +277,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
                         }
                         if (binding.labelRadiusIp.isVisible) {//主机地址验证
                             when {
-                                binding.labelRadiusIp.getEtText().isBlank() -> {
+                                binding.labelRadiusIp.etText.isBlank() -> {
                                     binding.labelRadiusIp.showErrorResId(R.string.error_ssid_empty)
                                     isErr = true
                                 }
@@ -290,7 +290,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
                         }
                         if (binding.labelRadiusPort.isVisible) {//主机端口
                             when {
-                                binding.labelRadiusPort.getEtText().isBlank() -> {
+                                binding.labelRadiusPort.etText.isBlank() -> {
                                     binding.labelRadiusPort.showErrorResId(R.string.error_ssid_empty)
                                     isErr = true
                                 }
@@ -308,7 +308,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
                             }
                         }
                         if (binding.labelRadiusPwd.isVisible) {//主机密码
-                            if (binding.labelRadiusPwd.getEtText().isBlank()) {
+                            if (binding.labelRadiusPwd.etText.isBlank()) {
                                 binding.labelRadiusPwd.showErrorResId(R.string.error_ssid_empty)
                                 isErr = true
                             }
@@ -333,7 +333,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
     }
 
     private fun showSafeModeOptions(selectView: CommonLabelSelectionView, inputView: CommonLabelSelectionView) {
-        ViewUtils.hideKeyboard(mContext, inputView.getEtInput())
+        ViewUtils.hideKeyboard(mContext, inputView.etInput)
         // 协议版本
         val items = listOf(
             getString(R.string.open),
@@ -346,7 +346,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
             getString(R.string.wpa3_enterprise_suit_b_tran)
         )
         val configDlg = DialogBottomList(mContext, getString(R.string.wireless_security_model_tip))
-        configDlg.setSelectedItem(selectView.getValueText().toString())
+        configDlg.setSelectedItem(selectView.valueText.toString())
         configDlg.setData(items)
         configDlg.setOnItemSelectedListener { selectedItem ->
             if (selectedItem == getString(R.string.open)) {
@@ -355,7 +355,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
                 inputView.setEtText("")
             }
             selectView.setValueText(selectedItem)
-            val isEnterprise = isShowSafeModeTip(selectView.getValueText().toString())
+            val isEnterprise = isShowSafeModeTip(selectView.valueText.toString())
             inputView.setViewVisible(!isEnterprise && selectedItem != getString(R.string.open))
             listOf(binding.labelRadiusIp, binding.labelRadiusPort, binding.labelRadiusPwd).forEach {
                 it.setViewVisible(isEnterprise)
@@ -377,11 +377,11 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
         when {
             // Enterprise transition modes only need acknowledgement: the cancel button stays
             // hidden, so the only way on is to save.
-            isShowSafeModeTip(binding.labelSafe.getValueText().toString()) -> warning = getString(R.string.agree_wpa3_enterprise)
+            isShowSafeModeTip(binding.labelSafe.valueText.toString()) -> warning = getString(R.string.agree_wpa3_enterprise)
 
             // WPA3-Personal asks for authorization only when isSafeModeSupported; otherwise it
             // saves without any prompt.
-            isSafeModeSupported && binding.labelSafe.getValueText().toString() == getString(R.string.wpa3_personal) -> {
+            isSafeModeSupported && binding.labelSafe.valueText.toString() == getString(R.string.wpa3_personal) -> {
                 warning = getString(R.string.msg_security_mode)
                 needAuthorization = true
             }
@@ -429,21 +429,21 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
      * 保存智慧Wi-Fi配置
      */
     private fun saveWirelessConfig() {
-        val isEnableAutoWifi: Boolean = binding.labelSwitch.getSwitchBtn().isChecked
+        val isEnableAutoWifi: Boolean = binding.labelSwitch.switchBtn.isChecked
         val status = if (isEnableAutoWifi) 1 else 0
-        val name = binding.labelWifi.getEtText().toString().trim()
-        val password = binding.labelPwd.getEtText().toString().trim()
+        val name = binding.labelWifi.etText.toString().trim()
+        val password = binding.labelPwd.etText.toString().trim()
         // The port is parsed again without the 1812 fallback; a hidden or blank port field gives
         // whatever parseIntOr returns on failure.
-        val port = binding.labelRadiusPort.getEtText().toString().parseIntOrDefault(onError = { })
-        val ip = binding.labelRadiusIp.getEtText().toString()
-        val ipSecret = binding.labelRadiusPwd.getEtText().toString()
+        val port = binding.labelRadiusPort.etText.toString().parseIntOrDefault(onError = { })
+        val ip = binding.labelRadiusIp.etText.toString()
+        val ipSecret = binding.labelRadiusPwd.etText.toString()
         mSmartInfo.apply {
             this.status = status
             this.ssid = name
             // Label and index must stay in step with securityLabelFromIndex, or a reload will show
             // a different mode.
-            this.encrypt = binding.labelSafe.getValueText().toString().securityIndexFromLabel(mContext)
+            this.encrypt = binding.labelSafe.valueText.toString().securityIndexFromLabel(mContext)
             this.passwd = password
             this.radius_ip = ip
             this.radius_port = port.toString()

@@ -39,7 +39,7 @@ internal class DetailDialogFactory(private val activity: WifiEditNewActivity, pr
 
         // Uses a fallback string when the field is empty; the field text is read twice.
         val info =
-            if (thisApply.labelSelection9.getEtText().toString().isEmpty()) activity.getString(2131824056) else thisApply.labelSelection9.getEtText().toString()
+            if (thisApply.labelSelection9.etText.toString().isEmpty()) activity.getString(2131824056) else thisApply.labelSelection9.etText.toString()
         // The name is wrapped in 【】 brackets, for example 【guest】.
         binding.messageText.text = "【${info}】"
         val views = arrayOf(binding.iconImageView)

@@ -12,7 +12,7 @@ class ValueTextWatcher(private val thisApply: SettingsPageBinding, private val a
     override fun afterTextChanged(s: Editable?) {
         // Once text is typed, a label still showing the one placeholder string is swapped for
         // another; any other label value is left alone.
-        if ((s != null && s.isNotEmpty()) && thisApply.labelSelection5.getValueText() == activity.getString(2131824272)) {
+        if ((s != null && s.isNotEmpty()) && thisApply.labelSelection5.valueText == activity.getString(2131824272)) {
             thisApply.labelSelection5.setValueText(activity.getString(2131821795))
         }
     }

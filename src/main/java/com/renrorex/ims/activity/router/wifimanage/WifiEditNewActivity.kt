@@ -218,7 +218,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             setImageResource(R.drawable.wifi_detail_deleted)
             setOnClickListener { deleteCloud(isWifiManage) }
         }
-        mBinding.labelSelection11.getTvLabel().text = if (isClientQuarantine && isDevWiFi) getString(R.string.wlan_basic_client_quarantine) else "*" + getString(R.string.wlan_basic_client_quarantine)
+        mBinding.labelSelection11.tvLabel.text = if (isClientQuarantine && isDevWiFi) getString(R.string.wlan_basic_client_quarantine) else "*" + getString(R.string.wlan_basic_client_quarantine)
         mBinding.captionText1.text = if (isWiFiSpeedLimit && isDevWiFi) getString(R.string.wlan_basic_client_speedlimit) else "*" + getString(R.string.wlan_basic_client_speedlimit)
         mBinding.summaryText.apply {
             visibility = if (isDevWiFi) View.GONE else View.VISIBLE
@@ -249,7 +249,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         mBinding.labelSelection5.setValueText(if(encryptData.contains(securityLabelFromIndex(wifiInfo.encrypt,mContext))) securityLabelFromIndex(wifiInfo.encrypt,mContext) else  getString(R.string.route_edit_wifi_safemode_def))
         // With isFirst the RADIUS fields keep their current visibility, so they stay hidden until
         // the advanced section is opened.
-        isShowRadiusConfig(mBinding.labelSelection5.getValueText().toString(),true)
+        isShowRadiusConfig(mBinding.labelSelection5.valueText.toString(),true)
         // 1812 is the standard RADIUS authentication port, used when no port is stored.
         mBinding.labelSelection4.setEtText(wifiInfo.radius_port.ifEmpty { "1812" })
         mBinding.labelSelection3.setEtText(wifiInfo.radius_pw)
@@ -260,7 +260,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         mBinding.labelSelection1.setEtText(wifiInfo.max_client_num.toString())
         mBinding.labelSelection8.setChecked(wifiInfo.hide == 1)
         mBinding.labelSelection6.apply {
-            getEtInput().setHint(getString(R.string.edit_wlan_id_range_input_tip,if (isWifiManage) 0 else 1,4094)) // 管理无线默认vlanid为0
+            etInput.setHint(getString(R.string.edit_wlan_id_range_input_tip,if (isWifiManage) 0 else 1,4094)) // 管理无线默认vlanid为0
             setEtText(wifiInfo.vlan_id.toString())
         }
 
@@ -424,18 +424,18 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
     private fun initEvent() {
         // 展开/收起高级设置
         mBinding.contentLayout.setOnClickListener { showAdvance = !showAdvance }
-        mBinding.labelSelection9.getEtInput().apply {
+        mBinding.labelSelection9.etInput.apply {
             addInputFilters(ViewUtils.emojiFilter())  // SSID不可输入emoji表情
             limitInputLength(32)  // SSID最大32个字母
         }
-        mBinding.labelSelection10.getEtInput().apply {
+        mBinding.labelSelection10.etInput.apply {
             // These filters reject characters outside 0x00–0x80 and whitespace. Together with the
             // 64-character cap this allows ASCII passphrases and 64-hex keys.
             addInputFilters("[^\\x00-\\x80]+".regexAcceptFilter(), "\\s+".regexAcceptFilter())  // WiFi密码不能输入非ASCII字符和空格
             limitInputLength(64)  // 最大64个字母
             addTextChangedListener(afterTextChanged = {
                 // 输入密码后，无加密模式切回默认加密
-                if (!it.isNullOrEmpty() && mBinding.labelSelection5.getValueText().toString() == getString(R.string.route_edit_wifi_safemode_none)) {
+                if (!it.isNullOrEmpty() && mBinding.labelSelection5.valueText.toString() == getString(R.string.route_edit_wifi_safemode_none)) {
                     mBinding.labelSelection5.setValueText(getString(R.string.route_edit_wifi_safemode_def))
                 }
             })
@@ -457,17 +457,17 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             }
         }
 
-        mBinding.labelSelection2.getEtInput().apply {
+        mBinding.labelSelection2.etInput.apply {
             addInputFilters("^[0-9.]".regexRejectFilter())
         }
 
-        mBinding.labelSelection4.getEtInput().apply {
+        mBinding.labelSelection4.etInput.apply {
             limitInputLength(5)
             // Digits only, five at most. The 1025–65535 range is enforced on confirm.
             addInputFilters("[^0-9]".regexAcceptFilter())
         }
 
-        mBinding.labelSelection3.getEtInput().apply {
+        mBinding.labelSelection3.etInput.apply {
             // 不能输入全角、不能输入空格，不能输入全角空格
             addInputFilters("[^\\x00-\\x80]+".regexAcceptFilter(), "\\s+".regexAcceptFilter())
             limitInputLength(64)
@@ -508,11 +508,11 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             }
         }
 
-        mBinding.labelSelection1.getEtInput().apply {
+        mBinding.labelSelection1.etInput.apply {
             limitInputLength(3)
             addInputFilters("[^0-9]".regexAcceptFilter())
         }
-        mBinding.labelSelection6.getEtInput().apply {
+        mBinding.labelSelection6.etInput.apply {
             limitInputLength(4)
             addInputFilters("[^0-9]".regexAcceptFilter())
         }
@@ -701,7 +701,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
     ) {
         ViewUtils.hideKeyboard(this)
         val safeModeData = encryptData
-        val dialog = SelectDialog(this, safeModeData,true,safeModeData.indexOf(view.getValueText()))
+        val dialog = SelectDialog(this, safeModeData,true,safeModeData.indexOf(view.valueText))
         dialog.setTitle(getString(R.string.route_safe_mode_name))
         dialog.setSearchVisible(false)
         dialog.setCancelable(false)
@@ -747,13 +747,13 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         // isClick is set in saveWifi and cleared only in setWifiInfoFailed, so a second tap while
         // a save is in flight, or after it succeeded, does nothing.
         if (isClick) return
-        val ssid = mBinding.labelSelection9.getEtText().toString().trim() // SSID
-        val password = mBinding.labelSelection10.getEtText().toString().trim() // 密码
-        val maxClientNum = mBinding.labelSelection1.getEtText().toString().parseIntOrDefault(0) // 最大用户数
-        val vlanId = mBinding.labelSelection6.getEtText().toString().parseIntOrDefault(1) // vlan id
-        val radiusPort = mBinding.labelSelection4.getEtText().toString().parseIntOrDefault(1812)
-        val radiusIp = mBinding.labelSelection2.getEtText().toString()
-        val radiusPw = mBinding.labelSelection3.getEtText().toString()
+        val ssid = mBinding.labelSelection9.etText.toString().trim() // SSID
+        val password = mBinding.labelSelection10.etText.toString().trim() // 密码
+        val maxClientNum = mBinding.labelSelection1.etText.toString().parseIntOrDefault(0) // 最大用户数
+        val vlanId = mBinding.labelSelection6.etText.toString().parseIntOrDefault(1) // vlan id
+        val radiusPort = mBinding.labelSelection4.etText.toString().parseIntOrDefault(1812)
+        val radiusIp = mBinding.labelSelection2.etText.toString()
+        val radiusPw = mBinding.labelSelection3.etText.toString()
 
         // 必填项为空时提示
         listOf(
@@ -764,12 +764,12 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             mBinding.labelSelection4,
             mBinding.labelSelection3
         ).forEach {
-            if (it.visibility == View.VISIBLE && it.getEtInput().text.isNullOrEmpty()) {
+            if (it.visibility == View.VISIBLE && it.etInput.text.isNullOrEmpty()) {
                 it.showErrorResId(R.string.common_input_empty)
             }
         }
         // SSID全为空格时清空
-        if (mBinding.labelSelection9.getEtText().toString().isNotEmpty() && mBinding.labelSelection9.getEtText().toString().replace(" ", "").isEmpty()) {
+        if (mBinding.labelSelection9.etText.toString().isNotEmpty() && mBinding.labelSelection9.etText.toString().replace(" ", "").isEmpty()) {
             mBinding.labelSelection9.setEtText("")
             mBinding.labelSelection9.showErrorResId(R.string.common_input_empty)
         }
@@ -825,7 +825,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         }
         // An empty visible password switches the displayed mode to open after validation, and
         // saveWifi reads that label when encoding the security index.
-        if (mBinding.labelSelection10.getEtText().length == 0 && mBinding.labelSelection10.visibility == View.VISIBLE) {
+        if (mBinding.labelSelection10.etText.length == 0 && mBinding.labelSelection10.visibility == View.VISIBLE) {
             mBinding.labelSelection5.setValueText(getString(R.string.route_edit_wifi_safemode_open))
         }
         // The v7/wrouter flags are recomputed from scratch on every confirm. With isEffectWhole,
@@ -854,18 +854,18 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         // Edits go on a copy, so wifiInfo keeps the original values. confirm compares against it,
         // for example for the VLAN change.
         val info = wifiInfo.copy()
-        val s2 = mBinding.labelSelection9.getEtText().toString().trim() // SSID
-        val s1 = mBinding.labelSelection10.getEtText().toString().trim() // 密码
-        val max_client_num = mBinding.labelSelection1.getEtText().toString().parseIntOrDefault(0) // 最大用户数
-        val vlan_id = mBinding.labelSelection6.getEtText().toString().parseIntOrDefault(1) // vlan id
-        val sDidx = mBinding.labelSelection4.getEtText().toString().parseIntOrDefault(1812).toString()
-        val dradius_ip = mBinding.labelSelection2.getEtText().toString()
-        val dradius_pw = mBinding.labelSelection3.getEtText().toString()
+        val s2 = mBinding.labelSelection9.etText.toString().trim() // SSID
+        val s1 = mBinding.labelSelection10.etText.toString().trim() // 密码
+        val max_client_num = mBinding.labelSelection1.etText.toString().parseIntOrDefault(0) // 最大用户数
+        val vlan_id = mBinding.labelSelection6.etText.toString().parseIntOrDefault(1) // vlan id
+        val sDidx = mBinding.labelSelection4.etText.toString().parseIntOrDefault(1812).toString()
+        val dradius_ip = mBinding.labelSelection2.etText.toString()
+        val dradius_pw = mBinding.labelSelection3.etText.toString()
 
         info.project_id = NetworkHelper.getInstance().getNetworkType()
         info.radio = listOf(if (isChecked24G) 1 else 0, if (isChecked5G) 1 else 0, 0)
         info.ssid = s2
-        info.encrypt = securityIndexFromLabel(mBinding.labelSelection5.getValueText().toString(),this.mContext)
+        info.encrypt = securityIndexFromLabel(mBinding.labelSelection5.valueText.toString(),this.mContext)
         info.hide = if (mBinding.labelSelection8.isSwitchChecked()) 1 else 0 // 是否隐藏SSID
         info.passwd = s1
         info.vlan_id = vlan_id
@@ -931,9 +931,9 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         // is confirmed. Cancelling any tip aborts the save. encypt_wpa and encypt_v20 are mutually
         // exclusive because of the else-if.
         val list: MutableList<String> = mutableListOf()
-        if (isShowSafeModeTip(mBinding.labelSelection5.getValueText().toString())) {
+        if (isShowSafeModeTip(mBinding.labelSelection5.valueText.toString())) {
             list.add("encypt_wpa")
-        } else if ((hasV20 && mBinding.labelSelection5.getValueText().toString() == getString(R.string.route_edit_wifi_sec_wpa_psk))) {
+        } else if ((hasV20 && mBinding.labelSelection5.valueText.toString() == getString(R.string.route_edit_wifi_sec_wpa_psk))) {
             list.add("encypt_v20")
         }
 
@@ -1083,7 +1083,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         ToastUtil.showSuccess(R.string.save_success_tip)
         if(isEffectWhole){
             val intent = Intent()
-            intent.putExtra(KEY_WIFI_SSID,mBinding.labelSelection9.getEtText().toString().trim())
+            intent.putExtra(KEY_WIFI_SSID,mBinding.labelSelection9.etText.toString().trim())
             setResult(Activity.RESULT_OK,intent)
         }
         delayFinish(1500)
@@ -1112,19 +1112,19 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
 
     private fun setPageEnable(enable: Boolean) {
         val btns = listOf(
-            mBinding.labelSelection9.getEtInput(),
-            mBinding.labelSelection5.getTvValue(),
-            mBinding.labelSelection10.getEtInput(),
-            mBinding.labelSelection2.getEtInput(),
-            mBinding.labelSelection3.getEtInput(),
-            mBinding.labelSelection4.getEtInput(),
+            mBinding.labelSelection9.etInput,
+            mBinding.labelSelection5.tvValue,
+            mBinding.labelSelection10.etInput,
+            mBinding.labelSelection2.etInput,
+            mBinding.labelSelection3.etInput,
+            mBinding.labelSelection4.etInput,
             mBinding.titleText,
-            mBinding.labelSelection1.getEtInput(),
-            mBinding.labelSelection8.getSwitchBtn(),
-            mBinding.labelSelection6.getEtInput(),
+            mBinding.labelSelection1.etInput,
+            mBinding.labelSelection8.switchBtn,
+            mBinding.labelSelection6.etInput,
             mBinding.imageView3,
             mBinding.imageView2,
-            mBinding.labelSelection11.getSwitchBtn()
+            mBinding.labelSelection11.switchBtn
         )
 
         btns.forEach {
@@ -1187,7 +1187,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             views.forEach { it.visibility = if (field) View.VISIBLE else View.GONE }
             // Reapplies the RADIUS/password visibility, because the loop above just showed the
             // RADIUS fields unconditionally.
-            if(mBinding.labelSelection5.isVisible) isShowRadiusConfig(mBinding.labelSelection5.getValueText().toString())
+            if(mBinding.labelSelection5.isVisible) isShowRadiusConfig(mBinding.labelSelection5.valueText.toString())
 
             if(isWifiManage){
                 mBinding.captionText2.visibility = if(showAdvance) View.VISIBLE else View.GONE
@@ -1264,7 +1264,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                 binding.label24.setEtText(activity.wifiInfo.group)
             } else {
                 binding.textView19.visibility = View.GONE
-                binding.label50.getTvLabel().setText(R.string.handler_radio_5)
+                binding.label50.tvLabel.setText(R.string.handler_radio_5)
                 binding.label50.getIvLabel().setVisible(false)
                 binding.label24.setEtText("")
             }
@@ -1273,7 +1273,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                 binding.label50.setEtText(activity.wifiInfo.group)
             } else {
                 binding.textView21.visibility = View.GONE
-                binding.label50.getTvLabel().setText(R.string.handler_radio_5)
+                binding.label50.tvLabel.setText(R.string.handler_radio_5)
                 binding.label50.getIvLabel().setVisible(false)
                 binding.label50.setEtText("")
             }
@@ -1300,8 +1300,8 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
         override fun confirm() {
             // One group value serves both bands. With both checked the 2.4G field wins, with only
             // 2.4G the group is cleared.
-            activity.wifiInfo.group = if (activity.isChecked24G && activity.isChecked5G) binding.label24.getEtText().toString()
-                .trim() else if (activity.isChecked5G) binding.label50.getEtText().toString()
+            activity.wifiInfo.group = if (activity.isChecked24G && activity.isChecked5G) binding.label24.etText.toString()
+                .trim() else if (activity.isChecked5G) binding.label50.etText.toString()
                 .trim() else {
                 ""
             }

@@ -134,8 +134,8 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
             confirmButton.setEnabled(hasEnable)
             confirmButton.setOnClickListener { saveData() }
             labelSelectorB.setEnabled(hasEnable)
-            labelSelectorB.getTvValue().alpha = if (hasEnable) 1f else 0.4f
-            labelSelectorB.getIvNext().alpha = if (hasEnable) 1f else 0.4f
+            labelSelectorB.tvValue.alpha = if (hasEnable) 1f else 0.4f
+            labelSelectorB.ivNext.alpha = if (hasEnable) 1f else 0.4f
         }
     }
 
@@ -191,15 +191,15 @@ class OptTimingActivity : BaseActivity<BasePresenter<*>>() {
                 // The current mode is read from the label text: it is the whole project only when
                 // the value equals the whole_project string. Any other label, including
                 // no_have_available_ap, counts as device mode.
-                if (labelText6.text.toString() != view.getValueText()) {
+                if (labelText6.text.toString() != view.valueText) {
                     labelText1.text = getString(R.string.select_ap, selectedDevs.size)
                 }
-                secondRow.isSelected = labelText6.text.toString() == view.getValueText()
-                arrayOf(labelText6, labelText5).forEach { it.isSelected = labelText6.text.toString() == view.getValueText() }
-                secondCheckBox.setChecked(labelText6.text.toString() == view.getValueText())
-                firstRow.isSelected = labelText6.text.toString() != view.getValueText()
-                arrayOf(labelText3, labelText2).forEach { it.isSelected = labelText6.text.toString() != view.getValueText() }
-                firstCheckBox.setChecked(labelText6.text.toString() != view.getValueText())
+                secondRow.isSelected = labelText6.text.toString() == view.valueText
+                arrayOf(labelText6, labelText5).forEach { it.isSelected = labelText6.text.toString() == view.valueText }
+                secondCheckBox.setChecked(labelText6.text.toString() == view.valueText)
+                firstRow.isSelected = labelText6.text.toString() != view.valueText
+                arrayOf(labelText3, labelText2).forEach { it.isSelected = labelText6.text.toString() != view.valueText }
+                firstCheckBox.setChecked(labelText6.text.toString() != view.valueText)
                 secondRow.setOnClickListener {
                     isWholeProject = true
                     view.setValueText(labelText6.text)

@@ -439,8 +439,8 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                 }
             )
         }
-        getViewBinding().csvChooseDev.getTvValue().alpha =if(hasOptimizableDevice) 1f else 0.4f
-        getViewBinding().csvChooseDev.getIvNext().alpha =if(hasOptimizableDevice) 1f else 0.4f
+        getViewBinding().csvChooseDev.tvValue.alpha =if(hasOptimizableDevice) 1f else 0.4f
+        getViewBinding().csvChooseDev.ivNext.alpha =if(hasOptimizableDevice) 1f else 0.4f
         getViewBinding().csvChooseDev.isEnabled=hasOptimizableDevice
         getViewBinding().btnStart.isEnabled=hasOptimizableDevice
         // The start button and device chooser are disabled whenever no AP qualifies. The label
@@ -682,11 +682,11 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             content.tvDevTip.text = getString(R.string.choose_ap)
             // The device count is shown only when the current label is not "all devices", that is,
             // when specific APs are chosen.
-            if(content.tvWholeTitle.text.toString()!=csvView.getValueText()){
+            if(content.tvWholeTitle.text.toString()!=csvView.valueText){
                 content.tvDevCount.text=getString(R.string.can_opt_ap_num,selectedDevices.size)
             }
             content.apply {
-                val selectAll=tvWholeTitle.text.toString()==csvView.getValueText()
+                val selectAll=tvWholeTitle.text.toString()==csvView.valueText
                 rlWhole.isSelected=selectAll
                 tvWholeTitle.isSelected=selectAll
                 tvWholeTip.isSelected=selectAll

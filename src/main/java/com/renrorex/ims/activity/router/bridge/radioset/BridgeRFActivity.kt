@@ -288,7 +288,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
     private fun refreshBandwidth() {
         // The network mode text is the key into netBandMap, so it must match the server's mode
         // strings exactly.
-        val modeKey = binding.secondSelection.getValueText()
+        val modeKey = binding.secondSelection.valueText
         //根据国家码获取当前频段的所有带宽
         var allChannels = mutableListOf<Int>()
         for (channel in bandwidthChannels) {
@@ -308,10 +308,10 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         }
         //频段选中
         val bandwidth =
-            if (binding.thirdSelection.getValueText().contains(getString(R.string.link_state_auto))) {
+            if (binding.thirdSelection.valueText.contains(getString(R.string.link_state_auto))) {
                 0
             } else {
-                binding.thirdSelection.getValueText().toString().replace("MHz", "").parseIntOrDefault(0)
+                binding.thirdSelection.valueText.toString().replace("MHz", "").parseIntOrDefault(0)
             }
         // When the current bandwidth is no longer allowed, the first allowed one is selected. The
         // list is not sorted, so this is the first in server order.
@@ -328,11 +328,11 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
         if (bandwidthChannels.isEmpty()) return
         // Text such as "Auto" or "Auto(36)" parses to 0, and 0 is never replaced below. The
         // automatic choice survives a bandwidth or DFS change.
-        var currentChannel = binding.sixthSelection.getValueText().toString().parseIntOrDefault(0)
+        var currentChannel = binding.sixthSelection.valueText.toString().parseIntOrDefault(0)
         var originList = mutableListOf<Int>()
         // "Auto" bandwidth text does not parse, so it looks up key 0 in the channel map.
         var bandwidth =
-            binding.thirdSelection.getValueText().toString().replace("MHz", "").parseIntOrDefault(0)
+            binding.thirdSelection.valueText.toString().replace("MHz", "").parseIntOrDefault(0)
         for (bandwidthChannel in bandwidthChannels) {
             if (bandwidthChannel.country_code == countryCode) {
                 val channelMap =
@@ -383,7 +383,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
 
     private fun showBandwidthDialog() {
         //网络模式对应得所有频段
-        val modeBands = netBandMap?.get(binding.secondSelection.getValueText())
+        val modeBands = netBandMap?.get(binding.secondSelection.valueText)
         //信道全部带宽
         var allChannels = mutableListOf<Int>()
         for (channel in bandwidthChannels) {
@@ -426,10 +426,10 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
 
         // Any "auto" text, including "Auto(80MHz)", is matched to the plain "auto" item so that
         // the item is preselected.
-        val selectBand = if (binding.thirdSelection.getValueText().contains(getString(R.string.link_state_auto))) {
+        val selectBand = if (binding.thirdSelection.valueText.contains(getString(R.string.link_state_auto))) {
             getString(R.string.link_state_auto)
         } else {
-            binding.thirdSelection.getValueText()
+            binding.thirdSelection.valueText
         }
 
         val selectDialog = SelectDialog(this, supportList, true, supportList.indexOf(selectBand))
@@ -456,7 +456,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
                 modes.add(it)
             }
         }
-        val selectDialog = SelectDialog(this, modes, true, modes.indexOf(binding.secondSelection.getValueText()))
+        val selectDialog = SelectDialog(this, modes, true, modes.indexOf(binding.secondSelection.valueText))
         selectDialog.setTitle(getString(R.string.net_mode))
         selectDialog.setCancelable(false)
         selectDialog.setCancelable(false)

@@ -92,7 +92,7 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
                 if (isLocal || editingVlan?.type == 1) {
                     binding.input2.setDisable(R.color.text_black_c)
                     binding.input3.setDisable(R.color.text_black_c)
-                    val switchBtn = binding.labelSelectionView.getSwitchBtn()
+                    val switchBtn = binding.labelSelectionView.switchBtn
                     switchBtn.isEnabled = false
                     switchBtn.alpha = 0.5f
                 }

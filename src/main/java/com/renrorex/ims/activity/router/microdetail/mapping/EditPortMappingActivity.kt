@@ -109,15 +109,15 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
         // Links the local and mapped port fields; the port filters below replace any existing
         // filters instead of adding to them.
         binding.firstSelector.linkViews(binding.fourthSelector)
-        binding.secondSelector.getEtInput().addInputFilters(regexRejectFilter("^[0-9.]"))
-        binding.firstSelector.getEtInput().filters = arrayOf<InputFilter>(regexRejectFilter("[0-9~;]"))
-        binding.fourthSelector.getEtInput().filters = arrayOf<InputFilter>(regexRejectFilter("[0-9~;]"))
-        binding.thirdSelector.getEtInput().addInputFilters(ViewUtils.emojiFilter(), ViewUtils.getFilterRemark())
+        binding.secondSelector.etInput.addInputFilters(regexRejectFilter("^[0-9.]"))
+        binding.firstSelector.etInput.filters = arrayOf<InputFilter>(regexRejectFilter("[0-9~;]"))
+        binding.fourthSelector.etInput.filters = arrayOf<InputFilter>(regexRejectFilter("[0-9~;]"))
+        binding.thirdSelector.etInput.addInputFilters(ViewUtils.emojiFilter(), ViewUtils.getFilterRemark())
         // The name is capped at 60 characters and each port field at 32.
-        binding.thirdSelector.getEtInput().limitInputLength(60)
-        binding.firstSelector.getEtInput()
+        binding.thirdSelector.etInput.limitInputLength(60)
+        binding.firstSelector.etInput
             .limitInputLength(32)
-        binding.fourthSelector.getEtInput()
+        binding.fourthSelector.etInput
             .limitInputLength(32)
         // The selected position is found by rebuilding "WAN" + wanName; if that name is not in the
         // list, indexOf gives -1 and nothing starts selected.
@@ -170,17 +170,17 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
                 it.resetState()
             }
             arrayOf(nameInput,ipInput, localPortInput, mappingPortInput).forEach {
-                if (it.getEtInput().text.isNullOrEmpty() || it.getEtInput().text.toString().isEmpty()) it.showErrorResId(R.string.input_is_null)
+                if (it.etInput.text.isNullOrEmpty() || it.etInput.text.toString().isEmpty()) it.showErrorResId(R.string.input_is_null)
             }
 
             // The IP format is only checked when the field is not already flagged empty, so the
             // empty message is not overwritten.
-            if (!ipInput.isError() && !DetectedDataValidation.isValidIp(ipInput.getEtText().toString())) ipInput.showErrorResId(R.string.input_ip_error)
+            if (!ipInput.isError() && !DetectedDataValidation.isValidIp(ipInput.etText.toString())) ipInput.showErrorResId(R.string.input_ip_error)
             DetectedDataValidation.checkPortMapping(allMappings,
-                ipInput.getEtText().toString(),
-                localPortInput.getEtText().toString(),
+                ipInput.etText.toString(),
+                localPortInput.etText.toString(),
                 wanName.toIntOrDefault(0),
-                mappingPortInput.getEtText().toString()) { type, messageRes ->
+                mappingPortInput.etText.toString()) { type, messageRes ->
                 onVerifyError(binding,type,messageRes)
             }
             // Submission only goes ahead when none of the four fields was flagged by the empty
@@ -188,10 +188,10 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
             if (arrayOf(nameInput,ipInput, localPortInput, mappingPortInput).all { !it.isError() }) {
 
                 val config = PortConfig().apply {
-                    name = nameInput.getEtText().toString().trim()
-                    in_ip = ipInput.getEtText().toString()
-                    in_port = formatPortRange(localPortInput.getEtText().toString())
-                    out_port = formatPortRange(mappingPortInput.getEtText().toString())
+                    name = nameInput.etText.toString().trim()
+                    in_ip = ipInput.etText.toString()
+                    in_port = formatPortRange(localPortInput.etText.toString())
+                    out_port = formatPortRange(mappingPortInput.etText.toString())
                     protocol = this@EditPortMappingActivity.protocol
                     wan = wanName.toIntOrDefault(0)
                     // A new mapping starts enabled (status 1); an edit keeps the existing status,
