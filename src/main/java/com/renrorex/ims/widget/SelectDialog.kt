@@ -218,6 +218,11 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
 
     fun setOnCancelClickListener(listener: (SelectDialog) -> Unit) = setCloseClickListener(listener)
 
+    // The sheet has no search field, so there is none to show; the screens only ever hide it.
+    fun setSearchVisible(isVisible: Boolean) = Unit
+
+    fun setSearchEnabled(isEnabled: Boolean) = setSearchVisible(isEnabled)
+
     fun setShowCancelButton(isVisible: Boolean) {
         binding.firstButton.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
