@@ -33,7 +33,7 @@ class ChooseDevLayout<T : Any>(
     private val disablePredict: (T) -> Boolean = { false },//不可选中的设备
     private val checkedItemPriority: (T) -> Boolean = { false },//初始为选中的设备
     private val sortBy: Comparator<in T> = Comparator { _, _ -> 1 },
-    private val onConfirm: ((List<T>) -> Unit)? = null,
+    private val onConfirm: ((MutableList<T>) -> Unit)? = null,
     /**
      * 决定标题显示的文字
      */
@@ -53,7 +53,7 @@ class ChooseDevLayout<T : Any>(
         itemName: (T) -> String,
         checkedItemPriority: (T) -> Boolean,
         sortBy: Comparator<in T>,
-        onConfirm: ((List<T>) -> Unit)?,
+        onConfirm: ((MutableList<T>) -> Unit)?,
         multiSelect: Boolean,
     ) : this(
         context, itemLayoutId, layoutInit, itemBinder,
@@ -396,7 +396,7 @@ class ChooseDevLayout<T : Any>(
     }
 
     fun getItems(): List<DataInfoCheck<T>> = adapter.getItems()
-    fun getCheckedItems(): List<T> = adapter.getCheckedItem()
+    fun getCheckedItems(): MutableList<T> = adapter.getCheckedItem()
     fun getDisabledCount(): Int = disabledCount
     fun isShown(): Boolean = shown
 
@@ -469,7 +469,7 @@ class ChooseDevLayout<T : Any>(
 
         fun countChecked(): Int = data.count { it.isChecked() }
         fun countEnabled(): Int = data.count { it.isCanCheck() }
-        fun getCheckedItem(): List<T> = items.filter { it.isChecked() }.map { it.getData2() }
+        fun getCheckedItem(): MutableList<T> = items.filter { it.isChecked() }.mapTo(mutableListOf()) { it.getData2() }
         fun getItems(): MutableList<DataInfoCheck<T>> = items
 
         /**
