@@ -480,19 +480,9 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
 
     /**
      * cancelable only reaches the PopupDialog when it is built, so the sheet is built again, as the
-     * constructors do.
+     * constructors do, when the value changes.
      */
     fun setCancelable(cancelable: Boolean) {
-        this.cancelable = cancelable
-        setupViews()
-        initListeners()
-    }
-
-    fun setCanceledOnTouchOutside(cancelable: Boolean) = setCancelable(cancelable)
-
-
-    // H8: whether back / an outside touch closes the dialog; the dialog is built again with it
-    fun setBackCancelable(cancelable: Boolean) {
         if (this.cancelable != cancelable) {
             this.cancelable = cancelable
             setupViews()
@@ -500,5 +490,11 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
         }
     }
 
-    fun setOutsideCancelable(cancelable: Boolean) = setBackCancelable(cancelable)
+    fun setCanceledOnTouchOutside(cancelable: Boolean) = setCancelable(cancelable)
+
+
+    // H8: whether back / an outside touch closes the dialog
+    fun setBackCancelable(cancelable: Boolean) = setCancelable(cancelable)
+
+    fun setOutsideCancelable(cancelable: Boolean) = setCancelable(cancelable)
 }
