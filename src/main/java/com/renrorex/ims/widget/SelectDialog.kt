@@ -209,6 +209,28 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
         this.convertListener = onConvertListener
     }
 
+    // The names the wireless screens use for the listeners and buttons above.
+    fun setOnItemChoose(listener: (position: Int, view: View, text: String) -> Unit) = setChildItemClickListener(listener)
+
+    fun setOnItemClickListener(listener: (position: Int, view: View, text: String) -> Unit) = setChildItemClickListener(listener)
+
+    fun setOnCancel(listener: (SelectDialog) -> Unit) = setCloseClickListener(listener)
+
+    fun setOnCancelClickListener(listener: (SelectDialog) -> Unit) = setCloseClickListener(listener)
+
+    // The sheet has no search field, so there is none to show; the screens only ever hide it.
+    fun setSearchVisible(isVisible: Boolean) = Unit
+
+    fun setSearchEnabled(isEnabled: Boolean) = setSearchVisible(isEnabled)
+
+    fun setShowCancelButton(isVisible: Boolean) {
+        binding.firstButton.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    fun setShowConfirmButton(isVisible: Boolean) {
+        binding.secondButton.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
     fun setTitle(value: String) {
         this.title = value
         binding.subtitleText.text = value
@@ -458,19 +480,9 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
 
     /**
      * cancelable only reaches the PopupDialog when it is built, so the sheet is built again, as the
-     * constructors do.
+     * constructors do, when the value changes.
      */
     fun setCancelable(cancelable: Boolean) {
-        this.cancelable = cancelable
-        setupViews()
-        initListeners()
-    }
-
-    fun setCanceledOnTouchOutside(cancelable: Boolean) = setCancelable(cancelable)
-
-
-    // H8: whether back / an outside touch closes the dialog; the dialog is built again with it
-    fun setBackCancelable(cancelable: Boolean) {
         if (this.cancelable != cancelable) {
             this.cancelable = cancelable
             setupViews()
@@ -478,5 +490,11 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
         }
     }
 
-    fun setOutsideCancelable(cancelable: Boolean) = setBackCancelable(cancelable)
+    fun setCanceledOnTouchOutside(cancelable: Boolean) = setCancelable(cancelable)
+
+
+    // H8: whether back / an outside touch closes the dialog
+    fun setBackCancelable(cancelable: Boolean) = setCancelable(cancelable)
+
+    fun setOutsideCancelable(cancelable: Boolean) = setCancelable(cancelable)
 }
