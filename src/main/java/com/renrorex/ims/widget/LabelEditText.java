@@ -445,6 +445,18 @@ public class LabelEditText extends LinearLayout {
         }
     }
 
+    /** Shows the divider and the clear icon for the current text, focus, error and validity. */
+    public void refreshState() {
+        int color = inputFocused || hasError ? 2131100566 : (valid ? 2131099860 : 2131100598);
+        divider.setBackgroundColor(ContextCompat.getColor(context, color));
+        setClearDrawableVisible(inputFocused && getText().length() >= 1);
+    }
+
+    /** Shows or hides the divider line under the field. */
+    public void setLineVisible(boolean visible) {
+        divider.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public interface FocusChangeListener {
         void onFocusChanged(boolean hasFocus);
     }

@@ -95,6 +95,7 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
             .setGravity(Gravity.BOTTOM)
             .setContentBackgroundResource(R.drawable.dialog_bg)
             .setCancelable(cancelable)
+            .setOnDismissListener { dismissListener?.invoke() }
             .create()
 
         mAdapter = SelectItemAdapter(itemData)
@@ -473,6 +474,13 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
 
     // H6: the names the screens use for showing, closing and titling the sheet.
     fun show() = showDialog()
+
+    private var dismissListener: (() -> Unit)? = null
+
+    /** Runs whenever the sheet closes, by a choice, a button, back or an outside touch. */
+    fun setOnDismissListener(listener: () -> Unit) {
+        dismissListener = listener
+    }
 
     fun dismiss() = hideDialog()
 
