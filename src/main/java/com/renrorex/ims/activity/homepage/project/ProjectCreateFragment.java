@@ -293,8 +293,8 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
                         updateShareState(selectedProjectId, projectBean.getIs_share());
 
                         if (getParentFragment() != null) {
-                            ((ProjectManageFragment) getParentFragment()).onProjectEntered();
-                            ((ProjectManageFragment) getParentFragment()).onLeavePage();
+                            ((ProjectManageFragment) getParentFragment()).hideTopMenu();
+                            ((ProjectManageFragment) getParentFragment()).closeFilterMenu();
                         }
                     }
                     break;
@@ -444,7 +444,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
         if (getParentFragment() != null) {
             ((ProjectManageFragment) getParentFragment()).setSearchEnabled(!ViewUtils.isEmpty(projects));
             // process project-list header view
-            if (((ProjectManageFragment) getParentFragment()).isOfflineMode()) {
+            if (((ProjectManageFragment) getParentFragment()).isOnlineMode()) {
                 adapter.removeAllHeaderView();
                 mPrjNetErr.setVisibility(View.GONE);
             } else {
@@ -466,7 +466,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
 
     private boolean isParentStateOk() {
         if (getParentFragment() != null)
-            return ((ProjectManageFragment) getParentFragment()).isOfflineMode();
+            return ((ProjectManageFragment) getParentFragment()).isOnlineMode();
         else return false;
     }
 

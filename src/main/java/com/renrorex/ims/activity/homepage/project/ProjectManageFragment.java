@@ -2531,6 +2531,35 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         binding.textThird.setVisibility(View.GONE);
     }
 
+    // The child pages' names for the parent's state and actions.
+    public void clearFilter() {
+        onFilterSelected(0);
+    }
+
+    public void closeFilterMenu() {
+        resetTabPanel();
+    }
+
+    public void showNetworkTip() {
+        if (!shown) onShow();
+    }
+
+    public void hideNetworkTip() {
+        if (shown) onHide();
+    }
+
+    public boolean isOnlineMode() {
+        return loggedIn;
+    }
+
+    public void refreshTitleBar() {
+        updateTabStyle(currentFragment instanceof ProjectCreateFragment ? 0 : 1);
+    }
+
+    public void setScrollTipVisible(boolean visible) {
+        if (visible) showPanelIfHidden();
+    }
+
     // This reports whether onShow ran more recently than onHide.
     protected boolean isShown() {
         return shown;
