@@ -11,7 +11,7 @@ public interface ThirdBindListener extends LoadingView {
 
     void onBindInfo(ThirdBindInfoBean info);
     void onBindStatus(int type);
-    void onUnbindResult(String openId);
+    void onBindResult(String account);
     void onBindError(String errorMsg);
-    void onThirdLogin(ThirdBean bean);
+    void onBindDate(ThirdBean bean);
 }
