@@ -2540,16 +2540,17 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         resetTabPanel();
     }
 
+    // The network tip shows only while the cloud check has failed (see onShow).
     public void showNetworkTip() {
-        if (!shown) onShow();
+        if (isShown()) onNetworkError();
     }
 
     public void hideNetworkTip() {
-        if (shown) onHide();
+        ToastUtils.cancel();
     }
 
     public boolean isOnlineMode() {
-        return loggedIn;
+        return !isShown();
     }
 
     public void refreshTitleBar() {

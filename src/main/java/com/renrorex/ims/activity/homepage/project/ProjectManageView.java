@@ -13,43 +13,41 @@ import com.renrorex.ims.network.bean.project.ProjectWarningBean;
  */
 public interface ProjectManageView extends LoadingView {
 
-    void showAlarmLogsNum(AlarmLogsNum alarmLogsNum);
+    void showAlarmOverview(AlarmLogsNum alarmLogsNum);
 
-    void onProjectListLoadFailed();
+    void onLoadError();
 
-    void showProjectList(ProjectListBean projectList);
+    void onProjectListLoaded(ProjectListBean projectList);
 
-    void onProjectDeleted(int position);
+    void onProjectsFailed(int code);
 
-    void onProjectListRefreshed();
+    void onDataRefresh();
 
-    void onStatusChanged(int flag);
+    void onLoadFailed(int code);
 
-    void onProjectStatusUpdated(int position);
+    void onErrorCode(int code);
 
-    void onModifyFailed();
-
-    void onModifySuccess();
+    void onActionSuccess();
 
     void deleteSuccess();
 
-    void onSharedStateChanged(int position);
+    void onAdvertiseFailed(int code);
 
-    void onSortFailed();
+    void onListRefreshDone();
 
-    void onWarningLoadFailed();
+    void onShow();
 
-    void onAdvertiseLoadFailed();
+    void onCreateRemoved();
 
-    void showWarningInfo(ProjectWarningBean resp);
+    void onWarningLoaded(ProjectWarningBean resp);
 
-    void showAdvertise(AdvertiseBean advertiseBean);
+    void onAdvertiseLoaded(AdvertiseBean advertiseBean);
 
-    void onCreateProjectSuccess();
+    void onHide();
 
-    void onProjectCountUpdated(int projectCount);
+    void onWarningFailed(int code);
 
-    void showSortData(ProjectSortData sortData);
+    void onSortDataLoaded(ProjectSortData sortData);
 
-    void onLoadFinished();
+    void onListChanged();
 }

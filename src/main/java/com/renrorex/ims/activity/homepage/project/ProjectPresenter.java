@@ -100,7 +100,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             @Override
             public void onSuccess(AlarmLogsNum alarmLogsNum) {
                 if (isAttachView()) {
-                    view.showAlarmLogsNum(alarmLogsNum);
+                    view.showAlarmOverview(alarmLogsNum);
                 }
             }
 
@@ -117,7 +117,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             @Override
             public void onSuccess(ProjectSortData projectSortData) {
                 if (isAttachView()) {
-                    view.showSortData(projectSortData);
+                    view.onSortDataLoaded(projectSortData);
                 }
             }
 
@@ -135,7 +135,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             @Override
             public void onFailure(int code) {
                 if (view != null) {
-                    view.onLoadFinished();
+                    view.onListChanged();
                 }
                 // The error toast appears only for codes where ErrorCode.isCloudError returns false.
                 if (!ErrorCode.isCloudError(code)) {
@@ -147,7 +147,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             public void onSuccess(BaseResponse baseResponse) {
                 LocalDbManager.getInstance().deleteProject(projectId);
                 if (view != null) {
-                    view.onLoadFinished();
+                    view.onListChanged();
                 }
                 ToastUtils.showSuccess(2131821087);
             }
@@ -169,7 +169,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             @Override
             public void onFailure(int code) {
                 if (isAttachView()) {
-                    view.onStatusChanged(code);
+                    view.onLoadFailed(code);
                 }
             }
 
@@ -184,7 +184,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                 }
                 LocalDbManager.getInstance().deleteProjectsByIds(tmpProjectIds);
                 if (isAttachView()) {
-                    view.onAdvertiseLoadFailed();
+                    view.onCreateRemoved();
                 }
                 loadAlarmNum();
             }
@@ -197,7 +197,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             @Override
             public void onFailure(int code) {
                 if (view != null) {
-                    view.onLoadFinished();
+                    view.onListChanged();
                 }
                 ToastUtils.showError(2131821085);
             }
@@ -206,7 +206,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             public void onSuccess(BaseResponse baseResponse) {
                 LocalDbManager.getInstance().deleteProject(projectId);
                 if (view != null) {
-                    view.onLoadFinished();
+                    view.onListChanged();
                     view.deleteSuccess();
                 }
                 ToastUtils.showSuccess(2131821087);
@@ -231,7 +231,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             @Override
             public void onFailure(int code) {
                 if (isAttachView()) {
-                    view.onProjectDeleted(code);
+                    view.onProjectsFailed(code);
                 }
             }
 
@@ -244,7 +244,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                 }
                 LocalDbManager.getInstance().deleteProjectsByIds(tmpProjectIds);
                 if (isAttachView()) {
-                    view.onSortFailed();
+                    view.onListRefreshDone();
                 }
                 loadAlarmNum();
             }
@@ -257,14 +257,14 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             @Override
             public void onSuccess(AdvertiseBean advertiseBean) {
                 if (isAttachView()) {
-                    view.showAdvertise(advertiseBean);
+                    view.onAdvertiseLoaded(advertiseBean);
                 }
             }
 
             @Override
             public void onFailure(int code) {
                 if (isAttachView()) {
-                    view.onSharedStateChanged(code);
+                    view.onAdvertiseFailed(code);
                 }
             }
         });
@@ -279,7 +279,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             @Override
             public void onSuccess(ProjectListBean projectListBean) {
                 if (view != null) {
-                    view.showProjectList(projectListBean);
+                    view.onProjectListLoaded(projectListBean);
                     startTimer();
                 }
             }
@@ -288,7 +288,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             public void onFailure(int code) {
                 if (view != null) {
                     startTimer();
-                    view.onProjectListLoadFailed();
+                    view.onLoadError();
                 }
             }
         });
@@ -323,14 +323,14 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             @Override
             public void onSuccess(ProjectWarningBean projectWarningBean) {
                 if (isAttachView()) {
-                    view.showWarningInfo(projectWarningBean);
+                    view.onWarningLoaded(projectWarningBean);
                 }
             }
 
             @Override
             public void onFailure(int code) {
                 if (isAttachView()) {
-                    view.onProjectCountUpdated(code);
+                    view.onWarningFailed(code);
                 }
             }
         });
@@ -342,7 +342,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             @Override
             public void onFailure(int code) {
                 if (view != null) {
-                    view.onModifyFailed();
+                    view.onLoadError();
                 }
             }
 
@@ -350,7 +350,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             public void onSuccess(BaseResponse baseResponse) {
                 LocalDbManager.getInstance().renameProject(projectId, newName);
                 if (view != null) {
-                    view.onModifySuccess();
+                    view.onActionSuccess();
                     // The app-wide project name changes only if a view is still attached, though
                     // the local database is already updated.
                     mApp.setProjectName(newName);
@@ -370,7 +370,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                 // Success resets the counter, so a later call gets its full retries again.
                 retryCount = 0;
                 if (view != null) {
-                    view.onCreateProjectSuccess();
+                    view.onHide();
                 }
             }
 
@@ -392,7 +392,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                             retryCount++;
                             fetchCloudCode();
                         } else {
-                            view.onWarningLoadFailed();
+                            view.onShow();
                         }
                     }
                 }
@@ -420,7 +420,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             public void onFailure(int code) {
                 // A failure only ends the loading state; no message is shown.
                 if (view != null) {
-                    view.onLoadFinished();
+                    view.onListChanged();
                 }
             }
 
@@ -440,14 +440,14 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
             @Override
             public void onFailure(int code) {
                 if (view != null) {
-                    view.onShareFailed(code);
+                    view.onErrorCode(code);
                 }
             }
 
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if (view != null) {
-                    view.onShareSuccess();
+                    view.onDataRefresh();
                 }
             }
         });
