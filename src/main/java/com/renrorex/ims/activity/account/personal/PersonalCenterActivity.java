@@ -49,6 +49,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.renrorex.ims.R;
+import com.renrorex.ims.constant.ErrorCode;
 import com.renrorex.ims.base.BaseActivity;
 import com.renrorex.ims.network.bean.account.AccountInfoBean;
 import com.renrorex.ims.network.bean.account.ModifyAccountInfoResponse;
@@ -209,6 +210,28 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
         // for the location.
         nameUpdateFlag = data.getName_upd_flag();
         LocalDbManager.getInstance().setAccountCompanyName(companyName, nameUpdateFlag);
+    }
+
+    @Override
+    public void onNickFailed(int errorCode) {
+        onSaveFailed(errorCode);
+    }
+
+    @Override
+    public void onNameFailed(int errorCode) {
+        onSaveFailed(errorCode);
+    }
+
+    @Override
+    public void onAddressFailed(int errorCode) {
+        onSaveFailed(errorCode);
+    }
+
+    // Cloud errors are already reported by ErrorCode; any other failure gets the save-failed toast.
+    private void onSaveFailed(int errorCode) {
+        if (!ErrorCode.isCloudError(errorCode)) {
+            ToastUtils.showToast(R.string.common_save_failed);
+        }
     }
 
     private void initViews() {
