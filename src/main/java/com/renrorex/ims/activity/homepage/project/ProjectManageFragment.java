@@ -282,7 +282,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     private void onRenameConfirm(ProjectBean projectBean, String str) {
         if (TextUtils.isEmpty(str)) {
             ToastUtils.showError(R.string.projectNameError);
-            renameDialog.showError();
+            renameDialog.setErrorState();
             return;
         }
         NetworkHelper networkHelper = NetworkHelper.getInstance();
@@ -676,13 +676,13 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         String title = bean.getProject_name();
         String representationText = getString(R.string.rename_label);
 
-        renameDialog.setInput(representationText, title, new InputFilter[]{
+        renameDialog.setInputTextAndFilters(representationText, title, new InputFilter[]{
                 new LengthInputFilter(64),
                 ViewUtils.createNameFilter()
         });
 
-        renameDialog.setOnConfirmListener(name -> onRenameConfirm(bean, name));
-        renameDialog.setOnCancelListener(() -> dismissRenameDialog());
+        renameDialog.setYesClickListener(name -> onRenameConfirm(bean, name));
+        renameDialog.setNoClickListener(() -> dismissRenameDialog());
         renameDialog.show();
     }
 
@@ -1388,9 +1388,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     @Override
     public void onSortDataLoaded(ProjectSortData data) {
         internalProjects = data.getProjectInternal();
-        projectStore.saveProjects(internalProjects);
+        app.setProjectRules(internalProjects);
         ProjectList topProjects = data.getProjectTop();
-        projectStore.topList = topProjects;
+        app.projectList = topProjects;
         topOwnerIds = topProjects.getOwner();
         topInvitedIds = topProjects.getInvited();
     }
@@ -1446,7 +1446,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
             invitedFragment.setEmptyMode(type);
-            invitedFragment.setFiltered(type != 0);
+            invitedFragment.setFiltering(type != 0);
             invitedFragment.markRefresh();
             onTabStatusChanged(type);
         }
@@ -2121,7 +2121,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         bindListeners();
         setupState();
         if (loggedIn) {
-            showLoading();
+            showLoadingDialog();
         }
     }
 
@@ -2448,7 +2448,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         if (needsReload) {
             if (getView() != null && isVisibleToUser) {
                 needsReload = false;
-                showLoading();
+                showLoadingDialog();
                 setupViews();
                 bindListeners();
                 setupState();
@@ -2516,9 +2516,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     @Override
     public void onListChanged() {
         if (currentFragment instanceof ProjectCreateFragment) {
-            listLoaded = ((ProjectCreateFragment) currentFragment).isLoading();
+            listLoaded = ((ProjectCreateFragment) currentFragment).isNavigating();
         } else if (currentFragment instanceof ProjectInvitedFragment) {
-            listLoaded = ((ProjectInvitedFragment) currentFragment).isLoading();
+            listLoaded = ((ProjectInvitedFragment) currentFragment).isNavigating();
         }
         if (!listLoaded) {
             dismissLoadingDialog2();
