@@ -1989,7 +1989,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                             } else {
                                 View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_result_view, null);
                                 ((TextView) inflate.findViewById(R.id.dialog_message)).setText(R.string.project_is_invalid);
-                                DialogFactory.createDialog(context, inflate).setOnClickListener(new DialogClickListener() {
+                                DialogFactory.createCustomDialog(context, inflate).setOnClickListener(new DialogClickListener() {
                                     @Override
                                     public void onClick(PopupDialog appDialog, View v) {
                                         switch (v.getId()) {
