@@ -92,7 +92,7 @@ public class InputConfirmPwdFragment extends BasePresenterFragment {
                 String confirm = etConfirm.getText().toString().trim();
                 if (TextUtils.equals(pwd, confirm)) {
                     ViewUtils.hideKeyboard(getActivity());
-                    ((RegisterOrResetActivity) mActivity).register(pwd);
+                    ((RegisterOrResetActivity) activity).register(pwd);
                 } else {
                     ToastUtils.showWarning(R.string.pwd_not_consistent);
                 }
