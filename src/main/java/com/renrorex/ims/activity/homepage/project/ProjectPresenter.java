@@ -353,7 +353,7 @@ public class ProjectPresenter extends BasePresenter<ProjectManageView> {
                     view.onActionSuccess();
                     // The app-wide project name changes only if a view is still attached, though
                     // the local database is already updated.
-                    mApp.setProjectName(newName);
+                    mApp.updateProjectName(newName);
                 }
             }
         });
