@@ -276,7 +276,7 @@ public class RegisterOrResetActivity extends BaseActivity<RegisterOrResetPresent
         // step 1.
         if (currentStep == 1) {
             ToastUtils.showMessage(getString(R.string.send_code_toast_hint, phoneNumber));
-            InputSMSVerCodeFragment fragment = (InputSMSVerCodeFragment) pagerAdapter.getFragment(currentStep);
+            InputSMSVerCodeFragment fragment = (InputSMSVerCodeFragment) pagerAdapter.getItem(currentStep);
         } else {
             currentStep = 1;
             showCurrentStep();
