@@ -282,7 +282,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     private void onRenameConfirm(ProjectBean projectBean, String str) {
         if (TextUtils.isEmpty(str)) {
             ToastUtils.showError(R.string.projectNameError);
-            renameDialog.showError();
+            renameDialog.setErrorState();
             return;
         }
         NetworkHelper networkHelper = NetworkHelper.getInstance();
@@ -676,13 +676,13 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         String title = bean.getProject_name();
         String representationText = getString(R.string.rename_label);
 
-        renameDialog.setInput(representationText, title, new InputFilter[]{
+        renameDialog.setInputTextAndFilters(representationText, title, new InputFilter[]{
                 new LengthInputFilter(64),
                 ViewUtils.createNameFilter()
         });
 
-        renameDialog.setOnConfirmListener(name -> onRenameConfirm(bean, name));
-        renameDialog.setOnCancelListener(() -> dismissRenameDialog());
+        renameDialog.setYesClickListener(name -> onRenameConfirm(bean, name));
+        renameDialog.setNoClickListener(() -> dismissRenameDialog());
         renameDialog.show();
     }
 
@@ -1388,9 +1388,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     @Override
     public void onSortDataLoaded(ProjectSortData data) {
         internalProjects = data.getProjectInternal();
-        projectStore.saveProjects(internalProjects);
+        app.setProjectRules(internalProjects);
         ProjectList topProjects = data.getProjectTop();
-        projectStore.topList = topProjects;
+        app.projectList = topProjects;
         topOwnerIds = topProjects.getOwner();
         topInvitedIds = topProjects.getInvited();
     }
@@ -1446,7 +1446,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         } else if (currentFragment instanceof ProjectInvitedFragment) {
             ProjectInvitedFragment invitedFragment = (ProjectInvitedFragment) currentFragment;
             invitedFragment.setEmptyMode(type);
-            invitedFragment.setFiltered(type != 0);
+            invitedFragment.setFiltering(type != 0);
             invitedFragment.markRefresh();
             onTabStatusChanged(type);
         }
@@ -1989,7 +1989,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                             } else {
                                 View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_result_view, null);
                                 ((TextView) inflate.findViewById(R.id.dialog_message)).setText(R.string.project_is_invalid);
-                                DialogFactory.createDialog(context, inflate).setOnClickListener(new DialogClickListener() {
+                                DialogFactory.createCustomDialog(context, inflate).setOnClickListener(new DialogClickListener() {
                                     @Override
                                     public void onClick(PopupDialog appDialog, View v) {
                                         switch (v.getId()) {
@@ -2121,7 +2121,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         bindListeners();
         setupState();
         if (loggedIn) {
-            showLoading();
+            showLoadingDialog();
         }
     }
 
@@ -2448,7 +2448,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
         if (needsReload) {
             if (getView() != null && isVisibleToUser) {
                 needsReload = false;
-                showLoading();
+                showLoadingDialog();
                 setupViews();
                 bindListeners();
                 setupState();
@@ -2516,9 +2516,9 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     @Override
     public void onListChanged() {
         if (currentFragment instanceof ProjectCreateFragment) {
-            listLoaded = ((ProjectCreateFragment) currentFragment).isLoading();
+            listLoaded = ((ProjectCreateFragment) currentFragment).isNavigating();
         } else if (currentFragment instanceof ProjectInvitedFragment) {
-            listLoaded = ((ProjectInvitedFragment) currentFragment).isLoading();
+            listLoaded = ((ProjectInvitedFragment) currentFragment).isNavigating();
         }
         if (!listLoaded) {
             dismissLoadingDialog2();
@@ -2529,6 +2529,36 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     public void hideCounters() {
         binding.textFourth.setVisibility(View.GONE);
         binding.textThird.setVisibility(View.GONE);
+    }
+
+    // The child pages' names for the parent's state and actions.
+    public void clearFilter() {
+        onFilterSelected(0);
+    }
+
+    public void closeFilterMenu() {
+        resetTabPanel();
+    }
+
+    // The network tip shows only while the cloud check has failed (see onShow).
+    public void showNetworkTip() {
+        if (isShown()) onNetworkError();
+    }
+
+    public void hideNetworkTip() {
+        ToastUtils.cancel();
+    }
+
+    public boolean isOnlineMode() {
+        return !isShown();
+    }
+
+    public void refreshTitleBar() {
+        updateTabStyle(currentFragment instanceof ProjectCreateFragment ? 0 : 1);
+    }
+
+    public void setScrollTipVisible(boolean visible) {
+        if (visible) showPanelIfHidden();
     }
 
     // This reports whether onShow ran more recently than onHide.
