@@ -15,6 +15,7 @@ class OptionSelectAdapter(
     selectList: MutableList<Int>,
 ) : BaseAdapter() {
     private var options: List<Int> = optionList
+    @get:JvmName("selectedList") @set:JvmName("selectedList")
     var selected: MutableList<Int> = selectList
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var enabled = true

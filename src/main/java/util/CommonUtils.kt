@@ -358,6 +358,7 @@ fun toChannelNumber(label: String): Int = Regex("\\d+").find(label)?.value?.toIn
 
 
 // H6: the two-argument form the screens call: VISIBLE when true, else GONE.
+@JvmName("setViewVisibleOf")
 fun setViewVisible(view: View, visible: Boolean) = view.setViewVisible(visible)
 
 // H6: ChooseDevLayout's slide animation: a float property of this view animated over the values.
@@ -389,4 +390,5 @@ fun Context.saveImageFromUrl(url: String, name: String = "") {
 }
 
 // H6: the two-argument form: INVISIBLE when true, else VISIBLE.
+@JvmName("setViewInvisibleOf")
 fun setViewInvisible(view: View, invisible: Boolean) = view.setViewInvisible(invisible)

@@ -4,6 +4,7 @@ import android.content.Context
 import com.renrorex.ims.R
 
 /** The heading of a notice or alarm message, by its title code. */
+@JvmName("featureTitleOf")
 fun featureTitle(title: Int, context: Context): String = context.getString(
     when (title) {
         0 -> R.string.dev_offline

@@ -119,6 +119,7 @@ class CoroutineReqManager private constructor() {
     companion object {
         private lateinit var reqManager: CoroutineReqManager
 
+        @get:JvmName("instanceOf")
         val instance: CoroutineReqManager get() = getInstance()
 
         fun getInstance(): CoroutineReqManager {

@@ -8,4 +8,5 @@ fun <T : View> T.bindClick(action: (T) -> Unit) {
 }
 
 /** The same, with the view given first: runs [action] with [view] on each of its clicks. */
+@JvmName("bindClickOf")
 fun <T : View> bindClick(view: T, action: (T) -> Unit) = view.bindClick(action)

@@ -273,6 +273,7 @@ fun CoroutineScope.timeFlowInterval(delayTime: Long, command: () -> Unit): Job =
 
 
 // H6: the form with the pager first.
+@JvmName("setFragmentsOf")
 fun setFragments(pager: ViewPager2, fm: FragmentManager, lifecycle: Lifecycle, fragments: List<Fragment>): ViewPager2 =
     pager.setFragments(fm, lifecycle, fragments)
 

@@ -86,7 +86,7 @@ class DevTypeListActivity : BaseActivity<DeviceListPresenter>(), DeviceListView 
      */
     private var title: String = ""
 
-    var isResumed = true
+    var screenResumed = true
         private set
 
     override fun getContentViewResId(): Int {
@@ -146,7 +146,7 @@ class DevTypeListActivity : BaseActivity<DeviceListPresenter>(), DeviceListView 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // 界面可视才请求
-                if (isResumed) {
+                if (screenResumed) {
                     presenter.loadMaintainList()
                 }
             }
@@ -303,12 +303,12 @@ class DevTypeListActivity : BaseActivity<DeviceListPresenter>(), DeviceListView 
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
+        screenResumed = true
     }
 
     override fun onPause() {
         super.onPause()
-        isResumed = false
+        screenResumed = false
     }
 
     override fun onDestroy() {
