@@ -79,15 +79,13 @@ public class WxShareHelper {
     }
 
     /** Hands the picture to WeChat (through the gallery); scene 0 is a chat. */
-    public void shareImage(android.graphics.Bitmap bitmap, int scene) {
+    public boolean shareImage(android.graphics.Bitmap bitmap, int scene) {
         if (bitmap == null) {
-            return;
+            return false;
         }
         String url = android.provider.MediaStore.Images.Media.insertImage(
                 context.getContentResolver(), bitmap, "share_" + System.currentTimeMillis(), "");
-        if (url != null) {
-            send("image/*", android.net.Uri.parse(url));
-        }
+        return url != null && send("image/*", android.net.Uri.parse(url));
     }
 
     public void shareBitmap(android.graphics.Bitmap bitmap, int scene) {
@@ -100,11 +98,12 @@ public class WxShareHelper {
     }
 
     /** Hands the file to WeChat; scene 0 is a chat. */
-    public void shareFile(java.io.File file, int scene) {
-        send("*/*", android.net.Uri.fromFile(file));
+    public boolean shareFile(java.io.File file, int scene) {
+        return send("*/*", android.net.Uri.fromFile(file));
     }
 
-    private void send(String type, android.net.Uri uri) {
+    /** True when WeChat took the share. */
+    private boolean send(String type, android.net.Uri uri) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(type);
         intent.setPackage(WECHAT_PACKAGE);
@@ -112,8 +111,10 @@ public class WxShareHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);
+            return true;
         } catch (RuntimeException e) {
             // WeChat is not installed, or the system refuses to hand out a file path.
+            return false;
         }
     }
 }

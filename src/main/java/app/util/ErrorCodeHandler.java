@@ -617,7 +617,7 @@ public final class ErrorCodeHandler {
                         FloatingWindowService floatService = (FloatingWindowService) ServiceLocator.Companion
                                 .getService(FloatingWindowService.class.getName());
                         if (floatService != null) {
-                            floatService.dismissFloatWindow(true);
+                            floatService.dismissFloat(true);
                         }
                         PrefsStore.clearToken();
                         PrefsStore.setLoggedIn(false);
@@ -679,7 +679,7 @@ public final class ErrorCodeHandler {
                     FloatingWindowService floatService = (FloatingWindowService) ServiceLocator.Companion
                             .getService(FloatingWindowService.class.getName());
                     if (floatService != null) {
-                        floatService.dismissFloatWindow(true);
+                        floatService.dismissFloat(true);
                     }
                     PrefsStore.clearToken();
                     PrefsStore.setLoggedIn(false);

@@ -184,9 +184,4 @@ public class ClearEditText extends AppCompatEditText {
         setBackground(a.getDrawable(0));
         a.recycle();
     }
-
-    /** Told when the field gains (true) or loses (false) focus. */
-    public interface FocusChangeListener {
-        void onFocusChanged(boolean hasFocus);
-    }
 }

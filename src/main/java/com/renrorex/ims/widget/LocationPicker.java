@@ -800,7 +800,7 @@ public class LocationPicker {
                     }
                 })
                 .setAnimationStyle(2131231019)
-                .setDismissListener(new DialogDismissListener() {
+                .setOnDismissListener(new DialogDismissListener() {
                     @Override
                     public void onDismiss(PopupDialog dialog) {
                         if (listener != null) {

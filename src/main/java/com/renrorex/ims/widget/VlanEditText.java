@@ -125,9 +125,9 @@ public class VlanEditText extends LinearLayout {
             InputFilter lengthFilter = new LengthInputFilter(maxLength);
 
             if (refuseEmoji) {
-                editText.setFilters(new InputFilter[]{ViewUtils.getNarrowCharsetFilter(), lengthFilter, ViewUtils.getWideCharsetFilter()});
+                editText.setFilters(new InputFilter[]{ViewUtils.getNarrowCharsetFilter(), lengthFilter, ViewUtils.specialCharFilter()});
             } else {
-                editText.setFilters(new InputFilter[]{ViewUtils.getWideCharsetFilter(), lengthFilter});
+                editText.setFilters(new InputFilter[]{ViewUtils.specialCharFilter(), lengthFilter});
             }
 
             // An empty or missing digits attribute keeps the layout's default key listener.

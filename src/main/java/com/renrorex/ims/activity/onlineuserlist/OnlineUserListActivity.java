@@ -897,10 +897,10 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
         this.skeletonView = skeletonAttach(binding.layoutContent, builder -> {
             builder.setLayoutId(R.layout.item_online_user);
             builder.setItemCount(4);
-            builder.filterViews(ViewFilter.FilterType.IGNORE_SELF,
+            builder.addIdFilter(ViewFilter.FilterType.IGNORE_SELF,
                     R.id.ivArrow, R.id.item_content, R.id.reniew);
-            builder.filterByClass(ViewFilter.FilterType.IGNORE_SELF, SmartRefreshLayout.class);
-            builder.filterViews(ViewFilter.FilterType.IGNORE_WITH_CHILD,
+            builder.addTypeFilter(ViewFilter.FilterType.IGNORE_SELF, SmartRefreshLayout.class);
+            builder.addIdFilter(ViewFilter.FilterType.IGNORE_WITH_CHILD,
                     R.id.mesh_gl_user_topview, R.id.title_parent);
         });
         this.skeletonView.show();

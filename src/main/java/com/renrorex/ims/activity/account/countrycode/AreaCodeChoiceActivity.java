@@ -89,7 +89,7 @@ public class AreaCodeChoiceActivity extends BaseActivity implements DLSideBar.On
 
 
     @Override
-    public void scrollToLetter(String letter) {
+    public void onTouchingLetterChanged(String letter) {
         // Jumps to the first entry whose first letter equals the touched letter, ignoring case; a
         // letter with no entry leaves the list where it is.
         if (areaCodes .size() > 0) {

@@ -737,7 +737,7 @@ public class AccountFragment extends BasePresenterFragment<AccountPresenter> imp
     public void logout() {
         FloatingWindowService service = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
         if (service != null) {
-            service.dismissFloatWindow(true);
+            service.dismissFloat(true);
         }
 
         // Clearing accountInfo makes refreshAccountInfo return early until the next account load.

@@ -907,7 +907,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
             refreshAllowed = false;
             presenter.onResume();
             updateTabStyle(currentFragment instanceof ProjectCreateFragment ? 0 : 1);
-            binding.refreshLayout.finishRefreshDelayed(2000);
+            binding.refreshLayout.finishRefresh(2000);
             new Handler(msg -> false).postDelayed(this::allowRefresh, 500);
         }
     }

@@ -497,7 +497,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
                 .setGravity(Gravity.CENTER)
                 .setPadding(ViewUtils.dpToPx(mContext, 24.0F), 0, ViewUtils.dpToPx(mContext, 24.0F), 0)
                 .setBackground(R.drawable.shape_bg_full_round_dialog)
-                .setOnClick(new DialogClickListener() {
+                .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog dialog, View v) {
                         int id = v.getId();

@@ -11,14 +11,11 @@ public class RemoteWebBean extends BaseResponse {
     }
 
 
-    // H1: whether remote web can be switched (above 0) and is on (1)
+    // H1 H2: whether remote web can be switched (above 0) and is on and ready (1)
     private int status;
 
     public int getStatus() {
         return status;
     }
 
-
-    // H2: the remote web state the AP detail screen reads (1 = open and ready)
-    private int status;
 }

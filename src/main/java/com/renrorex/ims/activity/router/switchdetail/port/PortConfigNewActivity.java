@@ -406,7 +406,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
         this.gvTerminal.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                PortConfigNewActivity.this.terminalAdapter.setSelectedPosition(position);
+                PortConfigNewActivity.this.terminalAdapter.setSelectedIndex(position);
                 PortConfigNewActivity.this.portLabel = PortConfigNewActivity.this.getPortLabelIndex(PortConfigNewActivity.this.terminalOptions.get(position));
             }
         });
@@ -419,12 +419,12 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
                 if (!PortConfigNewActivity.this.btnExtend.isChecked()
                         && PortConfigNewActivity.this.supportList != null
                         && PortConfigNewActivity.this.supportList.getLink_status_support() == 0) {
-                    PortConfigNewActivity.this.speedAdapter.setSelectedPosition(position);
+                    PortConfigNewActivity.this.speedAdapter.setSelectedIndex(position);
                     PortConfigNewActivity.this.linkStatus = PortConfigNewActivity.this.fromDisplaySpeed(PortConfigNewActivity.this.speedOptions.get(position));
                 }
             }
         });
-        this.speedAdapter.setClickEnabled(this.etdMode != 1 && this.supportList != null && this.supportList.getLink_status_support() == 0);
+        this.speedAdapter.setEnabled(this.etdMode != 1 && this.supportList != null && this.supportList.getLink_status_support() == 0);
     }
 
     private Unit onEeeSelected(SelectDialog dialog, Integer index, View view1, String v) {
@@ -812,7 +812,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
                 if (!(this.btnExtend.isChecked() || this.supportList == null || this.supportList.getLink_status_support() != 0)) {
                     z = true;
                 }
-                minuteGridAdapter.setClickEnabled(z);
+                minuteGridAdapter.setEnabled(z);
                 // Turning extend mode on forces auto speed and locks the speed grid.
                 if (this.btnExtend.isChecked()) {
                     this.linkStatus = "auto";
