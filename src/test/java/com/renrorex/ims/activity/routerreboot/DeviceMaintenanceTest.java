@@ -95,7 +95,7 @@ public class DeviceMaintenanceTest {
 
     @Test
     public void oneClickRebootRebootsTheOnlineDeviceAndShowsItRebooting() throws Exception {
-        addDevice("SN01", "Hall AP", 2, 0);
+        addDevice("SN01", "Hall AP", 0, 0);
         addDevice("SN02", "Office router", 1, 0);
         RouterRebootActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.node_list);
