@@ -277,9 +277,9 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     */
     protected SkeletonBuilder createTitleBar(View parent, TitleBarCallback callback) {
         titleBar = new SkeletonBuilder(requireContext(), parent);
-        // The callback configures the bar before the layout id is set on it.
+        // The callback configures the bar (row layout, filters) before the page's layout is converted.
         callback.onTitleBarReady(titleBar);
-        titleBar.setLayoutId(getLayoutId());
+        titleBar.setLayout(getLayoutId());
         return titleBar;
     }
 
