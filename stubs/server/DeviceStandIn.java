@@ -186,4 +186,79 @@ public class DeviceStandIn extends StandInHttp {
     public synchronized JsonObject wizard() {
         return wizard.deepCopy();
     }
+
+    // P18 mesh setup guide and node adding: the mesh main node's /Dev, /Net and /Wlan calls. WAN
+    // and Wi-Fi share the setup wizard's store above; the time settings and the added nodes are kept.
+    private final JsonObject clock = new JsonObject();
+    private final com.google.gson.JsonArray nodes = new com.google.gson.JsonArray();
+
+    {
+        on("/Dev/TimeSet", (body, token, q) -> { clock.add("timeval", body.get("timeval")); return code(0); });
+        on("/Dev/TimeZoneSet", (body, token, q) -> {
+            for (String k : new String[]{"tz_hour", "tz_min", "region"}) clock.add(k, body.get(k));
+            return code(0);
+        });
+        on("/Dev/AppLangSet", (body, token, q) -> { clock.add("lang", body.get("lang")); return code(0); });
+        on("/Dev/GetGuideDone", (body, token, q) -> {
+            JsonObject o = code(0);
+            o.add("has_guide_done", wizard.get("guide_done"));
+            return o;
+        });
+        on("/Dev/SetGidDone", (body, token, q) -> {
+            wizard.addProperty("guide_done", body.has("guide_done") ? body.get("guide_done").getAsInt() : 0);
+            return code(0);
+        });
+        on("/Net/WanGet", (body, token, q) -> {
+            JsonObject o = code(0);
+            o.add("wan_config", wizard.get("wan_config").deepCopy());
+            o.addProperty("wan_num", wizard.getAsJsonArray("wan_config").size());
+            return o;
+        });
+        on("/Net/WanSet", (body, token, q) -> {
+            if (!body.has("wan_config") || !body.get("wan_config").isJsonArray()) {
+                return code(1);
+            }
+            wizard.add("wan_config", body.get("wan_config"));
+            JsonObject o = code(0);
+            o.addProperty("wan_index", 0);
+            return o;
+        });
+        on("/Dev/MeshIdGet", (body, token, q) -> {
+            JsonObject o = code(0);
+            o.addProperty("mesh_id", "MESH-" + description.get("sn").getAsString());
+            return o;
+        });
+        on("/Wlan/WlanGet", (body, token, q) -> {
+            JsonObject o = code(0);
+            o.add("ssid", wizard.get("ssid"));
+            o.add("pass", wizard.get("pass"));
+            return o;
+        });
+        on("/Wlan/WlanSet", (body, token, q) -> {
+            for (String k : new String[]{"ssid", "pass", "webpass"}) if (body.has(k)) wizard.add(k, body.get(k));
+            return code(0);
+        });
+        on("/Dev/NodeAdd", (body, token, q) -> {
+            if (!body.has("node_info") || body.getAsJsonArray("node_info").size() == 0) {
+                return code(1);
+            }
+            nodes.addAll(body.getAsJsonArray("node_info"));
+            return code(0);
+        });
+    }
+
+    /** The time, time zone and language the app has set (P18). */
+    public synchronized JsonObject clock() {
+        return clock.deepCopy();
+    }
+
+    /** The child nodes added through /Dev/NodeAdd (P18). */
+    public synchronized com.google.gson.JsonArray nodes() {
+        return nodes.deepCopy();
+    }
+
+    /** Stores a WAN configuration as if the device had been set before (P18). */
+    public synchronized void setWanConfig(com.google.gson.JsonArray wanConfig) {
+        wizard.add("wan_config", wanConfig);
+    }
 }

@@ -35,14 +35,20 @@ public class GuidePPPoEPresenter extends BasePresenter<GuidePPPoEView> {
     public void configureWan(List<WanConfig> wanConfigs) {
         retryCount = 0;
         mRequestManager.setLocalWanConfigList(wanConfigs, new ErrorBodyObserver<WanDataRep>() {
+            // ErrorBodyObserver inverts the rule: a body with a nonzero resp_code is the device's
+            // refusal, and resp_code 0 arrives as onFailure(0), the accepted write.
             @Override
             public void onSuccess(WanDataRep data) {
-                checkNetwork();
+                if (isAttachView()) view.onRequestFailed();
             }
 
             @Override
             public void onFailure(int errorCode) {
-                if (isAttachView()) view.onRequestFailed();
+                if (errorCode == 0) {
+                    checkNetwork();
+                } else if (isAttachView()) {
+                    view.onRequestFailed();
+                }
             }
         });
     }
