@@ -1041,4 +1041,166 @@ public class CloudStandIn extends StandInHttp {
     public synchronized Integer getAddedDeviceProject(String sn) {
         return addedDevices.get(sn);
     }
+
+    // P20 video monitoring (NVR): each NVR added with addNvr, by SN: its overview (NVRDetail), PoE
+    // ports, disks, scheduled reboot, share password, LAN address and disk formatting. A disk sent to
+    // /app/formatDisk reads as formatting (1) at the next state query and formatted (3) after it.
+    private final Map<String, JsonObject> nvrs = new HashMap<>();
+
+    {
+        on("/VisualManage/nvrOverview", authed((body, account, q) -> nvrAnswer(q, n -> {
+            JsonObject o = code(0);
+            o.add("base", n.get("base").deepCopy());
+            return o;
+        })));
+        on("/VisualManage/poePort", authed((body, account, q) -> nvrAnswer(q, n -> {
+            JsonObject o = code(0);
+            o.addProperty("poe_support", 1);
+            o.add("ports", n.get("ports").deepCopy());
+            return o;
+        })));
+        on("/VisualManage/storeStatus", authed((body, account, q) -> nvrAnswer(q, n -> {
+            JsonObject o = code(0);
+            o.add("disks", n.get("disks").deepCopy());
+            o.addProperty("record_days", n.getAsJsonArray("disks").size() > 0 ? 30 : 0);
+            return o;
+        })));
+        on("/VisualManage/cameraManageInfo", authed((body, account, q) -> nvrAnswer(q, n -> {
+            JsonObject stat = new JsonObject();
+            for (String k : new String[]{"total", "managed", "offline", "total_stream"}) stat.addProperty(k, 0);
+            JsonObject o = code(0);
+            o.add("statistic", stat);
+            o.add("channels", new JsonArray());
+            return o;
+        })));
+        on("/VisualManage/storeDistribute", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("statistic", new JsonArray());
+            return o;
+        }));
+        on("/app/scheduleReboot", authed((body, account, q) -> {
+            if (body.has("sn")) {
+                JsonObject n = nvrs.get(body.get("sn").getAsString());
+                if (n == null) return code(NOT_FOUND);
+                for (String k : new String[]{"status", "days", "stime"}) n.getAsJsonObject("schedule").add(k, body.get(k));
+                return code(0);
+            }
+            return nvrAnswer(q, n -> {
+                JsonObject o = n.getAsJsonObject("schedule").deepCopy();
+                o.addProperty("resp_code", 0);
+                o.addProperty("devTime", System.currentTimeMillis() / 1000);
+                return o;
+            });
+        }));
+        on("/app/sharePassword", authed((body, account, q) -> nvrAnswer(q, n -> {
+            JsonObject o = code(0);
+            o.add("word", n.get("word"));
+            return o;
+        })));
+        on("/app/PortMark", authed((body, account, q) -> {
+            JsonObject n = body.has("sn") ? nvrs.get(body.get("sn").getAsString()) : null;
+            if (n == null) return code(NOT_FOUND);
+            for (JsonElement e : body.getAsJsonArray("ports")) {
+                for (JsonElement p : n.getAsJsonArray("ports")) {
+                    if (p.getAsJsonObject().get("port_id").getAsInt() == e.getAsJsonObject().get("port_id").getAsInt()) {
+                        p.getAsJsonObject().add("mark", e.getAsJsonObject().get("mark"));
+                    }
+                }
+            }
+            return code(0);
+        }));
+        on("/app/formatDisk", authed((body, account, q) -> {
+            if (body.has("sn")) {
+                JsonObject n = nvrs.get(body.get("sn").getAsString());
+                if (n == null || !body.has("disk_ids") || body.getAsJsonArray("disk_ids").size() == 0) return code(NOT_FOUND);
+                for (JsonElement id : body.getAsJsonArray("disk_ids")) n.getAsJsonObject("format").addProperty(id.getAsString(), 1);
+                return code(0);
+            }
+            return nvrAnswer(q, n -> {
+                JsonArray states = new JsonArray();
+                for (Map.Entry<String, JsonElement> e : n.getAsJsonObject("format").entrySet()) {
+                    JsonObject st = new JsonObject();
+                    st.addProperty("disk_id", Integer.parseInt(e.getKey()));
+                    st.addProperty("status", e.getValue().getAsInt());
+                    states.add(st);
+                    e.setValue(new com.google.gson.JsonPrimitive(3));
+                }
+                JsonObject o = code(0);
+                o.add("disks", states);
+                return o;
+            });
+        }));
+        on("/dev/ipset", authed((body, account, q) -> {
+            if (body.has("sn")) {
+                JsonObject n = nvrs.get(body.get("sn").getAsString());
+                if (n == null) return code(NOT_FOUND);
+                JsonObject ip = n.getAsJsonObject("ip");
+                ip.add("ip_mode", body.get("mode"));
+                if (body.has("config") && body.get("config").isJsonObject()) {
+                    JsonObject c = body.getAsJsonObject("config");
+                    ip.add("manage_ip", c.get("ip"));
+                    for (String k : new String[]{"mask", "gateway", "primary_dns", "secondary_dns"}) ip.add(k, c.get(k));
+                    n.getAsJsonObject("base").add("manage_ip", c.get("ip"));
+                }
+                return code(0);
+            }
+            return nvrAnswer(q, n -> {
+                JsonObject o = n.getAsJsonObject("ip").deepCopy();
+                o.addProperty("resp_code", 0);
+                return o;
+            });
+        }));
+    }
+
+    private JsonObject nvrAnswer(Map<String, String> q, java.util.function.Function<JsonObject, JsonObject> answer) {
+        JsonObject n = nvrs.get(q.get("sn"));
+        return n == null ? code(NOT_FOUND) : answer.apply(n);
+    }
+
+    /** Adds an online NVR with the given PoE ports and disks (CameraStoreInfo, disk_status 0 = normal) in DHCP mode. */
+    public synchronized void addNvr(String sn, String name, String ip, int ports, int disks) {
+        JsonObject n = new JsonObject();
+        n.add("base", com.google.gson.JsonParser.parseString("{\"mode\":\"NVR8\",\"uuid\":\"u-" + sn + "\",\"soft_ver\":\"1.0\","
+                + "\"sn\":\"" + sn + "\",\"manage_ip\":\"" + ip + "\",\"mac\":\"02:00:00:00:0a:01\",\"manage_mode\":0,"
+                + "\"status\":1,\"name\":\"" + name + "\",\"ip_set_status\":0,\"dev_type\":\"nvr\","
+                + "\"duration\":{\"run\":3600,\"online\":3600,\"offline\":0},\"usage\":{\"cpu\":10,\"memory\":20},"
+                + "\"bandwidth\":{\"input\":{\"used\":10,\"left\":90},\"output\":{\"used\":10,\"left\":90}},"
+                + "\"poe_power\":{\"used\":\"5\",\"left\":\"55\"},\"work_mode\":0,"
+                + "\"ip_info\":{\"ip_mode\":0,\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"},"
+                + "\"localSn\":\"" + sn + "\"}"));
+        JsonArray portList = new JsonArray();
+        for (int i = 1; i <= ports; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("name", "LAN" + i);
+            p.addProperty("port_id", i);
+            for (String k : new String[]{"is_poe", "link_status"}) p.addProperty(k, 1);
+            for (String k : new String[]{"port_type", "port_label", "link_duplex", "reboot_status"}) p.addProperty(k, 0);
+            p.addProperty("link_rate", 100);
+            p.addProperty("poe_power", 2500.0);
+            p.addProperty("mark", "");
+            portList.add(p);
+        }
+        n.add("ports", portList);
+        JsonArray diskList = new JsonArray();
+        for (int i = 1; i <= disks; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("disk_id", i);
+            d.addProperty("disk_status", 0);
+            d.addProperty("total_capacity", 1000);
+            d.addProperty("left_capacity", 400);
+            diskList.add(d);
+        }
+        n.add("disks", diskList);
+        n.add("schedule", com.google.gson.JsonParser.parseString("{\"status\":0,\"days\":[0,0,0,0,0,0,0],\"stime\":\"00:00\"}"));
+        n.addProperty("word", String.valueOf(100000 + Math.abs(sn.hashCode()) % 900000));
+        n.add("ip", com.google.gson.JsonParser.parseString("{\"ip_mode\":0,\"manage_ip\":\"" + ip
+                + "\",\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"}"));
+        n.add("format", new JsonObject());
+        nvrs.put(sn, n);
+    }
+
+    /** What is stored for the NVR: base, ports, disks, schedule, word, ip, format. */
+    public synchronized JsonObject getNvr(String sn) {
+        return nvrs.get(sn).deepCopy();
+    }
 }

@@ -6,6 +6,10 @@ import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
+import com.renrorex.ims.activity.monitor.corridor.NVRCorridorActivity
+import com.renrorex.ims.activity.monitor.disk.DiskFormatActivity
+import com.renrorex.ims.activity.monitor.ipset.IPSetActivity
+import com.renrorex.ims.activity.router.apdetail.ApDetailActivity
 import android.text.InputFilter
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -1277,6 +1281,15 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 textVideo ->  showCalendarDialog()
                 textRebootRule ->  showScheduleDialog()
                 btnToken ->  showTokenDialog()
+                textFormat -> toNextActivity(DiskFormatActivity::class.java, Bundle().apply {
+                    putString("sn", sn)
+                    putSerializable("disk_data", diskList as java.io.Serializable)
+                })
+                textRoadDetail -> toNextActivity(NVRCorridorActivity::class.java, Bundle().apply { putString("sn", sn) })
+                labelLanIp -> toNextActivity(IPSetActivity::class.java, Bundle().apply {
+                    putString(ApDetailActivity.KEY_HELPER.snKey, sn)
+                    putString(ApDetailActivity.KEY_HELPER.ipKey, manageIp)
+                })
             }
         }
 
