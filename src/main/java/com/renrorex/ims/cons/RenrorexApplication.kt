@@ -2,7 +2,11 @@ package com.renrorex.ims.cons
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
 import android.content.pm.PackageManager
 import android.os.Bundle
 import app.config.AppConfig
@@ -20,6 +24,8 @@ import com.facebook.react.ReactPackage
 import com.renrorex.ims.network.bean.AllSupportResponse
 import com.renrorex.ims.network.bean.RouterBean
 import com.renrorex.ims.react.IMSPackage
+import com.renrorex.ims.service.statistics.StatisticsService
+import com.renrorex.ims.service.wxcustomer.FloatingWindowService
 import com.renrorex.ims.network.bean.project.ProjectAllRule
 import com.renrorex.ims.network.bean.project.ProjectList
 
@@ -84,6 +90,17 @@ class RenrorexApplication : Application(), ReactApplication {
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
+        // The background services run for the whole process: StatisticsService counts starts and
+        // visit time (it follows the login itself), FloatingWindowService carries the floating
+        // widget; the screens find them through ServiceLocator.
+        for (service in listOf(StatisticsService::class.java, FloatingWindowService::class.java)) {
+            bindService(Intent(this, service), serviceConnection, Context.BIND_AUTO_CREATE)
+        }
+    }
+
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {}
+        override fun onServiceDisconnected(name: ComponentName?) {}
     }
 
     fun getTopActivity(): Activity? = ActivityRegistry.top()
