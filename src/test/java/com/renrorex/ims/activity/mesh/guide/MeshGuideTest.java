@@ -119,6 +119,16 @@ public class MeshGuideTest {
     }
 
     @Test
+    public void dhcpIsSavedAndTheWifiStepFollows() {
+        com.renrorex.ims.activity.mesh.guide.GuideDHCP.GuideDHCPActivity dhcp =
+                open(com.renrorex.ims.activity.mesh.guide.GuideDHCP.GuideDHCPActivity.class, withWan(1));
+        click(dhcp, R.id.btn_next);
+        Intent wifi = next(dhcp, MeshGuideWifiActivity.class);
+        assertEquals("MESH-MSN001", wifi.getStringExtra("MESH_ID"));
+        assertEquals(0, node.wizard().getAsJsonArray("wan_config").get(0).getAsJsonObject().get("mode").getAsInt());
+    }
+
+    @Test
     public void staticAddressIsCheckedBeforeItIsSent() {
         GuideStaticActivity screen = open(GuideStaticActivity.class, withWan(1));
         ((EditText) screen.findViewById(R.id.et_ip)).setText("192.168.5.300");
