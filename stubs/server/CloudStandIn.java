@@ -143,6 +143,11 @@ public class CloudStandIn extends StandInHttp {
         } else {
             account = info.has("account") ? info.get("account").getAsString() : null;
             String pass = info.has("passmd5") ? info.get("passmd5").getAsString() : null;
+            if (pass == null && account != null && passwords.containsKey(account) && body.has("time")
+                    && body.has("signature") && body.get("signature").getAsString().equals(digest("MD5",
+                    digest("SHA-1", account) + passwords.get(account) + "<login-salt>" + body.get("time").getAsLong()))) {
+                pass = passwords.get(account);
+            }
             if (account == null || pass == null || !pass.equals(passwords.get(account))) {
                 return code(LOGIN_FAILED);
             }
@@ -293,6 +298,154 @@ public class CloudStandIn extends StandInHttp {
     }
 
     public static final int BAD_CODE = 12;
+
+    // P04 account and login (the app's own screens): SMS codes per phone/account (ReqSmsCode op "1"
+    // register, "3" reset, "4" account removal), registration and password reset (ConfirmSmsCode),
+    // the profile (GetAccountMessage / AlterAccount), password change, account removal, the
+    // third-party sign-ins offered (judge-thr-login) and the ones bound to an account.
+    public static final int ACCOUNT_EXISTS = 13;
+    public static final int NOT_REGISTERED = 4;
+    public static final int HAS_DEVICES = 913;
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, JsonObject> profiles = new HashMap<>();
+    private final Map<String, JsonObject> thirdBound = new HashMap<>();
+    private final JsonObject thirdOffered = new JsonObject();
+
+    {
+        on("/app/ReqSmsCode", (body, token, q) -> {
+            JsonObject data = body.has("data") ? body.getAsJsonObject("data") : new JsonObject();
+            String phone = data.has("phone_number") ? data.get("phone_number").getAsString() : "";
+            String op = data.has("op") ? data.get("op").getAsString() : "";
+            if ("1".equals(op) == passwords.containsKey(phone)) {
+                return code("1".equals(op) ? ACCOUNT_EXISTS : NOT_REGISTERED);
+            }
+            smsCodes.put(phone, String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+            return code(0);
+        });
+        on("/Account/CheckSmsCode", (body, token, q) -> code(codeMatches(body.getAsJsonObject("data")) ? 0 : BAD_CODE));
+        on("/app/ConfirmSmsCode", (body, token, q) -> {
+            JsonObject data = body.getAsJsonObject("data");
+            String phone = data.get("phone_number").getAsString();
+            if (!codeMatches(data)) {
+                return code(BAD_CODE);
+            }
+            smsCodes.remove(phone);
+            passwords.put(phone, data.get("password").getAsString());
+            return code(0);
+        });
+        on("/app/GetAccountMessage", authed((body, account, q) -> {
+            JsonObject o = profile(account).deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        on("/app/AlterAccount", authed((body, account, q) -> {
+            for (String field : new String[]{"nick", "company_name", "mail", "address"}) {
+                if (body.has(field)) {
+                    profile(account).add(field, body.get(field));
+                }
+            }
+            return code(0);
+        }));
+        on("/app/ReviseAccountPasswd", authed((body, account, q) -> {
+            JsonObject info = body.getAsJsonObject("info");
+            if (!body.get("sig").getAsString().equals(digest("MD5", passwords.get(account) + "<PASSWORD_CHANGE_KEY>"
+                    + body.get("time").getAsLong() + info))) {
+                return code(LOGIN_FAILED);
+            }
+            passwords.put(account, info.get("new_pwd").getAsString());
+            return code(0);
+        }));
+        on("/app/CheckoutAccountDev", authed((body, account, q) -> {
+            for (JsonObject p : projects) {
+                if (account.equals(p.get("account").getAsString())) {
+                    return code(HAS_DEVICES);
+                }
+            }
+            return code(0);
+        }));
+        on("/app/CancelAccount", authed((body, account, q) -> {
+            passwords.remove(account);
+            profiles.remove(account);
+            tokens.values().removeIf(account::equals);
+            return code(0);
+        }));
+        on("/app/judge-thr-login", (body, token, q) -> {
+            JsonObject o = code(0);
+            o.add("data", thirdOffered.deepCopy());
+            return o;
+        });
+        on("/Personal/GetAccountMessageInfo", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            JsonObject bound = thirdBound.getOrDefault(account, new JsonObject());
+            for (String[] kind : new String[][]{{"0", "facebook_account"}, {"1", "twiter_account"}}) {
+                JsonObject a = new JsonObject();
+                a.addProperty("third_account", bound.has(kind[0]) ? bound.get(kind[0]).getAsString() : "");
+                o.add(kind[1], a);
+            }
+            return o;
+        }));
+        on("/Personal/DelIMSAccountBind", authed((body, account, q) -> {
+            JsonObject bound = thirdBound.get(account);
+            String type = body.has("type") ? body.get("type").getAsString() : "";
+            return code(bound != null && bound.remove(type) != null ? 0 : NOT_FOUND);
+        }));
+    }
+
+    private boolean codeMatches(JsonObject data) {
+        String sent = smsCodes.get(data.get("phone_number").getAsString());
+        return sent != null && data.has("verify_code") && sent.equals(data.get("verify_code").getAsString());
+    }
+
+    private JsonObject profile(String account) {
+        return profiles.computeIfAbsent(account, a -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", a);
+            o.addProperty("nick", "");
+            return o;
+        });
+    }
+
+    private static String digest(String algorithm, String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance(algorithm).digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalArgumentException(algorithm, e);
+        }
+    }
+
+    /** The SMS code last sent to the phone (or account), as its owner would read it. */
+    public synchronized String getSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    public synchronized String getPassword(String account) {
+        return passwords.get(account);
+    }
+
+    public synchronized JsonObject getProfile(String account) {
+        return profile(account).deepCopy();
+    }
+
+    /** Which third-party sign-ins the service offers (judge-thr-login's data). */
+    public synchronized void offerThirdLogins(boolean facebook, boolean twitter, boolean wechat) {
+        thirdOffered.addProperty("facebook", facebook);
+        thirdOffered.addProperty("twitter", twitter);
+        thirdOffered.addProperty("wechat", wechat);
+    }
+
+    /** A third-party account bound to the account: type 0 Facebook, 1 Twitter. */
+    public synchronized void bindThird(String account, int type, String thirdAccount) {
+        thirdBound.computeIfAbsent(account, a -> new JsonObject()).addProperty(String.valueOf(type), thirdAccount);
+    }
+
+    public synchronized String getThirdBinding(String account, int type) {
+        JsonObject bound = thirdBound.get(account);
+        return bound != null && bound.has(String.valueOf(type)) ? bound.get(String.valueOf(type)).getAsString() : null;
+    }
 
     /** The SMS code last sent to the account for binding, as the account's phone would show it. */
     public synchronized String getBindCode(String account) {
