@@ -16,7 +16,7 @@ import java.util.UUID;
 
 public class CloudStandIn extends StandInHttp {
     public static final int TOKEN_INVALID = 10;
-    public static final int LOGIN_FAILED = 1;
+    public static final int LOGIN_FAILED = 4;
     public static final int NOT_FOUND = 2;
 
     private final String cloudCode = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
@@ -319,7 +319,7 @@ public class CloudStandIn extends StandInHttp {
             if ("1".equals(op) == passwords.containsKey(phone)) {
                 return code("1".equals(op) ? ACCOUNT_EXISTS : NOT_REGISTERED);
             }
-            smsCodes.put(phone, String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+            smsCodes.put(phone, String.format("%04d", new java.util.Random().nextInt(10_000)));
             return code(0);
         });
         on("/Account/CheckSmsCode", (body, token, q) -> code(codeMatches(body.getAsJsonObject("data")) ? 0 : BAD_CODE));
@@ -400,7 +400,12 @@ public class CloudStandIn extends StandInHttp {
         return profiles.computeIfAbsent(account, a -> {
             JsonObject o = new JsonObject();
             o.addProperty("id", a);
-            o.addProperty("nick", "");
+            o.addProperty("mail", a);
+            for (String field : new String[]{"nick", "icon", "company_name", "address"}) {
+                o.addProperty(field, "");
+            }
+            o.addProperty("role", "0");
+            o.addProperty("grade", "normal");
             return o;
         });
     }

@@ -78,9 +78,9 @@ public class NoSmothViewPager extends ViewPager {
         public void attachToPager(ViewPager viewPager) {
             try {
                 // This replaces ViewPager's private scroller field by reflection, looked up under
-                // the name "j". If the field is not found, the error is only printed and the
+                // the name "mScroller". If the field is not found, the error is only printed and the
                 // default scroller stays in place.
-                Field mScroller = ViewPager.class.getDeclaredField("j");
+                Field mScroller = ViewPager.class.getDeclaredField("mScroller");
                 mScroller.setAccessible(true);
                 mScroller.set(viewPager, this);
             } catch (Exception e) {

@@ -2,16 +2,29 @@ package com.renrorex.ims.activity.account;
 
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.account.changepwd.PasswordChangeActivity;
 import com.renrorex.ims.activity.account.login.LoginActivity;
+import com.renrorex.ims.activity.account.manage.AccountManageActivity;
+import com.renrorex.ims.activity.account.manage.AccountRemovedOkActivity;
+import com.renrorex.ims.activity.account.manage.RemoveVercodeActivity;
+import com.renrorex.ims.activity.account.personal.PersonalCenterActivity;
+import com.renrorex.ims.activity.account.register.RegisterOrResetActivity;
 import com.renrorex.ims.activity.homepage.HomePageActivity;
+import com.renrorex.ims.network.bean.BaseResponse;
+import com.renrorex.ims.network.retrofit.RequestManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.db.PrefsStore;
+import app.network.ApiObserver;
 import app.util.ViewUtils;
 import server.CloudStandIn;
 
@@ -52,13 +66,140 @@ public class AccountLoginTest {
         return login;
     }
 
+    private Intent nextScreen(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private void awaitToast(int text) {
+        String expected = org.robolectric.RuntimeEnvironment.getApplication().getString(text);
+        await(() -> ShadowToast.getTextOfLatestToast() != null && expected.equals(ShadowToast.getTextOfLatestToast().toString()));
+    }
+
     @Test
     public void passwordLoginOpensTheHomePage() {
         LoginActivity login = typeLogin(ACCOUNT, "secret1");
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HomePageActivity.class.getName(), nextScreen(login).getComponent().getClassName());
         assertTrue(PrefsStore.isLoggedIn());
         assertEquals(ACCOUNT, PrefsStore.getLastLoginAccount());
+    }
+
+    @Test
+    public void loginRefusesANonEmailAccountAWrongPasswordAndWeChatWithoutItsApp() {
+        typeLogin("owner", "secret1");
+        awaitToast(R.string.user_name_must_be_email);
+        typeLogin(ACCOUNT, "secret2");
+        awaitToast(R.string.wrong_username_or_password);
+        assertTrue(!PrefsStore.isLoggedIn());
+
+        cloud.offerThirdLogins(false, false, true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View wechat = login.findViewById(R.id.help_button);
+        await(() -> wechat.getVisibility() == View.VISIBLE);
+        login.findViewById(R.id.agree_check_box).performClick();
+        login.findViewById(R.id.remember_check_box).performClick();
+        wechat.performClick();
+        awaitToast(R.string.weixin_no_exist);
+    }
+
+    @Test
+    public void registerWithTheSmsCodeThenLogIn() {
+        String email = "new@example.com";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.link_text).performClick();
+        RegisterOrResetActivity register = open(RegisterOrResetActivity.class, nextScreen(login));
+        ((EditText) register.findViewById(R.id.et_phone)).setText(email);
+        register.findViewById(R.id.btn_next).performClick();
+        await(() -> register.findViewById(R.id.edit_code) != null && cloud.getSmsCode(email) != null);
+
+        EditText code = register.findViewById(R.id.edit_code);
+        code.setText("0000".equals(cloud.getSmsCode(email)) ? "1111" : "0000");
+        awaitToast(R.string.vcode_error);
+        code.setText(cloud.getSmsCode(email));
+        await(() -> register.findViewById(R.id.et_pwd) != null);
+        ((EditText) register.findViewById(R.id.et_pwd)).setText("newpass1");
+        ((EditText) register.findViewById(R.id.et_confirm)).setText("newpass1");
+        register.findViewById(R.id.btn_register).performClick();
+        awaitToast(R.string.register_success);
+        assertEquals(ViewUtils.md5("newpass1"), cloud.getPassword(email));
+
+        typeLogin(email, "newpass1");
+        await(PrefsStore::isLoggedIn);
+    }
+
+    private void logIn() {
+        nextScreen(typeLogin(ACCOUNT, "secret1"));
+    }
+
+    @Test
+    public void passwordChangeChecksTheOldPasswordAndSendsTheNewOne() {
+        logIn();
+        Intent byOldPassword = new Intent().putExtra("stepKey", 1);
+        PasswordChangeActivity step1 = open(PasswordChangeActivity.class, byOldPassword);
+        ((EditText) step1.findViewById(R.id.phone_input)).setText("secret1");
+        step1.findViewById(R.id.save_button).performClick();
+        PasswordChangeActivity step2 = open(PasswordChangeActivity.class, nextScreen(step1));
+        ((EditText) step2.findViewById(R.id.address_input)).setText("secret9");
+        ((EditText) step2.findViewById(R.id.name_input)).setText("secret9");
+        step2.findViewById(R.id.reset_button).performClick();
+        assertEquals(HomePageActivity.class.getName(), nextScreen(step2).getComponent().getClassName());
+        assertEquals(ViewUtils.md5("secret9"), cloud.getPassword(ACCOUNT));
+    }
+
+    @Test
+    public void nickNameEditedInThePersonalCentreIsSavedAndShown() {
+        logIn();
+        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        centre.findViewById(R.id.layout_nick_name).performClick();
+        EditText nick = centre.findViewById(R.id.inputField);
+        // a nickname shorter than four characters is refused in the form
+        nick.setText("Ann");
+        centre.findViewById(R.id.secondButton).performClick();
+        assertEquals(centre.getString(R.string.nick_name_data_validation),
+                ((TextView) centre.findViewById(R.id.subtitleText)).getText().toString());
+        nick.setText("Annie");
+        centre.findViewById(R.id.secondButton).performClick();
+        await(() -> "Annie".equals(cloud.getProfile(ACCOUNT).get("nick").getAsString()));
+        TextView shown = centre.findViewById(R.id.tv_nick_name);
+        await(() -> "Annie".equals(shown.getText().toString()));
+    }
+
+    @Test
+    public void boundFacebookIsUnboundAndWeChatCannotBeBoundWithoutItsApp() {
+        cloud.offerThirdLogins(true, false, true);
+        cloud.bindThird(ACCOUNT, 0, "Ann Facebook");
+        logIn();
+        AccountManageActivity manage = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
+        TextView facebook = manage.findViewById(R.id.text_facebook);
+        await(() -> "Ann Facebook".equals(facebook.getText().toString()));
+        manage.findViewById(R.id.cl_facebook).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        manage.getWindow().getDecorView().findViewById(R.id.bt_ok).performClick();
+        await(() -> manage.getString(R.string.mine_not_bind).equals(facebook.getText().toString()));
+        assertNull(cloud.getThirdBinding(ACCOUNT, 0));
+
+        manage.findViewById(R.id.cl_wx).performClick();
+        awaitToast(R.string.mine_wechat_not_install);
+    }
+
+    @Test
+    public void accountIsRemovedWithTheSmsCode() {
+        logIn();
+        // the removal notice's last step sends the code (op "4") and opens the code screen with the reason
+        boolean[] sent = {false};
+        RequestManager.getInstance().getVerCode(ACCOUNT, "4", new ApiObserver<BaseResponse>() {
+            @Override public void onSuccess(BaseResponse response) { sent[0] = true; }
+            @Override public void onFailure(int code) { }
+        });
+        await(() -> sent[0]);
+        RemoveVercodeActivity codeScreen = open(RemoveVercodeActivity.class, new Intent().putExtra("reason", "no longer used"));
+        ((EditText) codeScreen.findViewById(R.id.edit_code)).setText(cloud.getSmsCode(ACCOUNT));
+        assertEquals(AccountRemovedOkActivity.class.getName(), nextScreen(codeScreen).getComponent().getClassName());
+        assertNull(cloud.getPassword(ACCOUNT));
+        assertTrue(!PrefsStore.isLoggedIn());
     }
 }

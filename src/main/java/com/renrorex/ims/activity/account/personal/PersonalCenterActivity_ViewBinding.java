@@ -37,12 +37,12 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'textTitle'", TextView.class);
     target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_icon, "field 'ivUserIcon'", CircleImageView.class);
     // One view serves both a field and a click handler, so it is looked up once and then cast,
     // keeping the field and the listener on the same instance.
-    view = Utils.findRequiredView(source, R.id.user_icon_layout, "field 'userIconLayout' and method 'onClick'");
-    target.userIconLayout = Utils.castView(view, R.id.user_icon_layout, "field 'userIconLayout'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_user_icon, "field 'userIconLayout' and method 'onClick'");
+    target.userIconLayout = Utils.castView(view, R.id.layout_user_icon, "field 'userIconLayout'", ConstraintLayout.class);
     userIconLayoutView = view;
     // All five clickable views route to the single onClick, which must tell them apart by view id;
     // the debouncing wrapper drops rapid repeat taps.
@@ -52,9 +52,9 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.textNick = Utils.findRequiredViewAsType(source, R.id.text_nick, "field 'textNick'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.nike_name_layout, "field 'nikeNameLayout' and method 'onClick'");
-    target.nikeNameLayout = Utils.castView(view, R.id.nike_name_layout, "field 'nikeNameLayout'", ConstraintLayout.class);
+    target.textNick = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'textNick'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_nick_name, "field 'nikeNameLayout' and method 'onClick'");
+    target.nikeNameLayout = Utils.castView(view, R.id.layout_nick_name, "field 'nikeNameLayout'", ConstraintLayout.class);
     nikeNameLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.textCompany = Utils.findRequiredViewAsType(source, R.id.text_company, "field 'textCompany'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.company_layout, "field 'companyLayout' and method 'onClick'");
-    target.companyLayout = Utils.castView(view, R.id.company_layout, "field 'companyLayout'", ConstraintLayout.class);
+    target.textCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'textCompany'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_company, "field 'companyLayout' and method 'onClick'");
+    target.companyLayout = Utils.castView(view, R.id.layout_company, "field 'companyLayout'", ConstraintLayout.class);
     companyLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.textCompanyLocation = Utils.findRequiredViewAsType(source, R.id.text_company_location, "field 'textCompanyLocation'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.company_location_layout, "field 'companyLocationLayout' and method 'onClick'");
-    target.companyLocationLayout = Utils.castView(view, R.id.company_location_layout, "field 'companyLocationLayout'", ConstraintLayout.class);
+    target.textCompanyLocation = Utils.findRequiredViewAsType(source, R.id.tv_company_location, "field 'textCompanyLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_company_location, "field 'companyLocationLayout' and method 'onClick'");
+    target.companyLocationLayout = Utils.castView(view, R.id.layout_company_location, "field 'companyLocationLayout'", ConstraintLayout.class);
     companyLocationLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mDiverNickName = Utils.findRequiredView(source, R.id.mDiverNickName, "field 'mDiverNickName'");
+    target.mDiverNickName = Utils.findRequiredView(source, R.id.diver_nick_name, "field 'mDiverNickName'");
     // back_view has no field on the activity, so this binding's own reference is the only handle
     // used to clear its listener.
-    view = Utils.findRequiredView(source, R.id.back_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
