@@ -461,6 +461,80 @@ public class CloudStandIn extends StandInHttp {
         return wechatBindings.get(openId);
     }
 
+    // P05 membership: an account's invite code (GetInviteCode), the members bound with it
+    // (InputInviteCode) who become the inviter's engineers, and the grade, points and validity
+    // set for an account (GetGradePoints / GetAccountPoint).
+    private final Map<String, String> inviteCodes = new HashMap<>();
+    private final Map<String, JsonArray> engineers = new HashMap<>();
+    private final Map<String, JsonObject> grades = new HashMap<>();
+
+    {
+        on("/Account/GetInviteCode", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.addProperty("invitecode", inviteCodes.computeIfAbsent(account,
+                    a -> UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase()));
+            return o;
+        }));
+        on("/Account/InputInviteCode", authed((body, account, q) -> {
+            String inviter = null;
+            for (Map.Entry<String, String> e : inviteCodes.entrySet()) {
+                if (e.getValue().equals(body.has("invitecode") ? body.get("invitecode").getAsString() : "")) {
+                    inviter = e.getKey();
+                }
+            }
+            if (inviter == null || inviter.equals(account)) {
+                return code(NOT_FOUND);
+            }
+            JsonObject engineer = new JsonObject();
+            engineer.addProperty("name", body.get("name").getAsString());
+            engineer.addProperty("company", body.get("company").getAsString());
+            engineer.addProperty("phonumber", body.get("phone").getAsString());
+            engineer.addProperty("invitetime", System.currentTimeMillis() / 1000);
+            engineers.computeIfAbsent(inviter, a -> new JsonArray()).add(engineer);
+            profile(account).addProperty("role", "1");
+            return code(0);
+        }));
+        on("/app/GetEngineeringList", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("engineerlist", engineers.getOrDefault(account, new JsonArray()).deepCopy());
+            return o;
+        }));
+        on("/app/GetGradePoints", authed((body, account, q) -> {
+            JsonObject o = grades.getOrDefault(account, new JsonObject()).deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        on("/Account/GetAccountPoint", authed((body, account, q) -> {
+            JsonObject grade = grades.getOrDefault(account, new JsonObject());
+            JsonObject o = code(0);
+            o.addProperty("nickname", profile(account).get("nick").getAsString());
+            o.addProperty("account_grade", grade.has("grade") ? grade.get("grade").getAsString() : "normal");
+            o.addProperty("custom_point", grade.has("grade_points") ? grade.get("grade_points").getAsInt() : 0);
+            o.addProperty("expire_time", grade.has("due_time") ? grade.get("due_time").getAsString() : "");
+            o.addProperty("time_zone", grade.has("time_zone") ? grade.get("time_zone").getAsString() : "");
+            o.addProperty("invite_number", engineers.getOrDefault(account, new JsonArray()).size());
+            o.addProperty("app_switch", 1);
+            return o;
+        }));
+    }
+
+    /** The account's member grade ("normal", "silver", "golden"), its points, those the next grade needs, and the date it lasts to. */
+    public synchronized void setGrade(String account, String grade, int points, int needPoints, String dueTime) {
+        JsonObject o = new JsonObject();
+        o.addProperty("grade", grade);
+        o.addProperty("grade_points", String.valueOf(points));
+        o.addProperty("need_points", String.valueOf(needPoints));
+        o.addProperty("due_time", dueTime);
+        o.addProperty("time_zone", "+08:00");
+        grades.put(account, o);
+    }
+
+    public synchronized List<JsonObject> getEngineers(String account) {
+        List<JsonObject> list = new ArrayList<>();
+        engineers.getOrDefault(account, new JsonArray()).forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
+    }
+
     // P06 messages, alarms, push settings: notices, alarm logs (own and shared projects), push
     // categories and "new device online" notices, kept per account as they were sent or added.
     private final List<JsonObject> notices = new ArrayList<>();
