@@ -518,6 +518,83 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
+    // P05 plans and sharing records: the network plans an account made in the plan editor (kept per
+    // account with their SGInfo fields) and the list of the account's project shares (the P03 shares,
+    // as SharingRecordResponse rows), one or all of which may be deleted.
+    private final List<JsonObject> plans = new ArrayList<>();
+
+    {
+        on("/sg/GetAllSginfo", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject plan : plans) {
+                if (account.equals(plan.get("account").getAsString())) {
+                    JsonObject copy = plan.deepCopy();
+                    copy.remove("account");
+                    list.add(copy);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("sginfo", list);
+            return o;
+        }));
+        on("/sg/DeleteSg", authed((body, account, q) -> {
+            int removed = 0;
+            for (JsonElement id : body.has("sgid") ? body.getAsJsonArray("sgid") : new JsonArray()) {
+                removed += plans.removeIf(p -> account.equals(p.get("account").getAsString())
+                        && p.get("sgid").getAsInt() == id.getAsInt()) ? 1 : 0;
+            }
+            return code(removed > 0 ? 0 : NOT_FOUND);
+        }));
+        on("/SystemTool/AppGetShareProjectList", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject share : shares) {
+                if (account.equals(share.get("owner").getAsString())) {
+                    JsonObject row = new JsonObject();
+                    int project = share.has("project") ? share.get("project").getAsInt() : 0;
+                    row.addProperty("id", project);
+                    row.add("f_account", share.get("human"));
+                    row.add("f_human", share.get("human"));
+                    row.add("f_permission", share.get("permission"));
+                    row.add("period", share.get("period"));
+                    for (JsonObject p : projects) {
+                        if (p.get("id").getAsInt() == project && p.has("name")) {
+                            row.add("f_name", p.get("name"));
+                        }
+                    }
+                    list.add(row);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("shareinfolist", list);
+            return o;
+        }));
+        on("/SystemTool/DeleteAllItemShare", authed((body, account, q) -> {
+            shares.removeIf(share -> account.equals(share.get("owner").getAsString()));
+            return code(0);
+        }));
+    }
+
+    /** A plan made in the plan editor (which the cloud serves as a web page). */
+    public synchronized void addPlan(String account, int sgid, String name) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("account", account);
+        plan.addProperty("sgid", sgid);
+        plan.addProperty("sgname", name);
+        plan.addProperty("date", "2026-12-01 10:00");
+        plan.addProperty("time_zone", "+08:00");
+        plan.addProperty("time", account);
+        plan.addProperty("scene", 0);
+        plans.add(plan);
+    }
+
+    public synchronized int planCount(String account) {
+        return (int) plans.stream().filter(p -> account.equals(p.get("account").getAsString())).count();
+    }
+
+    public synchronized int shareCount(String account) {
+        return (int) shares.stream().filter(s -> account.equals(s.get("owner").getAsString())).count();
+    }
+
     /** The account's member grade ("normal", "silver", "golden"), its points, those the next grade needs, and the date it lasts to. */
     public synchronized void setGrade(String account, String grade, int points, int needPoints, String dueTime) {
         JsonObject o = new JsonObject();

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +18,11 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.account.member.EngineerInfoActivity;
 import com.renrorex.ims.activity.account.member.contractors.MemberCenterActivity;
 import com.renrorex.ims.activity.account.member.normal.NormalUserActivity;
+import com.renrorex.ims.activity.account.plan.PlanManagementActivity;
+import com.renrorex.ims.activity.account.plan.share.PlanShareActivity;
+import com.renrorex.ims.activity.account.share.SharingRecordActivity;
+import com.renrorex.ims.network.bean.project.ShareProjectBody;
+import com.renrorex.ims.network.retrofit.RequestManager;
 import com.renrorex.ims.network.bean.account.member.MemberEngineerListResponse;
 
 import org.junit.After;
@@ -27,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.network.ApiObserver;
 import server.CloudStandIn;
 
 /** P05 membership, plans, sharing records: the app's member, plan and sharing screens against the cloud stand-in. */
@@ -116,5 +126,60 @@ public class MembershipPlansTest {
                 (List<MemberEngineerListResponse.EngineerInfo>) list.getSerializableExtra(EngineerInfoActivity.EXTRA_ENGINEER);
         assertEquals("Eve", engineers.get(0).name);
         Robolectric.buildActivity(EngineerInfoActivity.class, list).setup();
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    @Test
+    public void plansAreListedSharedAndDeleted() throws Exception {
+        CloudSignIn.signIn(cloud, CONTRACTOR);
+        cloud.addPlan(CONTRACTOR, 11, "Office floor 1");
+        cloud.addPlan(CONTRACTOR, 12, "Warehouse");
+        PlanManagementActivity plans = Robolectric.buildActivity(PlanManagementActivity.class).setup().get();
+        RecyclerView list = plans.findViewById(R.id.rv_plan);
+        await(() -> rows(list) == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        list.getChildAt(0).findViewById(R.id.iv_plan_item_share).performClick();
+        Intent share = shadowOf(plans).getNextStartedActivity();
+        assertEquals(PlanShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(11, share.getIntExtra("sharedPlanId", 0));
+
+        list.getChildAt(0).findViewById(R.id.iv_plan_item_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        plans.getWindow().getDecorView().findViewById(R.id.cancel_btn).performClick();
+        await(() -> rows(list) == 1);
+        assertEquals(1, cloud.planCount(CONTRACTOR));
+    }
+
+    @Test
+    public void projectSharingRecordsAreShownAndAllDeleted() throws Exception {
+        cloud.addAccount(ENGINEER, "pw-md5");
+        CloudSignIn.signIn(cloud, CONTRACTOR);
+        boolean[] shared = {false};
+        ShareProjectBody body = new ShareProjectBody();
+        body.setProject(1);
+        body.setHuman(ENGINEER);
+        body.setPermission("1");
+        body.setRemarks("");
+        RequestManager.getInstance().shareProject(body, new ApiObserver<com.renrorex.ims.network.bean.BaseResponse>() {
+            @Override public void onSuccess(com.renrorex.ims.network.bean.BaseResponse response) { shared[0] = true; }
+            @Override public void onFailure(int code) { }
+        });
+        await(() -> shared[0]);
+
+        SharingRecordActivity records = Robolectric.buildActivity(SharingRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_project_sharing);
+        await(() -> list != null && rows(list) == 1);
+        View deleteAll = records.findViewById(R.id.tv_del_all);
+        assertEquals(View.VISIBLE, deleteAll.getVisibility());
+        deleteAll.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        records.getWindow().getDecorView().findViewById(R.id.cancel_btn).performClick();
+        await(() -> cloud.shareCount(CONTRACTOR) == 0 && rows(list) == 0);
     }
 }
