@@ -520,7 +520,8 @@ public class CloudStandIn extends StandInHttp {
 
     // P05 plans and sharing records: the network plans an account made in the plan editor (kept per
     // account with their SGInfo fields) and the list of the account's project shares (the P03 shares,
-    // as SharingRecordResponse rows), one or all of which may be deleted.
+    // as SharingRecordResponse rows), one or all of which may be deleted. A plan shared with another
+    // account is copied to it.
     private final List<JsonObject> plans = new ArrayList<>();
 
     {
@@ -544,6 +545,26 @@ public class CloudStandIn extends StandInHttp {
                         && p.get("sgid").getAsInt() == id.getAsInt()) ? 1 : 0;
             }
             return code(removed > 0 ? 0 : NOT_FOUND);
+        }));
+        on("/sg/ShareSg", authed((body, account, q) -> {
+            String to = body.has("shareaccout") ? body.get("shareaccout").getAsString() : "";
+            if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return code(PLAN_SHARE_BAD_EMAIL);
+            }
+            if (!passwords.containsKey(to)) {
+                return code(PLAN_SHARE_NO_ACCOUNT);
+            }
+            for (JsonObject plan : plans) {
+                if (account.equals(plan.get("account").getAsString()) && body.has("shareid")
+                        && plan.get("sgid").getAsInt() == body.get("shareid").getAsInt()) {
+                    JsonObject copy = plan.deepCopy();
+                    copy.addProperty("account", to);
+                    copy.addProperty("time", account);
+                    plans.add(copy);
+                    return code(0);
+                }
+            }
+            return code(NOT_FOUND);
         }));
         on("/SystemTool/AppGetShareProjectList", authed((body, account, q) -> {
             JsonArray list = new JsonArray();
@@ -573,6 +594,9 @@ public class CloudStandIn extends StandInHttp {
             return code(0);
         }));
     }
+
+    public static final int PLAN_SHARE_BAD_EMAIL = 21;
+    public static final int PLAN_SHARE_NO_ACCOUNT = 22;
 
     /** A plan made in the plan editor (which the cloud serves as a web page). */
     public synchronized void addPlan(String account, int sgid, String name) {

@@ -18,6 +18,7 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.account.member.EngineerInfoActivity;
 import com.renrorex.ims.activity.account.member.contractors.MemberCenterActivity;
 import com.renrorex.ims.activity.account.member.normal.NormalUserActivity;
+import com.renrorex.ims.activity.account.plan.PlanEditWebViewActivity;
 import com.renrorex.ims.activity.account.plan.PlanManagementActivity;
 import com.renrorex.ims.activity.account.plan.share.PlanShareActivity;
 import com.renrorex.ims.activity.account.share.SharingRecordActivity;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.config.AppConfig;
+import app.db.PrefsStore;
 import app.network.ApiObserver;
 import server.CloudStandIn;
 
@@ -66,6 +69,17 @@ public class MembershipPlansTest {
         return centre;
     }
 
+    /** The engineer's member form (opened from the account tab for a normal account), filled but for the invite code. */
+    private NormalUserActivity memberForm() throws Exception {
+        CloudSignIn.signIn(cloud, ENGINEER);
+        NormalUserActivity form = Robolectric.buildActivity(NormalUserActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.et_company_name)).setText("Acme Networks");
+        ((EditText) form.findViewById(R.id.et_user_name)).setText("Eve");
+        ((EditText) form.findViewById(R.id.et_user_phone)).setText("5550100");
+        ((TextView) form.findViewById(R.id.tv_location_choice)).setText("Berlin");
+        return form;
+    }
+
     private void awaitToast(int text) {
         String expected = RuntimeEnvironment.getApplication().getString(text);
         await(() -> ShadowToast.getTextOfLatestToast() != null && expected.equals(ShadowToast.getTextOfLatestToast().toString()));
@@ -79,12 +93,7 @@ public class MembershipPlansTest {
         assertEquals("0", ((TextView) centre.findViewById(R.id.tvEngineerNum)).getText().toString());
         String inviteCode = ((TextView) centre.findViewById(R.id.tvInviteCode)).getText().toString();
 
-        CloudSignIn.signIn(cloud, ENGINEER);
-        NormalUserActivity form = Robolectric.buildActivity(NormalUserActivity.class).setup().get();
-        ((EditText) form.findViewById(R.id.et_company_name)).setText("Acme Networks");
-        ((EditText) form.findViewById(R.id.et_user_name)).setText("Eve");
-        ((EditText) form.findViewById(R.id.et_user_phone)).setText("5550100");
-        ((TextView) form.findViewById(R.id.tv_location_choice)).setText("Berlin");
+        NormalUserActivity form = memberForm();
         EditText code = form.findViewById(R.id.et_invite_code);
         // a code of 17 characters is refused before anything is sent
         code.setText(inviteCode + "X");
@@ -105,12 +114,7 @@ public class MembershipPlansTest {
     @SuppressWarnings("unchecked")
     public void engineersUnderTheContractorAreListed() throws Exception {
         String inviteCode = ((TextView) memberCentre().findViewById(R.id.tvInviteCode)).getText().toString();
-        CloudSignIn.signIn(cloud, ENGINEER);
-        NormalUserActivity form = Robolectric.buildActivity(NormalUserActivity.class).setup().get();
-        ((EditText) form.findViewById(R.id.et_company_name)).setText("Acme Networks");
-        ((EditText) form.findViewById(R.id.et_user_name)).setText("Eve");
-        ((EditText) form.findViewById(R.id.et_user_phone)).setText("5550100");
-        ((TextView) form.findViewById(R.id.tv_location_choice)).setText("Berlin");
+        NormalUserActivity form = memberForm();
         ((EditText) form.findViewById(R.id.et_invite_code)).setText(inviteCode);
         form.findViewById(R.id.tv_menu).performClick();
         await(() -> shadowOf(form).getNextStartedActivity() != null);
@@ -148,6 +152,33 @@ public class MembershipPlansTest {
         Intent share = shadowOf(plans).getNextStartedActivity();
         assertEquals(PlanShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(11, share.getIntExtra("sharedPlanId", 0));
+        cloud.addAccount(ENGINEER, "pw-md5");
+        PlanShareActivity shareScreen = Robolectric.buildActivity(PlanShareActivity.class, share).setup().get();
+        EditText to = shareScreen.findViewById(R.id.et_plan_name);
+        // an account that is not an email address is refused by the service
+        to.setText("engineer");
+        shareScreen.findViewById(R.id.tv_save).performClick();
+        awaitToast(R.string.wrong_email_format);
+        to.setText(ENGINEER);
+        shareScreen.findViewById(R.id.tv_save).performClick();
+        awaitToast(R.string.plan_share_success);
+        assertEquals(1, cloud.planCount(ENGINEER));
+
+        // the editor is the cloud's web page for the plan; the page reports its steps through the "android" bridge
+        list.getChildAt(1).findViewById(R.id.iv_plan_item_edit).performClick();
+        Intent edit = shadowOf(plans).getNextStartedActivity();
+        PlanEditWebViewActivity editor = Robolectric.buildActivity(PlanEditWebViewActivity.class, edit).setup().get();
+        android.webkit.WebView web = editor.findViewById(R.id.webView);
+        assertEquals(AppConfig.baseUrl + "/plan-edit/#/?id=12&token=" + PrefsStore.getAccessToken(),
+                shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        java.lang.reflect.Method getCall = bridge.getClass().getMethod("getCall", int.class);
+        getCall.setAccessible(true); // the page calls it as window.android.getCall(step)
+        getCall.invoke(bridge, 7);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(editor.getString(R.string.device), ((TextView) editor.findViewById(R.id.text_title)).getText().toString());
+        getCall.invoke(bridge, 10);
+        assertTrue(editor.isFinishing());
 
         list.getChildAt(0).findViewById(R.id.iv_plan_item_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
