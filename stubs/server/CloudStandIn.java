@@ -346,6 +346,16 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
+        on("/app/SaveIcon", authed((body, account, q) -> {
+            if (!body.has("upload.size") || body.get("upload.size").getAsInt() == 0) {
+                return code(NOT_FOUND);
+            }
+            String icon = baseUrl() + "image/" + body.get("upload.filename").getAsString();
+            profile(account).addProperty("icon", icon);
+            JsonObject o = code(0);
+            o.addProperty("icon", icon);
+            return o;
+        }));
         on("/app/ReviseAccountPasswd", authed((body, account, q) -> {
             JsonObject info = body.getAsJsonObject("info");
             if (!body.get("sig").getAsString().equals(digest("MD5", passwords.get(account) + "<PASSWORD_CHANGE_KEY>"

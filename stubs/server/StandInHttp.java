@@ -60,8 +60,29 @@ abstract class StandInHttp {
             status = 404;
             out = new byte[0];
         } else {
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] sent = exchange.getRequestBody().readAllBytes();
+            String text = new String(sent, StandardCharsets.UTF_8);
             JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+                // form fields as strings; a file part as its name and size ("<name>.filename", "<name>.size")
+                String all = new String(sent, StandardCharsets.ISO_8859_1);
+                for (String part : all.split("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))) {
+                    int split = part.indexOf("\r\n\r\n");
+                    java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                    if (split < 0 || !name.find()) {
+                        continue;
+                    }
+                    String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+                    java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+                    if (file.find()) {
+                        body.addProperty(name.group(1) + ".filename", file.group(1));
+                        body.addProperty(name.group(1) + ".size", value.length());
+                    } else {
+                        body.addProperty(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
             Map<String, String> query = new HashMap<>();
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
@@ -72,7 +93,8 @@ abstract class StandInHttp {
             }
             JsonObject answer;
             synchronized (this) {
-                answer = handler.answer(body, exchange.getRequestHeaders().getFirst("Token"), query);
+                String token = exchange.getRequestHeaders().getFirst("Token");
+                answer = handler.answer(body, token == null && body.has("Token") ? body.get("Token").getAsString() : token, query);
             }
             out = answer.toString().getBytes(StandardCharsets.UTF_8);
         }

@@ -21,6 +21,7 @@ import com.renrorex.ims.activity.account.manage.AccountManageActivity;
 import com.renrorex.ims.activity.account.manage.AccountRemovedOkActivity;
 import com.renrorex.ims.activity.account.manage.RemoveVercodeActivity;
 import com.renrorex.ims.activity.account.personal.PersonalCenterActivity;
+import com.renrorex.ims.activity.account.personal.UserIconActivity;
 import com.renrorex.ims.activity.account.register.RegisterOrResetActivity;
 import com.renrorex.ims.activity.homepage.HomePageActivity;
 import com.renrorex.ims.network.bean.BaseResponse;
@@ -166,6 +167,24 @@ public class AccountLoginTest {
         await(() -> "Annie".equals(cloud.getProfile(ACCOUNT).get("nick").getAsString()));
         TextView shown = centre.findViewById(R.id.tv_nick_name);
         await(() -> "Annie".equals(shown.getText().toString()));
+    }
+
+    @Test
+    public void croppedAvatarIsUploadedAndKept() throws Exception {
+        logIn();
+        java.io.File picked = java.io.File.createTempFile("avatar", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // the personal centre opens the editor with the picked picture's path
+        UserIconActivity editor = open(UserIconActivity.class, new Intent().putExtra("userIconPath", picked.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.tv_confirm_modify).performClick();
+        await(editor::isFinishing);
+        String icon = cloud.getProfile(ACCOUNT).get("icon").getAsString();
+        assertTrue(icon.endsWith(".jpg"));
+        assertEquals(icon, app.db.LocalDbManager.getInstance().getAccountInfo(info -> { }).getIcon());
     }
 
     @Test
