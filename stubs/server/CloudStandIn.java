@@ -16,7 +16,7 @@ import java.util.UUID;
 
 public class CloudStandIn extends StandInHttp {
     public static final int TOKEN_INVALID = 10;
-    public static final int LOGIN_FAILED = 1;
+    public static final int LOGIN_FAILED = 4;
     public static final int NOT_FOUND = 2;
 
     private final String cloudCode = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
@@ -143,6 +143,11 @@ public class CloudStandIn extends StandInHttp {
         } else {
             account = info.has("account") ? info.get("account").getAsString() : null;
             String pass = info.has("passmd5") ? info.get("passmd5").getAsString() : null;
+            if (pass == null && account != null && passwords.containsKey(account) && body.has("time")
+                    && body.has("signature") && body.get("signature").getAsString().equals(digest("MD5",
+                    digest("SHA-1", account) + passwords.get(account) + "<login-salt>" + body.get("time").getAsLong()))) {
+                pass = passwords.get(account);
+            }
             if (account == null || pass == null || !pass.equals(passwords.get(account))) {
                 return code(LOGIN_FAILED);
             }
@@ -294,6 +299,169 @@ public class CloudStandIn extends StandInHttp {
 
     public static final int BAD_CODE = 12;
 
+    // P04 account and login (the app's own screens): SMS codes per phone/account (ReqSmsCode op "1"
+    // register, "3" reset, "4" account removal), registration and password reset (ConfirmSmsCode),
+    // the profile (GetAccountMessage / AlterAccount), password change, account removal, the
+    // third-party sign-ins offered (judge-thr-login) and the ones bound to an account.
+    public static final int ACCOUNT_EXISTS = 13;
+    public static final int NOT_REGISTERED = 4;
+    public static final int HAS_DEVICES = 913;
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, JsonObject> profiles = new HashMap<>();
+    private final Map<String, JsonObject> thirdBound = new HashMap<>();
+    private final JsonObject thirdOffered = new JsonObject();
+
+    {
+        on("/app/ReqSmsCode", (body, token, q) -> {
+            JsonObject data = body.has("data") ? body.getAsJsonObject("data") : new JsonObject();
+            String phone = data.has("phone_number") ? data.get("phone_number").getAsString() : "";
+            String op = data.has("op") ? data.get("op").getAsString() : "";
+            if ("1".equals(op) == passwords.containsKey(phone)) {
+                return code("1".equals(op) ? ACCOUNT_EXISTS : NOT_REGISTERED);
+            }
+            smsCodes.put(phone, String.format("%04d", new java.util.Random().nextInt(10_000)));
+            return code(0);
+        });
+        on("/Account/CheckSmsCode", (body, token, q) -> code(codeMatches(body.getAsJsonObject("data")) ? 0 : BAD_CODE));
+        on("/app/ConfirmSmsCode", (body, token, q) -> {
+            JsonObject data = body.getAsJsonObject("data");
+            String phone = data.get("phone_number").getAsString();
+            if (!codeMatches(data)) {
+                return code(BAD_CODE);
+            }
+            smsCodes.remove(phone);
+            passwords.put(phone, data.get("password").getAsString());
+            return code(0);
+        });
+        on("/app/GetAccountMessage", authed((body, account, q) -> {
+            JsonObject o = profile(account).deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        on("/app/AlterAccount", authed((body, account, q) -> {
+            for (String field : new String[]{"nick", "company_name", "mail", "address"}) {
+                if (body.has(field)) {
+                    profile(account).add(field, body.get(field));
+                }
+            }
+            return code(0);
+        }));
+        on("/app/SaveIcon", authed((body, account, q) -> {
+            if (!body.has("upload.size") || body.get("upload.size").getAsInt() == 0) {
+                return code(NOT_FOUND);
+            }
+            String icon = baseUrl() + "image/" + body.get("upload.filename").getAsString();
+            profile(account).addProperty("icon", icon);
+            JsonObject o = code(0);
+            o.addProperty("icon", icon);
+            return o;
+        }));
+        on("/app/ReviseAccountPasswd", authed((body, account, q) -> {
+            JsonObject info = body.getAsJsonObject("info");
+            if (!body.get("sig").getAsString().equals(digest("MD5", passwords.get(account) + "<PASSWORD_CHANGE_KEY>"
+                    + body.get("time").getAsLong() + info))) {
+                return code(LOGIN_FAILED);
+            }
+            passwords.put(account, info.get("new_pwd").getAsString());
+            return code(0);
+        }));
+        on("/app/CheckoutAccountDev", authed((body, account, q) -> {
+            for (JsonObject p : projects) {
+                if (account.equals(p.get("account").getAsString())) {
+                    return code(HAS_DEVICES);
+                }
+            }
+            return code(0);
+        }));
+        on("/app/CancelAccount", authed((body, account, q) -> {
+            passwords.remove(account);
+            profiles.remove(account);
+            tokens.values().removeIf(account::equals);
+            return code(0);
+        }));
+        on("/app/judge-thr-login", (body, token, q) -> {
+            JsonObject o = code(0);
+            o.add("data", thirdOffered.deepCopy());
+            return o;
+        });
+        on("/Personal/GetAccountMessageInfo", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            JsonObject bound = thirdBound.getOrDefault(account, new JsonObject());
+            for (String[] kind : new String[][]{{"0", "facebook_account"}, {"1", "twiter_account"}}) {
+                JsonObject a = new JsonObject();
+                a.addProperty("third_account", bound.has(kind[0]) ? bound.get(kind[0]).getAsString() : "");
+                o.add(kind[1], a);
+            }
+            return o;
+        }));
+        on("/Personal/DelIMSAccountBind", authed((body, account, q) -> {
+            JsonObject bound = thirdBound.get(account);
+            String type = body.has("type") ? body.get("type").getAsString() : "";
+            return code(bound != null && bound.remove(type) != null ? 0 : NOT_FOUND);
+        }));
+    }
+
+    private boolean codeMatches(JsonObject data) {
+        String sent = smsCodes.get(data.get("phone_number").getAsString());
+        return sent != null && data.has("verify_code") && sent.equals(data.get("verify_code").getAsString());
+    }
+
+    private JsonObject profile(String account) {
+        return profiles.computeIfAbsent(account, a -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", a);
+            o.addProperty("mail", a);
+            for (String field : new String[]{"nick", "icon", "company_name", "address"}) {
+                o.addProperty(field, "");
+            }
+            o.addProperty("role", "0");
+            o.addProperty("grade", "normal");
+            return o;
+        });
+    }
+
+    private static String digest(String algorithm, String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance(algorithm).digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalArgumentException(algorithm, e);
+        }
+    }
+
+    /** The SMS code last sent to the phone (or account), as its owner would read it. */
+    public synchronized String getSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    public synchronized String getPassword(String account) {
+        return passwords.get(account);
+    }
+
+    public synchronized JsonObject getProfile(String account) {
+        return profile(account).deepCopy();
+    }
+
+    /** Which third-party sign-ins the service offers (judge-thr-login's data). */
+    public synchronized void offerThirdLogins(boolean facebook, boolean twitter, boolean wechat) {
+        thirdOffered.addProperty("facebook", facebook);
+        thirdOffered.addProperty("twitter", twitter);
+        thirdOffered.addProperty("wechat", wechat);
+    }
+
+    /** A third-party account bound to the account: type 0 Facebook, 1 Twitter. */
+    public synchronized void bindThird(String account, int type, String thirdAccount) {
+        thirdBound.computeIfAbsent(account, a -> new JsonObject()).addProperty(String.valueOf(type), thirdAccount);
+    }
+
+    public synchronized String getThirdBinding(String account, int type) {
+        JsonObject bound = thirdBound.get(account);
+        return bound != null && bound.has(String.valueOf(type)) ? bound.get(String.valueOf(type)).getAsString() : null;
+    }
+
     /** The SMS code last sent to the account for binding, as the account's phone would show it. */
     public synchronized String getBindCode(String account) {
         return bindCodes.get(account);
@@ -301,6 +469,181 @@ public class CloudStandIn extends StandInHttp {
 
     public synchronized String getWechatBinding(String openId) {
         return wechatBindings.get(openId);
+    }
+
+    // P05 membership: an account's invite code (GetInviteCode), the members bound with it
+    // (InputInviteCode) who become the inviter's engineers, and the grade, points and validity
+    // set for an account (GetGradePoints / GetAccountPoint).
+    private final Map<String, String> inviteCodes = new HashMap<>();
+    private final Map<String, JsonArray> engineers = new HashMap<>();
+    private final Map<String, JsonObject> grades = new HashMap<>();
+
+    {
+        on("/Account/GetInviteCode", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.addProperty("invitecode", inviteCodes.computeIfAbsent(account,
+                    a -> UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase()));
+            return o;
+        }));
+        on("/Account/InputInviteCode", authed((body, account, q) -> {
+            String inviter = null;
+            for (Map.Entry<String, String> e : inviteCodes.entrySet()) {
+                if (e.getValue().equals(body.has("invitecode") ? body.get("invitecode").getAsString() : "")) {
+                    inviter = e.getKey();
+                }
+            }
+            if (inviter == null || inviter.equals(account)) {
+                return code(NOT_FOUND);
+            }
+            JsonObject engineer = new JsonObject();
+            engineer.addProperty("name", body.get("name").getAsString());
+            engineer.addProperty("company", body.get("company").getAsString());
+            engineer.addProperty("phonumber", body.get("phone").getAsString());
+            engineer.addProperty("invitetime", System.currentTimeMillis() / 1000);
+            engineers.computeIfAbsent(inviter, a -> new JsonArray()).add(engineer);
+            profile(account).addProperty("role", "1");
+            return code(0);
+        }));
+        on("/app/GetEngineeringList", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("engineerlist", engineers.getOrDefault(account, new JsonArray()).deepCopy());
+            return o;
+        }));
+        on("/app/GetGradePoints", authed((body, account, q) -> {
+            JsonObject o = grades.getOrDefault(account, new JsonObject()).deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        on("/Account/GetAccountPoint", authed((body, account, q) -> {
+            JsonObject grade = grades.getOrDefault(account, new JsonObject());
+            JsonObject o = code(0);
+            o.addProperty("nickname", profile(account).get("nick").getAsString());
+            o.addProperty("account_grade", grade.has("grade") ? grade.get("grade").getAsString() : "normal");
+            o.addProperty("custom_point", grade.has("grade_points") ? grade.get("grade_points").getAsInt() : 0);
+            o.addProperty("expire_time", grade.has("due_time") ? grade.get("due_time").getAsString() : "");
+            o.addProperty("time_zone", grade.has("time_zone") ? grade.get("time_zone").getAsString() : "");
+            o.addProperty("invite_number", engineers.getOrDefault(account, new JsonArray()).size());
+            o.addProperty("app_switch", 1);
+            return o;
+        }));
+    }
+
+    // P05 plans and sharing records: the network plans an account made in the plan editor (kept per
+    // account with their SGInfo fields) and the list of the account's project shares (the P03 shares,
+    // as SharingRecordResponse rows), one or all of which may be deleted. A plan shared with another
+    // account is copied to it.
+    private final List<JsonObject> plans = new ArrayList<>();
+
+    {
+        on("/sg/GetAllSginfo", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject plan : plans) {
+                if (account.equals(plan.get("account").getAsString())) {
+                    JsonObject copy = plan.deepCopy();
+                    copy.remove("account");
+                    list.add(copy);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("sginfo", list);
+            return o;
+        }));
+        on("/sg/DeleteSg", authed((body, account, q) -> {
+            int removed = 0;
+            for (JsonElement id : body.has("sgid") ? body.getAsJsonArray("sgid") : new JsonArray()) {
+                removed += plans.removeIf(p -> account.equals(p.get("account").getAsString())
+                        && p.get("sgid").getAsInt() == id.getAsInt()) ? 1 : 0;
+            }
+            return code(removed > 0 ? 0 : NOT_FOUND);
+        }));
+        on("/sg/ShareSg", authed((body, account, q) -> {
+            String to = body.has("shareaccout") ? body.get("shareaccout").getAsString() : "";
+            if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return code(PLAN_SHARE_BAD_EMAIL);
+            }
+            if (!passwords.containsKey(to)) {
+                return code(PLAN_SHARE_NO_ACCOUNT);
+            }
+            for (JsonObject plan : plans) {
+                if (account.equals(plan.get("account").getAsString()) && body.has("shareid")
+                        && plan.get("sgid").getAsInt() == body.get("shareid").getAsInt()) {
+                    JsonObject copy = plan.deepCopy();
+                    copy.addProperty("account", to);
+                    copy.addProperty("time", account);
+                    plans.add(copy);
+                    return code(0);
+                }
+            }
+            return code(NOT_FOUND);
+        }));
+        on("/SystemTool/AppGetShareProjectList", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject share : shares) {
+                if (account.equals(share.get("owner").getAsString())) {
+                    JsonObject row = new JsonObject();
+                    int project = share.has("project") ? share.get("project").getAsInt() : 0;
+                    row.addProperty("id", project);
+                    row.add("f_account", share.get("human"));
+                    row.add("f_human", share.get("human"));
+                    row.add("f_permission", share.get("permission"));
+                    row.add("period", share.get("period"));
+                    for (JsonObject p : projects) {
+                        if (p.get("id").getAsInt() == project && p.has("name")) {
+                            row.add("f_name", p.get("name"));
+                        }
+                    }
+                    list.add(row);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("shareinfolist", list);
+            return o;
+        }));
+        on("/SystemTool/DeleteAllItemShare", authed((body, account, q) -> {
+            shares.removeIf(share -> account.equals(share.get("owner").getAsString()));
+            return code(0);
+        }));
+    }
+
+    public static final int PLAN_SHARE_BAD_EMAIL = 21;
+    public static final int PLAN_SHARE_NO_ACCOUNT = 22;
+
+    /** A plan made in the plan editor (which the cloud serves as a web page). */
+    public synchronized void addPlan(String account, int sgid, String name) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("account", account);
+        plan.addProperty("sgid", sgid);
+        plan.addProperty("sgname", name);
+        plan.addProperty("date", "2026-12-01 10:00");
+        plan.addProperty("time_zone", "+08:00");
+        plan.addProperty("time", account);
+        plan.addProperty("scene", 0);
+        plans.add(plan);
+    }
+
+    public synchronized int planCount(String account) {
+        return (int) plans.stream().filter(p -> account.equals(p.get("account").getAsString())).count();
+    }
+
+    public synchronized int shareCount(String account) {
+        return (int) shares.stream().filter(s -> account.equals(s.get("owner").getAsString())).count();
+    }
+
+    /** The account's member grade ("normal", "silver", "golden"), its points, those the next grade needs, and the date it lasts to. */
+    public synchronized void setGrade(String account, String grade, int points, int needPoints, String dueTime) {
+        JsonObject o = new JsonObject();
+        o.addProperty("grade", grade);
+        o.addProperty("grade_points", String.valueOf(points));
+        o.addProperty("need_points", String.valueOf(needPoints));
+        o.addProperty("due_time", dueTime);
+        o.addProperty("time_zone", "+08:00");
+        grades.put(account, o);
+    }
+
+    public synchronized List<JsonObject> getEngineers(String account) {
+        List<JsonObject> list = new ArrayList<>();
+        engineers.getOrDefault(account, new JsonArray()).forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
     }
 
     // P06 messages, alarms, push settings: notices, alarm logs (own and shared projects), push
