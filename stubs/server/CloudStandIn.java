@@ -463,6 +463,11 @@ public class CloudStandIn extends StandInHttp {
         return pushSets.get(account);
     }
 
+    /** The push categories the account has saved (MessagePushBean.MessagePushBody fields). */
+    public synchronized void setPushSet(String account, JsonObject set) {
+        pushSets.put(account, set.deepCopy());
+    }
+
     // P08 remote scan, device query, device move: devices added to the cloud by scanning their
     // labels (RemoteDeviceBean fields), per account, as they were sent; found by SN or MAC.
     private final List<JsonObject> remoteDevices = new ArrayList<>();
@@ -612,6 +617,13 @@ public class CloudStandIn extends StandInHttp {
                 if ("reboot".equals(str(body, "cmd"))) {
                     d.addProperty("isReboot", 1);
                     addLog(runLogs, account, "G1", str(d, "sn") + " reboot");
+                } else if (body.has("rule")) {
+                    // MaintenBody: cmd cyc_boot or sch_boot with its rule is kept as the device's
+                    // maintain text ({type, rule}); clear_boot drops it.
+                    JsonObject rule = new JsonObject();
+                    rule.addProperty("type", str(body, "cmd"));
+                    rule.add("rule", body.get("rule"));
+                    d.addProperty("maintain", "clear_boot".equals(str(body, "cmd")) ? "" : rule.toString());
                 }
             }
             return code(0);
@@ -708,6 +720,68 @@ public class CloudStandIn extends StandInHttp {
             o.addProperty("is_upgrading", upgradingOf(account).size());
             o.addProperty("order_time", booking == null ? "" : str(booking, "order_time"));
             o.add("dev_list", list);
+            return o;
+        }));
+    }
+
+    // P10 device maintenance: AP status LEDs (light_status) and the devices' admin logins (user,
+    // pwd as sent: Base64 of "<password>_<timestamp>", pwdTime), on the devices above.
+    {
+        // DevLightBody: opt (1 on, 0 off), devs [{sn, projectId}].
+        on("/dev/lightConfig", authed((body, account, q) -> {
+            if (!body.has("devs") || body.getAsJsonArray("devs").size() == 0) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
+                if (d == null) {
+                    return code(NOT_FOUND);
+                }
+                d.addProperty("light_status", num(body, "opt"));
+            }
+            return code(0);
+        }));
+        // DevicePwdManage: data [DevicePwd].
+        on("/SystemTool/mutli/passwd/get", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                JsonObject p = new JsonObject();
+                p.addProperty("sn", str(d, "sn"));
+                p.addProperty("mac", str(d, "mac"));
+                p.addProperty("ip", str(d, "manageIp"));
+                p.addProperty("user", str(d, "user"));
+                p.addProperty("pwd", str(d, "pwd"));
+                p.addProperty("status", num(d, "status"));
+                p.addProperty("manage_mode", d.has("manageMode") ? num(d, "manageMode") : 1);
+                p.addProperty("var_type", num(d, "ver_type"));
+                p.addProperty("mesh_id", str(d, "mesh_id"));
+                p.addProperty("name", str(d, "devName"));
+                p.addProperty("mode", str(d, "mode"));
+                p.addProperty("timestamp", d.has("pwdTime") ? d.get("pwdTime").getAsLong() : 0L);
+                p.addProperty("dev_type", str(d, "devType"));
+                list.add(p);
+            }
+            JsonObject o = code(0);
+            o.addProperty("msg", "");
+            o.add("data", list);
+            return o;
+        }));
+        // DevicePwdModify: sn_list, timestamp, login_name, cipher, mesh_id.
+        on("/SystemTool/mutli/passwd/set", authed((body, account, q) -> {
+            if (!body.has("sn_list") || body.getAsJsonArray("sn_list").size() == 0 || str(body, "login_name").isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("sn_list")) {
+                JsonObject d = deviceOf(account, e.getAsString());
+                if (d == null) {
+                    return code(NOT_FOUND);
+                }
+                d.addProperty("user", str(body, "login_name"));
+                d.addProperty("pwd", str(body, "cipher"));
+                d.add("pwdTime", body.get("timestamp"));
+            }
+            JsonObject o = code(0);
+            o.addProperty("msg", "");
             return o;
         }));
     }

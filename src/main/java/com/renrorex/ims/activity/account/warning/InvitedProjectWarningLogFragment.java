@@ -50,6 +50,8 @@ public class InvitedProjectWarningLogFragment extends BasePresenterFragment {
             intent.putExtra(InvitedProjectWarningLogActivity.EXTRA_ONLY_READ, "r".equals(bean.getRight()));
             startActivity(intent);
         });
+        // The tab's first showing comes after its onResume, so the list is loaded here; onResume reloads it later.
+        loadProjects();
     }
 
     @Override

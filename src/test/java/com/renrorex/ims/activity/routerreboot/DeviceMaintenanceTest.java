@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.R;
 
@@ -80,7 +81,9 @@ public class DeviceMaintenanceTest {
         controller = Robolectric.buildActivity(RouterRebootActivity.class).setup();
         RouterRebootActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.node_list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        // the list shows its "no equipment" row until the cloud's answer arrives: wait for the devices' rows
+        await(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
+                && list.getChildCount() > 0);
         return activity;
     }
 

@@ -1,6 +1,7 @@
 package com.renrorex.ims.activity.account.warning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,11 @@ import com.google.gson.JsonObject;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.account.warning.log.InvitedProjectWarningLogActivity;
-import com.renrorex.ims.network.bean.project.NoticeAlarmBean;
+import com.renrorex.ims.activity.newmessage.NewMessageActivity;
+import com.renrorex.ims.activity.newmessage.PortTroubleActivity;
+import com.renrorex.ims.activity.newmessage.PushSetActivity;
+import com.renrorex.ims.activity.router.apdetail.ApDetailActivity;
+import com.renrorex.ims.widget.CommonLabelSelectionView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,14 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.notice.NoticeAlarmPresenter;
-import app.notice.NoticeAlarmView;
 import server.CloudStandIn;
 
-/** P06: the alarm centre (own and shared projects' alarm logs) and device notices, through the cloud stand-in. */
+/** P06: the alarm centre (own and shared projects' alarm logs), the message list and the push settings, through the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAlarmsTest {
     private static final String ACCOUNT = "owner@example.com";
@@ -65,6 +65,8 @@ public class MessagesAlarmsTest {
         assertEquals(View.VISIBLE, activity.textCreateIndict.getVisibility());
 
         activity.btnSearch.performClick();
+        // the next tap comes in a later turn of the main loop (ButterKnife drops a tap in the same turn)
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.searchLayout.getVisibility());
         activity.editSearch.setText("Office");
         activity.findViewById(R.id.tv_confirm_search).performClick();
@@ -127,65 +129,72 @@ public class MessagesAlarmsTest {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
-    /** NoticeAlarmView as NewMessageActivity implements it: records what it is shown. */
-    private static class Notices implements NoticeAlarmView {
-        final List<NoticeAlarmBean> shown = new ArrayList<>();
-        int failures;
+    private static JsonObject notice(String id, int title, String content, String localSn) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", id);
+        n.addProperty("log_id", "L" + id);
+        n.addProperty("title", title);
+        n.addProperty("content", content);
+        n.addProperty("localSn", localSn);
+        n.addProperty("dev_mode", "AP1");
+        n.addProperty("time", "2024-01-02 10:00:00");
+        return n;
+    }
 
-        @Override
-        public void showAlarm(NoticeAlarmBean bean) {
-            shown.add(bean);
-        }
-
-        @Override
-        public void showAlarmDetail(NoticeAlarmBean bean, String id) {
-            shown.add(bean);
-        }
-
-        @Override
-        public void showFail() {
-            failures++;
-        }
-
-        @Override
-        public void showLoadingDialog() {
-        }
-
-        @Override
-        public void dismissLoadingDialog() {
-        }
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 1600);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
-    public void noticesLoadAndDeleteAndAnUnknownNoticeIsRefused() {
-        for (int i = 1; i <= 2; i++) {
-            JsonObject notice = new JsonObject();
-            notice.addProperty("id", "n" + i);
-            notice.addProperty("log_id", "L" + i);
-            notice.addProperty("title", 9);
-            notice.addProperty("content", "Device " + i + " lost its connection");
-            notice.addProperty("time", "2024-01-0" + i + " 10:00:00");
-            cloud.addNotice(notice);
-        }
-        Notices view = new Notices();
-        NoticeAlarmPresenter presenter = new NoticeAlarmPresenter(view);
-        presenter.loadNotice("", "");
-        await(() -> view.shown.size() == 1);
-        assertEquals(2, view.shown.get(0).getNotice_alarm_list().size());
+    public void messageListShowsTheNoticesOpensOneAndDeletesOne() {
+        cloud.addNotice(notice("n1", 9, "Port 3 lost its link", "SN01"));
+        cloud.addNotice(notice("n2", 9, "Port 5 lost its link", "SN02"));
+        ActivityController<NewMessageActivity> controller = Robolectric.buildActivity(NewMessageActivity.class).setup();
+        NewMessageActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.itemList);
+        await(() -> list.getAdapter() != null && rows(list) == 2);
+        TextView text = row(list, 0).findViewById(R.id.tv_name);
+        assertEquals(activity.getString(R.string.view_detail__content, "Port 3 lost its link"), text.getText().toString());
 
-        presenter.loadNotice("L2", "n2");
-        await(() -> view.shown.size() == 2);
-        assertEquals("n2", view.shown.get(1).getNotice_alarm_list().get(0).getId());
+        // a "port lost its link" notice opens the port trouble screen of its device
+        row(list, 0).findViewById(R.id.rb_action).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PortTroubleActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("SN01", started.getStringExtra(ApDetailActivity.Companion.getSnKey()));
 
-        presenter.deleteNotice("n1");
-        await(() -> view.shown.size() == 3);
-        assertEquals(1, view.shown.get(2).getNotice_alarm_list().size());
+        row(list, 0).findViewById(R.id.iv_select).performClick();
+        await(() -> rows(list) == 1);
+        assertEquals(activity.getString(R.string.view_detail__content, "Port 5 lost its link"),
+                ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        controller.pause().stop().destroy();
+    }
 
-        presenter.deleteNotice("n1");
-        await(() -> view.failures == 1);
-        assertEquals(3, view.shown.size());
-        presenter.deleteNotice("n2");
-        await(() -> view.shown.size() == 4);
-        assertTrue(view.shown.get(3).getNotice_alarm_list().isEmpty());
+    @Test
+    public void pushSettingsShowTheSavedChoicesAndATapSendsThemAll() {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("dev_offline", 1);
+        cloud.setPushSet(ACCOUNT, saved);
+        // the message list's settings button opens the push settings
+        ActivityController<NewMessageActivity> messages = Robolectric.buildActivity(NewMessageActivity.class).setup();
+        messages.get().findViewById(R.id.toolbar_right_view).performClick();
+        Intent started = shadowOf(messages.get()).getNextStartedActivity();
+        assertEquals(PushSetActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<PushSetActivity> controller = Robolectric.buildActivity(PushSetActivity.class, started).setup();
+        PushSetActivity activity = controller.get();
+        CommonLabelSelectionView offline = activity.findViewById(R.id.selectionView15);
+        CommonLabelSelectionView newVersion = activity.findViewById(R.id.selectionView14);
+        await(offline::isSwitchChecked);
+        assertFalse(newVersion.isSwitchChecked());
+
+        newVersion.getSwitchBtn().performClick();
+        await(() -> cloud.getPushSet(ACCOUNT).has("dev_new_version")
+                && cloud.getPushSet(ACCOUNT).get("dev_new_version").getAsInt() == 1);
+        assertEquals(1, cloud.getPushSet(ACCOUNT).get("dev_offline").getAsInt());
+        assertEquals(0, cloud.getPushSet(ACCOUNT).get("cpe_high_cpu").getAsInt());
+        controller.pause().stop().destroy();
+        messages.pause().stop().destroy();
     }
 }
