@@ -581,8 +581,15 @@ public class CloudStandIn extends StandInHttp {
 
     {
         on("/dev/GetMaintainList", authed((body, account, q) -> {
+            JsonArray result = toArray(devicesOf(account));
+            for (JsonElement e : result) {
+                // a device without a maintenance rule has an empty maintain text
+                if (!e.getAsJsonObject().has("maintain")) {
+                    e.getAsJsonObject().addProperty("maintain", "");
+                }
+            }
             JsonObject o = code(0);
-            o.add("result", toArray(devicesOf(account)));
+            o.add("result", result);
             return o;
         }));
         on("/dev/GetMaintainStatus", authed((body, account, q) -> {
@@ -718,7 +725,8 @@ public class CloudStandIn extends StandInHttp {
             }
             JsonObject o = code(0);
             o.addProperty("is_upgrading", upgradingOf(account).size());
-            o.addProperty("order_time", booking == null ? "" : str(booking, "order_time"));
+            // the booked time as the cloud answers it: date "T" time
+            o.addProperty("order_time", booking == null ? "" : str(booking, "order_time").replace(' ', 'T'));
             o.add("dev_list", list);
             return o;
         }));
@@ -796,6 +804,12 @@ public class CloudStandIn extends StandInHttp {
     /** Puts a device into the account's project (MaintainListResp.MaintainBean fields). */
     public synchronized void addDevice(String account, JsonObject device) {
         devicesOf(account).add(device.deepCopy());
+    }
+
+    /** The account's booked upgrade (AppointUpgradeBody as sent), or null. */
+    public synchronized JsonObject getBooking(String account) {
+        JsonObject b = bookings.get(account);
+        return b == null ? null : b.deepCopy();
     }
 
     public synchronized JsonObject getDevice(String account, String sn) {
