@@ -17,7 +17,9 @@ import com.google.gson.JsonObject;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.account.warning.log.InvitedProjectWarningLogActivity;
+import com.renrorex.ims.activity.messagecenter.MessageCenterActivity;
 import com.renrorex.ims.activity.newmessage.NewMessageActivity;
+import com.renrorex.ims.activity.newmessage.OfflineCheckActivity;
 import com.renrorex.ims.activity.newmessage.PortTroubleActivity;
 import com.renrorex.ims.activity.newmessage.PushSetActivity;
 import com.renrorex.ims.activity.router.apdetail.ApDetailActivity;
@@ -33,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.CloudStandIn;
 
-/** P06: the alarm centre (own and shared projects' alarm logs), the message list and the push settings, through the cloud stand-in. */
+/** P06 through the cloud stand-in: the message centre's counts, the alarm centre (own and shared projects' alarm logs), the message list and the push settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAlarmsTest {
     private static final String ACCOUNT = "owner@example.com";
@@ -48,6 +50,26 @@ public class MessagesAlarmsTest {
     @After
     public void stopCloud() {
         cloud.stop();
+    }
+
+    @Test
+    public void messageCentreCountsUnreadAlarmsAndNewDevicesAndOpensTheAlarmCentre() {
+        cloud.addAlarmLog(ACCOUNT, 1, "Office", "G1", "Device offline", 1700000000L);
+        cloud.addAlarmLog(ACCOUNT, 2, "Shop", "G2", "Port down", 1700000100L);
+        JsonObject found = new JsonObject();
+        found.addProperty("devSn", "SN11");
+        found.addProperty("model", "AP1");
+        cloud.addDeviceNotify(found);
+        ActivityController<MessageCenterActivity> controller = Robolectric.buildActivity(MessageCenterActivity.class).setup();
+        MessageCenterActivity activity = controller.get();
+        TextView alarms = activity.findViewById(R.id.cardSubtitleText);
+        TextView devices = activity.findViewById(R.id.cardTitleText);
+        await(() -> "2".equals(alarms.getText().toString()) && "1".equals(devices.getText().toString()));
+        assertEquals(View.VISIBLE, alarms.getVisibility());
+
+        activity.findViewById(R.id.bodyLayout).performClick();
+        assertEquals(WarningInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -170,6 +192,38 @@ public class MessagesAlarmsTest {
         assertEquals(activity.getString(R.string.view_detail__content, "Port 5 lost its link"),
                 ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anOfflineNoticeOpensTheCheckOfTheProjectsOfflineDevices() {
+        cloud.addNotice(notice("n3", 0, "", "SN12"));
+        for (int status = 0; status <= 1; status++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("sn", "SN1" + (2 + status));
+            d.addProperty("localSn", "L1" + (2 + status));
+            d.addProperty("devName", status == 0 ? "Hall AP" : "Office AP");
+            d.addProperty("mode", "AP1");
+            d.addProperty("devType", "ap");
+            d.addProperty("status", status);
+            cloud.addDevice(ACCOUNT, d);
+        }
+        ActivityController<NewMessageActivity> messages = Robolectric.buildActivity(NewMessageActivity.class).setup();
+        RecyclerView list = messages.get().findViewById(R.id.itemList);
+        await(() -> list.getAdapter() != null && rows(list) == 1);
+        row(list, 0).findViewById(R.id.rb_action).performClick();
+        Intent started = shadowOf(messages.get()).getNextStartedActivity();
+        assertEquals(OfflineCheckActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<OfflineCheckActivity> controller = Robolectric.buildActivity(OfflineCheckActivity.class, started).setup();
+        OfflineCheckActivity check = controller.get();
+        RecyclerView offline = check.findViewById(R.id.recycler_view_4);
+        // only the offline device, counted by model
+        await(() -> offline.getAdapter() != null && rows(offline) == 1);
+        assertEquals("Hall AP", ((TextView) row(offline, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(check.getString(R.string.offline_check_single_model, "AP1", 1),
+                ((TextView) check.findViewById(R.id.label_one_4)).getText().toString());
+        controller.pause().stop().destroy();
+        messages.pause().stop().destroy();
     }
 
     @Test
