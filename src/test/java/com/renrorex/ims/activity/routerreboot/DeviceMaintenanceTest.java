@@ -114,18 +114,12 @@ public class DeviceMaintenanceTest {
         RouterRebootActivity activity = start(RouterRebootActivity.class, null);
         RecyclerView list = activity.findViewById(R.id.node_list);
         // the list shows its "no equipment" row until the cloud's answer arrives: wait for the devices' rows
-        await(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
-                && list.getChildCount() > 0);
+        await(() -> rows(list) > 0 && list.getChildCount() > 0);
         return activity;
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        return text(row(list, position), id);
     }
 
     @Test

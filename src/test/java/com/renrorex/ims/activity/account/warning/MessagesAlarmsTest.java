@@ -96,6 +96,11 @@ public class MessagesAlarmsTest {
         assertEquals(activity.getString(R.string.number_of_warning, 2), count.getText().toString());
         // no bulk delete while the list is filtered
         assertEquals(View.GONE, activity.findViewById(R.id.tv_del_all).getVisibility());
+        // a search that matches nothing says so, instead of "no alarm logs"
+        activity.editSearch.setText("Lobby");
+        activity.findViewById(R.id.tv_confirm_search).performClick();
+        await(() -> rows(rv) == 0);
+        assertEquals(activity.getString(R.string.no_filter_tip), ((TextView) row(rv, 0).findViewById(R.id.empty_text)).getText().toString());
 
         activity.findViewById(R.id.btn_cancel_search).performClick();
         await(() -> rows(rv) == 3);
