@@ -404,6 +404,24 @@ public class CloudStandIn extends StandInHttp {
             o.add("projectList", list);
             return o;
         }));
+        // The mesh project's topology (MeshTopologyBean: node_list of NodeInfo), read over the cloud
+        // link from the project's devices.
+        on("/NetWorkManage/GetMeshNetworkTopology", authed((body, account, q) -> {
+            JsonArray nodes = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                JsonObject n = new JsonObject();
+                n.addProperty("sn", str(d, "sn"));
+                n.addProperty("name", str(d, "devName"));
+                n.addProperty("mode", str(d, "mode"));
+                n.addProperty("mac", str(d, "mac"));
+                n.addProperty("manage_ip", str(d, "manageIp"));
+                n.addProperty("status", num(d, "status"));
+                nodes.add(n);
+            }
+            JsonObject o = code(0);
+            o.add("node_list", nodes);
+            return o;
+        }));
         on("/Dev/AddRemind", authed((body, account, q) -> {
             JsonArray list = new JsonArray();
             for (JsonObject d : deviceNotifies) {

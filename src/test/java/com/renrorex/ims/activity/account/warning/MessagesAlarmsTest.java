@@ -228,6 +228,12 @@ public class MessagesAlarmsTest {
         assertEquals(check.getString(R.string.offline_check_single_model, "AP1", 1),
                 ((TextView) check.findViewById(R.id.label_one_4)).getText().toString());
         controller.pause().stop().destroy();
+        // a mesh project's check reads the mesh topology, whose rows carry the node's own SN
+        controller = Robolectric.buildActivity(OfflineCheckActivity.class, started.putExtra("IS_MESH", true)).setup();
+        RecyclerView nodes = controller.get().findViewById(R.id.recycler_view_4);
+        await(() -> nodes.getAdapter() != null && rows(nodes) == 1);
+        assertEquals("SN:SN12", ((TextView) row(nodes, 0).findViewById(R.id.tv_sn)).getText().toString());
+        controller.pause().stop().destroy();
         messages.pause().stop().destroy();
     }
 
