@@ -747,6 +747,24 @@ public class CloudStandIn extends StandInHttp {
             o.add("projectList", list);
             return o;
         }));
+        // The mesh project's topology (MeshTopologyBean: node_list of NodeInfo), read over the cloud
+        // link from the project's devices.
+        on("/NetWorkManage/GetMeshNetworkTopology", authed((body, account, q) -> {
+            JsonArray nodes = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                JsonObject n = new JsonObject();
+                n.addProperty("sn", str(d, "sn"));
+                n.addProperty("name", str(d, "devName"));
+                n.addProperty("mode", str(d, "mode"));
+                n.addProperty("mac", str(d, "mac"));
+                n.addProperty("manage_ip", str(d, "manageIp"));
+                n.addProperty("status", num(d, "status"));
+                nodes.add(n);
+            }
+            JsonObject o = code(0);
+            o.add("node_list", nodes);
+            return o;
+        }));
         on("/Dev/AddRemind", authed((body, account, q) -> {
             JsonArray list = new JsonArray();
             for (JsonObject d : deviceNotifies) {
@@ -804,6 +822,11 @@ public class CloudStandIn extends StandInHttp {
 
     public synchronized JsonObject getPushSet(String account) {
         return pushSets.get(account);
+    }
+
+    /** The push categories the account has saved (MessagePushBean.MessagePushBody fields). */
+    public synchronized void setPushSet(String account, JsonObject set) {
+        pushSets.put(account, set.deepCopy());
     }
 
     // P08 remote scan, device query, device move: devices added to the cloud by scanning their
@@ -919,8 +942,15 @@ public class CloudStandIn extends StandInHttp {
 
     {
         on("/dev/GetMaintainList", authed((body, account, q) -> {
+            JsonArray result = toArray(devicesOf(account));
+            for (JsonElement e : result) {
+                // a device without a maintenance rule has an empty maintain text
+                if (!e.getAsJsonObject().has("maintain")) {
+                    e.getAsJsonObject().addProperty("maintain", "");
+                }
+            }
             JsonObject o = code(0);
-            o.add("result", toArray(devicesOf(account)));
+            o.add("result", result);
             return o;
         }));
         on("/dev/GetMaintainStatus", authed((body, account, q) -> {
@@ -955,6 +985,13 @@ public class CloudStandIn extends StandInHttp {
                 if ("reboot".equals(str(body, "cmd"))) {
                     d.addProperty("isReboot", 1);
                     addLog(runLogs, account, "G1", str(d, "sn") + " reboot");
+                } else if (body.has("rule")) {
+                    // MaintenBody: cmd cyc_boot or sch_boot with its rule is kept as the device's
+                    // maintain text ({type, rule}); clear_boot drops it.
+                    JsonObject rule = new JsonObject();
+                    rule.addProperty("type", str(body, "cmd"));
+                    rule.add("rule", body.get("rule"));
+                    d.addProperty("maintain", "clear_boot".equals(str(body, "cmd")) ? "" : rule.toString());
                 }
             }
             return code(0);
@@ -1049,8 +1086,71 @@ public class CloudStandIn extends StandInHttp {
             }
             JsonObject o = code(0);
             o.addProperty("is_upgrading", upgradingOf(account).size());
-            o.addProperty("order_time", booking == null ? "" : str(booking, "order_time"));
+            // the booked time as the cloud answers it: date "T" time
+            o.addProperty("order_time", booking == null ? "" : str(booking, "order_time").replace(' ', 'T'));
             o.add("dev_list", list);
+            return o;
+        }));
+    }
+
+    // P10 device maintenance: AP status LEDs (light_status) and the devices' admin logins (user,
+    // pwd as sent: Base64 of "<password>_<timestamp>", pwdTime), on the devices above.
+    {
+        // DevLightBody: opt (1 on, 0 off), devs [{sn, projectId}].
+        on("/dev/lightConfig", authed((body, account, q) -> {
+            if (!body.has("devs") || body.getAsJsonArray("devs").size() == 0) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
+                if (d == null) {
+                    return code(NOT_FOUND);
+                }
+                d.addProperty("light_status", num(body, "opt"));
+            }
+            return code(0);
+        }));
+        // DevicePwdManage: data [DevicePwd].
+        on("/SystemTool/mutli/passwd/get", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                JsonObject p = new JsonObject();
+                p.addProperty("sn", str(d, "sn"));
+                p.addProperty("mac", str(d, "mac"));
+                p.addProperty("ip", str(d, "manageIp"));
+                p.addProperty("user", str(d, "user"));
+                p.addProperty("pwd", str(d, "pwd"));
+                p.addProperty("status", num(d, "status"));
+                p.addProperty("manage_mode", d.has("manageMode") ? num(d, "manageMode") : 1);
+                p.addProperty("var_type", num(d, "ver_type"));
+                p.addProperty("mesh_id", str(d, "mesh_id"));
+                p.addProperty("name", str(d, "devName"));
+                p.addProperty("mode", str(d, "mode"));
+                p.addProperty("timestamp", d.has("pwdTime") ? d.get("pwdTime").getAsLong() : 0L);
+                p.addProperty("dev_type", str(d, "devType"));
+                list.add(p);
+            }
+            JsonObject o = code(0);
+            o.addProperty("msg", "");
+            o.add("data", list);
+            return o;
+        }));
+        // DevicePwdModify: sn_list, timestamp, login_name, cipher, mesh_id.
+        on("/SystemTool/mutli/passwd/set", authed((body, account, q) -> {
+            if (!body.has("sn_list") || body.getAsJsonArray("sn_list").size() == 0 || str(body, "login_name").isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("sn_list")) {
+                JsonObject d = deviceOf(account, e.getAsString());
+                if (d == null) {
+                    return code(NOT_FOUND);
+                }
+                d.addProperty("user", str(body, "login_name"));
+                d.addProperty("pwd", str(body, "cipher"));
+                d.add("pwdTime", body.get("timestamp"));
+            }
+            JsonObject o = code(0);
+            o.addProperty("msg", "");
             return o;
         }));
     }
@@ -1065,6 +1165,12 @@ public class CloudStandIn extends StandInHttp {
     /** Puts a device into the account's project (MaintainListResp.MaintainBean fields). */
     public synchronized void addDevice(String account, JsonObject device) {
         devicesOf(account).add(device.deepCopy());
+    }
+
+    /** The account's booked upgrade (AppointUpgradeBody as sent), or null. */
+    public synchronized JsonObject getBooking(String account) {
+        JsonObject b = bookings.get(account);
+        return b == null ? null : b.deepCopy();
     }
 
     public synchronized JsonObject getDevice(String account, String sn) {
