@@ -162,6 +162,10 @@ public class CloudStandIn extends StandInHttp {
     private final List<JsonObject> shares = new ArrayList<>();
     private final Map<String, List<String>> scenes = new HashMap<>();
     private final Map<String, String> devTokens = new HashMap<>();
+    private final List<JsonElement> pinned = new ArrayList<>();
+    private final JsonArray officialScenes = new JsonArray();
+    private final JsonArray timeZones = new JsonArray();
+    private final List<Integer> entered = new ArrayList<>();
 
     {
         on("/ProjectManage/DeleteProject", authed((body, account, q) ->
@@ -178,13 +182,51 @@ public class CloudStandIn extends StandInHttp {
             for (JsonObject p : projects) {
                 if (account.equals(p.get("account").getAsString()) && body.has("projectId")
                         && p.get("id").getAsInt() == body.get("projectId").getAsInt()) {
-                    p.addProperty("top", body.has("opt") ? body.get("opt").getAsInt() : 0);
+                    // opt is the project's pin state as the app shows it: 0 pins it, 1 unpins it
+                    boolean pin = !body.has("opt") || body.get("opt").getAsInt() == 0;
+                    p.addProperty("topStatus", pin ? 1 : 0);
+                    pinned.remove(p.get("id"));
+                    if (pin) {
+                        pinned.add(0, p.get("id"));
+                    }
                     return code(0);
                 }
             }
             return code(NOT_FOUND);
         }));
-        on("/ProjectManage/EnterProject", authed((body, account, q) -> code(0)));
+        on("/ProjectManage/EnterProject", authed((body, account, q) -> {
+            entered.add(body.has("projectId") ? body.get("projectId").getAsInt() : -1);
+            return code(0);
+        }));
+        on("/ProjectManage/getOfficalScenes", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("scenes", officialScenes.deepCopy());
+            return o;
+        }));
+        on("/ProjectManage/GetTimeZoneList", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("time_info", timeZones.deepCopy());
+            return o;
+        }));
+        on("/DataStatistics/GetRecordResultByAccount", authed((body, account, q) -> {
+            // ProjectSortData: projectTop.owner lists the account's pinned projects, latest pin first
+            JsonArray owner = new JsonArray();
+            for (JsonElement id : pinned) {
+                for (JsonObject p : projects) {
+                    if (account.equals(p.get("account").getAsString()) && p.get("id").equals(id)) {
+                        owner.add(id);
+                    }
+                }
+            }
+            JsonObject top = new JsonObject();
+            top.add("owner", owner);
+            top.add("invited", new JsonArray());
+            JsonObject o = code(0);
+            o.add("projectTop", top);
+            o.add("projectList", top.deepCopy());
+            o.add("projectInternal", new JsonArray());
+            return o;
+        }));
         on("/app/UpdateDevToken", authed((body, account, q) -> {
             devTokens.put(account, body.has("devtoken") ? body.get("devtoken").getAsString() : "");
             return code(0);
@@ -218,6 +260,7 @@ public class CloudStandIn extends StandInHttp {
             }
             JsonObject share = body.deepCopy();
             share.addProperty("owner", account);
+            share.addProperty("timestamp", System.currentTimeMillis());
             shares.add(share);
             return code(0);
         }));
@@ -246,6 +289,9 @@ public class CloudStandIn extends StandInHttp {
                     info.add("remarks", share.get("remarks"));
                     info.add("timecfg", share.get("period"));
                     info.addProperty("shareType", "0");
+                    // r_time 0 marks a revoked share; a live one counts its period (-1: no end)
+                    info.addProperty("r_time", String.valueOf(share.get("period").getAsInt() == 0 ? 1 : share.get("period").getAsInt()));
+                    info.add("timestamp", share.get("timestamp"));
                     list.add(info);
                 }
             }
@@ -253,6 +299,60 @@ public class CloudStandIn extends StandInHttp {
             o.add("auth_management", list);
             return o;
         }));
+    }
+
+    /** Adds a scene to the cloud's official list (CommonSceneResponse.CommonScene fields). */
+    public synchronized void addOfficialScene(String sceneEn, String sceneName) {
+        JsonObject scene = new JsonObject();
+        scene.addProperty("sceneEn", sceneEn);
+        scene.addProperty("sceneZh", sceneName);
+        scene.addProperty("sceneName", sceneName);
+        scene.addProperty("sceneIconBlue", "");
+        officialScenes.add(scene);
+    }
+
+    /** Adds a region to the cloud's time-zone list (TimezoneInfo.TimeInfo fields). */
+    public synchronized void addTimeZone(String region, String timeZone) {
+        JsonObject info = new JsonObject();
+        info.addProperty("region", region);
+        info.addProperty("time_zone", timeZone);
+        timeZones.add(info);
+    }
+
+    /** Adds a project of the account (ProjectBean fields) and returns its id. */
+    public synchronized int addProject(String account, JsonObject project) {
+        JsonObject p = project.deepCopy();
+        p.addProperty("id", nextProjectId++);
+        p.addProperty("account", account);
+        projects.add(p);
+        return p.get("id").getAsInt();
+    }
+
+    /** The account's projects as stored, in the order they were added. */
+    public synchronized List<JsonObject> getProjects(String account) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : projects) {
+            if (account.equals(p.get("account").getAsString())) {
+                list.add(p.deepCopy());
+            }
+        }
+        return list;
+    }
+
+    /** The projects entered (EnterProject), in order. */
+    public synchronized List<Integer> getEnteredProjects() {
+        return new ArrayList<>(entered);
+    }
+
+    /** The shares the account made (ShareProjectBody fields). */
+    public synchronized List<JsonObject> getShares(String owner) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject share : shares) {
+            if (owner.equals(share.get("owner").getAsString())) {
+                list.add(share.deepCopy());
+            }
+        }
+        return list;
     }
 
     /** Removes the account's projects with these ids and returns how many were removed. */

@@ -193,13 +193,13 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
     }
 
     private void bindAdapterListeners() {
-        adapter.setToggleViewId(R.id.toggleView);
+        adapter.setToggleViewId(R.id.cv_prj_item);
 
         // A long press on the menu icon is forwarded to the row's toggle view. Returning true
         // consumes the event in every case.
         adapter.setOnItemChildLongClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.layout_menu) {
-                View toggleView = this.adapter.getViewByPosition(listProject, position, R.id.toggleView);
+            if (view.getId() == R.id.item_prj_hide) {
+                View toggleView = this.adapter.getViewByPosition(listProject, position, R.id.cv_prj_item);
                 if (toggleView != null) toggleView.performLongClick();
             }
             return true;
@@ -219,7 +219,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
             DeviceNumBean deviceNumBean = projectBean.getDev_num();
 
             switch (view.getId()) {
-                case R.id.layout_menu:
+                case R.id.item_prj_hide:
                     // 点击气泡菜单图标
                     if (isEditMode()) {
                         // In edit mode a tap on the menu icon acts as a tap on the enclosing card,
@@ -236,7 +236,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
 
                     }
                     break;
-                case R.id.toggleView:
+                case R.id.cv_prj_item:
                     // 点击进入本地项目
                     if (isEditMode() && (projectBean.getId() == 500000 || projectBean.getId() == 600000)) {
                         ToastUtils.showToast(getString(R.string.project_share_all_error));
@@ -244,7 +244,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
                     }
                     if (isEditMode()) {
                         if (projectBean.getId() != 500000 && projectBean.getId() != 600000) {
-                            CheckBox checkBox_ck = view.findViewById(R.id.cb_ck);
+                            CheckBox checkBox_ck = view.findViewById(R.id.cb_prj_manage);
                             checkBox_ck.performClick();
                         }
                         return;
@@ -298,12 +298,12 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
                         }
                     }
                     break;
-                case R.id.cb_ck:
+                case R.id.cb_prj_manage:
                     // 编辑模式下选择, 并修改全选选项
                     if (!isEditMode()) break;
                     if (projectBean.getId() == 500000 || projectBean.getId() == 600000)
                         return;
-                    CheckBox checkBox_ck = view.findViewById(R.id.cb_ck);
+                    CheckBox checkBox_ck = view.findViewById(R.id.cb_prj_manage);
                     if (checkBox_ck.isChecked()) {
                         selectedProjects.add(projectBean);
                     } else {
@@ -321,7 +321,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
                         ((ProjectManageFragment) getParentFragment()).setBatchEnabled(!hasNoNormalProjects() && selectedProjects.size() > 0);
                     }
                     break;
-                case R.id.cardItem:
+                case R.id.cl_project_msg:
                     // 点击列表项
                     ((CardView) view.getParent().getParent()).performClick();
                     return;
@@ -368,6 +368,8 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
         // The loading dialog stays up while a project is being entered, because navigating is only
         // cleared by the network status listener.
         if (!navigating) dismissLoadingDialog2();
+        // the list has come: the skeleton gives its place back
+        refreshData();
 
         this.networkStatus = networkStatus;
 

@@ -123,6 +123,8 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
         // During navigation the loading dialog stays up until onNavigateDone clears the flag.
         if (!navigating) {
             dismissLoadingDialog2();
+            // the list has come: the skeleton gives its place back
+            onRetry();
         }
         this.netStatus = status;
         if (getParentFragment() != null) {

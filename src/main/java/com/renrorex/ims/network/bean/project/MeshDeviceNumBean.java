@@ -1,5 +1,6 @@
 package com.renrorex.ims.network.bean.project;
 
+import io.realm.annotations.PrimaryKey;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
@@ -16,6 +17,7 @@ public class MeshDeviceNumBean extends RealmObject implements com_renrorex_ims_n
     private int Switch;
     private int ac;
     private int ap;
+    @PrimaryKey
     private int id;
     private int router;
 

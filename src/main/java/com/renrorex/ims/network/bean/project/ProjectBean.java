@@ -1,5 +1,6 @@
 package com.renrorex.ims.network.bean.project;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -9,6 +10,7 @@ import io.realm.RealmObject;
  */
 public class ProjectBean extends RealmObject {
 
+    @PrimaryKey
     private int id;
     /**
      * Defaults to an empty string so an absent owner reads as "" rather than null; other String

@@ -1,5 +1,6 @@
 package com.renrorex.ims.network.bean.project;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
 
 /**
@@ -13,6 +14,7 @@ public class ProjectSceneBean extends RealmObject {
      * zh : 餐饮
      */
 
+    @PrimaryKey
     private int id;
     private String en;
     private String zh;

@@ -1,5 +1,6 @@
 package com.renrorex.ims.network.bean.project;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
 
 /**
@@ -13,6 +14,7 @@ public class RateInfo extends RealmObject {
      * up_rate : 0.085Mb/s
      */
 
+    @PrimaryKey
     private int id;
     /**
      * Stored as text including the unit, for example "0.125Mb/s", so numeric use needs parsing.

@@ -1,0 +1,227 @@
+package com.renrorex.ims.activity.homepage.project;
+
+import static com.renrorex.ims.CloudSignIn.await;
+import static com.renrorex.ims.activity.homepage.project.ProjectManageTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.adddevice.AddDevTypeActivity;
+import com.renrorex.ims.activity.addproject.AddProjectActivity;
+import com.renrorex.ims.activity.addproject.timezone.TimezoneChoiceActivity;
+import com.renrorex.ims.activity.experience.ExperienceProjectActivity;
+import com.renrorex.ims.activity.homepage.project.share.EditShareProjectActivity;
+import com.renrorex.ims.activity.homepage.project.share.SharesProjectActivity;
+import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity;
+import com.renrorex.ims.activity.router.RouterMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.db.PrefsStore;
+import app.ui.binding.ConstraintPageBinding;
+import app.ui.binding.SettingsDetailBinding;
+import databinding.DetailPanelBinding;
+import server.CloudStandIn;
+
+/** P03: creating a project, sharing it with another account, the demo projects. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectCreateShareTest {
+    private static final String ACCOUNT = ProjectManageTest.ACCOUNT;
+    private static final String FRIEND = "friend@example.test";
+    private CloudStandIn cloud;
+
+    @Before
+    public void signIn() throws Exception {
+        cloud = CloudSignIn.start();
+        PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
+        PrefsStore.setAccount(ACCOUNT);
+        PrefsStore.setLoggedIn(true);
+    }
+
+    @After
+    public void stop() {
+        cloud.stop();
+    }
+
+    private static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps the row of a list that shows this text. */
+    private static void tapRow(RecyclerView list, String text) {
+        await(() -> rowWith(list, text) != null);
+        rowWith(list, text).performClick();
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void createAProjectWithSceneLocationAndTimeZone() {
+        cloud.addOfficialScene("Office", "Office building");
+        cloud.addTimeZone("London", "0");
+        cloud.addTimeZone("Tokyo", "+9");
+        AddProjectActivity add = start(AddProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddProjectActivity.class));
+        ConstraintPageBinding page = ConstraintPageBinding.bind(content(add));
+
+        GridView scenes = add.getWindow().getDecorView().findViewById(R.id.grid_view);
+        await(() -> scenes.getAdapter() != null && scenes.getAdapter().getCount() == 2);
+        page.optionLayout3.performClick();
+        scenes.performItemClick(null, 0, 0);
+        shown(add, R.id.cancel_button).performClick();
+        assertEquals("Office", page.infoText2.getText().toString());
+
+        page.optionLayout1.performClick();
+        tapRow((RecyclerView) shown(add, R.id.region_list), "Singapore");
+        assertEquals("Singapore", page.infoText1.getText().toString().trim());
+
+        page.optionLayout4.performClick();
+        Intent choose = next(add, TimezoneChoiceActivity.class);
+        TimezoneChoiceActivity zones = start(TimezoneChoiceActivity.class, choose);
+        tapRow(zones.findViewById(R.id.rv), "Tokyo");
+        assertTrue(zones.isFinishing());
+        shadowOf(add).receiveResult(choose, Activity.RESULT_OK, shadowOf(zones).getResultIntent());
+        assertEquals("Tokyo", page.infoText4.getText().toString());
+
+        // an empty name is refused: save stays off until the project has one
+        page.searchInput.setText("   ");
+        assertFalse(page.confirmButton.isEnabled());
+        page.searchInput.setText("Harbour office");
+        assertTrue(page.confirmButton.isEnabled());
+        page.confirmButton.performClick();
+
+        await(() -> cloud.getProjects(ACCOUNT).size() == 1 && add.isFinishing());
+        JsonObject project = cloud.getProjects(ACCOUNT).get(0);
+        assertEquals("Harbour office", project.get("project_name").getAsString());
+        assertEquals("Office building", project.get("type").getAsString());
+        assertEquals("+9", project.get("time_zone").getAsString());
+        assertEquals("Tokyo", project.get("region").getAsString());
+        assertEquals("Singapore", project.getAsJsonArray("location").get(0).getAsString());
+        assertEquals(project.get("id").getAsInt(), PrefsStore.getCurManageProjectId());
+        next(add, AddDevTypeActivity.class);
+    }
+
+    /** From the project's share list: share it with another account, then make that share read-only. */
+    @Test
+    public void shareAProjectWithAnotherAccountAndEditItsRights() {
+        cloud.addAccount(FRIEND, "pw");
+        JsonObject p = new JsonObject();
+        p.addProperty("project_name", "Depot");
+        int id = cloud.addProject(ACCOUNT, p);
+        org.robolectric.android.controller.ActivityController<SharesProjectActivity> back = Robolectric.buildActivity(SharesProjectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SharesProjectActivity.class).putExtra("projectId", id).putExtra("projectName", "Depot")).setup();
+        SharesProjectActivity shares = back.get();
+        DetailPanelBinding list = DetailPanelBinding.bind(content(shares));
+        await(() -> list.clEmptyShare.getVisibility() == View.VISIBLE && list.btnAddShare.isEnabled());
+
+        list.btnAddShare.performClick();
+        EditShareProjectActivity share = start(EditShareProjectActivity.class, next(shares, EditShareProjectActivity.class));
+        SettingsDetailBinding form = SettingsDetailBinding.bind(content(share));
+        form.etWifiPwd.setText("site team");
+        form.appCompatButton16.performClick();
+        Dialog account = ShadowDialog.getLatestDialog();
+        ((TextView) account.findViewById(R.id.tmfet_input)).setText(" Friend@Example.test ");
+        account.findViewById(R.id.btn_confirm).performClick();
+        await(() -> cloud.getShares(ACCOUNT).size() == 1 && share.isFinishing());
+        JsonObject made = cloud.getShares(ACCOUNT).get(0);
+        assertEquals(FRIEND, made.get("human").getAsString());
+        assertEquals(id, made.get("project").getAsInt());
+        assertEquals("rw", made.get("permission").getAsString());
+        assertEquals("site team", made.get("remarks").getAsString());
+
+        // back on the list, the share shows; opening it edits its rights
+        back.pause().resume();
+        tapRow(list.rvShares, FRIEND);
+        EditShareProjectActivity edit = start(EditShareProjectActivity.class, next(shares, EditShareProjectActivity.class));
+        SettingsDetailBinding editForm = SettingsDetailBinding.bind(content(edit));
+        edit.findViewById(R.id.wifi_visitor).performClick();
+        editForm.appCompatButton16.performClick();
+        await(() -> "r".equals(cloud.getShares(ACCOUNT).get(0).get("permission").getAsString()));
+    }
+
+    /** A share to an account the cloud does not know is refused, and the form stays open. */
+    @Test
+    public void sharingWithAnUnknownAccountFails() {
+        JsonObject p = new JsonObject();
+        p.addProperty("project_name", "Depot");
+        com.renrorex.ims.network.retrofit.NetworkHelper.getInstance().setNetworkType(cloud.addProject(ACCOUNT, p));
+        EditShareProjectActivity share = start(EditShareProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditShareProjectActivity.class));
+        SettingsDetailBinding.bind(content(share)).appCompatButton16.performClick();
+        Dialog account = ShadowDialog.getLatestDialog();
+        account.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(share.getString(R.string.please_enter_project_code), ShadowToast.getTextOfLatestToast());
+        assertTrue(account.isShowing());
+        ((TextView) account.findViewById(R.id.tmfet_input)).setText("nobody@example.test");
+        account.findViewById(R.id.btn_confirm).performClick();
+        await(() -> share.getString(R.string.share_failed).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(cloud.getShares(ACCOUNT).isEmpty());
+        assertFalse(share.isFinishing());
+    }
+
+    @Test
+    public void experienceProjectsOpenTheDemoRouterAndMeshProjects() {
+        ExperienceProjectActivity demo = start(ExperienceProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExperienceProjectActivity.class));
+        demo.findViewById(R.id.layout_tab_more).performClick();
+        Intent router = next(demo, RouterMainActivity.class);
+        assertEquals(demo.getString(R.string.router_experience_project_name), router.getStringExtra("project_name"));
+        demo.findViewById(R.id.layout_tab_add).performClick();
+        Intent mesh = next(demo, MeshMainActivity.class);
+        assertEquals(demo.getString(R.string.mesh_experience_project_name), mesh.getStringExtra("project_name"));
+        assertEquals(600000, PrefsStore.getCurManageProjectId());
+        await(() -> cloud.getEnteredProjects().equals(List.of(500000, 600000)));
+    }
+}

@@ -1,0 +1,244 @@
+package com.renrorex.ims.activity.homepage.project;
+
+import static com.renrorex.ims.CloudSignIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.addproject.AddProjectActivity;
+import com.renrorex.ims.activity.homepage.HomePageActivity;
+import com.renrorex.ims.activity.homepage.network.NetworkFragment;
+import com.renrorex.ims.activity.router.RouterMainActivity;
+import com.renrorex.ims.network.bean.project.ProjectBean;
+import com.renrorex.ims.widget.InputDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.PrefsStore;
+import app.ui.binding.HomeFragmentBinding;
+import server.CloudStandIn;
+
+/** P03: the project list of the home screen's network tab, through the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectManageTest {
+    static final String ACCOUNT = "owner@example.test";
+    private CloudStandIn cloud;
+    private ActivityController<HomePageActivity> home;
+    private ProjectManageFragment page;
+    private ProjectCreateFragment mine;
+
+    @Before
+    public void signIn() throws Exception {
+        cloud = CloudSignIn.start();
+        PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
+        PrefsStore.setAccount(ACCOUNT);
+        PrefsStore.setLoggedIn(true);
+        project("Alpha office", "2026-01-01 10:00:00");
+        project("Beta hotel", "2026-02-01 10:00:00");
+        project("Gamma office", "2026-03-01 10:00:00");
+    }
+
+    @After
+    public void stop() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+        cloud.stop();
+    }
+
+    private int project(String name, String created) {
+        JsonObject p = new JsonObject();
+        p.addProperty("project_name", name);
+        p.addProperty("create_time", created);
+        p.addProperty("right", "rw");
+        p.addProperty("time_zone", "+1");
+        return cloud.addProject(ACCOUNT, p);
+    }
+
+    /** Opens the home screen on the network tab, switches to the projects page and waits for its rows. */
+    private void openProjects() {
+        home = Robolectric.buildActivity(HomePageActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class)
+                .putExtra("homePagePosition", 1)).setup();
+        NetworkFragment network = (NetworkFragment) home.get().getSupportFragmentManager().findFragmentByTag("home_tab_1");
+        network.onTabSelect(1);
+        await(() -> {
+            for (Fragment f : network.getChildFragmentManager().getFragments()) {
+                if (f instanceof ProjectManageFragment) {
+                    page = (ProjectManageFragment) f;
+                }
+            }
+            if (page == null || page.getView() == null) {
+                return false;
+            }
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof ProjectCreateFragment) {
+                    mine = (ProjectCreateFragment) f;
+                }
+            }
+            return mine != null && mine.listProject != null && mine.listProject.getAdapter() != null
+                    && shownNames().size() == 3;
+        });
+    }
+
+    private List<String> shownNames() {
+        List<String> names = new ArrayList<>();
+        for (ProjectBean bean : ((ProjectListAdapter) mine.listProject.getAdapter()).getData()) {
+            names.add(bean.getProject_name());
+        }
+        return names;
+    }
+
+    private View row(int position, int viewId) {
+        ProjectListAdapter adapter = (ProjectListAdapter) mine.listProject.getAdapter();
+        mine.listProject.scrollToPosition(position + adapter.getHeaderLayoutCount());
+        // the row is bound for the list's present mode once the view shows
+        await(() -> {
+            View view = adapter.getViewByPosition(mine.listProject, position + adapter.getHeaderLayoutCount(), viewId);
+            return view != null && view.isShown();
+        });
+        return adapter.getViewByPosition(mine.listProject, position + adapter.getHeaderLayoutCount(), viewId);
+    }
+
+    /** Opens the row's menu (pin, rename, share, delete) and taps one of its entries. */
+    private void menu(int position, int entryId) {
+        row(position, R.id.item_prj_hide).performClick();
+        shown(home.get(), entryId).performClick();
+    }
+
+    /** The view with this id that is shown on the screen now (dialogs and popups included). */
+    static View shown(android.app.Activity activity, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        assertEquals("one shown view " + activity.getResources().getResourceEntryName(id), 1, found.size());
+        return found.get(0);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private boolean shown(int id) {
+        List<View> found = new ArrayList<>();
+        collect(home.get().getWindow().getDecorView(), id, found);
+        return !found.isEmpty();
+    }
+
+    private List<String> cloudNames() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject p : cloud.getProjects(ACCOUNT)) {
+            names.add(p.get("project_name").getAsString());
+        }
+        return names;
+    }
+
+    @Test
+    public void projectsListNewestFirstSearchNarrowsAndATapEntersTheProject() {
+        openProjects();
+        assertEquals(List.of("Gamma office", "Beta hotel", "Alpha office"), shownNames());
+
+        HomeFragmentBinding.bind(page.requireView()).searchInput.setText("OFFICE");
+        await(() -> shownNames().size() == 2);
+        assertEquals(List.of("Gamma office", "Alpha office"), shownNames());
+
+        row(1, R.id.cl_project_msg).performClick();
+        Intent started = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(RouterMainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Alpha office", started.getStringExtra("project_name"));
+        assertEquals(1, PrefsStore.getCurManageProjectId());
+        await(() -> cloud.getEnteredProjects().contains(1));
+
+        HomeFragmentBinding.bind(page.requireView()).backButton.performClick();
+        assertEquals(AddProjectActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pinningAProjectPutsItFirst() {
+        openProjects();
+        menu(2, R.id.blockThree);
+        await(() -> cloud.getProjects(ACCOUNT).get(0).has("topStatus")
+                && shownNames().get(0).equals("Alpha office"));
+        assertEquals(List.of("Alpha office", "Gamma office", "Beta hotel"), shownNames());
+    }
+
+    @Test
+    public void batchDeleteRemovesTheCheckedProjects() throws Exception {
+        openProjects();
+        HomeFragmentBinding.bind(page.requireView()).textSeventh.performClick();
+        assertTrue(mine.isEditMode());
+        row(0, R.id.cb_prj_manage).performClick();
+        row(1, R.id.cb_prj_manage).performClick();
+        assertEquals(2, mine.getSelectedProjects().size());
+        java.lang.reflect.Field bar = ProjectManageFragment.class.getDeclaredField("batchBinding");
+        bar.setAccessible(true);
+        ((app.ui.binding.CheckableItemBinding) bar.get(page)).button2.performClick();
+        shown(home.get(), R.id.button_submit).performClick();
+        await(() -> cloud.getProjects(ACCOUNT).size() == 1 && shownNames().equals(List.of("Alpha office")));
+    }
+
+    @Test
+    public void renameFromTheMenuRenamesOnTheCloudAndInTheList() {
+        openProjects();
+        menu(0, R.id.blockTwo);
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_input)).setText("Gamma campus");
+        dialog.findViewById(R.id.btn_dialog_yes).performClick();
+        await(() -> cloudNames().contains("Gamma campus") && shownNames().get(0).equals("Gamma campus"));
+    }
+
+    /** An empty name is refused in the rename dialog: an error toast, the dialog stays, nothing is sent. */
+    @Test
+    public void renameWithAnEmptyNameIsRefused() {
+        openProjects();
+        menu(0, R.id.blockTwo);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_input)).setText("");
+        dialog.findViewById(R.id.btn_dialog_yes).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast(home.get().getString(R.string.projectNameError)));
+        assertTrue(dialog.isShowing());
+        assertEquals(List.of("Alpha office", "Beta hotel", "Gamma office"), cloudNames());
+    }
+
+    @Test
+    public void deletingOneProjectFromItsMenuAsksFirst() {
+        openProjects();
+        menu(1, R.id.blockOne);
+        shown(home.get(), R.id.button_cancel).performClick();
+        await(() -> !shown(R.id.button_submit));
+        assertEquals(3, cloud.getProjects(ACCOUNT).size());
+        menu(1, R.id.blockOne);
+        shown(home.get(), R.id.button_submit).performClick();
+        await(() -> !cloudNames().contains("Beta hotel") && shownNames().size() == 2);
+    }
+}
