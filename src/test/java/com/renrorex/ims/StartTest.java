@@ -11,12 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.AdapterView;
+
 import androidx.fragment.app.Fragment;
 
 import com.renrorex.ims.activity.homepage.HomePageActivity;
 import com.renrorex.ims.activity.homepage.ToolFragment;
 import com.renrorex.ims.activity.homepage.account.AccountFragment;
+import com.renrorex.ims.activity.homepage.datacenter.DataCenterFragment;
 import com.renrorex.ims.activity.homepage.network.NetworkFragment;
+import com.renrorex.ims.activity.homepage.project.ProjectManageFragment;
 import com.renrorex.ims.activity.splash.SplashActivity;
 import com.renrorex.ims.cons.RenrorexApplication;
 
@@ -26,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.lifecycle.ApplicationHolder;
 import app.privacy.ProductInventoryFragment;
@@ -65,11 +72,27 @@ public class StartTest {
             ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class, home(position)).setup();
             assertEquals(tabs[position], shownFragment(controller.get()).getClass());
             assertTrue(controller.get().findViewById(tabIds[position]).isSelected());
+            assertTabContent(shownFragment(controller.get()));
             if (position == 3) {
                 controller.newIntent(home(1));
                 assertEquals(NetworkFragment.class, shownFragment(controller.get()).getClass());
             }
             controller.pause().stop().destroy();
+        }
+    }
+
+    /** The network tab pages between the data centre and the projects; the tool tab shows its three grids. */
+    private static void assertTabContent(Fragment tab) {
+        if (tab instanceof NetworkFragment) {
+            List<Class<?>> pages = new ArrayList<>();
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                pages.add(page.getClass());
+            }
+            assertTrue(pages.toString(), pages.contains(DataCenterFragment.class) && pages.contains(ProjectManageFragment.class));
+        } else if (tab instanceof ToolFragment) {
+            for (int grid : new int[]{R.id.tool_one, R.id.tool_two, R.id.tool_three}) {
+                assertTrue(((AdapterView<?>) tab.requireView().findViewById(grid)).getAdapter().getCount() > 0);
+            }
         }
     }
 

@@ -41,7 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.db.LocalDbManager;
 import app.db.PrefsStore;
+import com.renrorex.ims.network.bean.account.AccountInfoBean;
 import app.ui.binding.ConstraintPageBinding;
 import app.ui.binding.SettingsDetailBinding;
 import databinding.DetailPanelBinding;
@@ -60,6 +62,11 @@ public class ProjectCreateShareTest {
         PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
         PrefsStore.setAccount(ACCOUNT);
         PrefsStore.setLoggedIn(true);
+        // the signed-in account's profile, as the app keeps it after login
+        AccountInfoBean me = new AccountInfoBean();
+        me.setNick("Owner");
+        LocalDbManager.getInstance().saveAccountInfo(me);
+        await(() -> LocalDbManager.getInstance().getAccountInfo(info -> { }) != null);
     }
 
     @After
@@ -81,19 +88,21 @@ public class ProjectCreateShareTest {
         return intent;
     }
 
-    /** Taps the row of a list that shows this text. */
-    private static void tapRow(RecyclerView list, String text) {
-        await(() -> rowWith(list, text) != null);
-        rowWith(list, text).performClick();
-    }
-
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+    /** Taps the row of a list that shows this text (or the row's view with this id). */
+    private static void tapRow(RecyclerView list, String text, int viewId) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            int position = p;
+            await(() -> list.findViewHolderForAdapterPosition(position) != null);
+            View row = list.findViewHolderForAdapterPosition(p).itemView;
+            View target = viewId == View.NO_ID ? row : row.findViewById(viewId);
+            if (target != null && hasText(row, text)) {
+                target.performClick();
+                return;
             }
         }
-        return null;
+        throw new AssertionError("no row " + text);
     }
 
     private static boolean hasText(View view, String text) {
@@ -126,13 +135,13 @@ public class ProjectCreateShareTest {
         assertEquals("Office", page.infoText2.getText().toString());
 
         page.optionLayout1.performClick();
-        tapRow((RecyclerView) shown(add, R.id.region_list), "Singapore");
+        tapRow((RecyclerView) shown(add, R.id.region_list), "Singapore", R.id.item_region_view);
         assertEquals("Singapore", page.infoText1.getText().toString().trim());
 
         page.optionLayout4.performClick();
         Intent choose = next(add, TimezoneChoiceActivity.class);
         TimezoneChoiceActivity zones = start(TimezoneChoiceActivity.class, choose);
-        tapRow(zones.findViewById(R.id.rv), "Tokyo");
+        tapRow(zones.findViewById(R.id.rv), "Tokyo", View.NO_ID);
         assertTrue(zones.isFinishing());
         shadowOf(add).receiveResult(choose, Activity.RESULT_OK, shadowOf(zones).getResultIntent());
         assertEquals("Tokyo", page.infoText4.getText().toString());
@@ -166,9 +175,9 @@ public class ProjectCreateShareTest {
                 new Intent(RuntimeEnvironment.getApplication(), SharesProjectActivity.class).putExtra("projectId", id).putExtra("projectName", "Depot")).setup();
         SharesProjectActivity shares = back.get();
         DetailPanelBinding list = DetailPanelBinding.bind(content(shares));
-        await(() -> list.clEmptyShare.getVisibility() == View.VISIBLE && list.btnAddShare.isEnabled());
+        await(() -> list.clEmptyShare.getVisibility() == View.VISIBLE && list.btnNewShare.isShown());
 
-        list.btnAddShare.performClick();
+        list.btnNewShare.performClick();
         EditShareProjectActivity share = start(EditShareProjectActivity.class, next(shares, EditShareProjectActivity.class));
         SettingsDetailBinding form = SettingsDetailBinding.bind(content(share));
         form.etWifiPwd.setText("site team");
@@ -185,7 +194,9 @@ public class ProjectCreateShareTest {
 
         // back on the list, the share shows; opening it edits its rights
         back.pause().resume();
-        tapRow(list.rvShares, FRIEND);
+        // the placeholder rows give way to the share list
+        await(() -> list.clProjectShare.isShown() && ((RecyclerView) shares.findViewById(R.id.rv_shares)).getAdapter().getItemCount() == 1);
+        tapRow(shares.findViewById(R.id.rv_shares), FRIEND, View.NO_ID);
         EditShareProjectActivity edit = start(EditShareProjectActivity.class, next(shares, EditShareProjectActivity.class));
         SettingsDetailBinding editForm = SettingsDetailBinding.bind(content(edit));
         edit.findViewById(R.id.wifi_visitor).performClick();
@@ -203,11 +214,12 @@ public class ProjectCreateShareTest {
         SettingsDetailBinding.bind(content(share)).appCompatButton16.performClick();
         Dialog account = ShadowDialog.getLatestDialog();
         account.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(share.getString(R.string.please_enter_project_code), ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast(share.getString(R.string.please_enter_project_code)));
         assertTrue(account.isShowing());
         ((TextView) account.findViewById(R.id.tmfet_input)).setText("nobody@example.test");
         account.findViewById(R.id.btn_confirm).performClick();
-        await(() -> share.getString(R.string.share_failed).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        await(() -> ShadowToast.showedToast(share.getString(R.string.share_failed)));
         assertTrue(cloud.getShares(ACCOUNT).isEmpty());
         assertFalse(share.isFinishing());
     }
