@@ -2,7 +2,6 @@ package com.renrorex.ims.activity.homepage.project;
 
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,16 +191,14 @@ public class ProjectManageTest {
     }
 
     @Test
-    public void batchDeleteRemovesTheCheckedProjects() throws Exception {
+    public void batchDeleteRemovesTheCheckedProjects() {
         openProjects();
         HomeFragmentBinding.bind(page.requireView()).textSeventh.performClick();
         assertTrue(mine.isEditMode());
         row(0, R.id.cb_prj_manage).performClick();
         row(1, R.id.cb_prj_manage).performClick();
         assertEquals(2, mine.getSelectedProjects().size());
-        java.lang.reflect.Field bar = ProjectManageFragment.class.getDeclaredField("batchBinding");
-        bar.setAccessible(true);
-        ((app.ui.binding.CheckableItemBinding) bar.get(page)).button2.performClick();
+        shown(home.get(), R.id.button2).performClick();
         shown(home.get(), R.id.button_submit).performClick();
         await(() -> cloud.getProjects(ACCOUNT).size() == 1 && shownNames().equals(List.of("Alpha office")));
     }
