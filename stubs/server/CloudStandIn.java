@@ -166,6 +166,7 @@ public class CloudStandIn extends StandInHttp {
     private final JsonArray officialScenes = new JsonArray();
     private final JsonArray timeZones = new JsonArray();
     private final List<Integer> entered = new ArrayList<>();
+    private final List<JsonObject> invites = new ArrayList<>();
 
     {
         on("/ProjectManage/DeleteProject", authed((body, account, q) ->
@@ -264,6 +265,16 @@ public class CloudStandIn extends StandInHttp {
             shares.add(share);
             return code(0);
         }));
+        on("/SystemTool/wechatLink/get", authed((body, account, q) -> {
+            // a WeChat invite (WechatInviteBody) waits under its uuid for whoever opens the link
+            JsonObject invite = body.deepCopy();
+            invite.addProperty("owner", account);
+            invite.addProperty("uuid", UUID.randomUUID().toString());
+            invites.add(invite);
+            JsonObject o = code(0);
+            o.add("uuid", invite.get("uuid"));
+            return o;
+        }));
         on("/SystemTool/AlterJurisdictionMessage", authed((body, account, q) -> {
             for (JsonObject share : shares) {
                 if (account.equals(share.get("owner").getAsString()) && body.has("human")
@@ -342,6 +353,17 @@ public class CloudStandIn extends StandInHttp {
     /** The projects entered (EnterProject), in order. */
     public synchronized List<Integer> getEnteredProjects() {
         return new ArrayList<>(entered);
+    }
+
+    /** The WeChat invites the account asked for (WechatInviteBody fields and their uuid). */
+    public synchronized List<JsonObject> getWechatInvites(String owner) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject invite : invites) {
+            if (owner.equals(invite.get("owner").getAsString())) {
+                list.add(invite.deepCopy());
+            }
+        }
+        return list;
     }
 
     /** The shares the account made (ShareProjectBody fields). */

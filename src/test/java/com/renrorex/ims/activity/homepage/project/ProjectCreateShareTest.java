@@ -28,6 +28,7 @@ import com.renrorex.ims.activity.homepage.project.share.EditShareProjectActivity
 import com.renrorex.ims.activity.homepage.project.share.SharesProjectActivity;
 import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity;
 import com.renrorex.ims.activity.router.RouterMainActivity;
+import com.renrorex.ims.network.bean.project.ProjectBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,6 +223,30 @@ public class ProjectCreateShareTest {
         await(() -> ShadowToast.showedToast(share.getString(R.string.share_failed)));
         assertTrue(cloud.getShares(ACCOUNT).isEmpty());
         assertFalse(share.isFinishing());
+    }
+
+    /** A share by WeChat: the cloud issues an invite and its link goes to WeChat with the project's name. */
+    @Test
+    public void shareAProjectByAWechatInvite() {
+        ProjectBean depot = new ProjectBean();
+        depot.setId(cloud.addProject(ACCOUNT, new JsonObject()));
+        depot.setProject_name("Depot");
+        LocalDbManager.getInstance().deleteProjects(List.of(depot));
+        com.renrorex.ims.network.retrofit.NetworkHelper.getInstance().setNetworkType(depot.getId());
+        EditShareProjectActivity share = start(EditShareProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditShareProjectActivity.class));
+        share.findViewById(R.id.wifi_visitor).performClick();
+        SettingsDetailBinding.bind(content(share)).appCompatButton16.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_subtitle).performClick();
+        dialog.findViewById(R.id.tv_hint).performClick();
+        await(() -> cloud.getWechatInvites(ACCOUNT).size() == 1);
+        JsonObject invite = cloud.getWechatInvites(ACCOUNT).get(0);
+        assertEquals("r", invite.get("permission").getAsString());
+        assertEquals(24, invite.get("period").getAsInt());
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent wechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, wechat.getAction());
+        assertTrue(wechat.getStringExtra(Intent.EXTRA_TEXT).contains("Depot"));
     }
 
     @Test
