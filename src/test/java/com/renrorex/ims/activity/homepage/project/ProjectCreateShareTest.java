@@ -24,6 +24,7 @@ import com.renrorex.ims.activity.adddevice.AddDevTypeActivity;
 import com.renrorex.ims.activity.addproject.AddProjectActivity;
 import com.renrorex.ims.activity.addproject.timezone.TimezoneChoiceActivity;
 import com.renrorex.ims.activity.experience.ExperienceProjectActivity;
+import com.renrorex.ims.activity.homepage.project.modify.ModifyProjectNameActivity;
 import com.renrorex.ims.activity.homepage.project.share.EditShareProjectActivity;
 import com.renrorex.ims.activity.homepage.project.share.SharesProjectActivity;
 import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity;
@@ -247,6 +248,23 @@ public class ProjectCreateShareTest {
         Intent wechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, wechat.getAction());
         assertTrue(wechat.getStringExtra(Intent.EXTRA_TEXT).contains("Depot"));
+    }
+
+    /** The rename screen the mesh project opens: a blank name keeps save off, a new one is sent. */
+    @Test
+    public void renameScreenRenamesTheProject() {
+        JsonObject p = new JsonObject();
+        p.addProperty("project_name", "Mesh home");
+        int id = cloud.addProject(ACCOUNT, p);
+        ModifyProjectNameActivity rename = start(ModifyProjectNameActivity.class, new Intent(RuntimeEnvironment.getApplication(), ModifyProjectNameActivity.class)
+                .putExtra("projectId", id).putExtra("projectName", "Mesh home"));
+        TextView name = rename.findViewById(R.id.et_project_name);
+        View save = rename.findViewById(R.id.tv_save);
+        name.setText("  ");
+        assertFalse(save.isEnabled());
+        name.setText("Mesh villa");
+        save.performClick();
+        await(() -> "Mesh villa".equals(cloud.getProjects(ACCOUNT).get(0).get("project_name").getAsString()) && rename.isFinishing());
     }
 
     @Test
