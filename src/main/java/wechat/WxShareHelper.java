@@ -20,7 +20,7 @@ public class WxShareHelper {
     static final String WECHAT_PACKAGE = "com.tencent.mm";
 
     private static WxShareHelper instance;
-    private final Context context;
+    private Context context;
 
     private WxShareHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -30,6 +30,8 @@ public class WxShareHelper {
         if (instance == null) {
             instance = new WxShareHelper(context);
         }
+        // the application the caller runs in (a test starts a fresh one each time)
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
