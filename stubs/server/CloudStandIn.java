@@ -1041,4 +1041,44 @@ public class CloudStandIn extends StandInHttp {
     public synchronized Integer getAddedDeviceProject(String sn) {
         return addedDevices.get(sn);
     }
+
+    // P13 AP detail, AP VLAN, roaming and P16 Wi-Fi and radio management: each AP's settings kept
+    // by kind ("roaming", "ip", ...) and serial number as the app last sent them; put() seeds them.
+    private final Map<String, JsonObject> apSettings = new HashMap<>();
+
+    {
+        on("/dev/ipset", authed((body, account, q) -> saveAp("ip", body)));
+        on("/RadioConfig/single/roaming/get", authed((body, account, q) -> data(apSettings.get("roaming:" + q.get("sn")))));
+        on("/RadioConfig/single/roaming/set", authed((body, account, q) -> saveAp("roaming", body)));
+    }
+
+    /** Seeds (or replaces) an AP's setting of the given kind. */
+    public synchronized void putApSetting(String kind, String sn, JsonObject setting) {
+        apSettings.put(kind + ":" + sn, setting.deepCopy());
+    }
+
+    /** An AP's setting as last sent, or null. */
+    public synchronized JsonObject getApSetting(String kind, String sn) {
+        JsonObject o = apSettings.get(kind + ":" + sn);
+        return o == null ? null : o.deepCopy();
+    }
+
+    private JsonObject saveAp(String kind, JsonObject body) {
+        if (str(body, "sn").isEmpty()) {
+            return code(NOT_FOUND);
+        }
+        apSettings.put(kind + ":" + str(body, "sn"), body.deepCopy());
+        return code(0);
+    }
+
+    /** resp_code 0 with msg and data (the BaseNewResp shape), or NOT_FOUND for nothing stored. */
+    private static JsonObject data(JsonElement data) {
+        if (data == null) {
+            return code(NOT_FOUND);
+        }
+        JsonObject o = code(0);
+        o.addProperty("msg", "");
+        o.add("data", data.deepCopy());
+        return o;
+    }
 }

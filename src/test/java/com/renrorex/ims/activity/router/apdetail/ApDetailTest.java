@@ -1,0 +1,126 @@
+package com.renrorex.ims.activity.router.apdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.apdetail.ipconfig.IpConfigActivity;
+import com.renrorex.ims.activity.router.aproam.APRoamingActivity;
+import com.renrorex.ims.widget.LabelEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.CloudStandIn;
+
+/** P13 AP detail: management IP, fast roaming, VLAN and radio of one AP, through the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ApDetailTest {
+    private static final String SN = "AP0001";
+    private CloudStandIn cloud;
+
+    @Before
+    public void signIn() throws Exception {
+        cloud = CloudSignIn.start();
+        CloudSignIn.signIn(cloud, "ap@example.test");
+    }
+
+    @After
+    public void stop() {
+        cloud.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void fill(Activity a, int id, String text) {
+        ((LabelEditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String error(Activity a, int id) {
+        TextView error = a.findViewById(id).findViewById(R.id.tv_error);
+        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : "";
+    }
+
+    private IpConfigActivity openIpConfig() {
+        return open(IpConfigActivity.class, new Intent().putExtra("sn", SN).putExtra("mac", "Lobby AP")
+                .putExtra("ip", "192.168.1.20"));
+    }
+
+    @Test
+    public void staticManagementIpIsSentToTheAp() {
+        IpConfigActivity a = openIpConfig();
+        a.findViewById(R.id.hintFour).performClick();
+        fill(a, R.id.fieldThree, "192.168.1.30");
+        fill(a, R.id.fieldFive, "255.255.255.0");
+        fill(a, R.id.fieldOne, "192.168.1.1");
+        fill(a, R.id.fieldSeven, "8.8.8.8");
+        fill(a, R.id.fieldEight, "");
+        a.findViewById(R.id.submitButton).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("ip", SN) != null);
+        JsonObject sent = cloud.getApSetting("ip", SN);
+        assertEquals(1, sent.get("mode").getAsInt());
+        assertEquals("192.168.1.30", sent.getAsJsonObject("config").get("ip").getAsString());
+        CloudSignIn.await(() -> a.getString(R.string.common_save_to_router).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void emptyOrMalformedStaticAddressIsRefusedOnTheForm() {
+        IpConfigActivity a = openIpConfig();
+        a.findViewById(R.id.hintFour).performClick();
+        fill(a, R.id.fieldThree, "");
+        fill(a, R.id.fieldFive, "255.255.255.0");
+        fill(a, R.id.fieldOne, "192.168.1.300");
+        fill(a, R.id.fieldSeven, "8.8.8.8");
+        a.findViewById(R.id.submitButton).performClick();
+        assertEquals(a.getString(R.string.common_null_warn), error(a, R.id.fieldThree));
+        assertEquals(a.getString(R.string.common_gateway_format_error), error(a, R.id.fieldOne));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertNull(cloud.getApSetting("ip", SN));
+    }
+
+    @Test
+    public void fastRoamingShowsTheApsThresholdsAndSavesTheToggles() {
+        cloud.putApSetting("roaming", SN, JsonParser.parseString("{\"sn\":\"" + SN + "\",\"pattern\":0,"
+                + "\"rssi\":[{\"rssi_now\":-70,\"access_rssi\":-80},{\"rssi_now\":-65,\"access_rssi\":-75}],"
+                + "\"safe_rssi\":{\"band_safe_rssi\":-60,\"ap_safe_rssi\":-1,\"fast_roaming\":1}}").getAsJsonObject());
+        APRoamingActivity a = open(APRoamingActivity.class, new Intent().putExtra("sn", SN).putExtra("fast_support", true));
+        CloudSignIn.await(() -> "-70 dBm".equals(valueOf(a, R.id.selectionFirst)));
+        assertEquals("-65 dBm", valueOf(a, R.id.selectionSecond));
+        assertEquals(a.getString(R.string.NS_ALWAYS), valueOf(a, R.id.selectionThird));
+
+        a.findViewById(R.id.indicatorSecond).performClick();
+        a.findViewById(R.id.actionButton).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("roaming", SN).has("ap_name"));
+        JsonObject saved = cloud.getApSetting("roaming", SN).getAsJsonObject("safe_rssi");
+        assertEquals(0b101, saved.get("fast_roaming").getAsInt());
+        assertEquals(-1, saved.get("ap_safe_rssi").getAsInt());
+        CloudSignIn.await(() -> a.getString(R.string.NM_AP_ROAMING_SUC).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String valueOf(Activity a, int id) {
+        View label = a.findViewById(id);
+        return ((com.renrorex.ims.widget.CommonLabelSelectionView) label).getValueText().toString();
+    }
+}
