@@ -1050,6 +1050,25 @@ public class CloudStandIn extends StandInHttp {
         on("/dev/ipset", authed((body, account, q) -> saveAp("ip", body)));
         on("/RadioConfig/single/roaming/get", authed((body, account, q) -> data(apSettings.get("roaming:" + q.get("sn")))));
         on("/RadioConfig/single/roaming/set", authed((body, account, q) -> saveAp("roaming", body)));
+        on("/ims_nwireless_svc/general/vlan/list", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement sn : body.has("snList") ? body.getAsJsonArray("snList") : new JsonArray()) {
+                JsonObject vlan = apSettings.get("vlan:" + sn.getAsString());
+                if (vlan != null) {
+                    list.add(vlan.deepCopy());
+                }
+            }
+            return list.size() == 0 ? code(NOT_FOUND) : data(list);
+        }));
+        on("/ims_nwireless_svc/general/batch/vlan", authed((body, account, q) -> {
+            JsonArray sns = body.has("sn_list") ? body.getAsJsonArray("sn_list") : new JsonArray();
+            for (JsonElement sn : sns) {
+                JsonObject vlan = body.deepCopy();
+                vlan.remove("sn_list");
+                apSettings.put("vlan:" + sn.getAsString(), vlan);
+            }
+            return code(sns.size() == 0 ? NOT_FOUND : 0);
+        }));
     }
 
     /** Seeds (or replaces) an AP's setting of the given kind. */

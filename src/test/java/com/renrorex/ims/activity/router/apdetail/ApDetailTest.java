@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.apdetail.ipconfig.IpConfigActivity;
+import com.renrorex.ims.activity.router.apdetail.vlan.ApVlanActivity;
 import com.renrorex.ims.activity.router.aproam.APRoamingActivity;
 import com.renrorex.ims.widget.LabelEditText;
 
@@ -117,6 +118,37 @@ public class ApDetailTest {
         assertEquals(0b101, saved.get("fast_roaming").getAsInt());
         assertEquals(-1, saved.get("ap_safe_rssi").getAsInt());
         CloudSignIn.await(() -> a.getString(R.string.NM_AP_ROAMING_SUC).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private ApVlanActivity openVlan() {
+        cloud.putApSetting("vlan", SN, JsonParser.parseString("{\"status\":1,\"basic\":{\"pvid\":1,\"manage_vlan\":1},"
+                + "\"wired\":{\"trunk_port\":[1],\"vlanid\":[1]},\"wireless\":{\"radio1\":[],\"radio2\":[],\"radio3\":[]}}")
+                .getAsJsonObject());
+        ApVlanActivity a = open(ApVlanActivity.class, new Intent().putExtra("sn", SN).putExtra("qvlan", 0));
+        CloudSignIn.await(() -> "1".equals(((LabelEditText) a.findViewById(R.id.first_edit_text)).getText()));
+        return a;
+    }
+
+    @Test
+    public void apVlanIsSavedAfterTheBatchWarning() {
+        ApVlanActivity a = openVlan();
+        fill(a, R.id.first_edit_text, "20");
+        fill(a, R.id.labeled_input_second, "30");
+        a.findViewById(R.id.btn_top).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.getWindow().getDecorView().findViewById(R.id.yesButton).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("vlan", SN).getAsJsonObject("basic").get("pvid").getAsInt() == 20);
+        assertEquals(30, cloud.getApSetting("vlan", SN).getAsJsonObject("basic").get("manage_vlan").getAsInt());
+        CloudSignIn.await(a::isFinishing);
+    }
+
+    @Test
+    public void vlanIdOutside1To4094IsRefused() {
+        ApVlanActivity a = openVlan();
+        fill(a, R.id.first_edit_text, "4095");
+        a.findViewById(R.id.btn_top).performClick();
+        assertEquals(a.getString(R.string.check_router_ip_segment, 1, 4094), error(a, R.id.first_edit_text));
+        assertEquals(1, cloud.getApSetting("vlan", SN).getAsJsonObject("basic").get("pvid").getAsInt());
     }
 
     private static String valueOf(Activity a, int id) {
