@@ -1050,6 +1050,24 @@ public class CloudStandIn extends StandInHttp {
         on("/dev/ipset", authed((body, account, q) -> saveAp("ip", body)));
         on("/RadioConfig/single/roaming/get", authed((body, account, q) -> data(apSettings.get("roaming:" + q.get("sn")))));
         on("/RadioConfig/single/roaming/set", authed((body, account, q) -> saveAp("roaming", body)));
+        on("/ims_nwireless_svc/smart_home/get", authed((body, account, q) -> {
+            JsonObject o = data(new JsonArray());
+            JsonObject smart = apSettings.get("smart_home:" + account);
+            if (smart != null) {
+                o.getAsJsonArray("data").add(smart.deepCopy());
+            }
+            return o;
+        }));
+        Handler smartHome = authed((body, account, q) -> {
+            JsonArray info = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+            if (info.size() == 0) {
+                return code(NOT_FOUND);
+            }
+            apSettings.put("smart_home:" + account, info.get(0).getAsJsonObject().deepCopy());
+            return data(new JsonObject());
+        });
+        on("/ims_nwireless_svc/smart_home/create", smartHome);
+        on("/ims_nwireless_svc/smart_home/update", smartHome);
         on("/ims_nwireless_svc/general/vlan/list", authed((body, account, q) -> {
             JsonArray list = new JsonArray();
             for (JsonElement sn : body.has("snList") ? body.getAsJsonArray("snList") : new JsonArray()) {
