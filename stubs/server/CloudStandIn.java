@@ -1068,6 +1068,36 @@ public class CloudStandIn extends StandInHttp {
         });
         on("/ims_nwireless_svc/smart_home/create", smartHome);
         on("/ims_nwireless_svc/smart_home/update", smartHome);
+        // The account's project SSIDs (NewWirelessInfo, numbered by id) and its guest network.
+        on("/ims_nwireless_svc/batch/list", authed((body, account, q) -> data(ssids(account))));
+        on("/ims_nwireless_svc/batch/create", authed((body, account, q) -> saveSsids(account, body, true)));
+        on("/ims_nwireless_svc/batch/update", authed((body, account, q) -> saveSsids(account, body, false)));
+        on("/ims_nwireless_svc/batch/delete", authed((body, account, q) -> {
+            JsonArray ids = body.has("ids") ? body.getAsJsonArray("ids") : new JsonArray();
+            int before = ssids(account).size();
+            ssids(account).asList().removeIf(w -> ids.contains(w.getAsJsonObject().get("id")));
+            return code(ssids(account).size() < before ? 0 : NOT_FOUND);
+        }));
+        on("/ims_nwireless_svc/batch/dev/get", authed((body, account, q) -> data(new JsonArray())));
+        on("/ims_nwireless_svc/general/local/list", authed((body, account, q) -> data(new JsonArray())));
+        on("/ims_nwireless_svc/guest/get", authed((body, account, q) -> {
+            JsonObject o = data(new JsonArray());
+            JsonObject guest = apSettings.get("guest:" + account);
+            if (guest != null) {
+                o.getAsJsonArray("data").add(guest.deepCopy());
+            }
+            return o;
+        }));
+        Handler guest = authed((body, account, q) -> {
+            JsonArray info = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+            if (info.size() == 0) {
+                return code(NOT_FOUND);
+            }
+            apSettings.put("guest:" + account, info.get(0).getAsJsonObject().deepCopy());
+            return code(0);
+        });
+        on("/ims_nwireless_svc/guest/create", guest);
+        on("/ims_nwireless_svc/guest/update", guest);
         on("/ims_nwireless_svc/general/vlan/list", authed((body, account, q) -> {
             JsonArray list = new JsonArray();
             for (JsonElement sn : body.has("snList") ? body.getAsJsonArray("snList") : new JsonArray()) {
@@ -1087,6 +1117,41 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(sns.size() == 0 ? NOT_FOUND : 0);
         }));
+    }
+
+    private int nextSsidId = 1;
+
+    /** The account's project SSIDs, as batch/list answers them. */
+    public synchronized JsonArray ssids(String account) {
+        return apSettings.computeIfAbsent("ssids:" + account, a -> {
+            JsonObject o = new JsonObject();
+            o.add("list", new JsonArray());
+            return o;
+        }).getAsJsonArray("list");
+    }
+
+    /** Adds an SSID to the account's project; returns its id. */
+    public synchronized int addSsid(String account, JsonObject info) {
+        JsonObject copy = info.deepCopy();
+        copy.addProperty("id", nextSsidId++);
+        ssids(account).add(copy);
+        return copy.get("id").getAsInt();
+    }
+
+    /** NewWirelessCreate: info [NewWirelessInfo], dev [NewDevInfo], tag; create numbers them, update replaces by id. */
+    private JsonObject saveSsids(String account, JsonObject body, boolean create) {
+        JsonArray info = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+        for (JsonElement e : info) {
+            JsonObject w = e.getAsJsonObject();
+            if (create) {
+                addSsid(account, w);
+            } else if (!ssids(account).asList().removeIf(old -> old.getAsJsonObject().get("id").equals(w.get("id")))) {
+                return code(NOT_FOUND);
+            } else {
+                ssids(account).add(w.deepCopy());
+            }
+        }
+        return code(info.size() == 0 ? NOT_FOUND : 0);
     }
 
     /** Seeds (or replaces) an AP's setting of the given kind. */

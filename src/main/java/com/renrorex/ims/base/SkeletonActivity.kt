@@ -30,5 +30,10 @@ abstract class SkeletonActivity : AppCompatActivity() {
 
     fun showSkeleton() = skeletons.forEach { it.show() }
 
-    fun hideSkeleton() = skeletons.forEach { it.hide() }
+    // A skeleton whose root is a list (a RecyclerView given the skeleton adapter) draws nothing, so
+    // its hide() would wait forever for the drawing to end: the source view is put back at once.
+    fun hideSkeleton() = skeletons.forEach {
+        it.hide()
+        it.reset()
+    }
 }

@@ -153,10 +153,10 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
             mAdapter.apply {
                 setOnItemChildClickListener { _: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
                     when (view!!.id) {
-                        R.id.ivDel -> {
+                        R.id.iv_delete -> {
                             showDelete(wifiInfo[position])
                         }
-                        R.id.linearLayout -> {
+                        R.id.layout_wifi_item -> {
                             // Rows with identifier 2 open the smart WiFi screen, and guest rows
                             // (guest_tag 1) open the guest screen; neither goes to the editor.
                             if (wifiInfo[position].identifier == 2) {
@@ -189,9 +189,9 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
                                 bundle
                             )
                         }
-                        R.id.iv_eye -> {
-                            val ivEye = getViewAt<ImageView>(position, R.id.iv_eye)
-                            val tvPassword = getViewAt<TextView>(position, R.id.lbl_WifiPasswd)
+                        R.id.iv_password -> {
+                            val ivEye = getViewAt<ImageView>(position, R.id.iv_password)
+                            val tvPassword = getViewAt<TextView>(position, R.id.tv_pwd)
                             if (ivEye != null && tvPassword != null) ivEye.toggleTextVisibility(tvPassword)
                         }
                     }
@@ -465,7 +465,7 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
         // press.
         if (ev.action == MotionEvent.ACTION_DOWN && mAdapter.deletePos != -1) {
             val ivDel =
-                mAdapter.getViewByPosition(mBinding.recyclerView, mAdapter.deletePos, R.id.ivDel)
+                mAdapter.getViewByPosition(mBinding.recyclerView, mAdapter.deletePos, R.id.iv_delete)
             if (ViewUtils.isTouchInside(ivDel, ev)) {
                 mAdapter.deletePos = -1
                 return false

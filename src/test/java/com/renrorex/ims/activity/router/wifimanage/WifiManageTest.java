@@ -10,10 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.guest.GuestNetworkActivity;
 import com.renrorex.ims.activity.router.smartwifi.SmartWiFiActivity;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
 
@@ -89,5 +92,81 @@ public class WifiManageTest {
         assertEquals(a.getString(R.string.detection_wlan_password_empty_tips), error(a, R.id.label_1));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertEquals("Home-IoT", cloud.getApSetting("smart_home", ACCOUNT).get("ssid").getAsString());
+    }
+
+    private JsonObject ssid(String name, String password) {
+        return JsonParser.parseString("{\"ssid\":\"" + name + "\",\"passwd\":\"" + password + "\",\"encrypt\":1,"
+                + "\"status\":1,\"tag\":1,\"guest_tag\":0,\"radio\":[1,1,0],\"max_client_num\":40}").getAsJsonObject();
+    }
+
+    @Test
+    public void projectSsidsAreListedAndOneIsDeleted() {
+        cloud.addSsid(ACCOUNT, ssid("Office", "office-pass"));
+        cloud.addSsid(ACCOUNT, ssid("Lab", "lab-pass-1"));
+        WifiManageNewActivity a = open(WifiManageNewActivity.class, new Intent());
+        CloudSignIn.await(() -> rows(a) != null && rows(a).getAdapter().getItemCount() == 2
+                && rows(a).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView list = rows(a);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Lab", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+
+        first.findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        CloudSignIn.await(() -> cloud.ssids(ACCOUNT).size() == 1 && rows(a).getAdapter().getItemCount() == 1);
+        assertEquals("Office", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("ssid").getAsString());
+    }
+
+    private static RecyclerView rows(Activity a) {
+        return a.findViewById(R.id.second_recycler_view);
+    }
+
+    private WifiEditNewActivity openNewSsid() {
+        WifiManageNewActivity list = open(WifiManageNewActivity.class, new Intent());
+        CloudSignIn.await(() -> list.findViewById(R.id.action_button).isEnabled());
+        list.findViewById(R.id.action_button).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(WifiEditNewActivity.class.getName(), next.getComponent().getClassName());
+        return open(WifiEditNewActivity.class, next);
+    }
+
+    @Test
+    public void newProjectSsidIsCreatedForTheWholeProject() {
+        WifiEditNewActivity a = openNewSsid();
+        label(a, R.id.label_selection_9).setEtText("Visitors-5G");
+        label(a, R.id.label_selection_10).setEtText("welcome-2024");
+        a.findViewById(R.id.confirm_button).performClick();
+        CloudSignIn.await(() -> cloud.ssids(ACCOUNT).size() == 1);
+        JsonObject created = cloud.ssids(ACCOUNT).get(0).getAsJsonObject();
+        assertEquals("Visitors-5G", created.get("ssid").getAsString());
+        assertEquals("welcome-2024", created.get("passwd").getAsString());
+        assertEquals(1, created.get("tag").getAsInt());
+    }
+
+    @Test
+    public void newSsidWithoutNameOrWithShortPasswordIsRefused() {
+        WifiEditNewActivity a = openNewSsid();
+        label(a, R.id.label_selection_9).setEtText("");
+        label(a, R.id.label_selection_10).setEtText("1234567");
+        a.findViewById(R.id.confirm_button).performClick();
+        assertEquals(a.getString(R.string.common_input_empty), error(a, R.id.label_selection_9));
+        assertEquals(a.getString(R.string.check_format_wifi_password), error(a, R.id.label_selection_10));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(0, cloud.ssids(ACCOUNT).size());
+    }
+
+    @Test
+    public void guestNetworkIsCreatedWithItsPassword() {
+        GuestNetworkActivity a = open(GuestNetworkActivity.class, new Intent());
+        CloudSignIn.await(() -> "40".equals(label(a, R.id.filter_two).getEtText().toString()));
+        assertEquals("Guest", label(a, R.id.filter_six).getEtText().toString());
+        label(a, R.id.filter_six).setEtText("Cafe-Guest");
+        label(a, R.id.filter_seven).setEtText("coffee-123");
+        a.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("guest", ACCOUNT) != null);
+        JsonObject guest = cloud.getApSetting("guest", ACCOUNT);
+        assertEquals("Cafe-Guest", guest.get("ssid").getAsString());
+        assertEquals("coffee-123", guest.get("passwd").getAsString());
+        assertEquals(1, guest.get("guest_tag").getAsInt());
     }
 }
