@@ -1044,7 +1044,7 @@ public class CloudStandIn extends StandInHttp {
 
     // P13 AP detail, AP VLAN, roaming and P16 Wi-Fi and radio management: each AP's settings kept
     // by kind ("roaming", "ip", ...) and serial number as the app last sent them; put() seeds them.
-    private final Map<String, JsonObject> apSettings = new HashMap<>();
+    private final Map<String, JsonObject> apSettings = new java.util.LinkedHashMap<>();
 
     {
         on("/dev/ipset", authed((body, account, q) -> saveAp("ip", body)));
@@ -1098,6 +1098,178 @@ public class CloudStandIn extends StandInHttp {
         });
         on("/ims_nwireless_svc/guest/create", guest);
         on("/ims_nwireless_svc/guest/update", guest);
+        // Global RF: the project's APs with their radios (AllRfInfo, kept as "rf" settings), the
+        // country list, and the radio settings applied to every AP named in sn_arr.
+        on("/RadioConfig/RadioGetDetailinfo", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.addProperty("ver_type", 0);
+            o.add("info", apList("rf"));
+            o.add("name_arr", new JsonArray());
+            return o;
+        }));
+        on("/RadioConfig/GetChannelPowerList", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            JsonObject us = new JsonObject();
+            us.addProperty("area", "United States");
+            us.addProperty("country_code", "US");
+            us.addProperty("channel_type", "ap");
+            us.add("channel_list_info", com.google.gson.JsonParser.parseString("{\"channel_list_1\":[1,6,11],"
+                    + "\"channel_list_2\":[36,40,44,48,149,153,157,161],\"channel_list_3\":[]}"));
+            JsonArray channels = new JsonArray();
+            channels.add(us);
+            o.add("channel_info", channels);
+            o.add("power_info", new JsonArray());
+            o.add("bandwidth_channel_list", new JsonArray());
+            o.add("radio_net_band_map", com.google.gson.JsonParser.parseString("{\"radio1\":{},\"radio2\":{}}"));
+            return o;
+        }));
+        on("/RadioConfig/GetTooDevRadioConfig", authed((body, account, q) -> {
+            JsonArray sns = body.has("sn_arr") ? body.getAsJsonArray("sn_arr") : new JsonArray();
+            JsonObject ap = sns.size() == 0 ? null : apSettings.get("rf:" + str(sns.get(0).getAsJsonObject(), "sn"));
+            if (ap == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("net_mode_support", false);
+            o.addProperty("ver_type", 0);
+            o.add("radio_config", ap.getAsJsonArray("radio").deepCopy());
+            return o;
+        }));
+        on("/RadioConfig/SetTooDevRadioConfig", authed((body, account, q) -> {
+            JsonArray configs = body.has("radio_config") ? body.getAsJsonArray("radio_config") : new JsonArray();
+            for (JsonElement sn : body.has("sn_arr") ? body.getAsJsonArray("sn_arr") : new JsonArray()) {
+                JsonObject ap = apSettings.get("rf:" + str(sn.getAsJsonObject(), "sn"));
+                if (ap == null) {
+                    return code(NOT_FOUND);
+                }
+                JsonArray radios = ap.getAsJsonArray("radio");
+                for (int i = 0; i < Math.min(radios.size(), configs.size()); i++) {
+                    for (Map.Entry<String, JsonElement> e : configs.get(i).getAsJsonObject().entrySet()) {
+                        radios.get(i).getAsJsonObject().add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+            return code(0);
+        }));
+        // Radio optimisation: the account's time rule (as RadioScheduleOptimize set it), one result
+        // log per one-shot RadioOptimize (cnt: the APs it covered), their details per AP.
+        on("/ProjectManage/getOfficalScenes", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("scenes", com.google.gson.JsonParser.parseString("[{\"sceneZh\":\"酒店\",\"sceneEn\":\"Hotel\",\"sceneName\":\"hotel\","
+                    + "\"sceneIconBlue\":\"\",\"scene_type\":\"C\",\"rssi_default\":-70,\"ap_rssi\":-75,\"access_rssi\":-80}]"));
+            return o;
+        }));
+        on("/RadioConfig/GetTimeRule", authed((body, account, q) -> {
+            JsonObject rule = apSettings.get("timerule:" + account);
+            if (rule == null) {
+                rule = com.google.gson.JsonParser.parseString("{\"time_rule_info\":{\"time\":3,\"cycle\":\"\",\"minute\":0,"
+                        + "\"autoflag\":0},\"scene\":\"\",\"feature\":1,\"police\":0,\"sn\":[],\"whole\":1}").getAsJsonObject();
+            }
+            JsonObject o = rule.deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        on("/RadioConfig/RadioScheduleOptimize", authed((body, account, q) -> {
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"time", "cycle", "minute", "autoflag"}) {
+                info.add(k, body.get(k));
+            }
+            JsonObject rule = new JsonObject();
+            rule.add("time_rule_info", info);
+            rule.add("scene", body.get("scene"));
+            rule.add("feature", body.get("feature"));
+            rule.add("police", body.get("police"));
+            rule.add("sn", body.get("sn"));
+            rule.add("whole", body.get("whole"));
+            apSettings.put("timerule:" + account, rule);
+            return data(new JsonObject());
+        }));
+        on("/RadioConfig/SelectRadioOptimizeStatus", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.addProperty("status", 0);
+            return o;
+        }));
+        on("/RadioConfig/RadioOptimize", authed((body, account, q) -> {
+            JsonArray sns = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                boolean chosen = num(body, "whole") == 1 || body.getAsJsonArray("sn").contains(d.get("sn"));
+                if (chosen && "ap".equals(str(d, "devType"))) {
+                    sns.add(str(d, "sn"));
+                }
+            }
+            if (sns.size() == 0) {
+                return code(NOT_FOUND);
+            }
+            JsonArray logs = keptList("optlogs:" + account);
+            JsonObject log = new JsonObject();
+            log.addProperty("log_type", 0);
+            log.addProperty("cnt", sns.size());
+            log.addProperty("status", 1);
+            log.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            log.addProperty("log_id", logs.size() + 1);
+            log.addProperty("read", 1);
+            log.add("sn", sns);
+            logs.add(log);
+            return data(new JsonObject());
+        }));
+        on("/RadioConfig/ResultLogs", authed((body, account, q) -> {
+            JsonArray logs = keptList("optlogs:" + account);
+            if ("DELETE".equals(method)) {
+                logs.asList().clear();
+                return code(0);
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = logs.size() - 1; i >= 0; i--) {
+                JsonObject l = logs.get(i).getAsJsonObject().deepCopy();
+                l.remove("sn");
+                newest.add(l);
+            }
+            JsonObject o = code(0);
+            o.add("logs", newest);
+            return o;
+        }));
+        on("/VisualManage/ProjectSupports", authed((body, account, q) -> {
+            JsonArray supports = new JsonArray();
+            for (String sn : q.getOrDefault("sn", "").split(",")) {
+                JsonObject d = deviceOf(account, sn);
+                if (d != null) {
+                    JsonObject support = new JsonObject();
+                    support.addProperty("cloud_rf_optimize_support", num(d, "cloud_rf_optimize_support"));
+                    JsonObject s = new JsonObject();
+                    s.addProperty("sn", sn);
+                    s.add("support", support);
+                    supports.add(s);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("supports", supports);
+            return o;
+        }));
+        // One AP's radios (RadioCfgBean, kept as "apradio"); RadioSetDetailinfo (RadioCfg) sets radio1..3.
+        on("/RadioConfig/GetOneApInfoNew", authed((body, account, q) -> {
+            JsonObject radio = apSettings.get("apradio:" + str(body, "sn"));
+            if (radio == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = radio.deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        on("/RadioConfig/RadioSetDetailinfo", authed((body, account, q) -> {
+            JsonObject radio = apSettings.get("apradio:" + str(body, "sn"));
+            if (radio == null) {
+                return code(NOT_FOUND);
+            }
+            JsonArray radios = radio.getAsJsonObject("radio").getAsJsonArray("radio");
+            for (int i = 0; i < radios.size(); i++) {
+                if (body.has("radio" + (i + 1))) {
+                    for (Map.Entry<String, JsonElement> e : body.getAsJsonObject("radio" + (i + 1)).entrySet()) {
+                        radios.get(i).getAsJsonObject().add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+            return code(0);
+        }));
         on("/ims_nwireless_svc/general/vlan/list", authed((body, account, q) -> {
             JsonArray list = new JsonArray();
             for (JsonElement sn : body.has("snList") ? body.getAsJsonArray("snList") : new JsonArray()) {
@@ -1119,15 +1291,36 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
+    /** Every AP's setting of the given kind, in the order they were put. */
+    private JsonArray apList(String kind) {
+        JsonArray list = new JsonArray();
+        apSettings.forEach((key, value) -> {
+            if (key.startsWith(kind + ":")) {
+                list.add(value.deepCopy());
+            }
+        });
+        return list;
+    }
+
     private int nextSsidId = 1;
 
     /** The account's project SSIDs, as batch/list answers them. */
     public synchronized JsonArray ssids(String account) {
-        return apSettings.computeIfAbsent("ssids:" + account, a -> {
+        return keptList("ssids:" + account);
+    }
+
+    /** A list kept under the given key, made empty on first use. */
+    private JsonArray keptList(String key) {
+        return apSettings.computeIfAbsent(key, a -> {
             JsonObject o = new JsonObject();
             o.add("list", new JsonArray());
             return o;
         }).getAsJsonArray("list");
+    }
+
+    /** The account's radio optimisation logs, oldest first. */
+    public synchronized JsonArray optimisationLogs(String account) {
+        return keptList("optlogs:" + account).deepCopy();
     }
 
     /** Adds an SSID to the account's project; returns its id. */

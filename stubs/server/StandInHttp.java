@@ -23,6 +23,8 @@ abstract class StandInHttp {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
+    /** The HTTP method of the request being answered (GET, POST, PUT, DELETE). */
+    protected String method = "";
 
     protected void on(String path, Handler handler) {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
@@ -45,10 +47,16 @@ abstract class StandInHttp {
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public void stop() {
+        // The server is stopped outside the lock: a request being served waits for the lock, and
+        // stop waits for it to finish.
+        HttpServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -72,6 +80,7 @@ abstract class StandInHttp {
             }
             JsonObject answer;
             synchronized (this) {
+                method = exchange.getRequestMethod();
                 answer = handler.answer(body, exchange.getRequestHeaders().getFirst("Token"), query);
             }
             out = answer.toString().getBytes(StandardCharsets.UTF_8);

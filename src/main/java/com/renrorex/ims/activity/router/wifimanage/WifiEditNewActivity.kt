@@ -80,7 +80,7 @@ import dialog.PopupDialog
 import log.Logger
 
 class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
-    private val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SettingsPageBinding.inflate(layoutInflater) }
+    private val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SettingsPageBindingFactory(this)() as SettingsPageBinding }
     val mBinding: SettingsPageBinding by bindingLazy
     lateinit var chooseDevLayout: ChooseDevLayout<WifiDevInfo>
     var hasWifiDev = false

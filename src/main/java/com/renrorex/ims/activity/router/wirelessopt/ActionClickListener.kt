@@ -8,7 +8,7 @@ import com.renrorex.ims.network.bean.ModifyProjectInfo
 import com.renrorex.ims.network.bean.OptimizeBody
 import com.renrorex.ims.widget.ToastUtils
 
-import app.ui.binding.DetailPanelBinding4
+import databinding.ActivityWirelessOptBinding
 import app.util.ViewUtils
 
 import java.io.Serializable
@@ -18,20 +18,20 @@ import java.io.Serializable
  * action runs per click.
  */
 class ActionClickListener(
-    private val binding: DetailPanelBinding4,
+    private val binding: ActivityWirelessOptBinding,
     private val activity: WirelessOptActivity
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val binding = binding
         val activity = activity
-        if (view == binding.includedRow.recordButton) {
+        if (view == binding.layoutTitle.btnMenu) {
             val bundle = Bundle().apply {
                 putSerializable("log_list", activity.logs as Serializable)
             }
             activity.toNextActivity(OptRecordActivity::class.java, bundle)
             return
         }
-        if (view == binding.titleText) {
+        if (view == binding.textScene) {
             val sceneBinding = activity.mSceneBinding
             // Slides the scene panel up from one screen height below its rest position to zero
             // over 300 ms.
@@ -44,7 +44,7 @@ class ActionClickListener(
             ).start()
             return
         }
-        if (view == binding.bottomLayout) {
+        if (view == binding.rlTiming) {
             val optimizeBody: OptimizeBody
             val timeRule = activity.timeRule
             val cycle = timeRule?.time_rule_info?.cycle
@@ -110,7 +110,7 @@ class ActionClickListener(
         // At least two devices are needed to start an optimization. In all-devices mode only
         // online, manage mode 1, ver_type 4 or higher, RF-support-1 devices count. Otherwise the
         // selection size counts as it is.
-        if (view == binding.secondaryButton) {
+        if (view == binding.btnStart) {
             val snList = if (activity.isAllDevices) {
                 // online, cloud-managed devices that support RF optimization
                 activity.apDevices.filter {
@@ -151,7 +151,7 @@ class ActionClickListener(
             activity.getPresenter().doWirelessOptimized(optimizeBody2, modifyProjectInfo2)
             return
         }
-        if (view == binding.headerLayout) {
+        if (view == binding.layoutLast) {
             val bundle2 = Bundle().apply {
                 putSerializable("log_info", activity.mLogInfo)
             }

@@ -308,6 +308,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                         bundle.putSerializable("log_info", mLogInfo)
                         toNextActivity(OptDetailActivity::class.java, bundle)
                     }
+                    else -> ActionClickListener(this, this@WirelessOptActivity)(view!!)
                 }
             }
             ClickHelper.setOnViewsClickListener(layoutTitle.btnBack, btnCheck, csvChooseDev, iclFlatBg, iclCrossBg, iclCoverBg, iclRoamingBg) { view ->

@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.apdetail.ipconfig.IpConfigActivity;
+import com.renrorex.ims.activity.router.apdetail.rfset.RFSetActivity;
 import com.renrorex.ims.activity.router.apdetail.vlan.ApVlanActivity;
 import com.renrorex.ims.activity.router.aproam.APRoamingActivity;
 import com.renrorex.ims.widget.LabelEditText;
@@ -149,6 +153,37 @@ public class ApDetailTest {
         a.findViewById(R.id.btn_top).performClick();
         assertEquals(a.getString(R.string.check_router_ip_segment, 1, 4094), error(a, R.id.first_edit_text));
         assertEquals(1, cloud.getApSetting("vlan", SN).getAsJsonObject("basic").get("pvid").getAsInt());
+    }
+
+    @Test
+    public void turningOffTheApsSecondRadioIsSavedAfterConfirming() {
+        String radio = "{\"country_code\":\"US\",\"channel\":0,\"power\":%d,\"radioenable\":1,\"net_mode_string\":\"\"}";
+        cloud.putApSetting("apradio", SN, JsonParser.parseString("{\"ver_type\":0,\"net_mode_support\":false,\"radio\":{"
+                + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
+                + String.format(radio, 20) + "," + String.format(radio, 23) + "]}}").getAsJsonObject());
+        RFSetActivity a = open(RFSetActivity.class, new Intent().putExtra("sn", SN));
+        CloudSignIn.await(() -> radios(a) != null && radios(a).getAdapter().getItemCount() == 2);
+        CloudSignIn.await(() -> radios(a).findViewHolderForAdapterPosition(1) != null);
+        View second = radios(a).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(a.getString(R.string._5g), ((TextView) second.findViewById(R.id.tv_radio_type)).getText().toString());
+
+        ToggleButton toggle = second.findViewById(R.id.tb_radio_status);
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.getWindow().getDecorView().findViewById(R.id.positive_button).performClick();
+        assertTrue(!toggle.isChecked());
+        a.findViewById(R.id.action_button_view).performClick();
+        CloudSignIn.await(() -> radioOf(1).get("radioenable").getAsInt() == 0);
+        assertEquals(1, radioOf(0).get("radioenable").getAsInt());
+        assertEquals(23, radioOf(1).get("power").getAsInt());
+    }
+
+    private JsonObject radioOf(int i) {
+        return cloud.getApSetting("apradio", SN).getAsJsonObject("radio").getAsJsonArray("radio").get(i).getAsJsonObject();
+    }
+
+    private static RecyclerView radios(Activity a) {
+        return a.findViewById(R.id.recycler_view);
     }
 
     private static String valueOf(Activity a, int id) {

@@ -16,8 +16,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.globalrf.GlobalRFActivity;
 import com.renrorex.ims.activity.router.guest.GuestNetworkActivity;
 import com.renrorex.ims.activity.router.smartwifi.SmartWiFiActivity;
+import com.renrorex.ims.activity.router.wirelessopt.OptRecordActivity;
+import com.renrorex.ims.activity.router.wirelessopt.WirelessOptActivity;
+import com.renrorex.ims.network.bean.ResultLog;
+import com.renrorex.ims.network.bean.project.ProjectBean;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
 
 import org.junit.After;
@@ -29,6 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.PrefsStore;
+import io.realm.Realm;
+import io.realm.RealmList;
 import server.CloudStandIn;
 
 /** P16 Wi-Fi and radio management: project SSIDs, guest and smart-home Wi-Fi, global RF and radio optimisation. */
@@ -168,5 +179,74 @@ public class WifiManageTest {
         assertEquals("Cafe-Guest", guest.get("ssid").getAsString());
         assertEquals("coffee-123", guest.get("passwd").getAsString());
         assertEquals(1, guest.get("guest_tag").getAsInt());
+    }
+
+    @Test
+    public void globalRfTurnsThe5GhzRadioOffOnTheProjectsAps() {
+        String radio = "{\"channel\":0,\"power\":%d,\"rssi\":-1,\"bindwidth\":0,\"radioenable\":1,\"country_code\":\"US\"}";
+        cloud.putApSetting("rf", "AP0001", JsonParser.parseString("{\"sn\":\"AP0001\",\"devname\":\"Hall\",\"devmodel\":\"W30AP\",\"model\":\"1\",\"status\":1,"
+                + "\"mac\":\"02:00:00:00:00:01\",\"ip\":\"192.168.1.20\",\"mesh_id\":\"\",\"dev_type\":\"ap\","
+                + "\"radio\":[" + String.format(radio, 20) + "," + String.format(radio, 23) + "]}").getAsJsonObject());
+        GlobalRFActivity a = open(GlobalRFActivity.class, new Intent());
+        CloudSignIn.await(() -> "20 dBm".equals(label(a, R.id.fourth_selection_2).getValueText().toString()));
+        assertEquals("23 dBm", label(a, R.id.fifth_selection_2).getValueText().toString());
+
+        label(a, R.id.ninth_selection).getSwitchBtn().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        a.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("rf", "AP0001").getAsJsonArray("radio").get(1).getAsJsonObject()
+                .get("radioenable").getAsInt() == 0);
+        assertEquals(1, cloud.getApSetting("rf", "AP0001").getAsJsonArray("radio").get(0).getAsJsonObject().get("radioenable").getAsInt());
+        CloudSignIn.await(() -> a.getString(R.string.tip_save_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private WirelessOptActivity openOptimisation(int aps) {
+        ProjectBean project = new ProjectBean();
+        project.setId(7);
+        project.setProject_name("Hotel");
+        project.setType("");
+        project.setLocation(new RealmList<>());
+        Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealmOrUpdate(project));
+        PrefsStore.setCurManageProjectId(7);
+        for (int i = 1; i <= aps; i++) {
+            cloud.addDevice(ACCOUNT, JsonParser.parseString("{\"sn\":\"AP000" + i + "\",\"devName\":\"AP " + i + "\",\"devType\":\"ap\","
+                    + "\"mode\":\"W30AP\",\"mac\":\"02:00:00:00:00:0" + i + "\",\"manageIp\":\"192.168.1.2" + i + "\",\"status\":1,"
+                    + "\"manageMode\":1,\"ver_type\":4,\"cloud_rf_optimize_support\":1}").getAsJsonObject());
+        }
+        WirelessOptActivity a = open(WirelessOptActivity.class, new Intent());
+        CloudSignIn.await(() -> a.findViewById(R.id.btn_start).isEnabled());
+        // the start button ignores taps within a second of the last one (DebouncedClickListener)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return a;
+    }
+
+    @Test
+    public void oneShotOptimisationRunsOnAllApsAndItsLogIsListed() {
+        WirelessOptActivity a = openOptimisation(2);
+        a.findViewById(R.id.btn_start).performClick();
+        CloudSignIn.await(() -> cloud.optimisationLogs(ACCOUNT).size() == 1);
+        assertEquals(2, cloud.optimisationLogs(ACCOUNT).get(0).getAsJsonObject().get("cnt").getAsInt());
+
+        // the status poll finds no optimisation running and loads the logs; the menu opens them
+        CloudSignIn.await(() -> a.findViewById(R.id.layout_last).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.btn_menu).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OptRecordActivity.class.getName(), next.getComponent().getClassName());
+        OptRecordActivity records = open(OptRecordActivity.class, next);
+        assertEquals(1, rowsOf(records).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView rowsOf(Activity a) {
+        return a.findViewById(R.id.second_recycler_view);
+    }
+
+    @Test
+    public void optimisationNeedsTwoAps() {
+        WirelessOptActivity a = openOptimisation(1);
+        a.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.rf_optim_prompt2), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cloud.optimisationLogs(ACCOUNT).size());
     }
 }

@@ -76,7 +76,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         radioAdapter.bindToRecyclerView(binding.rvList)
         showSkeletonView()
         bindListeners()
-        presenter.loadRadioConfig(ProjectInfoBody(PrefsStore.getCurManageProjectId(), serialNumber, null))
+        presenter.loadChannel(ProjectInfoBody(PrefsStore.getCurManageProjectId(), serialNumber, null))
     }
 
     override fun createPresenter(): RadioSetPresenter = RadioSetPresenter(this)
@@ -214,10 +214,10 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
 
     private fun onEnableDialogClicked(tb: ToggleButton, radioCfg: RadioCfgBean.Radio.RadioCfg, dialog: PopupDialog, v: View) {
         when (v.id) {
-            R.id.btn_positive -> dialog.dismiss()
-            // The negative button confirms the disable: it flips the toggle back off and records
-            // radioenable = 0. The positive button only dismisses, which leaves the radio enabled.
-            R.id.btn_negative -> {
+            R.id.negative_button -> dialog.dismiss()
+            // The other button confirms the disable: it flips the toggle back off and records
+            // radioenable = 0. The cancel button only dismisses, which leaves the radio enabled.
+            R.id.positive_button -> {
                 tb.isChecked = !tb.isChecked
                 radioCfg.radioenable = 0
                 dialog.dismiss()
@@ -544,7 +544,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
     }
 
     private fun configureSkeleton(builder: SkeletonBuilder) {
-        builder.setLayout(R.layout.item_ap_list_temp)
+        builder.setLayoutId(R.layout.item_ap_list_temp)
         builder.setItemCount(2)
         builder.addIdFilter(
             ViewFilter.FilterType.IGNORE_SELF,
