@@ -1270,6 +1270,26 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
+        // Wireless tuning of one AP (WirelessTuning): GET by sn, POST for every sn it names.
+        on("/dev/WirelessTuning", authed((body, account, q) -> {
+            if ("GET".equals(method)) {
+                JsonObject tuning = apSettings.get("tuning:" + q.get("sn"));
+                if (tuning == null) {
+                    return code(NOT_FOUND);
+                }
+                JsonObject o = tuning.deepCopy();
+                o.addProperty("resp_code", 0);
+                return o;
+            }
+            JsonArray sns = body.has("sn") ? body.getAsJsonArray("sn") : new JsonArray();
+            for (JsonElement sn : sns) {
+                JsonObject tuning = body.deepCopy();
+                tuning.remove("sn");
+                tuning.remove("resp_code");
+                apSettings.put("tuning:" + sn.getAsString(), tuning);
+            }
+            return sns.size() == 0 ? code(NOT_FOUND) : data(new JsonObject());
+        }));
         on("/ims_nwireless_svc/general/vlan/list", authed((body, account, q) -> {
             JsonArray list = new JsonArray();
             for (JsonElement sn : body.has("snList") ? body.getAsJsonArray("snList") : new JsonArray()) {

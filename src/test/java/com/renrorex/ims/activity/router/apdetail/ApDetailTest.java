@@ -22,6 +22,7 @@ import com.renrorex.ims.activity.router.apdetail.ipconfig.IpConfigActivity;
 import com.renrorex.ims.activity.router.apdetail.rfset.RFSetActivity;
 import com.renrorex.ims.activity.router.apdetail.vlan.ApVlanActivity;
 import com.renrorex.ims.activity.router.aproam.APRoamingActivity;
+import com.renrorex.ims.widget.CommonLabelSelectionView;
 import com.renrorex.ims.widget.LabelEditText;
 
 import org.junit.After;
@@ -184,6 +185,40 @@ public class ApDetailTest {
 
     private static RecyclerView radios(Activity a) {
         return a.findViewById(R.id.recycler_view);
+    }
+
+    private APWirelessTuningActivity openTuning() {
+        cloud.putApSetting("tuning", SN, JsonParser.parseString("{\"broad_status\":0,\"broad_rate\":0,\"multi_status\":0,"
+                + "\"multi_rate\":0,\"multi_2_unicast\":[],\"disconnect_2_4g\":0,\"disconnect_5g\":-80,\"first_5g\":1,"
+                + "\"version\":\"1\"}").getAsJsonObject());
+        APWirelessTuningActivity a = open(APWirelessTuningActivity.class, new Intent().putExtra("sn", SN));
+        CloudSignIn.await(() -> "-80".equals(((CommonLabelSelectionView) a.findViewById(R.id.item_6)).getEtText().toString()));
+        // the save button ignores taps within a second of the last one (DebouncedClickListener)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return a;
+    }
+
+    @Test
+    public void wirelessTuningSavesTheDisconnectThreshold() {
+        APWirelessTuningActivity a = openTuning();
+        ((CommonLabelSelectionView) a.findViewById(R.id.item_5)).setEtText("-75");
+        a.findViewById(R.id.confirm_button).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("tuning", SN).get("disconnect_2_4g").getAsInt() == -75);
+        assertEquals(-80, cloud.getApSetting("tuning", SN).get("disconnect_5g").getAsInt());
+        CloudSignIn.await(() -> a.getString(R.string.common_text_setSucTips).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void disconnectThresholdOutsideMinus90ToMinus60IsRefused() {
+        APWirelessTuningActivity a = openTuning();
+        CommonLabelSelectionView fiveGhz = a.findViewById(R.id.item_6);
+        fiveGhz.setEtText("-50");
+        a.findViewById(R.id.confirm_button).performClick();
+        TextView error = fiveGhz.findViewById(R.id.text1);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(error.getText().toString().contains("-90"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(-80, cloud.getApSetting("tuning", SN).get("disconnect_5g").getAsInt());
     }
 
     private static String valueOf(Activity a, int id) {

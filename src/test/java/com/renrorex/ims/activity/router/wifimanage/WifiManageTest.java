@@ -20,6 +20,7 @@ import com.renrorex.ims.activity.router.globalrf.GlobalRFActivity;
 import com.renrorex.ims.activity.router.guest.GuestNetworkActivity;
 import com.renrorex.ims.activity.router.smartwifi.SmartWiFiActivity;
 import com.renrorex.ims.activity.router.wirelessopt.OptRecordActivity;
+import com.renrorex.ims.activity.router.wirelessopt.OptTimingActivity;
 import com.renrorex.ims.activity.router.wirelessopt.WirelessOptActivity;
 import com.renrorex.ims.network.bean.ResultLog;
 import com.renrorex.ims.network.bean.project.ProjectBean;
@@ -215,7 +216,8 @@ public class WifiManageTest {
                     + "\"manageMode\":1,\"ver_type\":4,\"cloud_rf_optimize_support\":1}").getAsJsonObject());
         }
         WirelessOptActivity a = open(WirelessOptActivity.class, new Intent());
-        CloudSignIn.await(() -> a.findViewById(R.id.btn_start).isEnabled());
+        CloudSignIn.await(() -> a.findViewById(R.id.btn_start).isEnabled() && a.getApDevices().size() == aps
+                && a.getApDevices().stream().allMatch(d -> d.getCloud_rf_optimize_support() == 1));
         // the start button ignores taps within a second of the last one (DebouncedClickListener)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return a;
@@ -248,5 +250,24 @@ public class WifiManageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(a.getString(R.string.rf_optim_prompt2), ShadowToast.getTextOfLatestToast());
         assertEquals(0, cloud.optimisationLogs(ACCOUNT).size());
+    }
+
+    @Test
+    public void scheduledOptimisationIsSetForTheChosenWeekday() {
+        WirelessOptActivity a = openOptimisation(2);
+        a.findViewById(R.id.rl_timing).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OptTimingActivity.class.getName(), next.getComponent().getClassName());
+        OptTimingActivity timing = open(OptTimingActivity.class, next);
+        android.widget.GridView days = timing.findViewById(R.id.grid_view);
+        days.performItemClick(days.getChildAt(0), 0, 0);
+        label(timing, R.id.label_selector_a).setChecked(true);
+        timing.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("timerule", ACCOUNT) != null);
+        JsonObject rule = cloud.getApSetting("timerule", ACCOUNT).getAsJsonObject("time_rule_info");
+        // with no schedule yet the screen starts from Sunday ("0"); Monday is added
+        assertEquals("1,0", rule.get("cycle").getAsString());
+        assertEquals(1, rule.get("autoflag").getAsInt());
+        assertEquals(1, cloud.getApSetting("timerule", ACCOUNT).get("whole").getAsInt());
     }
 }
