@@ -255,7 +255,8 @@ class ChooseDevLayout<T : Any>(
         position: Int
     ) {
         when (view.id) {
-            R.id.agreeCheckBox -> {
+            // the rows' check boxes: the callers' item layouts name them checkbox, select_radio or imgCheckMark
+            R.id.agreeCheckBox, R.id.checkbox, R.id.select_radio, R.id.imgCheckMark -> {
                 logd("wwwwwt" + view.isEnabled)
                 // A disabled checkbox never changes the stored state. refresh rebinds the rows and
                 // updates the header through the data listener.

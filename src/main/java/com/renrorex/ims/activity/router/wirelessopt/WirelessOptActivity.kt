@@ -808,7 +808,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         }
         val dHelper = ChooseDevLayout<MaintainListResp.MaintainBean>(
             this@WirelessOptActivity,
-            R.layout.item_choose_devices_list, initLayout, convertItem, searchFilter, canSelect, isSelected,
+            R.layout.item_choose_devices_list, initLayout, convertItem, searchFilter, { !canSelect(it) }, isSelected,
             Comparator(sortComparator),
             {
                 isAllDevices=false

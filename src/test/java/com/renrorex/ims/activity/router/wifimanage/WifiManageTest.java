@@ -2,6 +2,7 @@ package com.renrorex.ims.activity.router.wifimanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -269,5 +270,26 @@ public class WifiManageTest {
         assertEquals("1,0", rule.get("cycle").getAsString());
         assertEquals(1, rule.get("autoflag").getAsInt());
         assertEquals(1, cloud.getApSetting("timerule", ACCOUNT).get("whole").getAsInt());
+    }
+
+    @Test
+    public void optimisationRunsOnTheApsChosenInTheDeviceList() {
+        WirelessOptActivity a = openOptimisation(3);
+        a.findViewById(R.id.csv_choose_dev).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rl_dev).performClick();
+        RecyclerView devices = a.findViewById(R.id.choice_list_2);
+        CloudSignIn.await(() -> devices.getAdapter().getItemCount() == 3 && devices.findViewHolderForAdapterPosition(0) != null);
+        View first = devices.findViewHolderForAdapterPosition(0).itemView;
+        String left = ((TextView) first.findViewById(R.id.tv_product_name)).getText().toString();
+        first.findViewById(R.id.checkbox).performClick();
+        a.findViewById(R.id.second_button).performClick();
+        assertEquals(a.getString(R.string.device_name) + "(2)", label(a, R.id.csv_choose_dev).getValueText().toString());
+
+        a.findViewById(R.id.btn_start).performClick();
+        CloudSignIn.await(() -> cloud.optimisationLogs(ACCOUNT).size() == 1);
+        JsonObject log = cloud.optimisationLogs(ACCOUNT).get(0).getAsJsonObject();
+        assertEquals(2, log.get("cnt").getAsInt());
+        assertTrue(!log.getAsJsonArray("sn").toString().contains(left.replace("AP ", "AP000")));
     }
 }
