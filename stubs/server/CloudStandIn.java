@@ -1675,6 +1675,110 @@ public class CloudStandIn extends StandInHttp {
                 for (JsonElement p : n.getAsJsonArray("ports")) {
                     if (p.getAsJsonObject().get("port_id").getAsInt() == e.getAsJsonObject().get("port_id").getAsInt()) {
                         p.getAsJsonObject().add("mark", e.getAsJsonObject().get("mark"));
+    // P13 AP detail, AP VLAN, roaming and P16 Wi-Fi and radio management: each AP's settings kept
+    // by kind ("roaming", "ip", ...) and serial number as the app last sent them; put() seeds them.
+    private final Map<String, JsonObject> apSettings = new java.util.LinkedHashMap<>();
+
+    {
+        on("/dev/ipset", authed((body, account, q) -> saveAp("ip", body)));
+        on("/RadioConfig/single/roaming/get", authed((body, account, q) -> data(apSettings.get("roaming:" + q.get("sn")))));
+        on("/RadioConfig/single/roaming/set", authed((body, account, q) -> saveAp("roaming", body)));
+        on("/ims_nwireless_svc/smart_home/get", authed((body, account, q) -> {
+            JsonObject o = data(new JsonArray());
+            JsonObject smart = apSettings.get("smart_home:" + account);
+            if (smart != null) {
+                o.getAsJsonArray("data").add(smart.deepCopy());
+            }
+            return o;
+        }));
+        Handler smartHome = authed((body, account, q) -> {
+            JsonArray info = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+            if (info.size() == 0) {
+                return code(NOT_FOUND);
+            }
+            apSettings.put("smart_home:" + account, info.get(0).getAsJsonObject().deepCopy());
+            return data(new JsonObject());
+        });
+        on("/ims_nwireless_svc/smart_home/create", smartHome);
+        on("/ims_nwireless_svc/smart_home/update", smartHome);
+        // The account's project SSIDs (NewWirelessInfo, numbered by id) and its guest network.
+        on("/ims_nwireless_svc/batch/list", authed((body, account, q) -> data(ssids(account))));
+        on("/ims_nwireless_svc/batch/create", authed((body, account, q) -> saveSsids(account, body, true)));
+        on("/ims_nwireless_svc/batch/update", authed((body, account, q) -> saveSsids(account, body, false)));
+        on("/ims_nwireless_svc/batch/delete", authed((body, account, q) -> {
+            JsonArray ids = body.has("ids") ? body.getAsJsonArray("ids") : new JsonArray();
+            int before = ssids(account).size();
+            ssids(account).asList().removeIf(w -> ids.contains(w.getAsJsonObject().get("id")));
+            return code(ssids(account).size() < before ? 0 : NOT_FOUND);
+        }));
+        on("/ims_nwireless_svc/batch/dev/get", authed((body, account, q) -> data(new JsonArray())));
+        on("/ims_nwireless_svc/general/local/list", authed((body, account, q) -> data(new JsonArray())));
+        on("/ims_nwireless_svc/guest/get", authed((body, account, q) -> {
+            JsonObject o = data(new JsonArray());
+            JsonObject guest = apSettings.get("guest:" + account);
+            if (guest != null) {
+                o.getAsJsonArray("data").add(guest.deepCopy());
+            }
+            return o;
+        }));
+        Handler guest = authed((body, account, q) -> {
+            JsonArray info = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+            if (info.size() == 0) {
+                return code(NOT_FOUND);
+            }
+            apSettings.put("guest:" + account, info.get(0).getAsJsonObject().deepCopy());
+            return code(0);
+        });
+        on("/ims_nwireless_svc/guest/create", guest);
+        on("/ims_nwireless_svc/guest/update", guest);
+        // Global RF: the project's APs with their radios (AllRfInfo, kept as "rf" settings), the
+        // country list, and the radio settings applied to every AP named in sn_arr.
+        on("/RadioConfig/RadioGetDetailinfo", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.addProperty("ver_type", 0);
+            o.add("info", apList("rf"));
+            o.add("name_arr", new JsonArray());
+            return o;
+        }));
+        on("/RadioConfig/GetChannelPowerList", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            JsonObject us = new JsonObject();
+            us.addProperty("area", "United States");
+            us.addProperty("country_code", "US");
+            us.addProperty("channel_type", "ap");
+            us.add("channel_list_info", com.google.gson.JsonParser.parseString("{\"channel_list_1\":[1,6,11],"
+                    + "\"channel_list_2\":[36,40,44,48,149,153,157,161],\"channel_list_3\":[]}"));
+            JsonArray channels = new JsonArray();
+            channels.add(us);
+            o.add("channel_info", channels);
+            o.add("power_info", new JsonArray());
+            o.add("bandwidth_channel_list", new JsonArray());
+            o.add("radio_net_band_map", com.google.gson.JsonParser.parseString("{\"radio1\":{},\"radio2\":{}}"));
+            return o;
+        }));
+        on("/RadioConfig/GetTooDevRadioConfig", authed((body, account, q) -> {
+            JsonArray sns = body.has("sn_arr") ? body.getAsJsonArray("sn_arr") : new JsonArray();
+            JsonObject ap = sns.size() == 0 ? null : apSettings.get("rf:" + str(sns.get(0).getAsJsonObject(), "sn"));
+            if (ap == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("net_mode_support", false);
+            o.addProperty("ver_type", 0);
+            o.add("radio_config", ap.getAsJsonArray("radio").deepCopy());
+            return o;
+        }));
+        on("/RadioConfig/SetTooDevRadioConfig", authed((body, account, q) -> {
+            JsonArray configs = body.has("radio_config") ? body.getAsJsonArray("radio_config") : new JsonArray();
+            for (JsonElement sn : body.has("sn_arr") ? body.getAsJsonArray("sn_arr") : new JsonArray()) {
+                JsonObject ap = apSettings.get("rf:" + str(sn.getAsJsonObject(), "sn"));
+                if (ap == null) {
+                    return code(NOT_FOUND);
+                }
+                JsonArray radios = ap.getAsJsonArray("radio");
+                for (int i = 0; i < Math.min(radios.size(), configs.size()); i++) {
+                    for (Map.Entry<String, JsonElement> e : configs.get(i).getAsJsonObject().entrySet()) {
+                        radios.get(i).getAsJsonObject().add(e.getKey(), e.getValue());
                     }
                 }
             }
@@ -1773,5 +1877,249 @@ public class CloudStandIn extends StandInHttp {
     /** What is stored for the NVR: base, ports, disks, schedule, word, ip, format. */
     public synchronized JsonObject getNvr(String sn) {
         return nvrs.get(sn).deepCopy();
+        // Radio optimisation: the account's time rule (as RadioScheduleOptimize set it), one result
+        // log per one-shot RadioOptimize (cnt: the APs it covered), their details per AP.
+        on("/ProjectManage/getOfficalScenes", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("scenes", com.google.gson.JsonParser.parseString("[{\"sceneZh\":\"酒店\",\"sceneEn\":\"Hotel\",\"sceneName\":\"hotel\","
+                    + "\"sceneIconBlue\":\"\",\"scene_type\":\"C\",\"rssi_default\":-70,\"ap_rssi\":-75,\"access_rssi\":-80}]"));
+            return o;
+        }));
+        on("/RadioConfig/GetTimeRule", authed((body, account, q) -> {
+            JsonObject rule = apSettings.get("timerule:" + account);
+            if (rule == null) {
+                rule = com.google.gson.JsonParser.parseString("{\"time_rule_info\":{\"time\":3,\"cycle\":\"\",\"minute\":0,"
+                        + "\"autoflag\":0},\"scene\":\"\",\"feature\":1,\"police\":0,\"sn\":[],\"whole\":1}").getAsJsonObject();
+            }
+            JsonObject o = rule.deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        on("/RadioConfig/RadioScheduleOptimize", authed((body, account, q) -> {
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"time", "cycle", "minute", "autoflag"}) {
+                info.add(k, body.get(k));
+            }
+            JsonObject rule = new JsonObject();
+            rule.add("time_rule_info", info);
+            rule.add("scene", body.get("scene"));
+            rule.add("feature", body.get("feature"));
+            rule.add("police", body.get("police"));
+            rule.add("sn", body.get("sn"));
+            rule.add("whole", body.get("whole"));
+            apSettings.put("timerule:" + account, rule);
+            return data(new JsonObject());
+        }));
+        on("/RadioConfig/SelectRadioOptimizeStatus", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.addProperty("status", 0);
+            return o;
+        }));
+        on("/RadioConfig/RadioOptimize", authed((body, account, q) -> {
+            JsonArray sns = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                boolean chosen = num(body, "whole") == 1 || body.getAsJsonArray("sn").contains(d.get("sn"));
+                if (chosen && "ap".equals(str(d, "devType"))) {
+                    sns.add(str(d, "sn"));
+                }
+            }
+            if (sns.size() == 0) {
+                return code(NOT_FOUND);
+            }
+            JsonArray logs = keptList("optlogs:" + account);
+            JsonObject log = new JsonObject();
+            log.addProperty("log_type", 0);
+            log.addProperty("cnt", sns.size());
+            log.addProperty("status", 1);
+            log.addProperty("timestamp", System.currentTimeMillis() / 1000);
+            log.addProperty("log_id", logs.size() + 1);
+            log.addProperty("read", 1);
+            log.add("sn", sns);
+            logs.add(log);
+            return data(new JsonObject());
+        }));
+        on("/RadioConfig/ResultLogs", authed((body, account, q) -> {
+            JsonArray logs = keptList("optlogs:" + account);
+            if ("DELETE".equals(method)) {
+                logs.asList().clear();
+                return code(0);
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = logs.size() - 1; i >= 0; i--) {
+                JsonObject l = logs.get(i).getAsJsonObject().deepCopy();
+                l.remove("sn");
+                newest.add(l);
+            }
+            JsonObject o = code(0);
+            o.add("logs", newest);
+            return o;
+        }));
+        on("/VisualManage/ProjectSupports", authed((body, account, q) -> {
+            JsonArray supports = new JsonArray();
+            for (String sn : q.getOrDefault("sn", "").split(",")) {
+                JsonObject d = deviceOf(account, sn);
+                if (d != null) {
+                    JsonObject support = new JsonObject();
+                    support.addProperty("cloud_rf_optimize_support", num(d, "cloud_rf_optimize_support"));
+                    JsonObject s = new JsonObject();
+                    s.addProperty("sn", sn);
+                    s.add("support", support);
+                    supports.add(s);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("supports", supports);
+            return o;
+        }));
+        // One AP's radios (RadioCfgBean, kept as "apradio"); RadioSetDetailinfo (RadioCfg) sets radio1..3.
+        on("/RadioConfig/GetOneApInfoNew", authed((body, account, q) -> {
+            JsonObject radio = apSettings.get("apradio:" + str(body, "sn"));
+            if (radio == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = radio.deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        on("/RadioConfig/RadioSetDetailinfo", authed((body, account, q) -> {
+            JsonObject radio = apSettings.get("apradio:" + str(body, "sn"));
+            if (radio == null) {
+                return code(NOT_FOUND);
+            }
+            JsonArray radios = radio.getAsJsonObject("radio").getAsJsonArray("radio");
+            for (int i = 0; i < radios.size(); i++) {
+                if (body.has("radio" + (i + 1))) {
+                    for (Map.Entry<String, JsonElement> e : body.getAsJsonObject("radio" + (i + 1)).entrySet()) {
+                        radios.get(i).getAsJsonObject().add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+            return code(0);
+        }));
+        // Wireless tuning of one AP (WirelessTuning): GET by sn, POST for every sn it names.
+        on("/dev/WirelessTuning", authed((body, account, q) -> {
+            if ("GET".equals(method)) {
+                JsonObject tuning = apSettings.get("tuning:" + q.get("sn"));
+                if (tuning == null) {
+                    return code(NOT_FOUND);
+                }
+                JsonObject o = tuning.deepCopy();
+                o.addProperty("resp_code", 0);
+                return o;
+            }
+            JsonArray sns = body.has("sn") ? body.getAsJsonArray("sn") : new JsonArray();
+            for (JsonElement sn : sns) {
+                JsonObject tuning = body.deepCopy();
+                tuning.remove("sn");
+                tuning.remove("resp_code");
+                apSettings.put("tuning:" + sn.getAsString(), tuning);
+            }
+            return sns.size() == 0 ? code(NOT_FOUND) : data(new JsonObject());
+        }));
+        on("/ims_nwireless_svc/general/vlan/list", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement sn : body.has("snList") ? body.getAsJsonArray("snList") : new JsonArray()) {
+                JsonObject vlan = apSettings.get("vlan:" + sn.getAsString());
+                if (vlan != null) {
+                    list.add(vlan.deepCopy());
+                }
+            }
+            return list.size() == 0 ? code(NOT_FOUND) : data(list);
+        }));
+        on("/ims_nwireless_svc/general/batch/vlan", authed((body, account, q) -> {
+            JsonArray sns = body.has("sn_list") ? body.getAsJsonArray("sn_list") : new JsonArray();
+            for (JsonElement sn : sns) {
+                JsonObject vlan = body.deepCopy();
+                vlan.remove("sn_list");
+                apSettings.put("vlan:" + sn.getAsString(), vlan);
+            }
+            return code(sns.size() == 0 ? NOT_FOUND : 0);
+        }));
+    }
+
+    /** Every AP's setting of the given kind, in the order they were put. */
+    private JsonArray apList(String kind) {
+        JsonArray list = new JsonArray();
+        apSettings.forEach((key, value) -> {
+            if (key.startsWith(kind + ":")) {
+                list.add(value.deepCopy());
+            }
+        });
+        return list;
+    }
+
+    private int nextSsidId = 1;
+
+    /** The account's project SSIDs, as batch/list answers them. */
+    public synchronized JsonArray ssids(String account) {
+        return keptList("ssids:" + account);
+    }
+
+    /** A list kept under the given key, made empty on first use. */
+    private JsonArray keptList(String key) {
+        return apSettings.computeIfAbsent(key, a -> {
+            JsonObject o = new JsonObject();
+            o.add("list", new JsonArray());
+            return o;
+        }).getAsJsonArray("list");
+    }
+
+    /** The account's radio optimisation logs, oldest first. */
+    public synchronized JsonArray optimisationLogs(String account) {
+        return keptList("optlogs:" + account).deepCopy();
+    }
+
+    /** Adds an SSID to the account's project; returns its id. */
+    public synchronized int addSsid(String account, JsonObject info) {
+        JsonObject copy = info.deepCopy();
+        copy.addProperty("id", nextSsidId++);
+        ssids(account).add(copy);
+        return copy.get("id").getAsInt();
+    }
+
+    /** NewWirelessCreate: info [NewWirelessInfo], dev [NewDevInfo], tag; create numbers them, update replaces by id. */
+    private JsonObject saveSsids(String account, JsonObject body, boolean create) {
+        JsonArray info = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+        for (JsonElement e : info) {
+            JsonObject w = e.getAsJsonObject();
+            if (create) {
+                addSsid(account, w);
+            } else if (!ssids(account).asList().removeIf(old -> old.getAsJsonObject().get("id").equals(w.get("id")))) {
+                return code(NOT_FOUND);
+            } else {
+                ssids(account).add(w.deepCopy());
+            }
+        }
+        return code(info.size() == 0 ? NOT_FOUND : 0);
+    }
+
+    /** Seeds (or replaces) an AP's setting of the given kind. */
+    public synchronized void putApSetting(String kind, String sn, JsonObject setting) {
+        apSettings.put(kind + ":" + sn, setting.deepCopy());
+    }
+
+    /** An AP's setting as last sent, or null. */
+    public synchronized JsonObject getApSetting(String kind, String sn) {
+        JsonObject o = apSettings.get(kind + ":" + sn);
+        return o == null ? null : o.deepCopy();
+    }
+
+    private JsonObject saveAp(String kind, JsonObject body) {
+        if (str(body, "sn").isEmpty()) {
+            return code(NOT_FOUND);
+        }
+        apSettings.put(kind + ":" + str(body, "sn"), body.deepCopy());
+        return code(0);
+    }
+
+    /** resp_code 0 with msg and data (the BaseNewResp shape), or NOT_FOUND for nothing stored. */
+    private static JsonObject data(JsonElement data) {
+        if (data == null) {
+            return code(NOT_FOUND);
+        }
+        JsonObject o = code(0);
+        o.addProperty("msg", "");
+        o.add("data", data.deepCopy());
+        return o;
     }
 }

@@ -308,6 +308,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
                         bundle.putSerializable("log_info", mLogInfo)
                         toNextActivity(OptDetailActivity::class.java, bundle)
                     }
+                    else -> ActionClickListener(this, this@WirelessOptActivity)(view!!)
                 }
             }
             ClickHelper.setOnViewsClickListener(layoutTitle.btnBack, btnCheck, csvChooseDev, iclFlatBg, iclCrossBg, iclCoverBg, iclRoamingBg) { view ->
@@ -807,7 +808,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
         }
         val dHelper = ChooseDevLayout<MaintainListResp.MaintainBean>(
             this@WirelessOptActivity,
-            R.layout.item_choose_devices_list, initLayout, convertItem, searchFilter, canSelect, isSelected,
+            R.layout.item_choose_devices_list, initLayout, convertItem, searchFilter, { !canSelect(it) }, isSelected,
             Comparator(sortComparator),
             {
                 isAllDevices=false

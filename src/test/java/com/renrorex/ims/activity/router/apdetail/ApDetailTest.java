@@ -1,0 +1,228 @@
+package com.renrorex.ims.activity.router.apdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.apdetail.ipconfig.IpConfigActivity;
+import com.renrorex.ims.activity.router.apdetail.rfset.RFSetActivity;
+import com.renrorex.ims.activity.router.apdetail.vlan.ApVlanActivity;
+import com.renrorex.ims.activity.router.aproam.APRoamingActivity;
+import com.renrorex.ims.widget.CommonLabelSelectionView;
+import com.renrorex.ims.widget.LabelEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.CloudStandIn;
+
+/** P13 AP detail: management IP, fast roaming, VLAN and radio of one AP, through the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ApDetailTest {
+    private static final String SN = "AP0001";
+    private CloudStandIn cloud;
+
+    @Before
+    public void signIn() throws Exception {
+        cloud = CloudSignIn.start();
+        CloudSignIn.signIn(cloud, "ap@example.test");
+    }
+
+    @After
+    public void stop() {
+        cloud.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void fill(Activity a, int id, String text) {
+        ((LabelEditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String error(Activity a, int id) {
+        TextView error = a.findViewById(id).findViewById(R.id.tv_error);
+        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : "";
+    }
+
+    private IpConfigActivity openIpConfig() {
+        return open(IpConfigActivity.class, new Intent().putExtra("sn", SN).putExtra("mac", "Lobby AP")
+                .putExtra("ip", "192.168.1.20"));
+    }
+
+    @Test
+    public void staticManagementIpIsSentToTheAp() {
+        IpConfigActivity a = openIpConfig();
+        a.findViewById(R.id.hintFour).performClick();
+        fill(a, R.id.fieldThree, "192.168.1.30");
+        fill(a, R.id.fieldFive, "255.255.255.0");
+        fill(a, R.id.fieldOne, "192.168.1.1");
+        fill(a, R.id.fieldSeven, "8.8.8.8");
+        fill(a, R.id.fieldEight, "");
+        a.findViewById(R.id.submitButton).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("ip", SN) != null);
+        JsonObject sent = cloud.getApSetting("ip", SN);
+        assertEquals(1, sent.get("mode").getAsInt());
+        assertEquals("192.168.1.30", sent.getAsJsonObject("config").get("ip").getAsString());
+        CloudSignIn.await(() -> a.getString(R.string.common_save_to_router).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void emptyOrMalformedStaticAddressIsRefusedOnTheForm() {
+        IpConfigActivity a = openIpConfig();
+        a.findViewById(R.id.hintFour).performClick();
+        fill(a, R.id.fieldThree, "");
+        fill(a, R.id.fieldFive, "255.255.255.0");
+        fill(a, R.id.fieldOne, "192.168.1.300");
+        fill(a, R.id.fieldSeven, "8.8.8.8");
+        a.findViewById(R.id.submitButton).performClick();
+        assertEquals(a.getString(R.string.common_null_warn), error(a, R.id.fieldThree));
+        assertEquals(a.getString(R.string.common_gateway_format_error), error(a, R.id.fieldOne));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertNull(cloud.getApSetting("ip", SN));
+    }
+
+    @Test
+    public void fastRoamingShowsTheApsThresholdsAndSavesTheToggles() {
+        cloud.putApSetting("roaming", SN, JsonParser.parseString("{\"sn\":\"" + SN + "\",\"pattern\":0,"
+                + "\"rssi\":[{\"rssi_now\":-70,\"access_rssi\":-80},{\"rssi_now\":-65,\"access_rssi\":-75}],"
+                + "\"safe_rssi\":{\"band_safe_rssi\":-60,\"ap_safe_rssi\":-1,\"fast_roaming\":1}}").getAsJsonObject());
+        APRoamingActivity a = open(APRoamingActivity.class, new Intent().putExtra("sn", SN).putExtra("fast_support", true));
+        CloudSignIn.await(() -> "-70 dBm".equals(valueOf(a, R.id.selectionFirst)));
+        assertEquals("-65 dBm", valueOf(a, R.id.selectionSecond));
+        assertEquals(a.getString(R.string.NS_ALWAYS), valueOf(a, R.id.selectionThird));
+
+        a.findViewById(R.id.indicatorSecond).performClick();
+        a.findViewById(R.id.actionButton).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("roaming", SN).has("ap_name"));
+        JsonObject saved = cloud.getApSetting("roaming", SN).getAsJsonObject("safe_rssi");
+        assertEquals(0b101, saved.get("fast_roaming").getAsInt());
+        assertEquals(-1, saved.get("ap_safe_rssi").getAsInt());
+        CloudSignIn.await(() -> a.getString(R.string.NM_AP_ROAMING_SUC).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private ApVlanActivity openVlan() {
+        cloud.putApSetting("vlan", SN, JsonParser.parseString("{\"status\":1,\"basic\":{\"pvid\":1,\"manage_vlan\":1},"
+                + "\"wired\":{\"trunk_port\":[1],\"vlanid\":[1]},\"wireless\":{\"radio1\":[],\"radio2\":[],\"radio3\":[]}}")
+                .getAsJsonObject());
+        ApVlanActivity a = open(ApVlanActivity.class, new Intent().putExtra("sn", SN).putExtra("qvlan", 0));
+        CloudSignIn.await(() -> "1".equals(((LabelEditText) a.findViewById(R.id.first_edit_text)).getText()));
+        return a;
+    }
+
+    @Test
+    public void apVlanIsSavedAfterTheBatchWarning() {
+        ApVlanActivity a = openVlan();
+        fill(a, R.id.first_edit_text, "20");
+        fill(a, R.id.labeled_input_second, "30");
+        a.findViewById(R.id.btn_top).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.getWindow().getDecorView().findViewById(R.id.yesButton).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("vlan", SN).getAsJsonObject("basic").get("pvid").getAsInt() == 20);
+        assertEquals(30, cloud.getApSetting("vlan", SN).getAsJsonObject("basic").get("manage_vlan").getAsInt());
+        CloudSignIn.await(a::isFinishing);
+    }
+
+    @Test
+    public void vlanIdOutside1To4094IsRefused() {
+        ApVlanActivity a = openVlan();
+        fill(a, R.id.first_edit_text, "4095");
+        a.findViewById(R.id.btn_top).performClick();
+        assertEquals(a.getString(R.string.check_router_ip_segment, 1, 4094), error(a, R.id.first_edit_text));
+        assertEquals(1, cloud.getApSetting("vlan", SN).getAsJsonObject("basic").get("pvid").getAsInt());
+    }
+
+    @Test
+    public void turningOffTheApsSecondRadioIsSavedAfterConfirming() {
+        String radio = "{\"country_code\":\"US\",\"channel\":0,\"power\":%d,\"radioenable\":1,\"net_mode_string\":\"\"}";
+        cloud.putApSetting("apradio", SN, JsonParser.parseString("{\"ver_type\":0,\"net_mode_support\":false,\"radio\":{"
+                + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
+                + String.format(radio, 20) + "," + String.format(radio, 23) + "]}}").getAsJsonObject());
+        RFSetActivity a = open(RFSetActivity.class, new Intent().putExtra("sn", SN));
+        CloudSignIn.await(() -> radios(a) != null && radios(a).getAdapter().getItemCount() == 2);
+        CloudSignIn.await(() -> radios(a).findViewHolderForAdapterPosition(1) != null);
+        View second = radios(a).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(a.getString(R.string._5g), ((TextView) second.findViewById(R.id.tv_radio_type)).getText().toString());
+
+        ToggleButton toggle = second.findViewById(R.id.tb_radio_status);
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.getWindow().getDecorView().findViewById(R.id.positive_button).performClick();
+        assertTrue(!toggle.isChecked());
+        a.findViewById(R.id.action_button_view).performClick();
+        CloudSignIn.await(() -> radioOf(1).get("radioenable").getAsInt() == 0);
+        assertEquals(1, radioOf(0).get("radioenable").getAsInt());
+        assertEquals(23, radioOf(1).get("power").getAsInt());
+    }
+
+    private JsonObject radioOf(int i) {
+        return cloud.getApSetting("apradio", SN).getAsJsonObject("radio").getAsJsonArray("radio").get(i).getAsJsonObject();
+    }
+
+    private static RecyclerView radios(Activity a) {
+        return a.findViewById(R.id.recycler_view);
+    }
+
+    private APWirelessTuningActivity openTuning() {
+        cloud.putApSetting("tuning", SN, JsonParser.parseString("{\"broad_status\":0,\"broad_rate\":0,\"multi_status\":0,"
+                + "\"multi_rate\":0,\"multi_2_unicast\":[],\"disconnect_2_4g\":0,\"disconnect_5g\":-80,\"first_5g\":1,"
+                + "\"version\":\"1\"}").getAsJsonObject());
+        APWirelessTuningActivity a = open(APWirelessTuningActivity.class, new Intent().putExtra("sn", SN));
+        CloudSignIn.await(() -> "-80".equals(((CommonLabelSelectionView) a.findViewById(R.id.item_6)).getEtText().toString()));
+        // the save button ignores taps within a second of the last one (DebouncedClickListener)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return a;
+    }
+
+    @Test
+    public void wirelessTuningSavesTheDisconnectThreshold() {
+        APWirelessTuningActivity a = openTuning();
+        ((CommonLabelSelectionView) a.findViewById(R.id.item_5)).setEtText("-75");
+        a.findViewById(R.id.confirm_button).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("tuning", SN).get("disconnect_2_4g").getAsInt() == -75);
+        assertEquals(-80, cloud.getApSetting("tuning", SN).get("disconnect_5g").getAsInt());
+        CloudSignIn.await(() -> a.getString(R.string.common_text_setSucTips).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void disconnectThresholdOutsideMinus90ToMinus60IsRefused() {
+        APWirelessTuningActivity a = openTuning();
+        CommonLabelSelectionView fiveGhz = a.findViewById(R.id.item_6);
+        fiveGhz.setEtText("-50");
+        a.findViewById(R.id.confirm_button).performClick();
+        TextView error = fiveGhz.findViewById(R.id.text1);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(error.getText().toString().contains("-90"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(-80, cloud.getApSetting("tuning", SN).get("disconnect_5g").getAsInt());
+    }
+
+    private static String valueOf(Activity a, int id) {
+        View label = a.findViewById(id);
+        return ((com.renrorex.ims.widget.CommonLabelSelectionView) label).getValueText().toString();
+    }
+}

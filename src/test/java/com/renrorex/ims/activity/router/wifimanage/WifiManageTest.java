@@ -1,0 +1,295 @@
+package com.renrorex.ims.activity.router.wifimanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.globalrf.GlobalRFActivity;
+import com.renrorex.ims.activity.router.guest.GuestNetworkActivity;
+import com.renrorex.ims.activity.router.smartwifi.SmartWiFiActivity;
+import com.renrorex.ims.activity.router.wirelessopt.OptRecordActivity;
+import com.renrorex.ims.activity.router.wirelessopt.OptTimingActivity;
+import com.renrorex.ims.activity.router.wirelessopt.WirelessOptActivity;
+import com.renrorex.ims.network.bean.ResultLog;
+import com.renrorex.ims.network.bean.project.ProjectBean;
+import com.renrorex.ims.widget.CommonLabelSelectionView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.PrefsStore;
+import io.realm.Realm;
+import io.realm.RealmList;
+import server.CloudStandIn;
+
+/** P16 Wi-Fi and radio management: project SSIDs, guest and smart-home Wi-Fi, global RF and radio optimisation. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiManageTest {
+    private static final String ACCOUNT = "wifi@example.test";
+    private CloudStandIn cloud;
+
+    @Before
+    public void signIn() throws Exception {
+        cloud = CloudSignIn.start();
+        CloudSignIn.signIn(cloud, ACCOUNT);
+    }
+
+    @After
+    public void stop() {
+        cloud.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static CommonLabelSelectionView label(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    private static String error(Activity a, int id) {
+        TextView error = a.findViewById(id).findViewById(R.id.text1);
+        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : "";
+    }
+
+    private SmartWiFiActivity openSmartWifi() {
+        cloud.putApSetting("smart_home", ACCOUNT, JsonParser.parseString("{\"project_id\":1,\"ssid\":\"Home-IoT\","
+                + "\"passwd\":\"iot-pass-1\",\"encrypt\":1,\"status\":1,\"max_client_num\":20,\"band\":2}").getAsJsonObject());
+        SmartWiFiActivity a = open(SmartWiFiActivity.class, new Intent());
+        CloudSignIn.await(() -> "Home-IoT".equals(label(a, R.id.label_7).getEtText().toString()));
+        return a;
+    }
+
+    @Test
+    public void smartHomeWifiIsLoadedAndRenamed() {
+        SmartWiFiActivity a = openSmartWifi();
+        assertEquals("iot-pass-1", label(a, R.id.label_1).getEtText().toString());
+        label(a, R.id.label_7).setEtText("Home-Devices");
+        a.findViewById(R.id.confirm_button).performClick();
+        CloudSignIn.await(() -> "Home-Devices".equals(cloud.getApSetting("smart_home", ACCOUNT).get("ssid").getAsString()));
+        CloudSignIn.await(() -> a.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void emptySsidAndShortPasswordAreRefused() {
+        SmartWiFiActivity a = openSmartWifi();
+        label(a, R.id.label_7).setEtText("");
+        label(a, R.id.label_1).setEtText("short");
+        a.findViewById(R.id.confirm_button).performClick();
+        assertEquals(a.getString(R.string.error_ssid_empty), error(a, R.id.label_7));
+        assertEquals(a.getString(R.string.detection_wlan_password_empty_tips), error(a, R.id.label_1));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals("Home-IoT", cloud.getApSetting("smart_home", ACCOUNT).get("ssid").getAsString());
+    }
+
+    private JsonObject ssid(String name, String password) {
+        return JsonParser.parseString("{\"ssid\":\"" + name + "\",\"passwd\":\"" + password + "\",\"encrypt\":1,"
+                + "\"status\":1,\"tag\":1,\"guest_tag\":0,\"radio\":[1,1,0],\"max_client_num\":40}").getAsJsonObject();
+    }
+
+    @Test
+    public void projectSsidsAreListedAndOneIsDeleted() {
+        cloud.addSsid(ACCOUNT, ssid("Office", "office-pass"));
+        cloud.addSsid(ACCOUNT, ssid("Lab", "lab-pass-1"));
+        WifiManageNewActivity a = open(WifiManageNewActivity.class, new Intent());
+        CloudSignIn.await(() -> rows(a) != null && rows(a).getAdapter().getItemCount() == 2
+                && rows(a).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView list = rows(a);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Lab", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+
+        first.findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        CloudSignIn.await(() -> cloud.ssids(ACCOUNT).size() == 1 && rows(a).getAdapter().getItemCount() == 1);
+        assertEquals("Office", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("ssid").getAsString());
+    }
+
+    private static RecyclerView rows(Activity a) {
+        return a.findViewById(R.id.second_recycler_view);
+    }
+
+    private WifiEditNewActivity openNewSsid() {
+        WifiManageNewActivity list = open(WifiManageNewActivity.class, new Intent());
+        CloudSignIn.await(() -> list.findViewById(R.id.action_button).isEnabled());
+        list.findViewById(R.id.action_button).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(WifiEditNewActivity.class.getName(), next.getComponent().getClassName());
+        return open(WifiEditNewActivity.class, next);
+    }
+
+    @Test
+    public void newProjectSsidIsCreatedForTheWholeProject() {
+        WifiEditNewActivity a = openNewSsid();
+        label(a, R.id.label_selection_9).setEtText("Visitors-5G");
+        label(a, R.id.label_selection_10).setEtText("welcome-2024");
+        a.findViewById(R.id.confirm_button).performClick();
+        CloudSignIn.await(() -> cloud.ssids(ACCOUNT).size() == 1);
+        JsonObject created = cloud.ssids(ACCOUNT).get(0).getAsJsonObject();
+        assertEquals("Visitors-5G", created.get("ssid").getAsString());
+        assertEquals("welcome-2024", created.get("passwd").getAsString());
+        assertEquals(1, created.get("tag").getAsInt());
+    }
+
+    @Test
+    public void newSsidWithoutNameOrWithShortPasswordIsRefused() {
+        WifiEditNewActivity a = openNewSsid();
+        label(a, R.id.label_selection_9).setEtText("");
+        label(a, R.id.label_selection_10).setEtText("1234567");
+        a.findViewById(R.id.confirm_button).performClick();
+        assertEquals(a.getString(R.string.common_input_empty), error(a, R.id.label_selection_9));
+        assertEquals(a.getString(R.string.check_format_wifi_password), error(a, R.id.label_selection_10));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(0, cloud.ssids(ACCOUNT).size());
+    }
+
+    @Test
+    public void guestNetworkIsCreatedWithItsPassword() {
+        GuestNetworkActivity a = open(GuestNetworkActivity.class, new Intent());
+        CloudSignIn.await(() -> "40".equals(label(a, R.id.filter_two).getEtText().toString()));
+        assertEquals("Guest", label(a, R.id.filter_six).getEtText().toString());
+        label(a, R.id.filter_six).setEtText("Cafe-Guest");
+        label(a, R.id.filter_seven).setEtText("coffee-123");
+        a.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("guest", ACCOUNT) != null);
+        JsonObject guest = cloud.getApSetting("guest", ACCOUNT);
+        assertEquals("Cafe-Guest", guest.get("ssid").getAsString());
+        assertEquals("coffee-123", guest.get("passwd").getAsString());
+        assertEquals(1, guest.get("guest_tag").getAsInt());
+    }
+
+    @Test
+    public void globalRfTurnsThe5GhzRadioOffOnTheProjectsAps() {
+        String radio = "{\"channel\":0,\"power\":%d,\"rssi\":-1,\"bindwidth\":0,\"radioenable\":1,\"country_code\":\"US\"}";
+        cloud.putApSetting("rf", "AP0001", JsonParser.parseString("{\"sn\":\"AP0001\",\"devname\":\"Hall\",\"devmodel\":\"W30AP\",\"model\":\"1\",\"status\":1,"
+                + "\"mac\":\"02:00:00:00:00:01\",\"ip\":\"192.168.1.20\",\"mesh_id\":\"\",\"dev_type\":\"ap\","
+                + "\"radio\":[" + String.format(radio, 20) + "," + String.format(radio, 23) + "]}").getAsJsonObject());
+        GlobalRFActivity a = open(GlobalRFActivity.class, new Intent());
+        CloudSignIn.await(() -> "20 dBm".equals(label(a, R.id.fourth_selection_2).getValueText().toString()));
+        assertEquals("23 dBm", label(a, R.id.fifth_selection_2).getValueText().toString());
+
+        label(a, R.id.ninth_selection).getSwitchBtn().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        a.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("rf", "AP0001").getAsJsonArray("radio").get(1).getAsJsonObject()
+                .get("radioenable").getAsInt() == 0);
+        assertEquals(1, cloud.getApSetting("rf", "AP0001").getAsJsonArray("radio").get(0).getAsJsonObject().get("radioenable").getAsInt());
+        CloudSignIn.await(() -> a.getString(R.string.tip_save_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private WirelessOptActivity openOptimisation(int aps) {
+        ProjectBean project = new ProjectBean();
+        project.setId(7);
+        project.setProject_name("Hotel");
+        project.setType("");
+        project.setLocation(new RealmList<>());
+        Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealmOrUpdate(project));
+        PrefsStore.setCurManageProjectId(7);
+        for (int i = 1; i <= aps; i++) {
+            cloud.addDevice(ACCOUNT, JsonParser.parseString("{\"sn\":\"AP000" + i + "\",\"devName\":\"AP " + i + "\",\"devType\":\"ap\","
+                    + "\"mode\":\"W30AP\",\"mac\":\"02:00:00:00:00:0" + i + "\",\"manageIp\":\"192.168.1.2" + i + "\",\"status\":1,"
+                    + "\"manageMode\":1,\"ver_type\":4,\"cloud_rf_optimize_support\":1}").getAsJsonObject());
+        }
+        WirelessOptActivity a = open(WirelessOptActivity.class, new Intent());
+        CloudSignIn.await(() -> a.findViewById(R.id.btn_start).isEnabled() && a.getApDevices().size() == aps
+                && a.getApDevices().stream().allMatch(d -> d.getCloud_rf_optimize_support() == 1));
+        // the start button ignores taps within a second of the last one (DebouncedClickListener)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return a;
+    }
+
+    @Test
+    public void oneShotOptimisationRunsOnAllApsAndItsLogIsListed() {
+        WirelessOptActivity a = openOptimisation(2);
+        a.findViewById(R.id.btn_start).performClick();
+        CloudSignIn.await(() -> cloud.optimisationLogs(ACCOUNT).size() == 1);
+        assertEquals(2, cloud.optimisationLogs(ACCOUNT).get(0).getAsJsonObject().get("cnt").getAsInt());
+
+        // the status poll finds no optimisation running and loads the logs; the menu opens them
+        CloudSignIn.await(() -> a.findViewById(R.id.layout_last).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.btn_menu).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OptRecordActivity.class.getName(), next.getComponent().getClassName());
+        OptRecordActivity records = open(OptRecordActivity.class, next);
+        assertEquals(1, rowsOf(records).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView rowsOf(Activity a) {
+        return a.findViewById(R.id.second_recycler_view);
+    }
+
+    @Test
+    public void optimisationNeedsTwoAps() {
+        WirelessOptActivity a = openOptimisation(1);
+        a.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.rf_optim_prompt2), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cloud.optimisationLogs(ACCOUNT).size());
+    }
+
+    @Test
+    public void scheduledOptimisationIsSetForTheChosenWeekday() {
+        WirelessOptActivity a = openOptimisation(2);
+        a.findViewById(R.id.rl_timing).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OptTimingActivity.class.getName(), next.getComponent().getClassName());
+        OptTimingActivity timing = open(OptTimingActivity.class, next);
+        android.widget.GridView days = timing.findViewById(R.id.grid_view);
+        days.performItemClick(days.getChildAt(0), 0, 0);
+        label(timing, R.id.label_selector_a).setChecked(true);
+        timing.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("timerule", ACCOUNT) != null);
+        JsonObject rule = cloud.getApSetting("timerule", ACCOUNT).getAsJsonObject("time_rule_info");
+        // with no schedule yet the screen starts from Sunday ("0"); Monday is added
+        assertEquals("1,0", rule.get("cycle").getAsString());
+        assertEquals(1, rule.get("autoflag").getAsInt());
+        assertEquals(1, cloud.getApSetting("timerule", ACCOUNT).get("whole").getAsInt());
+    }
+
+    @Test
+    public void optimisationRunsOnTheApsChosenInTheDeviceList() {
+        WirelessOptActivity a = openOptimisation(3);
+        a.findViewById(R.id.csv_choose_dev).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rl_dev).performClick();
+        RecyclerView devices = a.findViewById(R.id.choice_list_2);
+        CloudSignIn.await(() -> devices.getAdapter().getItemCount() == 3 && devices.findViewHolderForAdapterPosition(0) != null);
+        View first = devices.findViewHolderForAdapterPosition(0).itemView;
+        String left = ((TextView) first.findViewById(R.id.tv_product_name)).getText().toString();
+        first.findViewById(R.id.checkbox).performClick();
+        a.findViewById(R.id.second_button).performClick();
+        assertEquals(a.getString(R.string.device_name) + "(2)", label(a, R.id.csv_choose_dev).getValueText().toString());
+
+        a.findViewById(R.id.btn_start).performClick();
+        CloudSignIn.await(() -> cloud.optimisationLogs(ACCOUNT).size() == 1);
+        JsonObject log = cloud.optimisationLogs(ACCOUNT).get(0).getAsJsonObject();
+        assertEquals(2, log.get("cnt").getAsInt());
+        assertTrue(!log.getAsJsonArray("sn").toString().contains(left.replace("AP ", "AP000")));
+    }
+}
