@@ -957,6 +957,87 @@ public class CloudStandIn extends StandInHttp {
         return code(0);
     }
 
+    // P14 switch detail: a switch's detail (RouterInfoBean fields) built from addSwitch's switch,
+    // its status light as lightConfig leaves it and its web password (GetRemotepwd answers it
+    // encoded as the app decodes it; SetRemotepwd takes it only with the current one as oldPwd).
+    private final Map<String, String[]> remotePasswords = new HashMap<>();
+
+    {
+        on("/dev/GetDevDetailInfo", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            if (sw == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject info = new JsonObject();
+            info.add("name", sw.get("name"));
+            info.add("mode", sw.get("mode"));
+            info.addProperty("light_status", num(sw, "light"));
+            JsonArray ports = new JsonArray();
+            for (int n = 1; n <= num(sw, "ports"); n++) {
+                JsonObject port = new JsonObject();
+                port.addProperty("port", String.valueOf(n));
+                port.addProperty("name", "Port" + n);
+                port.add("opposite_info", new JsonArray());
+                ports.add(port);
+            }
+            JsonObject config = new JsonObject();
+            config.add("newinterface_info", ports);
+            config.add("loop", sw.get("loop"));
+            JsonObject manage = new JsonObject();
+            manage.add("switch_config", config);
+            JsonObject o = code(0);
+            o.add("status", sw.get("status"));
+            o.add("dev_info", info);
+            o.add("manage_config", manage);
+            return o;
+        }));
+        // DevLightBody: opt (1 on, 0 off), devs [{sn, projectId}].
+        on("/dev/lightConfig", authed((body, account, q) -> {
+            for (JsonElement e : body.has("devs") ? body.getAsJsonArray("devs") : new JsonArray()) {
+                JsonObject sw = switches.get(str(e.getAsJsonObject(), "sn"));
+                if (sw == null) {
+                    return code(NOT_FOUND);
+                }
+                sw.addProperty("light", num(body, "opt"));
+            }
+            return code(0);
+        }));
+        on("/SystemTool/GetRemotepwd", authed((body, account, q) -> {
+            String[] pwd = remotePasswords.get(str(body, "sn"));
+            if (pwd == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("user", pwd[0]);
+            o.addProperty("pwd", pwd[1]);
+            o.addProperty("timestamp", pwd[2]);
+            return o;
+        }));
+        // sn, pwd (base64 of "password_timestamp"), oldPwd (the pwd last read), timestamp, login_name.
+        on("/SystemTool/SetRemotepwd", authed((body, account, q) -> {
+            String[] pwd = remotePasswords.get(str(body, "sn"));
+            if (pwd == null || !pwd[1].equals(str(body, "oldPwd")) || str(body, "pwd").isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            remotePasswords.put(str(body, "sn"), new String[]{pwd[0], str(body, "pwd"), str(body, "timestamp")});
+            return code(0);
+        }));
+    }
+
+    /** Gives the device a web password, kept encoded as the cloud sends it ("password_timestamp", URL-safe base64). */
+    public synchronized void setRemotePassword(String sn, String user, String password) {
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        remotePasswords.put(sn, new String[]{user, java.util.Base64.getUrlEncoder().encodeToString(
+                (password + "_" + time).getBytes(java.nio.charset.StandardCharsets.UTF_8)), time});
+    }
+
+    /** The device's web password in plain text, or null. */
+    public synchronized String getRemotePassword(String sn) {
+        String[] pwd = remotePasswords.get(sn);
+        return pwd == null ? null : new String(java.util.Base64.getUrlDecoder().decode(pwd[1]),
+                java.nio.charset.StandardCharsets.UTF_8).replace("_" + pwd[2], "");
+    }
+
     // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
     // are stored on them as they are sent.
     private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();
