@@ -972,6 +972,8 @@ public class CloudStandIn extends StandInHttp {
             info.add("name", sw.get("name"));
             info.add("mode", sw.get("mode"));
             info.addProperty("light_status", num(sw, "light"));
+            info.addProperty("mac", str(sw, "mac"));
+            info.addProperty("manage_ip", str(sw, "manage_ip"));
             JsonArray ports = new JsonArray();
             for (int n = 1; n <= num(sw, "ports"); n++) {
                 JsonObject port = new JsonObject();

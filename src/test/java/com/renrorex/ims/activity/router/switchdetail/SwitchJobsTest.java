@@ -5,11 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrorex.ims.CloudSignIn;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
+import com.renrorex.ims.activity.router.switchdetail.devpsw.DevPswActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
 
 import org.junit.After;
@@ -18,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.db.PrefsStore;
 import server.CloudStandIn;
@@ -68,5 +78,58 @@ public class SwitchJobsTest {
         CheckBox light = activity.findViewById(R.id.switch_light);
         light.performClick();
         CloudSignIn.await(() -> cloud.getSwitch("SW01").has("light") && cloud.getSwitch("SW01").get("light").getAsInt() == 1);
+    }
+
+    @Test
+    public void loopDetectionIsTurnedOnForTheSwitch() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_loop).performClick();
+        LoopPreventionActivity loop = follow(home, LoopPreventionActivity.class);
+        RecyclerView list = loop.findViewById(R.id.loop_list);
+        CloudSignIn.await(() -> list.getChildCount() == 1);
+        assertEquals("Core", ((TextView) list.getChildAt(0).findViewById(R.id.loop_item_name)).getText().toString());
+        CheckBox box = list.getChildAt(0).findViewById(R.id.loop_item_switch);
+        box.performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").get("loop").getAsInt() == 1);
+        // the page reloads what the cloud then holds
+        CloudSignIn.await(() -> ((CheckBox) list.getChildAt(0).findViewById(R.id.loop_item_switch)).isChecked());
+    }
+
+    private DevPswActivity openPassword() {
+        cloud.setRemotePassword("SW01", "admin", "Old-pass1");
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_password).performClick();
+        DevPswActivity activity = follow(home, DevPswActivity.class);
+        TextView shown = activity.findViewById(R.id.tv_psw);
+        CloudSignIn.await(() -> shown.getText().toString().equals("Old-pass1"));
+        activity.findViewById(R.id.text1).performClick();
+        return activity;
+    }
+
+    private static void enterPasswords(String first, String second) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.password_first)).setText(first);
+        ((EditText) dialog.findViewById(R.id.password_second)).setText(second);
+        dialog.findViewById(R.id.pwd_button_second).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void devicePasswordIsReadAndChanged() {
+        DevPswActivity activity = openPassword();
+        enterPasswords("New-pass22", "New-pass22");
+        CloudSignIn.await(() -> "New-pass22".equals(cloud.getRemotePassword("SW01")));
+        assertEquals("New-pass22", ((TextView) activity.findViewById(R.id.tv_psw)).getText().toString());
+    }
+
+    @Test
+    public void mismatchedOrWeakPasswordsAreRefused() {
+        openPassword();
+        enterPasswords("New-pass22", "New-pass2");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.psw_error), ShadowToast.getTextOfLatestToast());
+        // long enough for Save, but a space is outside the allowed characters
+        enterPasswords("new pass 22", "new pass 22");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.input_password), ShadowToast.getTextOfLatestToast());
+        assertEquals("Old-pass1", cloud.getRemotePassword("SW01"));
     }
 }
