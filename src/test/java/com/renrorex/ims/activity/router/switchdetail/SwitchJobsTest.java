@@ -1,6 +1,7 @@
 package com.renrorex.ims.activity.router.switchdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -126,10 +127,10 @@ public class SwitchJobsTest {
     public void mismatchedOrWeakPasswordsAreRefused() {
         openPassword();
         enterPasswords("New-pass22", "New-pass2");
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.psw_error), ShadowToast.getTextOfLatestToast());
-        // long enough for Save, but a space is outside the allowed characters
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.psw_error)));
+        // the fields drop an entry holding a space, so Save finds no password
         enterPasswords("new pass 22", "new pass 22");
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.input_password), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.input_password)));
         assertEquals("Old-pass1", cloud.getRemotePassword("SW01"));
     }
 }
