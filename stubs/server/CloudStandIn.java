@@ -985,8 +985,13 @@ public class CloudStandIn extends StandInHttp {
             JsonObject config = new JsonObject();
             config.add("newinterface_info", ports);
             config.add("loop", sw.get("loop"));
+            config.add("vlan", vlansOf(sw).deepCopy());
+            JsonObject support = new JsonObject();
+            support.addProperty("vlan_entry_max", 32);
+            support.addProperty("remark_enable", 1);
             JsonObject manage = new JsonObject();
             manage.add("switch_config", config);
+            manage.add("support_list", support);
             JsonObject o = code(0);
             o.add("status", sw.get("status"));
             o.add("dev_info", info);
@@ -1001,6 +1006,31 @@ public class CloudStandIn extends StandInHttp {
                     return code(NOT_FOUND);
                 }
                 sw.addProperty("light", num(body, "opt"));
+            }
+            return code(0);
+        }));
+        // VlanAddDelBody: sn, vlan_config {add_vlan "10,11", del_vlan "3", remark}.
+        on("/dev/AddVlan", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            JsonObject edit = body.has("vlan_config") ? body.getAsJsonObject("vlan_config") : null;
+            if (sw == null || edit == null) {
+                return code(NOT_FOUND);
+            }
+            JsonArray vlans = vlansOf(sw);
+            for (String id : str(edit, "del_vlan").split(",")) {
+                for (int i = vlans.size() - 1; i >= 0 && !id.isEmpty(); i--) {
+                    if (id.equals(str(vlans.get(i).getAsJsonObject(), "vlan_ID"))) {
+                        vlans.remove(i);
+                    }
+                }
+            }
+            for (String id : str(edit, "add_vlan").split(",")) {
+                if (!id.isEmpty()) {
+                    JsonObject vlan = new JsonObject();
+                    vlan.addProperty("vlan_ID", Integer.parseInt(id));
+                    vlan.addProperty("remark", str(edit, "remark"));
+                    vlans.add(vlan);
+                }
             }
             return code(0);
         }));
@@ -1024,6 +1054,19 @@ public class CloudStandIn extends StandInHttp {
             remotePasswords.put(str(body, "sn"), new String[]{pwd[0], str(body, "pwd"), str(body, "timestamp")});
             return code(0);
         }));
+    }
+
+    /** The switch's VLANs ({vlan_ID, remark}); every switch starts with VLAN 1. */
+    private static JsonArray vlansOf(JsonObject sw) {
+        if (!sw.has("vlans")) {
+            JsonObject first = new JsonObject();
+            first.addProperty("vlan_ID", 1);
+            first.addProperty("remark", "");
+            JsonArray vlans = new JsonArray();
+            vlans.add(first);
+            sw.add("vlans", vlans);
+        }
+        return sw.getAsJsonArray("vlans");
     }
 
     /** Gives the device a web password, kept encoded as the cloud sends it ("password_timestamp", URL-safe base64). */

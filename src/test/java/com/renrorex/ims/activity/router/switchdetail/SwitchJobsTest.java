@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
 import com.renrorex.ims.activity.router.switchdetail.devpsw.DevPswActivity;
+import com.renrorex.ims.activity.router.switchdetail.vlan.ManageVlanIdActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
 
 import org.junit.After;
@@ -132,5 +133,42 @@ public class SwitchJobsTest {
         enterPasswords("new pass 22", "new pass 22");
         assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.input_password)));
         assertEquals("Old-pass1", cloud.getRemotePassword("SW01"));
+    }
+
+    private ManageVlanIdActivity openVlans() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_vlan).performClick();
+        ManageVlanIdActivity activity = follow(home, ManageVlanIdActivity.class);
+        activity.findViewById(R.id.empty_text).performClick();
+        return activity;
+    }
+
+    private static void enterVlans(String ids, String remark) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_vlan_id)).setText(ids);
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(remark);
+        dialog.findViewById(R.id.button_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void vlanIdsAreAddedToTheSwitch() {
+        ManageVlanIdActivity activity = openVlans();
+        enterVlans("10,20-22", "office");
+        RecyclerView list = activity.findViewById(R.id.list_view_5);
+        CloudSignIn.await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(5, cloud.getSwitch("SW01").getAsJsonArray("vlans").size());
+        assertEquals("office", cloud.getSwitch("SW01").getAsJsonArray("vlans").get(4).getAsJsonObject().get("remark").getAsString());
+    }
+
+    @Test
+    public void vlanIdsOutsideTwoTo4094AreRefused() {
+        ManageVlanIdActivity activity = openVlans();
+        for (String bad : new String[]{"4095", "1", "9-3", "5,"}) {
+            ShadowToast.reset();
+            enterVlans(bad, "");
+            assertTrue(bad, ShadowToast.showedToast(activity.getString(R.string.vlan_input_hint)));
+        }
+        assertEquals(1, cloud.getSwitch("SW01").getAsJsonArray("vlans").size());
     }
 }
