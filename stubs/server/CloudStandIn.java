@@ -1083,6 +1083,109 @@ public class CloudStandIn extends StandInHttp {
                 java.nio.charset.StandardCharsets.UTF_8).replace("_" + pwd[2], "");
     }
 
+    // P15 wireless bridge (CPE): a bridge's overview (NVRDetailRep fields: base, cpe_info, upgrade)
+    // and its support list, kept by SN; setManageIp, setBridgeWifi and setWorkmode change the
+    // overview as they are sent.
+    private final Map<String, JsonObject> bridges = new java.util.LinkedHashMap<>();
+
+    {
+        on("/VisualManage/nvrOverview", authed((body, account, q) -> {
+            JsonObject bridge = bridges.get(q.get("sn"));
+            if (bridge == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = bridge.deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        on("/dev/support", authed((body, account, q) -> {
+            if (!bridges.containsKey(q.get("sn"))) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("cpe_wifi_radio", 1);
+            o.addProperty("bridge_wifi_support", 1);
+            o.addProperty("manage_wifi_support", 1);
+            return o;
+        }));
+        // ManageIpBody: sn, manage_ip {ip, mask}.
+        on("/dev/setManageIp", authed((body, account, q) -> setBridgeInfo(body, "manage_ip")));
+        // BridgeWifiBody: sn, bridge_wifi {ssid, passwd, encrypt, security, hide, channel, radio}.
+        on("/dev/setBridgeWifi", authed((body, account, q) -> setBridgeInfo(body, "bridge_wifi")));
+        // WorkModeBody: sn, work_mode {work_mode, ssid, passwd, ...}: the bridge's work mode and,
+        // in client mode, the upstream Wi-Fi it joins.
+        on("/dev/setWorkmode", authed((body, account, q) -> {
+            JsonObject bridge = bridges.get(str(body, "sn"));
+            if (bridge == null || !body.has("work_mode") || !body.get("work_mode").isJsonObject()) {
+                return code(NOT_FOUND);
+            }
+            JsonObject mode = body.getAsJsonObject("work_mode");
+            bridge.getAsJsonObject("base").add("work_mode", mode.get("work_mode"));
+            bridge.add("upstream", mode.deepCopy());
+            return code(0);
+        }));
+    }
+
+    /** Adds an online bridge (work mode 1 = AP) to the account's project: its overview and its maintain-list entry. */
+    public synchronized void addBridge(String account, String sn, String mac, String name, int workMode) {
+        JsonObject base = new JsonObject();
+        base.addProperty("sn", sn);
+        base.addProperty("localSn", sn);
+        base.addProperty("mac", mac);
+        base.addProperty("name", name);
+        base.addProperty("mode", "CPE5");
+        base.addProperty("status", 1);
+        base.addProperty("work_mode", workMode);
+        base.addProperty("manage_ip", "192.168.0.254");
+        JsonObject duration = new JsonObject();
+        duration.addProperty("run", 60);
+        base.add("duration", duration);
+        JsonObject ip = new JsonObject();
+        ip.addProperty("ip", "192.168.0.254");
+        ip.addProperty("mask", "255.255.255.0");
+        JsonObject wifi = new JsonObject();
+        wifi.addProperty("ssid", "Bridge-" + sn);
+        wifi.addProperty("passwd", "");
+        wifi.addProperty("security", "NONE");
+        wifi.addProperty("encrypt", "");
+        JsonObject info = new JsonObject();
+        info.add("manage_ip", ip);
+        info.add("bridge_wifi", wifi);
+        info.add("ports", new JsonArray());
+        JsonObject upgrade = new JsonObject();
+        upgrade.addProperty("isOld", 0);
+        upgrade.addProperty("isNew", 0);
+        JsonObject bridge = new JsonObject();
+        bridge.add("base", base);
+        bridge.add("cpe_info", info);
+        bridge.add("upgrade", upgrade);
+        bridges.put(sn, bridge);
+        JsonObject dev = new JsonObject();
+        dev.addProperty("sn", sn);
+        dev.addProperty("mac", mac);
+        dev.addProperty("devName", name);
+        dev.addProperty("devType", "cpe");
+        dev.addProperty("mode", "CPE5");
+        dev.addProperty("status", 1);
+        dev.addProperty("workMode", workMode);
+        devicesOf(account).add(dev);
+    }
+
+    /** The bridge's overview as the stand-in holds it (base, cpe_info, upstream), or null. */
+    public synchronized JsonObject getBridge(String sn) {
+        JsonObject bridge = bridges.get(sn);
+        return bridge == null ? null : bridge.deepCopy();
+    }
+
+    private synchronized JsonObject setBridgeInfo(JsonObject body, String field) {
+        JsonObject bridge = bridges.get(str(body, "sn"));
+        if (bridge == null || !body.has(field) || !body.get(field).isJsonObject()) {
+            return code(NOT_FOUND);
+        }
+        bridge.getAsJsonObject("cpe_info").add(field, body.get(field));
+        return code(0);
+    }
+
     // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
     // are stored on them as they are sent.
     private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();

@@ -1261,7 +1261,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
     }
 
     private fun configureTopoSkeleton(builder: SkeletonBuilder) {
-        builder.setLayout(R.layout.item_cpe_port)
+        builder.setLayoutId(R.layout.item_cpe_port)
         // Four placeholder port items fill the horizontal list while the skeleton is showing.
         builder.setItemCount(4)
         builder.setLayoutManager(LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false))

@@ -1,0 +1,83 @@
+package com.renrorex.ims.activity.router.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.bridge.ipset.IpSetActivity;
+import com.renrorex.ims.network.bean.response.MaintainListResp;
+import com.renrorex.ims.widget.LabelEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.db.PrefsStore;
+import server.CloudStandIn;
+
+/** P15 wireless bridge (CPE): the bridge home and the settings it opens, through the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeJobsTest {
+    private static final String ACCOUNT = "owner@example.test";
+    private CloudStandIn cloud;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = CloudSignIn.start();
+        PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
+        cloud.addBridge(ACCOUNT, "CPE01", "02:00:00:00:00:0A", "Roof", 1);
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    /** Opens the bridge home as the project's device list does: with the device's maintain entry. */
+    private BridgeDetailActivity openBridge() {
+        MaintainListResp.MaintainBean bean = new MaintainListResp.MaintainBean();
+        bean.setSn("CPE01");
+        bean.setMac("02:00:00:00:00:0a");
+        bean.setDevName("Roof");
+        bean.setStatus(1);
+        bean.setWorkMode(1);
+        BridgeDetailActivity activity = Robolectric.buildActivity(BridgeDetailActivity.class,
+                new Intent().putExtra("info", bean)).setup().get();
+        TextView sn = activity.findViewById(R.id.tv_sn);
+        CloudSignIn.await(() -> sn.getText().toString().equals(activity.getString(R.string.bridge_detail_agg_no, "CPE01")));
+        return activity;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private IpSetActivity openIpSet() {
+        BridgeDetailActivity home = openBridge();
+        home.findViewById(R.id.csv_manage_ip).performClick();
+        return follow(home, IpSetActivity.class);
+    }
+
+    @Test
+    public void managementIpIsSetFromTheBridgeHome() {
+        IpSetActivity activity = openIpSet();
+        LabelEditText ip = activity.findViewById(R.id.input_one);
+        assertEquals("192.168.0.254", ip.getText());
+        ip.setText("192.168.10.5");
+        ((LabelEditText) activity.findViewById(R.id.input_two)).setText("255.255.255.0");
+        activity.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> "192.168.10.5".equals(cloud.getBridge("CPE01").getAsJsonObject("cpe_info")
+                .getAsJsonObject("manage_ip").get("ip").getAsString()));
+    }
+}
