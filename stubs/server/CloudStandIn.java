@@ -1146,8 +1146,8 @@ public class CloudStandIn extends StandInHttp {
         JsonObject wifi = new JsonObject();
         wifi.addProperty("ssid", "Bridge-" + sn);
         wifi.addProperty("passwd", "");
-        wifi.addProperty("security", "NONE");
-        wifi.addProperty("encrypt", "");
+        wifi.addProperty("encrypt", "NONE");
+        wifi.addProperty("security", "");
         JsonObject info = new JsonObject();
         info.add("manage_ip", ip);
         info.add("bridge_wifi", wifi);

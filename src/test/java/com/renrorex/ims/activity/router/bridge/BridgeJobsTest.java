@@ -1,6 +1,7 @@
 package com.renrorex.ims.activity.router.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +11,10 @@ import android.widget.TextView;
 
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.bridge.bridgewifi.BridgeWifiActivity;
 import com.renrorex.ims.activity.router.bridge.ipset.IpSetActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
+import com.renrorex.ims.widget.CommonLabelSelectionView;
 import com.renrorex.ims.widget.LabelEditText;
 
 import org.junit.After;
@@ -79,5 +82,35 @@ public class BridgeJobsTest {
         activity.findViewById(R.id.btn_top).performClick();
         CloudSignIn.await(() -> "192.168.10.5".equals(cloud.getBridge("CPE01").getAsJsonObject("cpe_info")
                 .getAsJsonObject("manage_ip").get("ip").getAsString()));
+    }
+
+    @Test
+    public void malformedOrOutOfRangeAddressesAreRefused() throws InterruptedException {
+        IpSetActivity activity = openIpSet();
+        LabelEditText ip = activity.findViewById(R.id.input_one);
+        TextView error = ip.findViewById(R.id.tv_error);
+        ip.setText("192.168.1.300");
+        activity.findViewById(R.id.btn_top).performClick();
+        assertEquals(activity.getString(R.string.c_invalid_ip), error.getText().toString());
+        // a public address is outside the private ranges a bridge may take
+        ip.setText("8.8.8.8");
+        Thread.sleep(600); // Save ignores a second tap within 500 ms
+        activity.findViewById(R.id.btn_top).performClick();
+        assertTrue(error.getText().toString(), error.getText().toString().contains("192.168.0.1 - 192.168.255.254"));
+        assertEquals("192.168.0.254", cloud.getBridge("CPE01").getAsJsonObject("cpe_info")
+                .getAsJsonObject("manage_ip").get("ip").getAsString());
+    }
+
+    @Test
+    public void bridgeWifiIsRenamedAndSecured() {
+        BridgeDetailActivity home = openBridge();
+        home.findViewById(R.id.cl_bridge_wifi).performClick();
+        BridgeWifiActivity activity = follow(home, BridgeWifiActivity.class);
+        activity.findViewById(R.id.selectionPanelTwo).performClick();
+        ((CommonLabelSelectionView) activity.findViewById(R.id.selectionFour)).getEtInput().setText("Roof-Link");
+        activity.findViewById(R.id.confirmButton).performClick();
+        CloudSignIn.await(() -> "Roof-Link".equals(cloud.getBridge("CPE01").getAsJsonObject("cpe_info")
+                .getAsJsonObject("bridge_wifi").get("ssid").getAsString()));
+        assertEquals("NONE", cloud.getBridge("CPE01").getAsJsonObject("cpe_info").getAsJsonObject("bridge_wifi").get("encrypt").getAsString());
     }
 }
