@@ -13,6 +13,8 @@ import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.bridge.bridgewifi.BridgeWifiActivity;
 import com.renrorex.ims.activity.router.bridge.ipset.IpSetActivity;
+import com.renrorex.ims.activity.router.bridge.workmode.ApModeActivity;
+import com.renrorex.ims.activity.router.bridge.workmode.ModeChooseActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
 import com.renrorex.ims.widget.LabelEditText;
@@ -47,16 +49,19 @@ public class BridgeJobsTest {
 
     /** Opens the bridge home as the project's device list does: with the device's maintain entry. */
     private BridgeDetailActivity openBridge() {
+        return openBridge("CPE01", "02:00:00:00:00:0a", 1);
+    }
+
+    private BridgeDetailActivity openBridge(String serial, String mac, int workMode) {
         MaintainListResp.MaintainBean bean = new MaintainListResp.MaintainBean();
-        bean.setSn("CPE01");
-        bean.setMac("02:00:00:00:00:0a");
-        bean.setDevName("Roof");
+        bean.setSn(serial);
+        bean.setMac(mac);
         bean.setStatus(1);
-        bean.setWorkMode(1);
+        bean.setWorkMode(workMode);
         BridgeDetailActivity activity = Robolectric.buildActivity(BridgeDetailActivity.class,
                 new Intent().putExtra("info", bean)).setup().get();
         TextView sn = activity.findViewById(R.id.tv_sn);
-        CloudSignIn.await(() -> sn.getText().toString().equals(activity.getString(R.string.bridge_detail_agg_no, "CPE01")));
+        CloudSignIn.await(() -> sn.getText().toString().equals(activity.getString(R.string.bridge_detail_agg_no, serial)));
         return activity;
     }
 
@@ -112,5 +117,21 @@ public class BridgeJobsTest {
         CloudSignIn.await(() -> "Roof-Link".equals(cloud.getBridge("CPE01").getAsJsonObject("cpe_info")
                 .getAsJsonObject("bridge_wifi").get("ssid").getAsString()));
         assertEquals("NONE", cloud.getBridge("CPE01").getAsJsonObject("cpe_info").getAsJsonObject("bridge_wifi").get("encrypt").getAsString());
+    }
+
+    @Test
+    public void clientBridgeIsSwitchedToApModeWithItsWifi() {
+        cloud.addBridge(ACCOUNT, "CPE02", "02:00:00:00:00:0B", "Yard", 2);
+        BridgeDetailActivity home = openBridge("CPE02", "02:00:00:00:00:0B", 2);
+        home.findViewById(R.id.csv_work_mode).performClick();
+        ModeChooseActivity choose = follow(home, ModeChooseActivity.class);
+        choose.findViewById(R.id.secondRow).performClick();
+        choose.findViewById(R.id.actionButton).performClick();
+        ApModeActivity ap = follow(choose, ApModeActivity.class);
+        ((CommonLabelSelectionView) ap.findViewById(R.id.fourthSelector)).getEtInput().setText("Yard-AP");
+        ap.findViewById(R.id.secondButton).performClick();
+        ap.findViewById(R.id.button).performClick();
+        CloudSignIn.await(() -> cloud.getBridge("CPE02").getAsJsonObject("base").get("work_mode").getAsInt() == 1);
+        assertEquals("Yard-AP", cloud.getBridge("CPE02").getAsJsonObject("upstream").get("ssid").getAsString());
     }
 }
