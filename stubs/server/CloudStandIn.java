@@ -1084,7 +1084,7 @@ public class CloudStandIn extends StandInHttp {
     }
 
     // P15 wireless bridge (CPE): a bridge's overview (NVRDetailRep fields: base, cpe_info, upgrade)
-    // and its support list, kept by SN; setManageIp, setBridgeWifi and setWorkmode change the
+    // and its support list, kept by SN; setManageIp, setBridgeWifi, setManageWifi and setWorkmode change the
     // overview as they are sent.
     private final Map<String, JsonObject> bridges = new java.util.LinkedHashMap<>();
 
@@ -1112,6 +1112,8 @@ public class CloudStandIn extends StandInHttp {
         on("/dev/setManageIp", authed((body, account, q) -> setBridgeInfo(body, "manage_ip")));
         // BridgeWifiBody: sn, bridge_wifi {ssid, passwd, encrypt, security, hide, channel, radio}.
         on("/dev/setBridgeWifi", authed((body, account, q) -> setBridgeInfo(body, "bridge_wifi")));
+        // ManageWifiBody: sn, manage_wifi {ssid, passwd, status, encrypt}.
+        on("/dev/setManageWifi", authed((body, account, q) -> setBridgeInfo(body, "manage_wifi")));
         // WorkModeBody: sn, work_mode {work_mode, ssid, passwd, ...}: the bridge's work mode and,
         // in client mode, the upstream Wi-Fi it joins.
         on("/dev/setWorkmode", authed((body, account, q) -> {
@@ -1148,7 +1150,13 @@ public class CloudStandIn extends StandInHttp {
         wifi.addProperty("passwd", "");
         wifi.addProperty("encrypt", "NONE");
         wifi.addProperty("security", "");
+        JsonObject manageWifi = new JsonObject();
+        manageWifi.addProperty("ssid", "Manage-" + sn);
+        manageWifi.addProperty("passwd", "");
+        manageWifi.addProperty("status", 1);
+        manageWifi.addProperty("encrypt", "NONE");
         JsonObject info = new JsonObject();
+        info.add("manage_wifi", manageWifi);
         info.add("manage_ip", ip);
         info.add("bridge_wifi", wifi);
         info.add("ports", new JsonArray());

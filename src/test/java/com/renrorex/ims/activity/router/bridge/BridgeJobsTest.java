@@ -13,6 +13,7 @@ import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.bridge.bridgewifi.BridgeWifiActivity;
 import com.renrorex.ims.activity.router.bridge.ipset.IpSetActivity;
+import com.renrorex.ims.activity.router.bridge.managewifi.ManageWifiActivity;
 import com.renrorex.ims.activity.router.bridge.workmode.ApModeActivity;
 import com.renrorex.ims.activity.router.bridge.workmode.ModeChooseActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
@@ -133,5 +134,25 @@ public class BridgeJobsTest {
         ap.findViewById(R.id.button).performClick();
         CloudSignIn.await(() -> cloud.getBridge("CPE02").getAsJsonObject("base").get("work_mode").getAsInt() == 1);
         assertEquals("Yard-AP", cloud.getBridge("CPE02").getAsJsonObject("upstream").get("ssid").getAsString());
+    }
+
+    @Test
+    public void managedWifiTakesAPasswordOfEightOrMore() {
+        BridgeDetailActivity home = openBridge();
+        home.findViewById(R.id.cl_manage_wifi).performClick();
+        ManageWifiActivity activity = follow(home, ManageWifiActivity.class);
+        CommonLabelSelectionView password = activity.findViewById(R.id.filter_seven);
+        password.getEtInput().setText("abc");
+        activity.findViewById(R.id.btn_top).performClick();
+        assertEquals(activity.getString(R.string.ipauth_password_length_error),
+                ((TextView) password.findViewById(R.id.text1)).getText().toString());
+        password.getEtInput().setText("Secret123");
+        activity.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> "Secret123".equals(manageWifi().get("passwd").getAsString()));
+        assertEquals("WPA2-PSK", manageWifi().get("encrypt").getAsString());
+    }
+
+    private com.google.gson.JsonObject manageWifi() {
+        return cloud.getBridge("CPE01").getAsJsonObject("cpe_info").getAsJsonObject("manage_wifi");
     }
 }
