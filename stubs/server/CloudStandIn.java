@@ -1084,7 +1084,7 @@ public class CloudStandIn extends StandInHttp {
     }
 
     // P15 wireless bridge (CPE): a bridge's overview (NVRDetailRep fields: base, cpe_info, upgrade)
-    // and its support list, kept by SN; setManageIp, setBridgeWifi, setManageWifi and setWorkmode change the
+    // and its support list, kept by SN; setManageIp, setBridgeWifi, setManageWifi, setRadioRule and setWorkmode change the
     // overview as they are sent.
     private final Map<String, JsonObject> bridges = new java.util.LinkedHashMap<>();
 
@@ -1112,6 +1112,20 @@ public class CloudStandIn extends StandInHttp {
         on("/dev/setManageIp", authed((body, account, q) -> setBridgeInfo(body, "manage_ip")));
         // BridgeWifiBody: sn, bridge_wifi {ssid, passwd, encrypt, security, hide, channel, radio}.
         on("/dev/setBridgeWifi", authed((body, account, q) -> setBridgeInfo(body, "bridge_wifi")));
+        // BridgeRfBody: sn, radio_rule {radio (0-based band), channel, bandwidth, power, radioenable, ...}:
+        // the sent values replace those of that band's rf_rule entry.
+        on("/dev/setRadioRule", authed((body, account, q) -> {
+            JsonObject bridge = bridges.get(str(body, "sn"));
+            JsonObject rule = body.has("radio_rule") ? body.getAsJsonObject("radio_rule") : null;
+            JsonArray rules = bridge == null ? null : bridge.getAsJsonObject("cpe_info").getAsJsonArray("rf_rule");
+            if (rule == null || rules == null || num(rule, "radio") < 0 || num(rule, "radio") >= rules.size()) {
+                return code(NOT_FOUND);
+            }
+            for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
+                rules.get(num(rule, "radio")).getAsJsonObject().add(e.getKey(), e.getValue());
+            }
+            return code(0);
+        }));
         // ManageWifiBody: sn, manage_wifi {ssid, passwd, status, encrypt}.
         on("/dev/setManageWifi", authed((body, account, q) -> setBridgeInfo(body, "manage_wifi")));
         // WorkModeBody: sn, work_mode {work_mode, ssid, passwd, ...}: the bridge's work mode and,
@@ -1155,7 +1169,17 @@ public class CloudStandIn extends StandInHttp {
         manageWifi.addProperty("passwd", "");
         manageWifi.addProperty("status", 1);
         manageWifi.addProperty("encrypt", "NONE");
+        JsonObject rf = new JsonObject();
+        for (String[] kv : new String[][]{{"channel", "0"}, {"real_channel", "6"}, {"bandwidth", "20"}, {"real_bandwidth", "20"},
+                {"power", "20"}, {"radioenable", "1"}, {"dfs", "0"}, {"transparent", "0"}, {"ip_max", "0"}}) {
+            rf.addProperty(kv[0], Integer.parseInt(kv[1]));
+        }
+        rf.addProperty("country_code", "US");
+        rf.addProperty("net_mode_str", "11bgn");
+        JsonArray rfRules = new JsonArray();
+        rfRules.add(rf);
         JsonObject info = new JsonObject();
+        info.add("rf_rule", rfRules);
         info.add("manage_wifi", manageWifi);
         info.add("manage_ip", ip);
         info.add("bridge_wifi", wifi);

@@ -14,11 +14,13 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.bridge.bridgewifi.BridgeWifiActivity;
 import com.renrorex.ims.activity.router.bridge.ipset.IpSetActivity;
 import com.renrorex.ims.activity.router.bridge.managewifi.ManageWifiActivity;
+import com.renrorex.ims.activity.router.bridge.radioset.BridgeRFActivity;
 import com.renrorex.ims.activity.router.bridge.workmode.ApModeActivity;
 import com.renrorex.ims.activity.router.bridge.workmode.ModeChooseActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
 import com.renrorex.ims.widget.LabelEditText;
+import com.renrorex.ims.widget.SliderSelectorView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,6 +152,23 @@ public class BridgeJobsTest {
         activity.findViewById(R.id.btn_top).performClick();
         CloudSignIn.await(() -> "Secret123".equals(manageWifi().get("passwd").getAsString()));
         assertEquals("WPA2-PSK", manageWifi().get("encrypt").getAsString());
+    }
+
+    @Test
+    public void radioIsTurnedDownAndOff() {
+        BridgeDetailActivity home = openBridge();
+        home.findViewById(R.id.cl_rf).performClick();
+        BridgeRFActivity activity = follow(home, BridgeRFActivity.class);
+        ((SliderSelectorView) activity.findViewById(R.id.slider)).setValue(15f);
+        ((CommonLabelSelectionView) activity.findViewById(R.id.first_selector)).getSwitchBtn().performClick();
+        activity.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> rfRule().get("power").getAsInt() == 15);
+        assertEquals(0, rfRule().get("radioenable").getAsInt());
+        assertEquals(6, rfRule().get("real_channel").getAsInt());
+    }
+
+    private com.google.gson.JsonObject rfRule() {
+        return cloud.getBridge("CPE01").getAsJsonObject("cpe_info").getAsJsonArray("rf_rule").get(0).getAsJsonObject();
     }
 
     private com.google.gson.JsonObject manageWifi() {
