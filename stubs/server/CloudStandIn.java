@@ -957,8 +957,9 @@ public class CloudStandIn extends StandInHttp {
         return code(0);
     }
 
-    // P14 switch detail: a switch's detail (RouterInfoBean fields) built from addSwitch's switch,
-    // its status light as lightConfig leaves it and its web password (GetRemotepwd answers it
+    // P14 switch detail: a switch's detail (RouterInfoBean fields) and settings page
+    // (SwitchConfigBean) built from addSwitch's switch, its VLANs, its status light as lightConfig
+    // leaves it and its web password (GetRemotepwd answers it
     // encoded as the app decodes it; SetRemotepwd takes it only with the current one as oldPwd).
     private final Map<String, String[]> remotePasswords = new HashMap<>();
 
@@ -1009,6 +1010,69 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
+        // SwitchConfigBean: the switch's settings page (private router, loop, DHCP, ports, VLAN ids).
+        on("/dev/GetSwitchSetting", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            if (sw == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject def = new JsonObject();
+            def.add("router_switch", sw.get("routerSwitch"));
+            def.add("ntrust_port", sw.get("ntrustPort").deepCopy());
+            JsonArray ports = new JsonArray();
+            for (int n = 1; n <= num(sw, "ports"); n++) {
+                JsonObject port = new JsonObject();
+                port.addProperty("port", String.valueOf(n));
+                port.addProperty("name", "Port" + n);
+                port.addProperty("if_type", "ge");
+                JsonObject vlan = new JsonObject();
+                vlan.addProperty("pvid", 1);
+                vlan.addProperty("untagged", "1");
+                vlan.addProperty("tagged", "");
+                port.add("vlan", vlan);
+                ports.add(port);
+            }
+            JsonArray ids = new JsonArray();
+            for (JsonElement v : vlansOf(sw)) {
+                ids.add(v.getAsJsonObject().get("vlan_ID"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("def_router", def);
+            for (String key : new String[]{"loop", "dhcp_server", "dhcp_relay", "loop_protocol"}) {
+                data.addProperty(key, num(sw, key));
+            }
+            data.add("port_info", ports);
+            data.add("vlan_config", ids);
+            JsonObject support = new JsonObject();
+            support.addProperty("vlan_entry_max", 32);
+            support.addProperty("dhcp_server_enable", 1);
+            support.addProperty("dhcp_relay_enable", 1);
+            JsonObject o = code(0);
+            o.add("support_list", support);
+            o.add("resp_data", data);
+            return o;
+        }));
+        // SwitchSettingBody: sn, req_data {def_router {router_switch, ntrust_port}, loop, dhcp_relay,
+        // dhcp_server, loop_protocol, vlan_config {add_vlan, del_vlan}}.
+        on("/dev/SwitchSetting", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            JsonObject req = body.has("req_data") ? body.getAsJsonObject("req_data") : null;
+            if (sw == null || req == null) {
+                return code(NOT_FOUND);
+            }
+            for (String key : new String[]{"loop", "dhcp_server", "dhcp_relay", "loop_protocol"}) {
+                sw.addProperty(key, num(req, key));
+            }
+            JsonObject def = req.has("def_router") ? req.getAsJsonObject("def_router") : new JsonObject();
+            sw.addProperty("routerSwitch", num(def, "router_switch"));
+            if (def.has("ntrust_port") && def.get("ntrust_port").isJsonArray()) {
+                sw.add("ntrustPort", def.get("ntrust_port"));
+            }
+            if (req.has("vlan_config")) {
+                editVlans(sw, req.getAsJsonObject("vlan_config"));
+            }
+            return code(0);
+        }));
         // VlanAddDelBody: sn, vlan_config {add_vlan "10,11", del_vlan "3", remark}.
         on("/dev/AddVlan", authed((body, account, q) -> {
             JsonObject sw = switches.get(str(body, "sn"));
@@ -1016,22 +1080,7 @@ public class CloudStandIn extends StandInHttp {
             if (sw == null || edit == null) {
                 return code(NOT_FOUND);
             }
-            JsonArray vlans = vlansOf(sw);
-            for (String id : str(edit, "del_vlan").split(",")) {
-                for (int i = vlans.size() - 1; i >= 0 && !id.isEmpty(); i--) {
-                    if (id.equals(str(vlans.get(i).getAsJsonObject(), "vlan_ID"))) {
-                        vlans.remove(i);
-                    }
-                }
-            }
-            for (String id : str(edit, "add_vlan").split(",")) {
-                if (!id.isEmpty()) {
-                    JsonObject vlan = new JsonObject();
-                    vlan.addProperty("vlan_ID", Integer.parseInt(id));
-                    vlan.addProperty("remark", str(edit, "remark"));
-                    vlans.add(vlan);
-                }
-            }
+            editVlans(sw, edit);
             return code(0);
         }));
         on("/SystemTool/GetRemotepwd", authed((body, account, q) -> {
@@ -1054,6 +1103,26 @@ public class CloudStandIn extends StandInHttp {
             remotePasswords.put(str(body, "sn"), new String[]{pwd[0], str(body, "pwd"), str(body, "timestamp")});
             return code(0);
         }));
+    }
+
+    /** Deletes the VLAN ids of del_vlan and adds those of add_vlan (comma lists), with the remark sent. */
+    private static void editVlans(JsonObject sw, JsonObject edit) {
+        JsonArray vlans = vlansOf(sw);
+        for (String id : str(edit, "del_vlan").split(",")) {
+            for (int i = vlans.size() - 1; i >= 0 && !id.isEmpty(); i--) {
+                if (id.equals(str(vlans.get(i).getAsJsonObject(), "vlan_ID"))) {
+                    vlans.remove(i);
+                }
+            }
+        }
+        for (String id : str(edit, "add_vlan").split(",")) {
+            if (!id.isEmpty()) {
+                JsonObject vlan = new JsonObject();
+                vlan.addProperty("vlan_ID", Integer.parseInt(id));
+                vlan.addProperty("remark", str(edit, "remark"));
+                vlans.add(vlan);
+            }
+        }
     }
 
     /** The switch's VLANs ({vlan_ID, remark}); every switch starts with VLAN 1. */

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
+import com.renrorex.ims.activity.router.switchconfig.SwitchConfigActivity;
 import com.renrorex.ims.activity.router.switchdetail.devpsw.DevPswActivity;
 import com.renrorex.ims.activity.router.switchdetail.vlan.ManageVlanIdActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
@@ -95,6 +96,19 @@ public class SwitchJobsTest {
         CloudSignIn.await(() -> cloud.getSwitch("SW01").get("loop").getAsInt() == 1);
         // the page reloads what the cloud then holds
         CloudSignIn.await(() -> ((CheckBox) list.getChildAt(0).findViewById(R.id.loop_item_switch)).isChecked());
+    }
+
+    @Test
+    public void switchSettingsTurnTheDhcpServerOn() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_settings).performClick();
+        SwitchConfigActivity settings = follow(home, SwitchConfigActivity.class);
+        TextView vlanIds = settings.findViewById(R.id.tv_create_vlan_id);
+        CloudSignIn.await(() -> vlanIds.getText().length() > 0);
+        assertEquals("1", vlanIds.getText().toString());
+        settings.findViewById(R.id.btn_dhcp_service).performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").has("dhcp_server") && cloud.getSwitch("SW01").get("dhcp_server").getAsInt() == 2);
+        assertEquals(1, cloud.getSwitch("SW01").get("dhcp_relay").getAsInt());
     }
 
     private DevPswActivity openPassword() {
