@@ -987,6 +987,14 @@ public class CloudStandIn extends StandInHttp {
             config.add("newinterface_info", ports);
             config.add("loop", sw.get("loop"));
             config.add("vlan", vlansOf(sw).deepCopy());
+            JsonArray modes = new JsonArray();
+            for (String mode : new String[]{"1G", "2.5G"}) {
+                JsonObject rate = new JsonObject();
+                rate.addProperty("rate_mode", mode);
+                modes.add(rate);
+            }
+            config.add("port_rate_mode_config", modes);
+            config.add("port_rate_mode_group", rateGroupsOf(sw).deepCopy());
             JsonObject support = new JsonObject();
             support.addProperty("vlan_entry_max", 32);
             support.addProperty("remark_enable", 1);
@@ -1073,6 +1081,21 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
+        // SpeedModeBean: sn, conf [{port_group, port_mode}]: each group's rate mode.
+        on("/Switch/SetPortRateMode", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            if (sw == null || !body.has("conf")) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("conf")) {
+                for (JsonElement g : rateGroupsOf(sw)) {
+                    if (g.getAsJsonObject().get("port_group").equals(e.getAsJsonObject().get("port_group"))) {
+                        g.getAsJsonObject().add("curr_rate_mode", e.getAsJsonObject().get("port_mode"));
+                    }
+                }
+            }
+            return code(0);
+        }));
         // VlanAddDelBody: sn, vlan_config {add_vlan "10,11", del_vlan "3", remark}.
         on("/dev/AddVlan", authed((body, account, q) -> {
             JsonObject sw = switches.get(str(body, "sn"));
@@ -1123,6 +1146,22 @@ public class CloudStandIn extends StandInHttp {
                 vlans.add(vlan);
             }
         }
+    }
+
+    /** The switch's port groups that share a rate mode ({port_group, curr_rate_mode}): its last two ports, at 1G. */
+    private static JsonArray rateGroupsOf(JsonObject sw) {
+        if (!sw.has("rateGroups")) {
+            JsonObject group = new JsonObject();
+            JsonArray ports = new JsonArray();
+            ports.add(String.valueOf(num(sw, "ports") - 1));
+            ports.add(String.valueOf(num(sw, "ports")));
+            group.add("port_group", ports);
+            group.addProperty("curr_rate_mode", "1G");
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            sw.add("rateGroups", groups);
+        }
+        return sw.getAsJsonArray("rateGroups");
     }
 
     /** The switch's VLANs ({vlan_ID, remark}); every switch starts with VLAN 1. */

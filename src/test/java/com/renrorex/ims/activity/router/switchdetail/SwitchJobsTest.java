@@ -19,6 +19,7 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
 import com.renrorex.ims.activity.router.switchconfig.SwitchConfigActivity;
 import com.renrorex.ims.activity.router.switchdetail.devpsw.DevPswActivity;
+import com.renrorex.ims.activity.router.switchdetail.port.SpeedModeActivity;
 import com.renrorex.ims.activity.router.switchdetail.vlan.ManageVlanIdActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
 
@@ -109,6 +110,36 @@ public class SwitchJobsTest {
         settings.findViewById(R.id.btn_dhcp_service).performClick();
         CloudSignIn.await(() -> cloud.getSwitch("SW01").has("dhcp_server") && cloud.getSwitch("SW01").get("dhcp_server").getAsInt() == 2);
         assertEquals(1, cloud.getSwitch("SW01").get("dhcp_relay").getAsInt());
+    }
+
+    @Test
+    public void portGroupIsSetTo2500Mbps() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_port_rate).performClick();
+        SpeedModeActivity speed = follow(home, SpeedModeActivity.class);
+        RecyclerView groups = speed.findViewById(R.id.recycler_list);
+        assertEquals("1G", ((TextView) groups.getChildAt(0).findViewById(R.id.rate_mode)).getText().toString());
+        groups.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the choice sheet (DialogPlus) lies over the screen, in its window
+        RecyclerView modes = otherList(speed.getWindow().getDecorView(), groups);
+        modes.getChildAt(1).findViewById(R.id.checkBox).performClick();
+        speed.findViewById(R.id.confirm_button).performClick();
+        CloudSignIn.await(() -> "2.5G".equals(cloud.getSwitch("SW01").getAsJsonArray("rateGroups").get(0).getAsJsonObject()
+                .get("curr_rate_mode").getAsString()));
+    }
+
+    private static RecyclerView otherList(View view, RecyclerView not) {
+        if (view instanceof RecyclerView && view != not) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = otherList(((android.view.ViewGroup) view).getChildAt(i), not);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private DevPswActivity openPassword() {
