@@ -977,9 +977,8 @@ public class CloudStandIn extends StandInHttp {
             info.addProperty("manage_ip", str(sw, "manage_ip"));
             JsonArray ports = new JsonArray();
             for (int n = 1; n <= num(sw, "ports"); n++) {
-                JsonObject port = new JsonObject();
+                JsonObject port = portOf(sw, String.valueOf(n)).deepCopy();
                 port.addProperty("port", String.valueOf(n));
-                port.addProperty("name", "Port" + n);
                 port.add("opposite_info", new JsonArray());
                 ports.add(port);
             }
@@ -1081,6 +1080,27 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
+        // SwitchPortBody: sn, req_data {port [..], status (1 on, 2 off), poe_status (2 on, 3 off), link_status, name}.
+        on("/dev/SetPortConfig", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            JsonObject req = body.has("req_data") ? body.getAsJsonObject("req_data") : null;
+            if (sw == null || req == null || !req.has("port")) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : req.getAsJsonArray("port")) {
+                if (Integer.parseInt(e.getAsString()) > num(sw, "ports")) {
+                    return code(NOT_FOUND);
+                }
+                JsonObject port = portOf(sw, e.getAsString());
+                port.addProperty("status", num(req, "status"));
+                port.addProperty("poe_status", num(req, "poe_status"));
+                port.addProperty("link_status", str(req, "link_status"));
+                if (req.has("name") && !req.get("name").isJsonNull()) {
+                    port.add("name", req.get("name"));
+                }
+            }
+            return code(0);
+        }));
         // SpeedModeBean: sn, conf [{port_group, port_mode}]: each group's rate mode.
         on("/Switch/SetPortRateMode", authed((body, account, q) -> {
             JsonObject sw = switches.get(str(body, "sn"));
@@ -1162,6 +1182,23 @@ public class CloudStandIn extends StandInHttp {
             sw.add("rateGroups", groups);
         }
         return sw.getAsJsonArray("rateGroups");
+    }
+
+    /** A port's settings (name, status 1 on / 2 off, poe_status 2 on / 3 off, link_status): named PortN, on, PoE on, auto rate. */
+    private static JsonObject portOf(JsonObject sw, String port) {
+        if (!sw.has("portCfg")) {
+            sw.add("portCfg", new JsonObject());
+        }
+        JsonObject all = sw.getAsJsonObject("portCfg");
+        if (!all.has(port)) {
+            JsonObject cfg = new JsonObject();
+            cfg.addProperty("name", "Port" + port);
+            cfg.addProperty("status", 1);
+            cfg.addProperty("poe_status", 2);
+            cfg.addProperty("link_status", "auto");
+            all.add(port, cfg);
+        }
+        return all.getAsJsonObject(port);
     }
 
     /** The switch's VLANs ({vlan_ID, remark}); every switch starts with VLAN 1. */

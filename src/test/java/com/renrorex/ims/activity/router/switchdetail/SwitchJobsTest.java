@@ -19,6 +19,7 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
 import com.renrorex.ims.activity.router.switchconfig.SwitchConfigActivity;
 import com.renrorex.ims.activity.router.switchdetail.devpsw.DevPswActivity;
+import com.renrorex.ims.activity.router.switchdetail.port.PortConfigNewActivity;
 import com.renrorex.ims.activity.router.switchdetail.port.SpeedModeActivity;
 import com.renrorex.ims.activity.router.switchdetail.vlan.ManageVlanIdActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
@@ -127,6 +128,28 @@ public class SwitchJobsTest {
         speed.findViewById(R.id.confirm_button).performClick();
         CloudSignIn.await(() -> "2.5G".equals(cloud.getSwitch("SW01").getAsJsonArray("rateGroups").get(0).getAsJsonObject()
                 .get("curr_rate_mode").getAsString()));
+    }
+
+    @Test
+    public void portFromAPortAlarmIsRenamedAndItsPoeTurnedOff() {
+        // as the message centre opens it for a port alarm (NewMessageActivity, notice title 8)
+        Intent intent = new Intent().putExtra("keySn", "SW01").putExtra("keyPort", "3").putExtra("fromDetail", false);
+        PortConfigNewActivity port = Robolectric.buildActivity(PortConfigNewActivity.class, intent).setup().get();
+        TextView name = port.findViewById(R.id.text_port_name);
+        CloudSignIn.await(() -> "Port3".equals(name.getText().toString()));
+        port.findViewById(R.id.ll_name).performClick();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) input.findViewById(R.id.et_input)).setText("Camera");
+        input.findViewById(R.id.btn_dialog_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        port.findViewById(R.id.btn_poe).performClick();
+        port.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").has("portCfg")
+                && "Camera".equals(cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("3").get("name").getAsString()));
+        assertEquals(3, cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("3").get("poe_status").getAsInt());
+        assertEquals(1, cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("3").get("status").getAsInt());
     }
 
     private static RecyclerView otherList(View view, RecyclerView not) {
