@@ -1032,11 +1032,8 @@ public class CloudStandIn extends StandInHttp {
                 port.addProperty("port", String.valueOf(n));
                 port.addProperty("name", "Port" + n);
                 port.addProperty("if_type", "ge");
-                JsonObject vlan = new JsonObject();
-                vlan.addProperty("pvid", 1);
-                vlan.addProperty("untagged", "1");
-                vlan.addProperty("tagged", "");
-                port.add("vlan", vlan);
+                port.addProperty("port_type", 1);
+                port.add("vlan", portOf(sw, String.valueOf(n)).get("vlan").deepCopy());
                 ports.add(port);
             }
             JsonArray ids = new JsonArray();
@@ -1098,6 +1095,24 @@ public class CloudStandIn extends StandInHttp {
                 if (req.has("name") && !req.get("name").isJsonNull()) {
                     port.add("name", req.get("name"));
                 }
+            }
+            return code(0);
+        }));
+        // SetVlanBody: sn, port [..], if_type (access, trunk, hybrid), pvid, tagged, untagged.
+        on("/dev/SetVlanConfig", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            if (sw == null || !body.has("port") || body.getAsJsonArray("port").size() == 0) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("port")) {
+                JsonObject port = portOf(sw, e.getAsString());
+                JsonObject vlan = new JsonObject();
+                vlan.addProperty("pvid", num(body, "pvid"));
+                vlan.addProperty("tagged", str(body, "tagged"));
+                vlan.addProperty("untagged", str(body, "untagged"));
+                port.add("vlan", vlan);
+                port.addProperty("if_type", str(body, "if_type"));
+                port.addProperty("vlan_id", String.valueOf(num(body, "pvid")));
             }
             return code(0);
         }));
@@ -1184,7 +1199,8 @@ public class CloudStandIn extends StandInHttp {
         return sw.getAsJsonArray("rateGroups");
     }
 
-    /** A port's settings (name, status 1 on / 2 off, poe_status 2 on / 3 off, link_status): named PortN, on, PoE on, auto rate. */
+    /** A port's settings (name, status 1 on / 2 off, poe_status 2 on / 3 off, link_status, if_type, port_type, vlan):
+     *  named PortN, on, PoE on, auto rate, electrical (port_type 1; 0 is SFP), access port of VLAN 1. */
     private static JsonObject portOf(JsonObject sw, String port) {
         if (!sw.has("portCfg")) {
             sw.add("portCfg", new JsonObject());
@@ -1196,6 +1212,14 @@ public class CloudStandIn extends StandInHttp {
             cfg.addProperty("status", 1);
             cfg.addProperty("poe_status", 2);
             cfg.addProperty("link_status", "auto");
+            cfg.addProperty("if_type", "access");
+            cfg.addProperty("port_type", 1);
+            cfg.addProperty("vlan_id", "1");
+            JsonObject vlan = new JsonObject();
+            vlan.addProperty("pvid", 1);
+            vlan.addProperty("tagged", "");
+            vlan.addProperty("untagged", "1");
+            cfg.add("vlan", vlan);
             all.add(port, cfg);
         }
         return all.getAsJsonObject(port);

@@ -11,7 +11,7 @@ import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity
 import com.renrorex.ims.activity.router.switchconfig.SwitchConfigActivity
 import com.renrorex.ims.activity.router.switchdetail.devpsw.DevPswActivity
 import com.renrorex.ims.activity.router.switchdetail.port.SpeedModeActivity
-import com.renrorex.ims.activity.router.switchdetail.vlan.ManageVlanIdActivity
+import com.renrorex.ims.activity.router.switchdetail.vlan.VlanSetActivity
 import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.network.bean.RemotePasswordResponse
 import com.renrorex.ims.network.bean.response.MaintainListResp
@@ -69,7 +69,7 @@ class SwitchDetailActivity : BaseActivity<SwitchDetailPresenter>(), ISwitchDetai
                 putString("devMode", routerInfo?.dev_info?.mode)
             })
         }
-        findViewById<View>(R.id.switch_vlan).setOnClickListener { openWithInfo(ManageVlanIdActivity::class.java) }
+        findViewById<View>(R.id.switch_vlan).setOnClickListener { openWithInfo(VlanSetActivity::class.java) }
         findViewById<View>(R.id.switch_port_rate).setOnClickListener { openWithInfo(SpeedModeActivity::class.java) }
         findViewById<View>(R.id.switch_loop).setOnClickListener {
             toNextActivity(LoopPreventionActivity::class.java, Bundle().apply {

@@ -22,6 +22,8 @@ import com.renrorex.ims.activity.router.switchdetail.devpsw.DevPswActivity;
 import com.renrorex.ims.activity.router.switchdetail.port.PortConfigNewActivity;
 import com.renrorex.ims.activity.router.switchdetail.port.SpeedModeActivity;
 import com.renrorex.ims.activity.router.switchdetail.vlan.ManageVlanIdActivity;
+import com.renrorex.ims.activity.router.switchdetail.vlan.VlanSetActivity;
+import com.renrorex.ims.widget.LabelEditText;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
 
 import org.junit.After;
@@ -203,12 +205,46 @@ public class SwitchJobsTest {
         assertEquals("Old-pass1", cloud.getRemotePassword("SW01"));
     }
 
-    private ManageVlanIdActivity openVlans() {
+    private VlanSetActivity openPortVlans() {
         SwitchDetailActivity home = openSwitch();
         home.findViewById(R.id.switch_vlan).performClick();
-        ManageVlanIdActivity activity = follow(home, ManageVlanIdActivity.class);
+        return follow(home, VlanSetActivity.class);
+    }
+
+    private ManageVlanIdActivity openVlans() {
+        VlanSetActivity ports = openPortVlans();
+        ports.findViewById(R.id.first_layout_3).performClick();
+        ManageVlanIdActivity activity = follow(ports, ManageVlanIdActivity.class);
         activity.findViewById(R.id.empty_text).performClick();
         return activity;
+    }
+
+    /** Picks port 2 and enters its PVID on the port VLAN page (access mode, the default). */
+    private static LabelEditText enterPvid(VlanSetActivity activity, String pvid) {
+        RecyclerView ports = activity.findViewById(R.id.first_recycler_view);
+        ports.getChildAt(1).performClick();
+        LabelEditText field = activity.findViewById(R.id.first_edit_text);
+        field.setText(pvid);
+        activity.findViewById(R.id.btn_top).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return field;
+    }
+
+    @Test
+    public void portIsPutIntoAVlanAsAccessPort() {
+        VlanSetActivity activity = openPortVlans();
+        enterPvid(activity, "10");
+        CloudSignIn.await(() -> "10".equals(cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("2").get("vlan_id").getAsString()));
+        assertEquals("access", cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("2").get("if_type").getAsString());
+    }
+
+    @Test
+    public void pvidOutside1To4094IsRefused() {
+        VlanSetActivity activity = openPortVlans();
+        LabelEditText field = enterPvid(activity, "5000");
+        assertEquals(activity.getString(R.string.vlan_one_error, 1, 4094),
+                ((TextView) field.findViewById(R.id.tv_error)).getText().toString());
+        assertEquals("1", cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("2").get("vlan_id").getAsString());
     }
 
     private static void enterVlans(String ids, String remark) {
