@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
+import com.renrorex.ims.activity.router.loopprevention.edittrustport.EditTrustPortActivity;
 import com.renrorex.ims.activity.router.switchconfig.SwitchConfigActivity;
 import com.renrorex.ims.activity.router.switchdetail.devpsw.DevPswActivity;
 import com.renrorex.ims.activity.router.switchdetail.port.PortConfigNewActivity;
@@ -165,6 +166,31 @@ public class SwitchJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void trustedPortIsChosenForPrivateRouterPrevention() {
+        // as the project's overview opens it (ClientChartFragment, "prevent private routers")
+        Intent intent = new Intent().putExtra(LoopPreventionActivity.PAGE_TYPE_KEY, LoopPreventionActivity.PageType.PRIVATE_CONFIG);
+        LoopPreventionActivity page = Robolectric.buildActivity(LoopPreventionActivity.class, intent).setup().get();
+        RecyclerView switches = page.findViewById(R.id.loop_list);
+        CloudSignIn.await(() -> switches.getChildCount() == 1);
+        switches.getChildAt(0).performClick();
+        EditTrustPortActivity trust = follow(page, EditTrustPortActivity.class);
+        RecyclerView ports = otherList(trust.getWindow().getDecorView(), null);
+        CloudSignIn.await(() -> ports.getChildCount() > 0);
+        for (int i = 0; i < ports.getChildCount(); i++) {
+            TextView label = ports.getChildAt(i).findViewById(R.id.port_label);
+            if ("2".contentEquals(label.getText())) {
+                ports.getChildAt(i).performClick();
+                break;
+            }
+        }
+        trust.findViewById(R.id.btn_top).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        trust.getWindow().getDecorView().findViewById(R.id.second_button).performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").get("routerSwitch").getAsInt() == 1);
+        assertEquals("[\"2\"]", cloud.getSwitch("SW01").get("ntrustPort").toString());
     }
 
     private DevPswActivity openPassword() {

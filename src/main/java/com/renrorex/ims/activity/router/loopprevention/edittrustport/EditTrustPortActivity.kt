@@ -189,8 +189,8 @@ class EditTrustPortActivity : BaseActivity<EditTrustPortPresenter>(), EditTrustP
 
     private fun onConfirmSaveClicked(dialog: PopupDialog, view: View) {
         when (view.id) {
-            R.id.button1 -> dialog.dismiss()
-            R.id.button2 -> {
+            R.id.first_button -> dialog.dismiss()
+            R.id.second_button -> {
                 showSavingConfigDialog()
 
                 // Selected group names are sent along with every member port of those groups, so
