@@ -1253,7 +1253,8 @@ public class CloudStandIn extends StandInHttp {
     }
 
     // P15 wireless bridge (CPE): a bridge's overview (NVRDetailRep fields: base, cpe_info, upgrade)
-    // and its support list, kept by SN; setManageIp, setBridgeWifi, setManageWifi, setRadioRule and setWorkmode change the
+    // and its support list, kept by SN, and its group (maintain-list entry with child_nodes, for
+    // getBridgeTopo and setBridgeName); setManageIp, setBridgeWifi, setManageWifi, setRadioRule and setWorkmode change the
     // overview as they are sent.
     private final Map<String, JsonObject> bridges = new java.util.LinkedHashMap<>();
 
@@ -1293,6 +1294,25 @@ public class CloudStandIn extends StandInHttp {
             for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
                 rules.get(num(rule, "radio")).getAsJsonObject().add(e.getKey(), e.getValue());
             }
+            return code(0);
+        }));
+        // The bridge group (its maintain-list entry with child_nodes), as BridgeDetailRes.data.
+        on("/dev/getBridgeTopo", authed((body, account, q) -> {
+            JsonObject group = deviceOf(account, q.getOrDefault("sn", ""));
+            if (group == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.add("data", group.deepCopy());
+            return o;
+        }));
+        // BridgeRemarkBody: sn, bridge_name.
+        on("/dev/setBridgeName", authed((body, account, q) -> {
+            JsonObject group = deviceOf(account, str(body, "sn"));
+            if (group == null || str(body, "bridge_name").isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            group.addProperty("bridge_name", str(body, "bridge_name"));
             return code(0);
         }));
         // ManageWifiBody: sn, manage_wifi {ssid, passwd, status, encrypt}.
@@ -1370,6 +1390,21 @@ public class CloudStandIn extends StandInHttp {
         dev.addProperty("status", 1);
         dev.addProperty("workMode", workMode);
         devicesOf(account).add(dev);
+    }
+
+    /** Links a second bridge to the account's bridge sn: it joins the group's child_nodes, online. */
+    public synchronized void addBridgeChild(String account, String sn, String childSn, String childMac) {
+        JsonObject group = deviceOf(account, sn);
+        JsonObject child = new JsonObject();
+        child.addProperty("sn", childSn);
+        child.addProperty("mac", childMac);
+        child.addProperty("devType", "cpe");
+        child.addProperty("mode", "CPE5");
+        child.addProperty("status", 1);
+        if (!group.has("child_nodes")) {
+            group.add("child_nodes", new JsonArray());
+        }
+        group.getAsJsonArray("child_nodes").add(child);
     }
 
     /** The bridge's overview as the stand-in holds it (base, cpe_info, upstream), or null. */

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.bridge.bridgetopo.BridgeTopoActivity;
 import com.renrorex.ims.activity.router.bridge.bridgewifi.BridgeWifiActivity;
 import com.renrorex.ims.activity.router.bridge.ipset.IpSetActivity;
 import com.renrorex.ims.activity.router.bridge.managewifi.ManageWifiActivity;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.db.PrefsStore;
 import server.CloudStandIn;
@@ -165,6 +168,24 @@ public class BridgeJobsTest {
         CloudSignIn.await(() -> rfRule().get("power").getAsInt() == 15);
         assertEquals(0, rfRule().get("radioenable").getAsInt());
         assertEquals(6, rfRule().get("real_channel").getAsInt());
+    }
+
+    @Test
+    public void bridgeGroupIsShownAndRenamedOnItsTopology() {
+        cloud.addBridgeChild(ACCOUNT, "CPE01", "CPE09", "02:00:00:00:00:0C");
+        BridgeDetailActivity home = openBridge();
+        TextView count = home.findViewById(R.id.tv_dev_count);
+        CloudSignIn.await(() -> "2".contentEquals(count.getText()));
+        home.findViewById(R.id.card_topo).performClick();
+        BridgeTopoActivity topo = follow(home, BridgeTopoActivity.class);
+        TextView bridges = topo.findViewById(R.id.labelThree);
+        CloudSignIn.await(() -> topo.getString(R.string.BridgeCount, 2).contentEquals(bridges.getText()));
+        topo.findViewById(R.id.secondIcon).performClick();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) input.findViewById(R.id.et_input)).setText("Roof link");
+        input.findViewById(R.id.btn_dialog_yes).performClick();
+        CloudSignIn.await(() -> "Roof link".contentEquals(((TextView) topo.findViewById(R.id.labelOne)).getText()));
+        assertEquals("Roof link", cloud.getDevice(ACCOUNT, "CPE01").get("bridge_name").getAsString());
     }
 
     private com.google.gson.JsonObject rfRule() {
