@@ -1296,6 +1296,25 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
+        // A Wi-Fi scan by the bridge: searchWifi starts it, getSearchWifi answers the networks
+        // around the bridge (SearchWifiInfo fields) once a scan was started.
+        on("/dev/searchWifi", authed((body, account, q) -> {
+            JsonObject bridge = bridges.get(str(body, "sn"));
+            if (bridge == null) {
+                return code(NOT_FOUND);
+            }
+            bridge.addProperty("scanned", 1);
+            return code(0);
+        }));
+        on("/dev/getSearchWifi", authed((body, account, q) -> {
+            JsonObject bridge = bridges.get(q.get("sn"));
+            if (bridge == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.add("wifis", num(bridge, "scanned") == 1 && bridge.has("around") ? bridge.get("around").deepCopy() : new JsonArray());
+            return o;
+        }));
         // The bridge group (its maintain-list entry with child_nodes), as BridgeDetailRes.data.
         on("/dev/getBridgeTopo", authed((body, account, q) -> {
             JsonObject group = deviceOf(account, q.getOrDefault("sn", ""));
@@ -1341,7 +1360,7 @@ public class CloudStandIn extends StandInHttp {
         base.addProperty("mode", "CPE5");
         base.addProperty("status", 1);
         base.addProperty("work_mode", workMode);
-        base.addProperty("manage_ip", "192.168.0.254");
+        base.addProperty("manage_ip", "192.168.0.100");
         JsonObject duration = new JsonObject();
         duration.addProperty("run", 60);
         base.add("duration", duration);
@@ -1390,6 +1409,23 @@ public class CloudStandIn extends StandInHttp {
         dev.addProperty("status", 1);
         dev.addProperty("workMode", workMode);
         devicesOf(account).add(dev);
+    }
+
+    /** A Wi-Fi network that the bridge's scans find (SearchWifiInfo: ssid, mac, encrypt, security, signal, channel, radio 0). */
+    public synchronized void addWifiAround(String sn, String ssid, String mac, String encrypt, String security, int signal, int channel) {
+        JsonObject wifi = new JsonObject();
+        wifi.addProperty("ssid", ssid);
+        wifi.addProperty("mac", mac);
+        wifi.addProperty("encrypt", encrypt);
+        wifi.addProperty("security", security);
+        wifi.addProperty("signal", signal);
+        wifi.addProperty("channel", channel);
+        wifi.addProperty("radio", 0);
+        JsonObject bridge = bridges.get(sn);
+        if (!bridge.has("around")) {
+            bridge.add("around", new JsonArray());
+        }
+        bridge.getAsJsonArray("around").add(wifi);
     }
 
     /** Links a second bridge to the account's bridge sn: it joins the group's child_nodes, online. */

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
@@ -18,6 +21,7 @@ import com.renrorex.ims.activity.router.bridge.ipset.IpSetActivity;
 import com.renrorex.ims.activity.router.bridge.managewifi.ManageWifiActivity;
 import com.renrorex.ims.activity.router.bridge.radioset.BridgeRFActivity;
 import com.renrorex.ims.activity.router.bridge.workmode.ApModeActivity;
+import com.renrorex.ims.activity.router.bridge.workmode.ClientModeActivity;
 import com.renrorex.ims.activity.router.bridge.workmode.ModeChooseActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
@@ -186,6 +190,41 @@ public class BridgeJobsTest {
         input.findViewById(R.id.btn_dialog_yes).performClick();
         CloudSignIn.await(() -> "Roof link".contentEquals(((TextView) topo.findViewById(R.id.labelOne)).getText()));
         assertEquals("Roof link", cloud.getDevice(ACCOUNT, "CPE01").get("bridge_name").getAsString());
+    }
+
+    @Test
+    public void apBridgeJoinsAScannedWifiAsClient() throws InterruptedException {
+        cloud.addWifiAround("CPE01", "Upstream", "02:00:00:00:01:01", "WPA2-PSK", "AES", -50, 6);
+        BridgeDetailActivity home = openBridge();
+        home.findViewById(R.id.csv_work_mode).performClick();
+        ModeChooseActivity choose = follow(home, ModeChooseActivity.class);
+        choose.findViewById(R.id.thirdRow).performClick();
+        choose.findViewById(R.id.actionButton).performClick();
+        ClientModeActivity client = follow(choose, ClientModeActivity.class);
+        RecyclerView found = step(client, 0).findViewById(R.id.item_list);
+        // the app asks for the scan's result 10 s after starting it
+        Thread.sleep(10_000);
+        CloudSignIn.await(() -> found.getChildCount() == 1);
+        found.getChildAt(0).findViewById(R.id.text3).performClick();
+        View wifi = step(client, 1);
+        ((CommonLabelSelectionView) wifi.findViewById(R.id.filter_seven)).getEtInput().setText("Upstream-pass");
+        wifi.findViewById(R.id.btn_next).performClick();
+        View lan = step(client, 2);
+        assertEquals("192.168.0.254", ((LabelEditText) lan.findViewById(R.id.input_one)).getText());
+        lan.findViewById(R.id.button_two).performClick();
+        Thread.sleep(600); // connect and submit share a 500 ms tap guard
+        lan.findViewById(R.id.button_four).performClick();
+        CloudSignIn.await(() -> cloud.getBridge("CPE01").getAsJsonObject("base").get("work_mode").getAsInt() == 2);
+        com.google.gson.JsonObject upstream = cloud.getBridge("CPE01").getAsJsonObject("upstream");
+        assertEquals("Upstream", upstream.get("ssid").getAsString());
+        assertEquals("Upstream-pass", upstream.get("passwd").getAsString());
+    }
+
+    /** The page of the client-mode step, once the pager has made it. */
+    private static View step(ClientModeActivity client, int index) {
+        shadowOf(Looper.getMainLooper()).idle(); // the pager resumes the page it shows
+        CloudSignIn.await(() -> client.getSupportFragmentManager().getFragments().size() > index);
+        return client.getSupportFragmentManager().getFragments().get(index).getView();
     }
 
     private com.google.gson.JsonObject rfRule() {
