@@ -1116,6 +1116,30 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
+        // PoeRebootBody: sn, conf {op (1 one port, 2 all), port}. The switch reports the reboot
+        // running at the next status read and done at the one after (PoeRebootBean fields).
+        on("/dev/RebootPoE", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            JsonObject conf = body.has("conf") ? body.getAsJsonObject("conf") : null;
+            if (sw == null || conf == null || (num(conf, "op") == 1 && str(conf, "port").isEmpty())) {
+                return code(NOT_FOUND);
+            }
+            sw.addProperty("poeRebooting", num(conf, "op") == 2 ? num(sw, "ports") : 1);
+            sw.addProperty("poeReboots", num(sw, "poeReboots") + 1);
+            return code(0);
+        }));
+        on("/dev/GetSwitchRebootPoEStatus", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            if (sw == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("total_poe_rebooting", num(sw, "poeRebooting"));
+            o.add("reboot_one", new JsonArray());
+            o.addProperty("gsave_status", 0);
+            sw.addProperty("poeRebooting", 0);
+            return o;
+        }));
         // SpeedModeBean: sn, conf [{port_group, port_mode}]: each group's rate mode.
         on("/Switch/SetPortRateMode", authed((body, account, q) -> {
             JsonObject sw = switches.get(str(body, "sn"));

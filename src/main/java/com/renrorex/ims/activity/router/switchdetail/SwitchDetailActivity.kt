@@ -16,13 +16,16 @@ import com.renrorex.ims.base.BaseActivity
 import com.renrorex.ims.network.bean.RemotePasswordResponse
 import com.renrorex.ims.network.bean.response.MaintainListResp
 import com.renrorex.ims.network.bean.router.PoeRebootBean
+import com.renrorex.ims.network.bean.router.PoeRebootBody
 import com.renrorex.ims.network.bean.router.RouterInfoBean
 import com.renrorex.ims.network.bean.router.UpgradeDesBean
 import com.renrorex.ims.widget.ToastUtils
 import contract.ISwitchDetailView
+import app.db.PrefsStore
 
 /**
- * The switch's home: name, model, state and ports, with the ways into its settings. Opened with
+ * The switch's home: name, model, state and ports, with the ways into its settings and a reboot of
+ * the PoE on all ports. Opened with
  * the "info" extra (a maintain-list entry) or the "keySn" extra (a serial number).
  */
 class SwitchDetailActivity : BaseActivity<SwitchDetailPresenter>(), ISwitchDetailView {
@@ -87,6 +90,13 @@ class SwitchDetailActivity : BaseActivity<SwitchDetailPresenter>(), ISwitchDetai
                 putString("key_dev_type", "switch")
             })
         }
+        findViewById<View>(R.id.switch_poe_reboot).setOnClickListener {
+            presenter.rebootPoe(PoeRebootBody().apply {
+                sn = this@SwitchDetailActivity.sn
+                project_id = PrefsStore.getCurManageProjectId()
+                conf = PoeRebootBody.Conf().apply { op = PoeRebootBody.REBOOT_ALL }
+            })
+        }
         findViewById<CheckBox>(R.id.switch_light).setOnClickListener { v ->
             showSavingConfigDialog()
             presenter.lightConfig(if ((v as CheckBox).isChecked) 1 else 0)
@@ -144,7 +154,14 @@ class SwitchDetailActivity : BaseActivity<SwitchDetailPresenter>(), ISwitchDetai
         updateEnabled()
     }
 
-    override fun showPoeInfo(bean: PoeRebootBean?) {}
+    /** While the switch reboots PoE on any port, the whole-switch PoE reboot waits. */
+    override fun showPoeInfo(bean: PoeRebootBean?) {
+        val rebooting = (bean?.total_poe_rebooting ?: 0) != 0
+        findViewById<TextView>(R.id.switch_poe_reboot).apply {
+            setText(if (rebooting) R.string.p14_poe_rebooting else R.string.device_poe_all_reset)
+            isEnabled = online && !rebooting
+        }
+    }
 
     override fun showPoeError(code: Int) {}
 

@@ -89,6 +89,18 @@ public class SwitchJobsTest {
     }
 
     @Test
+    public void poeIsRebootedOnAllPorts() {
+        SwitchDetailActivity activity = openSwitch();
+        TextView reboot = activity.findViewById(R.id.switch_poe_reboot);
+        reboot.performClick();
+        CloudSignIn.await(() -> activity.getString(R.string.p14_poe_rebooting).contentEquals(reboot.getText()));
+        assertEquals(false, reboot.isEnabled());
+        assertEquals(1, cloud.getSwitch("SW01").get("poeReboots").getAsInt());
+        // the next status read finds the reboot done
+        CloudSignIn.await(() -> activity.getString(R.string.device_poe_all_reset).contentEquals(reboot.getText()));
+    }
+
+    @Test
     public void loopDetectionIsTurnedOnForTheSwitch() {
         SwitchDetailActivity home = openSwitch();
         home.findViewById(R.id.switch_loop).performClick();
