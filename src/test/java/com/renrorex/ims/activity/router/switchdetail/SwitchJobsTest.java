@@ -19,6 +19,8 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
 import com.renrorex.ims.activity.router.loopprevention.edittrustport.EditTrustPortActivity;
 import com.renrorex.ims.activity.router.switchconfig.SwitchConfigActivity;
+import com.renrorex.ims.activity.router.switchconfig.vlan.CreateVlanIdActivity;
+import com.renrorex.ims.activity.router.switchconfig.vlan.EditVlanIdActivity;
 import com.renrorex.ims.activity.router.switchdetail.devpsw.DevPswActivity;
 import com.renrorex.ims.activity.router.switchdetail.port.PortConfigNewActivity;
 import com.renrorex.ims.activity.router.switchdetail.port.SpeedModeActivity;
@@ -203,6 +205,28 @@ public class SwitchJobsTest {
         trust.getWindow().getDecorView().findViewById(R.id.second_button).performClick();
         CloudSignIn.await(() -> cloud.getSwitch("SW01").get("routerSwitch").getAsInt() == 1);
         assertEquals("[\"2\"]", cloud.getSwitch("SW01").get("ntrustPort").toString());
+    }
+
+    @Test
+    public void vlanIdsAreAddedFromTheSwitchSettings() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_settings).performClick();
+        SwitchConfigActivity settings = follow(home, SwitchConfigActivity.class);
+        TextView vlanIds = settings.findViewById(R.id.tv_create_vlan_id);
+        CloudSignIn.await(() -> vlanIds.getText().length() > 0);
+        vlanIds.performClick();
+        EditVlanIdActivity list = follow(settings, EditVlanIdActivity.class);
+        list.findViewById(R.id.add).performClick();
+        CreateVlanIdActivity create = follow(list, CreateVlanIdActivity.class);
+        EditText ids = create.findViewById(R.id.et_vlan_id);
+        View finish = create.findViewById(R.id.tv_menu);
+        ids.setText("0");
+        assertEquals(false, finish.isEnabled());
+        ids.setText("30-31");
+        assertEquals(true, finish.isEnabled());
+        finish.performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").getAsJsonArray("vlans").size() == 3);
+        assertTrue(create.isFinishing());
     }
 
     private DevPswActivity openPassword() {
