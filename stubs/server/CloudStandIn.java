@@ -1031,7 +1031,7 @@ public class CloudStandIn extends StandInHttp {
                 JsonObject port = new JsonObject();
                 port.addProperty("port", String.valueOf(n));
                 port.addProperty("name", "Port" + n);
-                port.addProperty("if_type", "ge");
+                port.add("if_type", portOf(sw, String.valueOf(n)).get("if_type"));
                 port.addProperty("port_type", 1);
                 port.add("vlan", portOf(sw, String.valueOf(n)).get("vlan").deepCopy());
                 ports.add(port);
@@ -1057,7 +1057,8 @@ public class CloudStandIn extends StandInHttp {
             return o;
         }));
         // SwitchSettingBody: sn, req_data {def_router {router_switch, ntrust_port}, loop, dhcp_relay,
-        // dhcp_server, loop_protocol, vlan_config {add_vlan, del_vlan}}.
+        // dhcp_server, loop_protocol, vlan_config {add_vlan, del_vlan}, vlan_set [{port, if_type,
+        // pvid, tagged, untagged}]}.
         on("/dev/SwitchSetting", authed((body, account, q) -> {
             JsonObject sw = switches.get(str(body, "sn"));
             JsonObject req = body.has("req_data") ? body.getAsJsonObject("req_data") : null;
@@ -1074,6 +1075,17 @@ public class CloudStandIn extends StandInHttp {
             }
             if (req.has("vlan_config")) {
                 editVlans(sw, req.getAsJsonObject("vlan_config"));
+            }
+            for (JsonElement e : req.has("vlan_set") ? req.getAsJsonArray("vlan_set") : new JsonArray()) {
+                JsonObject set = e.getAsJsonObject();
+                JsonObject port = portOf(sw, str(set, "port"));
+                JsonObject vlan = new JsonObject();
+                vlan.addProperty("pvid", num(set, "pvid"));
+                vlan.addProperty("tagged", str(set, "tagged"));
+                vlan.addProperty("untagged", str(set, "untagged"));
+                port.add("vlan", vlan);
+                port.addProperty("if_type", str(set, "if_type"));
+                port.addProperty("vlan_id", String.valueOf(num(set, "pvid")));
             }
             return code(0);
         }));
@@ -1260,6 +1272,13 @@ public class CloudStandIn extends StandInHttp {
             sw.add("vlans", vlans);
         }
         return sw.getAsJsonArray("vlans");
+    }
+
+    /** Adds a VLAN id to the switch. */
+    public synchronized void addVlan(String sn, int id) {
+        JsonObject edit = new JsonObject();
+        edit.addProperty("add_vlan", String.valueOf(id));
+        editVlans(switches.get(sn), edit);
     }
 
     /** Gives the device a web password, kept encoded as the cloud sends it ("password_timestamp", URL-safe base64). */

@@ -147,9 +147,9 @@ public class SwitchConfigActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // back_btn, tv_report and btn_edit_name get a listener but no activity field. The kept view
+    // btn_back, tv_vlan_advance_set and layout_dev_name get a listener but no activity field. The kept view
     // reference is the only handle to clear them later.
-    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     backBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class SwitchConfigActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_report, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_vlan_advance_set, "method 'onClick'");
     tvReportClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class SwitchConfigActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_edit_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_dev_name, "method 'onClick'");
     btnEditNameClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

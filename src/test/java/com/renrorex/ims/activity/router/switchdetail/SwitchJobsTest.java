@@ -19,7 +19,10 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
 import com.renrorex.ims.activity.router.loopprevention.edittrustport.EditTrustPortActivity;
 import com.renrorex.ims.activity.router.switchconfig.SwitchConfigActivity;
+import com.renrorex.ims.activity.router.switchconfig.vlan.CreateOrEditVlanActivity;
 import com.renrorex.ims.activity.router.switchconfig.vlan.CreateVlanIdActivity;
+import com.renrorex.ims.activity.router.switchconfig.vlan.PVIDChoiceActivity;
+import com.renrorex.ims.activity.router.switchconfig.vlan.VlanAdvanceSetting;
 import com.renrorex.ims.activity.router.switchconfig.vlan.EditVlanIdActivity;
 import com.renrorex.ims.activity.router.switchdetail.devpsw.DevPswActivity;
 import com.renrorex.ims.activity.router.switchdetail.port.PortConfigNewActivity;
@@ -227,6 +230,31 @@ public class SwitchJobsTest {
         finish.performClick();
         CloudSignIn.await(() -> cloud.getSwitch("SW01").getAsJsonArray("vlans").size() == 3);
         assertTrue(create.isFinishing());
+    }
+
+    @Test
+    public void portPvidIsSetInTheAdvancedVlanSettings() {
+        cloud.addVlan("SW01", 20);
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_settings).performClick();
+        SwitchConfigActivity settings = follow(home, SwitchConfigActivity.class);
+        TextView vlanIds = settings.findViewById(R.id.tv_create_vlan_id);
+        CloudSignIn.await(() -> vlanIds.getText().length() > 0);
+        settings.findViewById(R.id.tv_vlan_advance_set).performClick();
+        VlanAdvanceSetting ports = follow(settings, VlanAdvanceSetting.class);
+        RecyclerView rows = ports.findViewById(R.id.rv);
+        CloudSignIn.await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.tvReset).performClick();
+        CreateOrEditVlanActivity edit = follow(ports, CreateOrEditVlanActivity.class);
+        edit.findViewById(R.id.tv_pvid).performClick();
+        Intent choice = shadowOf(edit).getNextStartedActivity();
+        PVIDChoiceActivity pvids = Robolectric.buildActivity(PVIDChoiceActivity.class, choice).setup().get();
+        RecyclerView list = pvids.findViewById(R.id.rv);
+        list.getChildAt(1).findViewById(R.id.tv_pvid).performClick();
+        shadowOf(edit).receiveResult(choice, shadowOf(pvids).getResultCode(), shadowOf(pvids).getResultIntent());
+        assertEquals("20", ((TextView) edit.findViewById(R.id.tv_pvid)).getText().toString());
+        edit.findViewById(R.id.tv_menu).performClick();
+        CloudSignIn.await(() -> "20".equals(cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("1").get("vlan_id").getAsString()));
     }
 
     private DevPswActivity openPassword() {
