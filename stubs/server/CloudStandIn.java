@@ -1128,8 +1128,8 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
-        // PoeRebootBody: sn, conf {op (1 one port, 2 all), port}. The switch reports the reboot
-        // running at the next status read and done at the one after (PoeRebootBean fields).
+        // PoeRebootBody: sn, conf {op (1 one port, 2 all), port}. The ports reboot their PoE for
+        // three seconds; status reads meanwhile report them rebooting (PoeRebootBean fields).
         on("/dev/RebootPoE", authed((body, account, q) -> {
             JsonObject sw = switches.get(str(body, "sn"));
             JsonObject conf = body.has("conf") ? body.getAsJsonObject("conf") : null;
@@ -1137,6 +1137,7 @@ public class CloudStandIn extends StandInHttp {
                 return code(NOT_FOUND);
             }
             sw.addProperty("poeRebooting", num(conf, "op") == 2 ? num(sw, "ports") : 1);
+            sw.addProperty("poeRebootEnd", System.currentTimeMillis() + 3000);
             sw.addProperty("poeReboots", num(sw, "poeReboots") + 1);
             return code(0);
         }));
@@ -1146,10 +1147,10 @@ public class CloudStandIn extends StandInHttp {
                 return code(NOT_FOUND);
             }
             JsonObject o = code(0);
-            o.addProperty("total_poe_rebooting", num(sw, "poeRebooting"));
+            boolean rebooting = sw.has("poeRebootEnd") && System.currentTimeMillis() < sw.get("poeRebootEnd").getAsLong();
+            o.addProperty("total_poe_rebooting", rebooting ? num(sw, "poeRebooting") : 0);
             o.add("reboot_one", new JsonArray());
             o.addProperty("gsave_status", 0);
-            sw.addProperty("poeRebooting", 0);
             return o;
         }));
         // SpeedModeBean: sn, conf [{port_group, port_mode}]: each group's rate mode.

@@ -56,11 +56,23 @@ public class SwitchJobsTest {
         cloud = CloudSignIn.start();
         PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
         cloud.addSwitch("SW01", "Core", "S24", 8);
+        enableButterKnifeClicks();
     }
 
     @After
-    public void stopCloud() {
+    public void stopCloud() throws Exception {
         cloud.stop();
+        enableButterKnifeClicks();
+    }
+
+    /**
+     * ButterKnife takes one click a frame and re-enables clicks from the main looper; a test that
+     * ends within that frame leaves the task unrun (the looper is reset between tests).
+     */
+    private static void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Opens the switch home as the project's device list does: with the device's maintain entry. */
@@ -101,7 +113,7 @@ public class SwitchJobsTest {
         CloudSignIn.await(() -> activity.getString(R.string.p14_poe_rebooting).contentEquals(reboot.getText()));
         assertEquals(false, reboot.isEnabled());
         assertEquals(1, cloud.getSwitch("SW01").get("poeReboots").getAsInt());
-        // the next status read finds the reboot done
+        // the switch reports the reboot done three seconds later
         CloudSignIn.await(() -> activity.getString(R.string.device_poe_all_reset).contentEquals(reboot.getText()));
     }
 
@@ -228,8 +240,8 @@ public class SwitchJobsTest {
         ids.setText("30-31");
         assertEquals(true, finish.isEnabled());
         finish.performClick();
-        CloudSignIn.await(() -> cloud.getSwitch("SW01").getAsJsonArray("vlans").size() == 3);
-        assertTrue(create.isFinishing());
+        CloudSignIn.await(create::isFinishing);
+        assertEquals(3, cloud.getSwitch("SW01").getAsJsonArray("vlans").size());
     }
 
     @Test
