@@ -957,10 +957,11 @@ public class CloudStandIn extends StandInHttp {
         return code(0);
     }
 
-    // P14 switch detail: a switch's detail (RouterInfoBean fields) and settings page
-    // (SwitchConfigBean) built from addSwitch's switch, its VLANs, its status light as lightConfig
-    // leaves it and its web password (GetRemotepwd answers it
-    // encoded as the app decodes it; SetRemotepwd takes it only with the current one as oldPwd).
+    // P14 switch management: a switch's detail (RouterInfoBean fields) and settings page
+    // (SwitchConfigBean) built from addSwitch's switch: its ports (name, state, PoE, VLAN mode),
+    // VLANs, port-rate groups, PoE reboots, status light and web password (GetRemotepwd answers it
+    // encoded as the app decodes it; SetRemotepwd takes it only with the current one as oldPwd),
+    // as the setting endpoints leave them.
     private final Map<String, String[]> remotePasswords = new HashMap<>();
 
     {
@@ -1028,12 +1029,12 @@ public class CloudStandIn extends StandInHttp {
             def.add("ntrust_port", sw.get("ntrustPort").deepCopy());
             JsonArray ports = new JsonArray();
             for (int n = 1; n <= num(sw, "ports"); n++) {
+                JsonObject cfg = portOf(sw, String.valueOf(n));
                 JsonObject port = new JsonObject();
                 port.addProperty("port", String.valueOf(n));
-                port.addProperty("name", "Port" + n);
-                port.add("if_type", portOf(sw, String.valueOf(n)).get("if_type"));
-                port.addProperty("port_type", 1);
-                port.add("vlan", portOf(sw, String.valueOf(n)).get("vlan").deepCopy());
+                for (String key : new String[]{"name", "if_type", "port_type", "status", "poe_status", "vlan"}) {
+                    port.add(key, cfg.get(key).deepCopy());
+                }
                 ports.add(port);
             }
             JsonArray ids = new JsonArray();
@@ -1077,15 +1078,7 @@ public class CloudStandIn extends StandInHttp {
                 editVlans(sw, req.getAsJsonObject("vlan_config"));
             }
             for (JsonElement e : req.has("vlan_set") ? req.getAsJsonArray("vlan_set") : new JsonArray()) {
-                JsonObject set = e.getAsJsonObject();
-                JsonObject port = portOf(sw, str(set, "port"));
-                JsonObject vlan = new JsonObject();
-                vlan.addProperty("pvid", num(set, "pvid"));
-                vlan.addProperty("tagged", str(set, "tagged"));
-                vlan.addProperty("untagged", str(set, "untagged"));
-                port.add("vlan", vlan);
-                port.addProperty("if_type", str(set, "if_type"));
-                port.addProperty("vlan_id", String.valueOf(num(set, "pvid")));
+                setPortVlan(portOf(sw, str(e.getAsJsonObject(), "port")), e.getAsJsonObject());
             }
             return code(0);
         }));
@@ -1117,14 +1110,7 @@ public class CloudStandIn extends StandInHttp {
                 return code(NOT_FOUND);
             }
             for (JsonElement e : body.getAsJsonArray("port")) {
-                JsonObject port = portOf(sw, e.getAsString());
-                JsonObject vlan = new JsonObject();
-                vlan.addProperty("pvid", num(body, "pvid"));
-                vlan.addProperty("tagged", str(body, "tagged"));
-                vlan.addProperty("untagged", str(body, "untagged"));
-                port.add("vlan", vlan);
-                port.addProperty("if_type", str(body, "if_type"));
-                port.addProperty("vlan_id", String.valueOf(num(body, "pvid")));
+                setPortVlan(portOf(sw, e.getAsString()), body);
             }
             return code(0);
         }));
@@ -1198,6 +1184,17 @@ public class CloudStandIn extends StandInHttp {
             remotePasswords.put(str(body, "sn"), new String[]{pwd[0], str(body, "pwd"), str(body, "timestamp")});
             return code(0);
         }));
+    }
+
+    /** Sets the port's VLAN mode as sent: if_type, pvid, tagged, untagged. */
+    private static void setPortVlan(JsonObject port, JsonObject set) {
+        JsonObject vlan = new JsonObject();
+        vlan.addProperty("pvid", num(set, "pvid"));
+        vlan.addProperty("tagged", str(set, "tagged"));
+        vlan.addProperty("untagged", str(set, "untagged"));
+        port.add("vlan", vlan);
+        port.addProperty("if_type", str(set, "if_type"));
+        port.addProperty("vlan_id", String.valueOf(num(set, "pvid")));
     }
 
     /** Deletes the VLAN ids of del_vlan and adds those of add_vlan (comma lists), with the remark sent. */

@@ -293,7 +293,8 @@ public class SwitchJobsTest {
         DevPswActivity activity = openPassword();
         enterPasswords("New-pass22", "New-pass22");
         CloudSignIn.await(() -> "New-pass22".equals(cloud.getRemotePassword("SW01")));
-        assertEquals("New-pass22", ((TextView) activity.findViewById(R.id.tv_psw)).getText().toString());
+        TextView shown = activity.findViewById(R.id.tv_psw);
+        CloudSignIn.await(() -> "New-pass22".contentEquals(shown.getText()));
     }
 
     @Test
