@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
 import com.renrorex.ims.activity.router.loopprevention.edittrustport.EditTrustPortActivity;
+import com.renrorex.ims.activity.router.switchconfig.PortListActivity;
 import com.renrorex.ims.activity.router.switchconfig.SwitchConfigActivity;
 import com.renrorex.ims.activity.router.switchconfig.vlan.CreateOrEditVlanActivity;
 import com.renrorex.ims.activity.router.switchconfig.vlan.CreateVlanIdActivity;
@@ -223,6 +224,27 @@ public class SwitchJobsTest {
     }
 
     @Test
+    public void privateRouterPreventionIsTurnedOnAndAPortTakenOffItsList() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_settings).performClick();
+        SwitchConfigActivity settings = follow(home, SwitchConfigActivity.class);
+        TextView trusted = settings.findViewById(R.id.tv_port_choice);
+        CloudSignIn.await(() -> settings.findViewById(R.id.tv_create_vlan_id) != null
+                && ((TextView) settings.findViewById(R.id.tv_create_vlan_id)).getText().length() > 0);
+        settings.findViewById(R.id.btn_router).performClick();
+        // turning it on trusts every port, and the page shows them once reloaded
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").get("ntrustPort").getAsJsonArray().size() == 8 && trusted.getText().length() > 0);
+        trusted.performClick();
+        PortListActivity ports = follow(settings, PortListActivity.class);
+        RecyclerView rows = ports.findViewById(R.id.first_recycler_view);
+        rows.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        ports.findViewById(R.id.tv_menu).performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").get("ntrustPort").getAsJsonArray().size() == 7);
+        assertEquals(false, cloud.getSwitch("SW01").get("ntrustPort").getAsJsonArray().contains(new com.google.gson.JsonPrimitive("1")));
+        assertEquals(1, cloud.getSwitch("SW01").get("routerSwitch").getAsInt());
+    }
+
+    @Test
     public void vlanIdsAreAddedFromTheSwitchSettings() {
         SwitchDetailActivity home = openSwitch();
         home.findViewById(R.id.switch_settings).performClick();
@@ -254,7 +276,7 @@ public class SwitchJobsTest {
         CloudSignIn.await(() -> vlanIds.getText().length() > 0);
         settings.findViewById(R.id.tv_vlan_advance_set).performClick();
         VlanAdvanceSetting ports = follow(settings, VlanAdvanceSetting.class);
-        RecyclerView rows = ports.findViewById(R.id.rv);
+        RecyclerView rows = ports.findViewById(R.id.first_recycler_view);
         CloudSignIn.await(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.tvReset).performClick();
         CreateOrEditVlanActivity edit = follow(ports, CreateOrEditVlanActivity.class);
