@@ -67,7 +67,7 @@ public class PortNameActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.tv_menu})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.back_image_button:
                 onBackPressed();
                 break;
             case R.id.tv_menu:

@@ -176,7 +176,7 @@ public class PortListActivity extends BaseActivity<SwitchConfigPresenter> implem
     @OnClick({R.id.iv_back, R.id.tv_menu})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.back_image_button:
                 onBackPressed();
                 break;
             case R.id.tv_menu:

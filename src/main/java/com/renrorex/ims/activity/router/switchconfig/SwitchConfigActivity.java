@@ -274,7 +274,7 @@ public class SwitchConfigActivity extends BaseActivity<SwitchConfigPresenter> im
                 bundle1.putString("keySn", devSn);
                 toNextActivity(EditVlanIdActivity.class, bundle1);
                 break;
-            case R.id.tv_pro_choice:
+            case R.id.text_pro_choice:
                 showProtocolPicker();
                 break;
         }

@@ -276,7 +276,7 @@ public class SwitchJobsTest {
         CloudSignIn.await(() -> vlanIds.getText().length() > 0);
         settings.findViewById(R.id.tv_vlan_advance_set).performClick();
         VlanAdvanceSetting ports = follow(settings, VlanAdvanceSetting.class);
-        RecyclerView rows = ports.findViewById(R.id.first_recycler_view);
+        RecyclerView rows = ports.findViewById(R.id.rv);
         CloudSignIn.await(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.tvReset).performClick();
         CreateOrEditVlanActivity edit = follow(ports, CreateOrEditVlanActivity.class);

@@ -827,7 +827,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
                     submitConfig();
                     return;
                 }
-            case R.id.iv_title_back:
+            case R.id.back:
                 onBackPressed();
                 return;
             case R.id.layout_port_status:
@@ -838,10 +838,10 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
                     return;
                 }
                 return;
-            case R.id.ll_ex_port_speed:
+            case R.id.ll_export_speed:
                 showSpeedDialog(true);
                 return;
-            case R.id.ll_in_port_speed:
+            case R.id.ll_inport_speed:
                 showSpeedDialog(false);
                 return;
             case R.id.ll_name:
