@@ -117,7 +117,7 @@ public class BridgeJobsTest {
     }
 
     @Test
-    public void bridgeWifiIsRenamedAndSecured() {
+    public void bridgeWifiIsRenamedAndStaysOpen() {
         BridgeDetailActivity home = openBridge();
         home.findViewById(R.id.cl_bridge_wifi).performClick();
         BridgeWifiActivity activity = follow(home, BridgeWifiActivity.class);
