@@ -1528,6 +1528,548 @@ public class CloudStandIn extends StandInHttp {
         return code(0);
     }
 
+    // P14 switch management: a switch's detail (RouterInfoBean fields) and settings page
+    // (SwitchConfigBean) built from addSwitch's switch: its ports (name, state, PoE, VLAN mode),
+    // VLANs, port-rate groups, PoE reboots, status light and web password (GetRemotepwd answers it
+    // encoded as the app decodes it; SetRemotepwd takes it only with the current one as oldPwd),
+    // as the setting endpoints leave them.
+    private final Map<String, String[]> remotePasswords = new HashMap<>();
+
+    {
+        on("/dev/GetDevDetailInfo", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            if (sw == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject info = new JsonObject();
+            info.add("name", sw.get("name"));
+            info.add("mode", sw.get("mode"));
+            info.addProperty("light_status", num(sw, "light"));
+            info.addProperty("mac", str(sw, "mac"));
+            info.addProperty("manage_ip", str(sw, "manage_ip"));
+            JsonArray ports = new JsonArray();
+            for (int n = 1; n <= num(sw, "ports"); n++) {
+                JsonObject port = portOf(sw, String.valueOf(n)).deepCopy();
+                port.addProperty("port", String.valueOf(n));
+                port.add("opposite_info", new JsonArray());
+                ports.add(port);
+            }
+            JsonObject config = new JsonObject();
+            config.add("newinterface_info", ports);
+            config.add("loop", sw.get("loop"));
+            config.add("vlan", vlansOf(sw).deepCopy());
+            JsonArray modes = new JsonArray();
+            for (String mode : new String[]{"1G", "2.5G"}) {
+                JsonObject rate = new JsonObject();
+                rate.addProperty("rate_mode", mode);
+                modes.add(rate);
+            }
+            config.add("port_rate_mode_config", modes);
+            config.add("port_rate_mode_group", rateGroupsOf(sw).deepCopy());
+            JsonObject support = new JsonObject();
+            support.addProperty("vlan_entry_max", 32);
+            support.addProperty("remark_enable", 1);
+            JsonObject manage = new JsonObject();
+            manage.add("switch_config", config);
+            manage.add("support_list", support);
+            JsonObject o = code(0);
+            o.add("status", sw.get("status"));
+            o.add("dev_info", info);
+            o.add("manage_config", manage);
+            return o;
+        }));
+        // DevLightBody: opt (1 on, 0 off), devs [{sn, projectId}].
+        on("/dev/lightConfig", authed((body, account, q) -> {
+            for (JsonElement e : body.has("devs") ? body.getAsJsonArray("devs") : new JsonArray()) {
+                JsonObject sw = switches.get(str(e.getAsJsonObject(), "sn"));
+                if (sw == null) {
+                    return code(NOT_FOUND);
+                }
+                sw.addProperty("light", num(body, "opt"));
+            }
+            return code(0);
+        }));
+        // SwitchConfigBean: the switch's settings page (private router, loop, DHCP, ports, VLAN ids).
+        on("/dev/GetSwitchSetting", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            if (sw == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject def = new JsonObject();
+            def.add("router_switch", sw.get("routerSwitch"));
+            def.add("ntrust_port", sw.get("ntrustPort").deepCopy());
+            JsonArray ports = new JsonArray();
+            for (int n = 1; n <= num(sw, "ports"); n++) {
+                JsonObject cfg = portOf(sw, String.valueOf(n));
+                JsonObject port = new JsonObject();
+                port.addProperty("port", String.valueOf(n));
+                for (String key : new String[]{"name", "if_type", "port_type", "status", "poe_status", "vlan"}) {
+                    port.add(key, cfg.get(key).deepCopy());
+                }
+                ports.add(port);
+            }
+            JsonArray ids = new JsonArray();
+            for (JsonElement v : vlansOf(sw)) {
+                ids.add(v.getAsJsonObject().get("vlan_ID"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("def_router", def);
+            for (String key : new String[]{"loop", "dhcp_server", "dhcp_relay", "loop_protocol"}) {
+                data.addProperty(key, num(sw, key));
+            }
+            data.add("port_info", ports);
+            data.add("vlan_config", ids);
+            JsonObject support = new JsonObject();
+            support.addProperty("vlan_entry_max", 32);
+            support.addProperty("dhcp_server_enable", 1);
+            support.addProperty("dhcp_relay_enable", 1);
+            JsonObject o = code(0);
+            o.add("support_list", support);
+            o.add("resp_data", data);
+            return o;
+        }));
+        // SwitchSettingBody: sn, req_data {def_router {router_switch, ntrust_port}, loop, dhcp_relay,
+        // dhcp_server, loop_protocol, vlan_config {add_vlan, del_vlan}, vlan_set [{port, if_type,
+        // pvid, tagged, untagged}]}.
+        on("/dev/SwitchSetting", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            JsonObject req = body.has("req_data") ? body.getAsJsonObject("req_data") : null;
+            if (sw == null || req == null) {
+                return code(NOT_FOUND);
+            }
+            for (String key : new String[]{"loop", "dhcp_server", "dhcp_relay", "loop_protocol"}) {
+                sw.addProperty(key, num(req, key));
+            }
+            JsonObject def = req.has("def_router") ? req.getAsJsonObject("def_router") : new JsonObject();
+            sw.addProperty("routerSwitch", num(def, "router_switch"));
+            if (def.has("ntrust_port") && def.get("ntrust_port").isJsonArray()) {
+                sw.add("ntrustPort", def.get("ntrust_port"));
+            }
+            if (req.has("vlan_config")) {
+                editVlans(sw, req.getAsJsonObject("vlan_config"));
+            }
+            for (JsonElement e : req.has("vlan_set") ? req.getAsJsonArray("vlan_set") : new JsonArray()) {
+                setPortVlan(portOf(sw, str(e.getAsJsonObject(), "port")), e.getAsJsonObject());
+            }
+            return code(0);
+        }));
+        // SwitchPortBody: sn, req_data {port [..], status (1 on, 2 off), poe_status (2 on, 3 off), link_status, name}.
+        on("/dev/SetPortConfig", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            JsonObject req = body.has("req_data") ? body.getAsJsonObject("req_data") : null;
+            if (sw == null || req == null || !req.has("port")) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : req.getAsJsonArray("port")) {
+                if (Integer.parseInt(e.getAsString()) > num(sw, "ports")) {
+                    return code(NOT_FOUND);
+                }
+                JsonObject port = portOf(sw, e.getAsString());
+                port.addProperty("status", num(req, "status"));
+                port.addProperty("poe_status", num(req, "poe_status"));
+                port.addProperty("link_status", str(req, "link_status"));
+                if (req.has("name") && !req.get("name").isJsonNull()) {
+                    port.add("name", req.get("name"));
+                }
+            }
+            return code(0);
+        }));
+        // SetVlanBody: sn, port [..], if_type (access, trunk, hybrid), pvid, tagged, untagged.
+        on("/dev/SetVlanConfig", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            if (sw == null || !body.has("port") || body.getAsJsonArray("port").size() == 0) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("port")) {
+                setPortVlan(portOf(sw, e.getAsString()), body);
+            }
+            return code(0);
+        }));
+        // PoeRebootBody: sn, conf {op (1 one port, 2 all), port}. The ports reboot their PoE for
+        // three seconds; status reads meanwhile report them rebooting (PoeRebootBean fields).
+        on("/dev/RebootPoE", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            JsonObject conf = body.has("conf") ? body.getAsJsonObject("conf") : null;
+            if (sw == null || conf == null || (num(conf, "op") == 1 && str(conf, "port").isEmpty())) {
+                return code(NOT_FOUND);
+            }
+            sw.addProperty("poeRebooting", num(conf, "op") == 2 ? num(sw, "ports") : 1);
+            sw.addProperty("poeRebootEnd", System.currentTimeMillis() + 3000);
+            sw.addProperty("poeReboots", num(sw, "poeReboots") + 1);
+            return code(0);
+        }));
+        on("/dev/GetSwitchRebootPoEStatus", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            if (sw == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            boolean rebooting = sw.has("poeRebootEnd") && System.currentTimeMillis() < sw.get("poeRebootEnd").getAsLong();
+            o.addProperty("total_poe_rebooting", rebooting ? num(sw, "poeRebooting") : 0);
+            o.add("reboot_one", new JsonArray());
+            o.addProperty("gsave_status", 0);
+            return o;
+        }));
+        // SpeedModeBean: sn, conf [{port_group, port_mode}]: each group's rate mode.
+        on("/Switch/SetPortRateMode", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            if (sw == null || !body.has("conf")) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("conf")) {
+                for (JsonElement g : rateGroupsOf(sw)) {
+                    if (g.getAsJsonObject().get("port_group").equals(e.getAsJsonObject().get("port_group"))) {
+                        g.getAsJsonObject().add("curr_rate_mode", e.getAsJsonObject().get("port_mode"));
+                    }
+                }
+            }
+            return code(0);
+        }));
+        // VlanAddDelBody: sn, vlan_config {add_vlan "10,11", del_vlan "3", remark}.
+        on("/dev/AddVlan", authed((body, account, q) -> {
+            JsonObject sw = switches.get(str(body, "sn"));
+            JsonObject edit = body.has("vlan_config") ? body.getAsJsonObject("vlan_config") : null;
+            if (sw == null || edit == null) {
+                return code(NOT_FOUND);
+            }
+            editVlans(sw, edit);
+            return code(0);
+        }));
+        on("/SystemTool/GetRemotepwd", authed((body, account, q) -> {
+            String[] pwd = remotePasswords.get(str(body, "sn"));
+            if (pwd == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("user", pwd[0]);
+            o.addProperty("pwd", pwd[1]);
+            o.addProperty("timestamp", pwd[2]);
+            return o;
+        }));
+        // sn, pwd (base64 of "password_timestamp"), oldPwd (the pwd last read), timestamp, login_name.
+        on("/SystemTool/SetRemotepwd", authed((body, account, q) -> {
+            String[] pwd = remotePasswords.get(str(body, "sn"));
+            if (pwd == null || !pwd[1].equals(str(body, "oldPwd")) || str(body, "pwd").isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            remotePasswords.put(str(body, "sn"), new String[]{pwd[0], str(body, "pwd"), str(body, "timestamp")});
+            return code(0);
+        }));
+    }
+
+    /** Sets the port's VLAN mode as sent: if_type, pvid, tagged, untagged. */
+    private static void setPortVlan(JsonObject port, JsonObject set) {
+        JsonObject vlan = new JsonObject();
+        vlan.addProperty("pvid", num(set, "pvid"));
+        vlan.addProperty("tagged", str(set, "tagged"));
+        vlan.addProperty("untagged", str(set, "untagged"));
+        port.add("vlan", vlan);
+        port.addProperty("if_type", str(set, "if_type"));
+        port.addProperty("vlan_id", String.valueOf(num(set, "pvid")));
+    }
+
+    /** Deletes the VLAN ids of del_vlan and adds those of add_vlan (comma lists), with the remark sent. */
+    private static void editVlans(JsonObject sw, JsonObject edit) {
+        JsonArray vlans = vlansOf(sw);
+        for (String id : str(edit, "del_vlan").split(",")) {
+            for (int i = vlans.size() - 1; i >= 0 && !id.isEmpty(); i--) {
+                if (id.equals(str(vlans.get(i).getAsJsonObject(), "vlan_ID"))) {
+                    vlans.remove(i);
+                }
+            }
+        }
+        for (String id : str(edit, "add_vlan").split(",")) {
+            if (!id.isEmpty()) {
+                JsonObject vlan = new JsonObject();
+                vlan.addProperty("vlan_ID", Integer.parseInt(id));
+                vlan.addProperty("remark", str(edit, "remark"));
+                vlans.add(vlan);
+            }
+        }
+    }
+
+    /** The switch's port groups that share a rate mode ({port_group, curr_rate_mode}): its last two ports, at 1G. */
+    private static JsonArray rateGroupsOf(JsonObject sw) {
+        if (!sw.has("rateGroups")) {
+            JsonObject group = new JsonObject();
+            JsonArray ports = new JsonArray();
+            ports.add(String.valueOf(num(sw, "ports") - 1));
+            ports.add(String.valueOf(num(sw, "ports")));
+            group.add("port_group", ports);
+            group.addProperty("curr_rate_mode", "1G");
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            sw.add("rateGroups", groups);
+        }
+        return sw.getAsJsonArray("rateGroups");
+    }
+
+    /** A port's settings (name, status 1 on / 2 off, poe_status 2 on / 3 off, link_status, if_type, port_type, vlan):
+     *  named PortN, on, PoE on, auto rate, electrical (port_type 1; 0 is SFP), access port of VLAN 1. */
+    private static JsonObject portOf(JsonObject sw, String port) {
+        if (!sw.has("portCfg")) {
+            sw.add("portCfg", new JsonObject());
+        }
+        JsonObject all = sw.getAsJsonObject("portCfg");
+        if (!all.has(port)) {
+            JsonObject cfg = new JsonObject();
+            cfg.addProperty("name", "Port" + port);
+            cfg.addProperty("status", 1);
+            cfg.addProperty("poe_status", 2);
+            cfg.addProperty("link_status", "auto");
+            cfg.addProperty("if_type", "access");
+            cfg.addProperty("port_type", 1);
+            cfg.addProperty("vlan_id", "1");
+            JsonObject vlan = new JsonObject();
+            vlan.addProperty("pvid", 1);
+            vlan.addProperty("tagged", "");
+            vlan.addProperty("untagged", "1");
+            cfg.add("vlan", vlan);
+            all.add(port, cfg);
+        }
+        return all.getAsJsonObject(port);
+    }
+
+    /** The switch's VLANs ({vlan_ID, remark}); every switch starts with VLAN 1. */
+    private static JsonArray vlansOf(JsonObject sw) {
+        if (!sw.has("vlans")) {
+            JsonObject first = new JsonObject();
+            first.addProperty("vlan_ID", 1);
+            first.addProperty("remark", "");
+            JsonArray vlans = new JsonArray();
+            vlans.add(first);
+            sw.add("vlans", vlans);
+        }
+        return sw.getAsJsonArray("vlans");
+    }
+
+    /** Adds a VLAN id to the switch. */
+    public synchronized void addVlan(String sn, int id) {
+        JsonObject edit = new JsonObject();
+        edit.addProperty("add_vlan", String.valueOf(id));
+        editVlans(switches.get(sn), edit);
+    }
+
+    /** Gives the device a web password, kept encoded as the cloud sends it ("password_timestamp", URL-safe base64). */
+    public synchronized void setRemotePassword(String sn, String user, String password) {
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        remotePasswords.put(sn, new String[]{user, java.util.Base64.getUrlEncoder().encodeToString(
+                (password + "_" + time).getBytes(java.nio.charset.StandardCharsets.UTF_8)), time});
+    }
+
+    /** The device's web password in plain text, or null. */
+    public synchronized String getRemotePassword(String sn) {
+        String[] pwd = remotePasswords.get(sn);
+        return pwd == null ? null : new String(java.util.Base64.getUrlDecoder().decode(pwd[1]),
+                java.nio.charset.StandardCharsets.UTF_8).replace("_" + pwd[2], "");
+    }
+
+    // P15 wireless bridge (CPE): a bridge's overview (NVRDetailRep fields: base, cpe_info, upgrade)
+    // and its support list, kept by SN, and its group (maintain-list entry with child_nodes, for
+    // getBridgeTopo and setBridgeName); setManageIp, setBridgeWifi, setManageWifi, setRadioRule and setWorkmode change the
+    // overview as they are sent.
+    private final Map<String, JsonObject> bridges = new java.util.LinkedHashMap<>();
+
+    {
+        on("/VisualManage/nvrOverview", authed((body, account, q) -> {
+            JsonObject bridge = bridges.get(q.get("sn"));
+            if (bridge == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = bridge.deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        on("/dev/support", authed((body, account, q) -> {
+            if (!bridges.containsKey(q.get("sn"))) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("cpe_wifi_radio", 1);
+            o.addProperty("bridge_wifi_support", 1);
+            o.addProperty("manage_wifi_support", 1);
+            return o;
+        }));
+        // ManageIpBody: sn, manage_ip {ip, mask}.
+        on("/dev/setManageIp", authed((body, account, q) -> setBridgeInfo(body, "manage_ip")));
+        // BridgeWifiBody: sn, bridge_wifi {ssid, passwd, encrypt, security, hide, channel, radio}.
+        on("/dev/setBridgeWifi", authed((body, account, q) -> setBridgeInfo(body, "bridge_wifi")));
+        // BridgeRfBody: sn, radio_rule {radio (0-based band), channel, bandwidth, power, radioenable, ...}:
+        // the sent values replace those of that band's rf_rule entry.
+        on("/dev/setRadioRule", authed((body, account, q) -> {
+            JsonObject bridge = bridges.get(str(body, "sn"));
+            JsonObject rule = body.has("radio_rule") ? body.getAsJsonObject("radio_rule") : null;
+            JsonArray rules = bridge == null ? null : bridge.getAsJsonObject("cpe_info").getAsJsonArray("rf_rule");
+            if (rule == null || rules == null || num(rule, "radio") < 0 || num(rule, "radio") >= rules.size()) {
+                return code(NOT_FOUND);
+            }
+            for (Map.Entry<String, JsonElement> e : rule.entrySet()) {
+                rules.get(num(rule, "radio")).getAsJsonObject().add(e.getKey(), e.getValue());
+            }
+            return code(0);
+        }));
+        // A Wi-Fi scan by the bridge: searchWifi starts it, getSearchWifi answers the networks
+        // around the bridge (SearchWifiInfo fields) once a scan was started.
+        on("/dev/searchWifi", authed((body, account, q) -> {
+            JsonObject bridge = bridges.get(str(body, "sn"));
+            if (bridge == null) {
+                return code(NOT_FOUND);
+            }
+            bridge.addProperty("scanned", 1);
+            return code(0);
+        }));
+        on("/dev/getSearchWifi", authed((body, account, q) -> {
+            JsonObject bridge = bridges.get(q.get("sn"));
+            if (bridge == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.add("wifis", num(bridge, "scanned") == 1 && bridge.has("around") ? bridge.get("around").deepCopy() : new JsonArray());
+            return o;
+        }));
+        // The bridge group (its maintain-list entry with child_nodes), as BridgeDetailRes.data.
+        on("/dev/getBridgeTopo", authed((body, account, q) -> {
+            JsonObject group = deviceOf(account, q.getOrDefault("sn", ""));
+            if (group == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.add("data", group.deepCopy());
+            return o;
+        }));
+        // BridgeRemarkBody: sn, bridge_name.
+        on("/dev/setBridgeName", authed((body, account, q) -> {
+            JsonObject group = deviceOf(account, str(body, "sn"));
+            if (group == null || str(body, "bridge_name").isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            group.addProperty("bridge_name", str(body, "bridge_name"));
+            return code(0);
+        }));
+        // ManageWifiBody: sn, manage_wifi {ssid, passwd, status, encrypt}.
+        on("/dev/setManageWifi", authed((body, account, q) -> setBridgeInfo(body, "manage_wifi")));
+        // WorkModeBody: sn, work_mode {work_mode, ssid, passwd, ...}: the bridge's work mode and,
+        // in client mode, the upstream Wi-Fi it joins.
+        on("/dev/setWorkmode", authed((body, account, q) -> {
+            JsonObject bridge = bridges.get(str(body, "sn"));
+            if (bridge == null || !body.has("work_mode") || !body.get("work_mode").isJsonObject()) {
+                return code(NOT_FOUND);
+            }
+            JsonObject mode = body.getAsJsonObject("work_mode");
+            bridge.getAsJsonObject("base").add("work_mode", mode.get("work_mode"));
+            bridge.add("upstream", mode.deepCopy());
+            return code(0);
+        }));
+    }
+
+    /** Adds an online bridge (work mode 1 = AP) to the account's project: its overview and its maintain-list entry. */
+    public synchronized void addBridge(String account, String sn, String mac, String name, int workMode) {
+        JsonObject base = new JsonObject();
+        base.addProperty("sn", sn);
+        base.addProperty("localSn", sn);
+        base.addProperty("mac", mac);
+        base.addProperty("name", name);
+        base.addProperty("mode", "CPE5");
+        base.addProperty("status", 1);
+        base.addProperty("work_mode", workMode);
+        base.addProperty("manage_ip", "192.168.0.100");
+        JsonObject duration = new JsonObject();
+        duration.addProperty("run", 60);
+        base.add("duration", duration);
+        JsonObject ip = new JsonObject();
+        ip.addProperty("ip", "192.168.0.254");
+        ip.addProperty("mask", "255.255.255.0");
+        JsonObject wifi = new JsonObject();
+        wifi.addProperty("ssid", "Bridge-" + sn);
+        wifi.addProperty("passwd", "");
+        wifi.addProperty("encrypt", "NONE");
+        wifi.addProperty("security", "");
+        JsonObject manageWifi = new JsonObject();
+        manageWifi.addProperty("ssid", "Manage-" + sn);
+        manageWifi.addProperty("passwd", "");
+        manageWifi.addProperty("status", 1);
+        manageWifi.addProperty("encrypt", "NONE");
+        JsonObject rf = new JsonObject();
+        for (String[] kv : new String[][]{{"channel", "0"}, {"real_channel", "6"}, {"bandwidth", "20"}, {"real_bandwidth", "20"},
+                {"power", "20"}, {"radioenable", "1"}, {"dfs", "0"}, {"transparent", "0"}, {"ip_max", "0"}}) {
+            rf.addProperty(kv[0], Integer.parseInt(kv[1]));
+        }
+        rf.addProperty("country_code", "US");
+        rf.addProperty("net_mode_str", "11bgn");
+        JsonArray rfRules = new JsonArray();
+        rfRules.add(rf);
+        JsonObject info = new JsonObject();
+        info.add("rf_rule", rfRules);
+        info.add("manage_wifi", manageWifi);
+        info.add("manage_ip", ip);
+        info.add("bridge_wifi", wifi);
+        info.add("ports", new JsonArray());
+        JsonObject upgrade = new JsonObject();
+        upgrade.addProperty("isOld", 0);
+        upgrade.addProperty("isNew", 0);
+        JsonObject bridge = new JsonObject();
+        bridge.add("base", base);
+        bridge.add("cpe_info", info);
+        bridge.add("upgrade", upgrade);
+        bridges.put(sn, bridge);
+        JsonObject dev = new JsonObject();
+        dev.addProperty("sn", sn);
+        dev.addProperty("mac", mac);
+        dev.addProperty("devName", name);
+        dev.addProperty("devType", "cpe");
+        dev.addProperty("mode", "CPE5");
+        dev.addProperty("status", 1);
+        dev.addProperty("workMode", workMode);
+        devicesOf(account).add(dev);
+    }
+
+    /** A Wi-Fi network that the bridge's scans find (SearchWifiInfo: ssid, mac, encrypt, security, signal, channel, radio 0). */
+    public synchronized void addWifiAround(String sn, String ssid, String mac, String encrypt, String security, int signal, int channel) {
+        JsonObject wifi = new JsonObject();
+        wifi.addProperty("ssid", ssid);
+        wifi.addProperty("mac", mac);
+        wifi.addProperty("encrypt", encrypt);
+        wifi.addProperty("security", security);
+        wifi.addProperty("signal", signal);
+        wifi.addProperty("channel", channel);
+        wifi.addProperty("radio", 0);
+        JsonObject bridge = bridges.get(sn);
+        if (!bridge.has("around")) {
+            bridge.add("around", new JsonArray());
+        }
+        bridge.getAsJsonArray("around").add(wifi);
+    }
+
+    /** Links a second bridge to the account's bridge sn: it joins the group's child_nodes, online. */
+    public synchronized void addBridgeChild(String account, String sn, String childSn, String childMac) {
+        JsonObject group = deviceOf(account, sn);
+        JsonObject child = new JsonObject();
+        child.addProperty("sn", childSn);
+        child.addProperty("mac", childMac);
+        child.addProperty("devType", "cpe");
+        child.addProperty("mode", "CPE5");
+        child.addProperty("status", 1);
+        if (!group.has("child_nodes")) {
+            group.add("child_nodes", new JsonArray());
+        }
+        group.getAsJsonArray("child_nodes").add(child);
+    }
+
+    /** The bridge's overview as the stand-in holds it (base, cpe_info, upstream), or null. */
+    public synchronized JsonObject getBridge(String sn) {
+        JsonObject bridge = bridges.get(sn);
+        return bridge == null ? null : bridge.deepCopy();
+    }
+
+    private synchronized JsonObject setBridgeInfo(JsonObject body, String field) {
+        JsonObject bridge = bridges.get(str(body, "sn"));
+        if (bridge == null || !body.has(field) || !body.get(field).isJsonObject()) {
+            return code(NOT_FOUND);
+        }
+        bridge.getAsJsonObject("cpe_info").add(field, body.get(field));
+        return code(0);
+    }
+
     // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
     // are stored on them as they are sent.
     private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();

@@ -1,0 +1,237 @@
+package com.renrorex.ims.activity.router.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.bridge.bridgetopo.BridgeTopoActivity;
+import com.renrorex.ims.activity.router.bridge.bridgewifi.BridgeWifiActivity;
+import com.renrorex.ims.activity.router.bridge.ipset.IpSetActivity;
+import com.renrorex.ims.activity.router.bridge.managewifi.ManageWifiActivity;
+import com.renrorex.ims.activity.router.bridge.radioset.BridgeRFActivity;
+import com.renrorex.ims.activity.router.bridge.workmode.ApModeActivity;
+import com.renrorex.ims.activity.router.bridge.workmode.ClientModeActivity;
+import com.renrorex.ims.activity.router.bridge.workmode.ModeChooseActivity;
+import com.renrorex.ims.network.bean.response.MaintainListResp;
+import com.renrorex.ims.widget.CommonLabelSelectionView;
+import com.renrorex.ims.widget.LabelEditText;
+import com.renrorex.ims.widget.SliderSelectorView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.db.PrefsStore;
+import server.CloudStandIn;
+
+/** P15 wireless bridge (CPE): the bridge home and the settings it opens, through the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeJobsTest {
+    private static final String ACCOUNT = "owner@example.test";
+    private CloudStandIn cloud;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = CloudSignIn.start();
+        PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
+        cloud.addBridge(ACCOUNT, "CPE01", "02:00:00:00:00:0A", "Roof", 1);
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    /** Opens the bridge home as the project's device list does: with the device's maintain entry. */
+    private BridgeDetailActivity openBridge() {
+        return openBridge("CPE01", "02:00:00:00:00:0a", 1);
+    }
+
+    private BridgeDetailActivity openBridge(String serial, String mac, int workMode) {
+        MaintainListResp.MaintainBean bean = new MaintainListResp.MaintainBean();
+        bean.setSn(serial);
+        bean.setMac(mac);
+        bean.setStatus(1);
+        bean.setWorkMode(workMode);
+        BridgeDetailActivity activity = Robolectric.buildActivity(BridgeDetailActivity.class,
+                new Intent().putExtra("info", bean)).setup().get();
+        TextView sn = activity.findViewById(R.id.tv_sn);
+        CloudSignIn.await(() -> sn.getText().toString().equals(activity.getString(R.string.bridge_detail_agg_no, serial)));
+        return activity;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private IpSetActivity openIpSet() {
+        BridgeDetailActivity home = openBridge();
+        home.findViewById(R.id.csv_manage_ip).performClick();
+        return follow(home, IpSetActivity.class);
+    }
+
+    @Test
+    public void managementIpIsSetFromTheBridgeHome() {
+        IpSetActivity activity = openIpSet();
+        LabelEditText ip = activity.findViewById(R.id.input_one);
+        assertEquals("192.168.0.254", ip.getText());
+        ip.setText("192.168.10.5");
+        ((LabelEditText) activity.findViewById(R.id.input_two)).setText("255.255.255.0");
+        activity.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> "192.168.10.5".equals(cloud.getBridge("CPE01").getAsJsonObject("cpe_info")
+                .getAsJsonObject("manage_ip").get("ip").getAsString()));
+    }
+
+    @Test
+    public void malformedOrOutOfRangeAddressesAreRefused() throws InterruptedException {
+        IpSetActivity activity = openIpSet();
+        LabelEditText ip = activity.findViewById(R.id.input_one);
+        TextView error = ip.findViewById(R.id.tv_error);
+        ip.setText("192.168.1.300");
+        activity.findViewById(R.id.btn_top).performClick();
+        assertEquals(activity.getString(R.string.c_invalid_ip), error.getText().toString());
+        // a public address is outside the private ranges a bridge may take
+        ip.setText("8.8.8.8");
+        Thread.sleep(600); // Save ignores a second tap within 500 ms
+        activity.findViewById(R.id.btn_top).performClick();
+        assertTrue(error.getText().toString(), error.getText().toString().contains("192.168.0.1 - 192.168.255.254"));
+        assertEquals("192.168.0.254", cloud.getBridge("CPE01").getAsJsonObject("cpe_info")
+                .getAsJsonObject("manage_ip").get("ip").getAsString());
+    }
+
+    @Test
+    public void bridgeWifiIsRenamedAndStaysOpen() {
+        BridgeDetailActivity home = openBridge();
+        home.findViewById(R.id.cl_bridge_wifi).performClick();
+        BridgeWifiActivity activity = follow(home, BridgeWifiActivity.class);
+        activity.findViewById(R.id.selectionPanelTwo).performClick();
+        ((CommonLabelSelectionView) activity.findViewById(R.id.selectionFour)).getEtInput().setText("Roof-Link");
+        activity.findViewById(R.id.confirmButton).performClick();
+        CloudSignIn.await(() -> "Roof-Link".equals(cloud.getBridge("CPE01").getAsJsonObject("cpe_info")
+                .getAsJsonObject("bridge_wifi").get("ssid").getAsString()));
+        assertEquals("NONE", cloud.getBridge("CPE01").getAsJsonObject("cpe_info").getAsJsonObject("bridge_wifi").get("encrypt").getAsString());
+    }
+
+    @Test
+    public void clientBridgeIsSwitchedToApModeWithItsWifi() {
+        cloud.addBridge(ACCOUNT, "CPE02", "02:00:00:00:00:0B", "Yard", 2);
+        BridgeDetailActivity home = openBridge("CPE02", "02:00:00:00:00:0B", 2);
+        home.findViewById(R.id.csv_work_mode).performClick();
+        ModeChooseActivity choose = follow(home, ModeChooseActivity.class);
+        choose.findViewById(R.id.secondRow).performClick();
+        choose.findViewById(R.id.actionButton).performClick();
+        ApModeActivity ap = follow(choose, ApModeActivity.class);
+        ((CommonLabelSelectionView) ap.findViewById(R.id.fourthSelector)).getEtInput().setText("Yard-AP");
+        ap.findViewById(R.id.secondButton).performClick();
+        ap.findViewById(R.id.button).performClick();
+        CloudSignIn.await(() -> cloud.getBridge("CPE02").getAsJsonObject("base").get("work_mode").getAsInt() == 1);
+        assertEquals("Yard-AP", cloud.getBridge("CPE02").getAsJsonObject("upstream").get("ssid").getAsString());
+    }
+
+    @Test
+    public void managedWifiTakesAPasswordOfEightOrMore() {
+        BridgeDetailActivity home = openBridge();
+        home.findViewById(R.id.cl_manage_wifi).performClick();
+        ManageWifiActivity activity = follow(home, ManageWifiActivity.class);
+        CommonLabelSelectionView password = activity.findViewById(R.id.filter_seven);
+        password.getEtInput().setText("abc");
+        activity.findViewById(R.id.btn_top).performClick();
+        assertEquals(activity.getString(R.string.ipauth_password_length_error),
+                ((TextView) password.findViewById(R.id.text1)).getText().toString());
+        password.getEtInput().setText("Secret123");
+        activity.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> "Secret123".equals(manageWifi().get("passwd").getAsString()));
+        assertEquals("WPA2-PSK", manageWifi().get("encrypt").getAsString());
+    }
+
+    @Test
+    public void radioIsTurnedDownAndOff() {
+        BridgeDetailActivity home = openBridge();
+        home.findViewById(R.id.cl_rf).performClick();
+        BridgeRFActivity activity = follow(home, BridgeRFActivity.class);
+        ((SliderSelectorView) activity.findViewById(R.id.slider)).setValue(15f);
+        ((CommonLabelSelectionView) activity.findViewById(R.id.first_selector)).getSwitchBtn().performClick();
+        activity.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(() -> rfRule().get("power").getAsInt() == 15);
+        assertEquals(0, rfRule().get("radioenable").getAsInt());
+        assertEquals(6, rfRule().get("real_channel").getAsInt());
+    }
+
+    @Test
+    public void bridgeGroupIsShownAndRenamedOnItsTopology() {
+        cloud.addBridgeChild(ACCOUNT, "CPE01", "CPE09", "02:00:00:00:00:0C");
+        BridgeDetailActivity home = openBridge();
+        TextView count = home.findViewById(R.id.tv_dev_count);
+        CloudSignIn.await(() -> "2".contentEquals(count.getText()));
+        home.findViewById(R.id.card_topo).performClick();
+        BridgeTopoActivity topo = follow(home, BridgeTopoActivity.class);
+        TextView bridges = topo.findViewById(R.id.labelThree);
+        CloudSignIn.await(() -> topo.getString(R.string.BridgeCount, 2).contentEquals(bridges.getText()));
+        topo.findViewById(R.id.secondIcon).performClick();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) input.findViewById(R.id.et_input)).setText("Roof link");
+        input.findViewById(R.id.btn_dialog_yes).performClick();
+        CloudSignIn.await(() -> "Roof link".contentEquals(((TextView) topo.findViewById(R.id.labelOne)).getText()));
+        assertEquals("Roof link", cloud.getDevice(ACCOUNT, "CPE01").get("bridge_name").getAsString());
+    }
+
+    @Test
+    public void apBridgeJoinsAScannedWifiAsClient() throws InterruptedException {
+        cloud.addWifiAround("CPE01", "Upstream", "02:00:00:00:01:01", "WPA2-PSK", "AES", -50, 6);
+        BridgeDetailActivity home = openBridge();
+        home.findViewById(R.id.csv_work_mode).performClick();
+        ModeChooseActivity choose = follow(home, ModeChooseActivity.class);
+        choose.findViewById(R.id.thirdRow).performClick();
+        choose.findViewById(R.id.actionButton).performClick();
+        ClientModeActivity client = follow(choose, ClientModeActivity.class);
+        RecyclerView found = step(client, 0).findViewById(R.id.item_list);
+        // the app asks for the scan's result 10 s after starting it
+        Thread.sleep(10_000);
+        CloudSignIn.await(() -> found.getChildCount() == 1);
+        found.getChildAt(0).findViewById(R.id.text3).performClick();
+        View wifi = step(client, 1);
+        ((CommonLabelSelectionView) wifi.findViewById(R.id.filter_seven)).getEtInput().setText("Upstream-pass");
+        wifi.findViewById(R.id.btn_next).performClick();
+        View lan = step(client, 2);
+        assertEquals("192.168.0.254", ((LabelEditText) lan.findViewById(R.id.input_one)).getText());
+        lan.findViewById(R.id.button_two).performClick();
+        Thread.sleep(600); // connect and submit share a 500 ms tap guard
+        lan.findViewById(R.id.button_four).performClick();
+        CloudSignIn.await(() -> cloud.getBridge("CPE01").getAsJsonObject("base").get("work_mode").getAsInt() == 2);
+        com.google.gson.JsonObject upstream = cloud.getBridge("CPE01").getAsJsonObject("upstream");
+        assertEquals("Upstream", upstream.get("ssid").getAsString());
+        assertEquals("Upstream-pass", upstream.get("passwd").getAsString());
+    }
+
+    /** The page of the client-mode step, once the pager has made it. */
+    private static View step(ClientModeActivity client, int index) {
+        shadowOf(Looper.getMainLooper()).idle(); // the pager resumes the page it shows
+        CloudSignIn.await(() -> client.getSupportFragmentManager().getFragments().size() > index);
+        return client.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
+    private com.google.gson.JsonObject rfRule() {
+        return cloud.getBridge("CPE01").getAsJsonObject("cpe_info").getAsJsonArray("rf_rule").get(0).getAsJsonObject();
+    }
+
+    private com.google.gson.JsonObject manageWifi() {
+        return cloud.getBridge("CPE01").getAsJsonObject("cpe_info").getAsJsonObject("manage_wifi");
+    }
+}

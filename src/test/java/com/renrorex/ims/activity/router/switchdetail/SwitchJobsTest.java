@@ -1,0 +1,403 @@
+package com.renrorex.ims.activity.router.switchdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renrorex.ims.CloudSignIn;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
+import com.renrorex.ims.activity.router.loopprevention.edittrustport.EditTrustPortActivity;
+import com.renrorex.ims.activity.router.switchconfig.PortListActivity;
+import com.renrorex.ims.activity.router.switchconfig.SwitchConfigActivity;
+import com.renrorex.ims.activity.router.switchconfig.vlan.CreateOrEditVlanActivity;
+import com.renrorex.ims.activity.router.switchconfig.vlan.CreateVlanIdActivity;
+import com.renrorex.ims.activity.router.switchconfig.vlan.PVIDChoiceActivity;
+import com.renrorex.ims.activity.router.switchconfig.vlan.VlanAdvanceSetting;
+import com.renrorex.ims.activity.router.switchconfig.vlan.EditVlanIdActivity;
+import com.renrorex.ims.activity.router.switchdetail.devpsw.DevPswActivity;
+import com.renrorex.ims.activity.router.switchdetail.port.PortConfigNewActivity;
+import com.renrorex.ims.activity.router.switchdetail.port.SpeedModeActivity;
+import com.renrorex.ims.activity.router.switchdetail.vlan.ManageVlanIdActivity;
+import com.renrorex.ims.activity.router.switchdetail.vlan.VlanSetActivity;
+import com.renrorex.ims.widget.LabelEditText;
+import com.renrorex.ims.network.bean.response.MaintainListResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.db.PrefsStore;
+import server.CloudStandIn;
+
+/** P14 switch management: the switch home and the screens it opens, through the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchJobsTest {
+    private static final String ACCOUNT = "owner@example.test";
+    private CloudStandIn cloud;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = CloudSignIn.start();
+        PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
+        cloud.addSwitch("SW01", "Core", "S24", 8);
+        enableButterKnifeClicks();
+    }
+
+    @After
+    public void stopCloud() throws Exception {
+        cloud.stop();
+        enableButterKnifeClicks();
+    }
+
+    /**
+     * ButterKnife takes one click a frame and re-enables clicks from the main looper; a test that
+     * ends within that frame leaves the task unrun (the looper is reset between tests).
+     */
+    private static void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Opens the switch home as the project's device list does: with the device's maintain entry. */
+    private SwitchDetailActivity openSwitch() {
+        MaintainListResp.MaintainBean bean = new MaintainListResp.MaintainBean();
+        bean.setSn("SW01");
+        bean.setDevName("Core");
+        bean.setStatus(1);
+        Intent intent = new Intent().putExtra("info", bean);
+        SwitchDetailActivity activity = Robolectric.buildActivity(SwitchDetailActivity.class, intent).setup().get();
+        TextView ports = activity.findViewById(R.id.switch_ports);
+        CloudSignIn.await(() -> ports.getText().toString().equals(activity.getString(R.string.p14_ports, 8)));
+        return activity;
+    }
+
+    /** Starts the screen that the activity just opened, with its intent. */
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void switchHomeShowsTheSwitchAndTurnsItsLightOn() {
+        SwitchDetailActivity activity = openSwitch();
+        assertEquals("S24", ((TextView) activity.findViewById(R.id.switch_model)).getText().toString());
+        assertEquals(activity.getString(R.string.p14_online), ((TextView) activity.findViewById(R.id.switch_status)).getText().toString());
+        CheckBox light = activity.findViewById(R.id.switch_light);
+        light.performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").has("light") && cloud.getSwitch("SW01").get("light").getAsInt() == 1);
+    }
+
+    @Test
+    public void poeIsRebootedOnAllPorts() {
+        SwitchDetailActivity activity = openSwitch();
+        TextView reboot = activity.findViewById(R.id.switch_poe_reboot);
+        reboot.performClick();
+        CloudSignIn.await(() -> activity.getString(R.string.p14_poe_rebooting).contentEquals(reboot.getText()));
+        assertEquals(false, reboot.isEnabled());
+        assertEquals(1, cloud.getSwitch("SW01").get("poeReboots").getAsInt());
+        // the switch reports the reboot done three seconds later
+        CloudSignIn.await(() -> activity.getString(R.string.device_poe_all_reset).contentEquals(reboot.getText()));
+    }
+
+    @Test
+    public void loopDetectionIsTurnedOnForTheSwitch() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_loop).performClick();
+        LoopPreventionActivity loop = follow(home, LoopPreventionActivity.class);
+        RecyclerView list = loop.findViewById(R.id.loop_list);
+        CloudSignIn.await(() -> list.getChildCount() == 1);
+        assertEquals("Core", ((TextView) list.getChildAt(0).findViewById(R.id.loop_item_name)).getText().toString());
+        CheckBox box = list.getChildAt(0).findViewById(R.id.loop_item_switch);
+        box.performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").get("loop").getAsInt() == 1);
+        // the page reloads what the cloud then holds
+        CloudSignIn.await(() -> ((CheckBox) list.getChildAt(0).findViewById(R.id.loop_item_switch)).isChecked());
+    }
+
+    @Test
+    public void switchSettingsTurnTheDhcpServerOn() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_settings).performClick();
+        SwitchConfigActivity settings = follow(home, SwitchConfigActivity.class);
+        TextView vlanIds = settings.findViewById(R.id.tv_create_vlan_id);
+        CloudSignIn.await(() -> vlanIds.getText().length() > 0);
+        assertEquals("1", vlanIds.getText().toString());
+        settings.findViewById(R.id.btn_dhcp_service).performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").has("dhcp_server") && cloud.getSwitch("SW01").get("dhcp_server").getAsInt() == 2);
+        assertEquals(1, cloud.getSwitch("SW01").get("dhcp_relay").getAsInt());
+    }
+
+    @Test
+    public void portGroupIsSetTo2500Mbps() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_port_rate).performClick();
+        SpeedModeActivity speed = follow(home, SpeedModeActivity.class);
+        RecyclerView groups = speed.findViewById(R.id.recycler_list);
+        assertEquals("1G", ((TextView) groups.getChildAt(0).findViewById(R.id.rate_mode)).getText().toString());
+        groups.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the choice sheet (DialogPlus) lies over the screen, in its window
+        RecyclerView modes = otherList(speed.getWindow().getDecorView(), groups);
+        modes.getChildAt(1).findViewById(R.id.checkBox).performClick();
+        speed.findViewById(R.id.confirm_button).performClick();
+        CloudSignIn.await(() -> "2.5G".equals(cloud.getSwitch("SW01").getAsJsonArray("rateGroups").get(0).getAsJsonObject()
+                .get("curr_rate_mode").getAsString()));
+    }
+
+    @Test
+    public void portFromAPortAlarmIsRenamedAndItsPoeTurnedOff() {
+        // as the message centre opens it for a port alarm (NewMessageActivity, notice title 8)
+        Intent intent = new Intent().putExtra("keySn", "SW01").putExtra("keyPort", "3").putExtra("fromDetail", false);
+        PortConfigNewActivity port = Robolectric.buildActivity(PortConfigNewActivity.class, intent).setup().get();
+        TextView name = port.findViewById(R.id.text_port_name);
+        CloudSignIn.await(() -> "Port3".equals(name.getText().toString()));
+        port.findViewById(R.id.ll_name).performClick();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) input.findViewById(R.id.et_input)).setText("Camera");
+        input.findViewById(R.id.btn_dialog_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        port.findViewById(R.id.btn_poe).performClick();
+        port.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").has("portCfg")
+                && "Camera".equals(cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("3").get("name").getAsString()));
+        assertEquals(3, cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("3").get("poe_status").getAsInt());
+        assertEquals(1, cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("3").get("status").getAsInt());
+    }
+
+    private static RecyclerView otherList(View view, RecyclerView not) {
+        if (view instanceof RecyclerView && view != not) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = otherList(((android.view.ViewGroup) view).getChildAt(i), not);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void trustedPortIsChosenForPrivateRouterPrevention() {
+        // as the project's overview opens it (ClientChartFragment, "prevent private routers")
+        Intent intent = new Intent().putExtra(LoopPreventionActivity.PAGE_TYPE_KEY, LoopPreventionActivity.PageType.PRIVATE_CONFIG);
+        LoopPreventionActivity page = Robolectric.buildActivity(LoopPreventionActivity.class, intent).setup().get();
+        RecyclerView switches = page.findViewById(R.id.loop_list);
+        CloudSignIn.await(() -> switches.getChildCount() == 1);
+        switches.getChildAt(0).performClick();
+        EditTrustPortActivity trust = follow(page, EditTrustPortActivity.class);
+        RecyclerView ports = otherList(trust.getWindow().getDecorView(), null);
+        CloudSignIn.await(() -> ports.getChildCount() > 0);
+        for (int i = 0; i < ports.getChildCount(); i++) {
+            TextView label = ports.getChildAt(i).findViewById(R.id.port_label);
+            if ("2".contentEquals(label.getText())) {
+                ports.getChildAt(i).performClick();
+                break;
+            }
+        }
+        trust.findViewById(R.id.btn_top).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        trust.getWindow().getDecorView().findViewById(R.id.second_button).performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").get("routerSwitch").getAsInt() == 1);
+        assertEquals("[\"2\"]", cloud.getSwitch("SW01").get("ntrustPort").toString());
+    }
+
+    @Test
+    public void privateRouterPreventionIsTurnedOnAndAPortTakenOffItsList() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_settings).performClick();
+        SwitchConfigActivity settings = follow(home, SwitchConfigActivity.class);
+        TextView trusted = settings.findViewById(R.id.tv_port_choice);
+        CloudSignIn.await(() -> settings.findViewById(R.id.tv_create_vlan_id) != null
+                && ((TextView) settings.findViewById(R.id.tv_create_vlan_id)).getText().length() > 0);
+        settings.findViewById(R.id.btn_router).performClick();
+        // turning it on trusts every port, and the page shows them once reloaded
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").get("ntrustPort").getAsJsonArray().size() == 8 && trusted.getText().length() > 0);
+        trusted.performClick();
+        PortListActivity ports = follow(settings, PortListActivity.class);
+        RecyclerView rows = ports.findViewById(R.id.first_recycler_view);
+        rows.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        ports.findViewById(R.id.tv_menu).performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").get("ntrustPort").getAsJsonArray().size() == 7);
+        assertEquals(false, cloud.getSwitch("SW01").get("ntrustPort").getAsJsonArray().contains(new com.google.gson.JsonPrimitive("1")));
+        assertEquals(1, cloud.getSwitch("SW01").get("routerSwitch").getAsInt());
+    }
+
+    @Test
+    public void vlanIdsAreAddedFromTheSwitchSettings() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_settings).performClick();
+        SwitchConfigActivity settings = follow(home, SwitchConfigActivity.class);
+        TextView vlanIds = settings.findViewById(R.id.tv_create_vlan_id);
+        CloudSignIn.await(() -> vlanIds.getText().length() > 0);
+        vlanIds.performClick();
+        EditVlanIdActivity list = follow(settings, EditVlanIdActivity.class);
+        list.findViewById(R.id.add).performClick();
+        CreateVlanIdActivity create = follow(list, CreateVlanIdActivity.class);
+        EditText ids = create.findViewById(R.id.et_vlan_id);
+        View finish = create.findViewById(R.id.tv_menu);
+        ids.setText("0");
+        assertEquals(false, finish.isEnabled());
+        ids.setText("30-31");
+        assertEquals(true, finish.isEnabled());
+        finish.performClick();
+        CloudSignIn.await(create::isFinishing);
+        assertEquals(3, cloud.getSwitch("SW01").getAsJsonArray("vlans").size());
+    }
+
+    @Test
+    public void portPvidIsSetInTheAdvancedVlanSettings() {
+        cloud.addVlan("SW01", 20);
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_settings).performClick();
+        SwitchConfigActivity settings = follow(home, SwitchConfigActivity.class);
+        TextView vlanIds = settings.findViewById(R.id.tv_create_vlan_id);
+        CloudSignIn.await(() -> vlanIds.getText().length() > 0);
+        settings.findViewById(R.id.tv_vlan_advance_set).performClick();
+        VlanAdvanceSetting ports = follow(settings, VlanAdvanceSetting.class);
+        RecyclerView rows = ports.findViewById(R.id.rv);
+        CloudSignIn.await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.tvReset).performClick();
+        CreateOrEditVlanActivity edit = follow(ports, CreateOrEditVlanActivity.class);
+        edit.findViewById(R.id.tv_pvid).performClick();
+        Intent choice = shadowOf(edit).getNextStartedActivity();
+        PVIDChoiceActivity pvids = Robolectric.buildActivity(PVIDChoiceActivity.class, choice).setup().get();
+        RecyclerView list = pvids.findViewById(R.id.rv);
+        list.getChildAt(1).findViewById(R.id.tv_pvid).performClick();
+        shadowOf(edit).receiveResult(choice, shadowOf(pvids).getResultCode(), shadowOf(pvids).getResultIntent());
+        assertEquals("20", ((TextView) edit.findViewById(R.id.tv_pvid)).getText().toString());
+        edit.findViewById(R.id.tv_menu).performClick();
+        CloudSignIn.await(() -> "20".equals(cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("1").get("vlan_id").getAsString()));
+    }
+
+    private DevPswActivity openPassword() {
+        cloud.setRemotePassword("SW01", "admin", "Old-pass1");
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_password).performClick();
+        DevPswActivity activity = follow(home, DevPswActivity.class);
+        TextView shown = activity.findViewById(R.id.tv_psw);
+        CloudSignIn.await(() -> shown.getText().toString().equals("Old-pass1"));
+        activity.findViewById(R.id.text1).performClick();
+        return activity;
+    }
+
+    private static void enterPasswords(String first, String second) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.password_first)).setText(first);
+        ((EditText) dialog.findViewById(R.id.password_second)).setText(second);
+        dialog.findViewById(R.id.pwd_button_second).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void devicePasswordIsReadAndChanged() {
+        DevPswActivity activity = openPassword();
+        enterPasswords("New-pass22", "New-pass22");
+        CloudSignIn.await(() -> "New-pass22".equals(cloud.getRemotePassword("SW01")));
+        TextView shown = activity.findViewById(R.id.tv_psw);
+        CloudSignIn.await(() -> "New-pass22".contentEquals(shown.getText()));
+    }
+
+    @Test
+    public void mismatchedOrWeakPasswordsAreRefused() {
+        openPassword();
+        enterPasswords("New-pass22", "New-pass2");
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.psw_error)));
+        // the fields drop an entry holding a space, so Save finds no password
+        enterPasswords("new pass 22", "new pass 22");
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.input_password)));
+        assertEquals("Old-pass1", cloud.getRemotePassword("SW01"));
+    }
+
+    private VlanSetActivity openPortVlans() {
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_vlan).performClick();
+        return follow(home, VlanSetActivity.class);
+    }
+
+    private ManageVlanIdActivity openVlans() {
+        VlanSetActivity ports = openPortVlans();
+        ports.findViewById(R.id.first_layout_3).performClick();
+        ManageVlanIdActivity activity = follow(ports, ManageVlanIdActivity.class);
+        activity.findViewById(R.id.empty_text).performClick();
+        return activity;
+    }
+
+    /** Picks port 2 and enters its PVID on the port VLAN page (access mode, the default). */
+    private static LabelEditText enterPvid(VlanSetActivity activity, String pvid) {
+        RecyclerView ports = activity.findViewById(R.id.first_recycler_view);
+        ports.getChildAt(1).performClick();
+        LabelEditText field = activity.findViewById(R.id.first_edit_text);
+        field.setText(pvid);
+        activity.findViewById(R.id.btn_top).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return field;
+    }
+
+    @Test
+    public void portIsPutIntoAVlanAsAccessPort() {
+        VlanSetActivity activity = openPortVlans();
+        enterPvid(activity, "10");
+        CloudSignIn.await(() -> "10".equals(cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("2").get("vlan_id").getAsString()));
+        assertEquals("access", cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("2").get("if_type").getAsString());
+    }
+
+    @Test
+    public void pvidOutside1To4094IsRefused() {
+        VlanSetActivity activity = openPortVlans();
+        LabelEditText field = enterPvid(activity, "5000");
+        assertEquals(activity.getString(R.string.vlan_one_error, 1, 4094),
+                ((TextView) field.findViewById(R.id.tv_error)).getText().toString());
+        assertEquals("1", cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("2").get("vlan_id").getAsString());
+    }
+
+    private static void enterVlans(String ids, String remark) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_vlan_id)).setText(ids);
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(remark);
+        dialog.findViewById(R.id.button_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void vlanIdsAreAddedToTheSwitch() {
+        ManageVlanIdActivity activity = openVlans();
+        enterVlans("10,20-22", "office");
+        RecyclerView list = activity.findViewById(R.id.list_view_5);
+        CloudSignIn.await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(5, cloud.getSwitch("SW01").getAsJsonArray("vlans").size());
+        assertEquals("office", cloud.getSwitch("SW01").getAsJsonArray("vlans").get(4).getAsJsonObject().get("remark").getAsString());
+    }
+
+    @Test
+    public void vlanIdsOutsideTwoTo4094AreRefused() {
+        ManageVlanIdActivity activity = openVlans();
+        for (String bad : new String[]{"4095", "1", "9-3", "5,"}) {
+            ShadowToast.reset();
+            enterVlans(bad, "");
+            assertTrue(bad, ShadowToast.showedToast(activity.getString(R.string.vlan_input_hint)));
+        }
+        assertEquals(1, cloud.getSwitch("SW01").getAsJsonArray("vlans").size());
+    }
+}
