@@ -1041,4 +1041,192 @@ public class CloudStandIn extends StandInHttp {
     public synchronized Integer getAddedDeviceProject(String sn) {
         return addedDevices.get(sn);
     }
+
+    // P11 P12 gateway and micro-router configuration: each project's gateway (its SN, interfaces,
+    // WAN ports and LAN address) with the LAN, route and port-forwarding entries that
+    // EditCongfigMessage leaves (GatewayConfigBody: mode 1 LAN, 2 route, 3 port; req insert, edit,
+    // delete by conf_id), and each router's Wi-Fi networks as the single-network service leaves
+    // them (NewSingleWirelessBody), read back in WifiListBean's shape.
+    private final Map<String, JsonObject> gateways = new HashMap<>();
+    private final Map<String, List<JsonObject>> wifis = new HashMap<>();
+    private int nextConfId = 1;
+
+    {
+        on("/app/GetConfigMessage", authed((body, account, q) -> {
+            JsonObject g = gateways.get(str(body, "pname"));
+            if (g == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            for (String key : new String[]{"sn", "max_route_config", "max_port_config", "lan_config", "route_config", "port_config", "wan_config"}) {
+                o.add(key, g.get(key).deepCopy());
+            }
+            return o;
+        }));
+        on("/app/EditCongfigMessage", authed((body, account, q) -> {
+            JsonObject g = gateways.get(str(body, "project_id"));
+            String[] kinds = {null, "lan", "route", "port"};
+            int mode = num(body, "mode");
+            if (g == null || mode < 1 || mode > 3) {
+                return code(NOT_FOUND);
+            }
+            JsonArray list = g.getAsJsonArray(kinds[mode] + "_config");
+            String field = mode == 3 ? "port_fwd" : kinds[mode] + "_conf";
+            JsonObject fresh = body.has("new") ? body.getAsJsonObject("new") : null;
+            JsonObject entry = fresh != null && fresh.has(field) ? fresh.getAsJsonObject(field)
+                    : body.has("old") ? body.getAsJsonObject("old").getAsJsonObject(field) : null;
+            int confId = num(body, "conf_id");
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (num(list.get(i).getAsJsonObject(), "conf_id") == confId && !"insert".equals(str(body, "req"))) {
+                    list.remove(i);
+                }
+            }
+            if ("delete".equals(str(body, "req"))) {
+                return code(0);
+            }
+            if (entry == null) {
+                return code(NOT_FOUND);
+            }
+            entry = entry.deepCopy();
+            entry.addProperty("conf_id", "insert".equals(str(body, "req")) ? nextConfId++ : confId);
+            list.add(entry);
+            return code(0);
+        }));
+        on("/app/GetRouteIf", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            JsonArray names = new JsonArray();
+            for (JsonObject g : gateways.values()) {
+                names.addAll(g.getAsJsonArray("interfaces"));
+            }
+            o.add("ifInfo", names);
+            return o;
+        }));
+        on("/app/WanGet", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            JsonArray wan = new JsonArray();
+            for (JsonObject g : gateways.values()) {
+                wan.addAll(g.getAsJsonArray("wan_config").deepCopy());
+            }
+            o.add("wan", wan);
+            return o;
+        }));
+        on("/app/GetLanInfo", authed((body, account, q) -> {
+            JsonObject g = gatewayOf(str(body, "sn"));
+            if (g == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.add("lan_config", g.get("lan").deepCopy());
+            return o;
+        }));
+        // LanIpBody: the current address first, then the new one.
+        on("/app/SetLanIP", authed((body, account, q) -> {
+            JsonObject g = gatewayOf(str(body, "sn"));
+            JsonArray arr = body.has("lan_config_arr") ? body.getAsJsonArray("lan_config_arr") : new JsonArray();
+            if (g == null || arr.size() < 2) {
+                return code(NOT_FOUND);
+            }
+            g.add("lan", arr.get(1).deepCopy());
+            return code(0);
+        }));
+        on("/Wirelessconfig/v1/app/detail-list", authed((body, account, q) -> {
+            if (body.has("index")) {
+                // DelUnbindWifiBody: removes the router's network at that index.
+                List<JsonObject> list = wifis.get(str(body, "sn"));
+                return code(list != null && list.removeIf(w -> num(w, "index") == num(body, "index")) ? 0 : NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.add("data", toArray(wifis.getOrDefault(q.get("sn"), new ArrayList<>())));
+            return o;
+        }));
+        on("/ims_nwireless_svc/single/create", authed((body, account, q) -> saveWifi(body, true)));
+        on("/ims_nwireless_svc/single/update", authed((body, account, q) -> saveWifi(body, false)));
+        on("/ims_nwireless_svc/single/delete", authed((body, account, q) -> {
+            List<JsonObject> list = wifis.get(str(body.getAsJsonObject("dev"), "sn"));
+            int id = num(body.getAsJsonArray("info").get(0).getAsJsonObject(), "id");
+            return code(list != null && list.removeIf(w -> num(w.getAsJsonArray("radio").get(0).getAsJsonObject(), "id") == id) ? 0 : NOT_FOUND);
+        }));
+    }
+
+    /** A gateway in the project: its SN, interface names, WAN ports (name, ip, mask) and LAN address. */
+    public synchronized void addGateway(int projectId, String sn, List<String> interfaces, JsonArray wans, String lanIp, String lanMask) {
+        JsonObject g = new JsonObject();
+        g.addProperty("sn", sn);
+        g.addProperty("max_route_config", 10);
+        g.addProperty("max_port_config", 10);
+        for (String key : new String[]{"lan_config", "route_config", "port_config"}) {
+            g.add(key, new JsonArray());
+        }
+        JsonArray names = new JsonArray();
+        interfaces.forEach(names::add);
+        g.add("interfaces", names);
+        g.add("wan_config", wans.deepCopy());
+        JsonObject lan = new JsonObject();
+        lan.addProperty("ip", lanIp);
+        lan.addProperty("mask", lanMask);
+        g.add("lan", lan);
+        gateways.put(String.valueOf(projectId), g);
+    }
+
+    /** The project's gateway as it stands (its route_config, port_config, lan ...), or null. */
+    public synchronized JsonObject getGateway(int projectId) {
+        JsonObject g = gateways.get(String.valueOf(projectId));
+        return g == null ? null : g.deepCopy();
+    }
+
+    /** The router's Wi-Fi networks in WifiListBean.DataBody's shape. */
+    public synchronized List<JsonObject> getWifis(String sn) {
+        return new ArrayList<>(wifis.getOrDefault(sn, new ArrayList<>()));
+    }
+
+    private JsonObject gatewayOf(String sn) {
+        for (JsonObject g : gateways.values()) {
+            if (sn.equals(str(g, "sn"))) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** A network sent to the single-network service, kept as one entry with a radio per band. */
+    private JsonObject saveWifi(JsonObject body, boolean add) {
+        String sn = str(body.getAsJsonObject("dev"), "sn");
+        JsonObject info = body.getAsJsonArray("info").get(0).getAsJsonObject();
+        List<JsonObject> list = wifis.computeIfAbsent(sn, k -> new ArrayList<>());
+        JsonObject entry = null;
+        for (JsonObject w : list) {
+            if (num(w.getAsJsonArray("radio").get(0).getAsJsonObject(), "id") == num(info, "id")) {
+                entry = w;
+            }
+        }
+        if (add == (entry != null)) {
+            return code(NOT_FOUND);
+        }
+        int index = add ? list.size() : num(entry, "index");
+        int id = add ? nextConfId++ : num(info, "id");
+        JsonArray radios = new JsonArray();
+        for (int band = 0; band < 2; band++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", id);
+            r.addProperty("idx", band);
+            r.addProperty("ssid", str(info, "ssid"));
+            r.addProperty("passwd", str(info, "passwd"));
+            r.addProperty("encrypt", num(info, "encrypt") == 0 ? "none" : "psk2");
+            r.addProperty("hide", num(info, "hide") == 1);
+            r.addProperty("status", true);
+            r.addProperty("uni_cfg", 1);
+            radios.add(r);
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("index", index);
+        w.addProperty("same", true);
+        w.addProperty("status", true);
+        w.add("radio", radios);
+        if (entry != null) {
+            list.set(list.indexOf(entry), w);
+        } else {
+            list.add(w);
+        }
+        return code(0);
+    }
 }

@@ -426,7 +426,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
         textDevStatus.setText(devOnline ? 2131821130 : 2131821128);
         textDevStatus.setTextColor(getResources().getColor(devOnline ? 2131099887 : 2131100563));
         imageStatus.setImageResource(devOnline ? 2131231425 : 2131231428);
-        Glide.with(mContext).load(mApp.getDeviceImageUrl(deviceInfo.getMode())).placeholder(ViewUtils.getDeviceIcon(deviceInfo.getMode(), deviceInfo.getDev_type())).error(ViewUtils.getDeviceIcon(deviceInfo.getMode(), deviceInfo.getDev_type())).y0(imageDevIcon);
+        Glide.with(mContext).load(mApp.getDeviceImageUrl(deviceInfo.getMode())).placeholder(ViewUtils.getDeviceIcon(deviceInfo.getMode(), deviceInfo.getDev_type())).error(ViewUtils.getDeviceIcon(deviceInfo.getMode(), deviceInfo.getDev_type())).into(imageDevIcon);
 
         //绑定设备昵称
         devName = deviceInfo.getName();

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router.microdetail.wifi;
 
-import wifi.WifiView;
+import contract.WifiView;
 
 import com.renrorex.ims.base.BasePresenter;
 import com.renrorex.ims.network.bean.BaseResponse;
@@ -19,11 +19,11 @@ public class WifiPresenter extends BasePresenter<WifiView> {
     }
 
     protected void deleteWifi(DelUnbindWifiBody body) {
-        mRequestManager.removeWifi(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.deleteUnbindWifi(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int error) {
                 if (isAttachView()) {
-                    view.onDeleteFailed(error);
+                    view.onDeleteSuccess(error);
                 }
             }
 
@@ -32,7 +32,7 @@ public class WifiPresenter extends BasePresenter<WifiView> {
                 if (isAttachView()) {
                     // The view is told whether the op sent was 1, so it can tell the two kinds of
                     // removal apart.
-                    view.showDeleteResult(body.getOp() == 1);
+                    view.showDelayedResult(body.getOp() == 1);
                 }
             }
         });

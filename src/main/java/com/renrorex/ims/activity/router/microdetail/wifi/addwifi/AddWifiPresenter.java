@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.router.microdetail.wifi.addwifi;
 
-import wifi.WifiView;
+import contract.WifiView;
 
 import app.network.ApiObserver;
 
@@ -29,7 +29,7 @@ public class AddWifiPresenter extends BasePresenter<WifiView> {
     }
 
     protected void addWifi(NewSingleWirelessBody body) {
-          mRequestManager.addSingleWireless(body, new ApiObserver<BaseResponse>() {
+          mRequestManager.addDevWifi(body, new ApiObserver<BaseResponse>() {
               @Override
               public void onFailure(int status) {
                 // The response can arrive after the view has detached, so every callback checks
@@ -52,7 +52,7 @@ public class AddWifiPresenter extends BasePresenter<WifiView> {
      * 编辑wifi
      */
     protected void editWifi(NewSingleWirelessBody body) {
-        mRequestManager.editSingleWireless(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.updateDevWifi(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int status) {
                 if (isAttachView()){
@@ -73,7 +73,7 @@ public class AddWifiPresenter extends BasePresenter<WifiView> {
      * 删除wifi
      */
     protected void deleteWifi(NewSingleWirelessBody body) {
-        mRequestManager.deleteSingleWireless(body, new ApiObserver<BaseResponse>() {
+        mRequestManager.deleteDevWifi(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onFailure(int status) {
                 if (isAttachView()){

@@ -1,0 +1,146 @@
+package com.renrorex.ims.activity.router.gateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.renrorex.ims.activity.router.microdetail.mapping.EditPortMappingActivity;
+import com.renrorex.ims.activity.router.microdetail.mapping.PortMappingActivity;
+import com.renrorex.ims.network.bean.router.IfStatus;
+import com.renrorex.ims.widget.CommonLabelSelectionView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.db.PrefsStore;
+import app.ui.binding.ContentPanelBinding;
+import app.ui.binding.GridFormBinding;
+import kotlin.Lazy;
+import server.CloudStandIn;
+
+/** P11 the gateway's configuration screens, opened as GateWayActivity opens them, through the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GatewayConfigTest {
+    private static final int PROJECT = 9;
+    private static final String SN = "SNGATE01";
+    private CloudStandIn cloud;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = new CloudStandIn();
+        cloud.start(CloudStandIn.appPort());
+        PrefsStore.setAccessToken(cloud.signIn("owner@example.test"));
+        PrefsStore.setCurManageProjectId(PROJECT);
+        cloud.addGateway(PROJECT, SN, Arrays.asList("WAN1", "LAN1"), new JsonArray(), "192.168.1.1", "255.255.255.0");
+    }
+
+    @After
+    public void stopCloud() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        cloud.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        Object value = f.get(owner);
+        return value instanceof Lazy ? ((Lazy<?>) value).getValue() : value;
+    }
+
+    private static IfStatus.DevicePort port(String name) {
+        IfStatus.DevicePort p = new IfStatus.DevicePort();
+        p.portName = name;
+        return p;
+    }
+
+    /** The port list GateWayActivity hands to its port-forwarding entry ("portData"). */
+    private EditPortMappingActivity openPortMappingEditor() throws Exception {
+        Intent intent = new Intent().putExtra("portData", (Serializable) new ArrayList<>(Arrays.asList(port("WAN1"), port("LAN1"))));
+        PortMappingActivity mappings = open(PortMappingActivity.class, intent);
+        ContentPanelBinding screen = (ContentPanelBinding) field(mappings, "binding$delegate");
+        await(() -> screen.topLayout.isEnabled());
+        screen.topLayout.performClick();
+        return next(mappings, EditPortMappingActivity.class);
+    }
+
+    private static void type(CommonLabelSelectionView field, String text) {
+        // One key at a time, as a keyboard delivers it (the port fields filter each typed piece).
+        field.getEtInput().setText("");
+        for (char c : text.toCharArray()) {
+            field.getEtInput().append(String.valueOf(c));
+        }
+    }
+
+    @Test
+    public void portForwardingRuleIsAddedForTheGateway() throws Exception {
+        EditPortMappingActivity editor = openPortMappingEditor();
+        GridFormBinding form = (GridFormBinding) field(editor, "binding$delegate");
+        type(form.thirdSelector, "nas");
+        type(form.secondSelector, "192.168.1.20");
+        type(form.firstSelector, "8080");
+        type(form.fourthSelector, "80");
+        form.button.performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("port_config").size() == 1);
+        JsonObject rule = cloud.getGateway(PROJECT).getAsJsonArray("port_config").get(0).getAsJsonObject();
+        assertEquals("192.168.1.20", rule.get("in_ip").getAsString());
+        assertEquals("8080", rule.get("in_port").getAsString());
+        assertEquals(1, rule.get("wan").getAsInt());
+    }
+
+    @Test
+    public void portForwardingRuleWithAMalformedAddressIsRefused() throws Exception {
+        EditPortMappingActivity editor = openPortMappingEditor();
+        GridFormBinding form = (GridFormBinding) field(editor, "binding$delegate");
+        type(form.thirdSelector, "nas");
+        type(form.secondSelector, "192.168.1");
+        type(form.firstSelector, "8080");
+        type(form.fourthSelector, "80");
+        form.button.performClick();
+        assertTrue(form.secondSelector.isError());
+        assertFalse(form.thirdSelector.isError());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, cloud.getGateway(PROJECT).getAsJsonArray("port_config").size());
+    }
+}

@@ -1,0 +1,229 @@
+package com.renrorex.ims.activity.router.microdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.microdetail.staticrouter.StaticListActivity;
+import com.renrorex.ims.activity.router.microdetail.staticrouter.edit.StaticAddEditActivity;
+import com.renrorex.ims.activity.router.microdetail.wifi.WifiListActivity;
+import com.renrorex.ims.activity.router.microdetail.wifi.addwifi.AddWifiActivity;
+import com.renrorex.ims.network.bean.router.RouteConfig;
+import com.renrorex.ims.widget.LabelEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.db.PrefsStore;
+import server.CloudStandIn;
+
+/** P12 the micro router's settings through the cloud stand-in: LAN, static routes, Wi-Fi list and add Wi-Fi. */
+@RunWith(RobolectricTestRunner.class)
+public class MicroRouterConfigTest {
+    private static final int PROJECT = 7;
+    private static final String SN = "SNMICRO01";
+    private CloudStandIn cloud;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = new CloudStandIn();
+        cloud.start(CloudStandIn.appPort());
+        PrefsStore.setAccessToken(cloud.signIn("owner@example.test"));
+        PrefsStore.setCurManageProjectId(PROJECT);
+        JsonObject wan = new JsonObject();
+        wan.addProperty("wanName", "WAN1");
+        wan.addProperty("ip", "10.0.0.2");
+        wan.addProperty("mask", "255.255.255.0");
+        JsonArray wans = new JsonArray();
+        wans.add(wan);
+        cloud.addGateway(PROJECT, SN, Arrays.asList("WAN1", "LAN1"), wans, "192.168.0.1", "255.255.255.0");
+    }
+
+    @After
+    public void stopCloud() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        cloud.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    /** The screen the activity asked to open next, opened as the system would. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    private static void type(LabelEditText field, String text) {
+        // One key at a time, as a keyboard delivers it (the port fields filter each typed piece).
+        field.getEtInput().setText("");
+        for (char c : text.toCharArray()) {
+            field.getEtInput().append(String.valueOf(c));
+        }
+    }
+
+    private static String error(LabelEditText field) {
+        TextView error = field.findViewById(R.id.tv_error);
+        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : null;
+    }
+
+    private static boolean marked(LabelEditText field) {
+        try {
+            return (boolean) field(field, "hasError");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static RecyclerView.Adapter<?> list(Activity activity, int id) {
+        return ((RecyclerView) activity.findViewById(id)).getAdapter();
+    }
+
+    @Test
+    public void lanAddressIsReadAndSaved() throws Exception {
+        LanSetActivity lan = open(LanSetActivity.class, new Intent().putExtra("sn", SN));
+        app.ui.binding.LabelFormBinding4 form = (app.ui.binding.LabelFormBinding4) field(lan, "binding");
+        await(() -> "192.168.0.1".equals(form.labelInputFirst.getText()));
+        type(form.labelInputFirst, "192.168.5.1");
+        form.button.performClick();
+        await(() -> "192.168.5.1".equals(cloud.getGateway(PROJECT).getAsJsonObject("lan").get("ip").getAsString()));
+    }
+
+    @Test
+    public void lanAddressInTheWanSubnetIsRefused() throws Exception {
+        LanSetActivity lan = open(LanSetActivity.class, new Intent().putExtra("sn", SN));
+        app.ui.binding.LabelFormBinding4 form = (app.ui.binding.LabelFormBinding4) field(lan, "binding");
+        await(() -> "192.168.0.1".equals(form.labelInputFirst.getText()));
+        type(form.labelInputFirst, "10.0.0.9");
+        form.button.performClick();
+        // The WAN check marks both fields with no text of their own; the toast carries the message.
+        await(() -> marked(form.labelInputFirst) && marked(form.labelInputSecond));
+        type(form.labelInputFirst, "192.168.0.300");
+        form.button.performClick();
+        assertEquals(lan.getString(R.string.ip_hint), error(form.labelInputFirst));
+        assertEquals("192.168.0.1", cloud.getGateway(PROJECT).getAsJsonObject("lan").get("ip").getAsString());
+    }
+
+    private StaticAddEditActivity openRouteEditor(StaticListActivity routes) throws Exception {
+        app.ui.binding.ListScreenBinding3 screen = (app.ui.binding.ListScreenBinding3) field(routes, "mBinding");
+        await(() -> screen.headerLayout.isEnabled());
+        screen.headerLayout.performClick();
+        return next(routes, StaticAddEditActivity.class);
+    }
+
+    @Test
+    public void staticRouteAddedFromTheListIsStoredAndListed() throws Exception {
+        StaticListActivity routes = open(StaticListActivity.class, new Intent());
+        StaticAddEditActivity editor = openRouteEditor(routes);
+        app.ui.binding.FormBinding form = (app.ui.binding.FormBinding) field(editor, "binding");
+        type(form.addressInput, "office");
+        type(form.remarkInput, "10.8.0.0");
+        type(form.phoneInput, "255.255.0.0");
+        type(form.nameInput, "192.168.0.254");
+        form.submitButton.performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("route_config").size() == 1);
+        JsonObject route = cloud.getGateway(PROJECT).getAsJsonArray("route_config").get(0).getAsJsonObject();
+        assertEquals("10.8.0.0", route.get("dest_wan_seg").getAsString());
+        assertEquals("WAN1", route.get("out_addr").getAsString());
+
+        app.ui.binding.ListScreenBinding3 reopened = (app.ui.binding.ListScreenBinding3) field(open(StaticListActivity.class, new Intent()), "mBinding");
+        await(() -> reopened.recyclerView.getAdapter().getItemCount() == 1);
+        RouteConfig listed = ((com.chad.library.adapter.base.BaseQuickAdapter<RouteConfig, ?>) reopened.recyclerView.getAdapter()).getItem(0);
+        assertEquals("office", listed.getName());
+    }
+
+    @Test
+    public void staticRouteWithAMalformedNextHopIsRefused() throws Exception {
+        StaticAddEditActivity editor = openRouteEditor(open(StaticListActivity.class, new Intent()));
+        app.ui.binding.FormBinding form = (app.ui.binding.FormBinding) field(editor, "binding");
+        type(form.addressInput, "office");
+        type(form.remarkInput, "10.8.0.0");
+        type(form.phoneInput, "255.255.0.0");
+        type(form.nameInput, "192.168.0.999");
+        form.submitButton.performClick();
+        await(() -> error(form.nameInput) != null);
+        assertEquals(editor.getString(R.string.tip_next_jump_invalid), error(form.nameInput));
+        assertEquals(0, cloud.getGateway(PROJECT).getAsJsonArray("route_config").size());
+    }
+
+    private AddWifiActivity openAddWifi(WifiListActivity wifi) throws Exception {
+        app.ui.binding.ImsListBinding screen = (app.ui.binding.ImsListBinding) field(wifi, "mBinding");
+        await(() -> screen.row4.getVisibility() == View.VISIBLE);
+        screen.row2.performClick();
+        return next(wifi, AddWifiActivity.class);
+    }
+
+    @Test
+    public void wifiAddedFromTheListShowsInTheList() throws Exception {
+        ActivityController<WifiListActivity> c = Robolectric.buildActivity(WifiListActivity.class,
+                new Intent().putExtra("sn", SN)).setup();
+        controllers.add(c);
+        AddWifiActivity add = openAddWifi(c.get());
+        app.ui.binding.FormViewBinding form = (app.ui.binding.FormViewBinding) field(add, "binding");
+        type(form.labelEdit1, "Office");
+        type(form.labelEdit2, "secret123");
+        form.button.performClick();
+        await(add::isFinishing);
+        assertEquals("Office", cloud.getWifis(SN).get(0).getAsJsonArray("radio").get(0).getAsJsonObject().get("ssid").getAsString());
+
+        c.pause().resume();
+        await(() -> list(c.get(), R.id.recyclerView).getItemCount() == 1);
+        RecyclerView rv = c.get().findViewById(R.id.recyclerView);
+        await(() -> rv.getChildCount() == 1);
+        assertEquals("Office", ((TextView) rv.getChildAt(0).findViewById(R.id.titleTxt)).getText().toString());
+    }
+
+    @Test
+    public void wifiWithAShortPasswordOrNoNameIsRefused() throws Exception {
+        AddWifiActivity add = openAddWifi(open(WifiListActivity.class, new Intent().putExtra("sn", SN)));
+        app.ui.binding.FormViewBinding form = (app.ui.binding.FormViewBinding) field(add, "binding");
+        type(form.labelEdit2, "short");
+        form.button.performClick();
+        assertEquals(add.getString(R.string.common_input_empty), error(form.labelEdit1));
+        assertEquals(add.getString(R.string.check_format_wifi_password), error(form.labelEdit2));
+        assertTrue(cloud.getWifis(SN).isEmpty());
+    }
+}
