@@ -1139,6 +1139,46 @@ public class CloudStandIn extends StandInHttp {
             o.add("data", toArray(wifis.getOrDefault(q.get("sn"), new ArrayList<>())));
             return o;
         }));
+        // DhcpGet carries no body: it answers the one gateway kept. DhcpModifyBody: op 0 adds the
+        // last entry, 1 puts the second entry in place of the first (by confId), 2 deletes, 3
+        // replaces the entry of the same confId (its on/off state).
+        on("/app/DhcpGet", authed((body, account, q) -> {
+            if (gateways.isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            JsonObject g = gateways.values().iterator().next();
+            JsonObject o = code(0);
+            o.addProperty("sn", str(g, "sn"));
+            o.addProperty("maxVlanConfig", 15);
+            o.add("dhcp", g.get("dhcp").deepCopy());
+            return o;
+        }));
+        on("/app/DhcpSet", authed((body, account, q) -> {
+            JsonObject g = gatewayOf(str(body, "sn"));
+            JsonArray arr = body.has("dhcpArr") ? body.getAsJsonArray("dhcpArr") : new JsonArray();
+            int op = num(body, "op");
+            if (g == null || arr.size() == 0) {
+                return code(NOT_FOUND);
+            }
+            JsonArray dhcp = g.getAsJsonArray("dhcp");
+            JsonObject last = arr.get(arr.size() - 1).getAsJsonObject().deepCopy();
+            int confId = num(arr.get(0).getAsJsonObject(), "confId");
+            int at = -1;
+            for (int i = 0; i < dhcp.size(); i++) {
+                at = num(dhcp.get(i).getAsJsonObject(), "confId") == confId ? i : at;
+            }
+            if (op == 0) {
+                last.addProperty("confId", nextConfId++);
+                dhcp.add(last);
+            } else if (at < 0) {
+                return code(NOT_FOUND);
+            } else if (op == 2) {
+                dhcp.remove(at);
+            } else {
+                dhcp.set(at, last);
+            }
+            return code(0);
+        }));
         on("/ims_nwireless_svc/single/create", authed((body, account, q) -> saveWifi(body, true)));
         on("/ims_nwireless_svc/single/update", authed((body, account, q) -> saveWifi(body, false)));
         on("/ims_nwireless_svc/single/delete", authed((body, account, q) -> {
@@ -1165,7 +1205,15 @@ public class CloudStandIn extends StandInHttp {
         lan.addProperty("ip", lanIp);
         lan.addProperty("mask", lanMask);
         g.add("lan", lan);
+        g.add("dhcp", new JsonArray());
         gateways.put(String.valueOf(projectId), g);
+    }
+
+    /** A DHCP server of the gateway (DhcpBean fields; confId is given here). */
+    public synchronized void addDhcpServer(String sn, JsonObject server) {
+        JsonObject d = server.deepCopy();
+        d.addProperty("confId", nextConfId++);
+        gatewayOf(sn).getAsJsonArray("dhcp").add(d);
     }
 
     /** The project's gateway as it stands (its route_config, port_config, lan ...), or null. */

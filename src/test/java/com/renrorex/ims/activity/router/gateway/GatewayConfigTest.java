@@ -9,8 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.gateway.dhcp.DhcpConfigActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.EditPortMappingActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.PortMappingActivity;
 import com.renrorex.ims.network.bean.router.IfStatus;
@@ -142,5 +149,29 @@ public class GatewayConfigTest {
         assertFalse(form.thirdSelector.isError());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, cloud.getGateway(PROJECT).getAsJsonArray("port_config").size());
+    }
+
+    @Test
+    public void dhcpServerIsSwitchedOffFromTheGatewaysList() throws Exception {
+        JsonObject server = new JsonObject();
+        server.addProperty("name", "LAN1");
+        server.addProperty("startIp", "192.168.1.100");
+        server.addProperty("endIp", "192.168.1.200");
+        server.addProperty("dhcpSrv", 1);
+        server.addProperty("type", 1);
+        server.add("lan", new JsonArray());
+        cloud.addDhcpServer(SN, server);
+        Intent intent = new Intent().putExtra("portData", (Serializable) new ArrayList<>(Arrays.asList(port("WAN1"), port("LAN1"))));
+        DhcpConfigActivity dhcp = open(DhcpConfigActivity.class, intent);
+        RecyclerView rows = dhcp.findViewById(R.id.dhcpConfigList);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals(dhcp.getString(R.string.ip, "192.168.1.100", "192.168.1.200"),
+                ((TextView) rows.getChildAt(0).findViewById(R.id.tvIpRange)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.toggleBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = dhcp.getWindow().getDecorView().findViewById(R.id.btnConfirm);
+        confirm.performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("dhcpSrv").getAsInt() == 0);
     }
 }

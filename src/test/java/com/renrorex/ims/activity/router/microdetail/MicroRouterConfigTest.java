@@ -226,4 +226,30 @@ public class MicroRouterConfigTest {
         assertEquals(add.getString(R.string.check_format_wifi_password), error(form.labelEdit2));
         assertTrue(cloud.getWifis(SN).isEmpty());
     }
+
+    @Test
+    public void dhcpRangeOutsideTheLanIsRefusedAndACorrectedOneSaved() throws Exception {
+        JsonObject server = new JsonObject();
+        server.addProperty("name", "LAN");
+        server.addProperty("ip", "192.168.0.1");
+        server.addProperty("mask", "255.255.255.0");
+        server.addProperty("startIp", "192.168.0.100");
+        server.addProperty("endIp", "192.168.0.200");
+        server.addProperty("dns1", "8.8.8.8");
+        server.addProperty("dhcpSrv", 1);
+        server.addProperty("tenancy", 86400);
+        cloud.addDhcpServer(SN, server);
+        app.ui.binding.LabelFormBinding form = (app.ui.binding.LabelFormBinding)
+                field(open(com.renrorex.ims.activity.router.microdetail.dhcp.DhcpServerActivity.class, new Intent()), "mBinding");
+        await(() -> "192.168.0.200".equals(form.firstInput.getText()));
+        type(form.fourthInput, "10.1.1.5");
+        form.button.performClick();
+        assertEquals(form.button.getContext().getString(R.string.mesh_client_ip_not_same_as_lan_set), error(form.fourthInput));
+
+        type(form.fourthInput, "192.168.0.50");
+        type(form.firstInput, "192.168.0.150");
+        form.button.performClick();
+        await(() -> "192.168.0.150".equals(cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("endIp").getAsString()));
+        assertEquals("192.168.0.50", cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("startIp").getAsString());
+    }
 }
