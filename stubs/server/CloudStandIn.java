@@ -1179,6 +1179,60 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
+        // WanCfgBean / WanSetBody: a WAN port's MTU, rate and MAC as SetWanConfig left them.
+        on("/app/GetWanConfig", authed((body, account, q) -> {
+            JsonObject g = gatewayOf(str(body, "sn"));
+            JsonObject wan = g == null ? null : wanOf(g, str(body, "wan_name"));
+            if (wan == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject cfg = new JsonObject();
+            cfg.addProperty("mtu", wan.has("mtu") ? num(wan, "mtu") : 1500);
+            cfg.addProperty("wan_rate", num(wan, "wan_rate"));
+            JsonObject mac = new JsonObject();
+            mac.addProperty("mac_mode", num(wan, "mac_mode"));
+            mac.addProperty("mac", str(wan, "mac"));
+            cfg.add("mac_config", mac);
+            JsonObject range = new JsonObject();
+            range.addProperty("min", 576);
+            range.addProperty("max", 1500);
+            JsonArray macs = new JsonArray();
+            JsonArray mtus = new JsonArray();
+            JsonArray rates = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("wan_config")) {
+                JsonObject m = new JsonObject();
+                m.addProperty("wan_name", str(e.getAsJsonObject(), "wanName"));
+                m.addProperty("mac", str(e.getAsJsonObject(), "mac"));
+                macs.add(m);
+            }
+            for (String mtu : new String[]{"1500", "1492", "1480"}) {
+                mtus.add(mtu);
+            }
+            for (int rate = 0; rate < 4; rate++) {
+                rates.add(rate);
+            }
+            JsonObject o = code(0);
+            o.add("wan_config", cfg);
+            o.add("mtu_custom_range", range);
+            o.add("mtu_list", mtus);
+            o.add("wan_rate_list", rates);
+            o.add("wan_mac_list", macs);
+            return o;
+        }));
+        on("/app/SetWanConfig", authed((body, account, q) -> {
+            JsonObject g = gatewayOf(str(body, "sn"));
+            JsonObject wan = g == null ? null : wanOf(g, str(body, "wan_name"));
+            if (wan == null) {
+                return code(NOT_FOUND);
+            }
+            wan.addProperty("mtu", num(body, "mtu"));
+            wan.addProperty("wan_rate", num(body, "wan_rate"));
+            if (body.has("mac_config")) {
+                wan.addProperty("mac_mode", num(body.getAsJsonObject("mac_config"), "mac_mode"));
+                wan.addProperty("mac", str(body.getAsJsonObject("mac_config"), "mac"));
+            }
+            return code(0);
+        }));
         on("/ims_nwireless_svc/single/create", authed((body, account, q) -> saveWifi(body, true)));
         on("/ims_nwireless_svc/single/update", authed((body, account, q) -> saveWifi(body, false)));
         on("/ims_nwireless_svc/single/delete", authed((body, account, q) -> {
@@ -1225,6 +1279,15 @@ public class CloudStandIn extends StandInHttp {
     /** The router's Wi-Fi networks in WifiListBean.DataBody's shape. */
     public synchronized List<JsonObject> getWifis(String sn) {
         return new ArrayList<>(wifis.getOrDefault(sn, new ArrayList<>()));
+    }
+
+    private static JsonObject wanOf(JsonObject gateway, String name) {
+        for (JsonElement e : gateway.getAsJsonArray("wan_config")) {
+            if (name.equals(str(e.getAsJsonObject(), "wanName"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject gatewayOf(String sn) {

@@ -252,4 +252,38 @@ public class MicroRouterConfigTest {
         await(() -> "192.168.0.150".equals(cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("endIp").getAsString()));
         assertEquals("192.168.0.50", cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("startIp").getAsString());
     }
+
+    /** The view in the tree showing that text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void wanMtuPickedFromTheListIsSaved() throws Exception {
+        com.renrorex.ims.activity.router.microdetail.wanset.WanSetActivity wan = open(
+                com.renrorex.ims.activity.router.microdetail.wanset.WanSetActivity.class,
+                new Intent().putExtra("sn", SN).putExtra("wan", "WAN1"));
+        app.ui.binding.DetailPanelBinding2 panel = (app.ui.binding.DetailPanelBinding2) field(wan, "binding");
+        await(() -> "1500".equals(panel.labelTwo.getText().toString()));
+        panel.panelTwo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = (View) withText(wan.getWindow().getDecorView(), "1492").getParent();
+        row.findViewById(R.id.itemContainer).performClick();
+        assertEquals("1492", panel.labelTwo.getText().toString());
+        panel.actionButton.performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("wan_config").get(0).getAsJsonObject().has("mtu"));
+        assertEquals(1492, cloud.getGateway(PROJECT).getAsJsonArray("wan_config").get(0).getAsJsonObject().get("mtu").getAsInt());
+    }
 }
