@@ -1139,9 +1139,7 @@ public class CloudStandIn extends StandInHttp {
             o.add("data", toArray(wifis.getOrDefault(q.get("sn"), new ArrayList<>())));
             return o;
         }));
-        // DhcpGet carries no body: it answers the one gateway kept. DhcpModifyBody: op 0 adds the
-        // last entry, 1 puts the second entry in place of the first (by confId), 2 deletes, 3
-        // replaces the entry of the same confId (its on/off state).
+        // DhcpGet carries no body: it answers the one gateway kept.
         on("/app/DhcpGet", authed((body, account, q) -> {
             if (gateways.isEmpty()) {
                 return code(NOT_FOUND);
@@ -1153,32 +1151,22 @@ public class CloudStandIn extends StandInHttp {
             o.add("dhcp", g.get("dhcp").deepCopy());
             return o;
         }));
-        on("/app/DhcpSet", authed((body, account, q) -> {
-            JsonObject g = gatewayOf(str(body, "sn"));
-            JsonArray arr = body.has("dhcpArr") ? body.getAsJsonArray("dhcpArr") : new JsonArray();
-            int op = num(body, "op");
-            if (g == null || arr.size() == 0) {
+        on("/app/DhcpSet", authed((body, account, q) -> modifyEntries(body, "dhcp", "dhcpArr")));
+        // VlanGet answers the one gateway kept too; VlanModifyBody takes the ops of DhcpModifyBody.
+        on("/app/VlanGet", authed((body, account, q) -> {
+            if (gateways.isEmpty()) {
                 return code(NOT_FOUND);
             }
-            JsonArray dhcp = g.getAsJsonArray("dhcp");
-            JsonObject last = arr.get(arr.size() - 1).getAsJsonObject().deepCopy();
-            int confId = num(arr.get(0).getAsJsonObject(), "confId");
-            int at = -1;
-            for (int i = 0; i < dhcp.size(); i++) {
-                at = num(dhcp.get(i).getAsJsonObject(), "confId") == confId ? i : at;
-            }
-            if (op == 0) {
-                last.addProperty("confId", nextConfId++);
-                dhcp.add(last);
-            } else if (at < 0) {
-                return code(NOT_FOUND);
-            } else if (op == 2) {
-                dhcp.remove(at);
-            } else {
-                dhcp.set(at, last);
-            }
-            return code(0);
+            JsonObject g = gateways.values().iterator().next();
+            JsonObject o = code(0);
+            o.addProperty("sn", str(g, "sn"));
+            o.addProperty("maxVlanConfig", 15);
+            o.add("vlan", g.get("vlan").deepCopy());
+            o.add("br0", g.get("lan").deepCopy());
+            o.add("wanArr", g.get("wan_config").deepCopy());
+            return o;
         }));
+        on("/app/VlanSet", authed((body, account, q) -> modifyEntries(body, "vlan", "vlanArr")));
         // WanCfgBean / WanSetBody: a WAN port's MTU, rate and MAC as SetWanConfig left them.
         on("/app/GetWanConfig", authed((body, account, q) -> {
             JsonObject g = gatewayOf(str(body, "sn"));
@@ -1260,14 +1248,47 @@ public class CloudStandIn extends StandInHttp {
         lan.addProperty("mask", lanMask);
         g.add("lan", lan);
         g.add("dhcp", new JsonArray());
+        g.add("vlan", new JsonArray());
         gateways.put(String.valueOf(projectId), g);
     }
 
-    /** A DHCP server of the gateway (DhcpBean fields; confId is given here). */
-    public synchronized void addDhcpServer(String sn, JsonObject server) {
-        JsonObject d = server.deepCopy();
+    /** A DHCP server ("dhcp", DhcpBean fields) or VLAN ("vlan", VlanBean fields) of the gateway; confId is given here. */
+    public synchronized void addGatewayEntry(String sn, String kind, JsonObject entry) {
+        JsonObject d = entry.deepCopy();
         d.addProperty("confId", nextConfId++);
-        gatewayOf(sn).getAsJsonArray("dhcp").add(d);
+        gatewayOf(sn).getAsJsonArray(kind).add(d);
+    }
+
+    /**
+     * A DhcpModifyBody or VlanModifyBody (sn, op, and the entries under arrayKey): op 0 adds the
+     * last entry, 1 puts the second entry in place of the first (by confId), 2 deletes, 3 replaces
+     * the entry of the same confId (its on/off state).
+     */
+    private JsonObject modifyEntries(JsonObject body, String kind, String arrayKey) {
+        JsonObject g = gatewayOf(str(body, "sn"));
+        JsonArray arr = body.has(arrayKey) ? body.getAsJsonArray(arrayKey) : new JsonArray();
+        int op = num(body, "op");
+        if (g == null || arr.size() == 0) {
+            return code(NOT_FOUND);
+        }
+        JsonArray list = g.getAsJsonArray(kind);
+        JsonObject last = arr.get(arr.size() - 1).getAsJsonObject().deepCopy();
+        int confId = num(arr.get(0).getAsJsonObject(), "confId");
+        int at = -1;
+        for (int i = 0; i < list.size(); i++) {
+            at = num(list.get(i).getAsJsonObject(), "confId") == confId ? i : at;
+        }
+        if (op == 0) {
+            last.addProperty("confId", nextConfId++);
+            list.add(last);
+        } else if (at < 0) {
+            return code(NOT_FOUND);
+        } else if (op == 2) {
+            list.remove(at);
+        } else {
+            list.set(at, last);
+        }
+        return code(0);
     }
 
     /** The project's gateway as it stands (its route_config, port_config, lan ...), or null. */

@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.gateway.dhcp.DhcpConfigActivity;
+import com.renrorex.ims.activity.router.gateway.vlan.VlanConfigActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.EditPortMappingActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.PortMappingActivity;
 import com.renrorex.ims.network.bean.router.IfStatus;
@@ -73,7 +74,8 @@ public class GatewayConfigTest {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves with the wait, so delayed work (a skeleton's end) runs as it would.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
     }
 
@@ -99,6 +101,8 @@ public class GatewayConfigTest {
     private static IfStatus.DevicePort port(String name) {
         IfStatus.DevicePort p = new IfStatus.DevicePort();
         p.portName = name;
+        p.portNameNum = name.replaceAll("\\D", "");
+        p.portNum = p.portNameNum;
         return p;
     }
 
@@ -160,7 +164,7 @@ public class GatewayConfigTest {
         server.addProperty("dhcpSrv", 1);
         server.addProperty("type", 1);
         server.add("lan", new JsonArray());
-        cloud.addDhcpServer(SN, server);
+        cloud.addGatewayEntry(SN, "dhcp", server);
         Intent intent = new Intent().putExtra("portData", (Serializable) new ArrayList<>(Arrays.asList(port("WAN1"), port("LAN1"))));
         DhcpConfigActivity dhcp = open(DhcpConfigActivity.class, intent);
         RecyclerView rows = dhcp.findViewById(R.id.dhcpConfigList);
@@ -173,5 +177,32 @@ public class GatewayConfigTest {
         View confirm = dhcp.getWindow().getDecorView().findViewById(R.id.btnConfirm);
         confirm.performClick();
         await(() -> cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("dhcpSrv").getAsInt() == 0);
+    }
+
+    @Test
+    public void vlanIsDeletedFromTheGatewaysList() throws Exception {
+        JsonObject vlan = new JsonObject();
+        vlan.addProperty("name", "guests");
+        vlan.addProperty("vlan", 20);
+        vlan.addProperty("ip", "192.168.20.1");
+        vlan.addProperty("mask", "255.255.255.0");
+        vlan.addProperty("status", 1);
+        JsonArray lan = new JsonArray();
+        lan.add(1);
+        vlan.add("lan", lan);
+        cloud.addGatewayEntry(SN, "vlan", vlan);
+        Intent intent = new Intent().putExtra("portData", (Serializable) new ArrayList<>(Arrays.asList(port("WAN1"), port("LAN1"))));
+        VlanConfigActivity vlans = open(VlanConfigActivity.class, intent);
+        // The screen's own list (a skeleton copy stands in its place until the list is read).
+        RecyclerView rows = ((databinding.ActivityVlanConfigBinding) field(vlans, "binding$delegate")).rvList;
+        await(() -> rows.isAttachedToWindow() && rows.getChildCount() == 1);
+        assertEquals("guests", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.edit).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        vlans.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("vlan").size() == 0);
     }
 }

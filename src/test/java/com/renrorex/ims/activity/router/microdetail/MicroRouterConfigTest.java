@@ -238,7 +238,7 @@ public class MicroRouterConfigTest {
         server.addProperty("dns1", "8.8.8.8");
         server.addProperty("dhcpSrv", 1);
         server.addProperty("tenancy", 86400);
-        cloud.addDhcpServer(SN, server);
+        cloud.addGatewayEntry(SN, "dhcp", server);
         app.ui.binding.LabelFormBinding form = (app.ui.binding.LabelFormBinding)
                 field(open(com.renrorex.ims.activity.router.microdetail.dhcp.DhcpServerActivity.class, new Intent()), "mBinding");
         await(() -> "192.168.0.200".equals(form.firstInput.getText()));
