@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.R;
@@ -21,7 +22,7 @@ import com.renrorex.ims.activity.router.gateway.dhcp.DhcpConfigActivity;
 import com.renrorex.ims.activity.router.gateway.vlan.VlanConfigActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.EditPortMappingActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.PortMappingActivity;
-import com.renrorex.ims.network.bean.router.IfStatus;
+import com.renrorex.ims.network.bean.response.MaintainListResp;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
 
 import org.junit.After;
@@ -32,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import app.db.PrefsStore;
 import app.ui.binding.ContentPanelBinding;
+import databinding.ActivityGatewayBinding;
 import app.ui.binding.GridFormBinding;
 import kotlin.Lazy;
 import server.CloudStandIn;
@@ -59,6 +60,33 @@ public class GatewayConfigTest {
         PrefsStore.setAccessToken(cloud.signIn("owner@example.test"));
         PrefsStore.setCurManageProjectId(PROJECT);
         cloud.addGateway(PROJECT, SN, Arrays.asList("WAN1", "LAN1"), new JsonArray(), "192.168.1.1", "255.255.255.0");
+        device = new JsonObject();
+        device.addProperty("sn", SN);
+        device.addProperty("devName", "Gateway " + SN);
+        device.addProperty("devType", "router");
+        device.addProperty("mode", "G1");
+        device.addProperty("status", 1);
+        device.addProperty("wholeUpgradeStatus", -1);
+        cloud.addDevice("owner@example.test", device);
+    }
+
+    private JsonObject device;
+
+    /** The gateway's screen as the project's device list opens it ("info"), once its ports are read. */
+    private GateWayActivity openGateway() throws Exception {
+        MaintainListResp.MaintainBean info = new Gson().fromJson(device, MaintainListResp.MaintainBean.class);
+        GateWayActivity gateway = open(GateWayActivity.class, new Intent().putExtra("info", info));
+        ActivityGatewayBinding screen = (ActivityGatewayBinding) field(gateway, "binding");
+        await(() -> gateway.getString(R.string.str_rout_port, 2).equals(screen.tvPortCount.getText().toString()));
+        return gateway;
+    }
+
+    @Test
+    public void gatewayShowsItsNameAndPorts() throws Exception {
+        GateWayActivity gateway = openGateway();
+        ActivityGatewayBinding screen = (ActivityGatewayBinding) field(gateway, "binding");
+        assertEquals("Gateway " + SN, screen.tvName.getText().toString());
+        assertEquals(2, screen.recyclerPorts.getAdapter().getItemCount());
     }
 
     @After
@@ -98,18 +126,11 @@ public class GatewayConfigTest {
         return value instanceof Lazy ? ((Lazy<?>) value).getValue() : value;
     }
 
-    private static IfStatus.DevicePort port(String name) {
-        IfStatus.DevicePort p = new IfStatus.DevicePort();
-        p.portName = name;
-        p.portNameNum = name.replaceAll("\\D", "");
-        p.portNum = p.portNameNum;
-        return p;
-    }
 
-    /** The port list GateWayActivity hands to its port-forwarding entry ("portData"). */
     private EditPortMappingActivity openPortMappingEditor() throws Exception {
-        Intent intent = new Intent().putExtra("portData", (Serializable) new ArrayList<>(Arrays.asList(port("WAN1"), port("LAN1"))));
-        PortMappingActivity mappings = open(PortMappingActivity.class, intent);
+        GateWayActivity gateway = openGateway();
+        ((ActivityGatewayBinding) field(gateway, "binding")).tvPortMapping.performClick();
+        PortMappingActivity mappings = next(gateway, PortMappingActivity.class);
         ContentPanelBinding screen = (ContentPanelBinding) field(mappings, "binding$delegate");
         await(() -> screen.topLayout.isEnabled());
         screen.topLayout.performClick();
@@ -165,8 +186,9 @@ public class GatewayConfigTest {
         server.addProperty("type", 1);
         server.add("lan", new JsonArray());
         cloud.addGatewayEntry(SN, "dhcp", server);
-        Intent intent = new Intent().putExtra("portData", (Serializable) new ArrayList<>(Arrays.asList(port("WAN1"), port("LAN1"))));
-        DhcpConfigActivity dhcp = open(DhcpConfigActivity.class, intent);
+        GateWayActivity gateway = openGateway();
+        ((ActivityGatewayBinding) field(gateway, "binding")).tvDhcp.performClick();
+        DhcpConfigActivity dhcp = next(gateway, DhcpConfigActivity.class);
         RecyclerView rows = dhcp.findViewById(R.id.dhcpConfigList);
         await(() -> rows.getChildCount() == 1);
         assertEquals(dhcp.getString(R.string.ip, "192.168.1.100", "192.168.1.200"),
@@ -191,8 +213,9 @@ public class GatewayConfigTest {
         lan.add(1);
         vlan.add("lan", lan);
         cloud.addGatewayEntry(SN, "vlan", vlan);
-        Intent intent = new Intent().putExtra("portData", (Serializable) new ArrayList<>(Arrays.asList(port("WAN1"), port("LAN1"))));
-        VlanConfigActivity vlans = open(VlanConfigActivity.class, intent);
+        GateWayActivity gateway = openGateway();
+        ((ActivityGatewayBinding) field(gateway, "binding")).tvVlan.performClick();
+        VlanConfigActivity vlans = next(gateway, VlanConfigActivity.class);
         // The screen's own list (a skeleton copy stands in its place until the list is read).
         RecyclerView rows = ((databinding.ActivityVlanConfigBinding) field(vlans, "binding$delegate")).rvList;
         await(() -> rows.isAttachedToWindow() && rows.getChildCount() == 1);
