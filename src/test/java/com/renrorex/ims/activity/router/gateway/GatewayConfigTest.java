@@ -18,11 +18,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.detail.RouterDetailActivity;
 import com.renrorex.ims.activity.router.gateway.dhcp.DhcpConfigActivity;
+import com.renrorex.ims.activity.router.gateway.dhcp.DhcpStatusActivity;
 import com.renrorex.ims.activity.router.gateway.vlan.VlanConfigActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.EditPortMappingActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.PortMappingActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
+import com.renrorex.ims.network.bean.response.NetworkRateBean;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
 
 import org.junit.After;
@@ -227,5 +230,36 @@ public class GatewayConfigTest {
         shadowOf(Looper.getMainLooper()).idle();
         vlans.getWindow().getDecorView().findViewById(R.id.ok).performClick();
         await(() -> cloud.getGateway(PROJECT).getAsJsonArray("vlan").size() == 0);
+    }
+
+    @Test
+    public void routerDetailShowsTheDhcpStatusOfItsServers() throws Exception {
+        JsonObject server = new JsonObject();
+        server.addProperty("name", "LAN1");
+        server.addProperty("ip", "192.168.1.1");
+        server.addProperty("startIp", "192.168.1.100");
+        server.addProperty("endIp", "192.168.1.200");
+        server.addProperty("dhcpSrv", 1);
+        server.addProperty("leftAdd", 97);
+        cloud.addGatewayEntry(SN, "dhcp", server);
+        JsonObject row = new JsonObject();
+        row.addProperty("dev_sn", SN);
+        row.addProperty("dev_type", "router");
+        row.addProperty("dev_name", "Gateway " + SN);
+        row.addProperty("status", 1);
+        RouterDetailActivity detail = open(RouterDetailActivity.class,
+                new Intent().putExtra("info", new Gson().fromJson(row, NetworkRateBean.RouterDevice.class)));
+        View entry = detail.findViewById(R.id.layout_dhcp_status);
+        Intent[] opened = new Intent[1];
+        await(() -> {
+            entry.performClick();
+            opened[0] = shadowOf(detail).getNextStartedActivity();
+            return opened[0] != null && opened[0].getSerializableExtra("dhcp_info") != null;
+        });
+        DhcpStatusActivity status = open(DhcpStatusActivity.class, opened[0]);
+        RecyclerView rows = status.findViewById(R.id.dhcpStatusList);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("192.168.1.100-192.168.1.200", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dhcp_server)).getText().toString());
+        assertEquals("97", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_left_addr)).getText().toString());
     }
 }

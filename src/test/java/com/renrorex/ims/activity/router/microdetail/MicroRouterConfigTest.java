@@ -59,6 +59,37 @@ public class MicroRouterConfigTest {
         JsonArray wans = new JsonArray();
         wans.add(wan);
         cloud.addGateway(PROJECT, SN, Arrays.asList("WAN1", "LAN1"), wans, "192.168.0.1", "255.255.255.0");
+        device = new JsonObject();
+        device.addProperty("sn", SN);
+        device.addProperty("devName", "Gateway " + SN);
+        device.addProperty("devType", "router");
+        device.addProperty("status", 1);
+        device.addProperty("wholeUpgradeStatus", -1);
+        cloud.addDevice("owner@example.test", device);
+    }
+
+    private JsonObject device;
+
+    /** The small router's screen as the project's device list opens it ("info"), once its ports are read. */
+    private MicroDetailActivity openMicro() throws Exception {
+        com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean info = new com.google.gson.Gson()
+                .fromJson(device, com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean.class);
+        MicroDetailActivity micro = open(MicroDetailActivity.class, new Intent().putExtra("info", info).putExtra("modeType", "v7"));
+        app.ui.binding.ActivityMicroDetailBinding screen = (app.ui.binding.ActivityMicroDetailBinding) field(micro, "binding");
+        await(() -> screen.rvPort.getAdapter().getItemCount() == 2);
+        return micro;
+    }
+
+    private app.ui.binding.ActivityMicroDetailBinding screen(MicroDetailActivity micro) throws Exception {
+        return (app.ui.binding.ActivityMicroDetailBinding) field(micro, "binding");
+    }
+
+    @Test
+    public void smallRouterShowsItsNameAndPorts() throws Exception {
+        MicroDetailActivity micro = openMicro();
+        assertEquals("Gateway " + SN, screen(micro).tvName.getText().toString());
+        RecyclerView ports = screen(micro).rvPort;
+        await(() -> ports.getChildCount() == 2);
     }
 
     @After
@@ -124,7 +155,9 @@ public class MicroRouterConfigTest {
 
     @Test
     public void lanAddressIsReadAndSaved() throws Exception {
-        LanSetActivity lan = open(LanSetActivity.class, new Intent().putExtra("sn", SN));
+        MicroDetailActivity micro = openMicro();
+        screen(micro).llLan.performClick();
+        LanSetActivity lan = next(micro, LanSetActivity.class);
         app.ui.binding.LabelFormBinding4 form = (app.ui.binding.LabelFormBinding4) field(lan, "binding");
         await(() -> "192.168.0.1".equals(form.labelInputFirst.getText()));
         type(form.labelInputFirst, "192.168.5.1");
@@ -156,7 +189,9 @@ public class MicroRouterConfigTest {
 
     @Test
     public void staticRouteAddedFromTheListIsStoredAndListed() throws Exception {
-        StaticListActivity routes = open(StaticListActivity.class, new Intent());
+        MicroDetailActivity micro = openMicro();
+        screen(micro).tvStaticRoute.performClick();
+        StaticListActivity routes = next(micro, StaticListActivity.class);
         StaticAddEditActivity editor = openRouteEditor(routes);
         app.ui.binding.FormBinding form = (app.ui.binding.FormBinding) field(editor, "binding");
         type(form.addressInput, "office");
@@ -239,8 +274,10 @@ public class MicroRouterConfigTest {
         server.addProperty("dhcpSrv", 1);
         server.addProperty("tenancy", 86400);
         cloud.addGatewayEntry(SN, "dhcp", server);
+        MicroDetailActivity micro = openMicro();
+        screen(micro).llDhcp.performClick();
         app.ui.binding.LabelFormBinding form = (app.ui.binding.LabelFormBinding)
-                field(open(com.renrorex.ims.activity.router.microdetail.dhcp.DhcpServerActivity.class, new Intent()), "mBinding");
+                field(next(micro, com.renrorex.ims.activity.router.microdetail.dhcp.DhcpServerActivity.class), "mBinding");
         await(() -> "192.168.0.200".equals(form.firstInput.getText()));
         type(form.fourthInput, "10.1.1.5");
         form.button.performClick();
@@ -272,9 +309,13 @@ public class MicroRouterConfigTest {
 
     @Test
     public void wanMtuPickedFromTheListIsSaved() throws Exception {
-        com.renrorex.ims.activity.router.microdetail.wanset.WanSetActivity wan = open(
-                com.renrorex.ims.activity.router.microdetail.wanset.WanSetActivity.class,
-                new Intent().putExtra("sn", SN).putExtra("wan", "WAN1"));
+        MicroDetailActivity micro = openMicro();
+        RecyclerView ports = screen(micro).rvPort;
+        await(() -> ports.getChildCount() == 2);
+        ports.getChildAt(0).performClick();
+        screen(micro).tvWanSet.performClick();
+        com.renrorex.ims.activity.router.microdetail.wanset.WanSetActivity wan =
+                next(micro, com.renrorex.ims.activity.router.microdetail.wanset.WanSetActivity.class);
         app.ui.binding.DetailPanelBinding2 panel = (app.ui.binding.DetailPanelBinding2) field(wan, "binding");
         await(() -> "1500".equals(panel.labelTwo.getText().toString()));
         panel.panelTwo.performClick();
