@@ -1222,62 +1222,11 @@ public class CloudStandIn extends StandInHttp {
             return code(0);
         }));
         // RouterInfoBean of a gateway: its name and model, its interfaces as ports (up, 1000M),
-        // and the DHCP status of its DHCP servers.
-        on("/dev/GetDevDetailInfo", authed((body, account, q) -> {
-            JsonObject g = gatewayOf(str(body, "sn"));
-            if (g == null) {
-                return code(NOT_FOUND);
-            }
-            JsonObject dev = new JsonObject();
-            for (String key : new String[]{"name", "mode", "mac"}) {
-                dev.addProperty(key, str(g, key));
-            }
-            dev.addProperty("dev_type", "router");
-            dev.add("ip_info", new JsonObject());
-            JsonObject run = new JsonObject();
-            run.addProperty("run_time", "3600");
-            run.addProperty("up_rate", "0");
-            run.addProperty("down_rate", "0");
-            JsonArray speeds = new JsonArray();
-            JsonArray up = new JsonArray();
-            for (JsonElement e : g.getAsJsonArray("interfaces")) {
-                JsonObject speed = new JsonObject();
-                speed.addProperty("if_name", e.getAsString());
-                speed.addProperty("port_name", e.getAsString());
-                speed.addProperty("if_speed", 1000);
-                speeds.add(speed);
-                up.add("1");
-            }
-            JsonObject ifStatus = new JsonObject();
-            ifStatus.add("if_speed_struct", speeds);
-            ifStatus.add("if_name", g.get("interfaces").deepCopy());
-            ifStatus.add("if_up", up);
-            JsonArray dhcpStatus = new JsonArray();
-            for (JsonElement e : g.getAsJsonArray("dhcp")) {
-                JsonObject d = e.getAsJsonObject();
-                JsonObject st = new JsonObject();
-                st.addProperty("name", str(d, "name"));
-                st.addProperty("if_ip", str(d, "ip"));
-                st.addProperty("dhcp_server", num(d, "dhcpSrv") == 1 ? str(d, "startIp") + "-" + str(d, "endIp") : "");
-                st.addProperty("left_addr", num(d, "leftAdd"));
-                dhcpStatus.add(st);
-            }
-            JsonObject router = new JsonObject();
-            router.add("if_status", ifStatus);
-            router.add("dhcp_status", dhcpStatus);
-            router.add("route_poe", new JsonArray());
-            JsonObject support = new JsonObject();
-            support.addProperty("is_new", 1);
-            JsonObject manage = new JsonObject();
-            manage.add("router_config", router);
-            manage.add("support_list", support);
-            JsonObject o = code(0);
-            o.addProperty("status", 1);
-            o.add("dev_info", dev);
-            o.add("run_status", run);
-            o.add("manage_config", manage);
-            return o;
-        }));
+        // and the DHCP status of its DHCP servers. Other devices go to the handler registered
+        // before this one, if any.
+        Handler otherDevices = handlerOf("/dev/GetDevDetailInfo");
+        on("/dev/GetDevDetailInfo", (body, token, q) -> otherDevices != null && gatewayOf(str(body, "sn")) == null
+                ? otherDevices.answer(body, token, q) : gatewayDetail(body, token, q));
         on("/Dev/RefreshDeviceConfig", authed((body, account, q) -> code(gatewayOf(str(body, "sn")) == null ? NOT_FOUND : 0)));
         on("/ims_nwireless_svc/single/create", authed((body, account, q) -> saveWifi(body, true)));
         on("/ims_nwireless_svc/single/update", authed((body, account, q) -> saveWifi(body, false)));
@@ -1361,6 +1310,65 @@ public class CloudStandIn extends StandInHttp {
     /** The router's Wi-Fi networks in WifiListBean.DataBody's shape. */
     public synchronized List<JsonObject> getWifis(String sn) {
         return new ArrayList<>(wifis.getOrDefault(sn, new ArrayList<>()));
+    }
+
+    /** RouterInfoBean of the gateway with that SN (see GetDevDetailInfo above). */
+    private JsonObject gatewayDetail(JsonObject body, String token, Map<String, String> q) {
+        return authed((b, account, query) -> {
+            JsonObject g = gatewayOf(str(b, "sn"));
+            if (g == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject dev = new JsonObject();
+            for (String key : new String[]{"name", "mode", "mac"}) {
+                dev.addProperty(key, str(g, key));
+            }
+            dev.addProperty("dev_type", "router");
+            dev.add("ip_info", new JsonObject());
+            JsonObject run = new JsonObject();
+            run.addProperty("run_time", "3600");
+            run.addProperty("up_rate", "0");
+            run.addProperty("down_rate", "0");
+            JsonArray speeds = new JsonArray();
+            JsonArray up = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("interfaces")) {
+                JsonObject speed = new JsonObject();
+                speed.addProperty("if_name", e.getAsString());
+                speed.addProperty("port_name", e.getAsString());
+                speed.addProperty("if_speed", 1000);
+                speeds.add(speed);
+                up.add("1");
+            }
+            JsonObject ifStatus = new JsonObject();
+            ifStatus.add("if_speed_struct", speeds);
+            ifStatus.add("if_name", g.get("interfaces").deepCopy());
+            ifStatus.add("if_up", up);
+            JsonArray dhcpStatus = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("dhcp")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject st = new JsonObject();
+                st.addProperty("name", str(d, "name"));
+                st.addProperty("if_ip", str(d, "ip"));
+                st.addProperty("dhcp_server", num(d, "dhcpSrv") == 1 ? str(d, "startIp") + "-" + str(d, "endIp") : "");
+                st.addProperty("left_addr", num(d, "leftAdd"));
+                dhcpStatus.add(st);
+            }
+            JsonObject router = new JsonObject();
+            router.add("if_status", ifStatus);
+            router.add("dhcp_status", dhcpStatus);
+            router.add("route_poe", new JsonArray());
+            JsonObject support = new JsonObject();
+            support.addProperty("is_new", 1);
+            JsonObject manage = new JsonObject();
+            manage.add("router_config", router);
+            manage.add("support_list", support);
+            JsonObject o = code(0);
+            o.addProperty("status", 1);
+            o.add("dev_info", dev);
+            o.add("run_status", run);
+            o.add("manage_config", manage);
+            return o;
+        }).answer(body, token, q);
     }
 
     private static JsonObject wanOf(JsonObject gateway, String name) {

@@ -28,6 +28,11 @@ abstract class StandInHttp {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
     }
 
+    /** The handler registered so far for a path, or null (a later handler for it can pass on to it). */
+    protected Handler handlerOf(String path) {
+        return routes.get(path.startsWith("/") ? path : "/" + path);
+    }
+
     /** Starts on a free loopback port and returns the base URL ("http://127.0.0.1:port/"). */
     public synchronized String start() throws IOException {
         return start(0);
