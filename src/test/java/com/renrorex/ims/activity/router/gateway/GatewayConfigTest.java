@@ -18,9 +18,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.detail.RouterConfigActivity;
 import com.renrorex.ims.activity.router.detail.RouterDetailActivity;
 import com.renrorex.ims.activity.router.gateway.dhcp.DhcpConfigActivity;
 import com.renrorex.ims.activity.router.gateway.dhcp.DhcpStatusActivity;
+import com.renrorex.ims.activity.router.gateway.staticrouter.StaticRouteActivity;
+import com.renrorex.ims.activity.router.gateway.staticrouter.StaticRouteEditActivity;
 import com.renrorex.ims.activity.router.gateway.vlan.VlanConfigActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.EditPortMappingActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.PortMappingActivity;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -232,6 +236,52 @@ public class GatewayConfigTest {
         await(() -> cloud.getGateway(PROJECT).getAsJsonArray("vlan").size() == 0);
     }
 
+
+    private RouterDetailActivity openRouterDetail() throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("dev_sn", SN);
+        row.addProperty("dev_type", "router");
+        row.addProperty("dev_name", "Gateway " + SN);
+        row.addProperty("status", 1);
+        return open(RouterDetailActivity.class, new Intent().putExtra("info", new Gson().fromJson(row, NetworkRateBean.RouterDevice.class)));
+    }
+
+    /** Taps the entry until the screen, once its device is read (its first poll, 2 s on), opens the next one with that list. */
+    private static Intent tapUntilOpened(Activity screen, int entry, String extra) throws Exception {
+        Intent[] opened = new Intent[1];
+        await(() -> {
+            screen.findViewById(entry).performClick();
+            opened[0] = shadowOf(screen).getNextStartedActivity();
+            Object list = opened[0] == null ? null : opened[0].getSerializableExtra(extra);
+            return list instanceof java.util.List && !((java.util.List<?>) list).isEmpty();
+        });
+        return opened[0];
+    }
+
+    @Test
+    public void staticRouteIsAddedFromTheRoutersConfigAndAMalformedGatewayRefused() throws Exception {
+        RouterDetailActivity detail = openRouterDetail();
+        RouterConfigActivity config = open(RouterConfigActivity.class, tapUntilOpened(detail, R.id.tv_menu, "portData"));
+        config.findViewById(R.id.layout_static_route).performClick();
+        StaticRouteActivity routes = next(config, StaticRouteActivity.class);
+        StaticRouteEditActivity editor = open(StaticRouteEditActivity.class, tapUntilOpened(routes, R.id.task_header_edit, "portData"));
+        ((TextView) editor.findViewById(R.id.edit_target)).setText("10.8.0.0");
+        ((TextView) editor.findViewById(R.id.edit_mask)).setText("255.255.0.0");
+        ((TextView) editor.findViewById(R.id.edit_gate)).setText("192.168.1.999");
+        editor.findViewById(R.id.task_header_edit).performClick();
+        await(() -> editor.getString(R.string.gate_hint).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, cloud.getGateway(PROJECT).getAsJsonArray("route_config").size());
+
+        ((TextView) editor.findViewById(R.id.edit_gate)).setText("192.168.1.254");
+        Thread.sleep(1100); // the apply button takes one tap a second
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.task_header_edit).performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("route_config").size() == 1);
+        JsonObject route = cloud.getGateway(PROJECT).getAsJsonArray("route_config").get(0).getAsJsonObject();
+        assertEquals("192.168.1.254", route.get("next_jump").getAsString());
+        assertEquals("WAN1", route.get("out_addr").getAsString());
+    }
+
     @Test
     public void routerDetailShowsTheDhcpStatusOfItsServers() throws Exception {
         JsonObject server = new JsonObject();
@@ -242,21 +292,7 @@ public class GatewayConfigTest {
         server.addProperty("dhcpSrv", 1);
         server.addProperty("leftAdd", 97);
         cloud.addGatewayEntry(SN, "dhcp", server);
-        JsonObject row = new JsonObject();
-        row.addProperty("dev_sn", SN);
-        row.addProperty("dev_type", "router");
-        row.addProperty("dev_name", "Gateway " + SN);
-        row.addProperty("status", 1);
-        RouterDetailActivity detail = open(RouterDetailActivity.class,
-                new Intent().putExtra("info", new Gson().fromJson(row, NetworkRateBean.RouterDevice.class)));
-        View entry = detail.findViewById(R.id.layout_dhcp_status);
-        Intent[] opened = new Intent[1];
-        await(() -> {
-            entry.performClick();
-            opened[0] = shadowOf(detail).getNextStartedActivity();
-            return opened[0] != null && opened[0].getSerializableExtra("dhcp_info") != null;
-        });
-        DhcpStatusActivity status = open(DhcpStatusActivity.class, opened[0]);
+        DhcpStatusActivity status = open(DhcpStatusActivity.class, tapUntilOpened(openRouterDetail(), R.id.layout_dhcp_status, "dhcp_info"));
         RecyclerView rows = status.findViewById(R.id.dhcpStatusList);
         await(() -> rows.getChildCount() == 1);
         assertEquals("192.168.1.100-192.168.1.200", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dhcp_server)).getText().toString());

@@ -177,6 +177,7 @@ public class StaticRouteActivity extends BaseActivity<StaticRoutePresenter> impl
         bindListeners();
 
         presenter.loadConfig();
+        presenter.loadInterfaces();
     }
 
     private void bindListeners() {

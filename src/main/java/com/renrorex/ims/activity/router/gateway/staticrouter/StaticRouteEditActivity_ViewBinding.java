@@ -45,10 +45,10 @@ public class StaticRouteEditActivity_ViewBinding implements Unbinder {
   public StaticRouteEditActivity_ViewBinding(StaticRouteEditActivity target, View source) {
     this.target = target;
 
-    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.task_header_text, "field 'textTitle'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_menu, "field 'tvMenu' and method 'onClick'");
-    target.tvMenu = Utils.castView(view, R.id.tv_menu, "field 'tvMenu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.task_header_edit, "field 'tvMenu' and method 'onClick'");
+    target.tvMenu = Utils.castView(view, R.id.task_header_edit, "field 'tvMenu'", TextView.class);
     tvMenuView = view;
     // Debounced, so a burst of rapid taps does not reach onClick once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -171,7 +171,7 @@ public class StaticRouteEditActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(wanWatcher);
     // The back view is bound only for clicks and gets no field on the activity.
-    view = Utils.findRequiredView(source, R.id.back_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.header_fl_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
