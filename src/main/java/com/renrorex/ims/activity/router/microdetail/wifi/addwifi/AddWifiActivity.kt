@@ -68,7 +68,7 @@ class AddWifiActivity : BaseActivity<AddWifiPresenter>(), WifiView {
         }
     }
 
-    /** The same checks as the Wi-Fi editor: a name of 1..32 bytes, a password empty or of 8..63 characters. */
+    /** The Wi-Fi editor's checks: a name of 1..32 bytes; no password of 1..7 characters or of 64. */
     private fun save() {
         val ssid = binding.labelEdit1.text.orEmpty()
         val password = binding.labelEdit2.text.orEmpty()
@@ -80,7 +80,7 @@ class AddWifiActivity : BaseActivity<AddWifiPresenter>(), WifiView {
             binding.labelEdit1.showError(R.string.check_format_wifi_name)
             valid = false
         }
-        if (password.length in 1..7 || password.length >= 64) {
+        if (password.length in 1..7 || password.length == 64) {
             binding.labelEdit2.showError(R.string.check_format_wifi_password)
             valid = false
         }
