@@ -2663,5 +2663,392 @@ public class CloudStandIn extends StandInHttp {
         o.addProperty("msg", "");
         o.add("data", data.deepCopy());
         return o;
+    // P11 P12 gateway and micro-router configuration: each project's gateway (its SN, interfaces,
+    // WAN ports and LAN address) with the LAN, route and port-forwarding entries that
+    // EditCongfigMessage leaves (GatewayConfigBody: mode 1 LAN, 2 route, 3 port; req insert, edit,
+    // delete by conf_id), and each router's Wi-Fi networks as the single-network service leaves
+    // them (NewSingleWirelessBody), read back in WifiListBean's shape.
+    private final Map<String, JsonObject> gateways = new HashMap<>();
+    private final Map<String, List<JsonObject>> wifis = new HashMap<>();
+    private int nextConfId = 1;
+
+    {
+        on("/app/GetConfigMessage", authed((body, account, q) -> {
+            JsonObject g = gateways.get(str(body, "pname"));
+            if (g == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            for (String key : new String[]{"sn", "max_route_config", "max_port_config", "lan_config", "route_config", "port_config", "wan_config"}) {
+                o.add(key, g.get(key).deepCopy());
+            }
+            return o;
+        }));
+        on("/app/EditCongfigMessage", authed((body, account, q) -> {
+            JsonObject g = gateways.get(str(body, "project_id"));
+            String[] kinds = {null, "lan", "route", "port"};
+            int mode = num(body, "mode");
+            if (g == null || mode < 1 || mode > 3) {
+                return code(NOT_FOUND);
+            }
+            JsonArray list = g.getAsJsonArray(kinds[mode] + "_config");
+            String field = mode == 3 ? "port_fwd" : kinds[mode] + "_conf";
+            JsonObject fresh = body.has("new") ? body.getAsJsonObject("new") : null;
+            JsonObject entry = fresh != null && fresh.has(field) ? fresh.getAsJsonObject(field)
+                    : body.has("old") ? body.getAsJsonObject("old").getAsJsonObject(field) : null;
+            int confId = num(body, "conf_id");
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (num(list.get(i).getAsJsonObject(), "conf_id") == confId && !"insert".equals(str(body, "req"))) {
+                    list.remove(i);
+                }
+            }
+            if ("delete".equals(str(body, "req"))) {
+                return code(0);
+            }
+            if (entry == null) {
+                return code(NOT_FOUND);
+            }
+            entry = entry.deepCopy();
+            entry.addProperty("conf_id", "insert".equals(str(body, "req")) ? nextConfId++ : confId);
+            list.add(entry);
+            return code(0);
+        }));
+        on("/app/GetRouteIf", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            JsonArray names = new JsonArray();
+            for (JsonObject g : gateways.values()) {
+                names.addAll(g.getAsJsonArray("interfaces"));
+            }
+            o.add("ifInfo", names);
+            return o;
+        }));
+        on("/app/WanGet", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            JsonArray wan = new JsonArray();
+            for (JsonObject g : gateways.values()) {
+                wan.addAll(g.getAsJsonArray("wan_config").deepCopy());
+            }
+            o.add("wan", wan);
+            return o;
+        }));
+        on("/app/GetLanInfo", authed((body, account, q) -> {
+            JsonObject g = gatewayOf(str(body, "sn"));
+            if (g == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.add("lan_config", g.get("lan").deepCopy());
+            return o;
+        }));
+        // LanIpBody: the current address first, then the new one.
+        on("/app/SetLanIP", authed((body, account, q) -> {
+            JsonObject g = gatewayOf(str(body, "sn"));
+            JsonArray arr = body.has("lan_config_arr") ? body.getAsJsonArray("lan_config_arr") : new JsonArray();
+            if (g == null || arr.size() < 2) {
+                return code(NOT_FOUND);
+            }
+            g.add("lan", arr.get(1).deepCopy());
+            return code(0);
+        }));
+        on("/Wirelessconfig/v1/app/detail-list", authed((body, account, q) -> {
+            if (body.has("index")) {
+                // DelUnbindWifiBody: removes the router's network at that index.
+                List<JsonObject> list = wifis.get(str(body, "sn"));
+                return code(list != null && list.removeIf(w -> num(w, "index") == num(body, "index")) ? 0 : NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.add("data", toArray(wifis.getOrDefault(q.get("sn"), new ArrayList<>())));
+            return o;
+        }));
+        // DhcpGet carries no body: it answers the one gateway kept.
+        on("/app/DhcpGet", authed((body, account, q) -> {
+            if (gateways.isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            JsonObject g = gateways.values().iterator().next();
+            JsonObject o = code(0);
+            o.addProperty("sn", str(g, "sn"));
+            o.addProperty("maxVlanConfig", 15);
+            o.add("dhcp", g.get("dhcp").deepCopy());
+            return o;
+        }));
+        on("/app/DhcpSet", authed((body, account, q) -> modifyEntries(body, "dhcp", "dhcpArr")));
+        // VlanGet answers the one gateway kept too; VlanModifyBody takes the ops of DhcpModifyBody.
+        on("/app/VlanGet", authed((body, account, q) -> {
+            if (gateways.isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            JsonObject g = gateways.values().iterator().next();
+            JsonObject o = code(0);
+            o.addProperty("sn", str(g, "sn"));
+            o.addProperty("maxVlanConfig", 15);
+            o.add("vlan", g.get("vlan").deepCopy());
+            o.add("br0", g.get("lan").deepCopy());
+            o.add("wanArr", g.get("wan_config").deepCopy());
+            return o;
+        }));
+        on("/app/VlanSet", authed((body, account, q) -> modifyEntries(body, "vlan", "vlanArr")));
+        // WanCfgBean / WanSetBody: a WAN port's MTU, rate and MAC as SetWanConfig left them.
+        on("/app/GetWanConfig", authed((body, account, q) -> {
+            JsonObject g = gatewayOf(str(body, "sn"));
+            JsonObject wan = g == null ? null : wanOf(g, str(body, "wan_name"));
+            if (wan == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject cfg = new JsonObject();
+            cfg.addProperty("mtu", wan.has("mtu") ? num(wan, "mtu") : 1500);
+            cfg.addProperty("wan_rate", num(wan, "wan_rate"));
+            JsonObject mac = new JsonObject();
+            mac.addProperty("mac_mode", num(wan, "mac_mode"));
+            mac.addProperty("mac", str(wan, "mac"));
+            cfg.add("mac_config", mac);
+            JsonObject range = new JsonObject();
+            range.addProperty("min", 576);
+            range.addProperty("max", 1500);
+            JsonArray macs = new JsonArray();
+            JsonArray mtus = new JsonArray();
+            JsonArray rates = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("wan_config")) {
+                JsonObject m = new JsonObject();
+                m.addProperty("wan_name", str(e.getAsJsonObject(), "wanName"));
+                m.addProperty("mac", str(e.getAsJsonObject(), "mac"));
+                macs.add(m);
+            }
+            for (String mtu : new String[]{"1500", "1492", "1480"}) {
+                mtus.add(mtu);
+            }
+            for (int rate = 0; rate < 4; rate++) {
+                rates.add(rate);
+            }
+            JsonObject o = code(0);
+            o.add("wan_config", cfg);
+            o.add("mtu_custom_range", range);
+            o.add("mtu_list", mtus);
+            o.add("wan_rate_list", rates);
+            o.add("wan_mac_list", macs);
+            return o;
+        }));
+        on("/app/SetWanConfig", authed((body, account, q) -> {
+            JsonObject g = gatewayOf(str(body, "sn"));
+            JsonObject wan = g == null ? null : wanOf(g, str(body, "wan_name"));
+            if (wan == null) {
+                return code(NOT_FOUND);
+            }
+            wan.addProperty("mtu", num(body, "mtu"));
+            wan.addProperty("wan_rate", num(body, "wan_rate"));
+            if (body.has("mac_config")) {
+                wan.addProperty("mac_mode", num(body.getAsJsonObject("mac_config"), "mac_mode"));
+                wan.addProperty("mac", str(body.getAsJsonObject("mac_config"), "mac"));
+            }
+            return code(0);
+        }));
+        // RouterInfoBean of a gateway: its name and model, its interfaces as ports (up, 1000M),
+        // and the DHCP status of its DHCP servers. Other devices go to the handler registered
+        // before this one, if any.
+        Handler otherDevices = handlerOf("/dev/GetDevDetailInfo");
+        on("/dev/GetDevDetailInfo", (body, token, q) -> otherDevices != null && gatewayOf(str(body, "sn")) == null
+                ? otherDevices.answer(body, token, q) : gatewayDetail(body, token, q));
+        on("/Dev/RefreshDeviceConfig", authed((body, account, q) -> code(gatewayOf(str(body, "sn")) == null ? NOT_FOUND : 0)));
+        on("/ims_nwireless_svc/single/create", authed((body, account, q) -> saveWifi(body, true)));
+        on("/ims_nwireless_svc/single/update", authed((body, account, q) -> saveWifi(body, false)));
+        on("/ims_nwireless_svc/single/delete", authed((body, account, q) -> {
+            List<JsonObject> list = wifis.get(str(body.getAsJsonObject("dev"), "sn"));
+            int id = num(body.getAsJsonArray("info").get(0).getAsJsonObject(), "id");
+            return code(list != null && list.removeIf(w -> num(w.getAsJsonArray("radio").get(0).getAsJsonObject(), "id") == id) ? 0 : NOT_FOUND);
+        }));
+    }
+
+    /** A gateway in the project: its SN, interface names, WAN ports (name, ip, mask) and LAN address. */
+    public synchronized void addGateway(int projectId, String sn, List<String> interfaces, JsonArray wans, String lanIp, String lanMask) {
+        JsonObject g = new JsonObject();
+        g.addProperty("sn", sn);
+        g.addProperty("name", "Gateway " + sn);
+        g.addProperty("mode", "G1");
+        g.addProperty("mac", "02:00:00:00:00:" + String.format("%02x", gateways.size() + 1));
+        g.addProperty("max_route_config", 10);
+        g.addProperty("max_port_config", 10);
+        for (String key : new String[]{"lan_config", "route_config", "port_config"}) {
+            g.add(key, new JsonArray());
+        }
+        JsonArray names = new JsonArray();
+        interfaces.forEach(names::add);
+        g.add("interfaces", names);
+        g.add("wan_config", wans.deepCopy());
+        JsonObject lan = new JsonObject();
+        lan.addProperty("ip", lanIp);
+        lan.addProperty("mask", lanMask);
+        g.add("lan", lan);
+        g.add("dhcp", new JsonArray());
+        g.add("vlan", new JsonArray());
+        gateways.put(String.valueOf(projectId), g);
+    }
+
+    /** A DHCP server ("dhcp", DhcpBean fields) or VLAN ("vlan", VlanBean fields) of the gateway; confId is given here. */
+    public synchronized void addGatewayEntry(String sn, String kind, JsonObject entry) {
+        JsonObject d = entry.deepCopy();
+        d.addProperty("confId", nextConfId++);
+        gatewayOf(sn).getAsJsonArray(kind).add(d);
+    }
+
+    /**
+     * A DhcpModifyBody or VlanModifyBody (sn, op, and the entries under arrayKey): op 0 adds the
+     * last entry, 1 puts the second entry in place of the first (by confId), 2 deletes, 3 replaces
+     * the entry of the same confId (its on/off state).
+     */
+    private JsonObject modifyEntries(JsonObject body, String kind, String arrayKey) {
+        JsonObject g = gatewayOf(str(body, "sn"));
+        JsonArray arr = body.has(arrayKey) ? body.getAsJsonArray(arrayKey) : new JsonArray();
+        int op = num(body, "op");
+        if (g == null || arr.size() == 0) {
+            return code(NOT_FOUND);
+        }
+        JsonArray list = g.getAsJsonArray(kind);
+        JsonObject last = arr.get(arr.size() - 1).getAsJsonObject().deepCopy();
+        int confId = num(arr.get(0).getAsJsonObject(), "confId");
+        int at = -1;
+        for (int i = 0; i < list.size(); i++) {
+            at = num(list.get(i).getAsJsonObject(), "confId") == confId ? i : at;
+        }
+        if (op == 0) {
+            last.addProperty("confId", nextConfId++);
+            list.add(last);
+        } else if (at < 0) {
+            return code(NOT_FOUND);
+        } else if (op == 2) {
+            list.remove(at);
+        } else {
+            list.set(at, last);
+        }
+        return code(0);
+    }
+
+    /** The project's gateway as it stands (its route_config, port_config, lan ...), or null. */
+    public synchronized JsonObject getGateway(int projectId) {
+        JsonObject g = gateways.get(String.valueOf(projectId));
+        return g == null ? null : g.deepCopy();
+    }
+
+    /** The router's Wi-Fi networks in WifiListBean.DataBody's shape. */
+    public synchronized List<JsonObject> getWifis(String sn) {
+        return new ArrayList<>(wifis.getOrDefault(sn, new ArrayList<>()));
+    }
+
+    /** RouterInfoBean of the gateway with that SN (see GetDevDetailInfo above). */
+    private JsonObject gatewayDetail(JsonObject body, String token, Map<String, String> q) {
+        return authed((b, account, query) -> {
+            JsonObject g = gatewayOf(str(b, "sn"));
+            if (g == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject dev = new JsonObject();
+            for (String key : new String[]{"name", "mode", "mac"}) {
+                dev.addProperty(key, str(g, key));
+            }
+            dev.addProperty("dev_type", "router");
+            dev.add("ip_info", new JsonObject());
+            JsonObject run = new JsonObject();
+            run.addProperty("run_time", "3600");
+            run.addProperty("up_rate", "0");
+            run.addProperty("down_rate", "0");
+            JsonArray speeds = new JsonArray();
+            JsonArray up = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("interfaces")) {
+                JsonObject speed = new JsonObject();
+                speed.addProperty("if_name", e.getAsString());
+                speed.addProperty("port_name", e.getAsString());
+                speed.addProperty("if_speed", 1000);
+                speeds.add(speed);
+                up.add("1");
+            }
+            JsonObject ifStatus = new JsonObject();
+            ifStatus.add("if_speed_struct", speeds);
+            ifStatus.add("if_name", g.get("interfaces").deepCopy());
+            ifStatus.add("if_up", up);
+            JsonArray dhcpStatus = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("dhcp")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject st = new JsonObject();
+                st.addProperty("name", str(d, "name"));
+                st.addProperty("if_ip", str(d, "ip"));
+                st.addProperty("dhcp_server", num(d, "dhcpSrv") == 1 ? str(d, "startIp") + "-" + str(d, "endIp") : "");
+                st.addProperty("left_addr", num(d, "leftAdd"));
+                dhcpStatus.add(st);
+            }
+            JsonObject router = new JsonObject();
+            router.add("if_status", ifStatus);
+            router.add("dhcp_status", dhcpStatus);
+            router.add("route_poe", new JsonArray());
+            JsonObject support = new JsonObject();
+            support.addProperty("is_new", 1);
+            JsonObject manage = new JsonObject();
+            manage.add("router_config", router);
+            manage.add("support_list", support);
+            JsonObject o = code(0);
+            o.addProperty("status", 1);
+            o.add("dev_info", dev);
+            o.add("run_status", run);
+            o.add("manage_config", manage);
+            return o;
+        }).answer(body, token, q);
+    }
+
+    private static JsonObject wanOf(JsonObject gateway, String name) {
+        for (JsonElement e : gateway.getAsJsonArray("wan_config")) {
+            if (name.equals(str(e.getAsJsonObject(), "wanName"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject gatewayOf(String sn) {
+        for (JsonObject g : gateways.values()) {
+            if (sn.equals(str(g, "sn"))) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** A network sent to the single-network service, kept as one entry with a radio per band. */
+    private JsonObject saveWifi(JsonObject body, boolean add) {
+        String sn = str(body.getAsJsonObject("dev"), "sn");
+        JsonObject info = body.getAsJsonArray("info").get(0).getAsJsonObject();
+        List<JsonObject> list = wifis.computeIfAbsent(sn, k -> new ArrayList<>());
+        JsonObject entry = null;
+        for (JsonObject w : list) {
+            if (num(w.getAsJsonArray("radio").get(0).getAsJsonObject(), "id") == num(info, "id")) {
+                entry = w;
+            }
+        }
+        if (add == (entry != null)) {
+            return code(NOT_FOUND);
+        }
+        int index = add ? list.size() : num(entry, "index");
+        int id = add ? nextConfId++ : num(info, "id");
+        JsonArray radios = new JsonArray();
+        for (int band = 0; band < 2; band++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", id);
+            r.addProperty("idx", band);
+            r.addProperty("ssid", str(info, "ssid"));
+            r.addProperty("passwd", str(info, "passwd"));
+            r.addProperty("encrypt", num(info, "encrypt") == 0 ? "none" : "psk2");
+            r.addProperty("hide", num(info, "hide") == 1);
+            r.addProperty("status", true);
+            r.addProperty("uni_cfg", 1);
+            radios.add(r);
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("index", index);
+        w.addProperty("same", true);
+        w.addProperty("status", true);
+        w.add("radio", radios);
+        if (entry != null) {
+            list.set(list.indexOf(entry), w);
+        } else {
+            list.add(w);
+        }
+        return code(0);
     }
 }

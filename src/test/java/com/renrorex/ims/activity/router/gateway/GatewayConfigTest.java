@@ -1,0 +1,301 @@
+package com.renrorex.ims.activity.router.gateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.detail.RouterConfigActivity;
+import com.renrorex.ims.activity.router.detail.RouterDetailActivity;
+import com.renrorex.ims.activity.router.gateway.dhcp.DhcpConfigActivity;
+import com.renrorex.ims.activity.router.gateway.dhcp.DhcpStatusActivity;
+import com.renrorex.ims.activity.router.gateway.staticrouter.StaticRouteActivity;
+import com.renrorex.ims.activity.router.gateway.staticrouter.StaticRouteEditActivity;
+import com.renrorex.ims.activity.router.gateway.vlan.VlanConfigActivity;
+import com.renrorex.ims.activity.router.microdetail.mapping.EditPortMappingActivity;
+import com.renrorex.ims.activity.router.microdetail.mapping.PortMappingActivity;
+import com.renrorex.ims.network.bean.response.MaintainListResp;
+import com.renrorex.ims.network.bean.response.NetworkRateBean;
+import com.renrorex.ims.widget.CommonLabelSelectionView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.db.PrefsStore;
+import app.ui.binding.ContentPanelBinding;
+import databinding.ActivityGatewayBinding;
+import app.ui.binding.GridFormBinding;
+import kotlin.Lazy;
+import server.CloudStandIn;
+
+/** P11 the gateway's configuration screens, opened as GateWayActivity opens them, through the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GatewayConfigTest {
+    private static final int PROJECT = 9;
+    private static final String SN = "SNGATE01";
+    private CloudStandIn cloud;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = new CloudStandIn();
+        cloud.start(CloudStandIn.appPort());
+        PrefsStore.setAccessToken(cloud.signIn("owner@example.test"));
+        PrefsStore.setCurManageProjectId(PROJECT);
+        cloud.addGateway(PROJECT, SN, Arrays.asList("WAN1", "LAN1"), new JsonArray(), "192.168.1.1", "255.255.255.0");
+        device = new JsonObject();
+        device.addProperty("sn", SN);
+        device.addProperty("devName", "Gateway " + SN);
+        device.addProperty("devType", "router");
+        device.addProperty("mode", "G1");
+        device.addProperty("status", 1);
+        device.addProperty("wholeUpgradeStatus", -1);
+        cloud.addDevice("owner@example.test", device);
+    }
+
+    private JsonObject device;
+
+    /** The gateway's screen as the project's device list opens it ("info"), once its ports are read. */
+    private GateWayActivity openGateway() throws Exception {
+        MaintainListResp.MaintainBean info = new Gson().fromJson(device, MaintainListResp.MaintainBean.class);
+        GateWayActivity gateway = open(GateWayActivity.class, new Intent().putExtra("info", info));
+        ActivityGatewayBinding screen = (ActivityGatewayBinding) field(gateway, "binding");
+        await(() -> gateway.getString(R.string.str_rout_port, 2).equals(screen.tvPortCount.getText().toString()));
+        return gateway;
+    }
+
+    @Test
+    public void gatewayShowsItsNameAndPorts() throws Exception {
+        GateWayActivity gateway = openGateway();
+        ActivityGatewayBinding screen = (ActivityGatewayBinding) field(gateway, "binding");
+        assertEquals("Gateway " + SN, screen.tvName.getText().toString());
+        assertEquals(2, screen.recyclerPorts.getAdapter().getItemCount());
+    }
+
+    @After
+    public void stopCloud() {
+        for (ActivityController<?> c : controllers) {
+            c.pause().stop().destroy();
+        }
+        cloud.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            // The clock moves with the wait, so delayed work (a skeleton's end) runs as it would.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        Object value = f.get(owner);
+        return value instanceof Lazy ? ((Lazy<?>) value).getValue() : value;
+    }
+
+
+    private EditPortMappingActivity openPortMappingEditor() throws Exception {
+        GateWayActivity gateway = openGateway();
+        ((ActivityGatewayBinding) field(gateway, "binding")).tvPortMapping.performClick();
+        PortMappingActivity mappings = next(gateway, PortMappingActivity.class);
+        ContentPanelBinding screen = (ContentPanelBinding) field(mappings, "binding$delegate");
+        await(() -> screen.topLayout.isEnabled());
+        screen.topLayout.performClick();
+        return next(mappings, EditPortMappingActivity.class);
+    }
+
+    private static void type(CommonLabelSelectionView field, String text) {
+        // One key at a time, as a keyboard delivers it (the port fields filter each typed piece).
+        field.getEtInput().setText("");
+        for (char c : text.toCharArray()) {
+            field.getEtInput().append(String.valueOf(c));
+        }
+    }
+
+    @Test
+    public void portForwardingRuleIsAddedForTheGateway() throws Exception {
+        EditPortMappingActivity editor = openPortMappingEditor();
+        GridFormBinding form = (GridFormBinding) field(editor, "binding$delegate");
+        type(form.thirdSelector, "nas");
+        type(form.secondSelector, "192.168.1.20");
+        type(form.firstSelector, "8080");
+        type(form.fourthSelector, "80");
+        form.button.performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("port_config").size() == 1);
+        JsonObject rule = cloud.getGateway(PROJECT).getAsJsonArray("port_config").get(0).getAsJsonObject();
+        assertEquals("192.168.1.20", rule.get("in_ip").getAsString());
+        assertEquals("8080", rule.get("in_port").getAsString());
+        assertEquals(1, rule.get("wan").getAsInt());
+    }
+
+    @Test
+    public void portForwardingRuleWithAMalformedAddressIsRefused() throws Exception {
+        EditPortMappingActivity editor = openPortMappingEditor();
+        GridFormBinding form = (GridFormBinding) field(editor, "binding$delegate");
+        type(form.thirdSelector, "nas");
+        type(form.secondSelector, "192.168.1");
+        type(form.firstSelector, "8080");
+        type(form.fourthSelector, "80");
+        form.button.performClick();
+        assertTrue(form.secondSelector.isError());
+        assertFalse(form.thirdSelector.isError());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, cloud.getGateway(PROJECT).getAsJsonArray("port_config").size());
+    }
+
+    @Test
+    public void dhcpServerIsSwitchedOffFromTheGatewaysList() throws Exception {
+        JsonObject server = new JsonObject();
+        server.addProperty("name", "LAN1");
+        server.addProperty("startIp", "192.168.1.100");
+        server.addProperty("endIp", "192.168.1.200");
+        server.addProperty("dhcpSrv", 1);
+        server.addProperty("type", 1);
+        server.add("lan", new JsonArray());
+        cloud.addGatewayEntry(SN, "dhcp", server);
+        GateWayActivity gateway = openGateway();
+        ((ActivityGatewayBinding) field(gateway, "binding")).tvDhcp.performClick();
+        DhcpConfigActivity dhcp = next(gateway, DhcpConfigActivity.class);
+        RecyclerView rows = dhcp.findViewById(R.id.dhcpConfigList);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals(dhcp.getString(R.string.ip, "192.168.1.100", "192.168.1.200"),
+                ((TextView) rows.getChildAt(0).findViewById(R.id.tvIpRange)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.toggleBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = dhcp.getWindow().getDecorView().findViewById(R.id.btnConfirm);
+        confirm.performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("dhcpSrv").getAsInt() == 0);
+    }
+
+    @Test
+    public void vlanIsDeletedFromTheGatewaysList() throws Exception {
+        JsonObject vlan = new JsonObject();
+        vlan.addProperty("name", "guests");
+        vlan.addProperty("vlan", 20);
+        vlan.addProperty("ip", "192.168.20.1");
+        vlan.addProperty("mask", "255.255.255.0");
+        vlan.addProperty("status", 1);
+        JsonArray lan = new JsonArray();
+        lan.add(1);
+        vlan.add("lan", lan);
+        cloud.addGatewayEntry(SN, "vlan", vlan);
+        GateWayActivity gateway = openGateway();
+        ((ActivityGatewayBinding) field(gateway, "binding")).tvVlan.performClick();
+        VlanConfigActivity vlans = next(gateway, VlanConfigActivity.class);
+        // The screen's own list (a skeleton copy stands in its place until the list is read).
+        RecyclerView rows = ((databinding.ActivityVlanConfigBinding) field(vlans, "binding$delegate")).rvList;
+        await(() -> rows.isAttachedToWindow() && rows.getChildCount() == 1);
+        assertEquals("guests", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.edit).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        vlans.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("vlan").size() == 0);
+    }
+
+
+    private RouterDetailActivity openRouterDetail() throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("dev_sn", SN);
+        row.addProperty("dev_type", "router");
+        row.addProperty("dev_name", "Gateway " + SN);
+        row.addProperty("status", 1);
+        return open(RouterDetailActivity.class, new Intent().putExtra("info", new Gson().fromJson(row, NetworkRateBean.RouterDevice.class)));
+    }
+
+    /** Taps the entry until the screen, once its device is read (its first poll, 2 s on), opens the next one with that list. */
+    private static Intent tapUntilOpened(Activity screen, int entry, String extra) throws Exception {
+        Intent[] opened = new Intent[1];
+        await(() -> {
+            screen.findViewById(entry).performClick();
+            opened[0] = shadowOf(screen).getNextStartedActivity();
+            Object list = opened[0] == null ? null : opened[0].getSerializableExtra(extra);
+            return list instanceof java.util.List && !((java.util.List<?>) list).isEmpty();
+        });
+        return opened[0];
+    }
+
+    @Test
+    public void staticRouteIsAddedFromTheRoutersConfigAndAMalformedGatewayRefused() throws Exception {
+        RouterDetailActivity detail = openRouterDetail();
+        RouterConfigActivity config = open(RouterConfigActivity.class, tapUntilOpened(detail, R.id.tv_menu, "portData"));
+        config.findViewById(R.id.layout_static_route).performClick();
+        StaticRouteActivity routes = next(config, StaticRouteActivity.class);
+        StaticRouteEditActivity editor = open(StaticRouteEditActivity.class, tapUntilOpened(routes, R.id.task_header_edit, "portData"));
+        ((TextView) editor.findViewById(R.id.edit_target)).setText("10.8.0.0");
+        ((TextView) editor.findViewById(R.id.edit_mask)).setText("255.255.0.0");
+        ((TextView) editor.findViewById(R.id.edit_gate)).setText("192.168.1.999");
+        editor.findViewById(R.id.task_header_edit).performClick();
+        await(() -> editor.getString(R.string.gate_hint).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, cloud.getGateway(PROJECT).getAsJsonArray("route_config").size());
+
+        ((TextView) editor.findViewById(R.id.edit_gate)).setText("192.168.1.254");
+        Thread.sleep(1100); // the apply button takes one tap a second
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.task_header_edit).performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("route_config").size() == 1);
+        JsonObject route = cloud.getGateway(PROJECT).getAsJsonArray("route_config").get(0).getAsJsonObject();
+        assertEquals("192.168.1.254", route.get("next_jump").getAsString());
+        assertEquals("WAN1", route.get("out_addr").getAsString());
+    }
+
+    @Test
+    public void routerDetailShowsTheDhcpStatusOfItsServers() throws Exception {
+        JsonObject server = new JsonObject();
+        server.addProperty("name", "LAN1");
+        server.addProperty("ip", "192.168.1.1");
+        server.addProperty("startIp", "192.168.1.100");
+        server.addProperty("endIp", "192.168.1.200");
+        server.addProperty("dhcpSrv", 1);
+        server.addProperty("leftAdd", 97);
+        cloud.addGatewayEntry(SN, "dhcp", server);
+        DhcpStatusActivity status = open(DhcpStatusActivity.class, tapUntilOpened(openRouterDetail(), R.id.layout_dhcp_status, "dhcp_info"));
+        RecyclerView rows = status.findViewById(R.id.dhcpStatusList);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("192.168.1.100-192.168.1.200", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dhcp_server)).getText().toString());
+        assertEquals("97", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_left_addr)).getText().toString());
+    }
+}
