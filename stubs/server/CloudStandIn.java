@@ -2217,6 +2217,106 @@ public class CloudStandIn extends StandInHttp {
                 for (JsonElement p : n.getAsJsonArray("ports")) {
                     if (p.getAsJsonObject().get("port_id").getAsInt() == e.getAsJsonObject().get("port_id").getAsInt()) {
                         p.getAsJsonObject().add("mark", e.getAsJsonObject().get("mark"));
+                    }
+                }
+            }
+            return code(0);
+        }));
+        on("/app/formatDisk", authed((body, account, q) -> {
+            if (body.has("sn")) {
+                JsonObject n = nvrs.get(body.get("sn").getAsString());
+                if (n == null || !body.has("disk_ids") || body.getAsJsonArray("disk_ids").size() == 0) return code(NOT_FOUND);
+                for (JsonElement id : body.getAsJsonArray("disk_ids")) n.getAsJsonObject("format").addProperty(id.getAsString(), 1);
+                return code(0);
+            }
+            return nvrAnswer(q, n -> {
+                JsonArray states = new JsonArray();
+                for (Map.Entry<String, JsonElement> e : n.getAsJsonObject("format").entrySet()) {
+                    JsonObject st = new JsonObject();
+                    st.addProperty("disk_id", Integer.parseInt(e.getKey()));
+                    st.addProperty("status", e.getValue().getAsInt());
+                    states.add(st);
+                    e.setValue(new com.google.gson.JsonPrimitive(3));
+                }
+                JsonObject o = code(0);
+                o.add("disks", states);
+                return o;
+            });
+        }));
+        on("/dev/ipset", authed((body, account, q) -> {
+            if (body.has("sn")) {
+                JsonObject n = nvrs.get(body.get("sn").getAsString());
+                if (n == null) return code(NOT_FOUND);
+                JsonObject ip = n.getAsJsonObject("ip");
+                ip.add("ip_mode", body.get("mode"));
+                if (body.has("config") && body.get("config").isJsonObject()) {
+                    JsonObject c = body.getAsJsonObject("config");
+                    ip.add("manage_ip", c.get("ip"));
+                    for (String k : new String[]{"mask", "gateway", "primary_dns", "secondary_dns"}) ip.add(k, c.get(k));
+                    n.getAsJsonObject("base").add("manage_ip", c.get("ip"));
+                }
+                return code(0);
+            }
+            return nvrAnswer(q, n -> {
+                JsonObject o = n.getAsJsonObject("ip").deepCopy();
+                o.addProperty("resp_code", 0);
+                return o;
+            });
+        }));
+    }
+
+    private JsonObject nvrAnswer(Map<String, String> q, java.util.function.Function<JsonObject, JsonObject> answer) {
+        JsonObject n = nvrs.get(q.get("sn"));
+        return n == null ? code(NOT_FOUND) : answer.apply(n);
+    }
+
+    /** Adds an online NVR with the given PoE ports and disks (CameraStoreInfo, disk_status 0 = normal) in DHCP mode. */
+    public synchronized void addNvr(String sn, String name, String ip, int ports, int disks) {
+        JsonObject n = new JsonObject();
+        n.add("base", com.google.gson.JsonParser.parseString("{\"mode\":\"NVR8\",\"uuid\":\"u-" + sn + "\",\"soft_ver\":\"1.0\","
+                + "\"sn\":\"" + sn + "\",\"manage_ip\":\"" + ip + "\",\"mac\":\"02:00:00:00:0a:01\",\"manage_mode\":0,"
+                + "\"status\":1,\"name\":\"" + name + "\",\"ip_set_status\":0,\"dev_type\":\"nvr\","
+                + "\"duration\":{\"run\":3600,\"online\":3600,\"offline\":0},\"usage\":{\"cpu\":10,\"memory\":20},"
+                + "\"bandwidth\":{\"input\":{\"used\":10,\"left\":90},\"output\":{\"used\":10,\"left\":90}},"
+                + "\"poe_power\":{\"used\":\"5\",\"left\":\"55\"},\"work_mode\":0,"
+                + "\"ip_info\":{\"ip_mode\":0,\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"},"
+                + "\"localSn\":\"" + sn + "\"}"));
+        JsonArray portList = new JsonArray();
+        for (int i = 1; i <= ports; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("name", "LAN" + i);
+            p.addProperty("port_id", i);
+            for (String k : new String[]{"is_poe", "link_status"}) p.addProperty(k, 1);
+            for (String k : new String[]{"port_type", "port_label", "link_duplex", "reboot_status"}) p.addProperty(k, 0);
+            p.addProperty("link_rate", 100);
+            p.addProperty("poe_power", 2500.0);
+            p.addProperty("mark", "");
+            portList.add(p);
+        }
+        n.add("ports", portList);
+        JsonArray diskList = new JsonArray();
+        for (int i = 1; i <= disks; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("disk_id", i);
+            d.addProperty("disk_status", 0);
+            d.addProperty("total_capacity", 1000);
+            d.addProperty("left_capacity", 400);
+            diskList.add(d);
+        }
+        n.add("disks", diskList);
+        n.add("schedule", com.google.gson.JsonParser.parseString("{\"status\":0,\"days\":[0,0,0,0,0,0,0],\"stime\":\"00:00\"}"));
+        n.addProperty("word", String.valueOf(100000 + Math.abs(sn.hashCode()) % 900000));
+        n.add("ip", com.google.gson.JsonParser.parseString("{\"ip_mode\":0,\"manage_ip\":\"" + ip
+                + "\",\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"}"));
+        n.add("format", new JsonObject());
+        nvrs.put(sn, n);
+    }
+
+    /** What is stored for the NVR: base, ports, disks, schedule, word, ip, format. */
+    public synchronized JsonObject getNvr(String sn) {
+        return nvrs.get(sn).deepCopy();
+    }
+
     // P13 AP detail, AP VLAN, roaming and P16 Wi-Fi and radio management: each AP's settings kept
     // by kind ("roaming", "ip", ...) and serial number as the app last sent them; put() seeds them.
     private final Map<String, JsonObject> apSettings = new java.util.LinkedHashMap<>();
@@ -2326,99 +2426,6 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
-        on("/app/formatDisk", authed((body, account, q) -> {
-            if (body.has("sn")) {
-                JsonObject n = nvrs.get(body.get("sn").getAsString());
-                if (n == null || !body.has("disk_ids") || body.getAsJsonArray("disk_ids").size() == 0) return code(NOT_FOUND);
-                for (JsonElement id : body.getAsJsonArray("disk_ids")) n.getAsJsonObject("format").addProperty(id.getAsString(), 1);
-                return code(0);
-            }
-            return nvrAnswer(q, n -> {
-                JsonArray states = new JsonArray();
-                for (Map.Entry<String, JsonElement> e : n.getAsJsonObject("format").entrySet()) {
-                    JsonObject st = new JsonObject();
-                    st.addProperty("disk_id", Integer.parseInt(e.getKey()));
-                    st.addProperty("status", e.getValue().getAsInt());
-                    states.add(st);
-                    e.setValue(new com.google.gson.JsonPrimitive(3));
-                }
-                JsonObject o = code(0);
-                o.add("disks", states);
-                return o;
-            });
-        }));
-        on("/dev/ipset", authed((body, account, q) -> {
-            if (body.has("sn")) {
-                JsonObject n = nvrs.get(body.get("sn").getAsString());
-                if (n == null) return code(NOT_FOUND);
-                JsonObject ip = n.getAsJsonObject("ip");
-                ip.add("ip_mode", body.get("mode"));
-                if (body.has("config") && body.get("config").isJsonObject()) {
-                    JsonObject c = body.getAsJsonObject("config");
-                    ip.add("manage_ip", c.get("ip"));
-                    for (String k : new String[]{"mask", "gateway", "primary_dns", "secondary_dns"}) ip.add(k, c.get(k));
-                    n.getAsJsonObject("base").add("manage_ip", c.get("ip"));
-                }
-                return code(0);
-            }
-            return nvrAnswer(q, n -> {
-                JsonObject o = n.getAsJsonObject("ip").deepCopy();
-                o.addProperty("resp_code", 0);
-                return o;
-            });
-        }));
-    }
-
-    private JsonObject nvrAnswer(Map<String, String> q, java.util.function.Function<JsonObject, JsonObject> answer) {
-        JsonObject n = nvrs.get(q.get("sn"));
-        return n == null ? code(NOT_FOUND) : answer.apply(n);
-    }
-
-    /** Adds an online NVR with the given PoE ports and disks (CameraStoreInfo, disk_status 0 = normal) in DHCP mode. */
-    public synchronized void addNvr(String sn, String name, String ip, int ports, int disks) {
-        JsonObject n = new JsonObject();
-        n.add("base", com.google.gson.JsonParser.parseString("{\"mode\":\"NVR8\",\"uuid\":\"u-" + sn + "\",\"soft_ver\":\"1.0\","
-                + "\"sn\":\"" + sn + "\",\"manage_ip\":\"" + ip + "\",\"mac\":\"02:00:00:00:0a:01\",\"manage_mode\":0,"
-                + "\"status\":1,\"name\":\"" + name + "\",\"ip_set_status\":0,\"dev_type\":\"nvr\","
-                + "\"duration\":{\"run\":3600,\"online\":3600,\"offline\":0},\"usage\":{\"cpu\":10,\"memory\":20},"
-                + "\"bandwidth\":{\"input\":{\"used\":10,\"left\":90},\"output\":{\"used\":10,\"left\":90}},"
-                + "\"poe_power\":{\"used\":\"5\",\"left\":\"55\"},\"work_mode\":0,"
-                + "\"ip_info\":{\"ip_mode\":0,\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"},"
-                + "\"localSn\":\"" + sn + "\"}"));
-        JsonArray portList = new JsonArray();
-        for (int i = 1; i <= ports; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("name", "LAN" + i);
-            p.addProperty("port_id", i);
-            for (String k : new String[]{"is_poe", "link_status"}) p.addProperty(k, 1);
-            for (String k : new String[]{"port_type", "port_label", "link_duplex", "reboot_status"}) p.addProperty(k, 0);
-            p.addProperty("link_rate", 100);
-            p.addProperty("poe_power", 2500.0);
-            p.addProperty("mark", "");
-            portList.add(p);
-        }
-        n.add("ports", portList);
-        JsonArray diskList = new JsonArray();
-        for (int i = 1; i <= disks; i++) {
-            JsonObject d = new JsonObject();
-            d.addProperty("disk_id", i);
-            d.addProperty("disk_status", 0);
-            d.addProperty("total_capacity", 1000);
-            d.addProperty("left_capacity", 400);
-            diskList.add(d);
-        }
-        n.add("disks", diskList);
-        n.add("schedule", com.google.gson.JsonParser.parseString("{\"status\":0,\"days\":[0,0,0,0,0,0,0],\"stime\":\"00:00\"}"));
-        n.addProperty("word", String.valueOf(100000 + Math.abs(sn.hashCode()) % 900000));
-        n.add("ip", com.google.gson.JsonParser.parseString("{\"ip_mode\":0,\"manage_ip\":\"" + ip
-                + "\",\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"}"));
-        n.add("format", new JsonObject());
-        nvrs.put(sn, n);
-    }
-
-    /** What is stored for the NVR: base, ports, disks, schedule, word, ip, format. */
-    public synchronized JsonObject getNvr(String sn) {
-        return nvrs.get(sn).deepCopy();
         // Radio optimisation: the account's time rule (as RadioScheduleOptimize set it), one result
         // log per one-shot RadioOptimize (cnt: the APs it covered), their details per AP.
         on("/ProjectManage/getOfficalScenes", authed((body, account, q) -> {
@@ -2663,6 +2670,8 @@ public class CloudStandIn extends StandInHttp {
         o.addProperty("msg", "");
         o.add("data", data.deepCopy());
         return o;
+    }
+
     // P11 P12 gateway and micro-router configuration: each project's gateway (its SN, interfaces,
     // WAN ports and LAN address) with the LAN, route and port-forwarding entries that
     // EditCongfigMessage leaves (GatewayConfigBody: mode 1 LAN, 2 route, 3 port; req insert, edit,
