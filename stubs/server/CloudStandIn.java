@@ -960,6 +960,7 @@ public class CloudStandIn extends StandInHttp {
     // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
     // are stored on them as they are sent.
     private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();
+    private final JsonArray iconTypes = new JsonArray();
 
     {
         on("/NetWorkManage/GetUserList", authed((body, account, q) -> {
@@ -974,8 +975,9 @@ public class CloudStandIn extends StandInHttp {
             return o;
         }));
         on("/NetWorkManage/user/setBlackList", authed((body, account, q) -> {
+            // BlackListBody.opt: 0 puts the clients on the blacklist (the client list's block), 1 takes them off (BlackListActivity)
             int opt = body.has("opt") ? body.get("opt").getAsInt() : 0;
-            return forClients(body.getAsJsonArray("clients"), c -> c.addProperty("isblack", opt));
+            return forClients(body.getAsJsonArray("clients"), c -> c.addProperty("isblack", opt == 0 ? 1 : 0));
         }));
         on("/NetWorkManage/user/setTimeRule", authed((body, account, q) ->
                 forClients(body.getAsJsonArray("client"), c -> { })));
@@ -987,6 +989,47 @@ public class CloudStandIn extends StandInHttp {
             one.add(ref);
             return forClients(one, c -> c.add("name", body.get("name")));
         }));
+        // TerminalTypeResponse: data [{device_type, device_type_desc_*, device_icon_list [{device_type_icon_mapping_id, iconUrl}]}].
+        on("/NetWorkManage/GetDeviceIcons", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            synchronized (this) {
+                o.add("data", iconTypes.deepCopy());
+            }
+            return o;
+        }));
+        // TerminalIconBody: id, iconUrl, user_mac.
+        on("/NetWorkManage/SaveUserDevIconInfo", authed((body, account, q) -> {
+            JsonArray one = new JsonArray();
+            JsonObject ref = new JsonObject();
+            ref.add("mac", body.get("user_mac"));
+            one.add(ref);
+            return forClients(one, c -> {
+                c.add("device_type_icon_mapping_id", body.get("id"));
+                c.add("typePic", body.get("iconUrl"));
+            });
+        }));
+    }
+
+    /** Adds an icon of a device type to what GetDeviceIcons lists. */
+    public synchronized void addDeviceIcon(String type, int id, String url) {
+        JsonObject group = null;
+        for (JsonElement e : iconTypes) {
+            if (type.equals(str(e.getAsJsonObject(), "device_type"))) {
+                group = e.getAsJsonObject();
+            }
+        }
+        if (group == null) {
+            group = new JsonObject();
+            group.addProperty("device_type", type);
+            group.addProperty("device_type_desc_zh", type);
+            group.addProperty("device_type_desc_en", type);
+            group.add("device_icon_list", new JsonArray());
+            iconTypes.add(group);
+        }
+        JsonObject icon = new JsonObject();
+        icon.addProperty("device_type_icon_mapping_id", id);
+        icon.addProperty("iconUrl", url);
+        group.getAsJsonArray("device_icon_list").add(icon);
     }
 
     /** Adds a client (OnlineUserListBean.UserInfo fields; user_mac required) to GetUserList. */
@@ -1016,6 +1059,81 @@ public class CloudStandIn extends StandInHttp {
             change.accept(c);
         }
         return code(0);
+    }
+
+    // P19 mesh network management: the mesh nodes of an account's project are its devices (the P09
+    // store) that carry a mesh_id; they answer the topology (NodeInfo fields), names, work modes and
+    // remote web sessions. Reboots, upgrades and logs go through the P09 endpoints.
+    public static final int DEVICE_NOT_BOUND = 32;
+
+    {
+        on("/NetWorkManage/GetMeshNetworkTopology", authed((body, account, q) -> {
+            // A child node is linked to the main node (node_type 0) by its connect_type (2 mesh, the default).
+            String mainSn = "";
+            for (JsonObject d : devicesOf(account)) {
+                if (d.has("mesh_id") && num(d, "node_type") == 0) {
+                    mainSn = str(d, "sn");
+                }
+            }
+            JsonArray nodes = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                if (d.has("mesh_id")) {
+                    JsonObject n = d.deepCopy();
+                    JsonArray assoc = new JsonArray();
+                    if (num(d, "node_type") != 0 && !mainSn.isEmpty()) {
+                        JsonObject link = new JsonObject();
+                        link.addProperty("assoc_sn", mainSn);
+                        link.addProperty("connect_type", d.has("connect_type") ? num(d, "connect_type") : 2);
+                        assoc.add(link);
+                    }
+                    n.add("assoc_list", assoc);
+                    nodes.add(n);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("node_list", nodes);
+            o.add("free_node_list", new JsonArray());
+            return o;
+        }));
+        // DevNameSetBody: name, sn, id.
+        on("/NetWorkManage/DevNameSet", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null || str(body, "name").trim().isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            d.addProperty("name", str(body, "name"));
+            d.addProperty("devName", str(body, "name"));
+            return code(0);
+        }));
+        // MeshWorkMode: workMode of the node (sn, mesh_id).
+        on("/dev/GetMeshWorkMode", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("workMode", num(d, "work_mode"));
+            return o;
+        }));
+        on("/dev/SwitchOpMode", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null || !body.has("work_mode")) {
+                return code(NOT_FOUND);
+            }
+            d.addProperty("work_mode", num(body, "work_mode"));
+            return code(0);
+        }));
+        // RemoteWebBean: a session address for a device of the account's project (sn, is_mesh).
+        on("/SystemTool/RemoteWeb", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(DEVICE_NOT_BOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("url", baseUrl() + "remote/" + str(d, "sn") + "?session=" + UUID.randomUUID().toString().substring(0, 8));
+            o.addProperty("status", 0);
+            return o;
+        }));
     }
 
     // P07 add device: devices added to a project from their "new device online" notices

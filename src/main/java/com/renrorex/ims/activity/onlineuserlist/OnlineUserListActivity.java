@@ -563,7 +563,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
             }
         } else {
             switch (view.getId()) {
-                case R.id.item_content:
+                case R.id.view_detail_eyes:
                     Bundle data = new Bundle();
                     data.putSerializable("userInfo", userInfo);
                     data.putSerializable("data", userBody);
@@ -573,7 +573,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
 
                     toNextActivity(OnlineUserDetailActivity.class, data);
                     break;
-                case R.id.deleteBtn:
+                case R.id.img_unbind:
                     BlackListBody body = new BlackListBody();
                     List<BlackListBody.BlackInfo> clientInfos = new ArrayList<>();
                     clientInfos.add(new BlackListBody.BlackInfo(userInfo.getUser_mac(), userInfo.getNetSn(), userInfo.getName()));

@@ -117,6 +117,10 @@ public class MeshMainActivity extends BaseActivity<ProjectManagePresenter> imple
         if (chartFragment.isAdded()) {
             chartFragment.setVisible(position == 0);
         }
+        // the settings page reads the nodes and work mode each time it is shown
+        if (dashboardFragment.isAdded()) {
+            dashboardFragment.setUserVisible(position == 2);
+        }
     }
 
     private ProjectAllRule findCurrentProject(List<ProjectAllRule> allRules) {

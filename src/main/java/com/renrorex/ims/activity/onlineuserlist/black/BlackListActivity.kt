@@ -85,7 +85,7 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun showSkeletonView() {
         skeletonAttach(mBinding.itemList) {
-            it.setLayout(R.layout.item_ip_list)
+            it.setLayoutId(R.layout.item_ip_list)
             it.setItemCount(6)
             it.addIdFilter(ViewFilter.FilterType.IGNORE_SELF, R.id.status_layout, R.id.ic_item_ip)
         }.show()

@@ -1,0 +1,197 @@
+package com.renrorex.ims.activity.mesh;
+
+import static com.renrorex.ims.CloudSignIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.mesh.node.remote.MeshRemoteWebActivity;
+import com.renrorex.ims.activity.mesh.node.setname.MeshNodeNameSetActivity;
+import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity;
+import com.renrorex.ims.activity.mesh.reboot.MeshRebootActivity;
+import com.renrorex.ims.activity.mesh.workmode.MeshWorkModeActivity;
+import com.renrorex.ims.network.bean.mesh.NodeInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.CloudStandIn;
+
+/** P19 mesh network management: the mesh project's home and the node screens it leads to, through the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeshJobsTest {
+    private static final String ACCOUNT = "owner@example.test";
+    private CloudStandIn cloud;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = CloudSignIn.start();
+        CloudSignIn.signIn(cloud, ACCOUNT);
+        cloud.addDevice(ACCOUNT, node("SN-M1", "Living room", 0));
+        cloud.addDevice(ACCOUNT, node("SN-C1", "Bedroom", 1));
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    private static JsonObject node(String sn, String name, int type) {
+        JsonObject n = new JsonObject();
+        n.addProperty("sn", sn);
+        n.addProperty("mesh_id", "mesh-1");
+        n.addProperty("name", name);
+        n.addProperty("devName", name);
+        n.addProperty("mode", "M1");
+        n.addProperty("node_type", type);
+        n.addProperty("status", 1);
+        n.addProperty("work_mode", 0);
+        return n;
+    }
+
+    private NodeInfo nodeInfo(String sn) {
+        return new Gson().fromJson(cloud.getDevice(ACCOUNT, sn), NodeInfo.class);
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Bundle extras) {
+        return Robolectric.buildActivity(screen, new Intent().putExtras(extras)).setup().get();
+    }
+
+    /** A tap; ButterKnife's click listeners take one tap per turn of the main loop. */
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View popup(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theMeshHomeListsTheNodesAndItsSettingsOpenTheReboot() {
+        MeshMainActivity home = Robolectric.buildActivity(MeshMainActivity.class).setup().get();
+        tap(home.findViewById(R.id.mesh_tab_devices));
+        View content = home.findViewById(android.R.id.content);
+        await(() -> shows(content, "Living room") && shows(content, "Bedroom"));
+
+        tap(home.findViewById(R.id.mesh_tab_settings));
+        await(() -> home.findViewById(R.id.tv_reboot) != null && home.findViewById(R.id.tv_reboot).isShown());
+        tap(home.findViewById(R.id.tv_reboot));
+        assertEquals(MeshRebootActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rebootingTheOnlineNodesFromTheRebootScreen() {
+        MeshRebootActivity reboot = Robolectric.buildActivity(MeshRebootActivity.class).setup().get();
+        View content = reboot.findViewById(android.R.id.content);
+        await(() -> shows(content, "Bedroom"));
+        tap(reboot.findViewById(R.id.tv_menu));
+        tap(popup(reboot, R.id.btn_pop_con));
+        await(() -> cloud.getDevice(ACCOUNT, "SN-M1").has("isReboot") && cloud.getDevice(ACCOUNT, "SN-C1").has("isReboot"));
+    }
+
+    /** The node settings as the node detail's menu opens them; the rename page comes back with the new name. */
+    private Bundle nodeConfigExtras() {
+        Bundle b = new Bundle();
+        b.putString("name", "Bedroom");
+        b.putString("sn", "SN-C1");
+        b.putString("mainSn", "SN-M1");
+        b.putString("meshid", "mesh-1");
+        b.putString("devMode", "M1");
+        return b;
+    }
+
+    private MeshNodeNameSetActivity openRename(com.renrorex.ims.activity.mesh.node.NodeConfigActivity config) {
+        tap(config.findViewById(R.id.name_set_layout));
+        Intent next = shadowOf(config).getNextStartedActivity();
+        return Robolectric.buildActivity(MeshNodeNameSetActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void renamingANodeStoresTheNameAndTheSettingsShowIt() {
+        com.renrorex.ims.activity.mesh.node.NodeConfigActivity config =
+                start(com.renrorex.ims.activity.mesh.node.NodeConfigActivity.class, nodeConfigExtras());
+        MeshNodeNameSetActivity rename = openRename(config);
+        ((EditText) rename.findViewById(R.id.et_dev_name)).setText(" Study ");
+        tap(rename.findViewById(R.id.tv_save));
+        await(() -> "Study".equals(cloud.getDevice(ACCOUNT, "SN-C1").get("name").getAsString()) && rename.isFinishing());
+        shadowOf(config).receiveResult(shadowOf(config).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+        assertEquals("Study", ((TextView) config.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aBlankNodeNameCannotBeSaved() {
+        MeshNodeNameSetActivity rename = openRename(
+                start(com.renrorex.ims.activity.mesh.node.NodeConfigActivity.class, nodeConfigExtras()));
+        assertTrue(rename.findViewById(R.id.tv_save).isEnabled());
+        ((EditText) rename.findViewById(R.id.et_dev_name)).setText("   ");
+        assertFalse(rename.findViewById(R.id.tv_save).isEnabled());
+    }
+
+    @Test
+    public void switchingTheMainNodeToApModeReturnsTheModeToTheDashboard() {
+        Bundle b = new Bundle();
+        b.putSerializable("nodeInfo", nodeInfo("SN-M1"));
+        MeshWorkModeActivity mode = start(MeshWorkModeActivity.class, b);
+        tap(mode.findViewById(R.id.tv_ap_mode));
+        tap(mode.findViewById(R.id.tv_menu));
+        tap(popup(mode, R.id.btn_confirm));
+        await(() -> cloud.getDevice(ACCOUNT, "SN-M1").get("work_mode").getAsInt() == 1 && mode.isFinishing());
+        assertEquals(1, shadowOf(mode).getResultIntent().getIntExtra("switchMeshworkmode", -1));
+    }
+
+    @Test
+    public void remoteWebShowsTheSessionAddressOfTheNode() {
+        Bundle b = new Bundle();
+        b.putString("devSn", "SN-C1");
+        b.putString("mesh_id", "mesh-1");
+        MeshRemoteWebActivity web = start(MeshRemoteWebActivity.class, b);
+        TextView host = web.findViewById(R.id.tv_hostname);
+        await(() -> host.getText().toString().contains("remote/SN-C1?session="));
+        assertTrue(web.findViewById(R.id.tv_save).isEnabled());
+    }
+
+    @Test
+    public void remoteWebOfADeviceNotInTheProjectIsRefused() {
+        Bundle b = new Bundle();
+        b.putString("devSn", "SN-OTHER");
+        MeshRemoteWebActivity web = start(MeshRemoteWebActivity.class, b);
+        await(() -> web.getString(R.string.cloud_device_not_bound).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(web.findViewById(R.id.tv_save).isEnabled());
+    }
+}

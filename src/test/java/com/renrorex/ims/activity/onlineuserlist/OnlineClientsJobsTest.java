@@ -1,0 +1,205 @@
+package com.renrorex.ims.activity.onlineuserlist;
+
+import static com.renrorex.ims.CloudSignIn.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.R;
+import com.renrorex.ims.network.bean.router.OnlineUserBody;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.renrorex.ims.activity.onlineuserlist.black.BlackListActivity;
+import com.renrorex.ims.activity.onlineuserlist.terminalDetail.OnlineUserDetailActivity;
+import com.renrorex.ims.activity.onlineuserlist.terminalDetail.OnlineUserIconActivity;
+import com.renrorex.ims.widget.DateWheelView;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.CloudStandIn;
+
+/** P17 online clients: the jobs from the client list (as the mesh project's overview opens it) through the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineClientsJobsTest {
+    private CloudStandIn cloud;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = CloudSignIn.start();
+        CloudSignIn.signIn(cloud, "owner@example.test");
+        cloud.addClient(client("aa:bb:cc:00:00:01", "Laptop", "192.168.1.10"));
+        cloud.addClient(client("aa:bb:cc:00:00:02", "Phone", "192.168.1.11"));
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    private static JsonObject client(String mac, String name, String ip) {
+        JsonObject c = new JsonObject();
+        c.addProperty("user_mac", mac);
+        c.addProperty("name", name);
+        c.addProperty("ip", ip);
+        c.addProperty("netSn", "SN-NODE-1");
+        c.addProperty("nameSn", "SN-NODE-1");
+        c.addProperty("sn", "SN-NODE-1");
+        c.addProperty("manage_mode", 1);
+        c.addProperty("tx_rate", "");
+        c.addProperty("rx_rate", "");
+        return c;
+    }
+
+    /** The bundle the mesh project's overview (MeshProjectChartFragment) sends for the network's clients. */
+    static Intent listIntent() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", new OnlineUserBody("mesh", null, "mesh-1"));
+        bundle.putBoolean("IS_MESH", true);
+        return new Intent().putExtras(bundle);
+    }
+
+    private OnlineUserListActivity openList() {
+        return openList(2);
+    }
+
+    private OnlineUserListActivity openList(int shown) {
+        OnlineUserListActivity activity = Robolectric.buildActivity(OnlineUserListActivity.class, listIntent()).setup().get();
+        await(() -> activity.findViewById(R.id.rv_user) instanceof RecyclerView && rows(activity).getAdapter() instanceof OnlineDevListAdapter
+                && ((OnlineDevListAdapter) rows(activity).getAdapter()).getData().size() == shown && rows(activity).getChildCount() == shown);
+        return activity;
+    }
+
+    /** The list (the skeleton's copy stands in its place until the first answer). */
+    static RecyclerView rows(OnlineUserListActivity activity) {
+        return activity.findViewById(R.id.rv_user);
+    }
+
+    @Test
+    public void connectedClientsShowWithNameAndAddress() {
+        OnlineUserListActivity activity = openList();
+        RecyclerView rv = rows(activity);
+        assertEquals("Laptop", ((TextView) rv.getChildAt(0).findViewById(R.id.text_user_name)).getText().toString());
+        assertEquals("192.168.1.11", ((TextView) rv.getChildAt(1).findViewById(R.id.text_user_ip)).getText().toString());
+    }
+
+    /** A tap on a row opens the client's detail with what the list sends. */
+    private OnlineUserDetailActivity openDetail(int row) {
+        OnlineUserListActivity list = openList();
+        rows(list).getChildAt(row).findViewById(R.id.view_detail_eyes).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(OnlineUserDetailActivity.class.getName(), next.getComponent().getClassName());
+        OnlineUserDetailActivity detail = Robolectric.buildActivity(OnlineUserDetailActivity.class, next).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    /** A view of the sheet or dialog the screen draws in its own window (dialog.DialogBuilder). */
+    private static android.view.View popup(android.app.Activity activity, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    private static Dialog renameTo(OnlineUserDetailActivity detail, String name) {
+        detail.findViewById(R.id.titleText).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText(name);
+        dialog.findViewById(R.id.btn_dialog_yes).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void renamingAClientFromItsDetailStoresAndShowsTheName() {
+        OnlineUserDetailActivity detail = openDetail(0);
+        renameTo(detail, "Work laptop ");
+        await(() -> "Work laptop".equals(cloud.getClient("aa:bb:cc:00:00:01").get("name").getAsString()));
+        await(() -> "Work laptop".equals(((TextView) detail.findViewById(R.id.titleText)).getText().toString()));
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAndTheDialogStays() {
+        OnlineUserDetailActivity detail = openDetail(0);
+        Dialog dialog = renameTo(detail, "");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(detail.getString(R.string.name_can_not_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals("Laptop", cloud.getClient("aa:bb:cc:00:00:01").get("name").getAsString());
+    }
+
+    private int isBlack(String mac) {
+        JsonObject c = cloud.getClient(mac);
+        return c.has("isblack") ? c.get("isblack").getAsInt() : -1;
+    }
+
+    @Test
+    public void blockingFromTheDetailAndUnblockingFromTheBlackList() {
+        OnlineUserDetailActivity detail = openDetail(1);
+        detail.findViewById(R.id.toggleSwitch).performClick();
+        popup(detail, R.id.button_yes).performClick();
+        await(() -> isBlack("aa:bb:cc:00:00:02") == 1);
+
+        OnlineUserListActivity list = openList(1);
+        await(() -> list.findViewById(R.id.tv_black_list).getVisibility() == android.view.View.VISIBLE);
+        list.findViewById(R.id.tv_black_list).performClick();
+        BlackListActivity black = Robolectric.buildActivity(BlackListActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> black.findViewById(R.id.itemList) instanceof RecyclerView && ((RecyclerView) black.findViewById(R.id.itemList)).getChildCount() == 1);
+        ((RecyclerView) black.findViewById(R.id.itemList)).getChildAt(0).performClick();
+        black.findViewById(R.id.actionButton).performClick();
+        popup(black, R.id.positive_button).performClick();
+        await(() -> isBlack("aa:bb:cc:00:00:02") == 0);
+    }
+
+    @Test
+    public void anInternetTimeRuleIsAddedForOneClient() {
+        OnlineUserDetailActivity detail = openDetail(0);
+        detail.findViewById(R.id.extraText).performClick();
+        GridView days = (GridView) popup(detail, R.id.gv_day);
+        days.performItemClick(days.getAdapter().getView(0, null, days), 0, 0);
+        ((DateWheelView) popup(detail, R.id.hour_start)).setSelection(8);
+        ((DateWheelView) popup(detail, R.id.hour_end)).setSelection(18);
+        popup(detail, R.id.button_yes).performClick();
+        await(() -> cloud.getClient("aa:bb:cc:00:00:01").has("time_rule"));
+        JsonObject rule = cloud.getClient("aa:bb:cc:00:00:01").getAsJsonArray("time_rule").get(0).getAsJsonObject();
+        assertEquals("08:00", rule.get("stime").getAsString());
+        assertEquals("18:00", rule.get("etime").getAsString());
+        assertEquals(1, rule.getAsJsonArray("day").get(0).getAsInt());
+    }
+
+    @Test
+    public void choosingAClientIconSavesItForTheClient() {
+        cloud.addDeviceIcon("phone", 31, "http://127.0.0.1/icon/phone.png");
+        OnlineUserDetailActivity detail = openDetail(1);
+        detail.findViewById(R.id.sectionOne).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        OnlineUserIconActivity icons = Robolectric.buildActivity(OnlineUserIconActivity.class, next).setup().get();
+        RecyclerView types = icons.findViewById(R.id.secondList);
+        await(() -> types.getChildCount() == 1);
+        types.getChildAt(0).performClick();
+        RecyclerView brands = icons.findViewById(R.id.firstList);
+        await(() -> brands.getChildCount() == 1);
+        brands.getChildAt(0).performClick();
+        icons.findViewById(R.id.confirmButton).performClick();
+        await(() -> cloud.getClient("aa:bb:cc:00:00:02").has("device_type_icon_mapping_id"));
+        assertEquals(31, cloud.getClient("aa:bb:cc:00:00:02").get("device_type_icon_mapping_id").getAsInt());
+        await(icons::isFinishing);
+    }
+}
