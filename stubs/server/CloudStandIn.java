@@ -1123,6 +1123,28 @@ public class CloudStandIn extends StandInHttp {
             d.addProperty("work_mode", num(body, "work_mode"));
             return code(0);
         }));
+        // AIWirelessOptBean: the node's fast_roaming, ap_steering, band_steering (0 off, 1 on).
+        on("/dev/GetAIWirelessOpt", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            for (String key : new String[]{"fast_roaming", "ap_steering", "band_steering"}) {
+                o.addProperty(key, num(d, key));
+            }
+            return o;
+        }));
+        on("/dev/SetAIWirelessOpt", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            for (String key : new String[]{"fast_roaming", "ap_steering", "band_steering"}) {
+                d.addProperty(key, num(body, key));
+            }
+            return code(0);
+        }));
         // RemoteWebBean: a session address for a device of the account's project (sn, is_mesh).
         on("/SystemTool/RemoteWeb", authed((body, account, q) -> {
             JsonObject d = deviceOf(account, str(body, "sn"));
@@ -1134,6 +1156,97 @@ public class CloudStandIn extends StandInHttp {
             o.addProperty("status", 0);
             return o;
         }));
+    }
+
+    // P19 project SSIDs (NewWirelessCfg.data, NewWirelessInfo fields): created for the devices sent
+    // (NewWirelessCreate: dev, info, tag), updated by id, deleted by ids (IdBean).
+    private final Map<String, List<JsonObject>> ssids = new HashMap<>();
+    private int nextSsidId = 1;
+
+    {
+        on("/ims_nwireless_svc/batch/list", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("data", toArray(ssidsOf(account)));
+            return o;
+        }));
+        on("/ims_nwireless_svc/batch/create", authed((body, account, q) -> {
+            JsonArray infos = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+            if (infos.size() == 0) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : infos) {
+                JsonObject info = e.getAsJsonObject().deepCopy();
+                if (str(info, "ssid").isEmpty()) {
+                    return code(NOT_FOUND);
+                }
+                info.addProperty("id", nextSsidId++);
+                if (!info.has("guest_tag")) {
+                    info.addProperty("guest_tag", 0);
+                }
+                info.addProperty("bind_dev_num", body.has("dev") ? body.getAsJsonArray("dev").size() : 0);
+                ssidsOf(account).add(info);
+            }
+            return code(0);
+        }));
+        on("/ims_nwireless_svc/batch/update", authed((body, account, q) -> {
+            JsonArray infos = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+            for (JsonElement e : infos) {
+                JsonObject info = e.getAsJsonObject();
+                JsonObject stored = ssidOf(account, num(info, "id"));
+                if (stored == null) {
+                    return code(NOT_FOUND);
+                }
+                for (Map.Entry<String, JsonElement> f : info.entrySet()) {
+                    stored.add(f.getKey(), f.getValue());
+                }
+            }
+            return infos.size() == 0 ? code(NOT_FOUND) : code(0);
+        }));
+        on("/ims_nwireless_svc/batch/delete", authed((body, account, q) -> {
+            if (!body.has("ids")) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("ids")) {
+                ssidsOf(account).removeIf(w -> num(w, "id") == e.getAsInt());
+            }
+            return code(0);
+        }));
+    }
+
+    /** Adds an SSID (NewWirelessInfo fields) to the account's project; returns its id. */
+    public synchronized int addSsid(String account, JsonObject info) {
+        JsonObject copy = info.deepCopy();
+        copy.addProperty("id", nextSsidId++);
+        if (!copy.has("guest_tag")) {
+            copy.addProperty("guest_tag", 0);
+        }
+        ssidsOf(account).add(copy);
+        return num(copy, "id");
+    }
+
+    public synchronized List<JsonObject> getSsids(String account) {
+        return toList(ssidsOf(account));
+    }
+
+    private List<JsonObject> ssidsOf(String account) {
+        return ssids.computeIfAbsent(account, a -> new ArrayList<>());
+    }
+
+    private JsonObject ssidOf(String account, int id) {
+        for (JsonObject w : ssidsOf(account)) {
+            if (num(w, "id") == id) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> toList(List<JsonObject> list) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : list) {
+            copy.add(o.deepCopy());
+        }
+        return copy;
     }
 
     // P07 add device: devices added to a project from their "new device online" notices

@@ -123,7 +123,7 @@ class MeshNodeListFragment : Fragment() {
         ) {
             val item = adapter.data[position] as NodeInfo
             when (view.id) {
-                R.id.cb_checked -> {
+                R.id.cb_node_editing -> {
                     if ((view as CheckBox).isChecked) {
                         // A selection records the adapter position, not the node, so the indexes
                         // stay valid only until the list is re-sorted or replaced.
@@ -145,7 +145,7 @@ class MeshNodeListFragment : Fragment() {
                     )
                 }
 
-                R.id.iv_arrow -> {
+                R.id.iv_details -> {
                     // In edit mode the arrow acts as a second tap target for the row's checkbox
                     // instead of opening details.
                     if (fragment.editMode) {
@@ -153,7 +153,7 @@ class MeshNodeListFragment : Fragment() {
                             fragment.adapter.getViewByPosition(
                                 fragment.binding.recyclerView,
                                 position,
-                                R.id.cb_checked
+                                R.id.cb_node_editing
                             ) as? CheckBox
                         checkBox?.performClick()
                     } else {

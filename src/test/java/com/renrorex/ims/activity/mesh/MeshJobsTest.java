@@ -19,10 +19,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.mesh.aiwireless.MeshMeshAiWirelessOptActivity;
+import com.renrorex.ims.activity.mesh.log.MeshLogCenterActivity;
+import com.renrorex.ims.activity.mesh.node.details.MeshNodeDetailsActivity;
+import com.renrorex.ims.activity.mesh.networkupgrade.MeshNetworkUpgradeActivity;
 import com.renrorex.ims.activity.mesh.node.remote.MeshRemoteWebActivity;
 import com.renrorex.ims.activity.mesh.node.setname.MeshNodeNameSetActivity;
 import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity;
 import com.renrorex.ims.activity.mesh.reboot.MeshRebootActivity;
+import com.renrorex.ims.activity.mesh.wireless.MeshWirelessListActivity;
 import com.renrorex.ims.activity.mesh.workmode.MeshWorkModeActivity;
 import com.renrorex.ims.network.bean.mesh.NodeInfo;
 
@@ -112,6 +117,110 @@ public class MeshJobsTest {
         await(() -> home.findViewById(R.id.tv_reboot) != null && home.findViewById(R.id.tv_reboot).isShown());
         tap(home.findViewById(R.id.tv_reboot));
         assertEquals(MeshRebootActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The settings page of the mesh home once the nodes are in. */
+    private MeshMainActivity openSettings() {
+        MeshMainActivity home = Robolectric.buildActivity(MeshMainActivity.class).setup().get();
+        tap(home.findViewById(R.id.mesh_tab_devices));
+        await(() -> shows(home.findViewById(android.R.id.content), "Bedroom"));
+        tap(home.findViewById(R.id.mesh_tab_settings));
+        return home;
+    }
+
+    /** The list row that holds the view. */
+    private static View rowOf(View view) {
+        View v = view;
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null && t.isShown()) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNodeOfTheListOpensItsDetail() {
+        MeshMainActivity home = Robolectric.buildActivity(MeshMainActivity.class).setup().get();
+        tap(home.findViewById(R.id.mesh_tab_devices));
+        await(() -> shows(home.findViewById(android.R.id.content), "Bedroom"));
+        tap(rowOf(find(home.findViewById(android.R.id.content), "Bedroom")).findViewById(R.id.iv_details));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MeshNodeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        MeshNodeDetailsActivity detail = Robolectric.buildActivity(MeshNodeDetailsActivity.class, next).setup().get();
+        await(() -> shows(detail.findViewById(android.R.id.content), "Bedroom"));
+    }
+
+    @Test
+    public void aiWirelessFastRoamingIsSwitchedOnForTheMainNode() {
+        MeshMainActivity home = openSettings();
+        tap(home.findViewById(R.id.tv_roaming_optimize));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        MeshMeshAiWirelessOptActivity ai = Robolectric.buildActivity(MeshMeshAiWirelessOptActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ai.findViewById(R.id.btn_fast_roaming_switch));
+        await(() -> cloud.getDevice(ACCOUNT, "SN-M1").has("fast_roaming") && cloud.getDevice(ACCOUNT, "SN-M1").get("fast_roaming").getAsInt() == 1);
+        assertEquals(0, cloud.getDevice(ACCOUNT, "SN-M1").get("band_steering").getAsInt());
+    }
+
+    @Test
+    public void theProjectSsidsShowFromTheWifiSettings() {
+        JsonObject office = new JsonObject();
+        office.addProperty("ssid", "Office");
+        office.addProperty("passwd", "secret-1");
+        cloud.addSsid(ACCOUNT, office);
+        MeshMainActivity home = openSettings();
+        tap(home.findViewById(R.id.tv_wifi_manage));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("SN-M1", next.getStringExtra("mainSn"));
+        MeshWirelessListActivity wifi = Robolectric.buildActivity(MeshWirelessListActivity.class, next).setup().get();
+        await(() -> shows(wifi.findViewById(android.R.id.content), "Office"));
+    }
+
+    @Test
+    public void theLogCentreShowsTheProjectsRunLogs() {
+        cloud.addRunLog(ACCOUNT, "G1", "SN-C1 reboot");
+        MeshMainActivity home = openSettings();
+        tap(home.findViewById(R.id.tv_log_center));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MeshLogCenterActivity.class.getName(), next.getComponent().getClassName());
+        MeshLogCenterActivity logs = Robolectric.buildActivity(MeshLogCenterActivity.class, next).setup().get();
+        await(() -> shows(logs.findViewById(android.R.id.content), "SN-C1 reboot"));
+    }
+
+    @Test
+    public void aNodeWithANewVersionIsUpgradedFromTheUpgradeScreen() {
+        JsonObject kitchen = node("SN-C2", "Kitchen", 1);
+        kitchen.addProperty("newVer", 1);
+        kitchen.addProperty("softVer", "V1.0");
+        kitchen.addProperty("newSoftVer", "V2.0");
+        kitchen.addProperty("devType", "mesh");
+        cloud.addDevice(ACCOUNT, kitchen);
+        MeshMainActivity home = openSettings();
+        tap(home.findViewById(R.id.tv_upgrade));
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MeshNetworkUpgradeActivity.class.getName(), next.getComponent().getClassName());
+        MeshNetworkUpgradeActivity upgrade = Robolectric.buildActivity(MeshNetworkUpgradeActivity.class, next).setup().get();
+        await(() -> shows(upgrade.findViewById(android.R.id.content), "V2.0"));
+        tap(upgrade.findViewById(R.id.cb_all_check));
+        tap(upgrade.findViewById(R.id.btn_upgrade));
+        tap(popup(upgrade, R.id.tv_confirm));
+        await(() -> cloud.getDevice(ACCOUNT, "SN-C2").has("wholeUpgradeStatus"));
+        assertTrue(cloud.getDevice(ACCOUNT, "SN-C2").get("wholeUpgradeStatus").getAsInt() >= 3);
     }
 
     @Test

@@ -371,7 +371,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
                 // 重置
                 resetSearch();
                 break;
-            case R.id.all_check:
+            case R.id.cb_all_check:
                 // The box has already toggled when the click arrives, so isChecked is the new
                 // state. "All" means all visible devices only.
                 boolean checked = allCheck.isChecked();

@@ -2072,7 +2072,7 @@ class MeshProjectChartFragment : Fragment() {
         defaultChartList = mutableListOf(1, 1, 1, 0, 0, 0, 0, 0)
         // The host must be a MeshMainActivity. Any other host throws ClassCastException here and
         // at every later cast.
-        chartOptions =(activity as MeshMainActivity).netChartOption
+        mNetChartList =(activity as MeshMainActivity).netChartOption
 
         refreshMeshNodes()
         wireClicks()
