@@ -1180,13 +1180,42 @@ public class CloudStandIn extends StandInHttp {
                     return code(NOT_FOUND);
                 }
                 info.addProperty("id", nextSsidId++);
-                if (!info.has("guest_tag")) {
-                    info.addProperty("guest_tag", 0);
+                ssidDefaults(info);
+                JsonArray sns = new JsonArray();
+                for (JsonElement d : body.has("dev") ? body.getAsJsonArray("dev") : new JsonArray()) {
+                    sns.add(str(d.getAsJsonObject(), "sn"));
                 }
-                info.addProperty("bind_dev_num", body.has("dev") ? body.getAsJsonArray("dev").size() : 0);
+                info.addProperty("bind_dev_num", sns.size());
+                if (sns.size() > 0) {
+                    info.add("dev_sns", sns);
+                }
                 ssidsOf(account).add(info);
             }
             return code(0);
+        }));
+        // NewDevWirelessCfg: the SSIDs a node (query sn) broadcasts (those created for it, or for no
+        // device in particular), with its radios (dev_info.radio_enable, 2.4G and 5G on).
+        on("/ims_nwireless_svc/single/list", authed((body, account, q) -> {
+            if (deviceOf(account, q.getOrDefault("sn", "")) == null) {
+                return code(NOT_FOUND);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject w : ssidsOf(account)) {
+                if (!w.has("dev_sns") || w.getAsJsonArray("dev_sns").contains(new com.google.gson.JsonPrimitive(q.get("sn")))) {
+                    list.add(w.deepCopy());
+                }
+            }
+            JsonObject radios = new JsonObject();
+            JsonArray enable = new JsonArray();
+            enable.add(1);
+            enable.add(1);
+            radios.add("radio_enable", enable);
+            JsonObject data = new JsonObject();
+            data.add("dev_info", radios);
+            data.add("list", list);
+            JsonObject o = code(0);
+            o.add("data", data);
+            return o;
         }));
         on("/ims_nwireless_svc/batch/update", authed((body, account, q) -> {
             JsonArray infos = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
@@ -1217,15 +1246,26 @@ public class CloudStandIn extends StandInHttp {
     public synchronized int addSsid(String account, JsonObject info) {
         JsonObject copy = info.deepCopy();
         copy.addProperty("id", nextSsidId++);
-        if (!copy.has("guest_tag")) {
-            copy.addProperty("guest_tag", 0);
-        }
+        ssidDefaults(copy);
         ssidsOf(account).add(copy);
         return num(copy, "id");
     }
 
     public synchronized List<JsonObject> getSsids(String account) {
         return toList(ssidsOf(account));
+    }
+
+    /** Not a guest network, on both radios (2.4G and 5G), unless sent otherwise. */
+    private static void ssidDefaults(JsonObject info) {
+        if (!info.has("guest_tag")) {
+            info.addProperty("guest_tag", 0);
+        }
+        if (!info.has("radio")) {
+            JsonArray radio = new JsonArray();
+            radio.add(1);
+            radio.add(1);
+            info.add("radio", radio);
+        }
     }
 
     private List<JsonObject> ssidsOf(String account) {

@@ -264,6 +264,20 @@ public class MeshJobsTest {
     }
 
     @Test
+    public void aNodesOwnWifiListsTheSsidsItBroadcasts() {
+        JsonObject office = new JsonObject();
+        office.addProperty("ssid", "Office");
+        cloud.addSsid(ACCOUNT, office);
+        com.renrorex.ims.activity.mesh.node.NodeConfigActivity config =
+                start(com.renrorex.ims.activity.mesh.node.NodeConfigActivity.class, nodeConfigExtras());
+        tap(config.findViewById(R.id.wireless_list_layout));
+        Intent next = shadowOf(config).getNextStartedActivity();
+        Activity wifi = Robolectric.buildActivity(
+                com.renrorex.ims.activity.mesh.node.wirelesscfg.NodeWirelessActivity.class, next).setup().get();
+        await(() -> shows(wifi.findViewById(android.R.id.content), "Office"));
+    }
+
+    @Test
     public void aBlankNodeNameCannotBeSaved() {
         MeshNodeNameSetActivity rename = openRename(
                 start(com.renrorex.ims.activity.mesh.node.NodeConfigActivity.class, nodeConfigExtras()));
