@@ -1180,6 +1180,9 @@ public class CloudStandIn extends StandInHttp {
                     return code(NOT_FOUND);
                 }
                 info.addProperty("id", nextSsidId++);
+                if (num(body, "tag") == 2 && !info.has("guest_tag")) {
+                    info.addProperty("guest_tag", 1);
+                }
                 ssidDefaults(info);
                 JsonArray sns = new JsonArray();
                 for (JsonElement d : body.has("dev") ? body.getAsJsonArray("dev") : new JsonArray()) {
@@ -1215,6 +1218,37 @@ public class CloudStandIn extends StandInHttp {
             data.add("list", list);
             JsonObject o = code(0);
             o.add("data", data);
+            return o;
+        }));
+        // NewWirelessCfg: the project's guest networks (created with tag 2).
+        on("/ims_nwireless_svc/guest/get", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject w : ssidsOf(account)) {
+                if (num(w, "guest_tag") == 1) {
+                    list.add(w.deepCopy());
+                }
+            }
+            JsonObject o = code(0);
+            o.add("data", list);
+            return o;
+        }));
+        // NewRadioSupport: each mesh node's radios (radio_support, or 2.4G and 5G).
+        on("/ims_nwireless_svc/batch/radio", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                if (d.has("mesh_id")) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("sn", str(d, "sn"));
+                    r.addProperty("mesh_id", str(d, "mesh_id"));
+                    JsonArray radios = new JsonArray();
+                    radios.add(1);
+                    radios.add(1);
+                    r.add("radio_support", d.has("radio_support") ? d.get("radio_support") : radios);
+                    list.add(r);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("data", list);
             return o;
         }));
         on("/ims_nwireless_svc/batch/update", authed((body, account, q) -> {

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.mesh.aiwireless.MeshMeshAiWirelessOptActivity;
+import com.renrorex.ims.activity.mesh.guest.MeshGuestConfigActivity;
 import com.renrorex.ims.activity.mesh.log.MeshLogCenterActivity;
 import com.renrorex.ims.activity.mesh.node.details.MeshNodeDetailsActivity;
 import com.renrorex.ims.activity.mesh.networkupgrade.MeshNetworkUpgradeActivity;
@@ -188,6 +189,37 @@ public class MeshJobsTest {
         assertEquals("SN-M1", next.getStringExtra("mainSn"));
         MeshWirelessListActivity wifi = Robolectric.buildActivity(MeshWirelessListActivity.class, next).setup().get();
         await(() -> shows(wifi.findViewById(android.R.id.content), "Office"));
+    }
+
+    private MeshGuestConfigActivity openGuest() {
+        MeshMainActivity home = openSettings();
+        tap(home.findViewById(R.id.tv_guest_manage));
+        MeshGuestConfigActivity guest = Robolectric.buildActivity(MeshGuestConfigActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(guest.findViewById(R.id.btn_three));
+        tap(guest.findViewById(R.id.btn_two));
+        ((EditText) guest.findViewById(R.id.et_current_network_manage_wifi_ssid_first)).setText("Guest-Net");
+        return guest;
+    }
+
+    @Test
+    public void aGuestNetworkIsCreatedOnTheMainNode() {
+        MeshGuestConfigActivity guest = openGuest();
+        ((EditText) guest.findViewById(R.id.et_current_network_manage_wifi_passwd_first)).setText("guest1234");
+        tap(guest.findViewById(R.id.tv_menu));
+        await(() -> !cloud.getSsids(ACCOUNT).isEmpty() && guest.isFinishing());
+        JsonObject created = cloud.getSsids(ACCOUNT).get(0);
+        assertEquals("Guest-Net", created.get("ssid").getAsString());
+        assertEquals(1, created.get("guest_tag").getAsInt());
+        assertEquals("SN-M1", created.getAsJsonArray("dev_sns").get(0).getAsString());
+    }
+
+    @Test
+    public void aGuestPasswordShorterThanEightCannotBeSaved() {
+        MeshGuestConfigActivity guest = openGuest();
+        ((EditText) guest.findViewById(R.id.et_current_network_manage_wifi_passwd_first)).setText("guest12");
+        assertFalse(guest.findViewById(R.id.tv_menu).isEnabled());
     }
 
     @Test
