@@ -196,7 +196,8 @@ public class MeshJobsTest {
         tap(home.findViewById(R.id.tv_guest_manage));
         MeshGuestConfigActivity guest = Robolectric.buildActivity(MeshGuestConfigActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the guest settings have loaded once the row of a third radio is hidden (two radios here)
+        await(() -> guest.findViewById(R.id.third).getVisibility() == View.GONE);
         tap(guest.findViewById(R.id.btn_three));
         tap(guest.findViewById(R.id.btn_two));
         ((EditText) guest.findViewById(R.id.et_current_network_manage_wifi_ssid_first)).setText("Guest-Net");
@@ -346,7 +347,8 @@ public class MeshJobsTest {
         Bundle b = new Bundle();
         b.putString("devSn", "SN-OTHER");
         MeshRemoteWebActivity web = start(MeshRemoteWebActivity.class, b);
-        await(() -> web.getString(R.string.cloud_device_not_bound).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(web.findViewById(R.id.tv_save).isEnabled());
+        await(() -> !web.findViewById(R.id.tv_save).isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast(web.getString(R.string.cloud_device_not_bound)));
     }
 }

@@ -141,7 +141,7 @@ public class OnlineClientsJobsTest {
         Dialog dialog = renameTo(detail, "");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
-        assertEquals(detail.getString(R.string.name_can_not_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(detail.getString(R.string.name_can_not_empty)));
         assertEquals("Laptop", cloud.getClient("aa:bb:cc:00:00:01").get("name").getAsString());
     }
 
