@@ -186,4 +186,40 @@ public class DeviceStandIn extends StandInHttp {
     public synchronized JsonObject wizard() {
         return wizard.deepCopy();
     }
+
+    // P19 multi-WAN: the WAN ports the router's /Net API reports and sets (WanDataBean), kept with
+    // the wizard's wan_config; the router has two WAN ports.
+    private static final int WAN_MAX = 2;
+
+    /** The WAN ports the router reports (WanConfig fields). */
+    public synchronized void setWanConfig(com.google.gson.JsonArray wanConfig) {
+        wizard.add("wan_config", wanConfig.deepCopy());
+    }
+
+    {
+        on("/Net/WanGet", (body, token, q) -> {
+            JsonObject o = code(0);
+            synchronized (this) {
+                o.addProperty("wan_num", wizard.getAsJsonArray("wan_config").size());
+                o.addProperty("wan_max", WAN_MAX);
+                o.add("wan_config", wizard.get("wan_config").deepCopy());
+            }
+            return o;
+        });
+        // WanDataBody: wan_num, wan_config; a port past the router's last is refused (wan_index names it).
+        on("/Net/WanSet", (body, token, q) -> {
+            if (!body.has("wan_config") || !body.get("wan_config").isJsonArray()) {
+                return code(1);
+            }
+            if (body.getAsJsonArray("wan_config").size() > WAN_MAX) {
+                JsonObject o = code(1);
+                o.addProperty("wan_index", WAN_MAX + 1);
+                return o;
+            }
+            synchronized (this) {
+                wizard.add("wan_config", body.get("wan_config"));
+            }
+            return code(0);
+        });
+    }
 }

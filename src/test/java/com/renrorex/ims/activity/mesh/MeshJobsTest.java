@@ -224,6 +224,32 @@ public class MeshJobsTest {
     }
 
     @Test
+    public void theWanPortsComeFromTheRouterAndAreSavedBack() throws Exception {
+        server.DeviceStandIn router = new server.DeviceStandIn("cloud-1", 1, "SN-M1", "02:00:00:00:00:01", "M1", "mesh");
+        app.db.PrefsStore.setLocalHost(router.start());
+        try {
+            com.google.gson.JsonArray wans = new com.google.gson.JsonArray();
+            JsonObject wan = new JsonObject();
+            wan.addProperty("wan_name", 1);
+            wan.addProperty("mode", 0);
+            wans.add(wan);
+            router.setWanConfig(wans);
+            MeshMainActivity home = openSettings();
+            tap(home.findViewById(R.id.tv_net_config));
+            Activity list = Robolectric.buildActivity(
+                    com.renrorex.ims.activity.mesh.networkconfig.MeshWanConfigListActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            await(() -> shows(list.findViewById(android.R.id.content), list.getString(R.string.dhcp)));
+            assertEquals("1", ((TextView) list.findViewById(R.id.tv_wan_num)).getText().toString());
+            tap(list.findViewById(R.id.tv_save));
+            await(list::isFinishing);
+            assertEquals(0, router.wizard().getAsJsonArray("wan_config").get(0).getAsJsonObject().get("mode").getAsInt());
+        } finally {
+            router.stop();
+        }
+    }
+
+    @Test
     public void theLogCentreShowsTheProjectsRunLogs() {
         cloud.addRunLog(ACCOUNT, "G1", "SN-C1 reboot");
         MeshMainActivity home = openSettings();
