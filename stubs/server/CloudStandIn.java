@@ -2073,6 +2073,7 @@ public class CloudStandIn extends StandInHttp {
     // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
     // are stored on them as they are sent.
     private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();
+    private final JsonArray iconTypes = new JsonArray();
 
     {
         on("/NetWorkManage/GetUserList", authed((body, account, q) -> {
@@ -2087,8 +2088,9 @@ public class CloudStandIn extends StandInHttp {
             return o;
         }));
         on("/NetWorkManage/user/setBlackList", authed((body, account, q) -> {
+            // BlackListBody.opt: 0 puts the clients on the blacklist (the client list's block), 1 takes them off (BlackListActivity)
             int opt = body.has("opt") ? body.get("opt").getAsInt() : 0;
-            return forClients(body.getAsJsonArray("clients"), c -> c.addProperty("isblack", opt));
+            return forClients(body.getAsJsonArray("clients"), c -> c.addProperty("isblack", opt == 0 ? 1 : 0));
         }));
         on("/NetWorkManage/user/setTimeRule", authed((body, account, q) ->
                 forClients(body.getAsJsonArray("client"), c -> { })));
@@ -2100,6 +2102,47 @@ public class CloudStandIn extends StandInHttp {
             one.add(ref);
             return forClients(one, c -> c.add("name", body.get("name")));
         }));
+        // TerminalTypeResponse: data [{device_type, device_type_desc_*, device_icon_list [{device_type_icon_mapping_id, iconUrl}]}].
+        on("/NetWorkManage/GetDeviceIcons", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            synchronized (this) {
+                o.add("data", iconTypes.deepCopy());
+            }
+            return o;
+        }));
+        // TerminalIconBody: id, iconUrl, user_mac.
+        on("/NetWorkManage/SaveUserDevIconInfo", authed((body, account, q) -> {
+            JsonArray one = new JsonArray();
+            JsonObject ref = new JsonObject();
+            ref.add("mac", body.get("user_mac"));
+            one.add(ref);
+            return forClients(one, c -> {
+                c.add("device_type_icon_mapping_id", body.get("id"));
+                c.add("typePic", body.get("iconUrl"));
+            });
+        }));
+    }
+
+    /** Adds an icon of a device type to what GetDeviceIcons lists. */
+    public synchronized void addDeviceIcon(String type, int id, String url) {
+        JsonObject group = null;
+        for (JsonElement e : iconTypes) {
+            if (type.equals(str(e.getAsJsonObject(), "device_type"))) {
+                group = e.getAsJsonObject();
+            }
+        }
+        if (group == null) {
+            group = new JsonObject();
+            group.addProperty("device_type", type);
+            group.addProperty("device_type_desc_zh", type);
+            group.addProperty("device_type_desc_en", type);
+            group.add("device_icon_list", new JsonArray());
+            iconTypes.add(group);
+        }
+        JsonObject icon = new JsonObject();
+        icon.addProperty("device_type_icon_mapping_id", id);
+        icon.addProperty("iconUrl", url);
+        group.getAsJsonArray("device_icon_list").add(icon);
     }
 
     /** Adds a client (OnlineUserListBean.UserInfo fields; user_mac required) to GetUserList. */
@@ -2129,6 +2172,268 @@ public class CloudStandIn extends StandInHttp {
             change.accept(c);
         }
         return code(0);
+    }
+
+    // P19 mesh network management: the mesh nodes of an account's project are its devices (the P09
+    // store) that carry a mesh_id; they answer the topology (NodeInfo fields), names, work modes and
+    // remote web sessions. Reboots, upgrades and logs go through the P09 endpoints.
+    public static final int DEVICE_NOT_BOUND = 32;
+
+    {
+        on("/NetWorkManage/GetMeshNetworkTopology", authed((body, account, q) -> {
+            // A child node is linked to the main node (node_type 0) by its connect_type (2 mesh, the default).
+            String mainSn = "";
+            for (JsonObject d : devicesOf(account)) {
+                if (d.has("mesh_id") && num(d, "node_type") == 0) {
+                    mainSn = str(d, "sn");
+                }
+            }
+            JsonArray nodes = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                if (d.has("mesh_id")) {
+                    JsonObject n = d.deepCopy();
+                    JsonArray assoc = new JsonArray();
+                    if (num(d, "node_type") != 0 && !mainSn.isEmpty()) {
+                        JsonObject link = new JsonObject();
+                        link.addProperty("assoc_sn", mainSn);
+                        link.addProperty("connect_type", d.has("connect_type") ? num(d, "connect_type") : 2);
+                        assoc.add(link);
+                    }
+                    n.add("assoc_list", assoc);
+                    nodes.add(n);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("node_list", nodes);
+            o.add("free_node_list", new JsonArray());
+            return o;
+        }));
+        // DevNameSetBody: name, sn, id.
+        on("/NetWorkManage/DevNameSet", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null || str(body, "name").trim().isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            d.addProperty("name", str(body, "name"));
+            d.addProperty("devName", str(body, "name"));
+            return code(0);
+        }));
+        // MeshWorkMode: workMode of the node (sn, mesh_id).
+        on("/dev/GetMeshWorkMode", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("workMode", num(d, "work_mode"));
+            return o;
+        }));
+        on("/dev/SwitchOpMode", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null || !body.has("work_mode")) {
+                return code(NOT_FOUND);
+            }
+            d.addProperty("work_mode", num(body, "work_mode"));
+            return code(0);
+        }));
+        // AIWirelessOptBean: the node's fast_roaming, ap_steering, band_steering (0 off, 1 on).
+        on("/dev/GetAIWirelessOpt", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            for (String key : new String[]{"fast_roaming", "ap_steering", "band_steering"}) {
+                o.addProperty(key, num(d, key));
+            }
+            return o;
+        }));
+        on("/dev/SetAIWirelessOpt", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            for (String key : new String[]{"fast_roaming", "ap_steering", "band_steering"}) {
+                d.addProperty(key, num(body, key));
+            }
+            return code(0);
+        }));
+        // RemoteWebBean: a session address for a device of the account's project (sn, is_mesh).
+        on("/SystemTool/RemoteWeb", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(DEVICE_NOT_BOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("url", baseUrl() + "remote/" + str(d, "sn") + "?session=" + UUID.randomUUID().toString().substring(0, 8));
+            o.addProperty("status", 0);
+            return o;
+        }));
+    }
+
+    // P19 project SSIDs (NewWirelessCfg.data, NewWirelessInfo fields): created for the devices sent
+    // (NewWirelessCreate: dev, info, tag), updated by id, deleted by ids (IdBean).
+    private final Map<String, List<JsonObject>> ssids = new HashMap<>();
+    private int nextSsidId = 1;
+
+    {
+        on("/ims_nwireless_svc/batch/list", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("data", toArray(ssidsOf(account)));
+            return o;
+        }));
+        on("/ims_nwireless_svc/batch/create", authed((body, account, q) -> {
+            JsonArray infos = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+            if (infos.size() == 0) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : infos) {
+                JsonObject info = e.getAsJsonObject().deepCopy();
+                if (str(info, "ssid").isEmpty()) {
+                    return code(NOT_FOUND);
+                }
+                info.addProperty("id", nextSsidId++);
+                if (num(body, "tag") == 2 && !info.has("guest_tag")) {
+                    info.addProperty("guest_tag", 1);
+                }
+                ssidDefaults(info);
+                JsonArray sns = new JsonArray();
+                for (JsonElement d : body.has("dev") ? body.getAsJsonArray("dev") : new JsonArray()) {
+                    sns.add(str(d.getAsJsonObject(), "sn"));
+                }
+                info.addProperty("bind_dev_num", sns.size());
+                if (sns.size() > 0) {
+                    info.add("dev_sns", sns);
+                }
+                ssidsOf(account).add(info);
+            }
+            return code(0);
+        }));
+        // NewDevWirelessCfg: the SSIDs a node (query sn) broadcasts (those created for it, or for no
+        // device in particular), with its radios (dev_info.radio_enable, 2.4G and 5G on).
+        on("/ims_nwireless_svc/single/list", authed((body, account, q) -> {
+            if (deviceOf(account, q.getOrDefault("sn", "")) == null) {
+                return code(NOT_FOUND);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject w : ssidsOf(account)) {
+                if (!w.has("dev_sns") || w.getAsJsonArray("dev_sns").contains(new com.google.gson.JsonPrimitive(q.get("sn")))) {
+                    list.add(w.deepCopy());
+                }
+            }
+            JsonObject radios = new JsonObject();
+            JsonArray enable = new JsonArray();
+            enable.add(1);
+            enable.add(1);
+            radios.add("radio_enable", enable);
+            JsonObject data = new JsonObject();
+            data.add("dev_info", radios);
+            data.add("list", list);
+            JsonObject o = code(0);
+            o.add("data", data);
+            return o;
+        }));
+        // NewWirelessCfg: the project's guest networks (created with tag 2).
+        on("/ims_nwireless_svc/guest/get", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject w : ssidsOf(account)) {
+                if (num(w, "guest_tag") == 1) {
+                    list.add(w.deepCopy());
+                }
+            }
+            JsonObject o = code(0);
+            o.add("data", list);
+            return o;
+        }));
+        // NewRadioSupport: each mesh node's radios (radio_support, or 2.4G and 5G).
+        on("/ims_nwireless_svc/batch/radio", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                if (d.has("mesh_id")) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("sn", str(d, "sn"));
+                    r.addProperty("mesh_id", str(d, "mesh_id"));
+                    JsonArray radios = new JsonArray();
+                    radios.add(1);
+                    radios.add(1);
+                    r.add("radio_support", d.has("radio_support") ? d.get("radio_support") : radios);
+                    list.add(r);
+                }
+            }
+            JsonObject o = code(0);
+            o.add("data", list);
+            return o;
+        }));
+        on("/ims_nwireless_svc/batch/update", authed((body, account, q) -> {
+            JsonArray infos = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+            for (JsonElement e : infos) {
+                JsonObject info = e.getAsJsonObject();
+                JsonObject stored = ssidOf(account, num(info, "id"));
+                if (stored == null) {
+                    return code(NOT_FOUND);
+                }
+                for (Map.Entry<String, JsonElement> f : info.entrySet()) {
+                    stored.add(f.getKey(), f.getValue());
+                }
+            }
+            return infos.size() == 0 ? code(NOT_FOUND) : code(0);
+        }));
+        on("/ims_nwireless_svc/batch/delete", authed((body, account, q) -> {
+            if (!body.has("ids")) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement e : body.getAsJsonArray("ids")) {
+                ssidsOf(account).removeIf(w -> num(w, "id") == e.getAsInt());
+            }
+            return code(0);
+        }));
+    }
+
+    /** Adds an SSID (NewWirelessInfo fields) to the account's project; returns its id. */
+    public synchronized int addSsid(String account, JsonObject info) {
+        JsonObject copy = info.deepCopy();
+        copy.addProperty("id", nextSsidId++);
+        ssidDefaults(copy);
+        ssidsOf(account).add(copy);
+        return num(copy, "id");
+    }
+
+    public synchronized List<JsonObject> getSsids(String account) {
+        return toList(ssidsOf(account));
+    }
+
+    /** Not a guest network, on both radios (2.4G and 5G), unless sent otherwise. */
+    private static void ssidDefaults(JsonObject info) {
+        if (!info.has("guest_tag")) {
+            info.addProperty("guest_tag", 0);
+        }
+        if (!info.has("radio")) {
+            JsonArray radio = new JsonArray();
+            radio.add(1);
+            radio.add(1);
+            info.add("radio", radio);
+        }
+    }
+
+    private List<JsonObject> ssidsOf(String account) {
+        return ssids.computeIfAbsent(account, a -> new ArrayList<>());
+    }
+
+    private JsonObject ssidOf(String account, int id) {
+        for (JsonObject w : ssidsOf(account)) {
+            if (num(w, "id") == id) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> toList(List<JsonObject> list) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject o : list) {
+            copy.add(o.deepCopy());
+        }
+        return copy;
     }
 
     // P07 add device: devices added to a project from their "new device online" notices
