@@ -317,6 +317,12 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
+    /** Registers a handler for a path that an earlier part's block answers too: the earlier one answers what this one doesn't own. */
+    private void onOwned(String path, java.util.function.BiPredicate<JsonObject, Map<String, String>> owns, Handler handler) {
+        Handler earlier = handlerOf(path);
+        on(path, (body, token, q) -> earlier == null || owns.test(body, q) ? handler.answer(body, token, q) : earlier.answer(body, token, q));
+    }
+
     /** Adds a scene to the cloud's official list (CommonSceneResponse.CommonScene fields). */
     public synchronized void addOfficialScene(String sceneEn, String sceneName) {
         JsonObject scene = new JsonObject();
@@ -1579,7 +1585,8 @@ public class CloudStandIn extends StandInHttp {
             return o;
         }));
         // DevLightBody: opt (1 on, 0 off), devs [{sn, projectId}].
-        on("/dev/lightConfig", authed((body, account, q) -> {
+        onOwned("/dev/lightConfig", (body, q) -> body.has("devs") && body.getAsJsonArray("devs").size() > 0
+                && switches.containsKey(str(body.getAsJsonArray("devs").get(0).getAsJsonObject(), "sn")), authed((body, account, q) -> {
             for (JsonElement e : body.has("devs") ? body.getAsJsonArray("devs") : new JsonArray()) {
                 JsonObject sw = switches.get(str(e.getAsJsonObject(), "sn"));
                 if (sw == null) {
@@ -2333,18 +2340,6 @@ public class CloudStandIn extends StandInHttp {
             o.add("data", data);
             return o;
         }));
-        // NewWirelessCfg: the project's guest networks (created with tag 2).
-        on("/ims_nwireless_svc/guest/get", authed((body, account, q) -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject w : ssidsOf(account)) {
-                if (num(w, "guest_tag") == 1) {
-                    list.add(w.deepCopy());
-                }
-            }
-            JsonObject o = code(0);
-            o.add("data", list);
-            return o;
-        }));
         // NewRadioSupport: each mesh node's radios (radio_support, or 2.4G and 5G).
         on("/ims_nwireless_svc/batch/radio", authed((body, account, q) -> {
             JsonArray list = new JsonArray();
@@ -2466,7 +2461,7 @@ public class CloudStandIn extends StandInHttp {
     private final Map<String, JsonObject> nvrs = new HashMap<>();
 
     {
-        on("/VisualManage/nvrOverview", authed((body, account, q) -> nvrAnswer(q, n -> {
+        onOwned("/VisualManage/nvrOverview", (body, q) -> nvrs.containsKey(q.get("sn")), authed((body, account, q) -> nvrAnswer(q, n -> {
             JsonObject o = code(0);
             o.add("base", n.get("base").deepCopy());
             return o;
@@ -2627,7 +2622,8 @@ public class CloudStandIn extends StandInHttp {
     private final Map<String, JsonObject> apSettings = new java.util.LinkedHashMap<>();
 
     {
-        on("/dev/ipset", authed((body, account, q) -> saveAp("ip", body)));
+        onOwned("/dev/ipset", (body, q) -> !nvrs.containsKey(body.has("sn") ? str(body, "sn") : q.getOrDefault("sn", "")),
+                authed((body, account, q) -> saveAp("ip", body)));
         on("/RadioConfig/single/roaming/get", authed((body, account, q) -> data(apSettings.get("roaming:" + q.get("sn")))));
         on("/RadioConfig/single/roaming/set", authed((body, account, q) -> saveAp("roaming", body)));
         on("/ims_nwireless_svc/smart_home/get", authed((body, account, q) -> {
@@ -2648,16 +2644,7 @@ public class CloudStandIn extends StandInHttp {
         });
         on("/ims_nwireless_svc/smart_home/create", smartHome);
         on("/ims_nwireless_svc/smart_home/update", smartHome);
-        // The account's project SSIDs (NewWirelessInfo, numbered by id) and its guest network.
-        on("/ims_nwireless_svc/batch/list", authed((body, account, q) -> data(ssids(account))));
-        on("/ims_nwireless_svc/batch/create", authed((body, account, q) -> saveSsids(account, body, true)));
-        on("/ims_nwireless_svc/batch/update", authed((body, account, q) -> saveSsids(account, body, false)));
-        on("/ims_nwireless_svc/batch/delete", authed((body, account, q) -> {
-            JsonArray ids = body.has("ids") ? body.getAsJsonArray("ids") : new JsonArray();
-            int before = ssids(account).size();
-            ssids(account).asList().removeIf(w -> ids.contains(w.getAsJsonObject().get("id")));
-            return code(ssids(account).size() < before ? 0 : NOT_FOUND);
-        }));
+        // The project SSIDs are P19's (batch/*, above); the guest network is kept here.
         on("/ims_nwireless_svc/batch/dev/get", authed((body, account, q) -> data(new JsonArray())));
         on("/ims_nwireless_svc/general/local/list", authed((body, account, q) -> data(new JsonArray())));
         on("/ims_nwireless_svc/guest/get", authed((body, account, q) -> {
@@ -2665,6 +2652,11 @@ public class CloudStandIn extends StandInHttp {
             JsonObject guest = apSettings.get("guest:" + account);
             if (guest != null) {
                 o.getAsJsonArray("data").add(guest.deepCopy());
+            }
+            for (JsonObject w : ssidsOf(account)) {
+                if (num(w, "guest_tag") == 1) {
+                    o.getAsJsonArray("data").add(w.deepCopy());
+                }
             }
             return o;
         }));
@@ -2733,7 +2725,7 @@ public class CloudStandIn extends StandInHttp {
         }));
         // Radio optimisation: the account's time rule (as RadioScheduleOptimize set it), one result
         // log per one-shot RadioOptimize (cnt: the APs it covered), their details per AP.
-        on("/ProjectManage/getOfficalScenes", authed((body, account, q) -> {
+        onOwned("/ProjectManage/getOfficalScenes", (body, q) -> officialScenes.size() == 0, authed((body, account, q) -> {
             JsonObject o = code(0);
             o.add("scenes", com.google.gson.JsonParser.parseString("[{\"sceneZh\":\"酒店\",\"sceneEn\":\"Hotel\",\"sceneName\":\"hotel\","
                     + "\"sceneIconBlue\":\"\",\"scene_type\":\"C\",\"rssi_default\":-70,\"ap_rssi\":-75,\"access_rssi\":-80}]"));
@@ -2902,11 +2894,9 @@ public class CloudStandIn extends StandInHttp {
         return list;
     }
 
-    private int nextSsidId = 1;
-
     /** The account's project SSIDs, as batch/list answers them. */
     public synchronized JsonArray ssids(String account) {
-        return keptList("ssids:" + account);
+        return toArray(ssidsOf(account));
     }
 
     /** A list kept under the given key, made empty on first use. */
@@ -2921,30 +2911,6 @@ public class CloudStandIn extends StandInHttp {
     /** The account's radio optimisation logs, oldest first. */
     public synchronized JsonArray optimisationLogs(String account) {
         return keptList("optlogs:" + account).deepCopy();
-    }
-
-    /** Adds an SSID to the account's project; returns its id. */
-    public synchronized int addSsid(String account, JsonObject info) {
-        JsonObject copy = info.deepCopy();
-        copy.addProperty("id", nextSsidId++);
-        ssids(account).add(copy);
-        return copy.get("id").getAsInt();
-    }
-
-    /** NewWirelessCreate: info [NewWirelessInfo], dev [NewDevInfo], tag; create numbers them, update replaces by id. */
-    private JsonObject saveSsids(String account, JsonObject body, boolean create) {
-        JsonArray info = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
-        for (JsonElement e : info) {
-            JsonObject w = e.getAsJsonObject();
-            if (create) {
-                addSsid(account, w);
-            } else if (!ssids(account).asList().removeIf(old -> old.getAsJsonObject().get("id").equals(w.get("id")))) {
-                return code(NOT_FOUND);
-            } else {
-                ssids(account).add(w.deepCopy());
-            }
-        }
-        return code(info.size() == 0 ? NOT_FOUND : 0);
     }
 
     /** Seeds (or replaces) an AP's setting of the given kind. */

@@ -191,6 +191,8 @@ public class DeviceStandIn extends StandInHttp {
     // and Wi-Fi share the setup wizard's store above; the time settings and the added nodes are kept.
     private final JsonObject clock = new JsonObject();
     private final com.google.gson.JsonArray nodes = new com.google.gson.JsonArray();
+    // P19 multi-WAN: the router has two WAN ports; a WanSet past the last is refused (wan_index names it).
+    private static final int WAN_MAX = 2;
 
     {
         on("/Dev/TimeSet", (body, token, q) -> { clock.add("timeval", body.get("timeval")); return code(0); });
@@ -212,31 +214,17 @@ public class DeviceStandIn extends StandInHttp {
             JsonObject o = code(0);
             o.add("wan_config", wizard.get("wan_config").deepCopy());
             o.addProperty("wan_num", wizard.getAsJsonArray("wan_config").size());
+            o.addProperty("wan_max", WAN_MAX);
             return o;
         });
-    // P19 multi-WAN: the WAN ports the router's /Net API reports and sets (WanDataBean), kept with
-    // the wizard's wan_config; the router has two WAN ports.
-    private static final int WAN_MAX = 2;
-
-    /** The WAN ports the router reports (WanConfig fields). */
-    public synchronized void setWanConfig(com.google.gson.JsonArray wanConfig) {
-        wizard.add("wan_config", wanConfig.deepCopy());
-    }
-
-    {
-        on("/Net/WanGet", (body, token, q) -> {
-            JsonObject o = code(0);
-            synchronized (this) {
-                o.addProperty("wan_num", wizard.getAsJsonArray("wan_config").size());
-                o.addProperty("wan_max", WAN_MAX);
-                o.add("wan_config", wizard.get("wan_config").deepCopy());
-            }
-            return o;
-        });
-        // WanDataBody: wan_num, wan_config; a port past the router's last is refused (wan_index names it).
         on("/Net/WanSet", (body, token, q) -> {
             if (!body.has("wan_config") || !body.get("wan_config").isJsonArray()) {
                 return code(1);
+            }
+            if (body.getAsJsonArray("wan_config").size() > WAN_MAX) {
+                JsonObject o = code(1);
+                o.addProperty("wan_index", WAN_MAX + 1);
+                return o;
             }
             wizard.add("wan_config", body.get("wan_config"));
             JsonObject o = code(0);
@@ -279,17 +267,6 @@ public class DeviceStandIn extends StandInHttp {
 
     /** Stores a WAN configuration as if the device had been set before (P18). */
     public synchronized void setWanConfig(com.google.gson.JsonArray wanConfig) {
-        wizard.add("wan_config", wanConfig);
-    }
-            if (body.getAsJsonArray("wan_config").size() > WAN_MAX) {
-                JsonObject o = code(1);
-                o.addProperty("wan_index", WAN_MAX + 1);
-                return o;
-            }
-            synchronized (this) {
-                wizard.add("wan_config", body.get("wan_config"));
-            }
-            return code(0);
-        });
+        wizard.add("wan_config", wanConfig.deepCopy());
     }
 }

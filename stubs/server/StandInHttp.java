@@ -52,9 +52,6 @@ abstract class StandInHttp {
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        // The server is stopped outside the lock: a request being served waits for the lock, and
-        // stop waits for it to finish.
     /** Stops without holding the stand-in's lock: a request still being served waits for that lock, and stop waits for it. */
     public void stop() {
         HttpServer running;
