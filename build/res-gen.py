@@ -233,7 +233,7 @@ for key in sorted(bindings):
     layouts[lname] = (root or b['root'], views, num)
 
 # ---------------------------------------------------------------- ButterKnife screens
-BKLINE = re.compile(r'(?:target\.(\w+)|\bview\w*)\s*=\s*Utils\.(findRequiredViewAsType|findRequiredView|findOptionalViewAsType|castView)'
+BKLINE = re.compile(r'(?:\b(?:target|activity|fragment\w*|splash\w*)\.(\w+)|\bview\w*)\s*=\s*Utils\.(findRequiredViewAsType|findRequiredView|findOptionalViewAsType|castView)'
                     r'\(\s*\w+\s*,\s*(21\d{8}|R\.id\.\w+)\s*,\s*"[^"]*"\s*(?:,\s*([\w.]+)\.class)?')
 bk_screens = []
 for p in files:
