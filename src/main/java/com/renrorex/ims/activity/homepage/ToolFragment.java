@@ -96,9 +96,9 @@ public class ToolFragment extends BasePresenterFragment {
             {R.drawable.img_app_upgrade, R.string.home_scan}
     };
     int[][] toolThreeItems = {
-            {R.drawable.img_query_package, R.string.tools_query_package},
+            {R.drawable.img_bridge_switch, R.string.home_tool_bridge},
             {R.drawable.img_poe_switch, R.string.home_auxiliary_debug_poe},
-            {R.drawable.img_bridge_switch, R.string.home_tool_bridge}
+            {R.drawable.img_query_package, R.string.tools_query_package}
     };
 
     @Override

@@ -245,7 +245,7 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
                         )
                     )
                     ?.addOnClickListener(R.id.rl_item)
-                    ?.setVisible(2131298585, (helper.getLayoutPosition() == delete + 1))
+                    ?.setVisible(R.id.iv_ping_test_delete, (helper.getLayoutPosition() == delete + 1))
                     ?.addOnClickListener(R.id.iv_ping_test_delete)
                     ?.addOnClickListener(R.id.iv_ping_result_detail)
                     ?.addOnClickListener(R.id.tv_ping_location)
