@@ -1203,4 +1203,207 @@ public class CloudStandIn extends StandInHttp {
     public synchronized JsonObject getNvr(String sn) {
         return nvrs.get(sn).deepCopy();
     }
+
+    // P23 planners and product lookup: the option lists of the PoE-switch and bridge-kit planners
+    // (GetSwitchParameter, GetPtpParameter, GetPtmpParameter: every list, the first option the
+    // default) and their selections, which take from a small catalogue the models that carry what
+    // was sent: the cameras' bit rate (per resolution, halved by H.265) over the distance, on enough
+    // ports. Packaging entries (productPackaging) and the product library (GetProductLibInfo) are
+    // added with addPackage and addProduct.
+    private static final String[][] PLAN_OPTIONS = {
+            {"distance", "1", "1 km", "2", "2 km", "5", "5 km"},
+            {"camera_num", "4", "4", "8", "8", "16", "16"},
+            {"px", "1080P", "1080P", "4MP", "4MP", "8MP", "8MP"},
+            {"base_code", "H.264", "H.264", "H.265", "H.265"},
+            {"direction", "0", "Directional", "1", "Omnidirectional"}};
+    // model, product, ports or range in km, throughput in Mbps
+    private static final Object[][] SWITCHES = {{"PS-1008", "8-port PoE switch", 8, 100},
+            {"PS-1016G", "16-port gigabit PoE switch", 16, 1000}, {"PS-1024G", "24-port gigabit PoE switch", 24, 1000}};
+    private static final Object[][] BRIDGES = {{"BR-2", "2 km wireless bridge", 2, 100},
+            {"BR-5", "5 km wireless bridge", 5, 300}, {"BR-10", "10 km wireless bridge", 10, 867}};
+    private final JsonArray packages = new JsonArray();
+    private final JsonArray productLib = new JsonArray();
+
+    {
+        on("/app/GetSwitchParameter", (body, token, q) -> planOptions("camera_num", "px"));
+        on("/app/GetPtpParameter", (body, token, q) -> planOptions("distance", "camera_num", "px", "base_code"));
+        on("/app/GetPtmpParameter", (body, token, q) -> {
+            JsonObject o = planOptions("direction", "distance", "camera_num", "px");
+            JsonArray nums = new JsonArray();
+            for (int[] r : new int[][]{{2, 4}, {5, 8}}) {
+                JsonObject n = new JsonObject();
+                n.addProperty("start", r[0]);
+                n.addProperty("end", r[1]);
+                n.addProperty("option", r[0] + "-" + r[1]);
+                n.addProperty("desc", "");
+                n.addProperty("is_default", nums.size() == 0);
+                nums.add(n);
+            }
+            o.add("bridge_num", nums);
+            return o;
+        });
+        on("/app/SwitchSelection", (body, token, q) -> {
+            int cameras = planInt(body, "camera_num");
+            List<JsonObject> fit = planFit(SWITCHES, cameras, planRate(body) * cameras, "PoE ports", "uplink");
+            JsonObject o = planEcho(body, "camera_num", "px");
+            JsonObject rec = new JsonObject();
+            String[] levels = {"primary_solution", "medium_solution", "high_solution"};
+            for (int i = 0; i < fit.size() && i < levels.length; i++) {
+                JsonObject s = fit.get(i);
+                JsonArray feature = new JsonArray();
+                feature.add(s.remove("desc").getAsString());
+                s.add("feature", feature);
+                rec.add(levels[i], s);
+            }
+            o.add("recommend_solution", rec);
+            return o;
+        });
+        on("/app/BridgePtpSelection", (body, token, q) -> {
+            JsonObject o = planEcho(body, "distance", "camera_num", "px", "base_code");
+            o.add("recommend_solution", planBridges(body, s -> s));
+            return o;
+        });
+        on("/app/BridgePtmpSelection", (body, token, q) -> {
+            JsonObject o = planEcho(body, "direction", "distance", "camera_num", "px");
+            if (body.has("bridge_num")) {
+                o.add("bridge_num", body.get("bridge_num").deepCopy());
+            }
+            o.add("recommend_solution", planBridges(body, s -> {
+                JsonObject kit = new JsonObject();
+                kit.add("bridge", s);
+                kit.add("station", s.deepCopy());
+                return kit;
+            }));
+            return o;
+        });
+        on("/app/productPackaging", (body, token, q) -> {
+            JsonObject o = code(0);
+            synchronized (this) {
+                o.add("info", packages.deepCopy());
+            }
+            return o;
+        });
+        on("/app/GetProductLibInfo", (body, token, q) -> {
+            JsonObject o = code(0);
+            synchronized (this) {
+                o.addProperty("lib_ver", productLib.size());
+                o.add("product_list", productLib.deepCopy());
+            }
+            return o;
+        });
+    }
+
+    /** Adds a model's packaging (PackageInfoResponse.PackageInfo fields) to the productPackaging list. */
+    public synchronized void addPackage(String mode, String type, String ean, String upc, String weight, String boxDimension) {
+        JsonObject p = new JsonObject();
+        p.addProperty("mode", mode);
+        p.addProperty("type", type);
+        p.addProperty("picUrl", "");
+        p.addProperty("productWeight", weight);
+        p.addProperty("withPackWeight", weight);
+        p.addProperty("withBoxWeight", weight);
+        p.addProperty("withBoxNum", 1);
+        p.addProperty("packingDimension", boxDimension);
+        p.addProperty("boxDimension", boxDimension);
+        p.addProperty("eccn", "EAR99");
+        JsonArray eans = new JsonArray();
+        eans.add(ean);
+        p.add("ean", eans);
+        p.addProperty("upc", upc);
+        packages.add(p);
+    }
+
+    /** Adds a product (ProductLibBean.ProductList fields) of a type to the product library. */
+    public synchronized void addProduct(String devType, String model, String desc, String... keyValues) {
+        JsonObject p = new JsonObject();
+        p.addProperty("dev_type", devType);
+        p.addProperty("dev_mode", model);
+        p.addProperty("dev_desc", desc);
+        p.addProperty("skip_url", "");
+        p.addProperty("pic_url", "");
+        JsonArray info = new JsonArray();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            JsonObject c = new JsonObject();
+            c.addProperty("character_key", keyValues[i]);
+            c.addProperty("character_value", keyValues[i + 1]);
+            info.add(c);
+        }
+        p.add("character_info", info);
+        productLib.add(p);
+    }
+
+    private static JsonObject planOptions(String... lists) {
+        JsonObject o = code(0);
+        for (String name : lists) {
+            for (String[] row : PLAN_OPTIONS) {
+                if (row[0].equals(name)) {
+                    JsonArray arr = new JsonArray();
+                    for (int i = 1; i + 1 < row.length; i += 2) {
+                        JsonObject d = new JsonObject();
+                        d.addProperty("value", row[i]);
+                        d.addProperty("option", row[i + 1]);
+                        d.addProperty("desc", "");
+                        d.addProperty("is_default", i == 1);
+                        arr.add(d);
+                    }
+                    o.add(name, arr);
+                }
+            }
+        }
+        return o;
+    }
+
+    private static JsonObject planEcho(JsonObject body, String... keys) {
+        JsonObject o = code(0);
+        for (String k : keys) {
+            if (body.has(k)) {
+                o.addProperty(k, body.get(k).getAsString());
+            }
+        }
+        return o;
+    }
+
+    private static int planInt(JsonObject body, String key) {
+        try {
+            return body.has(key) ? Integer.parseInt(body.get(key).getAsString().replaceAll("\\D", "")) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Mbps of one camera: 4 (1080P), 6 (4MP), 10 (8MP), halved for H.265. */
+    private static double planRate(JsonObject body) {
+        String px = body.has("px") ? body.get("px").getAsString() : "";
+        double rate = px.startsWith("8") ? 10 : px.startsWith("4") ? 6 : 4;
+        return body.has("base_code") && body.get("base_code").getAsString().contains("265") ? rate / 2 : rate;
+    }
+
+    /** The catalogue's models with at least `need` (ports or km) and `mbps` throughput, smallest first. */
+    private static List<JsonObject> planFit(Object[][] catalogue, int need, double mbps, String needName, String rateName) {
+        List<JsonObject> fit = new ArrayList<>();
+        for (Object[] m : catalogue) {
+            if ((Integer) m[2] >= need && (Integer) m[3] >= mbps) {
+                JsonObject s = new JsonObject();
+                s.addProperty("model", (String) m[0]);
+                s.addProperty("product", (String) m[1]);
+                s.addProperty("desc", m[2] + " " + needName + ", " + rateName + " " + m[3] + " Mbps");
+                s.addProperty("pic_url", "");
+                s.addProperty("skip_url", "");
+                fit.add(s);
+            }
+        }
+        return fit;
+    }
+
+    private static JsonObject planBridges(JsonObject body, java.util.function.UnaryOperator<JsonObject> kit) {
+        List<JsonObject> fit = planFit(BRIDGES, planInt(body, "distance"), planRate(body) * planInt(body, "camera_num"), "km", "throughput");
+        JsonObject rec = new JsonObject();
+        if (fit.size() > 0) {
+            rec.add("medium_solution", kit.apply(fit.get(0)));
+        }
+        if (fit.size() > 1) {
+            rec.add("high_solution", kit.apply(fit.get(1)));
+        }
+        return rec;
+    }
 }
