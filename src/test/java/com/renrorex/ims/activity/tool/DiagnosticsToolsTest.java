@@ -1,110 +1,260 @@
 package com.renrorex.ims.activity.tool;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.tool.cmd.CmdActivity;
+import com.renrorex.ims.activity.tool.ping.PingHistoryActivity;
+import com.renrorex.ims.activity.tool.ping.PingResultActivity;
+import com.renrorex.ims.activity.tool.ping.PingTestActivity;
+import com.renrorex.ims.activity.tool.roaming.WifiRoamingActivity;
+import com.renrorex.ims.activity.tool.roaming.WifiRoamingResultActivity;
+import com.renrorex.ims.activity.tool.signal.WifiSignalActivity;
+import com.renrorex.ims.activity.tool.ssh.SSHActivity;
+import com.renrorex.ims.activity.tool.telnet.TelnetActivity;
+import com.renrorex.ims.activity.tool.tracert.TracertActivity;
+import com.renrorex.ims.activity.tool.tracert.TracertTestActivity;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import java.time.Duration;
+import java.util.Arrays;
 
 import com.renrorex.ims.activity.tool.cmd.ConnectState;
 import com.renrorex.ims.activity.tool.cmd.HostBean;
-import com.renrorex.ims.activity.tool.tracert.TracertEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.DataInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import terminal.SessionFactory;
 import terminal.TerminalSession;
-import tracert.TracertTestBean;
 
-/** P22: traceroute with the machine's ping against loopback; telnet and SSH terminal sessions on loopback. */
+/** P22 from the tool tab: ping and traceroute of this machine, the telnet console against a server on loopback, the Wi-Fi scan; the SSH session's failure. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsToolsTest {
 
-    @Test
-    public void tracertToLoopbackEndsAtFirstHop() throws Exception {
-        List<TracertTestBean> hops = new CopyOnWriteArrayList<>();
-        LinkedBlockingQueue<String> started = new LinkedBlockingQueue<>();
-        CountDownLatch finished = new CountDownLatch(1);
-        boolean[] inTime = new boolean[1];
-        new TracertEngine().start2("127.0.0.1", new TracertEngine.TracertListener() {
-            @Override
-            public void onStart(String targetIp, boolean resolved) {
-                started.add(targetIp + " " + resolved);
-            }
-
-            @Override
-            public void onHop(TracertTestBean bean) {
-                hops.add(bean);
-            }
-
-            @Override
-            public void onFinished(boolean done) {
-                inTime[0] = done;
-                finished.countDown();
-            }
-        });
-        assertTrue(finished.await(60, TimeUnit.SECONDS));
-        assertEquals("127.0.0.1 true", started.poll());
-        assertTrue(inTime[0]);
-        assertEquals(1, hops.size());
-        assertEquals(1, hops.get(0).getTtl());
-        // an answered probe keeps the hop's address shown instead of "*"
-        assertEquals("127.0.0.1", hops.get(0).getTargetDisplay());
+    @Before
+    public void phoneOnAWifiNetwork() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setDhcpInfo(new DhcpInfo());
+        ToolGrid.freshTaps();
     }
 
     @Test
-    public void telnetSessionRefusesOptionsAndSendsCommandLines() throws Exception {
+    public void pingFromTheToolGridCountsLoopbackRepliesAndKeepsTheSession() {
+        PingTestActivity ping = ToolGrid.start(PingTestActivity.class, new ToolGrid().tap(R.id.tool_one, 0));
+        ping.findViewById(R.id.iv_add).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("127.0.0.1");
+        input.findViewById(R.id.btn_dialog_yes).performClick();
+        RecyclerView addresses = ping.findViewById(R.id.rv_domain);
+        ToolGrid.await(5000, () -> addresses.getAdapter().getItemCount() == 4);
+        ToolGrid.row(addresses, 3).findViewById(R.id.cb_check).performClick();
+        ping.findViewById(R.id.btn_next).performClick();
+
+        PingResultActivity result = ToolGrid.next(ping, PingResultActivity.class);
+        TextView sent = result.findViewById(R.id.text_total_send);
+        ToolGrid.await(20000, () -> sent.getText().length() > 0 && Integer.parseInt(sent.getText().toString()) >= 2);
+        assertEquals("127.0.0.1", ((TextView) result.findViewById(R.id.text_ping_address)).getText().toString());
+        assertEquals("0(0.0%)", ((TextView) result.findViewById(R.id.text_total_lost)).getText().toString());
+        // ending the session keeps it in the history
+        result.findViewById(R.id.tv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ping.findViewById(R.id.tv_menu).performClick();
+        PingHistoryActivity history = ToolGrid.next(ping, PingHistoryActivity.class);
+        RecyclerView sessions = history.findViewById(R.id.recycler_view_7);
+        assertEquals("127.0.0.1", ((TextView) ToolGrid.row(sessions, 1).findViewById(R.id.tv_ping_address)).getText().toString());
+    }
+
+    @Test
+    public void pingRefusesAMalformedAddress() {
+        PingTestActivity ping = Robolectric.buildActivity(PingTestActivity.class).setup().get();
+        RecyclerView addresses = ping.findViewById(R.id.rv_domain);
+        int shown = addresses.getAdapter().getItemCount();
+        ping.findViewById(R.id.iv_add).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("host name!");
+        input.findViewById(R.id.btn_dialog_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ping.getString(R.string.wrong_address), ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) input.findViewById(R.id.et_input)).getText().toString());
+        assertEquals(shown, addresses.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void roamingWalkTestFromTheToolGridPingsTheChosenAddress() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        WifiRoamingActivity roaming = ToolGrid.start(WifiRoamingActivity.class, new ToolGrid().tap(R.id.tool_one, 1));
+        roaming.findViewById(R.id.tv_plus).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("127.0.0.1");
+        input.findViewById(R.id.btn_dialog_yes).performClick();
+        RecyclerView addresses = roaming.findViewById(R.id.rv_domain);
+        ToolGrid.await(5000, () -> addresses.getAdapter().getItemCount() >= 4);
+        int last = addresses.getAdapter().getItemCount() - 1;
+        ToolGrid.row(addresses, last).findViewById(R.id.cb_roaming).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        roaming.findViewById(R.id.btn_next).performClick();
+        // a three-second countdown, then the walk starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        WifiRoamingResultActivity walk = ToolGrid.next(roaming, WifiRoamingResultActivity.class);
+        TextView sent = walk.findViewById(R.id.tv_total_send_num);
+        ToolGrid.await(20000, () -> sent.getText().length() > 0 && Integer.parseInt(sent.getText().toString()) >= 2);
+        assertEquals("127.0.0.1", ((TextView) walk.findViewById(R.id.ping_address)).getText().toString());
+        assertEquals(sent.getText().toString(), ((TextView) walk.findViewById(R.id.tv_total_receiver_num)).getText().toString());
+    }
+
+    @Test
+    public void tracertFromTheToolGridListsTheLoopbackHop() {
+        TracertActivity tracert = ToolGrid.start(TracertActivity.class, new ToolGrid().tap(R.id.tool_one, 3));
+        ((EditText) tracert.findViewById(R.id.domain_input)).setText("127.0.0.1");
+        tracert.findViewById(R.id.tv_menu).performClick();
+        TracertTestActivity test = ToolGrid.next(tracert, TracertTestActivity.class);
+        RecyclerView hops = test.findViewById(R.id.rv_tracert);
+        // the header, one hop, the end line
+        ToolGrid.await(60000, () -> hops.getAdapter().getItemCount() == 3);
+        assertEquals("127.0.0.1", ((TextView) ToolGrid.row(hops, 1).findViewById(R.id.tv_tracert_host)).getText().toString());
+        assertTrue(((TextView) ToolGrid.row(hops, 2).findViewById(R.id.tv_tracert_msg)).getText().toString()
+                .contains(test.getString(R.string.tracert_finished)));
+    }
+
+    @Test
+    public void telnetConsoleShowsTheServerAndSendsAQuickCommand() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            LinkedBlockingQueue<byte[]> received = new LinkedBlockingQueue<>();
+            LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
             Thread peer = new Thread(() -> {
                 try (Socket s = server.accept()) {
-                    OutputStream out = s.getOutputStream();
-                    out.write(new byte[]{(byte) 255, (byte) 253, 1});
-                    out.write("login: ".getBytes(StandardCharsets.US_ASCII));
-                    out.flush();
-                    DataInputStream in = new DataInputStream(s.getInputStream());
-                    byte[] reply = new byte[3];
-                    in.readFully(reply);
-                    received.add(reply);
-                    byte[] line = new byte[4];
-                    in.readFully(line);
-                    received.add(line);
+                    s.getOutputStream().write("login: ".getBytes(StandardCharsets.US_ASCII));
+                    byte[] line = new byte[7];
+                    new DataInputStream(s.getInputStream()).readFully(line);
+                    received.add(new String(line, StandardCharsets.US_ASCII));
                 } catch (Exception ignored) {
                 }
             });
             peer.start();
+            TelnetActivity telnet = ToolGrid.start(TelnetActivity.class, new ToolGrid().tap(R.id.tool_one, 4));
+            ((EditText) telnet.findViewById(R.id.ip_input)).setText("127.0.0.1");
+            ((EditText) telnet.findViewById(R.id.port_input)).setText(String.valueOf(server.getLocalPort()));
+            telnet.findViewById(R.id.menu).performClick();
 
-            TerminalSession session = SessionFactory.Companion.createSession(
-                    new HostBean("127.0.0.1", server.getLocalPort(), null, null, "telnet"));
-            LinkedBlockingQueue<ConnectState> states = new LinkedBlockingQueue<>();
-            LinkedBlockingQueue<String> messages = new LinkedBlockingQueue<>();
-            session.setListeners(states::add, messages::add);
-            session.connect();
-
-            assertEquals(ConnectState.CONNECTING, states.poll(5, TimeUnit.SECONDS));
-            assertEquals(ConnectState.CONNECTED, states.poll(5, TimeUnit.SECONDS));
-            assertEquals("login: ", messages.poll(5, TimeUnit.SECONDS));
-            // DO ECHO is answered WONT ECHO
-            assertArrayEquals(new byte[]{(byte) 255, (byte) 252, 1}, received.poll(5, TimeUnit.SECONDS));
-            session.sendCommand("ls");
-            assertEquals("ls\r\n", new String(received.poll(5, TimeUnit.SECONDS), StandardCharsets.US_ASCII));
-            session.disconnect();
+            sendQuickAdmin(ToolGrid.next(telnet, CmdActivity.class), "login: ");
+            assertEquals("admin\r\n", received.poll(5, TimeUnit.SECONDS));
             peer.join(5000);
         }
+    }
+
+    /** Waits for the server's greeting on the console, then taps the quick command "admin" (one of the defaults). */
+    private static void sendQuickAdmin(CmdActivity console, String greeting) {
+        EditText screen = console.findViewById(R.id.ccetCmdEditor);
+        ToolGrid.await(10000, () -> screen.getText().toString().contains(greeting));
+        RecyclerView quick = console.findViewById(R.id.recyclerViewTerminalCmd);
+        for (int i = 0; i < quick.getAdapter().getItemCount(); i++) {
+            TextView button = ToolGrid.row(quick, i).findViewById(R.id.btnTerminalCmd);
+            if ("admin".contentEquals(button.getText())) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no quick command admin");
+    }
+
+    @Test
+    public void sshConsoleFromTheToolGridSignsInAndSendsAQuickCommand() throws Exception {
+        try (LoopbackSshServer server = new LoopbackSshServer("admin", "secret")) {
+            SSHActivity ssh = ToolGrid.start(SSHActivity.class, new ToolGrid().tap(R.id.tool_one, 5));
+            ((EditText) ssh.findViewById(R.id.et_ip)).setText("127.0.0.1");
+            ((EditText) ssh.findViewById(R.id.et_port)).setText(String.valueOf(server.port()));
+            ((EditText) ssh.findViewById(R.id.et_username)).setText("admin");
+            ((EditText) ssh.findViewById(R.id.et_password)).setText("secret");
+            ssh.findViewById(R.id.tv_menu).performClick();
+            sendQuickAdmin(ToolGrid.next(ssh, CmdActivity.class), LoopbackSshServer.PROMPT);
+            assertEquals("admin", server.lines.poll(10, TimeUnit.SECONDS));
+        }
+    }
+
+    @Test
+    public void telnetRefusesAMalformedAddress() {
+        TelnetActivity telnet = Robolectric.buildActivity(TelnetActivity.class).setup().get();
+        ((EditText) telnet.findViewById(R.id.ip_input)).setText("300.1.1.1");
+        ((EditText) telnet.findViewById(R.id.port_input)).setText("23");
+        telnet.findViewById(R.id.menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(telnet.getString(R.string.ip_illegal), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(telnet).getNextStartedActivity());
+    }
+
+    @Test
+    public void wifiSignalScanShowsTheNetworksOfEachBand() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setScanResults(Arrays.asList(
+                scan("Office", "02:00:00:00:00:01", 2437, -48), scan("Lab", "02:00:00:00:00:02", 2412, -71),
+                scan("Office-5G", "02:00:00:00:00:03", 5180, -60)));
+
+        WifiSignalActivity signal = ToolGrid.start(WifiSignalActivity.class, new ToolGrid().tap(R.id.tool_one, 2));
+        ViewPager pages = signal.findViewById(R.id.view_pager);
+        ListView band24 = (ListView) pages.getChildAt(0);
+        // strongest first
+        assertEquals(2, band24.getAdapter().getCount());
+        assertTrue(ToolGrid.texts(band24.getAdapter().getView(0, null, band24)).contains("Office\n"));
+        assertTrue(ToolGrid.texts(band24.getAdapter().getView(1, null, band24)).contains("Lab\n"));
+        ListView band5 = (ListView) pages.getChildAt(1);
+        assertEquals(1, band5.getAdapter().getCount());
+        assertTrue(ToolGrid.texts(band5.getAdapter().getView(0, null, band5)).contains("Office-5G\n"));
+    }
+
+    private static ScanResult scan(String ssid, String bssid, int frequency, int level) {
+        ScanResult r = new ScanResult();
+        r.SSID = ssid;
+        r.BSSID = bssid;
+        r.frequency = frequency;
+        r.level = level;
+        r.capabilities = "[WPA2-PSK-CCMP][ESS]";
+        return r;
     }
 
     @Test

@@ -4,7 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrorex.ims.activity.tool.bridge.BridgeChooseActivity;
+import com.renrorex.ims.activity.tool.bridge.ptp.PtpMatchActivity;
+import com.renrorex.ims.activity.tool.bridge.ptp.PtpStepActivity;
+import com.renrorex.ims.activity.tool.poe.PoeChooseActivity;
+import com.renrorex.ims.activity.tool.poe.PoeHistoryActivity;
+import com.renrorex.ims.activity.tool.poe.PoeMatchActivity;
+import com.renrorex.ims.activity.tool.poe.PoeStepActivity;
+import com.renrorex.ims.activity.tool.querypackage.PackageInfoActivity;
+import com.renrorex.ims.activity.tool.querypackage.QueryPackageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+import app.db.PrefsStore;
+import server.CloudStandIn;
 import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -20,9 +46,120 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashMap;
 
-/** P23: the single-choice list of the bridge and PoE planners. */
+/** P23 from the tool tab: the PoE-switch and bridge planners and the package query through the cloud stand-in; the product catalogue; the planners' choice list. */
 @RunWith(RobolectricTestRunner.class)
 public class PlannerToolsTest {
+    private CloudStandIn cloud;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = new CloudStandIn();
+        cloud.start(CloudStandIn.appPort());
+        ToolGrid.freshTaps();
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    private static void pick(GridView grid, int position) {
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+    }
+
+    private static String title(GridView grid, int position) {
+        return String.valueOf(((Map<?, ?>) grid.getAdapter().getItem(position)).get("title"));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void poePlannerFromTheToolGridPicksSwitchesForTheCamerasAndKeepsTheResult() {
+        PoeChooseActivity choose = ToolGrid.start(PoeChooseActivity.class, new ToolGrid().tap(R.id.tool_three, 1));
+        choose.findViewById(R.id.btn_confirm).performClick();
+        PoeStepActivity step = ToolGrid.next(choose, PoeStepActivity.class);
+        GridView grid = step.findViewById(R.id.m_center_layout);
+        ToolGrid.await(5000, () -> grid.getAdapter().getCount() == 3);
+        pick(grid, 1);
+        step.findViewById(R.id.m_grid_back_button).performClick();
+        ToolGrid.await(5000, () -> grid.getAdapter().getCount() == 3 && "1080P".equals(title(grid, 0)));
+        pick(grid, 1);
+        step.findViewById(R.id.m_grid_back_button).performClick();
+
+        // 8 cameras at 4MP: 8 ports, 48 Mbps
+        PoeMatchActivity match = ToolGrid.next(step, PoeMatchActivity.class);
+        ToolGrid.await(10000, () -> text(match, R.id.tv_model).length() > 0);
+        assertEquals("PS-1008", text(match, R.id.tv_model));
+        assertEquals("8", text(match, R.id.tv_camera_num));
+        assertEquals("4MP", text(match, R.id.tv_resolution));
+        match.findViewById(R.id.tv_medium).performClick();
+        assertEquals("PS-1016G", text(match, R.id.tv_model));
+
+        choose.findViewById(R.id.tv_menu).performClick();
+        PoeHistoryActivity history = ToolGrid.next(choose, PoeHistoryActivity.class);
+        assertTrue(ToolGrid.texts(history.getWindow().getDecorView())
+                .contains(history.getString(R.string.port_match_result_title, "8")));
+    }
+
+    @Test
+    public void bridgePlannerFromTheToolGridMatchesAPointToPointKit() {
+        BridgeChooseActivity choose = ToolGrid.start(BridgeChooseActivity.class, new ToolGrid().tap(R.id.tool_three, 0));
+        choose.findViewById(R.id.btn_next).performClick();
+        PtpStepActivity step = ToolGrid.next(choose, PtpStepActivity.class);
+        GridView grid = step.findViewById(R.id.gridView);
+        // 5 km, 8 cameras, 1080P, H.265: 16 Mbps over 5 km
+        String[] firstOfStep = {"1 km", "4", "1080P", "H.264"};
+        int[] choice = {2, 1, 0, 1};
+        for (int i = 0; i < 4; i++) {
+            String first = firstOfStep[i];
+            ToolGrid.await(5000, () -> grid.getAdapter().getCount() > 0 && first.equals(title(grid, 0)));
+            pick(grid, choice[i]);
+            step.findViewById(R.id.confirmButton).performClick();
+        }
+        PtpMatchActivity match = ToolGrid.next(step, PtpMatchActivity.class);
+        ToolGrid.await(10000, () -> text(match, R.id.result_model_text).length() > 0);
+        assertEquals("BR-5", text(match, R.id.result_model_text));
+        assertEquals("5", text(match, R.id.distance_text));
+    }
+
+    @Test
+    public void packageQueryFindsTheModelAndShowsItsPackaging() {
+        cloud.addPackage("AX3000", "router", "6901234567892", "012345678905", "850", "30*20*8");
+        cloud.addPackage("SW1008", "switch", "6901234567809", "", "400", "25*15*5");
+        ToolGrid tools = new ToolGrid();
+        // the tile that opens the query is the one labelled so
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tools_query_package), tools.label(R.id.tool_three, 2));
+        QueryPackageActivity query = ToolGrid.start(QueryPackageActivity.class, tools.tap(R.id.tool_three, 2));
+        EditText search = query.findViewById(R.id.input_text);
+        RecyclerView found = query.findViewById(R.id.second_recycler_view);
+        ToolGrid.await(5000, () -> {
+            search.setText("ax3");
+            return ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1;
+        });
+        ToolGrid.row(found, 0).performClick();
+
+        PackageInfoActivity info = ToolGrid.next(query, PackageInfoActivity.class);
+        assertEquals("AX3000", text(info, R.id.text7));
+        assertEquals("012345678905", text(info, R.id.tv_upc_value));
+        assertTrue(ToolGrid.texts(info.findViewById(R.id.tags_layout)).contains("6901234567892"));
+        // the model is kept in the search history
+        assertEquals("AX3000", PrefsStore.getPackageInfoHistory());
+    }
+
+    @Test
+    public void productCatalogueShowsTheProductsOfTheChosenType() {
+        cloud.addProduct("router", "AX3000", "Wi-Fi 6 router", "Wi-Fi", "3000 Mbps");
+        cloud.addProduct("switch", "SW1008", "8-port switch", "Ports", "8");
+        ProductActivity catalogue = Robolectric.buildActivity(ProductActivity.class).setup().get();
+        RecyclerView routers = catalogue.findViewById(R.id.product_list);
+        ToolGrid.await(5000, () -> routers.getAdapter().getItemCount() == 1);
+        View row = ToolGrid.row(routers, 0);
+        assertEquals("AX3000", ((TextView) row.findViewById(R.id.item_product_name)).getText().toString());
+        assertEquals("Wi-Fi 6 router", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
+    }
+
 
     private static HashMap<String, String> row(String title, String tip) {
         HashMap<String, String> map = new HashMap<>();
