@@ -17,15 +17,14 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.Collections;
-import java.util.WeakHashMap;
 
 public class Realm {
     private static Realm defaultInstance;
 
     private final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
-    private final Set<Object> watched = Collections.newSetFromMap(new WeakHashMap<>());
+    // Held weakly and by identity: results are lists, and two results with the same elements are equal.
+    private final List<java.lang.ref.WeakReference<Object>> watched = new ArrayList<>();
     private boolean inTransaction;
     long version;
 
@@ -146,7 +145,13 @@ public class Realm {
     }
 
     synchronized void watch(Object resultsOrObject) {
-        watched.add(resultsOrObject);
+        watched.removeIf(r -> r.get() == null);
+        for (java.lang.ref.WeakReference<Object> r : watched) {
+            if (r.get() == resultsOrObject) {
+                return;
+            }
+        }
+        watched.add(new java.lang.ref.WeakReference<>(resultsOrObject));
     }
 
     private void checkInTransaction() {
@@ -252,7 +257,15 @@ public class Realm {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void notifyListeners() {
-        List<Object> targets = new ArrayList<>(watched);
+        List<Object> targets = new ArrayList<>();
+        synchronized (this) {
+            for (java.lang.ref.WeakReference<Object> r : watched) {
+                Object o = r.get();
+                if (o != null) {
+                    targets.add(o);
+                }
+            }
+        }
         Runnable deliver = () -> {
             for (Object t : targets) {
                 List<RealmChangeListener<?>> ls = t instanceof RealmResults

@@ -36,6 +36,7 @@ import com.renrorex.ims.activity.tool.ssh.SSHActivity;
 import com.renrorex.ims.activity.tool.telnet.TelnetActivity;
 import com.renrorex.ims.activity.tool.tracert.TracertActivity;
 import com.renrorex.ims.activity.tool.tracert.TracertTestActivity;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
+
+import app.db.LocalDbManager;
 import java.util.Arrays;
 
 import com.renrorex.ims.activity.tool.cmd.ConnectState;
@@ -72,6 +75,12 @@ public class DiagnosticsToolsTest {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setDhcpInfo(new DhcpInfo());
         ToolGrid.freshTaps();
+    }
+
+    /** The app's store lives as long as the test run: the address the ping test keeps goes again. */
+    @After
+    public void forgetPingAddress() {
+        LocalDbManager.getInstance().deleteTimedRecordByIp("127.0.0.1");
     }
 
     @Test

@@ -154,7 +154,7 @@ public class PlannerToolsTest {
         cloud.addProduct("switch", "SW1008", "8-port switch", "Ports", "8");
         ProductActivity catalogue = Robolectric.buildActivity(ProductActivity.class).setup().get();
         RecyclerView routers = catalogue.findViewById(R.id.product_list);
-        ToolGrid.await(5000, () -> routers.getAdapter().getItemCount() == 1);
+        ToolGrid.await(5000, () -> ((BaseQuickAdapter<?, ?>) routers.getAdapter()).getData().size() == 1);
         View row = ToolGrid.row(routers, 0);
         assertEquals("AX3000", ((TextView) row.findViewById(R.id.item_product_name)).getText().toString());
         assertEquals("Wi-Fi 6 router", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
