@@ -3,8 +3,11 @@ package com.renrorex.ims.activity.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -13,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrorex.ims.activity.tool.bridge.BridgeChooseActivity;
 import com.renrorex.ims.activity.tool.bridge.ptp.PtpMatchActivity;
 import com.renrorex.ims.activity.tool.bridge.ptp.PtpStepActivity;
+import com.renrorex.ims.activity.tool.bridge.ptps.PtpsCoverActivity;
+import com.renrorex.ims.activity.tool.bridge.ptps.PtpsMatchActivity;
+import com.renrorex.ims.activity.tool.bridge.ptps.PtpsStepActivity;
 import com.renrorex.ims.activity.tool.poe.PoeChooseActivity;
 import com.renrorex.ims.activity.tool.poe.PoeHistoryActivity;
 import com.renrorex.ims.activity.tool.poe.PoeMatchActivity;
@@ -23,6 +29,8 @@ import com.renrorex.ims.activity.tool.querypackage.QueryPackageActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -125,6 +133,28 @@ public class PlannerToolsTest {
     }
 
     @Test
+    public void bridgePlannerMatchesAMultipointKitForTheStations() {
+        BridgeChooseActivity choose = ToolGrid.start(BridgeChooseActivity.class, new ToolGrid().tap(R.id.tool_three, 0));
+        choose.findViewById(R.id.layout_ptps).performClick();
+        choose.findViewById(R.id.btn_next).performClick();
+        PtpsCoverActivity cover = ToolGrid.next(choose, PtpsCoverActivity.class);
+        cover.findViewById(R.id.btn_next).performClick();
+        PtpsStepActivity step = ToolGrid.next(cover, PtpsStepActivity.class);
+        GridView grid = step.findViewById(R.id.frm_child);
+        // omnidirectional: the first distance (1 km), then 5-8 stations, 8 cameras, 4MP: 48 Mbps
+        String[] firstOfStep = {"2-4", "4", "1080P"};
+        for (String first : firstOfStep) {
+            ToolGrid.await(5000, () -> grid.getAdapter().getCount() > 0 && first.equals(title(grid, 0)));
+            pick(grid, 1);
+            step.findViewById(R.id.btn_left).performClick();
+        }
+        PtpsMatchActivity match = ToolGrid.next(step, PtpsMatchActivity.class);
+        ToolGrid.await(10000, () -> text(match, R.id.tv_station_model).length() > 0);
+        assertEquals("BR-2", text(match, R.id.tv_station_model));
+        assertEquals("BR-2", text(match, R.id.tv_bridge_model));
+    }
+
+    @Test
     public void packageQueryFindsTheModelAndShowsItsPackaging() {
         cloud.addPackage("AX3000", "router", "6901234567892", "012345678905", "850", "30*20*8");
         cloud.addPackage("SW1008", "switch", "6901234567809", "", "400", "25*15*5");
@@ -146,6 +176,14 @@ public class PlannerToolsTest {
         assertTrue(ToolGrid.texts(info.findViewById(R.id.tags_layout)).contains("6901234567892"));
         // the model is kept in the search history
         assertEquals("AX3000", PrefsStore.getPackageInfoHistory());
+
+        // feedback on the packaging: an empty text is refused and the dialog stays open
+        info.findViewById(R.id.text13).performClick();
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        feedback.findViewById(R.id.cancelButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(info.getString(R.string.feedback_confirm_content_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isShowing());
     }
 
     @Test
