@@ -14,6 +14,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorex.ims.activity.tool.bridge.BridgeChooseActivity;
+import com.renrorex.ims.activity.tool.bridge.BridgeHistoryActivity;
 import com.renrorex.ims.activity.tool.bridge.ptp.PtpMatchActivity;
 import com.renrorex.ims.activity.tool.bridge.ptp.PtpStepActivity;
 import com.renrorex.ims.activity.tool.bridge.ptps.PtpsCoverActivity;
@@ -130,6 +131,10 @@ public class PlannerToolsTest {
         ToolGrid.await(10000, () -> text(match, R.id.result_model_text).length() > 0);
         assertEquals("BR-5", text(match, R.id.result_model_text));
         assertEquals("5", text(match, R.id.distance_text));
+
+        choose.findViewById(R.id.tv_menu).performClick();
+        BridgeHistoryActivity history = ToolGrid.next(choose, BridgeHistoryActivity.class);
+        assertTrue(ToolGrid.texts(history.getWindow().getDecorView()).contains(history.getString(R.string.ptp_link) + "-5"));
     }
 
     @Test
