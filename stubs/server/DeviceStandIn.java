@@ -74,7 +74,7 @@ public class DeviceStandIn extends StandInHttp {
     }
 
     @Override
-    public synchronized void stop() {
+    public void stop() {
         super.stop();
         if (udp != null) {
             udp.close();
