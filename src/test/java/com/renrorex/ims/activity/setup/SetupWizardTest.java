@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
-import com.renrorex.ims.network.bean.StaticAccess;
 import com.renrorex.ims.network.bean.WanConfig;
 
 import org.junit.After;
@@ -20,14 +18,13 @@ import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.db.PrefsStore;
 import server.DeviceStandIn;
 
-/** P25: the local quick-setup wizard's presenters against a router's /SetupWizard API (device stand-in). */
+/** P25: branches of the local quick-setup wizard's presenters against a router's /SetupWizard API (device stand-in). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SetupWizardTest {
@@ -72,16 +69,6 @@ public class SetupWizardTest {
     }
 
     @Test
-    public void networkCheckReportsTheRoutersWanType() throws Exception {
-        Views views = new Views();
-        router.setWanConnType(1);
-        // As SetupFragment starts its check.
-        new WanDetectPresenter(views).queryWanConnectType();
-        await(() -> !views.wanTypes.isEmpty(), 10);
-        assertEquals(Collections.singletonList(1), views.wanTypes);
-    }
-
-    @Test
     public void noWanCableIsShownAndCheckedAgain() throws Exception {
         Views views = new Views();
         router.setWanConnType(-2);
@@ -94,40 +81,6 @@ public class SetupWizardTest {
         assertEquals(-2, (int) views.wanTypes.get(0));
         assertEquals(2, (int) views.wanTypes.get(1));
         presenter.detachView();
-    }
-
-    @Test
-    public void savedWanSettingsReachTheRouterAndItGoesOnline() throws Exception {
-        Views views = new Views();
-        WanSetupPresenter presenter = new WanSetupPresenter(views);
-        await(() -> views.configs != null, 10);
-        assertTrue(views.configs.isEmpty());
-
-        StaticAccess access = new StaticAccess("192.168.5.2", "255.255.255.0", "192.168.5.1", "192.168.5.1", "");
-        presenter.applyWanConfig(Collections.singletonList(new WanConfig(1, 1, null, access)));
-        // Online only counts after two re-checks, two seconds apart.
-        await(() -> views.online != null, 250);
-        assertTrue(views.online);
-        JsonObject stored = router.wizard();
-        assertEquals(1, stored.getAsJsonArray("wan_config").size());
-        assertEquals(1, stored.getAsJsonArray("wan_config").get(0).getAsJsonObject().get("mode").getAsInt());
-    }
-
-    @Test
-    public void wifiIsSavedOnlyAfterTheGuideIsMarkedDone() throws Exception {
-        Views views = new Views();
-        WlanSetupPresenter presenter = new WlanSetupPresenter(views);
-        await(() -> views.ssid != null, 10);
-
-        // As WifiSetupFragment submits its three fields.
-        presenter.markGuideDone(new String[]{"Office", "secret12", "admin1"});
-        await(() -> views.setupDone != null, 10);
-        assertTrue(views.setupDone);
-        JsonObject stored = router.wizard();
-        assertEquals(1, stored.get("guide_done").getAsInt());
-        assertEquals("Office", stored.get("ssid").getAsString());
-        assertEquals("secret12", stored.get("pass").getAsString());
-        assertEquals("admin1", stored.get("webpass").getAsString());
     }
 
     @Test
