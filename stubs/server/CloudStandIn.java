@@ -1546,4 +1546,182 @@ public class CloudStandIn extends StandInHttp {
     public synchronized JsonObject getNvr(String sn) {
         return nvrs.get(sn).deepCopy();
     }
+
+    // P24 product library and programmes: the catalogue (top categories and their products, added
+    // with addProduct), each account's product counts (its "inventory", /repository/app/devices),
+    // its search keywords, and the programmes (plans) it makes from its inventory.
+    private final JsonArray categories = new JsonArray();
+    private final Map<String, JsonObject> catalogue = new java.util.LinkedHashMap<>();
+    private final Map<String, Map<String, Integer>> inventories = new HashMap<>();
+    private final Map<String, List<String>> keywords = new HashMap<>();
+    private final Map<String, JsonObject> programmes = new java.util.LinkedHashMap<>();
+
+    {
+        on("/repository/common/category/list", authed((b, a, q) -> data(categories.deepCopy())));
+        on("/repository/app/product/list", authed((b, a, q) -> {
+            String uuid = str(b, "uuid");
+            JsonArray groups = new JsonArray();
+            for (JsonElement c : categories) {
+                String cat = c.getAsJsonObject().get("uuid").getAsString();
+                if (!uuid.isEmpty() && !uuid.equals(cat)) continue;
+                JsonArray products = new JsonArray();
+                for (JsonObject p : catalogue.values()) {
+                    if (cat.equals(p.get("category_pid").getAsString())) products.add(counted(a, p));
+                }
+                JsonObject g = new JsonObject();
+                g.addProperty("category_name", c.getAsJsonObject().get("name").getAsString());
+                g.addProperty("category_uuid", cat);
+                g.add("products", products);
+                groups.add(g);
+            }
+            return data(groups);
+        }));
+        on("/repository/app/product/search", authed((b, a, q) -> {
+            String word = str(b, "keyword").toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonObject p : catalogue.values()) {
+                if (!word.isEmpty() && (str(p, "model") + " " + str(p, "name")).toLowerCase().contains(word)) found.add(counted(a, p));
+            }
+            if (!b.has("record") || b.get("record").getAsBoolean()) {
+                List<String> words = keywords.computeIfAbsent(a, k -> new ArrayList<>());
+                words.remove(str(b, "keyword"));
+                words.add(0, str(b, "keyword"));
+            }
+            return data(found);
+        }));
+        on("/repository/app/product/history", authed((b, a, q) -> {
+            JsonArray words = new JsonArray();
+            keywords.getOrDefault(a, new ArrayList<>()).forEach(words::add);
+            return data(words);
+        }));
+        on("/repository/app/history/clean", authed((b, a, q) -> { keywords.remove(a); return data(null); }));
+        on("/repository/common/product/detail", authed((b, a, q) -> {
+            JsonObject p = catalogue.get(str(b, "uuid"));
+            return p == null ? code(NOT_FOUND) : data(p.deepCopy());
+        }));
+        on("/repository/app/devices/edit", authed((b, a, q) -> {
+            if (!catalogue.containsKey(str(b, "uuid"))) return code(NOT_FOUND);
+            Map<String, Integer> inv = inventories.computeIfAbsent(a, k -> new java.util.LinkedHashMap<>());
+            if (b.get("count").getAsInt() > 0) inv.put(str(b, "uuid"), b.get("count").getAsInt()); else inv.remove(str(b, "uuid"));
+            return code(0);
+        }));
+        on("/repository/app/devices", authed((b, a, q) -> {
+            JsonArray list = new JsonArray();
+            inventories.getOrDefault(a, new HashMap<>()).keySet().forEach(u -> list.add(counted(a, catalogue.get(u))));
+            return data(list);
+        }));
+        on("/repository/app/device/clean", authed((b, a, q) -> { inventories.remove(a); return code(0); }));
+        on("/repository/app/scene/list", authed((b, a, q) -> data(new JsonArray())));
+        on("/repository/app/plan/add", authed((b, a, q) -> {
+            if (str(b, "name").trim().isEmpty()) return code(NOT_FOUND);
+            String uuid = UUID.randomUUID().toString();
+            JsonObject plan = b.deepCopy();
+            plan.addProperty("uuid", uuid);
+            plan.addProperty("account", a);
+            plan.addProperty("created_at", java.time.Instant.ofEpochSecond(b.get("created_at").getAsLong()).toString());
+            programmes.put(uuid, plan);
+            JsonObject o = code(0);
+            o.addProperty("data", uuid);
+            return o;
+        }));
+        on("/repository/app/plan/list", authed((b, a, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject plan : programmes.values()) {
+                if (!a.equals(str(plan, "account"))) continue;
+                JsonObject info = new JsonObject();
+                for (String k : new String[]{"uuid", "name", "scene_url", "created_at", "total_price"}) info.add(k, plan.get(k));
+                info.addProperty("scene_name", str(plan, "scenes"));
+                int count = 0;
+                for (JsonElement p : plan.getAsJsonArray("products")) count += p.getAsJsonObject().get("count").getAsInt();
+                info.addProperty("count", count);
+                list.add(info);
+            }
+            return data(list);
+        }));
+        on("/repository/app/plan/detail", authed((b, a, q) -> {
+            JsonObject plan = programmes.get(str(b, "uuid"));
+            if (plan == null) return code(NOT_FOUND);
+            JsonObject d = plan.deepCopy();
+            d.add("scene_name", plan.get("scenes"));
+            JsonArray products = new JsonArray();
+            for (JsonElement e : plan.getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                JsonObject c = catalogue.get(str(p, "product_uuid"));
+                for (String k : new String[]{"model", "brand", "img", "selling_point", "version", "category_uuid",
+                        "category_pid", "brand_name", "name", "brand_img", "desc"}) {
+                    p.addProperty(k, c == null ? "" : str(c, k));
+                }
+                p.addProperty("category_name", c == null ? "" : str(c, "category"));
+                p.add("product_param", c == null ? new JsonArray() : c.get("product_param"));
+                products.add(p);
+            }
+            d.add("products", products);
+            return data(d);
+        }));
+        on("/repository/app/plan/edit", authed((b, a, q) -> {
+            JsonObject plan = programmes.get(str(b, "uuid"));
+            if (plan == null) return code(NOT_FOUND);
+            for (Map.Entry<String, JsonElement> e : b.entrySet()) plan.add(e.getKey(), e.getValue());
+            return code(0);
+        }));
+        on("/repository/app/plan/detail/edit", authed((b, a, q) -> {
+            JsonObject plan = programmes.get(str(b, "uuid"));
+            if (plan == null) return code(NOT_FOUND);
+            plan.add("products", b.get("products"));
+            return code(0);
+        }));
+        on("/repository/app/plan/del", authed((b, a, q) -> code(programmes.remove(str(b, "uuid")) == null ? NOT_FOUND : 0)));
+    }
+
+    /** Adds a product to the catalogue under a top category (made on first use), with the fields the app's beans read. */
+    public synchronized void addProduct(String categoryUuid, String categoryName, String uuid, String model, String name,
+                                        double price, String sellingPoint) {
+        boolean known = false;
+        for (JsonElement c : categories) known |= categoryUuid.equals(c.getAsJsonObject().get("uuid").getAsString());
+        if (!known) {
+            JsonObject c = new JsonObject();
+            c.addProperty("uuid", categoryUuid);
+            c.addProperty("name", categoryName);
+            c.addProperty("type", categoryName.toLowerCase());
+            c.add("children", new JsonArray());
+            categories.add(c);
+        }
+        JsonObject p = new JsonObject();
+        for (String k : new String[]{"category_cid", "category_uuid", "version", "tag", "img", "brand", "brand_name",
+                "brand_img", "img_name", "img_url", "website", "desc"}) p.addProperty(k, "");
+        p.addProperty("uuid", uuid);
+        p.addProperty("model", model);
+        p.addProperty("name", name);
+        p.addProperty("price", price);
+        p.addProperty("selling_point", sellingPoint);
+        p.addProperty("category_pid", categoryUuid);
+        p.addProperty("category_type", categoryName.toLowerCase());
+        p.addProperty("category", categoryName);
+        p.addProperty("cloud_support", false);
+        p.addProperty("belong", "USER");
+        p.add("product_param", new JsonArray());
+        catalogue.put(uuid, p);
+    }
+
+    /** The programme as the account saved it (name, products with their counts, prices). */
+    public synchronized JsonObject getProgramme(String uuid) {
+        return programmes.containsKey(uuid) ? programmes.get(uuid).deepCopy() : null;
+    }
+
+    public synchronized Map<String, Integer> getInventory(String account) {
+        return new HashMap<>(inventories.getOrDefault(account, new HashMap<>()));
+    }
+
+    private JsonObject counted(String account, JsonObject product) {
+        JsonObject p = product.deepCopy();
+        p.addProperty("count", inventories.getOrDefault(account, new HashMap<>()).getOrDefault(str(p, "uuid"), 0));
+        return p;
+    }
+
+    private static JsonObject data(JsonElement data) {
+        JsonObject o = code(0);
+        o.addProperty("msg", "");
+        o.add("data", data);
+        return o;
+    }
 }

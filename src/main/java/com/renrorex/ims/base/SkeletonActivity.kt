@@ -13,14 +13,17 @@ abstract class SkeletonActivity : AppCompatActivity() {
 
     private val skeletons = ArrayList<SkeletonBuilder>()
 
-    /** The screen's layout; the skeleton is drawn from the part of it that [skeletonAttach] names. */
+    /** The screen's layout; the skeleton is drawn from the part of it that [skeletonAttach] names, unless its configuration chose a layout. */
     open fun getContentViewResId(): Int = 0
 
     fun skeletonAttach(view: View, config: Consumer<SkeletonBuilder>): SkeletonBuilder {
         val builder = SkeletonBuilder(this, view)
         config.accept(builder)
         val layout = getContentViewResId()
-        if (layout != 0) builder.setLayout(layout)
+        // A skeleton the screen drew from an item layout of its own stays: a list copied from the
+        // screen's layout is never drawn (SkeletonBuilder leaves collections as they are), so it
+        // would never be taken down.
+        if (layout != 0 && !builder.hasLayout()) builder.setLayout(layout)
         skeletons.add(builder)
         return builder
     }

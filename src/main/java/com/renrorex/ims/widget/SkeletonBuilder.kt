@@ -322,6 +322,9 @@ class SkeletonBuilder(
         return this
     }
 
+    /** Whether setLayout has made the skeleton already (a screen's own item layout). */
+    fun hasLayout() = ::skeletonView.isInitialized
+
     fun setLayoutManager(layoutManager: LinearLayoutManager?){
         this.layoutManager = layoutManager
     }

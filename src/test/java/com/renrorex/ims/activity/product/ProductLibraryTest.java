@@ -1,0 +1,156 @@
+package com.renrorex.ims.activity.product;
+
+import static com.renrorex.ims.CloudSignIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.homepage.HomePageActivity;
+import com.renrorex.ims.activity.product.programme.CreateProgrammeActivity;
+import com.renrorex.ims.activity.product.programme.detail.ProgrammeDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.PrefsStore;
+import server.CloudStandIn;
+
+/** P24: the home "products" tab and the screens it opens, against the cloud stand-in's catalogue. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductLibraryTest {
+    private static final String ACCOUNT = "shop@example.com";
+    private CloudStandIn cloud;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = CloudSignIn.start();
+        CloudSignIn.signIn(cloud, ACCOUNT);
+        PrefsStore.setLoggedIn(true);
+        cloud.addProduct("c-router", "Router", "p-r1", "R100", "Office router", 120.0, "Dual WAN");
+        cloud.addProduct("c-router", "Router", "p-r2", "R200", "Branch router", 200.0, "Four WAN");
+        cloud.addProduct("c-ap", "AP", "p-ap1", "AP50", "Ceiling AP", 60.0, "Wi-Fi 6");
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    /** The texts of the views under the root, in order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The row of the list that shows the text, scrolled to as the user would. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && !texts(list).contains(text); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    @Test
+    public void catalogueQuantitiesMakeAProgrammeThatIsExportedToExcel() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class,
+                new Intent().putExtra("homePagePosition", 0)).setup().get();
+        RecyclerView list = home.findViewById(R.id.list_view);
+        await(() -> list.getChildCount() >= 2);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("R100", "Office router", "R200")));
+
+        // two of R100, one of R200, with the rows' plus buttons
+        row(list, "R100").findViewById(R.id.close_image_view).performClick();
+        TextView badge = home.findViewById(R.id.textView3);
+        await(() -> "1".contentEquals(badge.getText()));
+        row(list, "R100").findViewById(R.id.close_image_view).performClick();
+        await(() -> "2".contentEquals(badge.getText()));
+        row(list, "R200").findViewById(R.id.close_image_view).performClick();
+        await(() -> "3".contentEquals(badge.getText()));
+        assertEquals(Integer.valueOf(2), cloud.getInventory(ACCOUNT).get("p-r1"));
+
+        // the inventory lists both; its programme button opens the programme form
+        home.findViewById(R.id.indicatorLayout).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View sheet = dialog.getWindow().getDecorView();
+        RecyclerView rows = sheet.findViewById(R.id.list_products);
+        await(() -> rows.getChildCount() == 2);
+        sheet.findViewById(R.id.btn_programme).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CreateProgrammeActivity.class.getName(), next.getComponent().getClassName());
+
+        CreateProgrammeActivity form = Robolectric.buildActivity(CreateProgrammeActivity.class, next).setup().get();
+        ((com.renrorex.ims.widget.LabelEditText) form.findViewById(R.id.label_edit_text)).setText("Office plan");
+        form.findViewById(R.id.submit_button).performClick();
+        await(form::isFinishing);
+        Intent opened = shadowOf(form).getNextStartedActivity();
+        com.google.gson.JsonObject saved = cloud.getProgramme(opened.getStringExtra("uuid"));
+        assertEquals("Office plan", saved.get("name").getAsString());
+        assertEquals(2, saved.getAsJsonArray("products").size());
+
+        ProgrammeDetailActivity detail = Robolectric.buildActivity(ProgrammeDetailActivity.class, opened).setup().get();
+        // the programme's products with their quantities, once the placeholder is taken down
+        await(() -> detail.findViewById(R.id.rv_devs) instanceof RecyclerView
+                && ((RecyclerView) detail.findViewById(R.id.rv_devs)).getChildCount() == 2);
+        List<String> lines = texts(detail.findViewById(R.id.rv_devs));
+        assertTrue(lines.toString(), lines.containsAll(java.util.Arrays.asList("R100", "2", "R200", "1")));
+        assertEquals(detail.getString(R.string.rmb) + "440.00", ((TextView) detail.findViewById(R.id.tv_total_price)).getText().toString());
+
+        // shared as a file, saved: an Excel workbook of the programme
+        detail.findViewById(R.id.btn_share).performClick();
+        View share = popup(detail);
+        share.findViewById(R.id.img_btn_file).performClick();
+        share.findViewById(R.id.btn_save).performClick();
+        java.io.File dir = new java.io.File(app.config.AppConfig.EXPORT_DIR);
+        java.io.FileFilter exported = f -> f.getName().startsWith("Office plan_") && f.getName().endsWith(".xlsx");
+        String[] cells = new String[2];
+        await(() -> {
+            java.io.File[] files = dir.listFiles(exported);
+            try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(files[0])) {
+                cells[0] = book.getSheetAt(0).getRow(0).getCell(0).getStringCellValue();
+                cells[1] = book.getSheetAt(0).getRow(3).getCell(2).getStringCellValue();
+                return true;
+            } catch (Exception | AssertionError stillWriting) {
+                return false;
+            }
+        });
+        assertEquals("Office plan", cells[0]);
+        assertEquals("R100", cells[1]);
+    }
+
+    /** The sheet laid over the screen (DialogPlus adds it to the screen's window). */
+    private static View popup(android.app.Activity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity.getWindow().getDecorView();
+    }
+}
