@@ -1599,6 +1599,13 @@ public class CloudStandIn extends StandInHttp {
             JsonObject p = catalogue.get(str(b, "uuid"));
             return p == null ? code(NOT_FOUND) : data(p.deepCopy());
         }));
+        on("/repository/app/product/details", authed((b, a, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement u : b.getAsJsonArray("uuids")) {
+                if (catalogue.containsKey(u.getAsString())) list.add(catalogue.get(u.getAsString()).deepCopy());
+            }
+            return data(list);
+        }));
         on("/repository/app/devices/edit", authed((b, a, q) -> {
             if (!catalogue.containsKey(str(b, "uuid"))) return code(NOT_FOUND);
             Map<String, Integer> inv = inventories.computeIfAbsent(a, k -> new java.util.LinkedHashMap<>());

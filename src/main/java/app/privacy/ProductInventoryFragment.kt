@@ -249,13 +249,13 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                 } else {
                     ToastUtils.showErrorToast(R.string.ip_pleaseLogIn)
                 }
-                // Leaving contrast hides the f and g buttons until the page or edit state shows
+                // Entering contrast hides the f and g buttons until the page or edit state shows
                 // them again.
                 binding.shadowContainer -> if (contrastEnabled) {
                     hideView(binding.shadowContainer)
                     hideView(binding.indicatorLayout)
                     val child = childFragments[currentPosition]
-                    (child as? ProductListFragment)?.setEditMode(false)
+                    (child as? ProductListFragment)?.setEditMode(true)
                 } else {
                     ToastUtils.showErrorToast(R.string.ip_noContrast)
                 }

@@ -132,7 +132,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
         }
         productAdapter.setOnItemChildClickListener { adapter, view, i ->
             when (view.id) {
-                R.id.IV_itemImage, R.id.TV_name, R.id.TV_spec -> {
+                R.id.IV_itemImage, R.id.tvName, R.id.tvModel -> {
                     if (productAdapter.selectMode == 0) {
                         val bundle = Bundle()
                         bundle.putSerializable(

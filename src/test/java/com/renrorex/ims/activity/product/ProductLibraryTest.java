@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.homepage.HomePageActivity;
+import com.renrorex.ims.activity.product.contrast.ProductContrastActivity;
+import com.renrorex.ims.activity.product.pdtsearch.ProductSearchActivity;
 import com.renrorex.ims.activity.product.programme.CreateProgrammeActivity;
 import com.renrorex.ims.activity.product.programme.detail.ProgrammeDetailActivity;
 
@@ -146,6 +148,70 @@ public class ProductLibraryTest {
         });
         assertEquals("Office plan", cells[0]);
         assertEquals("R100", cells[1]);
+    }
+
+    private HomePageActivity openProductsTab() {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class,
+                new Intent().putExtra("homePagePosition", 0)).setup().get();
+        RecyclerView list = home.findViewById(R.id.list_view);
+        await(() -> list.getChildCount() >= 2);
+        return home;
+    }
+
+    @Test
+    public void searchFindsProductsAndKeepsTheKeyword() {
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.firstTitle).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ProductSearchActivity search = Robolectric.buildActivity(ProductSearchActivity.class, next).setup().get();
+        android.widget.EditText input = search.findViewById(R.id.et_search);
+        input.setText(" router ");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rv_result);
+        await(() -> results.getChildCount() == 2);
+        assertTrue(texts(results).containsAll(java.util.Arrays.asList("R100", "R200")));
+
+        // nothing matches: the empty note; the keywords are kept for next time
+        input.setText("switch");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> search.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        ProductSearchActivity again = Robolectric.buildActivity(ProductSearchActivity.class, next).setup().get();
+        RecyclerView history = again.findViewById(R.id.rv_history);
+        await(() -> history.getChildCount() == 2);
+        assertEquals(java.util.Arrays.asList("switch", "router"), texts(history));
+    }
+
+    @Test
+    public void productRowOpensItsDetail() {
+        HomePageActivity home = openProductsTab();
+        row(home.findViewById(R.id.list_view), "R200").findViewById(R.id.tvModel).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
+        TextView point = detail.findViewById(R.id.tv_selling_point);
+        await(() -> "Four WAN".contentEquals(point.getText()));
+        assertEquals("R200", ((TextView) detail.findViewById(R.id.tv_model)).getText().toString());
+        assertEquals(detail.getString(R.string.rmb) + "200.00", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void twoProductsOfACategoryAreCompared() {
+        HomePageActivity home = openProductsTab();
+        RecyclerView types = home.findViewById(R.id.grid_view);
+        row(types, "Router").performClick();
+        View compare = home.findViewById(R.id.shadowContainer);
+        await(() -> compare.getVisibility() == View.VISIBLE);
+        compare.performClick();
+        RecyclerView list = home.findViewById(R.id.list_view);
+        row(list, "R100").findViewById(R.id.tvModel).performClick();
+        row(list, "R200").findViewById(R.id.tvModel).performClick();
+        TextView start = home.findViewById(R.id.secondary_button);
+        assertTrue(start.isEnabled());
+        start.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(java.util.Arrays.asList("p-r1", "p-r2"), next.getStringArrayListExtra("contrast_uuid"));
+        ProductContrastActivity contrast = Robolectric.buildActivity(ProductContrastActivity.class, next).setup().get();
+        await(() -> texts(contrast.getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("R100", "Office router", "R200", "Branch router")));
     }
 
     /** The sheet laid over the screen (DialogPlus adds it to the screen's window). */
