@@ -1680,6 +1680,86 @@ public class CloudStandIn extends StandInHttp {
         on("/repository/app/plan/del", authed((b, a, q) -> code(programmes.remove(str(b, "uuid")) == null ? NOT_FOUND : 0)));
     }
 
+    // P24 private products: each account's own categories and brands, and the DIY products it adds
+    // (belong "USER"), by category.
+    private final Map<String, JsonArray> privateCategories = new HashMap<>();
+    private final Map<String, JsonArray> privateBrands = new HashMap<>();
+    private final Map<String, List<JsonObject>> diyProducts = new HashMap<>();
+
+    {
+        on("/repository/app/category/all", authed((b, a, q) -> data(privateCategories.getOrDefault(a, new JsonArray()).deepCopy())));
+        on("/repository/app/category/list", authed((b, a, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement c : privateCategories.getOrDefault(a, new JsonArray())) {
+                JsonObject t = new JsonObject();
+                t.add("category_uuid", c.getAsJsonObject().get("uuid"));
+                t.add("name", c.getAsJsonObject().get("name"));
+                t.addProperty("belong", "USER");
+                list.add(t);
+            }
+            return data(list);
+        }));
+        on("/repository/app/category/add", authed((b, a, q) -> {
+            addPrivateCategory(a, UUID.randomUUID().toString(), str(b, "name"));
+            return data(null);
+        }));
+        on("/repository/app/brand/list", authed((b, a, q) -> data(privateBrands.getOrDefault(a, new JsonArray()).deepCopy())));
+        on("/repository/app/brand/add", authed((b, a, q) -> {
+            JsonObject brand = new JsonObject();
+            brand.addProperty("uuid", UUID.randomUUID().toString());
+            brand.addProperty("name", str(b, "name"));
+            brand.addProperty("img", "");
+            brand.addProperty("user_id", "");
+            privateBrands.computeIfAbsent(a, k -> new JsonArray()).add(brand);
+            return data(null);
+        }));
+        on("/repository/app/diy/list", authed((b, a, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : diyProducts.getOrDefault(a, new ArrayList<>())) {
+                if (str(b, "category_id").equals(str(p, "category_uuid"))) list.add(counted(a, p));
+            }
+            return data(list);
+        }));
+        on("/repository/app/diy/add", authed((b, a, q) -> {
+            if (str(b, "model").isEmpty() || str(b, "category_uuid").isEmpty()) return code(NOT_FOUND);
+            addDiyProduct(a, str(b, "category_uuid"), UUID.randomUUID().toString(), str(b, "model"), str(b, "name"),
+                    b.has("price") ? b.get("price").getAsDouble() : 0);
+            return data(null);
+        }));
+        on("/repository/app/diy/del", authed((b, a, q) -> {
+            boolean gone = diyProducts.getOrDefault(a, new ArrayList<>()).removeIf(p -> str(p, "uuid").equals(str(b, "uuid")));
+            return gone ? data(null) : code(NOT_FOUND);
+        }));
+    }
+
+    public synchronized void addPrivateCategory(String account, String uuid, String name) {
+        JsonObject c = new JsonObject();
+        c.addProperty("uuid", uuid);
+        c.addProperty("name", name);
+        c.addProperty("type", name.toLowerCase());
+        c.add("children", new JsonArray());
+        privateCategories.computeIfAbsent(account, k -> new JsonArray()).add(c);
+    }
+
+    /** A DIY product of the account, with the fields the app's product beans read. */
+    public synchronized void addDiyProduct(String account, String categoryUuid, String uuid, String model, String name, double price) {
+        JsonObject p = new JsonObject();
+        for (String k : new String[]{"category_type", "category_pid", "version", "tag", "selling_point", "img", "category",
+                "brand", "brand_name", "brand_img", "img_name", "img_url", "desc"}) p.addProperty(k, "");
+        p.addProperty("uuid", uuid);
+        p.addProperty("model", model);
+        p.addProperty("name", name);
+        p.addProperty("price", price);
+        p.addProperty("category_uuid", categoryUuid);
+        p.addProperty("cloud_support", false);
+        p.addProperty("belong", "USER");
+        diyProducts.computeIfAbsent(account, k -> new ArrayList<>()).add(p);
+    }
+
+    public synchronized List<JsonObject> getDiyProducts(String account) {
+        return new ArrayList<>(diyProducts.getOrDefault(account, new ArrayList<>()));
+    }
+
     /** Adds a product to the catalogue under a top category (made on first use), with the fields the app's beans read. */
     public synchronized void addProduct(String categoryUuid, String categoryName, String uuid, String model, String name,
                                         double price, String sellingPoint) {

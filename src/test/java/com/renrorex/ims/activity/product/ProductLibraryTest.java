@@ -17,6 +17,7 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.homepage.HomePageActivity;
 import com.renrorex.ims.activity.product.contrast.ProductContrastActivity;
 import com.renrorex.ims.activity.product.pdtsearch.ProductSearchActivity;
+import com.renrorex.ims.activity.product.privacy.PrivacyCreateActivity;
 import com.renrorex.ims.activity.product.programme.CreateProgrammeActivity;
 import com.renrorex.ims.activity.product.programme.detail.ProgrammeDetailActivity;
 
@@ -212,6 +213,53 @@ public class ProductLibraryTest {
         ProductContrastActivity contrast = Robolectric.buildActivity(ProductContrastActivity.class, next).setup().get();
         await(() -> texts(contrast.getWindow().getDecorView())
                 .containsAll(java.util.Arrays.asList("R100", "Office router", "R200", "Branch router")));
+    }
+
+    @Test
+    public void privateProductsShowByCategoryAndANewOneNeedsModelAndCategory() {
+        cloud.addPrivateCategory(ACCOUNT, "pc-cam", "Cameras");
+        cloud.addDiyProduct(ACCOUNT, "pc-cam", "d-1", "CAM-1", "Dome camera", 80.0);
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.textView5).performClick();
+        await(() -> texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Cameras", "CAM-1", "Dome camera")));
+
+        // a new private product saved without its model (and without a category): both refused, nothing sent
+        PrivacyCreateActivity form = Robolectric.buildActivity(PrivacyCreateActivity.class,
+                new Intent().putExtra("key_add", true)).setup().get();
+        form.findViewById(R.id.btn_right).performClick();
+        assertEquals(form.getString(R.string.pri_input_name),
+                ((TextView) form.findViewById(R.id.label_name).findViewById(R.id.text1)).getText().toString());
+        assertEquals(form.getString(R.string.pri_select_type),
+                ((TextView) form.findViewById(R.id.label_brand).findViewById(R.id.text1)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, cloud.getDiyProducts(ACCOUNT).size());
+
+        // with its category picked and a model it is saved under that category
+        form.findViewById(R.id.label_brand).performClick();
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> texts(picker).contains("Cameras"));
+        itemOf(picker, "Cameras").performClick();
+        ((com.renrorex.ims.widget.CommonLabelSelectionView) form.findViewById(R.id.label_name)).setEtText("CAM-2");
+        form.findViewById(R.id.btn_right).performClick();
+        await(() -> cloud.getDiyProducts(ACCOUNT).size() == 2);
+        assertEquals("pc-cam", cloud.getDiyProducts(ACCOUNT).get(1).get("category_uuid").getAsString());
+        assertEquals("CAM-2", cloud.getDiyProducts(ACCOUNT).get(1).get("model").getAsString());
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text. */
+    private static View itemOf(View root, String text) {
+        if (root.getParent() instanceof RecyclerView && texts(root).contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = itemOf(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The sheet laid over the screen (DialogPlus adds it to the screen's window). */
