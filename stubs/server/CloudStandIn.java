@@ -1790,6 +1790,35 @@ public class CloudStandIn extends StandInHttp {
         catalogue.put(uuid, p);
     }
 
+    /** A programme of the account: the products by uuid with their counts. */
+    public synchronized String addProgramme(String account, String name, Map<String, Integer> counts) {
+        JsonObject plan = new JsonObject();
+        String uuid = UUID.randomUUID().toString();
+        plan.addProperty("uuid", uuid);
+        plan.addProperty("account", account);
+        plan.addProperty("name", name);
+        plan.addProperty("scenes", "");
+        plan.addProperty("scene_url", "");
+        plan.addProperty("created_at", java.time.Instant.now().toString());
+        double total = 0;
+        JsonArray products = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject p = new JsonObject();
+            p.addProperty("product_uuid", e.getKey());
+            p.addProperty("count", e.getValue());
+            p.addProperty("unit_price", catalogue.get(e.getKey()).get("price").getAsDouble());
+            p.addProperty("belong", "USER");
+            total += e.getValue() * catalogue.get(e.getKey()).get("price").getAsDouble();
+            products.add(p);
+        }
+        plan.add("products", products);
+        plan.addProperty("total_price", total);
+        for (String k : new String[]{"labor_price", "material_price"}) plan.addProperty(k, 0.0);
+        for (String k : new String[]{"company", "contact_person", "contact_info"}) plan.addProperty(k, "");
+        programmes.put(uuid, plan);
+        return uuid;
+    }
+
     /** The programme as the account saved it (name, products with their counts, prices). */
     public synchronized JsonObject getProgramme(String uuid) {
         return programmes.containsKey(uuid) ? programmes.get(uuid).deepCopy() : null;

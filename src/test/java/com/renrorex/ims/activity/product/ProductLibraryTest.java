@@ -19,6 +19,7 @@ import com.renrorex.ims.activity.product.contrast.ProductContrastActivity;
 import com.renrorex.ims.activity.product.pdtsearch.ProductSearchActivity;
 import com.renrorex.ims.activity.product.privacy.PrivacyCreateActivity;
 import com.renrorex.ims.activity.product.programme.CreateProgrammeActivity;
+import com.renrorex.ims.activity.product.programme.ProgrammeListActivity;
 import com.renrorex.ims.activity.product.programme.detail.ProgrammeDetailActivity;
 
 import org.junit.After;
@@ -213,6 +214,17 @@ public class ProductLibraryTest {
         ProductContrastActivity contrast = Robolectric.buildActivity(ProductContrastActivity.class, next).setup().get();
         await(() -> texts(contrast.getWindow().getDecorView())
                 .containsAll(java.util.Arrays.asList("R100", "Office router", "R200", "Branch router")));
+    }
+
+    @Test
+    public void programmesLinkListsTheAccountsProgrammes() {
+        cloud.addProgramme(ACCOUNT, "Branch plan", java.util.Collections.singletonMap("p-ap1", 4));
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.secondTitle).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ProgrammeListActivity programmes = Robolectric.buildActivity(ProgrammeListActivity.class, next).setup().get();
+        await(() -> texts(programmes.getWindow().getDecorView()).contains("Branch plan"));
+        assertTrue(texts(programmes.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("240.00")));
     }
 
     @Test
