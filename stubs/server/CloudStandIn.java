@@ -1774,8 +1774,9 @@ public class CloudStandIn extends StandInHttp {
             categories.add(c);
         }
         JsonObject p = new JsonObject();
-        for (String k : new String[]{"category_cid", "category_uuid", "version", "tag", "img", "brand", "brand_name",
+        for (String k : new String[]{"category_cid", "category_uuid", "version", "tag", "brand", "brand_name",
                 "brand_img", "img_name", "img_url", "website", "desc"}) p.addProperty(k, "");
+        p.addProperty("img", baseUrl() + "repository/img/" + uuid + ".png");
         p.addProperty("uuid", uuid);
         p.addProperty("model", model);
         p.addProperty("name", name);

@@ -18,7 +18,8 @@ import com.renrorex.ims.widget.ToastUtils
 /**
  * One catalogue product, opened from the product list with the product under
  * ProgrammeDetailActivity's product key: what the list row holds is shown at once, and the
- * cloud's detail (price, selling point, parameters) replaces it when it arrives.
+ * cloud's detail (price, selling point, parameters) replaces it when it arrives. Its picture opens
+ * full screen in ShowPicActivity.
  */
 class ProductDetailActivity : BaseActivity<BasePresenter<*>>() {
 
@@ -54,5 +55,13 @@ class ProductDetailActivity : BaseActivity<BasePresenter<*>>() {
         findViewById<TextView>(R.id.tv_params).text = params
         Glide.with(mContext).load(img).placeholder(R.mipmap.shangpin).error(R.mipmap.shangpin)
             .into(findViewById(R.id.iv_product))
+        // A product without a picture has nothing to enlarge.
+        findViewById<ImageView>(R.id.iv_product).setOnClickListener {
+            if (img.isNotEmpty()) {
+                toNextActivity(ShowPicActivity::class.java, Bundle().apply {
+                    putStringArrayList(ShowPicActivity.imgListKey, arrayListOf(img))
+                })
+            }
+        }
     }
 }

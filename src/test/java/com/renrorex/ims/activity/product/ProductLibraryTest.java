@@ -184,7 +184,7 @@ public class ProductLibraryTest {
     }
 
     @Test
-    public void productRowOpensItsDetail() {
+    public void productRowOpensItsDetailAndPicture() {
         HomePageActivity home = openProductsTab();
         row(home.findViewById(R.id.list_view), "R200").findViewById(R.id.tvModel).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -193,6 +193,11 @@ public class ProductLibraryTest {
         await(() -> "Four WAN".contentEquals(point.getText()));
         assertEquals("R200", ((TextView) detail.findViewById(R.id.tv_model)).getText().toString());
         assertEquals(detail.getString(R.string.rmb) + "200.00", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        // its picture opens full screen
+        detail.findViewById(R.id.iv_product).performClick();
+        Intent pic = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShowPicActivity.class.getName(), pic.getComponent().getClassName());
+        Robolectric.buildActivity(ShowPicActivity.class, pic).setup();
     }
 
     @Test
