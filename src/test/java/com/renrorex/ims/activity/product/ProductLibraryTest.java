@@ -20,6 +20,7 @@ import com.renrorex.ims.activity.product.pdtsearch.ProductSearchActivity;
 import com.renrorex.ims.activity.product.privacy.PrivacyCreateActivity;
 import com.renrorex.ims.activity.product.programme.CreateProgrammeActivity;
 import com.renrorex.ims.activity.product.programme.ProgrammeListActivity;
+import com.renrorex.ims.activity.product.programme.detail.EditDevsActivity;
 import com.renrorex.ims.activity.product.programme.detail.ProgrammeDetailActivity;
 
 import org.junit.After;
@@ -230,6 +231,23 @@ public class ProductLibraryTest {
         ProgrammeListActivity programmes = Robolectric.buildActivity(ProgrammeListActivity.class, next).setup().get();
         await(() -> texts(programmes.getWindow().getDecorView()).contains("Branch plan"));
         assertTrue(texts(programmes.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("240.00")));
+    }
+
+    @Test
+    public void programmeQuantitiesAreEditedAndSaved() {
+        String uuid = cloud.addProgramme(ACCOUNT, "Branch plan", java.util.Collections.singletonMap("p-ap1", 4));
+        ProgrammeDetailActivity detail = Robolectric.buildActivity(ProgrammeDetailActivity.class,
+                new Intent().putExtra("uuid", uuid)).setup().get();
+        await(() -> texts(detail.getWindow().getDecorView()).contains("AP50"));
+        detail.findViewById(R.id.tv_edit_devs).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        EditDevsActivity edit = Robolectric.buildActivity(EditDevsActivity.class, next).setup().get();
+        RecyclerView rows = edit.findViewById(R.id.recycler_view);
+        await(() -> rows.getChildCount() == 1);
+        row(rows, "AP50").findViewById(R.id.img_add).performClick();
+        assertEquals("5", ((TextView) row(rows, "AP50").findViewById(R.id.text_num)).getText().toString());
+        edit.findViewById(R.id.button).performClick();
+        await(() -> cloud.getProgramme(uuid).getAsJsonArray("products").get(0).getAsJsonObject().get("count").getAsInt() == 5);
     }
 
     @Test
