@@ -20,6 +20,7 @@ import com.renrorex.ims.activity.product.pdtsearch.ProductSearchActivity;
 import com.renrorex.ims.activity.product.privacy.PrivacyCreateActivity;
 import com.renrorex.ims.activity.product.programme.CreateProgrammeActivity;
 import com.renrorex.ims.activity.product.programme.ProgrammeListActivity;
+import com.renrorex.ims.activity.product.programme.choice.ProductChoiceActivity;
 import com.renrorex.ims.activity.product.programme.detail.EditDevsActivity;
 import com.renrorex.ims.activity.product.programme.detail.ProgrammeDetailActivity;
 
@@ -246,6 +247,15 @@ public class ProductLibraryTest {
         await(() -> rows.getChildCount() == 1);
         row(rows, "AP50").findViewById(R.id.img_add).performClick();
         assertEquals("5", ((TextView) row(rows, "AP50").findViewById(R.id.text_num)).getText().toString());
+        // "add products" opens the chooser on the catalogue, category by category
+        edit.findViewById(R.id.text3).performClick();
+        ProductChoiceActivity chooser = Robolectric.buildActivity(ProductChoiceActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        View screen = chooser.getWindow().getDecorView();
+        await(() -> texts(screen).contains("Router"));
+        itemOf(screen, "Router").performClick();
+        await(() -> texts(screen).containsAll(java.util.Arrays.asList("R100", "R200")));
+
         edit.findViewById(R.id.button).performClick();
         await(() -> cloud.getProgramme(uuid).getAsJsonArray("products").get(0).getAsJsonObject().get("count").getAsInt() == 5);
     }
