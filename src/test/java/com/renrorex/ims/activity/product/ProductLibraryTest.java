@@ -53,6 +53,22 @@ public class ProductLibraryTest {
         cloud.addProduct("c-ap", "AP", "p-ap1", "AP50", "Ceiling AP", 60.0, "Wi-Fi 6");
     }
 
+    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts the screen with the intent, as the system does; it is closed after the test. */
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(0, c);
+        return c.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
     @After
     public void stopCloud() {
         cloud.stop();
@@ -88,8 +104,7 @@ public class ProductLibraryTest {
 
     @Test
     public void catalogueQuantitiesMakeAProgrammeThatIsExportedToExcel() throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class,
-                new Intent().putExtra("homePagePosition", 0)).setup().get();
+        HomePageActivity home = open(HomePageActivity.class, new Intent().putExtra("homePagePosition", 0));
         RecyclerView list = home.findViewById(R.id.list_view);
         await(() -> list.getChildCount() >= 2);
         List<String> shown = texts(list);
@@ -115,16 +130,16 @@ public class ProductLibraryTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CreateProgrammeActivity.class.getName(), next.getComponent().getClassName());
 
-        CreateProgrammeActivity form = Robolectric.buildActivity(CreateProgrammeActivity.class, next).setup().get();
+        CreateProgrammeActivity form = open(CreateProgrammeActivity.class, next);
         ((com.renrorex.ims.widget.LabelEditText) form.findViewById(R.id.label_edit_text)).setText("Office plan");
         form.findViewById(R.id.submit_button).performClick();
         await(form::isFinishing);
-        Intent opened = shadowOf(form).getNextStartedActivity();
-        com.google.gson.JsonObject saved = cloud.getProgramme(opened.getStringExtra("uuid"));
+        Intent created = shadowOf(form).getNextStartedActivity();
+        com.google.gson.JsonObject saved = cloud.getProgramme(created.getStringExtra("uuid"));
         assertEquals("Office plan", saved.get("name").getAsString());
         assertEquals(2, saved.getAsJsonArray("products").size());
 
-        ProgrammeDetailActivity detail = Robolectric.buildActivity(ProgrammeDetailActivity.class, opened).setup().get();
+        ProgrammeDetailActivity detail = open(ProgrammeDetailActivity.class, created);
         // the programme's products with their quantities, once the placeholder is taken down
         await(() -> detail.findViewById(R.id.rv_devs) instanceof RecyclerView
                 && ((RecyclerView) detail.findViewById(R.id.rv_devs)).getChildCount() == 2);
@@ -155,8 +170,7 @@ public class ProductLibraryTest {
     }
 
     private HomePageActivity openProductsTab() {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class,
-                new Intent().putExtra("homePagePosition", 0)).setup().get();
+        HomePageActivity home = open(HomePageActivity.class, new Intent().putExtra("homePagePosition", 0));
         RecyclerView list = home.findViewById(R.id.list_view);
         await(() -> list.getChildCount() >= 2);
         return home;
@@ -167,7 +181,7 @@ public class ProductLibraryTest {
         HomePageActivity home = openProductsTab();
         home.findViewById(R.id.firstTitle).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        ProductSearchActivity search = Robolectric.buildActivity(ProductSearchActivity.class, next).setup().get();
+        ProductSearchActivity search = open(ProductSearchActivity.class, next);
         android.widget.EditText input = search.findViewById(R.id.et_search);
         input.setText(" router ");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -179,7 +193,7 @@ public class ProductLibraryTest {
         input.setText("switch");
         search.findViewById(R.id.tv_search).performClick();
         await(() -> search.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
-        ProductSearchActivity again = Robolectric.buildActivity(ProductSearchActivity.class, next).setup().get();
+        ProductSearchActivity again = open(ProductSearchActivity.class, next);
         RecyclerView history = again.findViewById(R.id.rv_history);
         await(() -> history.getChildCount() == 2);
         assertEquals(java.util.Arrays.asList("switch", "router"), texts(history));
@@ -190,7 +204,7 @@ public class ProductLibraryTest {
         HomePageActivity home = openProductsTab();
         row(home.findViewById(R.id.list_view), "R200").findViewById(R.id.tvModel).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
+        ProductDetailActivity detail = open(ProductDetailActivity.class, next);
         TextView point = detail.findViewById(R.id.tv_selling_point);
         await(() -> "Four WAN".contentEquals(point.getText()));
         assertEquals("R200", ((TextView) detail.findViewById(R.id.tv_model)).getText().toString());
@@ -199,7 +213,7 @@ public class ProductLibraryTest {
         detail.findViewById(R.id.iv_product).performClick();
         Intent pic = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShowPicActivity.class.getName(), pic.getComponent().getClassName());
-        Robolectric.buildActivity(ShowPicActivity.class, pic).setup();
+        open(ShowPicActivity.class, pic);
     }
 
     @Test
@@ -218,7 +232,7 @@ public class ProductLibraryTest {
         start.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(java.util.Arrays.asList("p-r1", "p-r2"), next.getStringArrayListExtra("contrast_uuid"));
-        ProductContrastActivity contrast = Robolectric.buildActivity(ProductContrastActivity.class, next).setup().get();
+        ProductContrastActivity contrast = open(ProductContrastActivity.class, next);
         await(() -> texts(contrast.getWindow().getDecorView())
                 .containsAll(java.util.Arrays.asList("R100", "Office router", "R200", "Branch router")));
     }
@@ -229,7 +243,7 @@ public class ProductLibraryTest {
         HomePageActivity home = openProductsTab();
         home.findViewById(R.id.secondTitle).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        ProgrammeListActivity programmes = Robolectric.buildActivity(ProgrammeListActivity.class, next).setup().get();
+        ProgrammeListActivity programmes = open(ProgrammeListActivity.class, next);
         await(() -> texts(programmes.getWindow().getDecorView()).contains("Branch plan"));
         assertTrue(texts(programmes.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("240.00")));
     }
@@ -237,20 +251,18 @@ public class ProductLibraryTest {
     @Test
     public void programmeQuantitiesAreEditedAndSaved() {
         String uuid = cloud.addProgramme(ACCOUNT, "Branch plan", java.util.Collections.singletonMap("p-ap1", 4));
-        ProgrammeDetailActivity detail = Robolectric.buildActivity(ProgrammeDetailActivity.class,
-                new Intent().putExtra("uuid", uuid)).setup().get();
+        ProgrammeDetailActivity detail = open(ProgrammeDetailActivity.class, new Intent().putExtra("uuid", uuid));
         await(() -> texts(detail.getWindow().getDecorView()).contains("AP50"));
         detail.findViewById(R.id.tv_edit_devs).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
-        EditDevsActivity edit = Robolectric.buildActivity(EditDevsActivity.class, next).setup().get();
+        EditDevsActivity edit = open(EditDevsActivity.class, next);
         RecyclerView rows = edit.findViewById(R.id.recycler_view);
         await(() -> rows.getChildCount() == 1);
         row(rows, "AP50").findViewById(R.id.img_add).performClick();
         assertEquals("5", ((TextView) row(rows, "AP50").findViewById(R.id.text_num)).getText().toString());
         // "add products" opens the chooser on the catalogue, category by category
         edit.findViewById(R.id.text3).performClick();
-        ProductChoiceActivity chooser = Robolectric.buildActivity(ProductChoiceActivity.class,
-                shadowOf(edit).getNextStartedActivity()).setup().get();
+        ProductChoiceActivity chooser = open(ProductChoiceActivity.class, shadowOf(edit).getNextStartedActivity());
         View screen = chooser.getWindow().getDecorView();
         await(() -> texts(screen).contains("Router"));
         itemOf(screen, "Router").performClick();
@@ -269,8 +281,7 @@ public class ProductLibraryTest {
         await(() -> texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Cameras", "CAM-1", "Dome camera")));
 
         // a new private product saved without its model (and without a category): both refused, nothing sent
-        PrivacyCreateActivity form = Robolectric.buildActivity(PrivacyCreateActivity.class,
-                new Intent().putExtra("key_add", true)).setup().get();
+        PrivacyCreateActivity form = open(PrivacyCreateActivity.class, new Intent().putExtra("key_add", true));
         form.findViewById(R.id.btn_right).performClick();
         assertEquals(form.getString(R.string.pri_input_name),
                 ((TextView) form.findViewById(R.id.label_name).findViewById(R.id.text1)).getText().toString());

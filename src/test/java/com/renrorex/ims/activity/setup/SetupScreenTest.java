@@ -17,6 +17,9 @@ import com.renrorex.ims.network.bean.RouterBean;
 import com.renrorex.ims.service.wxcustomer.FloatingWindowService;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +44,30 @@ public class SetupScreenTest {
         System.setProperty("ims.search.port", String.valueOf(router.searchPort()));
     }
 
+    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts the screen with the intent, as the system does; it is closed after the test. */
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(0, c);
+        return c.get();
+    }
+
     @After
-    public void stopRouter() {
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    @After
+    public void stopRouter() throws Exception {
         router.stop();
+        // The floating-window service makes the app's lifecycle watcher, a singleton of this
+        // test's application; the next test's application needs its own.
+        java.lang.reflect.Field watcher = app.lifecycle.ActivityLifeCycle.class.getDeclaredField("instance");
+        watcher.setAccessible(true);
+        watcher.set(null, null);
     }
 
     /** Opens the wizard with the extras AddDeviceActivity gives it, and waits for the WAN page the check leads to. */
@@ -55,7 +79,7 @@ public class SetupScreenTest {
         bean.setType("router");
         Intent intent = new Intent().putExtra("key_is_auto", false).putExtra("key_router", bean)
                 .putExtra("isAddProject", false);
-        SetupActivity activity = Robolectric.buildActivity(SetupActivity.class, intent).setup().get();
+        SetupActivity activity = open(SetupActivity.class, intent);
         await(() -> page(activity, SetupNetFragment.class) != null && page(activity, SetupNetFragment.class).getView() != null);
         return activity;
     }
@@ -74,9 +98,11 @@ public class SetupScreenTest {
     }
 
     @Test
-    public void staticWanThenWifiAndAdminPasswordSetUpTheRouter() {
+    public void staticWanThenWifiAndAdminPasswordSetUpTheRouter() throws Exception {
         router.setWanConnType(1);
-        Robolectric.buildService(FloatingWindowService.class).create();
+        // the app's floating-window service, which searches for the router once it is set up
+        org.robolectric.android.controller.ServiceController<FloatingWindowService> floating =
+                Robolectric.buildService(FloatingWindowService.class).create();
         SetupActivity activity = openAtWanPage();
         Fragment wan = page(activity, SetupNetFragment.class);
         // the check found a static-address line: that form is shown
@@ -100,7 +126,7 @@ public class SetupScreenTest {
         await(activity::isFinishing);
         Intent done = shadowOf(activity).getNextStartedActivity();
         assertEquals(SetupDoneActivity.class.getName(), done.getComponent().getClassName());
-        SetupDoneActivity result = Robolectric.buildActivity(SetupDoneActivity.class, done).setup().get();
+        SetupDoneActivity result = open(SetupDoneActivity.class, done);
         assertEquals(result.getString(R.string.rsetup_manage, "Office"),
                 ((TextView) result.findViewById(R.id.atv_content)).getText().toString());
         JsonObject stored = router.wizard();
@@ -108,6 +134,7 @@ public class SetupScreenTest {
         assertEquals("secret12", stored.get("pass").getAsString());
         assertEquals("admin1", stored.get("webpass").getAsString());
         assertEquals(1, stored.get("guide_done").getAsInt());
+        floating.destroy();
     }
 
     @Test
