@@ -1,0 +1,326 @@
+package com.renrorex.ims.activity.product;
+
+import static com.renrorex.ims.CloudSignIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.homepage.HomePageActivity;
+import com.renrorex.ims.activity.product.contrast.ProductContrastActivity;
+import com.renrorex.ims.activity.product.pdtsearch.ProductSearchActivity;
+import com.renrorex.ims.activity.product.privacy.PrivacyCreateActivity;
+import com.renrorex.ims.activity.product.programme.CreateProgrammeActivity;
+import com.renrorex.ims.activity.product.programme.ProgrammeListActivity;
+import com.renrorex.ims.activity.product.programme.choice.ProductChoiceActivity;
+import com.renrorex.ims.activity.product.programme.detail.EditDevsActivity;
+import com.renrorex.ims.activity.product.programme.detail.ProgrammeDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.PrefsStore;
+import server.CloudStandIn;
+
+/** P24: the home "products" tab and the screens it opens, against the cloud stand-in's catalogue. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductLibraryTest {
+    private static final String ACCOUNT = "shop@example.com";
+    private CloudStandIn cloud;
+
+    @Before
+    public void startCloud() throws Exception {
+        cloud = CloudSignIn.start();
+        CloudSignIn.signIn(cloud, ACCOUNT);
+        PrefsStore.setLoggedIn(true);
+        cloud.addProduct("c-router", "Router", "p-r1", "R100", "Office router", 120.0, "Dual WAN");
+        cloud.addProduct("c-router", "Router", "p-r2", "R200", "Branch router", 200.0, "Four WAN");
+        cloud.addProduct("c-ap", "AP", "p-ap1", "AP50", "Ceiling AP", 60.0, "Wi-Fi 6");
+    }
+
+    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts the screen with the intent, as the system does; it is closed after the test. */
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(0, c);
+        return c.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    /** The texts of the views under the root, in order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The row of the list that shows the text, scrolled to as the user would. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && !texts(list).contains(text); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    @Test
+    public void catalogueQuantitiesMakeAProgrammeThatIsExportedToExcel() throws Exception {
+        HomePageActivity home = open(HomePageActivity.class, new Intent().putExtra("homePagePosition", 0));
+        RecyclerView list = home.findViewById(R.id.list_view);
+        await(() -> list.getChildCount() >= 2);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("R100", "Office router", "R200")));
+
+        // two of R100, one of R200, with the rows' plus buttons
+        row(list, "R100").findViewById(R.id.close_image_view).performClick();
+        TextView badge = home.findViewById(R.id.textView3);
+        await(() -> "1".contentEquals(badge.getText()));
+        row(list, "R100").findViewById(R.id.close_image_view).performClick();
+        await(() -> "2".contentEquals(badge.getText()));
+        row(list, "R200").findViewById(R.id.close_image_view).performClick();
+        await(() -> "3".contentEquals(badge.getText()));
+        assertEquals(Integer.valueOf(2), cloud.getInventory(ACCOUNT).get("p-r1"));
+
+        // the inventory lists both; its programme button opens the programme form
+        home.findViewById(R.id.indicatorLayout).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View sheet = dialog.getWindow().getDecorView();
+        RecyclerView rows = sheet.findViewById(R.id.list_products);
+        await(() -> rows.getChildCount() == 2);
+        sheet.findViewById(R.id.btn_programme).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CreateProgrammeActivity.class.getName(), next.getComponent().getClassName());
+
+        CreateProgrammeActivity form = open(CreateProgrammeActivity.class, next);
+        ((com.renrorex.ims.widget.LabelEditText) form.findViewById(R.id.label_edit_text)).setText("Office plan");
+        form.findViewById(R.id.submit_button).performClick();
+        await(form::isFinishing);
+        Intent created = shadowOf(form).getNextStartedActivity();
+        com.google.gson.JsonObject saved = cloud.getProgramme(created.getStringExtra("uuid"));
+        assertEquals("Office plan", saved.get("name").getAsString());
+        assertEquals(2, saved.getAsJsonArray("products").size());
+
+        ProgrammeDetailActivity detail = open(ProgrammeDetailActivity.class, created);
+        // the programme's products with their quantities, once the placeholder is taken down
+        await(() -> detail.findViewById(R.id.rv_devs) instanceof RecyclerView
+                && ((RecyclerView) detail.findViewById(R.id.rv_devs)).getChildCount() == 2);
+        List<String> lines = texts(detail.findViewById(R.id.rv_devs));
+        assertTrue(lines.toString(), lines.containsAll(java.util.Arrays.asList("R100", "2", "R200", "1")));
+        assertEquals(detail.getString(R.string.rmb) + "440.00", ((TextView) detail.findViewById(R.id.tv_total_price)).getText().toString());
+
+        // shared as a file, saved: an Excel workbook of the programme
+        detail.findViewById(R.id.btn_share).performClick();
+        View share = popup(detail);
+        share.findViewById(R.id.img_btn_file).performClick();
+        share.findViewById(R.id.btn_save).performClick();
+        java.io.File dir = new java.io.File(app.config.AppConfig.EXPORT_DIR);
+        java.io.FileFilter exported = f -> f.getName().startsWith("Office plan_") && f.getName().endsWith(".xlsx");
+        String[] cells = new String[2];
+        await(() -> {
+            java.io.File[] files = dir.listFiles(exported);
+            try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(files[0])) {
+                cells[0] = book.getSheetAt(0).getRow(0).getCell(0).getStringCellValue();
+                cells[1] = book.getSheetAt(0).getRow(3).getCell(2).getStringCellValue();
+                return true;
+            } catch (Exception | AssertionError stillWriting) {
+                return false;
+            }
+        });
+        assertEquals("Office plan", cells[0]);
+        assertEquals("R100", cells[1]);
+    }
+
+    private HomePageActivity openProductsTab() {
+        HomePageActivity home = open(HomePageActivity.class, new Intent().putExtra("homePagePosition", 0));
+        RecyclerView list = home.findViewById(R.id.list_view);
+        await(() -> list.getChildCount() >= 2);
+        return home;
+    }
+
+    @Test
+    public void searchFindsProductsAndKeepsTheKeyword() {
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.firstTitle).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ProductSearchActivity search = open(ProductSearchActivity.class, next);
+        android.widget.EditText input = search.findViewById(R.id.et_search);
+        input.setText(" router ");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rv_result);
+        await(() -> results.getChildCount() == 2);
+        assertTrue(texts(results).containsAll(java.util.Arrays.asList("R100", "R200")));
+
+        // nothing matches: the empty note; the keywords are kept for next time
+        input.setText("switch");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> search.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        ProductSearchActivity again = open(ProductSearchActivity.class, next);
+        RecyclerView history = again.findViewById(R.id.rv_history);
+        await(() -> history.getChildCount() == 2);
+        assertEquals(java.util.Arrays.asList("switch", "router"), texts(history));
+    }
+
+    @Test
+    public void productRowOpensItsDetailAndPicture() {
+        HomePageActivity home = openProductsTab();
+        row(home.findViewById(R.id.list_view), "R200").findViewById(R.id.tvModel).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ProductDetailActivity detail = open(ProductDetailActivity.class, next);
+        TextView point = detail.findViewById(R.id.tv_selling_point);
+        await(() -> "Four WAN".contentEquals(point.getText()));
+        assertEquals("R200", ((TextView) detail.findViewById(R.id.tv_model)).getText().toString());
+        assertEquals(detail.getString(R.string.rmb) + "200.00", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        // its picture opens full screen
+        detail.findViewById(R.id.iv_product).performClick();
+        Intent pic = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShowPicActivity.class.getName(), pic.getComponent().getClassName());
+        open(ShowPicActivity.class, pic);
+    }
+
+    @Test
+    public void twoProductsOfACategoryAreCompared() {
+        HomePageActivity home = openProductsTab();
+        RecyclerView types = home.findViewById(R.id.grid_view);
+        row(types, "Router").performClick();
+        View compare = home.findViewById(R.id.shadowContainer);
+        await(() -> compare.getVisibility() == View.VISIBLE);
+        compare.performClick();
+        RecyclerView list = home.findViewById(R.id.list_view);
+        row(list, "R100").findViewById(R.id.tvModel).performClick();
+        row(list, "R200").findViewById(R.id.tvModel).performClick();
+        TextView start = home.findViewById(R.id.secondary_button);
+        assertTrue(start.isEnabled());
+        start.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(java.util.Arrays.asList("p-r1", "p-r2"), next.getStringArrayListExtra("contrast_uuid"));
+        ProductContrastActivity contrast = open(ProductContrastActivity.class, next);
+        await(() -> texts(contrast.getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("R100", "Office router", "R200", "Branch router")));
+    }
+
+    @Test
+    public void programmesLinkListsTheAccountsProgrammes() {
+        cloud.addProgramme(ACCOUNT, "Branch plan", java.util.Collections.singletonMap("p-ap1", 4));
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.secondTitle).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ProgrammeListActivity programmes = open(ProgrammeListActivity.class, next);
+        await(() -> texts(programmes.getWindow().getDecorView()).contains("Branch plan"));
+        assertTrue(texts(programmes.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("240.00")));
+    }
+
+    @Test
+    public void programmeQuantitiesAreEditedAndSaved() {
+        String uuid = cloud.addProgramme(ACCOUNT, "Branch plan", java.util.Collections.singletonMap("p-ap1", 4));
+        ProgrammeDetailActivity detail = open(ProgrammeDetailActivity.class, new Intent().putExtra("uuid", uuid));
+        await(() -> texts(detail.getWindow().getDecorView()).contains("AP50"));
+        detail.findViewById(R.id.tv_edit_devs).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        EditDevsActivity edit = open(EditDevsActivity.class, next);
+        RecyclerView rows = edit.findViewById(R.id.recycler_view);
+        await(() -> rows.getChildCount() == 1);
+        row(rows, "AP50").findViewById(R.id.img_add).performClick();
+        assertEquals("5", ((TextView) row(rows, "AP50").findViewById(R.id.text_num)).getText().toString());
+        // "add products" opens the chooser on the catalogue, category by category
+        edit.findViewById(R.id.text3).performClick();
+        ProductChoiceActivity chooser = open(ProductChoiceActivity.class, shadowOf(edit).getNextStartedActivity());
+        View screen = chooser.getWindow().getDecorView();
+        await(() -> texts(screen).contains("Router"));
+        itemOf(screen, "Router").performClick();
+        await(() -> texts(screen).containsAll(java.util.Arrays.asList("R100", "R200")));
+
+        edit.findViewById(R.id.button).performClick();
+        await(() -> cloud.getProgramme(uuid).getAsJsonArray("products").get(0).getAsJsonObject().get("count").getAsInt() == 5);
+    }
+
+    @Test
+    public void privateProductsShowByCategoryAndANewOneNeedsModelAndCategory() {
+        cloud.addPrivateCategory(ACCOUNT, "pc-cam", "Cameras");
+        cloud.addDiyProduct(ACCOUNT, "pc-cam", "d-1", "CAM-1", "Dome camera", 80.0);
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.textView5).performClick();
+        await(() -> texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Cameras", "CAM-1", "Dome camera")));
+
+        // a new private product saved without its model (and without a category): both refused, nothing sent
+        PrivacyCreateActivity form = open(PrivacyCreateActivity.class, new Intent().putExtra("key_add", true));
+        form.findViewById(R.id.btn_right).performClick();
+        assertEquals(form.getString(R.string.pri_input_name),
+                ((TextView) form.findViewById(R.id.label_name).findViewById(R.id.text1)).getText().toString());
+        assertEquals(form.getString(R.string.pri_select_type),
+                ((TextView) form.findViewById(R.id.label_brand).findViewById(R.id.text1)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, cloud.getDiyProducts(ACCOUNT).size());
+
+        // with its category picked and a model it is saved under that category
+        form.findViewById(R.id.label_brand).performClick();
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> texts(picker).contains("Cameras"));
+        itemOf(picker, "Cameras").performClick();
+        ((com.renrorex.ims.widget.CommonLabelSelectionView) form.findViewById(R.id.label_name)).setEtText("CAM-2");
+        form.findViewById(R.id.btn_right).performClick();
+        await(() -> cloud.getDiyProducts(ACCOUNT).size() == 2);
+        assertEquals("pc-cam", cloud.getDiyProducts(ACCOUNT).get(1).get("category_uuid").getAsString());
+        assertEquals("CAM-2", cloud.getDiyProducts(ACCOUNT).get(1).get("model").getAsString());
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text. */
+    private static View itemOf(View root, String text) {
+        if (root.getParent() instanceof RecyclerView && texts(root).contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = itemOf(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The sheet laid over the screen (DialogPlus adds it to the screen's window). */
+    private static View popup(android.app.Activity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity.getWindow().getDecorView();
+    }
+}
