@@ -19,8 +19,8 @@ import java.util.Set;
 import java.util.UUID;
 
 public class DeviceStandIn extends StandInHttp {
-    private final String cloudId;
-    private final int projectId;
+    private String cloudId;
+    private int projectId;
     private final JsonObject description = new JsonObject();
     private final Set<String> tokens = new HashSet<>();
     private int manageMode = 2;
@@ -35,7 +35,7 @@ public class DeviceStandIn extends StandInHttp {
         description.addProperty("type", type);
         description.addProperty("ver", "1.0.0");
         on("/Basic/Auth", (body, token, q) -> {
-            if (!body.has("cloud_id") || !cloudId.equals(body.get("cloud_id").getAsString())) {
+            if (!body.has("cloud_id") || !this.cloudId.equals(body.get("cloud_id").getAsString())) {
                 return code(CloudStandIn.TOKEN_INVALID);
             }
             String issued = UUID.randomUUID().toString();
@@ -89,7 +89,10 @@ public class DeviceStandIn extends StandInHttp {
                 udp.receive(in);
                 JsonObject search = JsonParser.parseString(
                         new String(in.getData(), in.getOffset(), in.getLength(), StandardCharsets.UTF_8)).getAsJsonObject();
-                JsonObject reply = description.deepCopy();
+                JsonObject reply = search.has("mac") ? addReply(search) : description.deepCopy();
+                if (reply == null) {
+                    continue;
+                }
                 boolean ours = search.has("cloud_id") && cloudId.equals(search.get("cloud_id").getAsString())
                         && search.has("project_id") && search.get("project_id").getAsInt() == projectId;
                 reply.addProperty("status", ours ? 1 : 0);
@@ -107,6 +110,24 @@ public class DeviceStandIn extends StandInHttp {
                 // a malformed packet is dropped, like a device would
             }
         }
+    }
+
+    /**
+     * P07: an add packet (AddDevBody) naming this device's MAC binds it to the sender's cloud id
+     * and project and is answered with resp_code 0 and the MAC; one not naming it is not answered.
+     */
+    private synchronized JsonObject addReply(JsonObject add) {
+        String mac = description.get("mac").getAsString();
+        for (com.google.gson.JsonElement m : add.getAsJsonArray("mac")) {
+            if (!m.isJsonNull() && mac.equalsIgnoreCase(m.getAsString())) {
+                cloudId = add.get("cloud_id").getAsString();
+                projectId = add.get("project_id").getAsInt();
+                JsonObject o = code(0);
+                o.addProperty("mac", mac);
+                return o;
+            }
+        }
+        return null;
     }
 
     // P25 local quick-setup wizard: the router's /SetupWizard API and the WAN link state it reports.

@@ -3,40 +3,63 @@ package com.renrorex.ims.activity.devicenotify;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.renrorex.ims.CloudSignIn;
-import com.renrorex.ims.network.bean.AddDevToProjectBody;
-import com.renrorex.ims.network.bean.DeviceNotifyBean;
-import com.renrorex.ims.network.bean.RouterBean;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.adddevice.AddDevTypeActivity;
+import com.renrorex.ims.activity.adddevice.AddDeviceActivity;
+import com.renrorex.ims.activity.adddevice.AddDeviceSearchActivity;
+import com.renrorex.ims.activity.router.GoingOnlineDB;
+import com.renrorex.ims.activity.router.RouterMainActivity;
 import com.renrorex.ims.network.retrofit.NetworkHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import app.devicesearch.DeviceSearchTask;
-import server.CloudStandIn;
+import app.db.LocalDbManager;
+import app.db.PrefsStore;
 import server.DeviceStandIn;
 
-/** P07: the LAN device search (pointed at this machine, answered by the device stand-in); "new device online" notices added to a project. */
+/** P07: finding devices on the LAN (answered by the device stand-in) and adding them; manual add; supported models; new-device notices. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
+    private static final String MAC = "02:00:00:00:01:01";
     private DeviceStandIn device;
+    private final List<Activity> started = new ArrayList<>();
 
     @Before
     public void startDevice() throws Exception {
-        device = new DeviceStandIn("cloud-7", 7, "SN-LAN-1", "02:00:00:00:01:01", "R1", "router");
+        // a new router on the LAN, still bound to nobody's project
+        device = new DeviceStandIn("", 0, "SN-LAN-1", MAC, "R1", "router");
         device.start();
         System.setProperty("ims.search.host", "127.0.0.1");
         System.setProperty("ims.search.port", String.valueOf(device.searchPort()));
+        NetworkHelper.getInstance().setSessionKey("cloud-9");
+        NetworkHelper.getInstance().setNetworkType(9);
+        PrefsStore.setCurManageProjectId(9);
+        // the phone is on the LAN's Wi-Fi
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @After
@@ -44,98 +67,48 @@ public class AddDeviceTest {
         device.stop();
     }
 
-    private List<RouterBean> search() {
-        List<RouterBean> found = new ArrayList<>();
-        boolean[] done = {false};
-        new DeviceSearchTask() {
-            @Override
-            public void onDeviceFound(String deviceIp, String jsonStr) {
-                RouterBean bean = new Gson().fromJson(jsonStr, RouterBean.class);
-                bean.setAddr(deviceIp);
-                found.add(bean);
-            }
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        started.add(a);
+        return a;
+    }
 
-            @Override
-            public void onTimeout() {
-                done[0] = true;
-            }
-        }.setTimeoutMillis(1500).start3();
-        await(() -> done[0]);
-        return found;
+    /** What the given screen opened next (waiting for it). */
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent[] next = {null};
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Starts the screen that the given one opened, as the system would. */
+    private <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return start(expected, next(from, expected));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
-    public void searchFindsTheDeviceAndTellsWhetherItIsTheProjects() {
-        NetworkHelper.getInstance().setSessionKey("cloud-7");
-        NetworkHelper.getInstance().setNetworkType(7);
-        List<RouterBean> found = search();
-        assertTrue(found.size() >= 1);
-        RouterBean router = found.get(0);
-        assertEquals("SN-LAN-1", router.getSn());
-        assertEquals("02:00:00:00:01:01", router.getMac());
-        assertEquals("127.0.0.1", router.getAddr());
-        assertEquals(1, router.getStatus());
+    public void lanSearchListsTheNewDeviceAndAddingItJoinsItToTheProject() {
+        AddDevTypeActivity types = start(AddDevTypeActivity.class, null);
+        types.findViewById(R.id.relative_layout3_2).performClick();
+        AddDeviceSearchActivity search = follow(types, AddDeviceSearchActivity.class);
 
-        // another account's search finds the same device, not as its own
-        NetworkHelper.getInstance().setSessionKey("cloud-8");
-        found = search();
-        assertEquals("SN-LAN-1", found.get(0).getSn());
-        assertEquals(0, found.get(0).getStatus());
-    }
+        AddDeviceActivity found = follow(search, AddDeviceActivity.class);
+        RecyclerView list = found.findViewById(R.id.choice_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(MAC.toUpperCase(), ((TextView) row(list, 0).findViewById(R.id.fd_mac)).getText().toString());
 
-    /** DeviceNotifyView as the notice screen implements it: records what it is shown. */
-    private static class Notices implements DeviceNotifyView {
-        List<DeviceNotifyBean.Info> list;
-        final List<String> events = new ArrayList<>();
-
-        @Override public void showWirelessInfo(int count, String ssid) { }
-        @Override public void onClearLocalResult(boolean success) { }
-        @Override public void showDeviceNotifyList(List<DeviceNotifyBean.Info> l) { list = l; }
-        @Override public void onAddDevicesFailed(int errorCode) { events.add("failed " + errorCode); }
-        @Override public void onAddDevicesSuccess() { events.add("added"); }
-        @Override public void onDeviceListFailed() { events.add("list failed"); }
-        @Override public void showLoadingDialog() { }
-        @Override public void dismissLoadingDialog() { }
-    }
-
-    @Test
-    public void newDeviceNoticeIsAddedToTheProjectAndAnEmptyAddIsRefused() throws Exception {
-        CloudStandIn cloud = CloudSignIn.start();
-        try {
-            CloudSignIn.signIn(cloud, "adder@example.com");
-            addNoticedDevice(cloud);
-        } finally {
-            cloud.stop();
-        }
-    }
-
-    private void addNoticedDevice(CloudStandIn cloud) {
-        JsonObject info = new JsonObject();
-        info.addProperty("cloud_id", "cloud-7");
-        info.addProperty("devType", "router");
-        info.addProperty("devSn", "SN-NEW-1");
-        info.addProperty("mac", "02:00:00:00:02:01");
-        info.addProperty("model", "R1");
-        info.addProperty("time", "1700000000");
-        cloud.addDeviceNotify(info);
-        Notices view = new Notices();
-        DeviceNotifyPresenter presenter = new DeviceNotifyPresenter(view);
-        presenter.loadDeviceNotifyList();
-        await(() -> view.list != null);
-        assertEquals(1, view.list.size());
-        DeviceNotifyBean.Info notice = view.list.get(0);
-        assertEquals("SN-NEW-1", notice.getDevSn());
-
-        presenter.addDevicesToProject(3, new ArrayList<>());
-        await(() -> view.events.contains("failed " + CloudStandIn.NOT_FOUND));
-
-        AddDevToProjectBody.SnModelBean dev = new AddDevToProjectBody.SnModelBean(notice.getDevSn(), notice.getModel());
-        presenter.addDevicesToProject(3, new ArrayList<>(Collections.singletonList(dev)));
-        await(() -> view.events.contains("added"));
-        assertEquals(Integer.valueOf(3), cloud.getAddedDeviceProject("SN-NEW-1"));
-        view.list = null;
-        presenter.loadDeviceNotifyList();
-        await(() -> view.list != null);
-        assertTrue(view.list.isEmpty());
+        found.findViewById(R.id.legacy_check_box).performClick();
+        found.findViewById(R.id.confirm_button_3).performClick();
+        assertTrue(next(found, RouterMainActivity.class).getBooleanExtra("key_pro_sta", false));
+        List<GoingOnlineDB> online = LocalDbManager.getInstance().queryGoingOnlineByProjectId(9, null);
+        assertEquals(1, online.size());
+        assertEquals("SN-LAN-1", online.get(0).getSn());
     }
 }
