@@ -19,6 +19,8 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.adddevice.AddDevTypeActivity;
 import com.renrorex.ims.activity.adddevice.AddDeviceActivity;
 import com.renrorex.ims.activity.adddevice.AddDeviceSearchActivity;
+import com.renrorex.ims.activity.adddevice.ManualAddActivity;
+import com.renrorex.ims.widget.LabelEditText;
 import com.renrorex.ims.activity.router.GoingOnlineDB;
 import com.renrorex.ims.activity.router.RouterMainActivity;
 import com.renrorex.ims.network.retrofit.NetworkHelper;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,10 +76,12 @@ public class AddDeviceTest {
         return a;
     }
 
-    /** What the given screen opened next (waiting for it). */
+    /** What the given screen opened next (waiting for it: a search and an add take 5 s each). */
     private static Intent next(Activity from, Class<?> expected) {
         Intent[] next = {null};
-        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        long end = System.currentTimeMillis() + 9_000;
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null || System.currentTimeMillis() > end);
+        await(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
@@ -110,5 +115,28 @@ public class AddDeviceTest {
         List<GoingOnlineDB> online = LocalDbManager.getInstance().queryGoingOnlineByProjectId(9, null);
         assertEquals(1, online.size());
         assertEquals("SN-LAN-1", online.get(0).getSn());
+    }
+
+    @Test
+    public void manualAddMatchesModelAndMacOnTheLanAndAnUnknownModelIsNotSearched() {
+        // the supported models, as the splash screen stores them from the cloud
+        PrefsStore.setAllSupportMode("{\"renrorex\":[{\"dev_type\":\"router\",\"dev_support_list\":[{\"dev_mode\":\"R1\",\"dev_ver\":\"V1.0\"}]}]}");
+        ManualAddActivity manual = start(ManualAddActivity.class, null);
+        manual.findViewById(R.id.agreeCheckBox).performClick();
+        LabelEditText model = manual.findViewById(R.id.nameInput);
+        ((LabelEditText) manual.findViewById(R.id.emailInput)).getEtInput().setText(MAC);
+        model.getEtInput().setText("Z9");
+        View confirm = manual.findViewById(R.id.submitButton);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(manual.getString(R.string.search_tips), ShadowToast.getTextOfLatestToast());
+
+        model.getEtInput().setText("R1");
+        confirm.performClick();
+        assertTrue(next(manual, RouterMainActivity.class).getBooleanExtra("key_pro_sta", false));
+        List<GoingOnlineDB> online = LocalDbManager.getInstance().queryGoingOnlineByProjectId(9, null);
+        assertEquals(MAC, online.get(0).getMac());
+        assertEquals("router", online.get(0).getType());
     }
 }
