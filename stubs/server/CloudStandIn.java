@@ -879,7 +879,7 @@ public class CloudStandIn extends StandInHttp {
             JsonObject dev = findRemote(body.has("sn") ? body.get("sn").getAsString() : "",
                     body.has("mac") ? body.get("mac").getAsString() : "");
             if (dev == null) {
-                return code(NOT_FOUND);
+                return code(QUERY_NOT_FOUND);
             }
             JsonObject detail = dev.deepCopy();
             detail.remove("account");
@@ -916,10 +916,14 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
+    /** The device query's "no such device" (the query screens tell it from a network failure). */
+    public static final int QUERY_NOT_FOUND = 15002;
+
     private JsonObject findRemote(String sn, String mac) {
         for (JsonObject d : remoteDevices) {
+            // a MAC is the same with or without its ':' or '-' separators
             if ((!sn.isEmpty() && sn.equalsIgnoreCase(d.get("sn").getAsString()))
-                    || (!mac.isEmpty() && mac.equalsIgnoreCase(d.get("mac").getAsString()))) {
+                    || (!mac.isEmpty() && mac.replaceAll("[:-]", "").equalsIgnoreCase(d.get("mac").getAsString().replaceAll("[:-]", "")))) {
                 return d;
             }
         }

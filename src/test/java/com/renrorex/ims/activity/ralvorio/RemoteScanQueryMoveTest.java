@@ -3,11 +3,20 @@ package com.renrorex.ims.activity.ralvorio;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.activity.ralvorio.move.MoveDevicePresenter;
 import com.renrorex.ims.activity.ralvorio.move.MoveDeviceView;
-import com.renrorex.ims.activity.ralvorio.query.ScanQueryPresenter;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.ralvorio.query.ManualQueryActivity;
+import com.renrorex.ims.activity.ralvorio.query.QueryResultActivity;
 import com.renrorex.ims.activity.ralvorio.query.ScanQueryView;
 import com.renrorex.ims.activity.ralvorio.remotelist.RemoteListPresenter;
 import com.renrorex.ims.activity.ralvorio.remotelist.RemoteListView;
@@ -17,7 +26,6 @@ import com.renrorex.ims.network.bean.DeviceCheckResp;
 import com.renrorex.ims.network.bean.MoveAccountBody;
 import com.renrorex.ims.network.bean.MoveDevice;
 import com.renrorex.ims.network.bean.MoveProjectBody;
-import com.renrorex.ims.network.bean.QueryBody;
 import com.renrorex.ims.network.bean.RemoteAddBean;
 import com.renrorex.ims.network.bean.RemoteAllDevice;
 import com.renrorex.ims.network.bean.RemoteDeviceBean;
@@ -27,7 +35,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,19 +125,30 @@ public class RemoteScanQueryMoveTest {
     }
 
     @Test
-    public void queryByMacFindsTheDeviceAndAnUnknownSnIsReported() {
-        String sn = "SN-0001";
-        addScanned(sn, "02:00:00:00:00:0B", 7);
+    public void manualQueryByMacOpensTheDevicesResultAndAMalformedOrUnknownMacIsRefused() {
+        addScanned("SN-0001", "02:00:00:00:00:0B", 7);
         await(() -> screen.events.contains("added"));
+        // opened from the scan-query screen's "manual" entry
+        ManualQueryActivity query = Robolectric.buildActivity(ManualQueryActivity.class).setup().get();
+        EditText mac = query.findViewById(R.id.edit_text1);
+        mac.setText("02000000000");
+        query.findViewById(R.id.button_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(query.getString(R.string.manual_scan_illegal), ShadowToast.getTextOfLatestToast());
 
-        ScanQueryPresenter query = new ScanQueryPresenter(screen);
-        query.queryDevice(new QueryBody("02:00:00:00:00:0B", "", "", ""));
-        await(() -> screen.detail != null);
-        assertEquals(sn, screen.detail.getSn());
-        assertEquals(7, screen.detail.getProjectId());
+        mac.setText("02000000000c");
+        query.findViewById(R.id.button_3).performClick();
+        await(() -> query.getString(R.string.not_found_device).equals(ShadowToast.getTextOfLatestToast()));
 
-        query.queryDevice(new QueryBody("", "NO-SUCH-SN", "", ""));
-        await(() -> screen.events.contains("query failed " + CloudStandIn.NOT_FOUND));
+        mac.setText("02000000000b");
+        query.findViewById(R.id.button_3).performClick();
+        Intent[] next = {null};
+        await(() -> (next[0] = shadowOf(query).getNextStartedActivity()) != null);
+        QueryResultActivity result = Robolectric.buildActivity(QueryResultActivity.class, next[0]).setup().get();
+        assertEquals("AP-1", ((TextView) result.findViewById(R.id.subtitle_text_3)).getText().toString());
+        assertEquals("Office", ((TextView) result.findViewById(R.id.label_text)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.title_text_6)).getText().toString()
+                .endsWith(result.getString(R.string.under_management)));
     }
 
     @Test
