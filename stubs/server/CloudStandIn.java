@@ -916,6 +916,39 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
+    // P09 pending activation: the account's remotely added devices that have not come online
+    // (none comes online here), as RemoteDeviceBean fields; removed by SN.
+    {
+        on("/Dev/InnerProjectNotActiveDevs", authed((body, account, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : remoteDevices) {
+                if (account.equals(d.get("account").getAsString())) {
+                    JsonObject copy = d.deepCopy();
+                    copy.remove("account");
+                    list.add(copy);
+                }
+            }
+            JsonObject o = code(0);
+            o.addProperty("overflowFlag", false);
+            o.add("devsList", list);
+            return o;
+        }));
+        on("/Dev/RemoveDisactiveDevs", authed((body, account, q) -> {
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                String sn = e.getAsJsonObject().get("sn").getAsString();
+                remoteDevices.removeIf(d -> account.equals(d.get("account").getAsString()) && sn.equalsIgnoreCase(d.get("sn").getAsString()));
+            }
+            return code(0);
+        }));
+    }
+
+    /** A device the account added to the cloud by scanning its label (RemoteDeviceBean fields). */
+    public synchronized void addRemoteDevice(String account, JsonObject dev) {
+        JsonObject d = dev.deepCopy();
+        d.addProperty("account", account);
+        remoteDevices.add(d);
+    }
+
     /** The device query's "no such device" (the query screens tell it from a network failure). */
     public static final int QUERY_NOT_FOUND = 15002;
 

@@ -14,7 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorex.ims.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.renrorex.ims.activity.router.log.LogCenterActivity;
+import com.renrorex.ims.activity.router.noverified.NoVerifiedActivity;
+import com.renrorex.ims.network.bean.RemoteDeviceBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
+
+import app.db.LocalDbManager;
 
 import app.db.PrefsStore;
 import server.CloudStandIn;
@@ -99,5 +107,35 @@ public class RouterDashboardTest {
         View header = activity.findViewById(R.id.layout_record_num);
         await(() -> cloud.getRunLogs(ACCOUNT).isEmpty() && header.getVisibility() == View.GONE);
         assertTrue(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount() <= 1);
+    }
+
+    @Test
+    public void pendingActivationListsLanAndRemotelyAddedDevicesAndRemovesOne() throws Exception {
+        // a router just added on the LAN (as the add screens record it) and a scanned AP not yet online
+        PrefsStore.setCurManageProjectId(5);
+        LocalDbManager.getInstance().saveGoingOnlineList(new ArrayList<>(Collections.singletonList(
+                new GoingOnlineDB("R1", "SN-LAN-1", "02:00:00:00:01:01", "router", "127.0.0.1", 5, "1.0"))));
+        JsonObject ap = new JsonObject();
+        ap.addProperty("sn", "SN-AP-1");
+        ap.addProperty("mac", "02:00:00:00:02:01");
+        ap.addProperty("type", "ap");
+        ap.addProperty("mode", "AP-1");
+        ap.addProperty("projectId", 5);
+        ap.addProperty("projectName", "Office");
+        ap.addProperty("time", 1700000000000L);
+        cloud.addRemoteDevice(ACCOUNT, ap);
+
+        // opened from the project overview's "pending activation" entry
+        NoVerifiedActivity pending = Robolectric.buildActivity(NoVerifiedActivity.class).setup().get();
+        RecyclerView list = pending.findViewById(R.id.contentList);
+        BaseQuickAdapter<RemoteDeviceBean, ?> rows = (BaseQuickAdapter<RemoteDeviceBean, ?>) list.getAdapter();
+        await(() -> rows.getData().size() == 2);
+        int remote = "SN-AP-1".equals(rows.getData().get(0).getSn()) ? 0 : 1;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(remote).itemView.findViewById(R.id.btn_find).performClick();
+        await(() -> cloud.getRemoteDevice("SN-AP-1") == null && rows.getData().size() == 1);
+        assertEquals("SN-LAN-1", rows.getData().get(0).getSn());
     }
 }
