@@ -1779,7 +1779,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             else if (allCpe) listOf(0, 0, 0, 0, 1, 0, 0, 0)
             else listOf(1, 1, 1, 0, 0, 0, 0, 0)
         }
-        chartValues = columnHasRouter
+        mDefChartList = columnHasRouter
     }
 
     /** 初始化折线图 */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ import app.db.LocalDbManager;
 import app.db.PrefsStore;
 import server.CloudStandIn;
 
-/** P09 router-network project: the project's run logs through the cloud stand-in. */
+/** P09 router-network project through the cloud stand-in: the overview, the run logs, the pending-activation devices. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterDashboardTest {
     private static final String ACCOUNT = "owner@example.test";
@@ -137,5 +139,27 @@ public class RouterDashboardTest {
         list.findViewHolderForAdapterPosition(remote).itemView.findViewById(R.id.btn_find).performClick();
         await(() -> cloud.getRemoteDevice("SN-AP-1") == null && rows.getData().size() == 1);
         assertEquals("SN-LAN-1", rows.getData().get(0).getSn());
+    }
+
+    @Test
+    public void projectOverviewCountsOnlineAndOfflineDevicesAndListsThem() throws Exception {
+        for (int i = 1; i <= 3; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("sn", "SN0" + i);
+            d.addProperty("mac", "02:00:00:00:00:0" + i);
+            d.addProperty("devName", "Dev" + i);
+            d.addProperty("devType", i == 1 ? "router" : "ap");
+            d.addProperty("mode", i == 1 ? "R1" : "AP-1");
+            d.addProperty("status", i == 3 ? 0 : 1);
+            cloud.addDevice(ACCOUNT, d);
+        }
+        // opened from the project list with the project's name
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RouterMainActivity.class)
+                .putExtra("project_name", "Office").putExtra("isShared", false);
+        RouterMainActivity home = Robolectric.buildActivity(RouterMainActivity.class, open).setup().get();
+        TextView online = home.findViewById(R.id.text_view26);
+        await(() -> "2".contentEquals(online.getText()));
+        assertEquals("1", ((TextView) home.findViewById(R.id.text_view24)).getText().toString());
+        assertEquals("Office", ((TextView) home.findViewById(R.id.pagerFourthLabel)).getText().toString());
     }
 }
