@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.adddevice.AddDevTypeActivity;
 import com.renrorex.ims.activity.adddevice.AddDeviceActivity;
@@ -40,6 +42,7 @@ import java.util.List;
 
 import app.db.LocalDbManager;
 import app.db.PrefsStore;
+import server.CloudStandIn;
 import server.DeviceStandIn;
 
 /** P07: finding devices on the LAN (answered by the device stand-in) and adding them; manual add; supported models; new-device notices. */
@@ -138,5 +141,38 @@ public class AddDeviceTest {
         List<GoingOnlineDB> online = LocalDbManager.getInstance().queryGoingOnlineByProjectId(9, null);
         assertEquals(MAC, online.get(0).getMac());
         assertEquals("router", online.get(0).getType());
+    }
+
+    @Test
+    public void newDeviceNoticeIsAcceptedIntoTheProject() throws Exception {
+        CloudStandIn cloud = CloudSignIn.start();
+        try {
+            CloudSignIn.signIn(cloud, "adder@example.com");
+            JsonObject info = new JsonObject();
+            info.addProperty("cloud_id", "cloud-9");
+            info.addProperty("devType", "switch");
+            info.addProperty("model", "S1");
+            info.addProperty("devSn", "SN-NEW-1");
+            info.addProperty("mac", "02:00:00:00:02:01");
+            info.addProperty("status", 1);
+            info.addProperty("time", "1700000000");
+            cloud.addDeviceNotify(info);
+
+            AddDevTypeActivity types = start(AddDevTypeActivity.class, null);
+            View count = types.findViewById(R.id.tv_cloud_num);
+            await(() -> count.getVisibility() == View.VISIBLE);
+            types.findViewById(R.id.relative_layout1_2).performClick();
+            DeviceNotifyActivity notices = follow(types, DeviceNotifyActivity.class);
+            RecyclerView list = notices.findViewById(R.id.recyclerView);
+            await(() -> list.getAdapter().getItemCount() == 1);
+            // a notice opened from its cloud count comes selected
+            assertEquals(notices.getString(R.string.match_select_device_num, 1),
+                    ((TextView) notices.findViewById(R.id.sub_title)).getText().toString());
+            notices.findViewById(R.id.back).performClick();
+            next(notices, RouterMainActivity.class);
+            assertEquals(Integer.valueOf(9), cloud.getAddedDeviceProject("SN-NEW-1"));
+        } finally {
+            cloud.stop();
+        }
     }
 }
