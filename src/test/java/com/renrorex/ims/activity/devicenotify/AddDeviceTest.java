@@ -123,6 +123,9 @@ public class AddDeviceTest {
     @Test
     public void manualAddMatchesModelAndMacOnTheLanAndAnUnknownModelIsNotSearched() {
         // the supported models, as the splash screen stores them from the cloud
+        // another project than the LAN search's: a project getting a router takes no second one
+        NetworkHelper.getInstance().setNetworkType(10);
+        PrefsStore.setCurManageProjectId(10);
         PrefsStore.setAllSupportMode("{\"renrorex\":[{\"dev_type\":\"router\",\"dev_support_list\":[{\"dev_mode\":\"R1\",\"dev_ver\":\"V1.0\"}]}]}");
         ManualAddActivity manual = start(ManualAddActivity.class, null);
         manual.findViewById(R.id.agreeCheckBox).performClick();
@@ -138,7 +141,7 @@ public class AddDeviceTest {
         model.getEtInput().setText("R1");
         confirm.performClick();
         assertTrue(next(manual, RouterMainActivity.class).getBooleanExtra("key_pro_sta", false));
-        List<GoingOnlineDB> online = LocalDbManager.getInstance().queryGoingOnlineByProjectId(9, null);
+        List<GoingOnlineDB> online = LocalDbManager.getInstance().queryGoingOnlineByProjectId(10, null);
         assertEquals(MAC, online.get(0).getMac());
         assertEquals("router", online.get(0).getType());
     }
