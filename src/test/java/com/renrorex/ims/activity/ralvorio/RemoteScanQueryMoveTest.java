@@ -2,13 +2,17 @@ package com.renrorex.ims.activity.ralvorio;
 
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import android.widget.TextView;
 
 import com.renrorex.ims.CloudSignIn;
@@ -18,8 +22,7 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.ralvorio.query.ManualQueryActivity;
 import com.renrorex.ims.activity.ralvorio.query.QueryResultActivity;
 import com.renrorex.ims.activity.ralvorio.query.ScanQueryView;
-import com.renrorex.ims.activity.ralvorio.remotelist.RemoteListPresenter;
-import com.renrorex.ims.activity.ralvorio.remotelist.RemoteListView;
+import com.renrorex.ims.activity.ralvorio.remotelist.RemoteListActivity;
 import com.renrorex.ims.network.bean.AllSupportResponse;
 import com.renrorex.ims.network.bean.DeviceCheckBean;
 import com.renrorex.ims.network.bean.DeviceCheckResp;
@@ -27,7 +30,6 @@ import com.renrorex.ims.network.bean.MoveAccountBody;
 import com.renrorex.ims.network.bean.MoveDevice;
 import com.renrorex.ims.network.bean.MoveProjectBody;
 import com.renrorex.ims.network.bean.RemoteAddBean;
-import com.renrorex.ims.network.bean.RemoteAllDevice;
 import com.renrorex.ims.network.bean.RemoteDeviceBean;
 import com.renrorex.ims.network.bean.ResultList;
 
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -52,9 +55,8 @@ public class RemoteScanQueryMoveTest {
     private String account;
 
     /** Records what the presenters show, as the screens that implement these views do. */
-    private static class Screen implements ScanResultView, RemoteListView, ScanQueryView, MoveDeviceView {
+    private static class Screen implements ScanResultView, ScanQueryView, MoveDeviceView {
         final List<String> events = new ArrayList<>();
-        RemoteAllDevice devices;
         ResultList detail;
         DeviceCheckResp check;
 
@@ -63,9 +65,6 @@ public class RemoteScanQueryMoveTest {
         @Override public void onAddSuccess() { events.add("added"); }
         @Override public void onAddFailure(int code) { events.add("add failed " + code); }
         @Override public void onCheckFailure(int code) { events.add("check failed " + code); }
-        @Override public void onNoActivationSucceeded() { events.add("removed"); }
-        @Override public void onDevicesLoaded(RemoteAllDevice device) { devices = device; events.add("loaded"); }
-        @Override public void onClearSucceeded() { events.add("cleared"); }
         @Override public void showQueryResult(ResultList queryResult) { detail = queryResult; events.add("found"); }
         @Override public void showQueryError(int code) { events.add("query failed " + code); }
         @Override public void showScanFailed() { events.add("scan failed"); }
@@ -96,7 +95,7 @@ public class RemoteScanQueryMoveTest {
     }
 
     @Test
-    public void scannedDeviceIsAddedListedAndClearedAndASecondAddIsRefused() {
+    public void scannedDeviceIsCheckedAndAddedAndASecondAddIsRefused() {
         String sn = "SN-0001";
         // a device not yet in the cloud: the check's "failure" (resp_code 0) means it may be added
         new ScanPresenter(screen).checkDevice(new DeviceCheckBean(sn, "02:00:00:00:00:0A", "AP", "AP-1"));
@@ -111,17 +110,32 @@ public class RemoteScanQueryMoveTest {
         addScanned(sn, "02:00:00:00:00:0A", 5);
         await(() -> screen.events.contains("add failed 167"));
 
-        RemoteListPresenter list = new RemoteListPresenter(screen);
-        list.onResume();
-        await(() -> screen.devices != null);
-        assertEquals(1, screen.devices.getManagedDevs().size());
-        assertEquals(sn, screen.devices.getManagedDevs().get(0).getSn());
+    }
 
-        screen.devices = null;
-        list.clearDevices();
-        await(() -> screen.events.contains("cleared") && screen.devices != null);
-        assertEquals(0, screen.devices.getManagedDevs().size());
-        assertNull(cloud.getRemoteDevice(sn));
+    @Test
+    public void remoteListShowsTheScannedDevicesAndClearsThem() {
+        for (int i = 1; i <= 2; i++) {
+            JsonObject dev = new JsonObject();
+            dev.addProperty("sn", "SN-000" + i);
+            dev.addProperty("mac", "02:00:00:00:00:0" + i);
+            dev.addProperty("type", "ap");
+            dev.addProperty("mode", "AP-" + i);
+            dev.addProperty("projectId", 5);
+            dev.addProperty("projectName", "Office");
+            dev.addProperty("time", 1700000000L);
+            cloud.addRemoteDevice(account, dev);
+        }
+        // opened from the tools tab
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RemoteListActivity.class).putExtra("into", true);
+        RemoteListActivity list = Robolectric.buildActivity(RemoteListActivity.class, open).setup().get();
+        RecyclerView rows = list.findViewById(R.id.slideRecyclerView);
+        await(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+
+        list.findViewById(R.id.tv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getWindow().getDecorView().findViewById(R.id.cancel_btn).performClick();
+        await(() -> cloud.getRemoteDevice("SN-0001") == null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
+        assertEquals(list.getString(R.string.deleteSuccess), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
