@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import android.widget.TextView;
 
 import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.activity.ralvorio.move.DeviceMoveActivity;
 import com.renrorex.ims.activity.ralvorio.move.MoveDevicePresenter;
 import com.renrorex.ims.activity.ralvorio.move.MoveDeviceView;
 import com.renrorex.ims.R;
@@ -32,6 +34,7 @@ import com.renrorex.ims.network.bean.MoveProjectBody;
 import com.renrorex.ims.network.bean.RemoteAddBean;
 import com.renrorex.ims.network.bean.RemoteDeviceBean;
 import com.renrorex.ims.network.bean.ResultList;
+import com.renrorex.ims.network.bean.project.ProjectBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +49,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.db.PrefsStore;
+import io.realm.Realm;
 import server.CloudStandIn;
 
 /** P08: adding scanned devices to the cloud, listing and clearing them, querying and moving a device. */
@@ -166,23 +171,54 @@ public class RemoteScanQueryMoveTest {
     }
 
     @Test
-    public void deviceMovesToAnotherProjectAndNotToAnUnknownAccount() {
+    public void deviceMovesToTheProjectPickedOnTheMoveScreen() {
+        JsonObject dev = new JsonObject();
+        dev.addProperty("sn", "SN-0001");
+        dev.addProperty("mac", "02:00:00:00:00:0C");
+        dev.addProperty("type", "ap");
+        dev.addProperty("mode", "AP-1");
+        dev.addProperty("projectId", 3);
+        cloud.addRemoteDevice(account, dev);
+        // the account's projects as the project list keeps them; the device's own is not offered
+        PrefsStore.setCurManageProjectId(3);
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            for (int id : new int[]{3, 9}) {
+                ProjectBean p = new ProjectBean();
+                p.setId(id);
+                p.setProject_name(id == 3 ? "Office" : "Lab");
+                p.setRight("rw");
+                r.copyToRealmOrUpdate(p);
+            }
+        });
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceMoveActivity.class)
+                .putExtra("move_device", new MoveDevice("SN-0001", "02:00:00:00:00:0C", "ap", "AP-1", null));
+        DeviceMoveActivity move = Robolectric.buildActivity(DeviceMoveActivity.class, open).setup().get();
+        RecyclerView projects = move.findViewById(R.id.list_view);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) projects.getAdapter();
+        assertEquals(1, rows.getData().size());
+        projects.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        projects.layout(0, 0, 480, 1600);
+        projects.findViewHolderForAdapterPosition(0).itemView.performClick();
+        move.findViewById(R.id.action_button_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        move.getWindow().getDecorView().findViewById(R.id.cancel_btn).performClick();
+        await(() -> cloud.getRemoteDevice("SN-0001").get("projectId").getAsInt() == 9);
+        await(() -> move.getString(R.string.device_move_toast_project_tip, "AP-1", "Lab").equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aMoveToAnAccountTheCloudDoesNotKnowIsRefused() {
         String sn = "SN-0001";
         addScanned(sn, "02:00:00:00:00:0C", 3);
         await(() -> screen.events.contains("added"));
         ArrayList<MoveDevice> devs = new ArrayList<>(Collections.singletonList(
                 new MoveDevice(sn, "02:00:00:00:00:0C", "AP", "AP-1", null)));
-
         MoveDevicePresenter move = new MoveDevicePresenter(screen);
-        move.moveProject(new MoveProjectBody(9, devs));
-        await(() -> screen.events.contains("moved to project"));
-        assertEquals(9, cloud.getRemoteDevice(sn).get("projectId").getAsInt());
-
-        // the move to an account the cloud does not know fails, and the screen is not told
         move.moveAccount(new MoveAccountBody("nobody@example.com", devs));
+        // a move to a project after it shows the account move has been answered
         move.moveProject(new MoveProjectBody(4, devs));
-        await(() -> cloud.getRemoteDevice(sn).get("projectId").getAsInt() == 4);
-        await(() -> screen.events.size() >= 3);
+        await(() -> screen.events.contains("moved to project"));
         assertEquals(account, cloud.getRemoteDevice(sn).get("account").getAsString());
         assertEquals(-1, screen.events.indexOf("moved to account"));
     }
