@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.renrorex.ims.CloudSignIn;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.adddevice.AddDevTypeActivity;
 import com.renrorex.ims.activity.adddevice.AddDeviceActivity;
@@ -25,6 +26,7 @@ import com.renrorex.ims.activity.adddevice.ManualAddActivity;
 import com.renrorex.ims.widget.LabelEditText;
 import com.renrorex.ims.activity.router.GoingOnlineDB;
 import com.renrorex.ims.activity.router.RouterMainActivity;
+import com.renrorex.ims.network.bean.RouterBean;
 import com.renrorex.ims.network.retrofit.NetworkHelper;
 
 import org.junit.After;
@@ -48,7 +50,8 @@ import server.DeviceStandIn;
 /** P07: finding devices on the LAN (answered by the device stand-in) and adding them; manual add; supported models; new-device notices. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
-    private static final String MAC = "02:00:00:00:01:01";
+    // other test runs on this machine may have device stand-ins answering on loopback too
+    private static final String MAC = "02:00:00:07:0A:01";
     private DeviceStandIn device;
     private final List<Activity> started = new ArrayList<>();
 
@@ -109,8 +112,15 @@ public class AddDeviceTest {
 
         AddDeviceActivity found = follow(search, AddDeviceActivity.class);
         RecyclerView list = found.findViewById(R.id.choice_list);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(MAC.toUpperCase(), ((TextView) row(list, 0).findViewById(R.id.fd_mac)).getText().toString());
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int mine = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            mine = MAC.equals(((RouterBean) rows.get(i)).getMac()) ? i : mine;
+        }
+        assertEquals(MAC.toUpperCase(), ((TextView) row(list, mine).findViewById(R.id.fd_mac)).getText().toString());
+        // all come selected: unselect all, pick this one
+        found.findViewById(R.id.layout_choice).performClick();
+        row(list, mine).performClick();
 
         found.findViewById(R.id.legacy_check_box).performClick();
         found.findViewById(R.id.confirm_button_3).performClick();
