@@ -23,6 +23,7 @@ import com.renrorex.ims.activity.adddevice.AddDevTypeActivity;
 import com.renrorex.ims.activity.adddevice.AddDeviceActivity;
 import com.renrorex.ims.activity.adddevice.AddDeviceSearchActivity;
 import com.renrorex.ims.activity.adddevice.ManualAddActivity;
+import com.renrorex.ims.activity.adddevice.SupportDevActivity;
 import com.renrorex.ims.widget.LabelEditText;
 import com.renrorex.ims.activity.router.GoingOnlineDB;
 import com.renrorex.ims.activity.router.RouterMainActivity;
@@ -154,6 +155,28 @@ public class AddDeviceTest {
         List<GoingOnlineDB> online = LocalDbManager.getInstance().queryGoingOnlineByProjectId(10, null);
         assertEquals(MAC, online.get(0).getMac());
         assertEquals("router", online.get(0).getType());
+    }
+
+    @Test
+    public void supportedModelsAreListedByTypeAndSearched() {
+        PrefsStore.setAllSupportMode("{\"renrorex\":[{\"dev_type\":\"ap\",\"dev_support_list\":["
+                + "{\"dev_mode\":\"AP-2\",\"dev_ver\":\"V1.0\"},{\"dev_mode\":\"AP-1\",\"dev_ver\":\"V2.0\"},{\"dev_mode\":\"AP-1\",\"dev_ver\":\"V1.0\"}]},"
+                + "{\"dev_type\":\"router\",\"dev_support_list\":[{\"dev_mode\":\"R1\",\"dev_ver\":\"V1.0\"}]}]}");
+        ManualAddActivity manual = start(ManualAddActivity.class, null);
+        manual.findViewById(R.id.captionText).performClick();
+        SupportDevActivity models = follow(manual, SupportDevActivity.class);
+        RecyclerView list = models.findViewById(R.id.resultList);
+        // the AP tab, by model then version
+        assertEquals("AP-1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
+        assertEquals("V2.0", ((TextView) row(list, 1).findViewById(R.id.devVer)).getText().toString());
+        assertEquals("AP-2", ((TextView) row(list, 2).findViewById(R.id.devMode)).getText().toString());
+
+        models.findViewById(R.id.labelThree).performClick();
+        assertEquals("R1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
+        // a search that matches no model of the tab shows the "nothing found" text
+        ((TextView) models.findViewById(R.id.searchInput)).setText("zz");
+        assertEquals(View.VISIBLE, models.findViewById(R.id.sectionTwo).getVisibility());
+        assertEquals(models.getString(R.string.text_null), ((TextView) models.findViewById(R.id.labelFive)).getText().toString());
     }
 
     @Test
