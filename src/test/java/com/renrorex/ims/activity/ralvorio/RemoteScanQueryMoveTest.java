@@ -114,7 +114,6 @@ public class RemoteScanQueryMoveTest {
         assertEquals(5, screen.check.getProjectId());
         addScanned(sn, "02:00:00:00:00:0A", 5);
         await(() -> screen.events.contains("add failed 167"));
-
     }
 
     @Test
