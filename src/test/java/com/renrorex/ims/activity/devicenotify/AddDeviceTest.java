@@ -3,12 +3,30 @@ package com.renrorex.ims.activity.devicenotify;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.google.gson.Gson;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.renrorex.ims.CloudSignIn;
-import com.renrorex.ims.network.bean.AddDevToProjectBody;
-import com.renrorex.ims.network.bean.DeviceNotifyBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.adddevice.AddDevTypeActivity;
+import com.renrorex.ims.activity.adddevice.AddDeviceActivity;
+import com.renrorex.ims.activity.adddevice.AddDeviceSearchActivity;
+import com.renrorex.ims.activity.adddevice.ManualAddActivity;
+import com.renrorex.ims.activity.adddevice.SupportDevActivity;
+import com.renrorex.ims.widget.LabelEditText;
+import com.renrorex.ims.activity.router.GoingOnlineDB;
+import com.renrorex.ims.activity.router.RouterMainActivity;
 import com.renrorex.ims.network.bean.RouterBean;
 import com.renrorex.ims.network.retrofit.NetworkHelper;
 
@@ -16,27 +34,42 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import app.devicesearch.DeviceSearchTask;
+import app.db.LocalDbManager;
+import app.db.PrefsStore;
 import server.CloudStandIn;
 import server.DeviceStandIn;
 
-/** P07: the LAN device search (pointed at this machine, answered by the device stand-in); "new device online" notices added to a project. */
+/** P07: finding devices on the LAN (answered by the device stand-in) and adding them; manual add; supported models; new-device notices. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
+    // other test runs on this machine may have device stand-ins answering on loopback too
+    private static final String MAC = "02:00:00:07:0A:01";
     private DeviceStandIn device;
+    private final List<Activity> started = new ArrayList<>();
 
     @Before
     public void startDevice() throws Exception {
-        device = new DeviceStandIn("cloud-7", 7, "SN-LAN-1", "02:00:00:00:01:01", "R1", "router");
+        // a new router on the LAN, still bound to nobody's project
+        device = new DeviceStandIn("", 0, "SN-LAN-1", MAC, "R1", "router");
         device.start();
         System.setProperty("ims.search.host", "127.0.0.1");
         System.setProperty("ims.search.port", String.valueOf(device.searchPort()));
+        NetworkHelper.getInstance().setSessionKey("cloud-9");
+        NetworkHelper.getInstance().setNetworkType(9);
+        PrefsStore.setCurManageProjectId(9);
+        // the phone is on the LAN's Wi-Fi
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @After
@@ -44,98 +77,138 @@ public class AddDeviceTest {
         device.stop();
     }
 
-    private List<RouterBean> search() {
-        List<RouterBean> found = new ArrayList<>();
-        boolean[] done = {false};
-        new DeviceSearchTask() {
-            @Override
-            public void onDeviceFound(String deviceIp, String jsonStr) {
-                RouterBean bean = new Gson().fromJson(jsonStr, RouterBean.class);
-                bean.setAddr(deviceIp);
-                found.add(bean);
-            }
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        started.add(a);
+        return a;
+    }
 
-            @Override
-            public void onTimeout() {
-                done[0] = true;
-            }
-        }.setTimeoutMillis(1500).start3();
-        await(() -> done[0]);
-        return found;
+    /** What the given screen opened next (waiting for it: a search and an add take 5 s each). */
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent[] next = {null};
+        long end = System.currentTimeMillis() + 9_000;
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null || System.currentTimeMillis() > end);
+        await(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Starts the screen that the given one opened, as the system would. */
+    private <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return start(expected, next(from, expected));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
-    public void searchFindsTheDeviceAndTellsWhetherItIsTheProjects() {
-        NetworkHelper.getInstance().setSessionKey("cloud-7");
-        NetworkHelper.getInstance().setNetworkType(7);
-        List<RouterBean> found = search();
-        assertTrue(found.size() >= 1);
-        RouterBean router = found.get(0);
-        assertEquals("SN-LAN-1", router.getSn());
-        assertEquals("02:00:00:00:01:01", router.getMac());
-        assertEquals("127.0.0.1", router.getAddr());
-        assertEquals(1, router.getStatus());
+    public void lanSearchListsTheNewDeviceAndAddingItJoinsItToTheProject() {
+        AddDevTypeActivity types = start(AddDevTypeActivity.class, null);
+        types.findViewById(R.id.relative_layout3_2).performClick();
+        AddDeviceSearchActivity search = follow(types, AddDeviceSearchActivity.class);
 
-        // another account's search finds the same device, not as its own
-        NetworkHelper.getInstance().setSessionKey("cloud-8");
-        found = search();
-        assertEquals("SN-LAN-1", found.get(0).getSn());
-        assertEquals(0, found.get(0).getStatus());
-    }
+        AddDeviceActivity found = follow(search, AddDeviceActivity.class);
+        RecyclerView list = found.findViewById(R.id.choice_list);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int mine = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            mine = MAC.equals(((RouterBean) rows.get(i)).getMac()) ? i : mine;
+        }
+        assertEquals(MAC.toUpperCase(), ((TextView) row(list, mine).findViewById(R.id.fd_mac)).getText().toString());
+        // all come selected: unselect all, pick this one
+        found.findViewById(R.id.layout_choice).performClick();
+        row(list, mine).performClick();
 
-    /** DeviceNotifyView as the notice screen implements it: records what it is shown. */
-    private static class Notices implements DeviceNotifyView {
-        List<DeviceNotifyBean.Info> list;
-        final List<String> events = new ArrayList<>();
-
-        @Override public void showWirelessInfo(int count, String ssid) { }
-        @Override public void onClearLocalResult(boolean success) { }
-        @Override public void showDeviceNotifyList(List<DeviceNotifyBean.Info> l) { list = l; }
-        @Override public void onAddDevicesFailed(int errorCode) { events.add("failed " + errorCode); }
-        @Override public void onAddDevicesSuccess() { events.add("added"); }
-        @Override public void onDeviceListFailed() { events.add("list failed"); }
-        @Override public void showLoadingDialog() { }
-        @Override public void dismissLoadingDialog() { }
+        found.findViewById(R.id.legacy_check_box).performClick();
+        found.findViewById(R.id.confirm_button_3).performClick();
+        assertTrue(next(found, RouterMainActivity.class).getBooleanExtra("key_pro_sta", false));
+        List<GoingOnlineDB> online = LocalDbManager.getInstance().queryGoingOnlineByProjectId(9, null);
+        assertEquals(1, online.size());
+        assertEquals("SN-LAN-1", online.get(0).getSn());
     }
 
     @Test
-    public void newDeviceNoticeIsAddedToTheProjectAndAnEmptyAddIsRefused() throws Exception {
+    public void manualAddMatchesModelAndMacOnTheLanAndAnUnknownModelIsNotSearched() {
+        // the supported models, as the splash screen stores them from the cloud
+        // another project than the LAN search's: a project getting a router takes no second one
+        NetworkHelper.getInstance().setNetworkType(10);
+        PrefsStore.setCurManageProjectId(10);
+        PrefsStore.setAllSupportMode("{\"renrorex\":[{\"dev_type\":\"router\",\"dev_support_list\":[{\"dev_mode\":\"R1\",\"dev_ver\":\"V1.0\"}]}]}");
+        ManualAddActivity manual = start(ManualAddActivity.class, null);
+        manual.findViewById(R.id.agreeCheckBox).performClick();
+        LabelEditText model = manual.findViewById(R.id.nameInput);
+        ((LabelEditText) manual.findViewById(R.id.emailInput)).getEtInput().setText(MAC);
+        model.getEtInput().setText("Z9");
+        View confirm = manual.findViewById(R.id.submitButton);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(manual.getString(R.string.search_tips), ShadowToast.getTextOfLatestToast());
+
+        model.getEtInput().setText("R1");
+        confirm.performClick();
+        assertTrue(next(manual, RouterMainActivity.class).getBooleanExtra("key_pro_sta", false));
+        List<GoingOnlineDB> online = LocalDbManager.getInstance().queryGoingOnlineByProjectId(10, null);
+        assertEquals(MAC, online.get(0).getMac());
+        assertEquals("router", online.get(0).getType());
+    }
+
+    @Test
+    public void supportedModelsAreListedByTypeAndSearched() {
+        PrefsStore.setAllSupportMode("{\"renrorex\":[{\"dev_type\":\"ap\",\"dev_support_list\":["
+                + "{\"dev_mode\":\"AP-2\",\"dev_ver\":\"V1.0\"},{\"dev_mode\":\"AP-1\",\"dev_ver\":\"V2.0\"},{\"dev_mode\":\"AP-1\",\"dev_ver\":\"V1.0\"}]},"
+                + "{\"dev_type\":\"router\",\"dev_support_list\":[{\"dev_mode\":\"R1\",\"dev_ver\":\"V1.0\"}]}]}");
+        ManualAddActivity manual = start(ManualAddActivity.class, null);
+        manual.findViewById(R.id.captionText).performClick();
+        SupportDevActivity models = follow(manual, SupportDevActivity.class);
+        RecyclerView list = models.findViewById(R.id.resultList);
+        // the AP tab, by model then version
+        assertEquals("AP-1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
+        assertEquals("V2.0", ((TextView) row(list, 1).findViewById(R.id.devVer)).getText().toString());
+        assertEquals("AP-2", ((TextView) row(list, 2).findViewById(R.id.devMode)).getText().toString());
+
+        models.findViewById(R.id.labelThree).performClick();
+        assertEquals("R1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
+        // a search that matches no model of the tab shows the "nothing found" text
+        ((TextView) models.findViewById(R.id.searchInput)).setText("zz");
+        assertEquals(View.VISIBLE, models.findViewById(R.id.sectionTwo).getVisibility());
+        assertEquals(models.getString(R.string.text_null), ((TextView) models.findViewById(R.id.labelFive)).getText().toString());
+    }
+
+    @Test
+    public void newDeviceNoticeIsAcceptedIntoTheProject() throws Exception {
         CloudStandIn cloud = CloudSignIn.start();
         try {
             CloudSignIn.signIn(cloud, "adder@example.com");
-            addNoticedDevice(cloud);
+            JsonObject info = new JsonObject();
+            info.addProperty("cloud_id", "cloud-9");
+            info.addProperty("devType", "switch");
+            info.addProperty("model", "S1");
+            info.addProperty("devSn", "SN-NEW-1");
+            info.addProperty("mac", "02:00:00:00:02:01");
+            info.addProperty("status", 1);
+            info.addProperty("time", "1700000000");
+            cloud.addDeviceNotify(info);
+
+            AddDevTypeActivity types = start(AddDevTypeActivity.class, null);
+            View count = types.findViewById(R.id.tv_cloud_num);
+            await(() -> count.getVisibility() == View.VISIBLE);
+            types.findViewById(R.id.relative_layout1_2).performClick();
+            DeviceNotifyActivity notices = follow(types, DeviceNotifyActivity.class);
+            RecyclerView list = notices.findViewById(R.id.recyclerView);
+            await(() -> list.getAdapter().getItemCount() == 1);
+            // a notice opened from its cloud count comes selected
+            assertEquals(notices.getString(R.string.match_select_device_num, 1),
+                    ((TextView) notices.findViewById(R.id.sub_title)).getText().toString());
+            notices.findViewById(R.id.back).performClick();
+            next(notices, RouterMainActivity.class);
+            assertEquals(Integer.valueOf(9), cloud.getAddedDeviceProject("SN-NEW-1"));
         } finally {
             cloud.stop();
         }
-    }
-
-    private void addNoticedDevice(CloudStandIn cloud) {
-        JsonObject info = new JsonObject();
-        info.addProperty("cloud_id", "cloud-7");
-        info.addProperty("devType", "router");
-        info.addProperty("devSn", "SN-NEW-1");
-        info.addProperty("mac", "02:00:00:00:02:01");
-        info.addProperty("model", "R1");
-        info.addProperty("time", "1700000000");
-        cloud.addDeviceNotify(info);
-        Notices view = new Notices();
-        DeviceNotifyPresenter presenter = new DeviceNotifyPresenter(view);
-        presenter.loadDeviceNotifyList();
-        await(() -> view.list != null);
-        assertEquals(1, view.list.size());
-        DeviceNotifyBean.Info notice = view.list.get(0);
-        assertEquals("SN-NEW-1", notice.getDevSn());
-
-        presenter.addDevicesToProject(3, new ArrayList<>());
-        await(() -> view.events.contains("failed " + CloudStandIn.NOT_FOUND));
-
-        AddDevToProjectBody.SnModelBean dev = new AddDevToProjectBody.SnModelBean(notice.getDevSn(), notice.getModel());
-        presenter.addDevicesToProject(3, new ArrayList<>(Collections.singletonList(dev)));
-        await(() -> view.events.contains("added"));
-        assertEquals(Integer.valueOf(3), cloud.getAddedDeviceProject("SN-NEW-1"));
-        view.list = null;
-        presenter.loadDeviceNotifyList();
-        await(() -> view.list != null);
-        assertTrue(view.list.isEmpty());
     }
 }

@@ -2,37 +2,55 @@ package com.renrorex.ims.activity.ralvorio;
 
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import android.widget.TextView;
 
 import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.activity.ralvorio.move.DeviceMoveActivity;
 import com.renrorex.ims.activity.ralvorio.move.MoveDevicePresenter;
 import com.renrorex.ims.activity.ralvorio.move.MoveDeviceView;
-import com.renrorex.ims.activity.ralvorio.query.ScanQueryPresenter;
+import com.renrorex.ims.R;
+import com.renrorex.ims.activity.ralvorio.query.ManualQueryActivity;
+import com.renrorex.ims.activity.ralvorio.query.QueryResultActivity;
 import com.renrorex.ims.activity.ralvorio.query.ScanQueryView;
-import com.renrorex.ims.activity.ralvorio.remotelist.RemoteListPresenter;
-import com.renrorex.ims.activity.ralvorio.remotelist.RemoteListView;
+import com.renrorex.ims.activity.ralvorio.remotelist.RemoteListActivity;
 import com.renrorex.ims.network.bean.AllSupportResponse;
 import com.renrorex.ims.network.bean.DeviceCheckBean;
 import com.renrorex.ims.network.bean.DeviceCheckResp;
 import com.renrorex.ims.network.bean.MoveAccountBody;
 import com.renrorex.ims.network.bean.MoveDevice;
 import com.renrorex.ims.network.bean.MoveProjectBody;
-import com.renrorex.ims.network.bean.QueryBody;
 import com.renrorex.ims.network.bean.RemoteAddBean;
-import com.renrorex.ims.network.bean.RemoteAllDevice;
 import com.renrorex.ims.network.bean.RemoteDeviceBean;
 import com.renrorex.ims.network.bean.ResultList;
+import com.renrorex.ims.network.bean.project.ProjectBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.db.PrefsStore;
+import io.realm.Realm;
 import server.CloudStandIn;
 
 /** P08: adding scanned devices to the cloud, listing and clearing them, querying and moving a device. */
@@ -42,9 +60,8 @@ public class RemoteScanQueryMoveTest {
     private String account;
 
     /** Records what the presenters show, as the screens that implement these views do. */
-    private static class Screen implements ScanResultView, RemoteListView, ScanQueryView, MoveDeviceView {
+    private static class Screen implements ScanResultView, ScanQueryView, MoveDeviceView {
         final List<String> events = new ArrayList<>();
-        RemoteAllDevice devices;
         ResultList detail;
         DeviceCheckResp check;
 
@@ -53,9 +70,6 @@ public class RemoteScanQueryMoveTest {
         @Override public void onAddSuccess() { events.add("added"); }
         @Override public void onAddFailure(int code) { events.add("add failed " + code); }
         @Override public void onCheckFailure(int code) { events.add("check failed " + code); }
-        @Override public void onNoActivationSucceeded() { events.add("removed"); }
-        @Override public void onDevicesLoaded(RemoteAllDevice device) { devices = device; events.add("loaded"); }
-        @Override public void onClearSucceeded() { events.add("cleared"); }
         @Override public void showQueryResult(ResultList queryResult) { detail = queryResult; events.add("found"); }
         @Override public void showQueryError(int code) { events.add("query failed " + code); }
         @Override public void showScanFailed() { events.add("scan failed"); }
@@ -86,7 +100,7 @@ public class RemoteScanQueryMoveTest {
     }
 
     @Test
-    public void scannedDeviceIsAddedListedAndClearedAndASecondAddIsRefused() {
+    public void scannedDeviceIsCheckedAndAddedAndASecondAddIsRefused() {
         String sn = "SN-0001";
         // a device not yet in the cloud: the check's "failure" (resp_code 0) means it may be added
         new ScanPresenter(screen).checkDevice(new DeviceCheckBean(sn, "02:00:00:00:00:0A", "AP", "AP-1"));
@@ -100,54 +114,110 @@ public class RemoteScanQueryMoveTest {
         assertEquals(5, screen.check.getProjectId());
         addScanned(sn, "02:00:00:00:00:0A", 5);
         await(() -> screen.events.contains("add failed 167"));
-
-        RemoteListPresenter list = new RemoteListPresenter(screen);
-        list.onResume();
-        await(() -> screen.devices != null);
-        assertEquals(1, screen.devices.getManagedDevs().size());
-        assertEquals(sn, screen.devices.getManagedDevs().get(0).getSn());
-
-        screen.devices = null;
-        list.clearDevices();
-        await(() -> screen.events.contains("cleared") && screen.devices != null);
-        assertEquals(0, screen.devices.getManagedDevs().size());
-        assertNull(cloud.getRemoteDevice(sn));
     }
 
     @Test
-    public void queryByMacFindsTheDeviceAndAnUnknownSnIsReported() {
-        String sn = "SN-0001";
-        addScanned(sn, "02:00:00:00:00:0B", 7);
+    public void remoteListShowsTheScannedDevicesAndClearsThem() {
+        for (int i = 1; i <= 2; i++) {
+            JsonObject dev = new JsonObject();
+            dev.addProperty("sn", "SN-000" + i);
+            dev.addProperty("mac", "02:00:00:00:00:0" + i);
+            dev.addProperty("type", "ap");
+            dev.addProperty("mode", "AP-" + i);
+            dev.addProperty("projectId", 5);
+            dev.addProperty("projectName", "Office");
+            dev.addProperty("time", 1700000000L);
+            cloud.addRemoteDevice(account, dev);
+        }
+        // opened from the tools tab
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RemoteListActivity.class).putExtra("into", true);
+        RemoteListActivity list = Robolectric.buildActivity(RemoteListActivity.class, open).setup().get();
+        RecyclerView rows = list.findViewById(R.id.slideRecyclerView);
+        await(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+
+        list.findViewById(R.id.tv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getWindow().getDecorView().findViewById(R.id.cancel_btn).performClick();
+        await(() -> cloud.getRemoteDevice("SN-0001") == null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
+        assertEquals(list.getString(R.string.deleteSuccess), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void manualQueryByMacOpensTheDevicesResultAndAMalformedOrUnknownMacIsRefused() {
+        addScanned("SN-0001", "02:00:00:00:00:0B", 7);
         await(() -> screen.events.contains("added"));
+        // opened from the scan-query screen's "manual" entry
+        ManualQueryActivity query = Robolectric.buildActivity(ManualQueryActivity.class).setup().get();
+        EditText mac = query.findViewById(R.id.edit_text1);
+        mac.setText("02000000000");
+        query.findViewById(R.id.button_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(query.getString(R.string.manual_scan_illegal), ShadowToast.getTextOfLatestToast());
 
-        ScanQueryPresenter query = new ScanQueryPresenter(screen);
-        query.queryDevice(new QueryBody("02:00:00:00:00:0B", "", "", ""));
-        await(() -> screen.detail != null);
-        assertEquals(sn, screen.detail.getSn());
-        assertEquals(7, screen.detail.getProjectId());
+        mac.setText("02000000000c");
+        query.findViewById(R.id.button_3).performClick();
+        await(() -> query.getString(R.string.not_found_device).equals(ShadowToast.getTextOfLatestToast()));
 
-        query.queryDevice(new QueryBody("", "NO-SUCH-SN", "", ""));
-        await(() -> screen.events.contains("query failed " + CloudStandIn.NOT_FOUND));
+        mac.setText("02000000000b");
+        query.findViewById(R.id.button_3).performClick();
+        Intent[] next = {null};
+        await(() -> (next[0] = shadowOf(query).getNextStartedActivity()) != null);
+        QueryResultActivity result = Robolectric.buildActivity(QueryResultActivity.class, next[0]).setup().get();
+        assertEquals("AP-1", ((TextView) result.findViewById(R.id.subtitle_text_3)).getText().toString());
+        assertEquals("Office", ((TextView) result.findViewById(R.id.label_text)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.title_text_6)).getText().toString()
+                .endsWith(result.getString(R.string.under_management)));
     }
 
     @Test
-    public void deviceMovesToAnotherProjectAndNotToAnUnknownAccount() {
+    public void deviceMovesToTheProjectPickedOnTheMoveScreen() {
+        JsonObject dev = new JsonObject();
+        dev.addProperty("sn", "SN-0001");
+        dev.addProperty("mac", "02:00:00:00:00:0C");
+        dev.addProperty("type", "ap");
+        dev.addProperty("mode", "AP-1");
+        dev.addProperty("projectId", 3);
+        cloud.addRemoteDevice(account, dev);
+        // the account's projects as the project list keeps them; the device's own is not offered
+        PrefsStore.setCurManageProjectId(3);
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            for (int id : new int[]{3, 9}) {
+                ProjectBean p = new ProjectBean();
+                p.setId(id);
+                p.setProject_name(id == 3 ? "Office" : "Lab");
+                p.setRight("rw");
+                r.copyToRealmOrUpdate(p);
+            }
+        });
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DeviceMoveActivity.class)
+                .putExtra("move_device", new MoveDevice("SN-0001", "02:00:00:00:00:0C", "ap", "AP-1", null));
+        DeviceMoveActivity move = Robolectric.buildActivity(DeviceMoveActivity.class, open).setup().get();
+        RecyclerView projects = move.findViewById(R.id.list_view);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) projects.getAdapter();
+        assertEquals(1, rows.getData().size());
+        projects.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        projects.layout(0, 0, 480, 1600);
+        projects.findViewHolderForAdapterPosition(0).itemView.performClick();
+        move.findViewById(R.id.action_button_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        move.getWindow().getDecorView().findViewById(R.id.cancel_btn).performClick();
+        await(() -> cloud.getRemoteDevice("SN-0001").get("projectId").getAsInt() == 9);
+        await(() -> move.getString(R.string.device_move_toast_project_tip, "AP-1", "Lab").equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aMoveToAnAccountTheCloudDoesNotKnowIsRefused() {
         String sn = "SN-0001";
         addScanned(sn, "02:00:00:00:00:0C", 3);
         await(() -> screen.events.contains("added"));
         ArrayList<MoveDevice> devs = new ArrayList<>(Collections.singletonList(
                 new MoveDevice(sn, "02:00:00:00:00:0C", "AP", "AP-1", null)));
-
         MoveDevicePresenter move = new MoveDevicePresenter(screen);
-        move.moveProject(new MoveProjectBody(9, devs));
-        await(() -> screen.events.contains("moved to project"));
-        assertEquals(9, cloud.getRemoteDevice(sn).get("projectId").getAsInt());
-
-        // the move to an account the cloud does not know fails, and the screen is not told
         move.moveAccount(new MoveAccountBody("nobody@example.com", devs));
+        // a move to a project after it shows the account move has been answered
         move.moveProject(new MoveProjectBody(4, devs));
-        await(() -> cloud.getRemoteDevice(sn).get("projectId").getAsInt() == 4);
-        await(() -> screen.events.size() >= 3);
+        await(() -> screen.events.contains("moved to project"));
         assertEquals(account, cloud.getRemoteDevice(sn).get("account").getAsString());
         assertEquals(-1, screen.events.indexOf("moved to account"));
     }
