@@ -3367,6 +3367,8 @@ public class CloudStandIn extends StandInHttp {
             list.add(w);
         }
         return code(0);
+    }
+
     // P23 planners and product lookup: the option lists of the PoE-switch and bridge-kit planners
     // (GetSwitchParameter, GetPtpParameter, GetPtmpParameter: every list, the first option the
     // default) and their selections, which take from a small catalogue the models that carry what
@@ -3569,6 +3571,7 @@ public class CloudStandIn extends StandInHttp {
         }
         return rec;
     }
+
     // P24 product library and programmes: the catalogue (top categories and their products, added
     // with addProduct), each account's product counts (its "inventory", /repository/app/devices),
     // its search keywords, and the programmes (plans) it makes from its inventory.
@@ -3857,10 +3860,4 @@ public class CloudStandIn extends StandInHttp {
         return p;
     }
 
-    private static JsonObject data(JsonElement data) {
-        JsonObject o = code(0);
-        o.addProperty("msg", "");
-        o.add("data", data);
-        return o;
-    }
 }

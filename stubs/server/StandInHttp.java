@@ -53,7 +53,6 @@ abstract class StandInHttp {
     }
 
     /** Stops without holding the stand-in's lock: a request still being served waits for that lock, and stop waits for it. */
-    /** Stops outside the lock: stopping waits for the request in hand, whose answer takes the lock. */
     public void stop() {
         HttpServer running;
         synchronized (this) {
