@@ -21,10 +21,6 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setCustomView(DialogCustomView holder) {
-        return setContentHolder(holder);
-    }
-
     public DialogBuilder setCustomView(View contentView) {
         return setContentHolder(new DialogCustomView(contentView));
     }
@@ -40,17 +36,9 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setOutsideCancelable(boolean cancelable) {
-        return setCancelable(cancelable);
-    }
-
     public DialogBuilder setMargin(int left, int top, int right, int bottom) {
         builder.setMargin(left, top, right, bottom);
         return this;
-    }
-
-    public DialogBuilder setMargins(int left, int top, int right, int bottom) {
-        return setMargin(left, top, right, bottom);
     }
 
     public DialogBuilder setPadding(int left, int top, int right, int bottom) {
@@ -61,18 +49,6 @@ public class DialogBuilder {
     public DialogBuilder setContentBackgroundResource(int resId) {
         builder.setContentBackgroundResource(resId);
         return this;
-    }
-
-    public DialogBuilder setBackground(int resId) {
-        return setContentBackgroundResource(resId);
-    }
-
-    public DialogBuilder setBackgroundRes(int resId) {
-        return setContentBackgroundResource(resId);
-    }
-
-    public DialogBuilder setBackgroundResource(int resId) {
-        return setContentBackgroundResource(resId);
     }
 
     public DialogBuilder setOverlayBackgroundResource(int resId) {
@@ -111,10 +87,6 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setClickListener(DialogClickListener listener) {
-        return setOnClickListener(listener);
-    }
-
     public DialogBuilder setOnDismissListener(DialogDismissListener listener) {
         dismissListener = listener;
         return this;
@@ -134,21 +106,7 @@ public class DialogBuilder {
         return popup;
     }
 
-    public PopupDialog build() {
-        return create();
-    }
 
-
-    // H2: the name the AP and VLAN screens use for the button click listener
-    public DialogBuilder setOnButtonClick(DialogClickListener listener) {
-        return setOnClickListener(listener);
-    }
-
-
-    // H5: the click listener under the mesh screens' name; showing and hiding animation from one resource
-    public DialogBuilder setOnViewClick(DialogClickListener listener) {
-        return setOnClickListener(listener);
-    }
 
     /** Uses {@code resId} to show and hide the content when it is an animation; any other resource keeps the default. */
     public DialogBuilder setAnimStyle(int resId) {
@@ -160,15 +118,6 @@ public class DialogBuilder {
     }
 
 
-    // H6: the names the product screens use for the click listener of an info dialog.
-    public DialogBuilder setOnConfirm(DialogClickListener listener) {
-        return setOnClickListener(listener);
-    }
-
-    public DialogBuilder setOnCancelClick(DialogClickListener listener) {
-        return setOnClickListener(listener);
-    }
-
     /**
      * LocationPicker's window animation: DialogPlus draws the dialog inside the activity's own
      * window, so there is no window animation style to apply, and the dialog keeps its slide.
@@ -179,8 +128,4 @@ public class DialogBuilder {
 
 
 
-    // H7: DialogPlus's name for the content height
-    public DialogBuilder setContentHeight(int height) {
-        return setHeight(height);
-    }
 }

@@ -19,26 +19,6 @@ public class PopupDialog {
         return new DialogBuilder(context);
     }
 
-    public static DialogBuilder newBuilder(Context context) {
-        return newDialog(context);
-    }
-
-    public static DialogBuilder builder(Context context) {
-        return newDialog(context);
-    }
-
-    public static DialogBuilder create(Context context) {
-        return newDialog(context);
-    }
-
-    public static DialogBuilder with(Context context) {
-        return newDialog(context);
-    }
-
-    public static DialogBuilder from(Context context) {
-        return newDialog(context);
-    }
-
     public void show() {
         dialog.show();
     }

@@ -68,11 +68,11 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
     private fun bindObservers() {
         ProductRepository.instance.getSecondaryTypesLiveData().observe(this) { types ->
             typeAdapter!!.types = types.toMutableList()
-            setViewVisible(binding!!.layoutPrivacyEmpty, types.isEmpty())
+            setViewVisible(binding!!.indicatorLayout, types.isEmpty())
             (parentFragment as ProductInventoryFragment).updatePrivacyButton(types.isNotEmpty())
         }
         ProductRepository.instance.getCategoryProductsLiveData().observe(this) { products ->
-            val width = binding!!.listView.measuredWidth - ViewUtils.toPx(context, 84f)
+            val width = binding!!.listView.measuredWidth - ViewUtils.dpToPx(context, 84f)
             productAdapter!!.viewWidth = width
             productAdapter!!.products = products
         }
@@ -262,7 +262,7 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
         typeAdapter!!.bindToRecyclerView(binding!!.gridView)
         binding!!.listView.layoutManager = LinearLayoutManager(requireContext())
         productAdapter!!.bindToRecyclerView(binding!!.listView)
-        setViewVisible(binding!!.layoutPrivacyEmpty, typeList.isEmpty())
+        setViewVisible(binding!!.indicatorLayout, typeList.isEmpty())
         bindObservers()
     }
 
@@ -454,8 +454,8 @@ class PrivacyProductFragment : BasePresenterFragment<PrivacyProductPresenter>(),
             if (popupWindow != null) {
                 popupWindow!!.showAsDropDown(
                     (parentFragment as ProductInventoryFragment).getPrivacyButton(),
-                    ViewUtils.dp2px(-16f),
-                    ViewUtils.dp2px(-170f),
+                    ViewUtils.dpToPx(-16f),
+                    ViewUtils.dpToPx(-170f),
                     Gravity.TOP
                 )
             }

@@ -114,7 +114,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
         productAdapter!!.apply {
             bindToRecyclerView(dialogBinding.listProducts)
             val screenWidth = resources.displayMetrics.widthPixels
-            val margin = ViewUtils.dp2px(this@ProductInventoryFragment.mContext, 84f)
+            val margin = ViewUtils.dpToPx(this@ProductInventoryFragment.mContext, 84f)
             viewWidth = screenWidth - margin
             updateServerState(inventoryVisible)
             setCallbacks(
@@ -247,7 +247,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                 binding.secondTitle -> if (PrefsStore.isLoggedIn()) {
                     navigateTo(ProgrammeListActivity::class.java)
                 } else {
-                    ToastUtils.showErrorToast(R.string.ip_pleaseLogIn)
+                    ToastUtils.showError(R.string.ip_pleaseLogIn)
                 }
                 // Leaving contrast hides the f and g buttons until the page or edit state shows
                 // them again.
@@ -257,12 +257,12 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                     val child = childFragments[currentPosition]
                     (child as? ProductListFragment)?.setEditMode(false)
                 } else {
-                    ToastUtils.showErrorToast(R.string.ip_noContrast)
+                    ToastUtils.showError(R.string.ip_noContrast)
                 }
                 binding.indicatorLayout -> if (PrefsStore.isLoggedIn()) {
                     showInventoryDialog()
                 } else {
-                    ToastUtils.showErrorToast(R.string.ip_pleaseLogIn)
+                    ToastUtils.showError(R.string.ip_pleaseLogIn)
                 }
                 binding.backButton -> if (PrefsStore.isLoggedIn()) {
                     // The "more" action applies only on the privacy page at index 1.
@@ -271,7 +271,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                         (child as? PrivacyProductFragment)?.handleMoreClick()
                     }
                 } else {
-                    ToastUtils.showErrorToast(R.string.ip_pleaseLogIn)
+                    ToastUtils.showError(R.string.ip_pleaseLogIn)
                 }
             }
         }
@@ -340,7 +340,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                         })
                     )
                     setTextSize(
-                        TypedValue.COMPLEX_UNIT_PX, ViewUtils.sp2px(
+                        TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(
                             requireContext(), (if (pos == 0) {
                                 16
                             } else {
@@ -363,7 +363,7 @@ class ProductInventoryFragment : BasePresenterFragment<DeviceListPresenter>(), P
                         })
                     )
                     setTextSize(
-                        TypedValue.COMPLEX_UNIT_PX, ViewUtils.sp2px(
+                        TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(
                             requireContext(), (if (pos == 1) {
                                 16
                             } else {

@@ -64,7 +64,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
             if (!poeMode) presenter?.loadProductList(presenter?.selectedTypeUuid.orEmpty())
         }
         repository.getSelectedProductsLiveData().observe(this) { list ->
-            val width = binding.listView.measuredWidth - ViewUtils.dp(mContext, 84f)
+            val width = binding.listView.measuredWidth - ViewUtils.dpToPx(mContext, 84f)
             val keys = list.mapNotNull { pdt ->
                 if (pdt.subHeader.isNotEmpty()) pdt.subHeader else null
             }
@@ -75,12 +75,12 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
             }
             productAdapter.viewWidth = width
             productAdapter.products = list.toMutableList()
-            setViewVisible(binding.layoutHeader, keys.isNotEmpty())
+            setViewVisible(binding.headerLayout, keys.isNotEmpty())
             pdtHeadAdapter.items = keys
         }
         repository.getUserProductsLiveData().observe(this) { list ->
             contrastUuids = list.map { it.uuid }.toCollection(arrayListOf())
-            binding.btnContrast.let {
+            binding.secondaryButton.let {
                 if (list.isEmpty()) {
                     it.isEnabled = false
                     it.text = getString(R.string.ipc_common_compare)
@@ -102,8 +102,8 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 typeAdapter.selectedUuid = item.uuid
                 // The PoE filter only applies to the "switch" type. It is reset to unselected on
                 // every type change.
-                setViewVisible(binding.textFilter, "switch".equals(item.type, true))
-                binding.textFilter.isSelected = false
+                setViewVisible(binding.footerText, "switch".equals(item.type, true))
+                binding.footerText.isSelected = false
                 ProductRepository.instance.selectUserProducts(item.uuid)
                 // Types listed in typeKeys are read-only, and comparison is disabled for them.
                 val isLocked = item.type in typeKeys
@@ -111,7 +111,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 (parentFragment as ProductInventoryFragment).setContrastEnable(!isLocked)
                 presenter.loadProductList(item.uuid)
                 poeMode = false
-                showView(binding.recyclerHeaderType)
+                showView(binding.historyView)
                 // back to the top of the product list
                 binding.listView.scrollToPosition(0)
             }
@@ -156,7 +156,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                                 }
                             }
                         } else {
-                            ToastUtils.show(R.string.ipc_toast_compare_limit)
+                            ToastUtils.showToast(R.string.ipc_toast_compare_limit)
                         }
                     }
                 }
@@ -211,13 +211,13 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 }
             }
         })
-        setOnClickHandlers(binding.btnCancel, binding.btnContrast, binding.textFilter) {
+        setOnClickHandlers(binding.primaryButton, binding.secondaryButton, binding.footerText) {
             when (it) {
-                binding.btnCancel -> {
+                binding.primaryButton -> {
                     (parentFragment as ProductInventoryFragment).updateBottomViews(true)
                     setEditMode(false)
                 }
-                binding.btnContrast -> {
+                binding.secondaryButton -> {
                     presenter?.reportBury("product_compare")
                     navigateTo(ProductContrastActivity::class.java, Bundle().apply {
                         putString("parent_id", typeAdapter.selectedUuid)
@@ -226,15 +226,15 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                     })
                     // The bundle is built before cancelling. Cancelling leaves edit mode, which
                     // clears the user's chosen products.
-                    binding.btnCancel.performClick()
+                    binding.primaryButton.performClick()
                 }
-                binding.textFilter -> {
+                binding.footerText -> {
                     // Tapping the filter again leaves PoE mode and restores the type header and
                     // the selected type's products.
                     if (poeMode) {
                         poeMode = false
-                        binding.textFilter.isSelected = poeMode
-                        showView(binding.recyclerHeaderType)
+                        binding.footerText.isSelected = poeMode
+                        showView(binding.historyView)
                         presenter?.loadProductList(presenter?.selectedTypeUuid.orEmpty())
                     } else {
                         presenter?.loadSwitchPoeProducts()
@@ -251,9 +251,9 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
             getString(R.string.ipc_param_clear_alert),
             ""
         )
-            .setOnConfirm { dialog, view ->
+            .setOnClickListener { dialog, view ->
                 dialog.dismiss()
-            }.build().show()
+            }.create().show()
     }
 
     fun updateProductCount(pdt: ProductInfo?, count: Int) {
@@ -281,8 +281,8 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
     override fun showProducts(poeList: List<ProductInfo>) {
         poeMode = true
         // The type header is meaningless for the PoE list, so it is hidden.
-        setViewInvisible(binding.recyclerHeaderType, true)
-        binding.textFilter.isSelected = poeMode
+        setViewInvisible(binding.historyView, true)
+        binding.footerText.isSelected = poeMode
         productAdapter.products = poeList.toMutableList()
     }
 
@@ -302,8 +302,8 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
             // Toggling the bottom views can cause an onScrolled callback, and that one is skipped.
             ignoreNextScroll = true
             editMode = enabled
-            setViewVisible(binding.groupBottom, enabled)
-            setViewVisible(binding.viewBottom, !enabled)
+            setViewVisible(binding.contentGroup, enabled)
+            setViewVisible(binding.dividerBottom, !enabled)
             // Select mode is 1 while editing and 0 while browsing. Tap handling and pull gestures
             // branch on this value.
             productAdapter.selectMode = if (enabled) 1 else 0
@@ -337,8 +337,8 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
         typeAdapter.bindToRecyclerView(binding.gridView)
         (binding.listView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         productAdapter.bindToRecyclerView(binding.listView)
-        (binding.recyclerHeaderType.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        pdtHeadAdapter.bindToRecyclerView(binding.recyclerHeaderType)
+        (binding.historyView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        pdtHeadAdapter.bindToRecyclerView(binding.historyView)
         // Observers are bound last, because their callbacks use all three adapters.
         bindObservers()
     }

@@ -169,11 +169,11 @@ class RalvoRioFragment : DialogFragment() {
         // With isFound false, only the spinner state is shown and nothing touches findList or
         // devAdapter.
         if (!isFound) {
-            binding.imageRotate.apply {
+            binding.rotateImageView.apply {
                 showView()
             }
-            binding.textSingleMode.setTextColor(ContextCompat.getColor(requireContext(), R.color.c0075FF))
-            binding.layoutBottom.setViewInvisible(true)
+            binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.c0075FF))
+            binding.footerLayout.setViewInvisible(true)
         } else {
             // True when nothing was found. In that case the layout becomes a "not found" page
             // whose button reads ime_new_exit.
@@ -185,31 +185,31 @@ class RalvoRioFragment : DialogFragment() {
             // The add button is fully opaque only when at least one item is checked and the
             // agreement box is ticked. Otherwise it is drawn at 0.5 alpha as disabled.
             devAdapter = MultiDeviceAdapter(true, findList) { isChecked ->
-                binding.btnAdd.alpha =
+                binding.actionButton.alpha =
                         if (devAdapter.getCheckedItems().isNotEmpty() && binding.legacyCheckBox.isChecked) 1f
                         else 0.5f
-                binding.boxAll.isChecked = isChecked
+                binding.checkBox.isChecked = isChecked
             }.apply {
                 setSelectionMode(NetworkHelper.getInstance().isLinked)
                 selectAll(true)
             }
 
-            binding.imageRotate.apply {
+            binding.rotateImageView.apply {
                 pauseRotation()
                 hideView()
             }
 
-            binding.layoutDetail.setViewVisible(!router)
-            binding.layoutBottom.showView()
-            binding.layoutCloudInfo.setViewVisible(!router)
-            binding.textDetail.setViewVisible(!singleDevice)
+            binding.panelLayout.setViewVisible(!router)
+            binding.footerLayout.showView()
+            binding.headerLayout.setViewVisible(!router)
+            binding.detailText.setViewVisible(!singleDevice)
 
             if (router) {
                 binding.extraText.text = getString(R.string.not_found_tips)
-                binding.layoutFloat.hideView()
-                binding.btnIgnore.hideView()
-                binding.layoutResult.hideView()
-                binding.btnAdd.text = getString(R.string.ime_new_exit)
+                binding.eventLayout.hideView()
+                binding.deleteButton.hideView()
+                binding.contentLayout.hideView()
+                binding.actionButton.text = getString(R.string.ime_new_exit)
                 binding.topImageView.setImageResource(R.drawable.search_earth_back1)
             } else {
                 if (singleDevice) {
@@ -222,7 +222,7 @@ class RalvoRioFragment : DialogFragment() {
                     binding.topImageView.setImageResource(R.drawable.search_earth)
                 }
             }
-            binding.textSingleMode.apply {
+            binding.titleText.apply {
                 setTextColor(ContextCompat.getColor(requireContext(), R.color.c0054ad))
                 text = if (router) "" else if (singleDevice) findList[0].product else getString(
                         R.string.found_device_num2,
@@ -235,7 +235,7 @@ class RalvoRioFragment : DialogFragment() {
                 else if (singleDevice) findList[0].addr + " | " + findList[0].mac
                 else ""
             }
-            binding.deviceRecycler.apply {
+            binding.choiceRecyclerView.apply {
                 adapter = devAdapter
                 layoutManager = LinearLayoutManager(requireContext())
                 // Toggles the items dragged over in the left selection area, once per item and direction
@@ -278,7 +278,7 @@ class RalvoRioFragment : DialogFragment() {
     }
 
     private fun bindClickListeners() = binding.run {
-        boxAll.setOnCheckedChangeListener { s, isChecked ->
+        checkBox.setOnCheckedChangeListener { s, isChecked ->
             s.setTextColor(
                     ContextCompat.getColor(
                             requireContext(),
@@ -288,7 +288,7 @@ class RalvoRioFragment : DialogFragment() {
             s.text = getString(if (isChecked) R.string.select_all else R.string.clear_all)
         }
         legacyCheckBox.setOnCheckedChangeListener { _, check ->
-            btnAdd.alpha =
+            actionButton.alpha =
                     if (singleDevice) if (check) 1f
                     else 0.5f
                     else if (check) {
@@ -303,51 +303,51 @@ class RalvoRioFragment : DialogFragment() {
         // textContinue is listed twice. Every click on these views goes through the single handler
         // below.
         setOnClickHandlers(
-                layoutFloat,
-                textDetail,
-                boxAll,
-                btnIgnore,
-                btnAdd,
-                layoutCloudInfo,
-                textSeeProject,
-                textIgnore,
-                textContinue,
-                btnKnown,
-                textContinue,
-                textConnect,
-                btnIgnore2,
-                btnRetry
+                eventLayout,
+                detailText,
+                checkBox,
+                deleteButton,
+                actionButton,
+                headerLayout,
+                subtitleText,
+                tipText,
+                messageText,
+                confirmButton,
+                messageText,
+                footerText,
+                cancelButton,
+                saveButton
         ) {
             when {
-                it == layoutFloat || it == textSeeProject -> {
+                it == eventLayout || it == subtitleText -> {
                     dismiss()
                     val service = ServiceLocator.getService(FloatingWindowService::class.java.name) as FloatingWindowService?
                     service?.showFloatWindow()
                 }
 
-                it == textDetail -> {
+                it == detailText -> {
                     expanded = !expanded
                     updateListLayout()
                 }
 
-                it == boxAll -> {
-                    val selected = boxAll.isChecked
+                it == checkBox -> {
+                    val selected = checkBox.isChecked
                     devAdapter.selectAll(selected)
-                    btnAdd.alpha =
+                    actionButton.alpha =
                             if (selected && legacyCheckBox.isChecked) 1f
                             else 0.5f
                 }
 
-                it == btnIgnore || it == btnIgnore2 || it == textIgnore -> {
+                it == deleteButton || it == cancelButton || it == tipText -> {
                     dismiss()
                     val service = ServiceLocator.getService(FloatingWindowService::class.java.name) as FloatingWindowService?
                     service?.setUpdateFind(false)
                 }
 
-                it == btnAdd -> {
+                it == actionButton -> {
                     // The button's meaning is taken from its current text: add_devices starts
                     // adding and ime_new_exit closes the dialog. Any other text is ignored.
-                    if (btnAdd.text == getString(R.string.add_devices)) {
+                    if (actionButton.text == getString(R.string.add_devices)) {
                         if (legacyCheckBox.isChecked) {
                             // Mirrors the 0.5 alpha state: the expanded list with nothing checked
                             // does nothing.
@@ -356,7 +356,7 @@ class RalvoRioFragment : DialogFragment() {
                         } else {
                             ToastUtils.showToast(R.string.wireless_setting_agree_tips)
                         }
-                    } else if (btnAdd.text == getString(R.string.ime_new_exit)) {
+                    } else if (actionButton.text == getString(R.string.ime_new_exit)) {
                         dismiss()
                         (ServiceLocator.getService(FloatingWindowService::class.java.name) as FloatingWindowService).apply {
                             setFloatShown(false)
@@ -365,7 +365,7 @@ class RalvoRioFragment : DialogFragment() {
                     }
                 }
 
-                it == btnKnown -> {
+                it == confirmButton -> {
                     dismiss()
                     (ServiceLocator.getService(FloatingWindowService::class.java.name) as FloatingWindowService).apply {
                         setFloatShown(false)
@@ -373,11 +373,11 @@ class RalvoRioFragment : DialogFragment() {
                     }
                 }
 
-                it == textContinue || it == btnRetry -> {
+                it == messageText || it == saveButton -> {
                     loadFoundDevices()
                 }
 
-                it == textConnect -> {
+                it == footerText -> {
                     val service = ServiceLocator.getService(FloatingWindowService::class.java.name) as FloatingWindowService
                     val added = service.getAddedRouters()
                     val skipCount = service.getIgnoredCount()
@@ -386,12 +386,12 @@ class RalvoRioFragment : DialogFragment() {
                     // The float window opens only when some found routers were not added, and
                     // Wi-Fi settings open in every case.
                     if (added.size + skipCount != total + skipCount) {
-                        layoutFloat.performClick()
+                        eventLayout.performClick()
                     }
                     startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                 }
 
-                it == layoutCloudInfo -> {
+                it == headerLayout -> {
                     // Tapping the info block toggles the agreement box, which in turn runs its
                     // alpha listener.
                     legacyCheckBox.performClick()
@@ -442,7 +442,7 @@ class RalvoRioFragment : DialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateWifiInfo() = binding.run {
         if (NetworkHelper.getInstance().wholeWifi.isNotEmpty()) {
-            layoutWifi.showView()
+            listLayout.showView()
             captionText.text = "${getString(R.string.Wifi_name)}:"
             summaryText.text = NetworkHelper.getInstance().wholeWifi
             // With no router name, a generic router label is shown.
@@ -452,14 +452,14 @@ class RalvoRioFragment : DialogFragment() {
                 } else this
             }
         } else {
-            layoutWifi.hideView()
+            listLayout.hideView()
         }
     }
 
     private fun showFailedFragment(filteredDevices: ArrayList<RouterBean>) {
         // Full height makes room for the child page in content_frame.
         setLayoutHeight(true)
-        binding.framePager.showView()
+        binding.contentFrame.showView()
         failedFragment = RalvoRioFailedFragment.newInstance(filteredDevices)
         childFragmentManager
                 .beginTransaction()
@@ -480,12 +480,12 @@ class RalvoRioFragment : DialogFragment() {
                 if (ignoredCount == 1) {
                     HighlightTextBuilder(requireContext(), color = R.color.c0075FF)
                             .clickTargets(getString(R.string.inspection_new_device_tips, ssid), ssid)
-                            .applyTo(tvContent, false)
+                            .applyTo(labelTwo, false)
                 } else {
-                    tvContent.text = getString(R.string.inspection_local_device_tips)
+                    labelTwo.text = getString(R.string.inspection_local_device_tips)
                 }
-                textTip.showView()
-                textTip.text = StringBuffer().append(getString(R.string.give_up_wireless_setting))
+                labelThree.showView()
+                labelThree.text = StringBuffer().append(getString(R.string.give_up_wireless_setting))
                         .append("\n")
                         .append(getString(R.string.inspection_local_device_tips2))
                         .append("\n")
@@ -518,22 +518,22 @@ class RalvoRioFragment : DialogFragment() {
             extraText.text = getString(R.string.found_selected_device)
             // A single device keeps its product name in the title and has no list to refill.
             if (!singleDevice) {
-                textSingleMode.text = getString(R.string.found_device_num2, findList.size)
+                titleText.text = getString(R.string.found_device_num2, findList.size)
             }
-            layoutResult.hideView()
-            layoutBottom.showView()
-            layoutCloudInfo.showView()
+            contentLayout.hideView()
+            footerLayout.showView()
+            headerLayout.showView()
             if (!singleDevice) {
                 devAdapter.apply {
                     setDataList(findList)
-                    binding.boxAll.isChecked = true
+                    binding.checkBox.isChecked = true
                     selectAll(true)
                 }
                 // Reopening the list forces the expanded view so every device is shown checked.
                 expanded = true
                 updateListLayout()
             }
-            btnAdd.text = getString(R.string.add_devices)
+            actionButton.text = getString(R.string.add_devices)
         }
     }
 
@@ -542,20 +542,20 @@ class RalvoRioFragment : DialogFragment() {
                 if (expanded) expandHeight else ConstraintSet.WRAP_CONTENT
         ConstraintSet().apply {
             clone(secondIndicatorLayout)
-            setAlpha(layoutDetail.id, if (expanded) 0f else 1f)
+            setAlpha(panelLayout.id, if (expanded) 0f else 1f)
         }.applyTo(secondIndicatorLayout)
-        boxAll.setViewVisible(expanded)
-        deviceRecycler.setViewVisible(expanded)
-        groupInfo.setViewVisible(!expanded)
-        textSingleMode.setViewVisible(!expanded)
-        textDetail.setCompoundDrawablesWithIntrinsicBounds(
+        checkBox.setViewVisible(expanded)
+        choiceRecyclerView.setViewVisible(expanded)
+        groupView.setViewVisible(!expanded)
+        titleText.setViewVisible(!expanded)
+        detailText.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0,
                 if (expanded) R.drawable.btn_goto_up else R.drawable.btn_goto_down,
                 0
         )
         // Expanded needs both a checked item and the agreement; collapsed needs only the
         // agreement. This matches the legacyCheckBox listener.
-        btnAdd.alpha = if (expanded) (if (devAdapter.getCheckedItems().size > 0 && legacyCheckBox.isChecked) 1f else 0.5f) else
+        actionButton.alpha = if (expanded) (if (devAdapter.getCheckedItems().size > 0 && legacyCheckBox.isChecked) 1f else 0.5f) else
             (if (legacyCheckBox.isChecked) 1f else 0.5f)
     }
 
@@ -573,7 +573,7 @@ class RalvoRioFragment : DialogFragment() {
                 // setup opens instead of adding. Any other value goes on to the wireless check.
                 if (resp.has_guide_done == 0) {
                     loadingDialog?.dismiss()
-                    binding.btnAdd.alpha = 1f
+                    binding.actionButton.alpha = 1f
                     openSetupActivity(router)
                 } else {
                     loadWirelessStatus()
@@ -615,7 +615,7 @@ class RalvoRioFragment : DialogFragment() {
                     loadingDialog?.dismiss()
                     (binding.secondIndicatorLayout.layoutParams as ConstraintLayout.LayoutParams).height =
                             ConstraintLayout.LayoutParams.MATCH_PARENT
-                    binding.framePager.showView()
+                    binding.contentFrame.showView()
                     wifiFragment = WirelessSetupFragment.newInstance(
                             true,
                             switchCount
@@ -660,7 +660,7 @@ class RalvoRioFragment : DialogFragment() {
     }
 
     fun resetToWifiPage() {
-        binding.framePager.hideView()
+        binding.contentFrame.hideView()
         // wifiFragment must have been created by checkGuestWifi, because the !! throws otherwise.
         childFragmentManager.beginTransaction().remove(wifiFragment!!).commit()
         setLayoutHeight(expanded)
@@ -681,7 +681,7 @@ class RalvoRioFragment : DialogFragment() {
     }
 
     fun showFailedPage() {
-        binding.framePager.hideView()
+        binding.contentFrame.hideView()
         // failedFragment is lateinit and is set only by showFailedFragment, so this must follow
         // it.
         childFragmentManager.beginTransaction().remove(failedFragment).commit()
@@ -689,12 +689,12 @@ class RalvoRioFragment : DialogFragment() {
     }
 
     fun showWifiPage(isGuest: Boolean = false) {
-        binding.framePager.hideView()
+        binding.contentFrame.hideView()
         childFragmentManager.beginTransaction().remove(wifiFragment!!).commit()
         setLayoutHeight(expanded)
         // A non-guest return also opens the float window, through the layoutFloat branch, which
         // dismisses this dialog.
-        if (!isGuest) binding.layoutFloat.performClick()
+        if (!isGuest) binding.eventLayout.performClick()
     }
 
     private fun startAutoFind() {
@@ -717,7 +717,7 @@ class RalvoRioFragment : DialogFragment() {
     fun refreshStatus(isGuest: Boolean = false) = binding.run {
         // A child page still in content_frame is removed first, through showWifiPage, so the
         // summary is not hidden under it.
-        if (framePager.isVisible && childFragmentManager.findFragmentById(R.id.content_frame) != null) {
+        if (contentFrame.isVisible && childFragmentManager.findFragmentById(R.id.content_frame) != null) {
             showWifiPage(isGuest)
         }
         setLayoutHeight(false)
@@ -731,35 +731,35 @@ class RalvoRioFragment : DialogFragment() {
         // skipped and 2 added gives 3 == 4 - 1, so false.
         val shouldShow = addedRouters.size + skipCount != total
 
-        deviceRecycler.hideView()
-        layoutCloudInfo.hideView()
-        layoutBottom.setViewInvisible()
-        layoutResult.showView()
+        choiceRecyclerView.hideView()
+        headerLayout.hideView()
+        footerLayout.setViewInvisible()
+        contentLayout.showView()
 
         if (skipCount > 0) {
             extraText.text = getString(R.string.wireless_set_tips2)
             bottomImageView.setImageResource(R.drawable.setting_wireless)
             updateWifiInfo()
-            layoutFailed.setViewInvisible()
+            indicatorLayout.setViewInvisible()
             // When everything was skipped, only the acknowledge button remains.
             if (total == skipCount) {
-                layoutFloat.hideView()
-                textResult.text = getString(R.string.check_results2, skipCount)
-                textSeeProject.setViewInvisible()
-                layoutLeave.setViewInvisible()
-                btnKnown.showView()
+                eventLayout.hideView()
+                labelText.text = getString(R.string.check_results2, skipCount)
+                subtitleText.setViewInvisible()
+                linearLayout.setViewInvisible()
+                confirmButton.showView()
             } else if (addedRouters.isNotEmpty()) {
-                layoutFloat.setViewVisible(shouldShow)
-                textSeeProject.setViewInvisible(if (shouldShow) NetworkHelper.getInstance().wholeWifi.isNotEmpty() else true)
-                layoutLeave.setViewInvisible(!shouldShow)
-                btnKnown.setViewVisible(!shouldShow)
+                eventLayout.setViewVisible(shouldShow)
+                subtitleText.setViewInvisible(if (shouldShow) NetworkHelper.getInstance().wholeWifi.isNotEmpty() else true)
+                linearLayout.setViewInvisible(!shouldShow)
+                confirmButton.setViewVisible(!shouldShow)
                 valueText.text = getString(R.string.not_new_device_tips2, total - skipCount - addedRouters.size)
                 HighlightTextBuilder(requireContext(), color = R.color.c0075FF)
                         .clickAfterSkip(
                                 getString(R.string.check_results2, skipCount) + "\n" + getString(R.string.not_send_device_tips, addedRouters.size),
                                 getString(R.string.view_details)
                         )
-                        .applyTo(textResult)
+                        .applyTo(labelText)
                         .setListener(object : HighlightTextBuilder.TextClickListener {
                             override fun onClickText(linkNumber: Int) {
                                 // The routers reported as added are shown on the failed-device
@@ -768,23 +768,23 @@ class RalvoRioFragment : DialogFragment() {
                             }
                         })
             } else {
-                layoutFloat.showView()
-                textSeeProject.setViewVisible(NetworkHelper.getInstance().wholeWifi.isEmpty())
-                textResult.text = getString(R.string.check_results2, skipCount)
-                layoutLeave.showView()
+                eventLayout.showView()
+                subtitleText.setViewVisible(NetworkHelper.getInstance().wholeWifi.isEmpty())
+                labelText.text = getString(R.string.check_results2, skipCount)
+                linearLayout.showView()
                 valueText.text = getString(R.string.not_new_device_tips2, total - skipCount - addedRouters.size)
-                btnKnown.hideView()
+                confirmButton.hideView()
             }
         } else {
             extraText.text = getString(R.string.inspection_found_new_device)
             bottomImageView.setImageResource(R.drawable.setting_new)
-            layoutFloat.showView()
-            textSeeProject.setViewInvisible()
-            textResult.text = getString(R.string.newly_connected_device)
-            layoutLeave.setViewInvisible()
-            btnKnown.hideView()
+            eventLayout.showView()
+            subtitleText.setViewInvisible()
+            labelText.text = getString(R.string.newly_connected_device)
+            linearLayout.setViewInvisible()
+            confirmButton.hideView()
 
-            layoutFailed.showView()
+            indicatorLayout.showView()
             // Runs only on the first refresh after being enabled. Turning the flag off stops the
             // Wi-Fi info from being updated again.
             if (service.isEnabled()) {
@@ -805,7 +805,7 @@ class RalvoRioFragment : DialogFragment() {
         service.addDevicesByMac {
             loadingDialog?.dismiss()
             if (isVisible) {
-                binding.btnAdd.alpha = 1f
+                binding.actionButton.alpha = 1f
                 if (dismiss) {
                     // With dismiss set, completion hands off to the Wi-Fi page to send its config
                     // instead of showing the result summary.

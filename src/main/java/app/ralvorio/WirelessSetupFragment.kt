@@ -109,13 +109,13 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
     override fun loadData() {
         val vb = binding
         with(vb.footerBinding) {
-            titleText.text = getString(R.string.series_wireless_network_setup)
+            firstText.text = getString(R.string.series_wireless_network_setup)
         }
         // In dialog mode the floating entry is shown and the back button is hidden, but it still
         // takes up space. The colours, padding and margins below switch between the embedded and
         // full-page looks.
         vb.layoutFloat.setViewVisible(dialogMode)
-        vb.footerBinding.btnBack.setViewInvisible(dialogMode)
+        vb.footerBinding.firstButton.setViewInvisible(dialogMode)
         vb.bottomLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), if (dialogMode) R.color.color_333 else R.color.color_F5F6F8))
         vb.bottomLayout.setPadding(0, ViewUtils.dpToPx(requireContext(), if (dialogMode) 36f else 0f), 0, 0)
         vb.linearLayout.setBackgroundResource(if (dialogMode) R.drawable.bg_white_top else R.drawable.bg_white)
@@ -200,7 +200,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
         val vb = binding
         val footer = vb.footerBinding
         setOnClickHandlers(
-            footer.btnBack,
+            footer.firstButton,
             vb.layoutFloat,
             vb.layoutExpand,
             vb.tvBand24g,
@@ -210,7 +210,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
             when (view) {
                 // Leaves edit mode on the host activity. Any host not listed fails the
                 // AddDeviceActivity cast.
-                footer.btnBack -> when (val host = activity) {
+                footer.firstButton -> when (val host = activity) {
                     is AddDevToProjectActivity -> host.hideDialogOnly(false)
                     is ManualAddActivity -> host.setFragmentVisible(false)
                     is DeviceNotifyActivity -> host.switchEditFragment(false)
@@ -390,9 +390,9 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
                 it.labelThree.setText(R.string.common_remind)
                 HighlightTextBuilder(requireContext(), false, R.color.color_highlight)
                     .clickTargets(getString(R.string.ralvorio_41, ssidText), ssidText)
-                    .applyTo(it.tvContent, false)
-                it.textTip.showView()
-                it.textTip.text = StringBuffer().apply {
+                    .applyTo(it.labelTwo, false)
+                it.labelThree.showView()
+                it.labelThree.text = StringBuffer().apply {
                     append(getString(R.string.tip_keep_mes_only))
                     append("\n")
                     append(getString(R.string.ralvorio_46))
@@ -419,7 +419,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
         view: CommonLabelSelectionView,
         passwordInput: CommonLabelSelectionView
     ) {
-        ViewUtils.hideSoftInput(requireContext(), binding.layoutWifiPwd.etInput)
+        ViewUtils.hideKeyboard(requireContext(), binding.layoutWifiPwd.etInput)
         val options = arrayListOf<String>().apply {
             add(getString(R.string.common_none))
             add(getString(R.string.des_wpa_mixed))
@@ -477,8 +477,8 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
         if (message.isNotEmpty()) {
             passwordDialog = createGravityDialog(requireContext(), Gravity.CENTER) { dialog ->
                 TwoButtonBinding.inflate(layoutInflater).let {
-                    it.clBg.setBackgroundResource(R.drawable.radius_white_24)
-                    it.clBg.setMarginsPx(
+                    it.contentLayout.setBackgroundResource(R.drawable.radius_white_24)
+                    it.contentLayout.setMarginsPx(
                         RenrorexApplication.getAppContext()!!.resources.displayMetrics.density * 24f + 0.5f,
                         RenrorexApplication.getAppContext()!!.resources.displayMetrics.density * 24f + 0.5f,
                         0f,

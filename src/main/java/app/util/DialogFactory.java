@@ -57,7 +57,7 @@ public class DialogFactory {
         if (!TextUtils.isEmpty(content)) {
             tvContent.setText(content);
         }
-        return PopupDialog.newBuilder(context)
+        return PopupDialog.newDialog(context)
                 .setGravity(17)
                 .setCancelable(false)
                 .setContentHolder(new DialogCustomView(dialogView))
@@ -97,7 +97,7 @@ public class DialogFactory {
         if (!TextUtils.isEmpty(content)) {
             tvContent.setText(content);
         }
-        return PopupDialog.newBuilder(context)
+        return PopupDialog.newDialog(context)
                 .setGravity(17)
                 .setCancelable(false)
                 .setContentHolder(new DialogCustomView(dialogView))
@@ -120,7 +120,7 @@ public class DialogFactory {
      * create().
      */
     public static DialogBuilder createCustomDialog(Context context, View contentView) {
-        DialogBuilder dialogBuilder = PopupDialog.newBuilder(context);
+        DialogBuilder dialogBuilder = PopupDialog.newDialog(context);
         return dialogBuilder.setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setContentHolder(new DialogCustomView(contentView))
@@ -164,7 +164,7 @@ public class DialogFactory {
         if (!TextUtils.isEmpty(iUnderstand)) {
             ((TextView) dialogView.findViewById(R.id.understand_btn)).setText(iUnderstand);
         }
-        return PopupDialog.newBuilder(context)
+        return PopupDialog.newDialog(context)
                 .setGravity(17)
                 .setCancelable(false)
                 .setContentHolder(new DialogCustomView(dialogView))

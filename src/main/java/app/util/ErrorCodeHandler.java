@@ -51,25 +51,25 @@ public final class ErrorCodeHandler {
     public static boolean showErrorMessage(int errorCode, String nickname) {
         switch (errorCode) {
             case 121:
-                ToastUtils.showMessage(RenrorexApplication.getInstance().getString(2131823219, nickname));
+                ToastUtils.showToast(RenrorexApplication.getInstance().getString(2131823219, nickname));
                 return true;
             case 122:
-                ToastUtils.showMessage(RenrorexApplication.getInstance().getString(2131823223, nickname));
+                ToastUtils.showToast(RenrorexApplication.getInstance().getString(2131823223, nickname));
                 return true;
             case 123:
-                ToastUtils.showMessage(RenrorexApplication.getInstance().getString(2131823221, nickname));
+                ToastUtils.showToast(RenrorexApplication.getInstance().getString(2131823221, nickname));
                 return true;
             case 124:
-                ToastUtils.showMessage(RenrorexApplication.getInstance().getString(2131823218, nickname));
+                ToastUtils.showToast(RenrorexApplication.getInstance().getString(2131823218, nickname));
                 return true;
             case 125:
-                ToastUtils.showMessage(RenrorexApplication.getInstance().getString(2131823217, nickname));
+                ToastUtils.showToast(RenrorexApplication.getInstance().getString(2131823217, nickname));
                 return true;
             case 126:
-                ToastUtils.showMessage(RenrorexApplication.getInstance().getString(2131823220, nickname));
+                ToastUtils.showToast(RenrorexApplication.getInstance().getString(2131823220, nickname));
                 return true;
             case 127:
-                ToastUtils.showMessage(RenrorexApplication.getInstance().getString(2131823222, nickname));
+                ToastUtils.showToast(RenrorexApplication.getInstance().getString(2131823222, nickname));
                 return true;
             case 128:
                 ToastUtils.showToast(2131823224);
@@ -128,7 +128,7 @@ public final class ErrorCodeHandler {
                                 }
                             }
                         })
-                        .setHeight(ViewUtils.dp2px(activity, 178F))
+                        .setHeight(ViewUtils.dpToPx(activity, 178F))
                         .create();
                 Observable.timer(600, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         l -> popupDialog.show());
@@ -152,7 +152,7 @@ public final class ErrorCodeHandler {
                                 activity.startActivity(intent2);
                             }
                         })
-                        .setHeight(ViewUtils.dp2px(activity, 178F))
+                        .setHeight(ViewUtils.dpToPx(activity, 178F))
                         .create();
                 Observable.timer(600, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new Consumer<Long>() {
@@ -228,7 +228,7 @@ public final class ErrorCodeHandler {
                 ToastUtils.showToast(2131823639);
                 return true;
             case 138:
-                ToastUtils.showTip(2131824322);
+                ToastUtils.showToast(2131824322);
                 return true;
             case 139:
                 ToastUtils.showToast(2131824323);
@@ -394,14 +394,14 @@ public final class ErrorCodeHandler {
                 ToastUtils.showToast(2131823906);
                 return true;
             case 921:
-                ToastUtils.showMessage(RenrorexApplication.getInstance().getString(2131823647, "512"));
+                ToastUtils.showToast(RenrorexApplication.getInstance().getString(2131823647, "512"));
                 return true;
             case 922:
-                ToastUtils.showMessage(
+                ToastUtils.showToast(
                         RenrorexApplication.getInstance().getString(2131823662, "16"));
                 return true;
             case 923:
-                ToastUtils.showMessage(
+                ToastUtils.showToast(
                         RenrorexApplication.getInstance().getString(2131823662, "32"));
                 return true;
             case 930:

@@ -32,14 +32,6 @@ public final class PinyinUtils {
         return spell(text, true);
     }
 
-    public static String pinyin(String text) {
-        return toPinyin(text);
-    }
-
-    public static String getPinYin(String text) {
-        return toPinyin(text);
-    }
-
     /** The upper-case first letter of the text's pinyin, or "#" when it doesn't start with a letter. */
     public static String firstLetter(String text) {
         String initials = toPinyinInitials(text);

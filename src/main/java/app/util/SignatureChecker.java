@@ -28,7 +28,7 @@ public class SignatureChecker {
         // The comparison ignores case, so md5Hex's lowercase output matches the uppercase
         // constant.
         if (!sign.equalsIgnoreCase("561BA6B6DFC0696D4AAA7618481EE0F5")) {
-            ToastUtils.show("Please download Acme Wave from the official channel");
+            ToastUtils.showToast("Please download Acme Wave from the official channel");
             activity.finish();
             // finish() alone would leave the process alive, so the process is ended right after
             // it.

@@ -43,44 +43,12 @@ public class ViewUtils {
         return dpToPx(context, (float) dp);
     }
 
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dp2px(Context context, int dp) {
-        return dpToPx(context, (float) dp);
-    }
-
-    public static int dip2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dip2px(Context context, int dp) {
-        return dpToPx(context, (float) dp);
-    }
-
-    public static int dp(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dp(Context context, int dp) {
-        return dpToPx(context, (float) dp);
-    }
-
-    public static int toPx(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     public static int spToPx(Context context, float sp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
                 context.getResources().getDisplayMetrics()) + 0.5f);
     }
 
-    public static int sp2px(Context context, float sp) {
-        return spToPx(context, sp);
-    }
-
-    public static int sp2px(Context context, int sp) {
+    public static int spToPx(Context context, int sp) {
         return spToPx(context, (float) sp);
     }
 
@@ -109,18 +77,6 @@ public class ViewUtils {
         imm(view.getContext()).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static void hideSoftInput(Activity activity) {
-        hideKeyboard(activity);
-    }
-
-    public static void hideSoftInput(Context context, View view) {
-        imm(context).hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
-
-    public static void hideSoftKeyboard(Activity activity) {
-        hideKeyboard(activity);
-    }
-
     /** Focuses the view and opens the soft keyboard for it. */
     public static void showKeyboard(View view) {
         view.requestFocus();
@@ -130,18 +86,6 @@ public class ViewUtils {
     public static void showKeyboard(Context context, View view) {
         view.requestFocus();
         imm(context).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-    }
-
-    public static void showSoftInput(View view) {
-        showKeyboard(view);
-    }
-
-    public static void showSoftInput(Context context, View view) {
-        showKeyboard(context, view);
-    }
-
-    public static void showSoftKeyboard(View view) {
-        showKeyboard(view);
     }
 
     // ---- emptiness ----
@@ -156,18 +100,6 @@ public class ViewUtils {
 
     public static boolean isEmpty(Object[] array) {
         return array == null || array.length == 0;
-    }
-
-    public static boolean isEmptyList(Collection<?> collection) {
-        return isEmpty(collection);
-    }
-
-    public static boolean isListEmpty(Collection<?> collection) {
-        return isEmpty(collection);
-    }
-
-    public static boolean isCollectionEmpty(Collection<?> collection) {
-        return isEmpty(collection);
     }
 
     // ---- touch ----
@@ -185,20 +117,8 @@ public class ViewUtils {
                 && y >= location[1] && y <= location[1] + view.getHeight();
     }
 
-    public static boolean isTouchInView(View view, MotionEvent event) {
-        return isTouchInside(view, event);
-    }
-
     public static boolean isTouchOutside(View view, MotionEvent event) {
         return view != null && event != null && !isTouchInside(view, event);
-    }
-
-    public static boolean isOutsideView(View view, MotionEvent event) {
-        return isTouchOutside(view, event);
-    }
-
-    public static boolean isTouchOutsideView(View view, MotionEvent event) {
-        return isTouchOutside(view, event);
     }
 
     // ---- text length ----
@@ -216,26 +136,6 @@ public class ViewUtils {
             }
         }
         return text.length();
-    }
-
-    public static int findCutIndex(int max, String text) {
-        return truncateIndex(max, text);
-    }
-
-    public static int getMaxLengthIndex(int max, String text) {
-        return truncateIndex(max, text);
-    }
-
-    public static int limitIndex(int max, String text) {
-        return truncateIndex(max, text);
-    }
-
-    public static int cutIndex(int max, String text) {
-        return truncateIndex(max, text);
-    }
-
-    public static int limitLengthIndex(int max, String text) {
-        return truncateIndex(max, text);
     }
 
     /** Drops typed emoji (surrogate pairs and the symbol blocks they live in). */
@@ -256,18 +156,6 @@ public class ViewUtils {
         };
     }
 
-    public static InputFilter getEmojiFilter() {
-        return emojiFilter();
-    }
-
-    public static InputFilter createEmojiFilter() {
-        return emojiFilter();
-    }
-
-    public static InputFilter emojiInputFilter() {
-        return emojiFilter();
-    }
-
     // ---- addresses ----
 
     public static long ipToLong(String[] parts) {
@@ -278,16 +166,8 @@ public class ViewUtils {
         return value;
     }
 
-    public static long ipToNumber(String[] parts) {
-        return ipToLong(parts);
-    }
-
     public static String longToIp(long value) {
         return ((value >> 24) & 0xFF) + "." + ((value >> 16) & 0xFF) + "." + ((value >> 8) & 0xFF) + "." + (value & 0xFF);
-    }
-
-    public static String numberToIp(long value) {
-        return longToIp(value);
     }
 
     /** Number of one bits in a dotted mask, e.g. 24 for 255.255.255.0. */
@@ -295,18 +175,10 @@ public class ViewUtils {
         return Long.bitCount(ipToLong(mask.split("\\.")));
     }
 
-    public static int maskToPrefix(String mask) {
-        return maskToPrefixLength(mask);
-    }
-
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    public static boolean isNetworkConnected(Context context) {
-        return isNetworkAvailable(context);
     }
 
     /** Decodes the picture the uri points at; null when it cannot be read. */
@@ -338,14 +210,6 @@ public class ViewUtils {
         return digest("MD5", text);
     }
 
-    public static String hash(String text) {
-        return md5(text);
-    }
-
-    public static String hashString(String text) {
-        return md5(text);
-    }
-
     // ---- time and locale ----
 
     /** Parses text with the pattern; unparsable text gives the epoch. */
@@ -362,10 +226,6 @@ public class ViewUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
-    public static String formatDate(long millis, String pattern) {
-        return formatTime(millis, pattern);
-    }
-
     public static String currentLanguage() {
         return Locale.getDefault().getLanguage();
     }
@@ -377,18 +237,6 @@ public class ViewUtils {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, property, values);
         animator.setDuration(duration);
         return animator;
-    }
-
-    public static ObjectAnimator createAnimator(View view, String property, long duration, float... values) {
-        return baseAnim(view, property, duration, values);
-    }
-
-    public static ObjectAnimator createFloatAnimator(View view, String property, long duration, float... values) {
-        return baseAnim(view, property, duration, values);
-    }
-
-    public static ObjectAnimator animateProperty(View view, String property, long duration, float... values) {
-        return baseAnim(view, property, duration, values);
     }
 
     // ---- activities ----
@@ -521,7 +369,7 @@ public class ViewUtils {
 
     // H2: the keyboard of a given field, as the radio and smart Wi-Fi screens call it
     public static void hideKeyboard(Context context, View view) {
-        hideSoftInput(context, view);
+        imm(context).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
 
@@ -548,11 +396,6 @@ public class ViewUtils {
         return new RegexInputFilter("[^0-9,\\-]");
     }
 
-
-    // H5: the keyboard for the activity's focused view; a length limit for typed text; an optional end icon; a rate with two decimals
-    public static void showSoftInput(Activity activity) {
-        showKeyboard(activity);
-    }
 
     public static void showKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
@@ -606,32 +449,10 @@ public class ViewUtils {
     }
 
 
-    // H6: the name ConfirmDialog2 uses.
-    public static int dpToPixels(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     // H6: the input filters the share dialogs, ProjectSearchView and the programme name use: the
     // characters the app's own account and name fields refuse ([&"']), and emoji.
     public static InputFilter nameInputFilter() {
         return new RegexInputFilter("[&\"']");
-    }
-
-    public static InputFilter defaultInputFilter() {
-        return nameInputFilter();
-    }
-
-    public static InputFilter createInputFilter() {
-        return nameInputFilter();
-    }
-
-    public static InputFilter extraInputFilter() {
-        return emojiFilter();
-    }
-
-    /** InviteDialog's name: the clipboard gets the text (an empty one clears a read invite code). */
-    public static void storeText(String text) {
-        copyToClipboard(text);
     }
 
     /** The chart markers' amount of data: a byte count as text in B, KB, MB or GB (1024 steps). */
@@ -657,11 +478,6 @@ public class ViewUtils {
             unit++;
         }
         return new java.text.DecimalFormat("0.##").format(value) + units[unit];
-    }
-
-    /** dp in pixels by the screen's density, for callers that hold no context. */
-    public static int dp2px(float dp) {
-        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     /**
@@ -718,14 +534,6 @@ public class ViewUtils {
     }
 
     // H6: the names the widgets use.
-    /** The picture a device shows until its model picture has loaded (see getDeviceIcon). */
-    public static int getModelIconRes(String mode, String type) {
-        return getDeviceIcon(mode, type);
-    }
-
-    public static int iconKey(String mode, String type) {
-        return getDeviceIcon(mode, type);
-    }
 
     public static int getSignature(String mode, String type) {
         return getDeviceIcon(mode, type);
@@ -733,7 +541,7 @@ public class ViewUtils {
 
     /** dp in pixels by the screen's density, for callers that hold no context. */
     public static int dpToPx(float dp) {
-        return dp2px(dp);
+        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     /** Whether the text holds a Chinese (Han) character. */
@@ -757,19 +565,9 @@ public class ViewUtils {
         return false;
     }
 
-    /** A plain field's filter: no emoji. */
-    public static InputFilter getDefaultFilter() {
-        return emojiFilter();
-    }
-
     /** A restricted field's filter: printable ASCII only. */
     public static InputFilter getRestrictFilter() {
         return new RegexInputFilter("[^\\x20-\\x7E]");
-    }
-
-    /** Drops emoji. */
-    public static InputFilter getNarrowCharsetFilter() {
-        return emojiFilter();
     }
 
     /** Whether location by GPS is switched on. */
@@ -847,30 +645,13 @@ public class ViewUtils {
         return clip.getItemAt(0).getText().toString();
     }
 
-    public static void writePendingCode(String code) {
-        copyToClipboard(code);
-    }
-
     // H8: password fields take printable ASCII without spaces
     public static InputFilter passwordFilter() {
         return util.CommonUtilsKt.regexRejectFilter("^[\\x21-\\x7e]+$");
     }
 
-    public static InputFilter pwdInputFilter() {
-        return passwordFilter();
-    }
-
     public static InputFilter pwdLengthFilter() {
         return new InputFilter.LengthFilter(32);
-    }
-
-    // H8: text fields drop typed emoji
-    public static InputFilter commonFilter() {
-        return emojiFilter();
-    }
-
-    public static InputFilter getInputFilters() {
-        return emojiFilter();
     }
 
     // H8: names drop emoji and special characters
@@ -898,10 +679,6 @@ public class ViewUtils {
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         showKeyboard(view);
-    }
-
-    public static java.io.File saveBitmap(Bitmap bitmap) {
-        return saveBitmapToFile(bitmap);
     }
 
     // H8: the filter of a number field: digits only

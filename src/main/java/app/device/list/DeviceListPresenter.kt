@@ -38,9 +38,9 @@ class DeviceListPresenter(private val listView: DeviceListView) : BasePresenter<
                 // and any other code gets the network error message.
                 if (!ErrorCode.isCloudError(code)) {
                     if (code == 5002) {
-                        ToastUtils.showMessage(R.string.node_is_masterdevice_hint)
+                        ToastUtils.showToast(R.string.node_is_masterdevice_hint)
                     } else {
-                        ToastUtils.showErrorMessage(R.string.network_error_info)
+                        ToastUtils.showError(R.string.network_error_info)
                     }
                 }
                 // Called on every failure, whether or not a toast was shown.

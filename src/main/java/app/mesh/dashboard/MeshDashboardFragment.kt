@@ -248,14 +248,14 @@ class MeshDashboardFragment : Fragment() {
     @SuppressLint("InflateParams")
     fun showUpgradePopup() {
         val dialogView = LayoutInflater.from(activity).inflate(R.layout.pop_upgrade_dialog, null)
-        PopupDialog.with(activity)
-            .setCustomView(DialogCustomView(dialogView))
-            .setMargins(ViewUtils.dpToPx(activity, 50.0f), 0, ViewUtils.dpToPx(activity, 50.0f), 0)
+        PopupDialog.newDialog(activity)
+            .setContentHolder(DialogCustomView(dialogView))
+            .setMargin(ViewUtils.dpToPx(activity, 50.0f), 0, ViewUtils.dpToPx(activity, 50.0f), 0)
             .setAnimStyle(R.color.transparent)
             .setGravity(Gravity.CENTER)
             .setCancelable(false)
-            .setOnViewClick { popup, view -> onPopupViewClick(popup, view) }
-            .build()
+            .setOnClickListener { popup, view -> onPopupViewClick(popup, view) }
+            .create()
             .show()
     }
 

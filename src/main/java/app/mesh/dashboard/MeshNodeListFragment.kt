@@ -222,7 +222,7 @@ class MeshNodeListFragment : Fragment() {
             emptyLayoutBinding.indicatorLayout.layoutParams as FrameLayout.LayoutParams
         framelayoutParams.setMargins(
             0,
-            if (isEmptyList) 0 else ViewUtils.dp2px(requireContext(), 40f),
+            if (isEmptyList) 0 else ViewUtils.dpToPx(requireContext(), 40f),
             0,
             0
         )

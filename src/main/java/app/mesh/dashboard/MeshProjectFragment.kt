@@ -426,7 +426,7 @@ class MeshProjectFragment : Fragment() {
             refreshNodes()
             if (!isUpShown) isPanelExpanded = false
         } else {
-            ViewUtils.hideSoftInput(requireContext(), binding.keywordInput)
+            ViewUtils.hideKeyboard(requireContext(), binding.keywordInput)
             if (isSelecting) {
                 setSelecting(false)
             }

@@ -145,33 +145,4 @@ public final class ButtonBarBinding implements LayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H7: views the callers use
-    @NonNull
-    public Button getBtnLeft() {
-        return positiveButton;
-    }
-    @NonNull
-    public Button getBtnRight() {
-        return negativeButton;
-    }
-    @NonNull
-    public TextView getTvTitle() {
-        return labelOne;
-    }
-    @NonNull
-    public TextView getTvContent() {
-        return labelTwo;
-    }
-    @NonNull
-    public TextView getTextTip() {
-        return labelThree;
-    }
-    @NonNull
-    public Button getBtnClearRelated() {
-        return positiveButton;
-    }
-    @NonNull
-    public Button getBtnClearAll() {
-        return negativeButton;
-    }
 }

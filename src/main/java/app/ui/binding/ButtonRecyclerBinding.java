@@ -140,17 +140,4 @@ public final class ButtonRecyclerBinding implements ViewBinding {
         return bind(view);
     }
 
-    // H3: the names OptRecordActivity gives these views
-    public ImageButtonBarBinding getIncludedBinding() {
-        return barLayout;
-    }
-    public AppCompatButton getSubmitButton() {
-        return enter;
-    }
-    public RecyclerView getResultList() {
-        return recyclerView;
-    }
-    public LinearLayout getLlEmpty() {
-        return footerLayout;
-    }
 }

@@ -124,11 +124,4 @@ public final class CheckListBinding implements ViewBinding {
         return this.rootView;
     }
 
-    // H6: the names ProductContrastActivity uses: its share and compare-filter buttons
-    public AppCompatTextView getTextShare() {
-        return titleText;
-    }
-    public AppCompatTextView getTextContrast() {
-        return subtitleText;
-    }
 }

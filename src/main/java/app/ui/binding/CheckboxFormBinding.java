@@ -145,28 +145,4 @@ public final class CheckboxFormBinding implements ViewBinding {
         FrameLayout fragmentView = ViewBindings.findChildViewById(rootView, R.id.flEdit);
         return fragmentView;
     }
-    @NonNull
-    public LabelEditText getEditModel() {
-        return nameInput;
-    }
-    @NonNull
-    public LabelEditText getEditMac() {
-        return emailInput;
-    }
-    @NonNull
-    public CheckBox getCbServe() {
-        return agreeCheckBox;
-    }
-    @NonNull
-    public Button getBtnConfirm() {
-        return submitButton;
-    }
-    @NonNull
-    public ImageButtonBarBinding getTitleBar() {
-        return statusBar;
-    }
-    @NonNull
-    public AppCompatTextView getBtnClick() {
-        return captionText;
-    }
 }

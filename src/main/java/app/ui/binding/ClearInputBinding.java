@@ -175,32 +175,4 @@ public final class ClearInputBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-    // H6: the names DialogProjectShare uses: account entry, WeChat panel and their switches
-    public AppCompatButton getBtnOk() {
-        return confirmButton;
-    }
-    public AppCompatButton getBtnCancel() {
-        return cancelButton;
-    }
-    public AppCompatImageButton getBtnClose() {
-        return closeButton;
-    }
-    public ClearEditText getEditAccount() {
-        return inputField;
-    }
-    public Group getGroupAccount() {
-        return firstGroup;
-    }
-    public Group getGroupWx() {
-        return secondGroup;
-    }
-    public AppCompatTextView getTextSwitchWechat() {
-        return subtitleText;
-    }
-    public AppCompatTextView getTextSwitchAccount() {
-        return footerText;
-    }
-    public AppCompatTextView getBtnShareFriend() {
-        return hintText;
-    }
 }

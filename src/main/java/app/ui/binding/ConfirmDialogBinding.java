@@ -110,11 +110,4 @@ public final class ConfirmDialogBinding implements LayoutBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-    // H6: the names InviteDialog uses for its two buttons
-    public Button getBtnCancel() {
-        return cancelButton;
-    }
-    public Button getBtnConfirm() {
-        return okButton;
-    }
 }

@@ -191,35 +191,4 @@ public final class DateGridBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-    // H3: the names the Wi-Fi timing screens give these views
-    public DateWheelView getWheelOne() {
-        return startTime;
-    }
-    public DateWheelView getWheelTwo() {
-        return monthSelect;
-    }
-    public DateWheelView getWheelThree() {
-        return endTime;
-    }
-    public DateWheelView getWheelFour() {
-        return daySelect;
-    }
-    public GridView getGrid() {
-        return gridView;
-    }
-    public Button getButtonLeft() {
-        return btnLeft;
-    }
-    public Button getButtonRight() {
-        return btnRight;
-    }
-    public TextView getLabelOne() {
-        return tvLeftTitle;
-    }
-    public TextView getLabelTwo() {
-        return tvRightTitle;
-    }
-    public LinearLayout getRowTwo() {
-        return linearViewTwo;
-    }
 }

@@ -104,40 +104,4 @@ public final class DialogButtonsBinding2 implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // H2: the names the AP and radio screens use for these views
-  @NonNull
-  public TextView getTitleText() {
-    return textView;
-  }
-
-  @NonNull
-  public TextView getMessageText() {
-    return textView2;
-  }
-
-  @NonNull
-  public Button getCancelButton() {
-    return negativeButton;
-  }
-
-  @NonNull
-  public Button getBtnCancel() {
-    return negativeButton;
-  }
-
-  @NonNull
-  public Button getBtnConfirm() {
-    return confirmButton;
-  }
-
-  // H2: the names the AP and radio screens use for these views
-  @NonNull
-  public TextView getTvTitle() {
-    return textView;
-  }
-
-  @NonNull
-  public TextView getTvContent() {
-    return textView2;
-  }
 }

@@ -203,44 +203,6 @@ public final class DialogItemBinding implements ViewBinding {
 
  
 
-   // H6: the names the product screens use for the share dialog's views. The file and picture
-   // target rows are looked up when asked for.
-   public TextView getBtnShareFavorite() {
-     return text1;
-   }
-
-   public TextView getBtnShareFriendround() {
-     return text2;
-   }
-
-   public TextView getBtnShareFace() {
-     return text4;
-   }
-
-   public TextView getBtnShareFriend() {
-     return text7;
-   }
-
-   public TextView getTvTitle() {
-     return text6;
-   }
-
-   public TextView getTvTypeHint() {
-     return text8;
-   }
-
-   public RoundImageView getIvPreview() {
-     return avatarImage1;
-   }
-
-   public LinearLayout getLlShareTargets() {
-     return layout1;
-   }
-
-   public LinearLayout getLlShareTypes() {
-     return layout2;
-   }
-
    public LinearLayout getLlFileTargets() {
      LinearLayout llFileTargets = ViewBindings.findChildViewById(rootLayout, R.id.ll_file_targets);
      return llFileTargets;
@@ -251,33 +213,4 @@ public final class DialogItemBinding implements ViewBinding {
      return llPictureTargets;
    }
 
-    // H7: views the callers use
-    @NonNull
-    public TextView getBtnWechatSession() {
-        return text3;
-    }
-    @NonNull
-    public TextView getBtnWechatFavorite() {
-        return text2;
-    }
-    @NonNull
-    public Button getBtnCancel() {
-        return button;
-    }
-    @NonNull
-    public TextView getBtnSaveLocal() {
-        return text5;
-    }
-    @NonNull
-    public TextView getBtnWechat() {
-        return text3;
-    }
-    @NonNull
-    public TextView getBtnMoments() {
-        return text2;
-    }
-    @NonNull
-    public TextView getBtnFacebook() {
-        return text1;
-    }
 }

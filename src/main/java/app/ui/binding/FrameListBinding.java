@@ -112,9 +112,4 @@ public final class FrameListBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // H2: the names the AP and radio screens use for these views
-  @NonNull
-  public RecyclerView getRvList() {
-    return recyclerView;
-  }
 }

@@ -264,29 +264,4 @@ public final class HomeBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-    // H6: the names the two product pages use
-    public AppCompatButton getBtnCancel() {
-        return primaryButton;
-    }
-    public AppCompatButton getBtnContrast() {
-        return secondaryButton;
-    }
-    public Group getGroupBottom() {
-        return contentGroup;
-    }
-    public View getViewBottom() {
-        return dividerBottom;
-    }
-    public ConstraintLayout getLayoutHeader() {
-        return headerLayout;
-    }
-    public RecyclerView getRecyclerHeaderType() {
-        return historyView;
-    }
-    public AppCompatTextView getTextFilter() {
-        return footerText;
-    }
-    public IndicatorConstraintLayout getLayoutPrivacyEmpty() {
-        return indicatorLayout;
-    }
 }

@@ -477,80 +477,8 @@ public final class HomeScreenBinding implements ViewBinding {
         return fragmentView;
     }
     @NonNull
-    public ClearEditText getEditProjectName() {
-        return firstInput;
-    }
-    @NonNull
-    public ClearEditText getEditSearch() {
-        return secondInput;
-    }
-    @NonNull
-    public ImageView getIvIndicatorCreatePrj() {
-        return imageFirst;
-    }
-    @NonNull
-    public ImageView getIvIndicatorInvitePrj() {
-        return imageSecond;
-    }
-    @NonNull
-    public ImageView getIvProjectNameClear() {
-        return imageThird;
-    }
-    @NonNull
     public LinearLayoutCompat getLabelChoose() {
         return tabBar;
-    }
-    @NonNull
-    public IndicatorConstraintLayout getLayoutAutoLocation() {
-        return indicatorLayout;
-    }
-    @NonNull
-    public ConstraintLayout getLayoutChoose() {
-        return sectionOne;
-    }
-    @NonNull
-    public ConstraintLayout getLayoutCreate() {
-        return sectionTwo;
-    }
-    @NonNull
-    public ConstraintLayout getProjectLocationLayout() {
-        return itemOne;
-    }
-    @NonNull
-    public ConstraintLayout getProjectSceneLayout() {
-        return itemTwo;
-    }
-    @NonNull
-    public ConstraintLayout getProjectTimezoneLayout() {
-        return itemThree;
-    }
-    @NonNull
-    public ConstraintLayout getLayoutLocationSwitch() {
-        return itemFour;
-    }
-    @NonNull
-    public AppCompatTextView getTvCreatePrj() {
-        return labelFirst;
-    }
-    @NonNull
-    public AppCompatTextView getTvInvitePrj() {
-        return labelSecond;
-    }
-    @NonNull
-    public AppCompatTextView getTextLabelLocation() {
-        return labelThird;
-    }
-    @NonNull
-    public AppCompatTextView getTextLabelHandle() {
-        return labelFourth;
-    }
-    @NonNull
-    public AppCompatTextView getTextLabelChoose() {
-        return labelFifth;
-    }
-    @NonNull
-    public AppCompatTextView getTextCurrent() {
-        return labelSixth;
     }
     @NonNull
     public TextView getTextProjectLocation() {
@@ -565,31 +493,7 @@ public final class HomeScreenBinding implements ViewBinding {
         return valueThree;
     }
     @NonNull
-    public AppCompatTextView getTextHandleLocation() {
-        return valueFour;
-    }
-    @NonNull
     public TextView getTextLocation() {
         return valueFive;
-    }
-    @NonNull
-    public AppCompatButton getBtnSave() {
-        return primaryButton;
-    }
-    @NonNull
-    public AppCompatButton getBtnAddPro() {
-        return secondaryButton;
-    }
-    @NonNull
-    public View getLineProjectName() {
-        return separator1;
-    }
-    @NonNull
-    public View getDiverProjectScene() {
-        return separator2;
-    }
-    @NonNull
-    public ImageButtonBarBinding getTitleBar() {
-        return includedLayout;
     }
 }

@@ -105,9 +105,4 @@ public final class ImageTextItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-  // H2: the names the AP and radio screens use for these views
-  @NonNull
-  public TextView getTvTip() {
-    return titleText;
-  }
 }

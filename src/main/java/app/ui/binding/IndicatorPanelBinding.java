@@ -118,29 +118,4 @@ public final class IndicatorPanelBinding implements ViewBinding {
         return this.rootView;
     }
 
-    // H6: the names SliderSelectorView uses: the bars, the indicator, the thumb and the value labels
-    public IndicatorConstraintLayout getIclSliderBarAccent() {
-        return tabOne;
-    }
-    public IndicatorConstraintLayout getIclSliderBarBackground() {
-        return tabTwo;
-    }
-    public IndicatorConstraintLayout getIclSliderIndicator() {
-        return tabThree;
-    }
-    public ImageView getIvSliderBtn() {
-        return iconImage;
-    }
-    public AppCompatTextView getTextRecommend() {
-        return titleText;
-    }
-    public TextView getTvMinValue() {
-        return valueText1;
-    }
-    public TextView getTvMaxValue() {
-        return valueText2;
-    }
-    public TextView getTvShowValue() {
-        return valueText3;
-    }
 }

@@ -141,17 +141,4 @@ public final class InputDialogBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H6: the names ShareDialog uses: its buttons, the account field and the offline tip
-    public AppCompatButton getBtnOk() {
-        return confirmButton;
-    }
-    public AppCompatButton getBtnCancel() {
-        return cancelButton;
-    }
-    public ClearEditText getEditAccount() {
-        return inputField;
-    }
-    public LinearLayoutCompat getLayoutOfflineTip() {
-        return chipGroup;
-    }
 }

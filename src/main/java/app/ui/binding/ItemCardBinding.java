@@ -88,31 +88,31 @@ public final class ItemCardBinding implements RootBinding {
     missingId: {
       // Lookup order decides which id is reported when several views are missing.
       id = 2131296479;
-      AppCompatImageView imageView = (AppCompatImageView) BindingViews.findRequiredView(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131296524;
-      AppCompatButton button = (AppCompatButton) BindingViews.findRequiredView(rootView, id);
+      AppCompatButton button = (AppCompatButton) BindingViews.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131296983;
-      AppCompatTextView textView1 = (AppCompatTextView) BindingViews.findRequiredView(rootView, id);
+      AppCompatTextView textView1 = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131299023;
-      AppCompatTextView textView2 = (AppCompatTextView) BindingViews.findRequiredView(rootView, id);
+      AppCompatTextView textView2 = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131299318;
-      AppCompatTextView textView3 = (AppCompatTextView) BindingViews.findRequiredView(rootView, id);
+      AppCompatTextView textView3 = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

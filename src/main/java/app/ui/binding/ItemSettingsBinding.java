@@ -151,25 +151,25 @@ public final class ItemSettingsBinding implements RootBinding {
       // Views are looked up in the order the ids appear. A layout missing several views reports
       // only the first one in this sequence.
       id = 2131296648;
-      CheckBox checkBox1 = (CheckBox) BindingViews.findRequiredView(rootView, id);
+      CheckBox checkBox1 = (CheckBox) BindingViews.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
       id = 2131296654;
-      CheckBox checkBox2 = (CheckBox) BindingViews.findRequiredView(rootView, id);
+      CheckBox checkBox2 = (CheckBox) BindingViews.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
       id = 2131296655;
-      CheckBox checkBox3 = (CheckBox) BindingViews.findRequiredView(rootView, id);
+      CheckBox checkBox3 = (CheckBox) BindingViews.findChildViewById(rootView, id);
       if (checkBox3 == null) {
         break missingId;
       }
 
       id = 2131296659;
-      CheckBox checkBox4 = (CheckBox) BindingViews.findRequiredView(rootView, id);
+      CheckBox checkBox4 = (CheckBox) BindingViews.findChildViewById(rootView, id);
       if (checkBox4 == null) {
         break missingId;
       }
@@ -177,86 +177,86 @@ public final class ItemSettingsBinding implements RootBinding {
       // This id also appears in SearchPageBinding and ListPanelBinding. Renaming the view in one
       // layout affects all three lookups.
       id = 2131297623;
-      ImageView imageView = (ImageView) BindingViews.findRequiredView(rootView, id);
+      ImageView imageView = (ImageView) BindingViews.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131298105;
-      LinearLayout layout1 = (LinearLayout) BindingViews.findRequiredView(rootView, id);
+      LinearLayout layout1 = (LinearLayout) BindingViews.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = 2131298144;
-      LinearLayout layout2 = (LinearLayout) BindingViews.findRequiredView(rootView, id);
+      LinearLayout layout2 = (LinearLayout) BindingViews.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = 2131298145;
-      LinearLayout layout3 = (LinearLayout) BindingViews.findRequiredView(rootView, id);
+      LinearLayout layout3 = (LinearLayout) BindingViews.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = 2131298164;
-      LinearLayout layout4 = (LinearLayout) BindingViews.findRequiredView(rootView, id);
+      LinearLayout layout4 = (LinearLayout) BindingViews.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }
 
       id = 2131299610;
-      TextView textView1 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView1 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131299682;
-      TextView textView2 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView2 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131299683;
-      TextView textView3 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView3 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131299684;
-      TextView textView4 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView4 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131299920;
-      TextView textView5 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView5 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       // This id is shared with ShopDetailBinding, SearchPageBinding and ListPanelBinding.
       id = 2131300255;
-      TextView textView6 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView6 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = 2131300317;
-      TextView textView7 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView7 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = 2131300318;
-      TextView textView8 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView8 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = 2131300319;
-      TextView textView9 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView9 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }

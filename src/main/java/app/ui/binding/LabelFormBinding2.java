@@ -132,9 +132,4 @@ public final class LabelFormBinding2 implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // H2: the names the AP and radio screens use for these views
-  @NonNull
-  public AppCompatButton getBtnSave() {
-    return confirmButton;
-  }
 }

@@ -87,33 +87,33 @@ public final class ListPanelBinding implements RootBinding {
     int id;
     missingId: {
       id = 2131296481;
-      Button button = (Button) BindingViews.findRequiredView(rootView, id);
+      Button button = (Button) BindingViews.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // This id is also used by ItemSettingsBinding and SearchPageBinding.
       id = 2131297623;
-      ImageView imageView = (ImageView) BindingViews.findRequiredView(rootView, id);
+      ImageView imageView = (ImageView) BindingViews.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131298720;
-      RecyclerView recyclerView = (RecyclerView) BindingViews.findRequiredView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) BindingViews.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131300247;
-      TextView textView1 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView1 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       // This id is shared with the other bindings in this package.
       id = 2131300255;
-      TextView textView2 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView2 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -203,29 +203,4 @@ public final class ListSelectionBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // H2: the names the AP and radio screens use for these views
-  @NonNull
-  public AppCompatButton getBtnSave() {
-    return button;
-  }
-
-  @NonNull
-  public CommonLabelSelectionView getLabelLimitBroad() {
-    return item1;
-  }
-
-  @NonNull
-  public CommonLabelSelectionView getLabelLimitMult() {
-    return item2;
-  }
-
-  @NonNull
-  public ImageButtonBarBinding getHeader() {
-    return view;
-  }
-
-  @NonNull
-  public RecyclerView getList() {
-    return recyclerView;
-  }
 }

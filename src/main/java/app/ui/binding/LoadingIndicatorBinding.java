@@ -81,13 +81,13 @@ public final class LoadingIndicatorBinding implements RootBinding {
       // reported.
       id = 2131297880;
       LottieAnimationView animationView =
-          (LottieAnimationView) BindingViews.findRequiredView(rootView, id);
+          (LottieAnimationView) BindingViews.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131299728;
-      TextView textView = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

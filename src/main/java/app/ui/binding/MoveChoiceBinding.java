@@ -181,35 +181,6 @@ public final class MoveChoiceBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-    // H7: views the callers use
-    @NonNull
-    public ImageButtonBarBinding getIncludedBar() {
-        return relativeOne;
-    }
-    @NonNull
-    public MoveChoiceRecyclerView getChoiceList() {
-        return recyclerView;
-    }
-    @NonNull
-    public AppCompatTextView getSubtitleText() {
-        return subTitle;
-    }
-    @NonNull
-    public AppCompatImageView getImageView() {
-        return imgHeadIcon;
-    }
-    @NonNull
-    public TextView getBtnAllChecked() {
-        return headTitle;
-    }
-    @NonNull
-    public Button getBtnAdd() {
-        return back;
-    }
-    @NonNull
-    public ItemIconTextBinding getIncludedHeader() {
-        return headerView;
-    }
     @NonNull
     public FrameLayout getFragmentView() {
         FrameLayout fragmentView = ViewBindings.findChildViewById(rootView, R.id.frame_layout);

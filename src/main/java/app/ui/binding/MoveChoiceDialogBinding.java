@@ -175,29 +175,4 @@ public final class MoveChoiceDialogBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H7: views the callers use
-    @NonNull
-    public Button getBtnConfirm() {
-        return confirmButton;
-    }
-    @NonNull
-    public Button getBtnRescan() {
-        return cancelButton;
-    }
-    @NonNull
-    public FrameLayout getFragmentView() {
-        return leftContainer;
-    }
-    @NonNull
-    public FrameLayout getLayoutChoice() {
-        return rightContainer;
-    }
-    @NonNull
-    public ConstraintLayout getLayoutCloudInfo() {
-        return contentLayout;
-    }
-    @NonNull
-    public TextView getTextCloudInfo() {
-        return descriptionText;
-    }
 }

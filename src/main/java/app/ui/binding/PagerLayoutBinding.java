@@ -182,41 +182,4 @@ public final class PagerLayoutBinding implements ViewBinding {
         return this.rootView;
     }
 
-    // H6: the names ProductChoiceActivity uses: search bar, title bar, tabs and pager
-    public EditText getEtSearchPrj() {
-        return searchInput;
-    }
-    public ConstraintLayout getClSearch() {
-        return footerLayout;
-    }
-    public ConstraintLayout getTitleBar() {
-        return headerLayout;
-    }
-    public ImageButton getImgBtnSearchClear() {
-        return closeButton;
-    }
-    public ViewPager2 getViewPage() {
-        return pager;
-    }
-    public AppCompatTextView getTextTabPdt() {
-        return titleText;
-    }
-    public AppCompatTextView getTextTabPvy() {
-        return subtitleText;
-    }
-    public ImageView getIvIndicator() {
-        return arrowImage;
-    }
-    public ImageView getBtnBack() {
-        return badgeImage;
-    }
-    public ImageView getIvSearchPrj() {
-        return thumbnailImage;
-    }
-    public TextView getTvSearchCancel() {
-        return counterText;
-    }
-    public AppCompatButton getBtnAdd() {
-        return actionButton;
-    }
 }

@@ -207,41 +207,4 @@ public final class RecyclerListBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-    // H3: the names WifiTimingActivity gives these views
-    public RecyclerView getListView() {
-        return listview;
-    }
-    public CheckBox getCheckBox() {
-        return cb;
-    }
-    public TextView getTextOne() {
-        return tvLeftTitle;
-    }
-    public TextView getTextTwo() {
-        return tvLeft;
-    }
-    public TextView getTextFour() {
-        return tvRightTwo;
-    }
-    public TextView getTvSelectedCount() {
-        return tvRightTitle;
-    }
-    public Button getButtonEnsureBind() {
-        return btnRight;
-    }
-    public Button getSkeletonAddButton() {
-        return btnLeft;
-    }
-    public TextView getSkeletonWifi() {
-        return tvRightTop;
-    }
-    public LinearLayout getSectionOne() {
-        return linearOne;
-    }
-    public LinearLayout getSectionTwo() {
-        return linearTwo;
-    }
-    public LinearLayout getSectionThree() {
-        return linearView;
-    }
 }

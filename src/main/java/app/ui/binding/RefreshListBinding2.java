@@ -119,23 +119,4 @@ public final class RefreshListBinding2 implements BindingHelpers.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H6: the names the product choice pages use
-    public RecyclerView getListType() {
-        return recyclerView1;
-    }
-    public RecyclerView getListProduct() {
-        return recyclerView2;
-    }
-    public RecyclerView getRecyclerHeaderType() {
-        return recyclerView3;
-    }
-    public ConstraintLayout getLayoutPrivacyEmpty() {
-        return contentLayout;
-    }
-    public LinearLayoutCompat getLayoutHeader() {
-        return linearLayout;
-    }
-    public AppCompatTextView getTextFilter() {
-        return titleText;
-    }
 }

@@ -97,11 +97,4 @@ public final class RotateItemBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-    // H6: the names HeaderClassLoading uses: the pull arrow and the spinner
-    public AppCompatImageView getImgArrow() {
-        return iconView;
-    }
-    public RotateImageView getImgRotate() {
-        return rotateIcon;
-    }
 }

@@ -247,17 +247,4 @@ public final class SearchBarBinding implements LayoutBinding {
         return rlTop;
     }
 
-    // H3: the names OptDetailActivity gives these views
-    public ImageButton getBtnBack() {
-        return backButton;
-    }
-    public ClearEditText getEditSearch() {
-        return searchInput;
-    }
-    public AppCompatTextView getTvNum() {
-        return hintOne;
-    }
-    public RecyclerView getRvList() {
-        return resultList;
-    }
 }

@@ -94,14 +94,4 @@ public final class SearchBarBinding2 implements BindingHelpers.RootBinding {
         );
     }
 
-    // H6: the names ShopNumberView uses: minus, plus and the count field
-    public AppCompatImageView getBtnMinus() {
-        return iconImageView;
-    }
-    public AppCompatImageView getBtnAdd() {
-        return closeImageView;
-    }
-    public CustomEditText getEditNum() {
-        return searchEditText;
-    }
 }

@@ -99,32 +99,32 @@ public final class SearchPageBinding implements RootBinding {
       // The search field is checked first. If it is absent, the error names it, even when later
       // views are also missing.
       id = 2131297086;
-      ClearEditText searchEditText = (ClearEditText) BindingViews.findRequiredView(rootView, id);
+      ClearEditText searchEditText = (ClearEditText) BindingViews.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       // This id is the same one used for image views in ItemSettingsBinding and ListPanelBinding.
       id = 2131297623;
-      AppCompatImageView imageView = (AppCompatImageView) BindingViews.findRequiredView(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131297907;
-      ConstraintLayout layout = (ConstraintLayout) BindingViews.findRequiredView(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131297921;
-      FrameLayout frameLayout = (FrameLayout) BindingViews.findRequiredView(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) BindingViews.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131298539;
-      RecyclerView recyclerView = (RecyclerView) BindingViews.findRequiredView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) BindingViews.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class SearchPageBinding implements RootBinding {
       // This id is shared with the other bindings here. Here it must resolve to an
       // AppCompatTextView.
       id = 2131300255;
-      AppCompatTextView textView = (AppCompatTextView) BindingViews.findRequiredView(rootView, id);
+      AppCompatTextView textView = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -146,11 +146,4 @@ public final class SearchPageBinding implements RootBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-    // H6: the names DialogBottomList uses: the close button and the search field
-    public AppCompatImageView getIvClose() {
-        return imageView;
-    }
-    public ClearEditText getEditSearch() {
-        return searchEditText;
-    }
 }

@@ -332,24 +332,4 @@ public final class SettingsFormBinding2 implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 
-  // H2: the names the AP and radio screens use for these views
-  @NonNull
-  public IndicatorConstraintLayout getIclBtnSave() {
-    return indicatorLayout;
-  }
-
-  @NonNull
-  public LinearLayout getLlWire() {
-    return layoutBottom;
-  }
-
-  @NonNull
-  public TextView getTextNoWireless() {
-    return textFirst;
-  }
-
-  @NonNull
-  public TextView getTvQvlan() {
-    return textSecond;
-  }
 }

@@ -243,79 +243,79 @@ public final class ShopDetailBinding implements RootBinding {
       // Views are checked in this order. Only the first missing one is reported, so fixing it may
       // reveal the next.
       id = 2131297602;
-      ImageView imageView1 = (ImageView) BindingViews.findRequiredView(rootView, id);
+      ImageView imageView1 = (ImageView) BindingViews.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131297755;
-      ImageView imageView2 = (ImageView) BindingViews.findRequiredView(rootView, id);
+      ImageView imageView2 = (ImageView) BindingViews.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131298100;
-      LinearLayout layout1 = (LinearLayout) BindingViews.findRequiredView(rootView, id);
+      LinearLayout layout1 = (LinearLayout) BindingViews.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = 2131298102;
-      LinearLayout layout2 = (LinearLayout) BindingViews.findRequiredView(rootView, id);
+      LinearLayout layout2 = (LinearLayout) BindingViews.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = 2131298202;
-      LinearLayout layout3 = (LinearLayout) BindingViews.findRequiredView(rootView, id);
+      LinearLayout layout3 = (LinearLayout) BindingViews.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = 2131298434;
-      ImageView imageView3 = (ImageView) BindingViews.findRequiredView(rootView, id);
+      ImageView imageView3 = (ImageView) BindingViews.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131298435;
-      PictureViewPager viewPager = (PictureViewPager) BindingViews.findRequiredView(rootView, id);
+      PictureViewPager viewPager = (PictureViewPager) BindingViews.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = 2131298600;
-      RelativeLayout relativeLayout = (RelativeLayout) BindingViews.findRequiredView(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) BindingViews.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = 2131298603;
-      LinearLayout layout4 = (LinearLayout) BindingViews.findRequiredView(rootView, id);
+      LinearLayout layout4 = (LinearLayout) BindingViews.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }
 
       id = 2131298706;
-      RecyclerView recyclerView1 = (RecyclerView) BindingViews.findRequiredView(rootView, id);
+      RecyclerView recyclerView1 = (RecyclerView) BindingViews.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
       id = 2131298725;
-      RecyclerView recyclerView2 = (RecyclerView) BindingViews.findRequiredView(rootView, id);
+      RecyclerView recyclerView2 = (RecyclerView) BindingViews.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
       id = 2131298914;
-      TableLayout tableLayout = (TableLayout) BindingViews.findRequiredView(rootView, id);
+      TableLayout tableLayout = (TableLayout) BindingViews.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
       id = 2131298939;
-      TableRow tableRow = (TableRow) BindingViews.findRequiredView(rootView, id);
+      TableRow tableRow = (TableRow) BindingViews.findChildViewById(rootView, id);
       if (tableRow == null) {
         break missingId;
       }
@@ -323,97 +323,97 @@ public final class ShopDetailBinding implements RootBinding {
       // This view is cast as AppCompatTextView, while the other text views are plain TextView. The
       // layout entry must produce that class or a subclass.
       id = 2131299026;
-      AppCompatTextView textView1 = (AppCompatTextView) BindingViews.findRequiredView(rootView, id);
+      AppCompatTextView textView1 = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131299168;
-      TextView textView2 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView2 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131299240;
-      TextView textView3 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView3 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131299504;
-      TextView textView4 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView4 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131299566;
-      TextView textView5 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView5 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = 2131299624;
-      TextView textView6 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView6 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = 2131299687;
-      TextView textView7 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView7 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = 2131299688;
-      TextView textView8 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView8 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = 2131299773;
-      TextView textView9 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView9 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = 2131299778;
-      TextView textView10 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView10 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = 2131299881;
-      TextView textView11 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView11 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = 2131299899;
-      TextView textView12 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView12 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = 2131299917;
-      TextView textView13 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView13 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = 2131299959;
-      TextView textView14 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView14 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = 2131300021;
-      TextView textView15 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView15 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = 2131300022;
-      TextView textView16 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView16 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
@@ -421,25 +421,25 @@ public final class ShopDetailBinding implements RootBinding {
       // This id is shared with the other bindings in this package, so changing that view's id in
       // one layout affects them all.
       id = 2131300255;
-      TextView textView17 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView17 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
       id = 2131300363;
-      TextView textView18 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView18 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
       id = 2131300364;
-      TextView textView19 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView19 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
 
       id = 2131300401;
-      TextView textView20 = (TextView) BindingViews.findRequiredView(rootView, id);
+      TextView textView20 = (TextView) BindingViews.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
@@ -447,19 +447,19 @@ public final class ShopDetailBinding implements RootBinding {
       // The dividers are stored as plain View with no cast, so any view type with these ids is
       // accepted.
       id = 2131300459;
-      View divider1 = BindingViews.findRequiredView(rootView, id);
+      View divider1 = BindingViews.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = 2131300469;
-      View divider2 = BindingViews.findRequiredView(rootView, id);
+      View divider2 = BindingViews.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = 2131300480;
-      View divider3 = BindingViews.findRequiredView(rootView, id);
+      View divider3 = BindingViews.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
@@ -467,7 +467,7 @@ public final class ShopDetailBinding implements RootBinding {
       // This is the last required view. If every earlier lookup succeeded and this one fails, the
       // error names only this id.
       id = 2131300523;
-      ShopNumberView shopNumberView = (ShopNumberView) BindingViews.findRequiredView(rootView, id);
+      ShopNumberView shopNumberView = (ShopNumberView) BindingViews.findChildViewById(rootView, id);
       if (shopNumberView == null) {
         break missingId;
       }

@@ -185,32 +185,9 @@ public final class TagsGridBinding implements BindingHelpers.ViewBinding {
   }
 
 
-  // H2: the names the AP and radio screens use for these views
-  @NonNull
-  public IndicatorConstraintLayout getIclCustomScene() {
-    return firstIndicator;
-  }
 
 
 
-
-    // H7: views the callers use
-    @NonNull
-    public Button getBtnConfirm() {
-        return actionButton;
-    }
-    @NonNull
-    public GridView getGridScene() {
-        return gridView;
-    }
-    @NonNull
-    public TagsFlowLayout getRecyclerCustom() {
-        return tagsLayout;
-    }
-    @NonNull
-    public IndicatorConstraintLayout getLayoutCustom() {
-        return secondIndicator;
-    }
     @NonNull
     public ImageView getBtnClose() {
         ImageView btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);

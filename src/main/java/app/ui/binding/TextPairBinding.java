@@ -63,8 +63,4 @@ public final class TextPairBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H6: the names CollapseTextView uses: the more/less toggle
-    public AppCompatTextView getBtnOption() {
-        return labelText;
-    }
 }

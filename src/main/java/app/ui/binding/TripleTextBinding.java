@@ -77,8 +77,4 @@ public final class TripleTextBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H6: the name ConfirmDialog uses: the message
-    public TextView getTextContent() {
-        return titleText;
-    }
 }

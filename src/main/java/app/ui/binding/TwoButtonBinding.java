@@ -106,41 +106,6 @@ public final class TwoButtonBinding implements BindingHelpers.ViewBinding {
     }
 
 
-  // H2: the names the AP and radio screens use for these views
-  @NonNull
-  public ConstraintLayout getClBg() {
-    return contentLayout;
-  }
-
-  @NonNull
-  public TextView getTvTitle() {
-    return textView1;
-  }
-
-  @NonNull
-  public TextView getTvContent() {
-    return textView2;
-  }
-
-  @NonNull
-  public Button getBtnCancel() {
-    return button1;
-  }
-
-  @NonNull
-  public Button getBtnConfirm() {
-    return button2;
-  }
-
-    public TextView getTvSubTitle() {
-        return textView2;
-    }
-    public Button getBtnm1() {
-        return button1;
-    }
-    public Button getBtnm2() {
-        return button2;
-    }
 
 
 

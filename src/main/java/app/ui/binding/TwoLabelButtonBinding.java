@@ -93,9 +93,4 @@ public final class TwoLabelButtonBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-    // H7: views the callers use
-    @NonNull
-    public Button getActionButton() {
-        return btnSubmit;
-    }
 }

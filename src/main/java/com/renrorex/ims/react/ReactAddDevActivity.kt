@@ -83,7 +83,7 @@ class ReactAddDevActivity :BaseRNActivity() {
         val count = routerList.count { it.type == "router" }
         // Two or more routers stop the flow with a toast; 0 or 1 continues.
         if (count >= 2) {
-            ToastUtils.showToastRes(R.string.route_over_num)
+            ToastUtils.showToast(R.string.route_over_num)
         } else checkRouterSubTypes()
     }
 

@@ -33,14 +33,6 @@ public class DetectedDataValidation {
         return ip != null && IP.matcher(ip).matches();
     }
 
-    public static boolean isIpValid(CharSequence ip) {
-        return isValidIp(ip);
-    }
-
-    public static boolean isValidIpAddress(CharSequence ip) {
-        return isValidIp(ip);
-    }
-
     public static boolean isValidGateway(CharSequence ip) {
         return isValidIp(ip);
     }
@@ -61,10 +53,6 @@ public class DetectedDataValidation {
         long value = ipToLong(mask.toString().split("\\."));
         long inverted = ~value & 0xFFFFFFFFL;
         return value != 0 && (inverted & (inverted + 1)) == 0;
-    }
-
-    public static boolean isMaskValid(CharSequence mask) {
-        return isValidMask(mask);
     }
 
     /** A DNS server is a unicast address: first number 1-223, not loopback. */
@@ -97,14 +85,6 @@ public class DetectedDataValidation {
         return (ipToLong(ip1) & m) == (ipToLong(ip2) & m);
     }
 
-    public static boolean isSameNetwork(String ip1, String ip2, String mask) {
-        return isSameSegment(ip1, ip2, mask);
-    }
-
-    public static boolean isInSameSubnet(String ip1, String ip2, String mask) {
-        return isSameSegment(ip1, ip2, mask);
-    }
-
     /**
      * The address must share the gateway's network and may be neither that network's own address
      * (host bits all zero) nor its broadcast address (host bits all one).
@@ -124,18 +104,6 @@ public class DetectedDataValidation {
         return IpError.NONE;
     }
 
-    public static IpError getIpError(String ip, String gateway, String mask) {
-        return checkIpError(ip, gateway, mask);
-    }
-
-    public static IpError checkIpGateway(String ip, String gateway, String mask) {
-        return checkIpError(ip, gateway, mask);
-    }
-
-    public static IpError checkIpConfig(String ip, String gateway, String mask) {
-        return checkIpError(ip, gateway, mask);
-    }
-
     /** Address, mask and gateway fit together; DNS 1 is required, DNS 2 may be empty. */
     public static boolean isValidStaticConfig(String ip, String mask, String gateway, String dns1, String dns2) {
         return isValidIp(ip) && isValidMask(mask) && isValidIp(gateway)
@@ -153,10 +121,6 @@ public class DetectedDataValidation {
 
     public static boolean isHexString(CharSequence s) {
         return s != null && HEX.matcher(s).matches();
-    }
-
-    public static boolean isHex(CharSequence s) {
-        return isHexString(s);
     }
 
     /** Twelve hex digits, bare or in pairs split by ':' or '-'. */
@@ -199,10 +163,6 @@ public class DetectedDataValidation {
         return false;
     }
 
-    public static boolean isInvalidInput(CharSequence s) {
-        return isIllegalInput(s);
-    }
-
     /** A character outside Latin-1 (CJK and the like) is wide. */
     public static boolean isWideCharacter(String c) {
         return c != null && !c.isEmpty() && c.charAt(0) > 0xFF;
@@ -218,26 +178,6 @@ public class DetectedDataValidation {
             length += s.charAt(i) > 0xFF ? 2 : 1;
         }
         return length;
-    }
-
-    public static int getCharLength(CharSequence s) {
-        return getLength(s);
-    }
-
-    public static int getTextLength(CharSequence s) {
-        return getLength(s);
-    }
-
-    public static int getStringLength(CharSequence s) {
-        return getLength(s);
-    }
-
-    public static int countBytes(CharSequence s) {
-        return getLength(s);
-    }
-
-    public static int byteLength(CharSequence s) {
-        return getLength(s);
     }
 
 

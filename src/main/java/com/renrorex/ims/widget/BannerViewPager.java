@@ -164,20 +164,20 @@ public class BannerViewPager extends FrameLayout {
 			if (i == 0) {
 				LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-				lParams.height = ViewUtils.dp2px(context, 4.0f);
+				lParams.height = ViewUtils.dpToPx(context, 4.0f);
 				lParams.leftMargin = 10;
 				lParams.rightMargin = 10;
-				lParams.width = ViewUtils.dp2px(context, 10.0f);
+				lParams.width = ViewUtils.dpToPx(context, 10.0f);
 				imgView.setBackgroundResource(R.drawable.banner_indicator_on);
 				indicators[i] = imgView;
 				indicatorLayout.addView(imgView, lParams);
 			} else {
 				LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-				lParams.height = ViewUtils.dp2px(context, 4.0f);
+				lParams.height = ViewUtils.dpToPx(context, 4.0f);
 				lParams.leftMargin = 10;
 				lParams.rightMargin = 10;
-				lParams.width = ViewUtils.dp2px(context, 4.0f);
+				lParams.width = ViewUtils.dpToPx(context, 4.0f);
 				imgView.setBackgroundResource(R.drawable.banner_indicator_off);
 				indicators[i] = imgView;
 				indicatorLayout.addView(imgView, lParams);
@@ -210,8 +210,8 @@ public class BannerViewPager extends FrameLayout {
 			if (i == current) {
 				LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-				lParams.height = ViewUtils.dp2px(context, 4.0f);
-				lParams.width = ViewUtils.dp2px(context, 10.0f);
+				lParams.height = ViewUtils.dpToPx(context, 4.0f);
+				lParams.width = ViewUtils.dpToPx(context, 10.0f);
 				lParams.leftMargin = 10;
 				lParams.rightMargin = 10;
 				indicators[i].setBackgroundResource(R.drawable.banner_indicator_on);
@@ -219,8 +219,8 @@ public class BannerViewPager extends FrameLayout {
 			} else {
 				LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-				lParams.height = ViewUtils.dp2px(context, 4.0f);
-				lParams.width = ViewUtils.dp2px(context, 4.0f);
+				lParams.height = ViewUtils.dpToPx(context, 4.0f);
+				lParams.width = ViewUtils.dpToPx(context, 4.0f);
 				lParams.leftMargin = 10;
 				lParams.rightMargin = 10;
 				indicators[i].setBackgroundResource(R.drawable.banner_indicator_off);

@@ -176,8 +176,8 @@ public class BridgeTopoDetailView extends ViewGroup {
                     ivDev.setImageResource(R.drawable.d_device_offline_a);
                 } else {
                     Glide.with(context).load(RenrorexApplication.getInstance().getModelImageUrl(bean.getMode()))
-                            .placeholder(ViewUtils.getModelIconRes(bean.getMode(), "cpe"))
-                            .error(ViewUtils.getModelIconRes(bean.getMode(), "cpe"))
+                            .placeholder(ViewUtils.getDeviceIcon(bean.getMode(), "cpe"))
+                            .error(ViewUtils.getDeviceIcon(bean.getMode(), "cpe"))
                             .into(ivDev);
                 }
                 ((RelativeLayout) childView.findViewById(R.id.rl_node_dev)).setOnClickListener(v -> onChildClick(bean, v));
@@ -203,8 +203,8 @@ public class BridgeTopoDetailView extends ViewGroup {
                 ivDev.setImageResource(R.drawable.d_device_offline_a);
             } else {
                 Glide.with(context).load(RenrorexApplication.getInstance().getModelImageUrl(bean.getMode()))
-                        .placeholder(ViewUtils.getModelIconRes(bean.getMode(), "cpe"))
-                        .error(ViewUtils.getModelIconRes(bean.getMode(), "cpe"))
+                        .placeholder(ViewUtils.getDeviceIcon(bean.getMode(), "cpe"))
+                        .error(ViewUtils.getDeviceIcon(bean.getMode(), "cpe"))
                         .into(ivDev);
             }
             ((RelativeLayout) childView.findViewById(R.id.rl_node_dev)).setOnClickListener(v -> onNodeClick(bean, v));

@@ -38,14 +38,14 @@ class BridgeTopologyView @JvmOverloads constructor(
             // moment it is assigned.
             field = value
             binding.run {
-                listOf(optionsLayout).forEach {
+                listOf(labelLayout).forEach {
                     it.isVisible = !value
                 }
-                listOf(labelText1, labelText2, labelText5).forEach {
+                listOf(placeLayout1, placeLayout2, placeLayout5).forEach {
                     it.isVisible = !value && !omit
                 }
-                labelText6.isVisible = !value && !omit
-                backImage.isVisible = value && !omit
+                pointLine.isVisible = !value && !omit
+                backview.isVisible = value && !omit
             }
         }
 
@@ -63,19 +63,19 @@ class BridgeTopologyView @JvmOverloads constructor(
             binding.run {
                 // Each setter writes the same views with different rules, so the last flag
                 // assigned wins for shared views such as labelText6 and optionsLayout.
-                backImage.setImageResource(if (value) R.drawable.iconn_unfold else R.drawable.gto_take_up)
-                itemList.isVisible = value
-                listOf(labelText6, labelText13).forEach {
+                backview.setImageResource(if (value) R.drawable.iconn_unfold else R.drawable.gto_take_up)
+                footerLayout.isVisible = value
+                listOf(pointLine, txErrorRate).forEach {
                     it.isVisible = !value
                 }
-                listOf(optionsLayout).forEach {
+                listOf(labelLayout).forEach {
                     it.isVisible = !value
                 }
-                listOf(bottomDivider).forEach {
+                listOf(dashedLine1).forEach {
                     it.isVisible = !value
                 }
-                clearImage.isVisible = !value
-                listOf(labelText4, labelText3, labelText1, labelText2, labelText5).forEach {
+                clearIv.isVisible = !value
+                listOf(placeLayout4, placeLayout3, placeLayout1, placeLayout2, placeLayout5).forEach {
                     it.isVisible = !value
                 }
             }
@@ -88,15 +88,15 @@ class BridgeTopologyView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.run {
-                listOf(labelText11, labelText10, labelText8, labelText10, labelText12).forEach {
+                listOf(refreshTime, pointText, pointName, pointText, txDrop).forEach {
                     it.isVisible = !value
                 }
-                listOf(labelText4, labelText3, labelText1, labelText2, labelText5).forEach {
+                listOf(placeLayout4, placeLayout3, placeLayout1, placeLayout2, placeLayout5).forEach {
                     it.isVisible = !value
                 }
-                labelText6.isVisible = !value
-                backImage.isEnabled = !value
-                clearImage.isEnabled = !value
+                pointLine.isVisible = !value
+                backview.isEnabled = !value
+                clearIv.isEnabled = !value
             }
         }
 
@@ -108,8 +108,8 @@ class BridgeTopologyView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.run {
-                labelText10.isInvisible = value
-                codeInput.isVisible = value
+                pointText.isInvisible = value
+                codeBtn.isVisible = value
                 // In a client group, edit mode forces the list open and rebinds every row, because
                 // each row reads parent.isEditMode in convert.
                 if (clientGroup) {
@@ -118,8 +118,8 @@ class BridgeTopologyView @JvmOverloads constructor(
                 } else {
                     // isInvisible keeps the label's space so the input shown in its place does not
                     // shift the layout.
-                    labelText3.isInvisible = value
-                    nameInput.isVisible = value
+                    placeLayout3.isInvisible = value
+                    nameBtn.isVisible = value
                 }
             }
         }
@@ -150,33 +150,33 @@ class BridgeTopologyView @JvmOverloads constructor(
 
     private fun bindListeners() {
         setOnClickHandlers(
-            binding.backImage,
-            binding.clearImage,
-            binding.labelText13,
-            binding.footerDivider,
-            binding.dividerView
+            binding.backview,
+            binding.clearIv,
+            binding.txErrorRate,
+            binding.txRateHolderView,
+            binding.labelTv
         ) {
             // footerDivider and dividerView both act as the bridge tap target and fire the same
             // callback.
             when (it) {
-                binding.backImage -> {
+                binding.backview -> {
                     expand = !expand
                 }
 
-                binding.clearImage -> {
+                binding.clearIv -> {
                     // The clear image only expands; collapsing happens through backImage.
                     expand = true
                 }
 
-                binding.labelText13 -> {
+                binding.txErrorRate -> {
                     signalClickListener?.invoke()
                 }
 
-                binding.footerDivider -> {
+                binding.txRateHolderView -> {
                     bridgeClickListener?.invoke()
                 }
 
-                binding.dividerView -> {
+                binding.labelTv -> {
                     bridgeClickListener?.invoke()
                 }
             }

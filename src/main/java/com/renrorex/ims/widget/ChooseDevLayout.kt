@@ -161,7 +161,7 @@ class ChooseDevLayout<T : Any>(
                 /**
                  * 点击文字取消 单击事件
                  */
-                tvCancel.setOnClickListener { view ->
+                label1.setOnClickListener { view ->
                     this@ChooseDevLayout.onSearchCancelClick(it, view)
                 }
                 /**
@@ -171,7 +171,7 @@ class ChooseDevLayout<T : Any>(
                     this@ChooseDevLayout.onConfirmClick(view)
                 }
 
-                headerBar.button.setOnClickListener { view ->
+                headerBar.firstButton.setOnClickListener { view ->
                     this@ChooseDevLayout.onDismissClick(it, view)
                 }
                 contentLayout.setOnClickListener { view ->
@@ -296,7 +296,7 @@ class ChooseDevLayout<T : Any>(
         hasFocus: Boolean,
     ) {
         // The cancel button stays visible while the search box has focus or still holds text.
-        it.tvCancel.visibility =
+        it.label1.visibility =
             if (!hasFocus && it.inputText.text.toString().isEmpty()) View.GONE else View.VISIBLE
     }
 
@@ -392,7 +392,7 @@ class ChooseDevLayout<T : Any>(
         // This reuses the clear-icon handler, which empties the text and so restores the full
         // list.
         it.imageView1.performClick()
-        it.tvCancel.visibility = View.GONE
+        it.label1.visibility = View.GONE
     }
 
     fun getItems(): List<DataInfoCheck<T>> = adapter.getItems()

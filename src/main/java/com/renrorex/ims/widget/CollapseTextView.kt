@@ -47,7 +47,7 @@ class CollapseTextView @JvmOverloads constructor(
         // The view collapses only when the text needs more lines than collapsedLines; the toggle
         // shows only then.
         setCollapse(totalLines > collapsedLines)
-        setViewVisible(binding.btnOption, collapsed)
+        setViewVisible(binding.labelText, collapsed)
     }
 
     init {
@@ -93,8 +93,8 @@ class CollapseTextView @JvmOverloads constructor(
 
     private fun bindOptionClick() {
         binding.apply {
-            setOnClickHandlers(btnOption) {
-                if (it == btnOption) {
+            setOnClickHandlers(labelText) {
+                if (it == labelText) {
                     setCollapse(!collapsed)
                 }
             }
@@ -108,7 +108,7 @@ class CollapseTextView @JvmOverloads constructor(
             this.maxLines = if (collapsed) collapsedLines else totalLines
             this.ellipsize = if (collapsed) TextUtils.TruncateAt.END else null
         }
-        binding.btnOption.apply {
+        binding.labelText.apply {
             text = mContext.getString(if (collapsed) R.string.more else R.string.less)
             setCompoundDrawablesWithIntrinsicBounds(
                 0,

@@ -48,8 +48,6 @@ class CommonLoadDialog(context: Context) : Dialog(context) {
         message.visibility = View.VISIBLE
     }
 
-    fun setResult(success: Boolean, messageRes: Int) = showResult(success, messageRes)
-
     fun dismissLoading() {
         if (isShowing) dismiss()
     }
@@ -62,17 +60,6 @@ class CommonLoadDialog(context: Context) : Dialog(context) {
         message.visibility = View.VISIBLE
     }
 
-    fun showText(messageRes: Int) = showMessage(messageRes)
-
-    fun showLoading(messageRes: Int) = showMessage(messageRes)
-
-    fun setMessage(messageRes: Int) = showMessage(messageRes)
-
-    fun setStatus(success: Boolean, messageRes: Int) = showResult(success, messageRes)
-
-    fun close() = dismissLoading()
-
     fun setOnCompleteListener(listener: () -> Unit) = setOnDismissListener { listener() }
 
-    fun setOnCloseListener(listener: () -> Unit) = setOnDismissListener { listener() }
 }

@@ -36,7 +36,7 @@ class ConfirmDialog(
         if (title.length > 0)
             binding.subtitleText.text = title
         // Always set, even when empty, because highlightContent rebuilds this same text later.
-        binding.textContent.text = contentStr
+        binding.titleText.text = contentStr
         if (btnStr.length > 0)
             binding.valueText.text = btnStr
         binding.valueText.setOnClickListener { onButtonClick(this, it) }
@@ -65,6 +65,6 @@ class ConfirmDialog(
                 ssid,
                 span,
             )
-            .applyTo(binding.textContent)
+            .applyTo(binding.titleText)
     }
 }

@@ -45,8 +45,8 @@ class ConfirmDialog2(
             val params = layout.layoutParams as ConstraintLayout.LayoutParams
             // 32 dp on each side, converted to pixels for the screen density. For example, 32 dp
             // at density 2.0 gives 64 px.
-            params.marginStart = ViewUtils.dpToPixels(mContext, 32f)
-            params.marginEnd = ViewUtils.dpToPixels(mContext, 32f)
+            params.marginStart = ViewUtils.dpToPx(mContext, 32f)
+            params.marginEnd = ViewUtils.dpToPx(mContext, 32f)
             // Reassigning the params makes the layout apply the new margins.
             layout.layoutParams = params
 
@@ -57,7 +57,7 @@ class ConfirmDialog2(
         if (title.length > 0)
             binding.textView3.text = title
 
-        binding.tvContent.text = contentStr
+        binding.textView2.text = contentStr
 
         if (cancelStr.length > 0)
             binding.button1.setText(cancelStr)
@@ -103,7 +103,7 @@ class ConfirmDialog2(
                 contentStr,
                 span,
             )
-            .applyTo(binding.tvContent)
+            .applyTo(binding.textView2)
 
     }
 

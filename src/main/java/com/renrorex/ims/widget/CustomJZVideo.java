@@ -106,7 +106,7 @@ public class CustomJZVideo extends JzvdStd {
 
     @Override
     public void onCompletion() {
-        ToastUtils.show(R.string.vision_video_play_finished);
+        ToastUtils.showToast(R.string.vision_video_play_finished);
         if (state == 6) { //暂停
             startButton.performClick();
         } else {

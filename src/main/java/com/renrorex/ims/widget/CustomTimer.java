@@ -115,7 +115,7 @@ public class CustomTimer extends PopupWindow {
      * Counts 44dp per row and no dividers, e.g. 5 items give 220dp converted to pixels.
      */
     public int getContentHeight(){
-        return items.size() * ViewUtils.dp(context,44);
+        return items.size() * ViewUtils.dpToPx(context,44);
     }
 
     private ItemClickListener itemClickListener;

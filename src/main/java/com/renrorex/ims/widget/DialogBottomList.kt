@@ -111,9 +111,9 @@ class DialogBottomList(
             }
         }
 
-        binding.ivClose.setOnClickListener { onCloseClick(it) }
+        binding.imageView.setOnClickListener { onCloseClick(it) }
 
-        binding.editSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val filterStr = s.toString()
                 this@DialogBottomList.adapter.apply {
@@ -153,7 +153,7 @@ class DialogBottomList(
     }
 
     fun hideCloseButton() {
-        binding.ivClose.hideView()
+        binding.imageView.hideView()
     }
 
     fun setSelectedItem(checkedStr: String) {
@@ -189,7 +189,7 @@ class DialogBottomList(
 
     fun showSearchBox(placeHolder: String) {
         binding.frameLayout.showView()
-        binding.editSearch.hint = placeHolder
+        binding.searchEditText.hint = placeHolder
     }
 
     companion object {

@@ -44,13 +44,13 @@ class DialogProjectShare(val mContext: Context) : Dialog(mContext, R.style.app_w
         // In account mode, an outside tap cannot cancel the dialog, so a half-typed code is not
         // lost. The toggle below enables outside taps only in the WeChat mode.
         setCanceledOnTouchOutside(false)
-        setViewVisible(binding.groupAccount, true)
-        setViewVisible(binding.groupWx, false)
+        setViewVisible(binding.firstGroup, true)
+        setViewVisible(binding.secondGroup, false)
 
-        with(binding.editAccount) {
+        with(binding.inputField) {
             hint = resources.getString(R.string.please_enter_project_code)
             inputType = InputType.TYPE_CLASS_TEXT
-            RegexInputFilter.addFilters(this, ViewUtils.defaultInputFilter(), ViewUtils.extraInputFilter())
+            RegexInputFilter.addFilters(this, ViewUtils.nameInputFilter(), ViewUtils.emojiFilter())
         }
 
 
@@ -64,11 +64,11 @@ class DialogProjectShare(val mContext: Context) : Dialog(mContext, R.style.app_w
     }
 
     private fun focusAndShowKeyboard() {
-        ViewUtils.showKeyboard(mContext, binding.editAccount)
+        ViewUtils.showKeyboard(mContext, binding.inputField)
     }
 
     private fun initListeners() {
-        binding.editAccount.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -78,52 +78,52 @@ class DialogProjectShare(val mContext: Context) : Dialog(mContext, R.style.app_w
                 // whenever the text goes over it. Editing inside afterTextChanged fires the
                 // watcher again, and that later pass leaves the text as it is.
                 s?.delete(
-                    ViewUtils.getMaxLengthIndex(60, s.toString()),
+                    ViewUtils.truncateIndex(60, s.toString()),
                     s.length
                 )
             }
         })
 
         setOnClickHandlers(
-            binding.btnCancel,
-            binding.textSwitchWechat,
-            binding.textSwitchAccount,
-            binding.btnOk,
-            binding.btnShareFriend,
-            binding.btnClose
+            binding.cancelButton,
+            binding.subtitleText,
+            binding.footerText,
+            binding.confirmButton,
+            binding.hintText,
+            binding.closeButton
         ) {
             when (it) {
                 // Both switch labels flip the same flag, so each tap toggles the mode, whichever
                 // label was tapped.
-                binding.textSwitchWechat, binding.textSwitchAccount -> {
+                binding.subtitleText, binding.footerText -> {
                     isAccountMode = !isAccountMode
                     setCanceledOnTouchOutside(!isAccountMode)
-                    setViewVisible(binding.groupAccount,  isAccountMode)
-                    setViewVisible(binding.textSwitchWechat,  isAccountMode)
-                    setViewVisible(binding.groupWx, !isAccountMode)
-                    if (isAccountMode) ViewUtils.showKeyboard(mContext, binding.editAccount)
-                    else ViewUtils.hideKeyboard(mContext, binding.editAccount)
+                    setViewVisible(binding.firstGroup,  isAccountMode)
+                    setViewVisible(binding.subtitleText,  isAccountMode)
+                    setViewVisible(binding.secondGroup, !isAccountMode)
+                    if (isAccountMode) ViewUtils.showKeyboard(mContext, binding.inputField)
+                    else ViewUtils.hideKeyboard(mContext, binding.inputField)
                 }
-                binding.btnOk -> {
+                binding.confirmButton -> {
                     // Blank input, including input that is only spaces, is rejected with a toast
                     // and a shake, and the dialog stays open.
-                    if (binding.editAccount.text.toString().isBlank()){
+                    if (binding.inputField.text.toString().isBlank()){
                         val input: String = mContext.getString(R.string.please_enter_project_code)
-                        ToastUtils.show(input)
-                        binding.editAccount.shake()
+                        ToastUtils.showToast(input)
+                        binding.inputField.shake()
                         return@setOnClickHandlers
                     }
                     // The keyboard is hidden before dismissing. The text is read after dismiss,
                     // and dismiss does not clear the field.
-                    ViewUtils.hideKeyboard(mContext, binding.editAccount)
+                    ViewUtils.hideKeyboard(mContext, binding.inputField)
                     dismiss()
-                    shareListener?.onConfirm(binding.editAccount.text.toString())
+                    shareListener?.onConfirm(binding.inputField.text.toString())
                 }
-                binding.btnCancel, binding.btnClose -> {
+                binding.cancelButton, binding.closeButton -> {
                     dismiss()
                 }
                 // This button dismisses and reports onCancel, not onConfirm.
-                binding.btnShareFriend -> {
+                binding.hintText -> {
                     dismiss()
                     shareListener?.onCancel()
                 }

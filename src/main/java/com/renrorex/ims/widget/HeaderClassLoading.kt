@@ -49,8 +49,8 @@ class HeaderClassLoading(
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // The built-in arrow, spinner and label update only while no custom view replaces them.
         if (mCustomView==null) {
-            binding.imgRotate.pauseRotation()
-            binding.imgArrow.hideView()
+            binding.rotateIcon.pauseRotation()
+            binding.iconView.hideView()
             binding.labelText.setText(R.string.refresh_completed)
         }
         // Returns m unchanged, whether or not the refresh succeeded.
@@ -66,19 +66,19 @@ class HeaderClassLoading(
         if (mCustomView==null) {
             when (newState) {
                 RefreshState.PullDownToRefresh -> {
-                    binding.imgRotate.hideView()
+                    binding.rotateIcon.hideView()
                     binding.labelText.setText(R.string.refresh_completed)
                     binding.labelText.showView()
-                    binding.imgArrow.setImageResource(R.mipmap.refresh_ful_down)
-                    binding.imgArrow.showView()
+                    binding.iconView.setImageResource(R.mipmap.refresh_ful_down)
+                    binding.iconView.showView()
                 }
                 RefreshState.ReleaseToRefresh -> {
-                    binding.imgArrow.setImageResource(R.mipmap.refresh_ful_up)
+                    binding.iconView.setImageResource(R.mipmap.refresh_ful_up)
                 }
                 RefreshState.RefreshReleased -> {
-                    binding.imgArrow.hideView()
-                    binding.imgRotate.showView()
-                    binding.imgRotate.resumeRotation()
+                    binding.iconView.hideView()
+                    binding.rotateIcon.showView()
+                    binding.rotateIcon.resumeRotation()
                     binding.labelText.setText(R.string.refreshing)
                 }
                 else -> {}

@@ -271,71 +271,12 @@ public class InputDialog extends Dialog {
     }
 
 
-    // H6: the names ProgrammeDetailActivity uses.
-    public InputDialog setDialogTitle(@StringRes int titleRes) {
-        return setTitleRes(titleRes);
-    }
-
     public InputDialog setEditText(String hint, String content, InputFilter... filters) {
         return setInputTextAndFilters(hint, content, filters);
-    }
-
-    public void setOnConfirmListener(OnYesClickListener listener) {
-        setYesClickListener(listener);
-    }
-
-    public void setOnNegativeListener(OnNoClickListener listener) {
-        setNoClickListener(listener);
-    }
-
-    public void showInputError() {
-        setErrorState();
-    }
-
-    // H6: the names PrivacyCreateActivity uses.
-    public InputDialog setInput(String hint, String content, InputFilter[] filters) {
-        return setInputTextAndFilters(hint, content, filters);
-    }
-
-    public void setOnCancelAction(OnNoClickListener listener) {
-        setNoClickListener(listener);
-    }
-
-    public void setOnConfirm(OnYesClickListener listener) {
-        setYesClickListener(listener);
-    }
-
-    /** Leaves the dialog open with its field marked, for an entry that is refused. */
-    public void keepOpen() {
-        setErrorState();
-    }
-
-    // H6: the names the other screens use.
-    public InputDialog setTitleText(@StringRes int titleRes) {
-        return setTitleRes(titleRes);
-    }
-
-    public InputDialog setInputContent(String hint, String content, InputFilter[] filters) {
-        return setInputTextAndFilters(hint, content, filters);
-    }
-
-    public InputDialog setContent(String content) {
-        return setInputText(content);
-    }
-
-    public void setInputRule(String digits, int inputType) {
-        setDigitsKeyListener(digits, inputType);
     }
 
     public void setHintText(@StringRes int hintRes) {
         inputEditText.setHint(hintRes);
     }
 
-    public void setOnConfirmClickListener(OnYesClickListener listener) {
-        setYesClickListener(listener);
-    }
-
-    public void setOnCancelClickListener(OnNoClickListener listener) {
-        setNoClickListener(listener);
-    }
 }

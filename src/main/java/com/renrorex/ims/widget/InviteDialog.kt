@@ -46,8 +46,8 @@ class InviteDialog(
             )
         )
 
-        binding.btnCancel.setText(mContext.getString(R.string.nw_ignore_btn))
-        binding.btnConfirm.setText(mContext.getString(R.string.cloud_share_invite_button))
+        binding.cancelButton.setText(mContext.getString(R.string.nw_ignore_btn))
+        binding.okButton.setText(mContext.getString(R.string.cloud_share_invite_button))
 
 
         bindEvents()
@@ -65,14 +65,14 @@ class InviteDialog(
         // accepting from ignoring.
         setOnDismissListener { di: DialogInterface? -> notifyDismiss(this, di) }
         binding.apply {
-            setOnClickHandlers(btnCancel, btnConfirm) {
+            setOnClickHandlers(cancelButton, okButton) {
                 when (it) {
-                    btnCancel -> {
-                        ViewUtils.storeText("")
+                    cancelButton -> {
+                        ViewUtils.copyToClipboard("")
                         dismiss()
                     }
-                    btnConfirm -> {
-                        ViewUtils.storeText("")
+                    okButton -> {
+                        ViewUtils.copyToClipboard("")
                         dismiss()
                        // Only the confirm path reaches this; the cancel path stops at dismiss().
                        onReceiver.invoke()

@@ -125,13 +125,13 @@ public class LabelEditText extends LinearLayout {
             // digitsOnly defaults to true, so the plain chain needs it turned off explicitly.
             if (isChinese) {//过滤中文
                 editText.setFilters(new InputFilter[]{
-                        getFilterChinese(), filter, ViewUtils.getDefaultFilter()});
+                        getFilterChinese(), filter, ViewUtils.emojiFilter()});
             } else if (digitsOnly) {
                 editText.setFilters(new InputFilter[]{
-                        ViewUtils.getRestrictFilter(), filter, ViewUtils.getDefaultFilter()});
+                        ViewUtils.getRestrictFilter(), filter, ViewUtils.emojiFilter()});
             } else {
                 editText.setFilters(new InputFilter[]{
-                        ViewUtils.getDefaultFilter(), filter});
+                        ViewUtils.emojiFilter(), filter});
             }
 
             //设置过滤字符

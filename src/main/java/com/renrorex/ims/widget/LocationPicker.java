@@ -752,9 +752,9 @@ public class LocationPicker {
         // The header must exist before initViews, which reads several views from it.
         headerView = LayoutInflater.from(context).inflate(R.layout.location_header_layout, null);
         initViews(popupView);
-        popup = PopupDialog.create(context).setCustomView(new DialogCustomView(popupView))
+        popup = PopupDialog.newDialog(context).setContentHolder(new DialogCustomView(popupView))
                 .setCancelable(true).setGravity(Gravity.BOTTOM)
-                .setClickListener(new DialogClickListener() {
+                .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog dialog, View view) {
                         switch (view.getId()) {
@@ -807,7 +807,7 @@ public class LocationPicker {
                             listener.onDismissed();
                         }
                     }
-                }).build();
+                }).create();
         showPopup();
         // Every new popup starts at the province list.
         showProvinceList();

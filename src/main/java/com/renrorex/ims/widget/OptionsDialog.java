@@ -140,7 +140,7 @@ public class OptionsDialog extends Dialog {
         // Length is capped at 60 before the charset filters run.
         InputFilter lengthFilter = new LengthInputFilter(60);
 
-        inputEdit.setEditFilters(new InputFilter[]{lengthFilter, ViewUtils.specialCharFilter(), ViewUtils.getNarrowCharsetFilter()});
+        inputEdit.setEditFilters(new InputFilter[]{lengthFilter, ViewUtils.specialCharFilter(), ViewUtils.emojiFilter()});
     }
 
 

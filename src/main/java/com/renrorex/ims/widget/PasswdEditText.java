@@ -90,7 +90,7 @@ public class PasswdEditText extends AppCompatEditText {
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            if (DetectedDataValidation.isInvalidInput(source.toString()))
+            if (DetectedDataValidation.isIllegalInput(source.toString()))
                 return "";
             return null;
         }

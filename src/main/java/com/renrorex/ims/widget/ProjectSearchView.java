@@ -57,7 +57,7 @@ public class ProjectSearchView extends AppCompatEditText {
         if(clearDrawable == null){
             initClearDrawable();
         }
-        setFilters(new InputFilter[]{ViewUtils.createInputFilter()});
+        setFilters(new InputFilter[]{ViewUtils.nameInputFilter()});
         // clearDrawableVisible starts as true so that this call differs from the current state and
         // actually removes the icon. With a false start value it would be a no-op.
         setClearDrawableVisible(false);

@@ -222,8 +222,6 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
     // The sheet has no search field, so there is none to show; the screens only ever hide it.
     fun setSearchVisible(isVisible: Boolean) = Unit
 
-    fun setSearchEnabled(isEnabled: Boolean) = setSearchVisible(isEnabled)
-
     fun setShowCancelButton(isVisible: Boolean) {
         binding.firstButton.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
@@ -484,8 +482,6 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
 
     fun dismiss() = hideDialog()
 
-    fun setTitleText(value: String) = setTitle(value)
-
     /**
      * cancelable only reaches the PopupDialog when it is built, so the sheet is built again, as the
      * constructors do, when the value changes.
@@ -501,8 +497,4 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
     fun setCanceledOnTouchOutside(cancelable: Boolean) = setCancelable(cancelable)
 
 
-    // H8: whether back / an outside touch closes the dialog
-    fun setBackCancelable(cancelable: Boolean) = setCancelable(cancelable)
-
-    fun setOutsideCancelable(cancelable: Boolean) = setCancelable(cancelable)
 }

@@ -39,19 +39,19 @@ class ShareDialog(
             setGravity(Gravity.CENTER)
         }
         setCanceledOnTouchOutside(false)
-        binding.layoutOfflineTip.setViewVisible(offlineTipVisible)
+        binding.chipGroup.setViewVisible(offlineTipVisible)
 
         // Lets a long hint text scroll within its view's height.
         binding.hintText.movementMethod = ScrollingMovementMethod.getInstance()
 
-        binding.editAccount.setHint(binding.editAccount.resources.getString(R.string.cloud_share_input_tips))
+        binding.inputField.setHint(binding.inputField.resources.getString(R.string.cloud_share_input_tips))
 
         // Plain single-line text; this replaces any input type flags from the layout.
-        binding.editAccount.inputType = InputType.TYPE_CLASS_TEXT
+        binding.inputField.inputType = InputType.TYPE_CLASS_TEXT
 
         // Blocks characters rejected by the name filter and emoji while typing; the length of 60
         // is enforced separately in the watcher.
-        RegexInputFilter.addFilters(binding.editAccount, ViewUtils.nameInputFilter(), ViewUtils.emojiInputFilter())
+        RegexInputFilter.addFilters(binding.inputField, ViewUtils.nameInputFilter(), ViewUtils.emojiFilter())
 
         // Open the keyboard once the dialog has been laid out
         Handler(Looper.getMainLooper()).postDelayed({
@@ -65,7 +65,7 @@ class ShareDialog(
     companion object {
 
         private fun showKeyboard(dialog: ShareDialog) {
-            ViewUtils.showKeyboard(dialog.mContext, dialog.binding.editAccount)
+            ViewUtils.showKeyboard(dialog.mContext, dialog.binding.inputField)
         }
     }
 
@@ -79,36 +79,36 @@ class ShareDialog(
     }
 
     private fun bindEvents() {
-        binding.editAccount.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(characterSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(characterSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // Cut off whatever exceeds the length limit of 60
                 editable?.let {
                     // Deleting here re-enters afterTextChanged with the shortened text.
-                    it.delete(ViewUtils.getMaxLengthIndex(60, it.toString()), it.length)
+                    it.delete(ViewUtils.truncateIndex(60, it.toString()), it.length)
                 }
             }
         })
         binding.apply {
-            setOnClickHandlers(btnCancel, btnOk) { view ->
+            setOnClickHandlers(cancelButton, confirmButton) { view ->
                 when (view) {
-                    btnCancel -> dismiss()
-                    btnOk -> {
+                    cancelButton -> dismiss()
+                    confirmButton -> {
                         // Blank or whitespace-only input keeps the dialog open and shows the hint
                         // as a toast. Text that is not blank is submitted untrimmed.
-                        if (editAccount.text.toString().isBlank()) {
+                        if (inputField.text.toString().isBlank()) {
                             val tips = mContext.getString(R.string.cloud_share_input_tips)
                             ToastUtils.showToast(tips)
-                            editAccount.setDefaultBackground()
+                            inputField.setDefaultBackground()
                             return@setOnClickHandlers
                         }
-                        ViewUtils.hideKeyboard(mContext, editAccount)
+                        ViewUtils.hideKeyboard(mContext, inputField)
                         dismiss()
                         // The text is read after dismiss(), and the view still holds it. With no
                         // listener set, OK just closes the dialog.
                         listener?.let {
-                            it.onTextSubmitted(editAccount.text.toString())
+                            it.onTextSubmitted(inputField.text.toString())
                         }
                     }
                 }

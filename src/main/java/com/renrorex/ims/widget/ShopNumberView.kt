@@ -56,64 +56,64 @@ class ShopNumberView : ConstraintLayout {
     @SuppressLint("SetTextI18n")
     private fun initListeners() {
         val binding = binding
-        setOnClickHandlers(binding.btnMinus, binding.btnAdd) { clickedView ->
+        setOnClickHandlers(binding.iconImageView, binding.closeImageView) { clickedView ->
             when {
-                clickedView == binding.btnMinus -> {
+                clickedView == binding.iconImageView -> {
                     // When the server state is false, a no-internet message is shown and the count
                     // stays unchanged.
                     if (serverState) {
                         if (!PrefsStore.isLoggedIn()) {
-                            ToastUtils.showResText(R.string.alert_label_you_need_to_login)
+                            ToastUtils.showToast(R.string.alert_label_you_need_to_login)
                             return@setOnClickHandlers
                         }
                         // The count never goes below 0 by tapping; at 0 the minus button and the
                         // field are hidden.
                         if (shopNum > 0) {
                             shopNum--
-                            binding.editNum.setText(shopNum.toString())
-                            shopChangeListener?.onMinusClicked(binding.btnMinus)
+                            binding.searchEditText.setText(shopNum.toString())
+                            shopChangeListener?.onMinusClicked(binding.iconImageView)
                         }
-                        binding.btnMinus.isVisible = shopNum != 0
-                        binding.editNum.isVisible = shopNum != 0
+                        binding.iconImageView.isVisible = shopNum != 0
+                        binding.searchEditText.isVisible = shopNum != 0
 
-                        ViewUtils.hideKeyboard(context, binding.editNum)
+                        ViewUtils.hideKeyboard(context, binding.searchEditText)
                     } else {
-                        ToastUtils.showResText(R.string.error_no_internet)
+                        ToastUtils.showToast(R.string.error_no_internet)
                     }
                 }
 
-                clickedView == binding.btnAdd -> {
+                clickedView == binding.closeImageView -> {
                     if (serverState) {
                         if (!PrefsStore.isLoggedIn()) {
-                            ToastUtils.showResText(R.string.alert_label_you_need_to_login)
+                            ToastUtils.showToast(R.string.alert_label_you_need_to_login)
                             return@setOnClickHandlers
                         }
                         // 10000 is the upper bound shared with the text watcher and the focus
                         // check.
                         if (shopNum < 10000) {
                             shopNum++
-                            binding.editNum.setText(shopNum.toString())
-                            shopChangeListener?.onAddClicked(binding.btnAdd)
-                            binding.btnMinus.isVisible = true
-                            binding.editNum.isVisible = true
+                            binding.searchEditText.setText(shopNum.toString())
+                            shopChangeListener?.onAddClicked(binding.closeImageView)
+                            binding.iconImageView.isVisible = true
+                            binding.searchEditText.isVisible = true
                         }
-                        ViewUtils.hideKeyboard(context, binding.editNum)
+                        ViewUtils.hideKeyboard(context, binding.searchEditText)
                     } else {
-                        ToastUtils.showResText(R.string.error_no_internet)
+                        ToastUtils.showToast(R.string.error_no_internet)
                     }
                 }
             }
         }
 
-        binding.editNum.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun afterTextChanged(editable: Editable?) {
                 // Empty or unparseable text becomes 0, given that parseIntOrDefault's default is
                 // 0. A typed value above 10000 is kept until focus is lost.
                 shopNum = editable?.takeIf { it.isNotEmpty() }?.toString()?.parseIntOrDefault() ?: 0
-                binding.btnAdd.isEnabled = shopNum < 10000
-                binding.btnMinus.isEnabled = shopNum > 0
+                binding.closeImageView.isEnabled = shopNum < 10000
+                binding.iconImageView.isEnabled = shopNum > 0
                 // Listener updates are skipped while typing, so onNumChanged fires on focus loss
                 // instead. Button taps and setShopNum calls change the text while the field is
                 // unfocused, so only the suppress flag stops them.
@@ -128,7 +128,7 @@ class ShopNumberView : ConstraintLayout {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
 
-        binding.editNum.setOnFocusChangeListener { view, hasFocus ->
+        binding.searchEditText.setOnFocusChangeListener { view, hasFocus ->
             editFocused = hasFocus
             if (!hasFocus) {
                 // Values typed above the limit are cut to 10000 here, with a message, before the
@@ -137,12 +137,12 @@ class ShopNumberView : ConstraintLayout {
                     shopNum = 10000
                     // This setText also triggers afterTextChanged, but editFocused is already
                     // false, so onNumChanged fires twice.
-                    binding.editNum.setText(shopNum.toString())
-                    binding.btnAdd.isEnabled = false
-                    ToastUtils.showText(context.getString(R.string.alert_shop_limit, shopNum))
+                    binding.searchEditText.setText(shopNum.toString())
+                    binding.closeImageView.isEnabled = false
+                    ToastUtils.showToast(context.getString(R.string.alert_shop_limit, shopNum))
                 }
-                binding.btnMinus.isVisible = shopNum != 0
-                binding.editNum.isVisible = shopNum != 0
+                binding.iconImageView.isVisible = shopNum != 0
+                binding.searchEditText.isVisible = shopNum != 0
                 shopChangeListener?.onNumChanged(shopNum)
             }
         }
@@ -155,7 +155,7 @@ class ShopNumberView : ConstraintLayout {
 
     fun setServerState(state: Boolean) {
         serverState = state
-        val editText = binding.editNum
+        val editText = binding.searchEditText
         if (!state) {
             ViewUtils.hideKeyboard(context, editText)
         }
@@ -174,8 +174,8 @@ class ShopNumberView : ConstraintLayout {
         // change.
         suppressCallback = true
         shopNum = num
-        binding.editNum.setText(shopNum.toString())
-        binding.btnMinus.isVisible = shopNum != 0
-        binding.editNum.isVisible = shopNum != 0
+        binding.searchEditText.setText(shopNum.toString())
+        binding.iconImageView.isVisible = shopNum != 0
+        binding.searchEditText.isVisible = shopNum != 0
     }
 }

@@ -38,7 +38,7 @@ class SliderSelectorView(
     var minValue: Float = 0f
         set(value) {
             field = value
-            binding.tvMinValue.text = value.toString()
+            binding.valueText1.text = value.toString()
         }
 
     /**
@@ -47,7 +47,7 @@ class SliderSelectorView(
     var maxValue: Float = 100f
         set(value) {
             field = value
-            binding.tvMaxValue.text = value.toString()
+            binding.valueText2.text = value.toString()
         }
 
     /**
@@ -70,7 +70,7 @@ class SliderSelectorView(
             // it at the bar start, 1 at the end.
             val constraintSet = ConstraintSet()
             constraintSet.clone(binding.root)
-            constraintSet.setHorizontalBias(binding.ivSliderBtn.id, value)
+            constraintSet.setHorizontalBias(binding.iconImage.id, value)
             constraintSet.applyTo(binding.root)
         }
 
@@ -94,7 +94,7 @@ class SliderSelectorView(
             if (position != pos) {
                 position = pos
             }
-            binding.tvShowValue.text = formatValue(field)
+            binding.valueText3.text = formatValue(field)
         }
 
     /**
@@ -122,7 +122,7 @@ class SliderSelectorView(
             field = value
             val constraintSet = ConstraintSet()
             constraintSet.clone(binding.root)
-            constraintSet.setHorizontalBias(binding.textRecommend.id, value)
+            constraintSet.setHorizontalBias(binding.titleText.id, value)
             constraintSet.applyTo(binding.root)
         }
 
@@ -139,19 +139,19 @@ class SliderSelectorView(
 
     val iclSliderBarAccent: IndicatorConstraintLayout
         get() {
-            return binding.iclSliderBarAccent
+            return binding.tabOne
         }
     val iclSliderBarBackground: IndicatorConstraintLayout
         get() {
-            return binding.iclSliderBarBackground
+            return binding.tabTwo
         }
     val iclSliderIndicator: IndicatorConstraintLayout
         get() {
-            return binding.iclSliderIndicator
+            return binding.tabThree
         }
     val ivSliderBtn: ImageView
         get() {
-            return binding.ivSliderBtn
+            return binding.iconImage
         }
 
     /**
@@ -164,27 +164,27 @@ class SliderSelectorView(
         }
     val textRecommend: AppCompatTextView
         get() {
-            return binding.textRecommend
+            return binding.titleText
         }
     val tvMaxValue: TextView
         get() {
-            return binding.tvMaxValue
+            return binding.valueText2
         }
     val tvMinValue: TextView
         get() {
-            return binding.tvMinValue
+            return binding.valueText1
         }
     val tvShowValue: TextView
         get() {
-            return binding.tvShowValue
+            return binding.valueText3
         }
 
     private fun initSliderBounds(sliderSelectorView: SliderSelectorView) {
         val accentRect = Rect()
         val backgroundRect = Rect()
         val binding = sliderSelectorView.binding
-        binding.iclSliderBarAccent.getHitRect(accentRect)
-        binding.iclSliderBarBackground.getHitRect(backgroundRect)
+        binding.tabOne.getHitRect(accentRect)
+        binding.tabTwo.getHitRect(backgroundRect)
         sliderSelectorView.sliderLeft =
             accentRect.left
         sliderSelectorView.sliderRight =
@@ -279,10 +279,10 @@ class SliderSelectorView(
             // sliderWidth, and until this runs it is 0.
             initSliderBounds(this)
         }
-        binding.ivSliderBtn.setOnTouchListener { v, event ->
+        binding.iconImage.setOnTouchListener { v, event ->
             return@setOnTouchListener onSliderTouch(this, this.binding, v, event)
         }
-        binding.textRecommend.setOnClickListener {
+        binding.titleText.setOnClickListener {
             onRecommendClick(this, it)
         }
     }

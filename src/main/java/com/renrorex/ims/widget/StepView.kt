@@ -74,9 +74,9 @@ class StepView(
         // Spacing divides by gapCount, so count must stay above 1.
         gapCount = count - 1
         iconSize =
-            ViewUtils.dp2px(mContext, 12f)
+            ViewUtils.dpToPx(mContext, 12f)
         barHeight =
-            ViewUtils.dp2px(mContext, 2f)
+            ViewUtils.dpToPx(mContext, 2f)
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         colors = arrayOfNulls(3)
         colors[0] = ContextCompat.getColor(mContext, R.color.done_step_color)

@@ -256,8 +256,8 @@ public class TopologyView extends ViewGroup {
 
     private void loadModeIcon(ImageView imageView, String mode) {
         Glide.with(context)
-                .load(RenrorexApplication.getInstance().getModeIcon(mode.toLowerCase())).placeholder(ViewUtils.iconKey(mode.toLowerCase(), "mesh"))
-                .error(ViewUtils.iconKey(mode.toLowerCase(), "mesh"))
+                .load(RenrorexApplication.getInstance().getModeIcon(mode.toLowerCase())).placeholder(ViewUtils.getDeviceIcon(mode.toLowerCase(), "mesh"))
+                .error(ViewUtils.getDeviceIcon(mode.toLowerCase(), "mesh"))
                 .into(imageView);
     }
 

@@ -125,7 +125,7 @@ public class VlanEditText extends LinearLayout {
             InputFilter lengthFilter = new LengthInputFilter(maxLength);
 
             if (refuseEmoji) {
-                editText.setFilters(new InputFilter[]{ViewUtils.getNarrowCharsetFilter(), lengthFilter, ViewUtils.specialCharFilter()});
+                editText.setFilters(new InputFilter[]{ViewUtils.emojiFilter(), lengthFilter, ViewUtils.specialCharFilter()});
             } else {
                 editText.setFilters(new InputFilter[]{ViewUtils.specialCharFilter(), lengthFilter});
             }

@@ -93,7 +93,7 @@ class AddDevTypeActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotifyVi
 
     private fun initEvent() {
         binding.includedBinding.firstText.setText(R.string.title_add_dev)
-        binding.includedBinding.btnBack.apply {
+        binding.includedBinding.firstButton.apply {
             visibility = if (isAddProject) View.GONE else View.VISIBLE
             setOnClickListener { onBackClicked(it) }
         }

@@ -98,14 +98,14 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
         }
         
         mBinding.run {
-            includedFooter.actionPanel.text = "${getString(R.string.str_bottom_title)}(${mDeviceList.size})"
+            includedFooter.secondText.text = "${getString(R.string.str_bottom_title)}(${mDeviceList.size})"
             choiceList.run {
                 setHasFixedSize(true)
                 adapter = mAdapter
             }
             
             // 根据是否有可选设备来设置全选控件的启用状态
-            layoutChoice.isEnabled = hasSelectableDevice
+            rightContainer.isEnabled = hasSelectableDevice
             titleText.isEnabled = hasSelectableDevice
             selectAllBox.isEnabled = hasSelectableDevice
         }
@@ -186,10 +186,10 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
 
     fun navigateNext() {
         hideDialog()
-        mBinding.btnConfirm.isEnabled = true
+        mBinding.confirmButton.isEnabled = true
 
         // 如果编辑fragment显示，先隐藏它
-        if (mBinding.fragmentView.visibility == View.VISIBLE) {
+        if (mBinding.leftContainer.visibility == View.VISIBLE) {
             toggleEditFragment(false)
         }
 
@@ -212,7 +212,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
     }
 
     fun toggleEditFragment(show: Boolean) {
-        mBinding.fragmentView.setViewVisible(show)
+        mBinding.leftContainer.setViewVisible(show)
         if (show) {
             mFgtEdit = WirelessSetupFragment.newInstance(false, mNumWrouter)
             supportFragmentManager.beginTransaction().replace(R.id.left_container, mFgtEdit).commit()
@@ -227,7 +227,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
         // mNum is saved before branching so navigateNext can report it after the edit fragment
         // submits its Wi-Fi config.
         mNum = num
-        if (mBinding.fragmentView.visibility == View.VISIBLE) {
+        if (mBinding.leftContainer.visibility == View.VISIBLE) {
             // The fragment view can be visible without the fragment having been created, so the
             // lateinit guard avoids an uninitialized access.
             if (::mFgtEdit.isInitialized) {
@@ -267,26 +267,26 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
             })
 
             setOnClickHandlers(
-                includedFooter.btnBack,
-                layoutChoice,
-                btnRescan,
-                btnConfirm,
-                layoutCloudInfo,
-                textCloudInfo,
+                includedFooter.firstButton,
+                rightContainer,
+                cancelButton,
+                confirmButton,
+                contentLayout,
+                descriptionText,
             ) { v ->
                 when (v) {
-                    includedFooter.btnBack, btnRescan -> {
+                    includedFooter.firstButton, cancelButton -> {
                         onBackPressedDispatcher.onBackPressed()
                     }
-                    btnConfirm -> {
+                    confirmButton -> {
                         // The policy box must be ticked and the device unbound before an add
                         // starts. An empty selection is silently ignored.
                         if (!checkBox.isChecked) {
-                            ToastUtils.showToastRes(R.string.toast_pls_policy)
+                            ToastUtils.showToast(R.string.toast_pls_policy)
                             return@setOnClickHandlers
                         }
                         if (NetworkHelper.getInstance().isDeviceBound()) {
-                            ToastUtils.showToastRes(R.string.string_router_binded_tip)
+                            ToastUtils.showToast(R.string.string_router_binded_tip)
                             return@setOnClickHandlers
                         }
                         if (mSelectRouter.isEmpty()) return@setOnClickHandlers
@@ -299,10 +299,10 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
                             addDevice()
                         }
                     }
-                    layoutChoice -> {
+                    rightContainer -> {
                         mAdapter.selectAll()
                     }
-                    layoutCloudInfo, textCloudInfo -> {
+                    contentLayout, descriptionText -> {
                         checkBox.performClick()
                     }
                 }
@@ -312,7 +312,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
             // active when both hold.
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 mSelectRouter = mAdapter.getSelectedDevices() as MutableList<RouterBean>
-                btnConfirm.alpha = if (mSelectRouter.isNotEmpty() && isChecked) 1f else 0.5f
+                confirmButton.alpha = if (mSelectRouter.isNotEmpty() && isChecked) 1f else 0.5f
             }
 
             choiceList.setmLeftAreaMoveListener { outAction, area ->
@@ -330,7 +330,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
                     titleText.setTextColor(ContextCompat.getColor(mContext, if (isSelect) R.color.color_0971C8 else R.color.color_000000))
                     selectAllBox.isChecked = isSelect
                     mSelectRouter = mAdapter.getSelectedDevices() as MutableList<RouterBean>
-                    btnConfirm.alpha = if (mSelectRouter.isNotEmpty() && checkBox.isChecked) 1f else 0.5f
+                    confirmButton.alpha = if (mSelectRouter.isNotEmpty() && checkBox.isChecked) 1f else 0.5f
                 }
             }
         })
@@ -350,7 +350,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
         // At most one router may be added: none at all while mesh-linked, and never two in one
         // batch. The check reads as (mIsMesh && routerCount > 0) || routerCount >= 2.
         if (mIsMesh && routerCount > 0 || routerCount >= 2) {
-            ToastUtils.showToastRes(R.string.dev_support_router_limit_tip)
+            ToastUtils.showToast(R.string.dev_support_router_limit_tip)
             return
         }
         // Only the last "wrouter" found is checked first. The presenter then answers through
@@ -383,19 +383,19 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
                 labelThree.setText(R.string.str_main_page_router_clear_dev_title)
 
                 if (retCode == 1) {
-                    tvContent.run {
+                    labelTwo.run {
                         val tip = HighlightTextBuilder(mContext, color = R.color.color_0781D9)
                             .clickTargets(
                                 getString(R.string.str_main_page_router_wifi_password, ssid),
                                 ssid
                             )
-                        tip.applyTo(tvContent, false)
+                        tip.applyTo(labelTwo, false)
                     }
                 } else {
-                    tvContent.text = getString(R.string.str_main_page_router_wifi_init)
+                    labelTwo.text = getString(R.string.str_main_page_router_wifi_init)
                 }
 
-                textTip.apply {
+                labelThree.apply {
                     showView()
                     text = StringBuffer()
                         .append(getString(R.string.STRING_INPUT_ORANGE_1))
@@ -567,8 +567,8 @@ class AddDeviceActivity : BaseActivity<AddDeviceTipPresenter>(), AddDeviceTipVie
                 notifyDataSetChanged()
             } else {
                 if (mIsMesh)
-                    ToastUtils.showToastRes(R.string.mesh_add_bind_dev_toast_disable)
-                if (mTempCheckRouter) ToastUtils.showToastRes(R.string.dev_support_dail_none_tip)
+                    ToastUtils.showToast(R.string.mesh_add_bind_dev_toast_disable)
+                if (mTempCheckRouter) ToastUtils.showToast(R.string.dev_support_dail_none_tip)
             }
         }
 

@@ -40,7 +40,7 @@ class AddDeviceCheckNetActivity : BaseActivity<BasePresenter<*>>() {
         }
         //设置标题
         binding.includedBar.firstText.setText(R.string.connect_ipcloud)
-        binding.includedBar.btnBack.apply {
+        binding.includedBar.firstButton.apply {
             setOnClickListener {
                 onBackClicked(it)
             }

@@ -79,7 +79,7 @@ class AddDeviceResultActivity : BaseActivity<BasePresenter<*>>() {
         }
 
         binding.headerInclude.run {
-            btnBack.setViewInvisible(true)
+            firstButton.setViewInvisible(true)
             firstText.setText(R.string.add_device_bind)
 
         }

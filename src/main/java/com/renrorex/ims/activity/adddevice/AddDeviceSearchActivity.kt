@@ -72,8 +72,8 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
             needShowExpList = it.getBoolean("exp_creating")
         }
         // Configure top navigation bar
-        binding.includedBar.iconStart.setText(R.string.ipc_cloud_common_back)
-        binding.includedBar.cancelButton.setOnClickListener(::onBackClicked)
+        binding.includedBar.firstText.setText(R.string.ipc_cloud_common_back)
+        binding.includedBar.firstButton.setOnClickListener(::onBackClicked)
         binding.cancelButton.setOnClickListener(::onSearchRetryClicked)
         binding.confirmButton.setOnClickListener(::onScanClicked)
         binding.subtitleText.setOnClickListener(::onWifiSettingsClicked)
@@ -137,7 +137,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
                             searchEmptyLayout.showView()
                             radarLayout.hideView()
                             binding.loadingAnimation.cancelAnimation()
-                            includedBar.iconStart.text = "${getString(R.string.ap_scaning)}(0)"
+                            includedBar.firstText.text = "${getString(R.string.ap_scaning)}(0)"
                         }
                     }
                 }
@@ -208,7 +208,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun onSearchRetryClicked(view: View) {
         searchActive = true
-        binding.includedBar.iconStart.setText(R.string.ipc_cloud_common_back)
+        binding.includedBar.firstText.setText(R.string.ipc_cloud_common_back)
         binding.searchEmptyLayout.hideView()
         binding.radarLayout.showView()
         binding.loadingAnimation.playAnimation()
@@ -223,7 +223,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
     private fun onScanClicked(view: View) {
         // Scanning is refused in experience mode, and a hint is shown instead.
         if (needShowExpList) {
-            ToastUtils.show(R.string.ap_transit_coordinate)
+            ToastUtils.showToast(R.string.ap_transit_coordinate)
             return
         }
         if (checkPermissions(requiredPermissions)) {
@@ -305,7 +305,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
                             searchEmptyLayout.showView()
                             radarLayout.hideView()
                             binding.loadingAnimation.cancelAnimation()
-                            binding.includedBar.iconStart.text = "${getString(R.string.ap_scaning)}(0)"
+                            binding.includedBar.firstText.text = "${getString(R.string.ap_scaning)}(0)"
                         }
                     }
                 }

@@ -127,7 +127,7 @@ public class AddDeviceTipActivity extends BaseActivity {
                     .setContentHolder(new DialogCustomView(customView))
                     .setCancelable(false)
                     .setGravity(Gravity.CENTER)
-                    .setMargin(ViewUtils.dp2px(mContext, 30), 0, ViewUtils.dp2px(mContext, 30), 0)
+                    .setMargin(ViewUtils.dpToPx(mContext, 30), 0, ViewUtils.dpToPx(mContext, 30), 0)
                     .setContentBackgroundResource(R.drawable.shape_bt_guide)
                     .setOnClickListener(new DialogClickListener() {
                         @Override

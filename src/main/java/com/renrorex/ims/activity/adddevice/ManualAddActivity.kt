@@ -172,18 +172,18 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
         }
 
         with(binding) {
-            titleBar.tvTitle.setText(if (isManualInput) R.string.input_info else R.string.find_failed)
-            editModel.etInput.transformationMethod = PasswordToggleTransformation(true)
-            editMac.etInput.transformationMethod = PasswordToggleTransformation(true)
-            editModel.setText(deviceModel)
-            editMac.setText(deviceMac)
+            statusBar.firstText.setText(if (isManualInput) R.string.input_info else R.string.find_failed)
+            nameInput.etInput.transformationMethod = PasswordToggleTransformation(true)
+            emailInput.etInput.transformationMethod = PasswordToggleTransformation(true)
+            nameInput.setText(deviceModel)
+            emailInput.setText(deviceMac)
 
-            cbServe.setOnCheckedChangeListener(this@ManualAddActivity)
-            editModel.setTextChangeListener {
+            agreeCheckBox.setOnCheckedChangeListener(this@ManualAddActivity)
+            nameInput.setTextChangeListener {
                 updateConfirmButton()
-                filterModes(binding.editModel.text)
+                filterModes(binding.nameInput.text)
             }
-            editMac.setTextChangeListener { updateConfirmButton() }
+            emailInput.setTextChangeListener { updateConfirmButton() }
         }
 
         val modeJson = PrefsStore.getAllSupportMode()
@@ -218,12 +218,12 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
      */
     private fun updateConfirmButton() {
         val enabled = binding.run {
-            !TextUtils.isEmpty(editModel.text) &&
-                    !TextUtils.isEmpty(editMac.text) &&
-                    !isAllSpaces(editModel.text) &&
-                    cbServe.isChecked
+            !TextUtils.isEmpty(nameInput.text) &&
+                    !TextUtils.isEmpty(emailInput.text) &&
+                    !isAllSpaces(nameInput.text) &&
+                    agreeCheckBox.isChecked
         }
-        binding.btnConfirm.run {
+        binding.submitButton.run {
             isEnabled = enabled
             alpha = if (enabled) 1.0f else 0.5f
         }
@@ -241,22 +241,22 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
 
     private fun initButtons() {
         with(binding) {
-            setOnClickHandlers(titleBar.btnBack, titleBar.btnMenu, btnConfirm) { v ->
+            setOnClickHandlers(statusBar.firstButton, statusBar.secondButton, submitButton) { v ->
                 when (v) {
-                    titleBar.btnBack -> onBackPressedDispatcher.onBackPressed()
-                    titleBar.btnMenu -> showHelpPopup()
-                    btnConfirm -> {
+                    statusBar.firstButton -> onBackPressedDispatcher.onBackPressed()
+                    statusBar.secondButton -> showHelpPopup()
+                    submitButton -> {
                         when {
-                            !cbServe.isChecked -> ToastUtils.showToast(R.string.add_hint)
+                            !agreeCheckBox.isChecked -> ToastUtils.showToast(R.string.add_hint)
                             NetworkHelper.getInstance().isDeviceBound ->
                                 ToastUtils.showToast(R.string.device_already_managed)
                             // This branch is reached only with the box ticked and no device
                             // already bound.
-                            editMac.text.isNotEmpty() && editModel.text.isNotEmpty() -> {
-                                deviceMac = editMac.text.toString()
+                            emailInput.text.isNotEmpty() && nameInput.text.isNotEmpty() -> {
+                                deviceMac = emailInput.text.toString()
                                 // An empty result means no known model is a prefix of the input,
                                 // so the search is skipped and "not found" is shown.
-                                deviceModel = matchModelName(editModel.text.toString())
+                                deviceModel = matchModelName(nameInput.text.toString())
                                 if (TextUtils.isEmpty(deviceModel)) {
                                     addResult = ADD_NOT_FIND_DEV
                                     navigateByResult()
@@ -277,7 +277,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
                 }
             }
 
-            btnClick.setOnClickListener(object : DebouncedClickListener() {
+            captionText.setOnClickListener(object : DebouncedClickListener() {
                 override fun onSafeClick(v: View) {
                     toNextActivity(SupportDevActivity::class.java)
                 }
@@ -458,27 +458,27 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
         customDialog = createGravityDialog(mContext, Gravity.CENTER) {
             val btnBind = ButtonBarBinding.inflate(layoutInflater)
             with(btnBind) {
-                tvTitle.setText(R.string.prompt)
+                labelOne.setText(R.string.prompt)
                 if (count == 1) {
                     val builder = HighlightTextBuilder(mContext, color = R.color.violet)
                     builder.clickTargets(
                         getString(R.string.multi_bind_msg, ssid), ssid
-                    ).applyTo(tvContent, false)
+                    ).applyTo(labelTwo, false)
                 } else {
-                    tvContent.text = getString(R.string.multi_bind_stop_msg)
+                    labelTwo.text = getString(R.string.multi_bind_stop_msg)
                 }
-                showView(textTip)
-                textTip.text = StringBuffer()
+                showView(labelThree)
+                labelThree.text = StringBuffer()
                     .append(getString(R.string.multi_bind_tips)).append("\n")
                     .append(getString(R.string.multi_bind_tips0)).append("\n")
                     .append(getString(R.string.multi_bind_tips1))
                     .toString()
-                btnClearRelated.text = getString(R.string.one_clear_related)
+                positiveButton.text = getString(R.string.one_clear_related)
                 // The second argument picks the clear mode: 1 clears the related entries and 2
                 // clears all.
-                btnClearRelated.setOnClickListener { sendClearLocal(ClearLocalBean(getClearDevices(), 1)) }
-                btnClearAll.text = getString(R.string.one_clear_all)
-                btnClearAll.setOnClickListener { sendClearLocal(ClearLocalBean(getClearDevices(), 2)) }
+                positiveButton.setOnClickListener { sendClearLocal(ClearLocalBean(getClearDevices(), 1)) }
+                negativeButton.text = getString(R.string.one_clear_all)
+                negativeButton.setOnClickListener { sendClearLocal(ClearLocalBean(getClearDevices(), 2)) }
             }
             btnBind.root
         }
@@ -686,10 +686,10 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
                 dropdownPopup = PopupWindow(view, ViewUtils.dpToPx(mContext, 160f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 dropdownPopup!!.contentView.measure(0, 0)
                 dropdownPopup!!.isOutsideTouchable = true
-                dropdownPopup!!.showAsDropDown(binding.editModel, 0, 0, Gravity.END)
+                dropdownPopup!!.showAsDropDown(binding.nameInput, 0, 0, Gravity.END)
                 dropdownAdapter!!.setOnItemClickListener { adapter, view1, position -> onDropdownItemClick(adapter, view1, position) }
             } else if (!dropdownPopup!!.isShowing) {
-                dropdownPopup!!.showAsDropDown(binding.editModel, 0, 0, Gravity.END)
+                dropdownPopup!!.showAsDropDown(binding.nameInput, 0, 0, Gravity.END)
             }
             // The filtered list holds no duplicates, even when modeList does.
             dropdownAdapter!!.setNewData(filtered)
@@ -698,8 +698,8 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
 
     private fun onDropdownItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Putting the caret at the end lets typing carry on after the chosen model.
-        binding.editModel.setText(dropdownAdapter!!.getItem(position))
-        binding.editModel.etInput.setSelection(binding.editModel.text.length)
+        binding.nameInput.setText(dropdownAdapter!!.getItem(position))
+        binding.nameInput.etInput.setSelection(binding.nameInput.text.length)
         dropdownPopup!!.dismiss()
     }
 
@@ -709,7 +709,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
     fun navigateByResult() {
         hideDialog()
         // The button is re-enabled here because every outcome ends in this method.
-        binding.btnConfirm.isEnabled = true // 恢复按钮可点击
+        binding.submitButton.isEnabled = true // 恢复按钮可点击
         if (binding.fragmentView.isVisible) {
             setFragmentVisible(false) // 收起编辑器
         }
@@ -719,7 +719,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
 
             ADD_IN_FIND_DEV -> {
                 appVersion = mApp.getAppVersion()
-                ToastUtils.showMessage(getString(R.string.job_pro_tips, appVersion))
+                ToastUtils.showToast(getString(R.string.job_pro_tips, appVersion))
             }
 
             ADD_BUSY_DEV -> ToastUtils.showToast(R.string.add_fail)
@@ -734,7 +734,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
                     }
                     toNextActivity(AddDeviceResultActivity::class.java, bundle)
                 } else {
-                    if (addResult == ADD_FAIL) ToastUtils.showWarnToast(R.string.add_device_fail)
+                    if (addResult == ADD_FAIL) ToastUtils.showWarning(R.string.add_device_fail)
                     val bundle = Bundle().apply { putBoolean("key_pro_sta", true) }
                     toNextActivity(RouterMainActivity::class.java, bundle)
                 }
@@ -752,7 +752,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
         private fun highlightMatch(content: String): SpannableString {
             val displayText = SpannableString(content)
             val matcher = Pattern.compile(
-                binding.editModel.text,
+                binding.nameInput.text,
                 Pattern.CASE_INSENSITIVE
             ).matcher(displayText)
             while (matcher.find()) {

@@ -88,11 +88,11 @@ class SupportDevActivity : BaseActivity<BasePresenter<*>>() {
         binding.run {
             labelTwo.setText(R.string.text_remote_tip)
 
-            tvAp.setViewVisible(!isLightManager)
-            tvRouter.setViewVisible(!isLightManager)
+            labelOne.setViewVisible(!isLightManager)
+            labelThree.setViewVisible(!isLightManager)
             // The remote tip is shown only in light-manager mode and only when not opened with the
             // "into" flag.
-            layoutRemoteTip.setViewVisible(isLightManager && !intoExtra)
+            sectionOne.setViewVisible(isLightManager && !intoExtra)
             resultList.adapter = mAdapter
             // The light-manager mode only offers switch, ap and router tabs are hidden, so it
             // starts on the switch tab.
@@ -108,24 +108,24 @@ class SupportDevActivity : BaseActivity<BasePresenter<*>>() {
             }
             refreshList(devType)
             setOnClickHandlers(
-                btnBack, tvAp,
-                tvRouter, tvSwitch,
-                tvNvr, tvCpe,
-                btnSearch, textCancel
+                backButton, labelOne,
+                labelThree, labelFour,
+                labelSix, labelSeven,
+                menuButton, labelEight
             ) { view ->
                 when {
-                    view == btnBack -> onBackPressedDispatcher.onBackPressed()
-                    view == tvAp -> refreshList("ap")
-                    view == tvRouter -> refreshList("router")
-                    view == tvSwitch -> refreshList("switch")
-                    view == tvNvr -> refreshList("nvr")
-                    view == tvCpe -> refreshList("cpe")
-                    view == btnSearch -> showSearch()
-                    view == textCancel -> closeSearch()
+                    view == backButton -> onBackPressedDispatcher.onBackPressed()
+                    view == labelOne -> refreshList("ap")
+                    view == labelThree -> refreshList("router")
+                    view == labelFour -> refreshList("switch")
+                    view == labelSix -> refreshList("nvr")
+                    view == labelSeven -> refreshList("cpe")
+                    view == menuButton -> showSearch()
+                    view == labelEight -> closeSearch()
                 }
             }
             // 设置监听
-            editSearch.addTextChangedListener(object : TextWatcher {
+            searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
                     i: Int,
@@ -178,18 +178,18 @@ class SupportDevActivity : BaseActivity<BasePresenter<*>>() {
         }
         Collections.sort(temp, comparator)
         // 更改标签背景色
-        binding.tvAp.isSelected = type == "ap"
-        binding.tvRouter.isSelected = type == "router"
-        binding.tvSwitch.isSelected = type == "switch"
-        binding.tvNvr.isSelected = type == "nvr"
-        binding.tvCpe.isSelected = type == "cpe"
+        binding.labelOne.isSelected = type == "ap"
+        binding.labelThree.isSelected = type == "router"
+        binding.labelFour.isSelected = type == "switch"
+        binding.labelSix.isSelected = type == "nvr"
+        binding.labelSeven.isSelected = type == "cpe"
 
         //对设备列表进行刷新
         when{
             // The adapter is only given new data when the list is non-empty, so on an empty result
             // the previous rows stay in the adapter behind llEmpty.
             temp.size == 0 ->{
-                binding.llEmpty.showView()
+                binding.sectionTwo.showView()
                 // A non-empty search text picks the no-match image and text; otherwise the tab
                 // itself has no models.
                 binding.clearIcon.setImageResource(
@@ -201,7 +201,7 @@ class SupportDevActivity : BaseActivity<BasePresenter<*>>() {
                 binding.labelFive.setText(if (searchText.length > 0)R.string.text_null else R.string.text_no_kjdev)
             }
             else->{
-                binding.llEmpty.hideView()
+                binding.sectionTwo.hideView()
                 mAdapter.setNewData(temp)
             }
         }
@@ -214,24 +214,24 @@ class SupportDevActivity : BaseActivity<BasePresenter<*>>() {
      */
     private fun showSearch() {
         binding.run {
-            rlTitle.hideView()
-            editSearch.showView()
-            searchLayout.let {
+            panelLayout.hideView()
+            searchInput.showView()
+            sectionThree.let {
                 val params = it.layoutParams as RelativeLayout.LayoutParams
                 // The search bar widens to the full screen width read in initActivity; closeSearch
                 // shrinks it back to 48dp.
                 params.width = screenWidth
                 it.layoutParams = params
             }
-            ViewUtils.showKeyboard(editSearch)
-            animateLayout(searchLayout)
+            ViewUtils.showKeyboard(searchInput)
+            animateLayout(sectionThree)
             // After a 150 ms delay the field is cleared, which goes through the text watcher and
             // refreshes the list with an empty filter.
             Handler(Handler.Callback {
                 false
             }).postDelayed(
                 {
-                    editSearch.setText("")
+                    searchInput.setText("")
                 }, 150
             )
         }
@@ -243,15 +243,15 @@ class SupportDevActivity : BaseActivity<BasePresenter<*>>() {
     private fun closeSearch() {
         ViewUtils.hideKeyboard(this)
         binding.run {
-            rlTitle.showView()
+            panelLayout.showView()
             // searchText is cleared before setText so the refresh triggered by the watcher already
             // uses the empty filter.
             searchText = ""
-            editSearch.setText("")
-            editSearch.isCursorVisible = true
-            searchLayout.let {
+            searchInput.setText("")
+            searchInput.isCursorVisible = true
+            sectionThree.let {
                 val params = it.layoutParams as RelativeLayout.LayoutParams
-                params.width = ViewUtils.dp2px(mContext, 48f)
+                params.width = ViewUtils.dpToPx(mContext, 48f)
                 it.layoutParams = params
             }
         }

@@ -278,8 +278,8 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
         val cb2 = inflate.findViewById<CheckBox>(R.id.cb_bd)
         cb1.isChecked = netMode == 1
         cb2.isChecked = netMode == 0
-        PopupDialog.create(mContext).setCustomView(DialogCustomView(inflate)).setGravity(Gravity.BOTTOM)
-            .setBackgroundRes(2131230926).setWidth(-2).setOnClickListener { d, v ->
+        PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(inflate)).setGravity(Gravity.BOTTOM)
+            .setContentBackgroundResource(2131230926).setWidth(-2).setOnClickListener { d, v ->
                 when (v.id) {
                     R.id.cb_bd -> {
                         netMode = 0
@@ -305,7 +305,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                     }
                     R.id.dialog_close -> d.dismiss()
                 }
-            }.build().show()
+            }.create().show()
     }
 
     private fun showCityPicker() {
@@ -355,7 +355,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
     }
 
     private fun showSceneSheet() {
-        ViewUtils.animateProperty(
+        ViewUtils.baseAnim(
             sceneSheet!!.root,
             "translationY",
             300,
@@ -457,7 +457,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                             setTitleRes(2131822970)
                             setInputTextAndHint(getString(2131822972), "")
                             setInputChangeListener { editable ->
-                                if (DetectedDataValidation.byteLength(editable.toString()) > 20) {
+                                if (DetectedDataValidation.getLength(editable.toString()) > 20) {
                                     ToastUtils.showToast(getString(2131822973))
                                 }
                                 // Cuts the text in place at the index ViewUtils.cutIndex returns
@@ -465,7 +465,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                                 // check above. Editing the Editable here fires the watcher again,
                                 // but a text already within the limit is left unchanged.
                                 editable.delete(
-                                    ViewUtils.cutIndex(20, editable.toString()),
+                                    ViewUtils.truncateIndex(20, editable.toString()),
                                     editable.length
                                 )
                             }
@@ -511,7 +511,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                     false
                 }
                 refreshSaveButton()
-                ViewUtils.animateProperty(
+                ViewUtils.baseAnim(
                     root,
                     "translationY",
                     300,
@@ -520,7 +520,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
                 ).start()
             }
             titleView.setOnClickListener {
-                ViewUtils.animateProperty(
+                ViewUtils.baseAnim(
                     root,
                     "translationY",
                     300,
@@ -556,7 +556,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.searchInput.setText(getString(2131822879, ViewUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd")))
+        binding.searchInput.setText(getString(2131822879, ViewUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd")))
         binding.iconImage.setOnClickListener { clearProjectName(binding, it) }
         binding.detailText.text = ""
         binding.optionLayout1.setViewVisible(true)
@@ -588,14 +588,14 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
         hideDialog()
         when {
             errorCode == 1161 -> {
-                ToastUtils.showErrorToast(getString(2131821563, binding.infoText2.text.toString()))
+                ToastUtils.showError(getString(2131821563, binding.infoText2.text.toString()))
             }
             // Codes 11160 and 11162 show no toast here. 1161 is compared directly, but these two
             // are compared after subtracting 10000.
             errorCode - 10000 == 1160 || errorCode - 10000 == 1162 -> {
             }
             else -> {
-                ToastUtils.showErrorToast(2131822869)
+                ToastUtils.showError(2131822869)
             }
         }
     }
@@ -716,7 +716,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
         if (timeZoneOffset == "+0") {
             timeZoneOffset = "0"
         }
-        if (!ViewUtils.isEmptyList(list)) {
+        if (!ViewUtils.isEmpty(list)) {
             timeZoneList = list
             // Only the first entry with a matching offset is chosen, so when several regions share
             // an offset, list order decides the default region.

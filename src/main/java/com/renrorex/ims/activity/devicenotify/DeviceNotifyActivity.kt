@@ -76,9 +76,9 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
     NetworkHelper.getInstance().wifiSsid = ""
     NetworkHelper.getInstance().routerName = ""
     with(binding) {
-      includedBar.selectedCountText.text = getString(R.string.device_total_num, 0)
-      choiceList.setHasFixedSize(true)
-      subtitleText.text = getString(R.string.match_select_device_num, 0)
+      relativeOne.secondText.text = getString(R.string.device_total_num, 0)
+      recyclerView.setHasFixedSize(true)
+      subTitle.text = getString(R.string.match_select_device_num, 0)
     }
     val data = PrefsStore.getAllSupportMode()
     // A missing or unparsable stored value leaves supportResponse null, and isSupported then
@@ -87,7 +87,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
     renrorexSupported = PrefsStore.isModeInterflow()
     showEmptyView()
     mAdapter = NotifyAdapter(null)
-    mAdapter.bindToRecyclerView(binding.choiceList)
+    mAdapter.bindToRecyclerView(binding.recyclerView)
     if (enterProject) {
       mAdapter.setManualMode(true, projectType)
       when (projectType) {
@@ -124,7 +124,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
   override fun showDeviceNotifyList(infoList: List<DeviceNotifyBean.Info>) {
     hideDialog()
     isNullDevice = ViewUtils.isEmpty(infoList)
-    binding.includedBar.selectedCountText.text =
+    binding.relativeOne.secondText.text =
       getString(R.string.device_total_num, infoList.size)
     showEmptyView()
     var onlySupport = false
@@ -148,23 +148,23 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
       }
     }
     if (!onlySupport) {
-      binding.imageView.setImageResource(R.drawable.ic_select_none)
-      binding.btnAllChecked.isEnabled = false
+      binding.imgHeadIcon.setImageResource(R.drawable.ic_select_none)
+      binding.headTitle.isEnabled = false
     }
     if (projectType == 0) {
       // Router projects disable select-all when no device can be picked: nothing but non-mesh
       // entries that are all plain "router" while a gateway already exists, or no non-mesh entry
       // at all.
       if ((meshCount == 0 && onlyRouter && hasGate) || routerCount == 0) {
-        binding.imageView.setImageResource(R.drawable.ic_select_none)
-        binding.btnAllChecked.isEnabled = false
+        binding.imgHeadIcon.setImageResource(R.drawable.ic_select_none)
+        binding.headTitle.isEnabled = false
       }
     } else if (projectType == 1) {
       // Mesh projects disable select-all when a gateway already exists or the list holds no mesh
       // device.
       if (hasGate || meshCount == 0) {
-        binding.imageView.setImageResource(R.drawable.ic_select_none)
-        binding.btnAllChecked.isEnabled = false
+        binding.imgHeadIcon.setImageResource(R.drawable.ic_select_none)
+        binding.headTitle.isEnabled = false
       }
     } else {
       // Without a fixed project type, the adapter is narrowed to whichever kind is present: mode 0
@@ -251,11 +251,11 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
             if (hasInfo == 1) {
               HighlightTextBuilder(mContext, color = R.color.green)
                 .clickTargets(getString(R.string.wireless_config_tip, ssid), ssid)
-                .applyTo(tvContent, false)
+                .applyTo(labelTwo, false)
             } else {
-              tvContent.text = getString(R.string.delete_tip)
+              labelTwo.text = getString(R.string.delete_tip)
             }
-            textTip.apply {
+            labelThree.apply {
               showView()
               text = buildString {
                 append(getString(R.string.onekey_repair))
@@ -300,7 +300,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
   }
 
   private fun showEmptyView() {
-    val headerView = binding.includedHeader.root
+    val headerView = binding.headerView.root
     headerView.findViewById<TextView>(R.id.neutral_button).setText(R.string.no_device_tip)
     headerView.setViewVisible(isNullDevice)
   }
@@ -339,11 +339,11 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
 
   private fun bindListeners() {
     binding.run {
-      setOnClickHandlers(includedBar.btnBack, btnAdd, btnAllChecked) {
+      setOnClickHandlers(relativeOne.firstButton, back, headTitle) {
         when (it) {
-          includedBar.btnBack -> onBackPressedDispatcher.onBackPressed()
-          btnAllChecked -> mAdapter.toggleAll()
-          btnAdd -> {
+          relativeOne.firstButton -> onBackPressedDispatcher.onBackPressed()
+          headTitle -> mAdapter.toggleAll()
+          back -> {
             selectedSnList = mAdapter.getSelectedSnModels()
             // The Add step overwrites routerCount and projectType with the adapter's values, and
             // later dialogs and navigation rely on them.
@@ -354,7 +354,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
             if (cloudCode) {
               // A cloud-code edit is refused while the device is bound.
               if (NetworkHelper.getInstance().isDeviceBound) {
-                ToastUtils.show(R.string.cloud_edit_fail_tip)
+                ToastUtils.showToast(R.string.cloud_edit_fail_tip)
               } else {
                 // Devices that need wireless setup first load the wireless config; the others are
                 // submitted directly.
@@ -382,11 +382,11 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyPresenter>(), DeviceNotify
         mAdapter.toggleItem(position)
       }
       mAdapter.setSelectionListener { selectedAll, noSelectable ->
-        if (btnAllChecked.isEnabled) {
-          btnAllChecked.apply { text = if (selectedAll) getString(R.string.unselect_all) else getString(R.string.select_all) }
-          imageView.apply { setImageResource(if (selectedAll) R.drawable.ic_black_select else R.drawable.bg_round_rect) }
-          btnAdd.isEnabled = !noSelectable
-          subtitleText.text = getString(R.string.match_select_device_num, mAdapter.getSelectedSnModels().size)
+        if (headTitle.isEnabled) {
+          headTitle.apply { text = if (selectedAll) getString(R.string.unselect_all) else getString(R.string.select_all) }
+          imgHeadIcon.apply { setImageResource(if (selectedAll) R.drawable.ic_black_select else R.drawable.bg_round_rect) }
+          back.isEnabled = !noSelectable
+          subTitle.text = getString(R.string.match_select_device_num, mAdapter.getSelectedSnModels().size)
         }
       }
     }

@@ -91,7 +91,7 @@ public class NotifyAdapter extends BaseQuickAdapter<DeviceNotifyBean.Info, BaseV
         if (mode == modeRouter) {
             if (!(this.routerSelectable || this.routerChecked)) {
                 if (showToast && position != -1 && TextUtils.equals(item.getModel(), "mesh")) {
-                    ToastUtils.show(R.string.ip_ndev_err1);
+                    ToastUtils.showToast(R.string.ip_ndev_err1);
                 }
                 return !TextUtils.equals(item.getModel(), "mesh") && item.getStatus() != 0;
             }
@@ -103,12 +103,12 @@ public class NotifyAdapter extends BaseQuickAdapter<DeviceNotifyBean.Info, BaseV
                     return item.getStatus() != 0;
                 }
                 if (this.routerSelectable) {
-                    ToastUtils.show(R.string.ip_ndev_err0);
+                    ToastUtils.showToast(R.string.ip_ndev_err0);
                 } else {
-                    ToastUtils.show(R.string.ip_ndev_err2);
+                    ToastUtils.showToast(R.string.ip_ndev_err2);
                 }
             } else if (showToast && position != -1 && TextUtils.equals(item.getModel(), "mesh")) {
-                ToastUtils.show(R.string.ip_ndev_err1);
+                ToastUtils.showToast(R.string.ip_ndev_err1);
             }
 
             // In router mode, once a router-like device is selectable or already checked, only
@@ -125,9 +125,9 @@ public class NotifyAdapter extends BaseQuickAdapter<DeviceNotifyBean.Info, BaseV
                 }
 
                 if (!TextUtils.equals(item.getModel(), "mesh")) {
-                    ToastUtils.show(R.string.ip_ndev_err1);
+                    ToastUtils.showToast(R.string.ip_ndev_err1);
                 } else if (this.meshSelectable || (this.meshChecked && TextUtils.equals(item.getModel(), "mesh"))) {
-                    ToastUtils.show(R.string.ip_ndev_meshselect);
+                    ToastUtils.showToast(R.string.ip_ndev_meshselect);
                 }
             }
             // Only one mesh device is allowed: none is checkable once meshSelectable or
@@ -362,7 +362,7 @@ public class NotifyAdapter extends BaseQuickAdapter<DeviceNotifyBean.Info, BaseV
     public void toggleItem(int position) {
         DeviceNotifyBean.Info item = data.get(position);
         if (!item.isSupport()) {
-            ToastUtils.show(R.string.dev_noti_err);
+            ToastUtils.showToast(R.string.dev_noti_err);
         } else if (canCheck(item, position, true)) {
             boolean isChecked = this.checkedStates.get(position);
             // The first manual check fixes the mode from that item's model.

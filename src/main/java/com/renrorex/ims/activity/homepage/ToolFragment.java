@@ -208,7 +208,7 @@ public class ToolFragment extends BasePresenterFragment {
 
                                 @Override
                                 public void onDenied() {
-                                    ToastUtils.show(R.string.permission_location);
+                                    ToastUtils.showToast(R.string.permission_location);
                                 }
                             }).request();
                     break;
@@ -224,7 +224,7 @@ public class ToolFragment extends BasePresenterFragment {
 
                                 @Override
                                 public void onDenied() {
-                                    ToastUtils.show(R.string.permission_location);
+                                    ToastUtils.showToast(R.string.permission_location);
                                 }
                             }).request();
                     break;

@@ -316,7 +316,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         }
 
         viewModel.kickedOutLiveData.observe(this) {
-            ToastUtils.showTip(2131822419)
+            ToastUtils.showToast(2131822419)
             delayFinish(1500L)
         }
 
@@ -386,7 +386,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     finish()
                     ToastUtils.showSuccess(2131821349)
                 }
-                15002 -> ToastUtils.showTip(2131822241)
+                15002 -> ToastUtils.showToast(2131822241)
                 else -> if (!ErrorCode.isCommonError(code)) ToastUtils.showError(2131821085)
             }
         }
@@ -399,7 +399,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 }
                 return@observe
             }
-            ToastUtils.showTip(2131822241)
+            ToastUtils.showToast(2131822241)
         }
 
         viewModel.upgradeDescription.observe(this) { bean ->
@@ -416,10 +416,10 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
             rvDesc.layoutManager = LinearLayoutManager(mContext)
             rvDesc.adapter = adapter
             PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setMargin(
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0,
-                ViewUtils.dp2px(mContext, 24f),
-                ViewUtils.dp2px(mContext, 70f)
+                ViewUtils.dpToPx(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 70f)
             ).setContentBackgroundResource(2131100598).setGravity(Gravity.CENTER).setCancelable(false)
                 .setOnClickListener { dialog, v ->
                     if (v.id == 2131296481) {
@@ -446,7 +446,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 ToastUtils.showError(2131821471)
                 return@observe
             }
-            ToastUtils.showTip(2131822241)
+            ToastUtils.showToast(2131822241)
             if (upgradeLoadDialog?.isLoading == true) {
                 upgradeLoadDialog?.dismissLoading()
             }
@@ -580,7 +580,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         )
         nameEdit.setYesClickListener {
             if (TextUtils.isEmpty(it)) {
-                ToastUtils.showText(getString(2131821093))
+                ToastUtils.showToast(getString(2131821093))
                 nameEdit.setErrorState()
                 return@setYesClickListener
             }
@@ -608,7 +608,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         )
         markEdit.setYesClickListener {
             if (it.isEmpty()) {
-                ToastUtils.showText(getString(2131821093))
+                ToastUtils.showToast(getString(2131821093))
                 markEdit.setErrorState()
                 return@setYesClickListener
             }
@@ -838,7 +838,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
                 btnWechat.setOnClickListener {
                     if (!WeChatHelper.getInstance(mContext).isInstalled()) {
-                        ToastUtils.showTip(2131821833)
+                        ToastUtils.showToast(2131821833)
                     } else WeChatHelper.getInstance(mContext)
                         .shareText(tvToken.text.toString(), 0)
                 }
@@ -870,9 +870,9 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
         PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setCancelable(false)
             .setGravity(Gravity.CENTER).setMargin(
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0,
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0
             ).setContentBackgroundResource(2131231020).setOnClickListener { dialog, v ->
                 if (v.id == 2131296481) {
@@ -907,9 +907,9 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
         PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view)).setCancelable(false)
             .setGravity(Gravity.CENTER).setMargin(
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0,
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0
             ).setContentBackgroundResource(2131231020).setOnClickListener { dialog, v ->
                 when (v.id) {

@@ -343,11 +343,11 @@ class MonitorDetailViewModel : ViewModel() {
                 // version is treated as no upgrade.
                 var version = ""
                 bean?.result?.let {
-                    if (!ViewUtils.isCollectionEmpty(it)) {
+                    if (!ViewUtils.isEmpty(it)) {
                         out@ for (result in it) {
                             for (list in listOfNotNull(result.devlist)) {
 
-                                if (!ViewUtils.isCollectionEmpty(list)) {
+                                if (!ViewUtils.isEmpty(list)) {
 
                                     for (netInfo in list) {
 

@@ -20,6 +20,6 @@ class ShowUpgradingAction(
         // The loading dialog is shown only if upgradeLoadDialog is non-null; the flag and button
         // state change either way.
         showView(activity.binding.tvUpgradeStatus)
-        activity.upgradeLoadDialog?.showLoading(2131823559)
+        activity.upgradeLoadDialog?.showMessage(2131823559)
     }
 }

@@ -629,10 +629,10 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
                 DialogCustomView(customView)
             )
             .setMargin(
-                ViewUtils.dp2px(
+                ViewUtils.dpToPx(
                     this,
                     50f
-                ), 0, ViewUtils.dp2px(
+                ), 0, ViewUtils.dpToPx(
                     this,
                     50f
                 ), 0

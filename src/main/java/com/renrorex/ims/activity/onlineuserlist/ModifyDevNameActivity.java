@@ -84,7 +84,7 @@ public class ModifyDevNameActivity extends BaseActivity {
     private void validateAndSave(String nickname) {
         // Length is measured by DetectedDataValidation, not String.length(). Over 20 shows a toast
         // and sends no request.
-        int ruleNameStrLen = DetectedDataValidation.getStringLength(nickname);
+        int ruleNameStrLen = DetectedDataValidation.getLength(nickname);
         if (ruleNameStrLen > 20) {
             ToastUtils.showToast(getString(R.string.wep_name_wrong));
             return;

@@ -363,7 +363,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
 
     private void showMoreMenu(View anchor) {
         View popupView = View.inflate(this, R.layout.popupwindow_items_menu, null);
-        final PopupWindow popupWindow = new PopupWindow(popupView, ViewUtils.dp2px(mContext, 160), ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(popupView, ViewUtils.dpToPx(mContext, 160), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupView.measure(0, 0);
 
         popupWindow.setOutsideTouchable(true);
@@ -712,7 +712,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
         blackCount = 0;
         List<OnlineUserListBean.UserInfo> showList = new ArrayList<>();
         int onlineCount = 0;
-        if (!ViewUtils.isEmptyList(userList)) {
+        if (!ViewUtils.isEmpty(userList)) {
             for (OnlineUserListBean.UserInfo userInfo : userList) {
                 if (!TextUtils.isEmpty(userInfo.getNetSn())) {
                     hasBoundDevice = true;
@@ -788,7 +788,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
 
         binding.tvBlackList.setVisibility(TextUtils.isEmpty(searchKeyword) && !isSelectMode && blackCount > 0 ? View.VISIBLE : View.GONE);
 
-        if (ViewUtils.isEmptyList(userList)) {
+        if (ViewUtils.isEmpty(userList)) {
             // 无数据
             binding.tvTitle.setText(R.string.mesh_user_list_online);
             binding.layoutTypes.setVisibility(View.GONE);
@@ -950,11 +950,11 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
             int selectCount = adapter.getSelectedCount();
             confirmButton.setEnabled(selectCount > 0);
         }));
-        PopupDialog.builder(mContext)
-                .setCustomView(new DialogCustomView(dialogView))
+        PopupDialog.newDialog(mContext)
+                .setContentHolder(new DialogCustomView(dialogView))
                 .setCancelable(true)
                 .setGravity(Gravity.BOTTOM)
-                .setBackgroundRes(2131231019)
+                .setContentBackgroundResource(2131231019)
                 .setOnClickListener(
                         (dialog, view) -> confirmTimeRule(
                                 timeStart,

@@ -152,11 +152,11 @@ class ShowPicActivity : BaseActivity<BasePresenter<*>>() {
     private fun showShareDialog() {
         share = createBottomDialog { dialog ->
             val itemBinding = DialogItemBinding.inflate(layoutInflater)
-            itemBinding.btnShareFavorite.hideView()
-            itemBinding.btnShareFriendround.hideView()
-            itemBinding.btnShareFace.hideView()
-            itemBinding.btnShareFriend.hideView()
-            itemBinding.tvTitle.hideView()
+            itemBinding.text1.hideView()
+            itemBinding.text2.hideView()
+            itemBinding.text4.hideView()
+            itemBinding.text7.hideView()
+            itemBinding.text6.hideView()
             itemBinding.text5.setOnClickListener {
                 if (checkPermissions(getPermissions())) {
                     // Reuses the save button's handler so both paths save the same current

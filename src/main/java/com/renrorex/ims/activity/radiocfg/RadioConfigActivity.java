@@ -88,7 +88,7 @@ public class RadioConfigActivity extends BaseActivity<RadioConfigPresenter> impl
             int currentPower = radioCfg.getPower();
             int currentRssi = radioCfg.getRssi();
             if (currentPower < min || currentPower > max) {
-                ToastUtils.showMessage(getString(R.string.radio_power_tip, min, max));
+                ToastUtils.showToast(getString(R.string.radio_power_tip, min, max));
                 return false;
             }
             // The upper RSSI bound is always -60 dBm. The lower bound is -90 dBm when meshId is
@@ -347,12 +347,12 @@ public class RadioConfigActivity extends BaseActivity<RadioConfigPresenter> impl
     private void showConfirmDialog() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.popup_radio_config_layout, null);
         ((TextView) view.findViewById(R.id.tv_des)).setText(TextUtils.isEmpty(meshId) ? R.string.pap_mesh_config_tip : R.string.pap_config_tip);
-        PopupDialog.builder(mContext)
+        PopupDialog.newDialog(mContext)
                 .setContentHolder(new DialogCustomView(view))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
                 .setMargin(ViewUtils.dpToPx(mContext, 30), 0, ViewUtils.dpToPx(mContext, 30), 0)
-                .setBackgroundRes(R.drawable.rect_white_bg)
+                .setContentBackgroundResource(R.drawable.rect_white_bg)
                 .setOnClickListener((DialogClickListener) (popupDialog, v) -> {
                     switch (v.getId()) {
                         case R.id.btn_confirm:
@@ -377,12 +377,12 @@ public class RadioConfigActivity extends BaseActivity<RadioConfigPresenter> impl
         Button button = (Button) view.findViewById(R.id.btn_confirm);
         button.setText(R.string.add_confirm);
         tip.setText(isEnable ? R.string.radio_disable_tip : R.string.wireless_enable_tip);
-        dialog = PopupDialog.builder(mContext)
+        dialog = PopupDialog.newDialog(mContext)
                 .setContentHolder(new DialogCustomView(view))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
                 .setMargin(ViewUtils.dpToPx(mContext, 30), 0, ViewUtils.dpToPx(mContext, 30), 0)
-                .setBackgroundRes(R.drawable.rect_white_bg)
+                .setContentBackgroundResource(R.drawable.rect_white_bg)
                 .setOnClickListener((DialogClickListener) (popupDialog, v) -> {
                     switch (v.getId()) {
                         case R.id.btn_confirm:

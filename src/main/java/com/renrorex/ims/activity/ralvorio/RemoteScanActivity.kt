@@ -248,7 +248,7 @@ class RemoteScanActivity : BaseActivity<ScanPresenter>(), ScanResultView {
                 // presenter.checkDevice. Batch mode defers that check, so it only tests
                 // connectivity when it is switched on.
                 if (!isNetworkConnected(mContext)) {
-                    ToastUtils.showErrorToast(R.string.Login_Network_error)
+                    ToastUtils.showError(R.string.Login_Network_error)
                     Timer().schedule(object : TimerTask() {
                         override fun run() {
                             ToastUtils.dismiss()
@@ -364,7 +364,7 @@ class RemoteScanActivity : BaseActivity<ScanPresenter>(), ScanResultView {
                         batchMode = true
                         updateUi()
                     } else {
-                        ToastUtils.showErrorToast(R.string.Login_Network_error)
+                        ToastUtils.showError(R.string.Login_Network_error)
                     }
                 }
             }
@@ -463,7 +463,7 @@ class RemoteScanActivity : BaseActivity<ScanPresenter>(), ScanResultView {
                     remoteView.onResume()
                 }.show()
             166 -> {
-                ToastUtils.showTextToast(getString(R.string.Log_21, resp.projectName))
+                ToastUtils.showToast(getString(R.string.Log_21, resp.projectName))
                 Timer().schedule(object : TimerTask() {
                     override fun run() {
                         ToastUtils.dismiss()
@@ -496,7 +496,7 @@ class RemoteScanActivity : BaseActivity<ScanPresenter>(), ScanResultView {
 
     override fun onAddFailure(code: Int) {
         when (code) {
-            149 -> ToastUtils.showTextToast(getString(R.string.Share_wifi_18))
+            149 -> ToastUtils.showToast(getString(R.string.Share_wifi_18))
             147 -> DialogFactory.createTitledDialog(mContext, getString(R.string.Topology_mode), getString(R.string.Devices1_77)) {
             }.show()
             else -> ErrorCodeHandler.handleErrorCode(code)

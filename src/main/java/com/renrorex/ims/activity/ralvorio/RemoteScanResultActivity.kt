@@ -371,7 +371,7 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
             }
             166 -> {
                 val text = getString(R.string.device_exist_error, resp.projectName)
-                ToastUtils.showText(text)
+                ToastUtils.showToast(text)
             }
             174 -> {
                 ToastUtils.showToast(R.string.giso_factory_string)
@@ -397,7 +397,7 @@ class RemoteScanResultActivity : BaseActivity<ScanPresenter>(),
             }
             toNextActivity(AddDeviceResultActivity::class.java, bundle)
         } else {
-            ToastUtils.showNotice(R.string.device_add_success)
+            ToastUtils.showToast(R.string.device_add_success)
             // The network helper is reset to the current project in "rw", non-local mode before
             // opening the project's main screen.
             NetworkHelper.getInstance().setLocalHost(mApp.projectName)

@@ -621,7 +621,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
         // An empty name list sends no request: the tab is reset and a toast is shown instead.
         if (body.getDev_names().isEmpty()) {
             deviceFragment.resetTab();
-            ToastUtils.show(2131821355);
+            ToastUtils.showToast(2131821355);
         } else {
             showSavingConfigDialog();
             presenter.submitBatchRemark(body);
@@ -707,7 +707,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
     public void setLoadingVisible(boolean visible) {
         hideConfigDialog();
         if (visible) {
-            ToastUtils.show(2131821355);
+            ToastUtils.showToast(2131821355);
             deviceFragment.resetTab();
         }
     }

@@ -290,7 +290,7 @@ public class RouterRebootActivity extends BaseActivity<RouterRebootPresenter> im
                 .setContentHolder(new DialogCustomView(customView))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.dp2px(mContext,30f), 0, ViewUtils.dp2px(mContext,30f), 0)
+                .setMargin(ViewUtils.dpToPx(mContext,30f), 0, ViewUtils.dpToPx(mContext,30f), 0)
                 .setContentBackgroundResource(R.drawable.bg_shape_white_6dp)
                 .setOnClickListener(new DialogClickListener() {
                     @Override

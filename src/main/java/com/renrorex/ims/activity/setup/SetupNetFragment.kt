@@ -154,8 +154,8 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
             mNetList, true, mNetList.indexOf(option.valueText)
         ).also {
             it.setTitle(getString(R.string.select_network_type))
-            it.setBackCancelable(false)
-            it.setOutsideCancelable(false)
+            it.setCancelable(false)
+            it.setCancelable(false)
             // The field is updated before the layout switch so that applyWanConfig later reads the
             // same mode that is on screen.
             it.setChildItemClickListener { position ,_ , _->

@@ -195,8 +195,8 @@ class WifiSetupFragment : BasePresenterFragment<WlanSetupPresenter>(), WifiSetup
         val selectIndex = mEncryptList.indexOf(optionOne.valueText)
         val dialog = SelectDialog(requireContext(), mEncryptList, true, selectIndex).apply {
             setTitle(getString(R.string.setup_auth_pswd))
-            setOutsideCancelable(false)
-            setBackCancelable(false)
+            setCancelable(false)
+            setCancelable(false)
             setChildItemClickListener { _, _, str ->
                 passwordEnabled = str == getString(R.string.encrypt_method_wap_cap)
                 optionOne.setValueText(str)

@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             tvSpan.setHighlightColor(ContextCompat.getColor(mContext, R.color.transparent));
         }
         PopupDialog.newDialog(mContext).setContentHolder(new DialogCustomView(dialogLayout))
-                .setMargin(ViewUtils.dp2px(mContext, 30), 0, ViewUtils.dp2px(mContext, 30), 0)
+                .setMargin(ViewUtils.dpToPx(mContext, 30), 0, ViewUtils.dpToPx(mContext, 30), 0)
                 .setContentBackgroundResource(R.drawable.bg_popup_dialog)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)

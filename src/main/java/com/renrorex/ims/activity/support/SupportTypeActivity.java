@@ -107,10 +107,10 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
         for (int i9 = 0; i9 < tabCount; i9++) {
             TextView titleView = this.childTab.getTitleView(i9);
             if (i9 == i8) {
-                titleView.setTextSize(0, ViewUtils.toPx(this.mContext, 16.0f));
+                titleView.setTextSize(0, ViewUtils.dpToPx(this.mContext, 16.0f));
                 titleView.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
-                titleView.setTextSize(0, ViewUtils.toPx(this.mContext, 14.0f));
+                titleView.setTextSize(0, ViewUtils.dpToPx(this.mContext, 14.0f));
                 titleView.setTypeface(Typeface.DEFAULT);
             }
         }

@@ -190,7 +190,7 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
      */
     public void refreshList() {
         List<ProductLibBean.ProductList> result = new ArrayList<>();
-        if (!ViewUtils.isEmptyList(products)) {
+        if (!ViewUtils.isEmpty(products)) {
             for (ProductLibBean.ProductList product : products) {
                 if (TextUtils.equals(currentType.toLowerCase(), product.dev_type.toLowerCase()) &&
                         (TextUtils.isEmpty(searchText) || product.dev_mode.toLowerCase().contains(searchText.toLowerCase()))) {

@@ -196,7 +196,7 @@ public class WirelessOptimizeActivity extends BaseActivity<WirelessOptimizePrese
                             }
                         }
                     })
-                    .build();
+                    .create();
         }
         if (!dialog.isShowing()) {
             dialog.show();

@@ -91,7 +91,7 @@ public class WirelessOptimizePresenter extends BasePresenter<WirelessOptimizeVie
                 }
                 // With no network the retry waits 5000 ms; a failure while connected retries after
                 // 1000 ms.
-                if (!ViewUtils.isNetworkConnected(mApp)) {
+                if (!ViewUtils.isNetworkAvailable(mApp)) {
                     delayStatusQuery(WirelessOptimizePresenter.this, retryIntervalMs);
                 } else {
                     delayStatusQuery(WirelessOptimizePresenter.this, pollIntervalMs);

@@ -39,7 +39,7 @@ public class AreaCodeBean implements Serializable {
             bean.name = jsonArray.optJSONObject(i).optString(ViewUtils.nameKey());
             // A blank name makes substring(0, 1) throw.
             bean.fisrtSpell = PinyinUtils.firstLetter(bean.name.substring(0, 1));
-            bean.name_py = PinyinUtils.pinyin(bean.name);
+            bean.name_py = PinyinUtils.toPinyin(bean.name);
             bean.code = jsonArray.optJSONObject(i).optString("code");
             result.add(bean);
         }

@@ -420,7 +420,7 @@ public class RequestManager {
         data.setVerify_code(code);
         data.setCountry_code(PrefsStore.getCountryCode());
         long time = System.currentTimeMillis();
-        String sign = ViewUtils.md5("<register-salt>" + md5Pass + ViewUtils.hashString(new Gson().toJson(data) + time));
+        String sign = ViewUtils.md5("<register-salt>" + md5Pass + ViewUtils.md5(new Gson().toJson(data) + time));
         RegisterAccountBean bean = new RegisterAccountBean();
         bean.setSig(sign);
         bean.setData(data);
@@ -452,7 +452,7 @@ public class RequestManager {
         data.setPhone_number(phone);
         data.setCountry_code(PrefsStore.getCountryCode());
         long time = System.currentTimeMillis();
-        String sign = ViewUtils.md5(ViewUtils.hashString(new Gson().toJson(data) + "<verify-salt>" + time));
+        String sign = ViewUtils.md5(ViewUtils.md5(new Gson().toJson(data) + "<verify-salt>" + time));
         VerifyCodeBean bean = new VerifyCodeBean();
         bean.setData(data);
         bean.setTime(time);
@@ -466,7 +466,7 @@ public class RequestManager {
         data.setPhone_number(phone);
         data.setVerify_code(code);
         long time = System.currentTimeMillis();
-        String sign = ViewUtils.md5(ViewUtils.hashString(new Gson().toJson(data) + "<verify-salt>" + time));
+        String sign = ViewUtils.md5(ViewUtils.md5(new Gson().toJson(data) + "<verify-salt>" + time));
         CheckVerCodeBean bean = new CheckVerCodeBean();
         bean.setSig(sign);
         bean.setTime(time);

@@ -150,7 +150,7 @@ open class FloatingWindowService : BaseService() {
             override fun onSuccess(result: BaseResponse) {
                 // Clearing the stored pending code on success stops the invite prompt from being
                 // shown again.
-                ViewUtils.writePendingCode("")
+                ViewUtils.copyToClipboard("")
                 ToastUtils.showSuccess(R.string.cloud_apply_neighbour_success)
             }
 

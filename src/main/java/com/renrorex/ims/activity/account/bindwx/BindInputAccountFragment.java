@@ -82,7 +82,7 @@ public class BindInputAccountFragment extends BasePresenterFragment {
 
         Drawable flagCn = ContextCompat.getDrawable(requireContext(), R.drawable.cn_code);
         if (flagCn != null) {
-            flagCn.setBounds(0, 0, ViewUtils.dp2px(requireContext(), 24.0F), ViewUtils.dp2px(requireContext(), 24.0F));
+            flagCn.setBounds(0, 0, ViewUtils.dpToPx(requireContext(), 24.0F), ViewUtils.dpToPx(requireContext(), 24.0F));
         }
 
         etPhoneNumber.setCompoundDrawables(flagCn, null, null, null);
@@ -102,7 +102,7 @@ public class BindInputAccountFragment extends BasePresenterFragment {
                 // Validation happens here rather than in updateNextButton; invalid input shows a
                 // tip and the activity is not called.
                 if (!DetectedDataValidation.isPhoneNumber(phoneNumber)) {
-                    ToastUtils.showTip(R.string.login_tip_enter_mobilephone);
+                    ToastUtils.showToast(R.string.login_tip_enter_mobilephone);
                     return;
                 }
                 ((BindWechatActivity) getActivity()).checkAccount(phoneNumber);

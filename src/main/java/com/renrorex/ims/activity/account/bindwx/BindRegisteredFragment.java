@@ -91,7 +91,7 @@ public class BindRegisteredFragment extends BasePresenterFragment {
 
             Drawable flagCn = ContextCompat.getDrawable(requireContext(), R.drawable.cn_code);
             if (flagCn != null) {
-                flagCn.setBounds(0, 0, ViewUtils.dp2px(requireContext(), 24.0F), ViewUtils.dp2px(requireContext(), 24.0F));
+                flagCn.setBounds(0, 0, ViewUtils.dpToPx(requireContext(), 24.0F), ViewUtils.dpToPx(requireContext(), 24.0F));
             }
 
             etPhoneNumber.setCompoundDrawables(flagCn, null, null, null);
@@ -111,7 +111,7 @@ public class BindRegisteredFragment extends BasePresenterFragment {
                 // Only the phone number is checked here; the password length is enforced only by
                 // the enabled state of the button.
                 if (!DetectedDataValidation.isPhoneNumber(phoneNumber)) {
-                    ToastUtils.showTip(R.string.login_tip_enter_mobilephone);
+                    ToastUtils.showToast(R.string.login_tip_enter_mobilephone);
                     return;
                 }
                 ((BindWechatActivity) getActivity()).registerAccount(phoneNumber, password);

@@ -222,11 +222,11 @@ public class BindWechatActivity extends BaseActivity<BindWxPresenter> implements
         // 75 means requests are too frequent and 11/12 mean a wrong code. Cloud errors show
         // nothing here.
         if (errorCode == 75) {
-            ToastUtils.showTip(R.string.com_renrorex_iotc_login_too_frequently);
+            ToastUtils.showToast(R.string.com_renrorex_iotc_login_too_frequently);
         } else if (errorCode == 12 || errorCode == 11) {
             ToastUtils.showWarning(R.string.login_tip_verify_code_error);
         } else if (!ErrorCode.isCloudError(errorCode)) {
-            ToastUtils.showTip(R.string.smart_init_failed);
+            ToastUtils.showToast(R.string.smart_init_failed);
         }
     }
 
@@ -234,19 +234,19 @@ public class BindWechatActivity extends BaseActivity<BindWxPresenter> implements
     public void onSendCodeFailure(int errorCode) {
         hideDialog();
         if (errorCode == 13) {
-            ToastUtils.showTip(R.string.send_mail_failed);
+            ToastUtils.showToast(R.string.send_mail_failed);
         } else if (errorCode == 4) {
-            ToastUtils.showTip(R.string.mac_error);
+            ToastUtils.showToast(R.string.mac_error);
         } else if (errorCode == 1) {
             ToastUtils.showWarning(R.string.INVALID_PARAMETER);
         } else if (errorCode == 51) {
-            ToastUtils.showTip(R.string.com_renrorex_iotc_account_mobilephone_fail_1);
+            ToastUtils.showToast(R.string.com_renrorex_iotc_account_mobilephone_fail_1);
         } else if (errorCode == 52) {
-            ToastUtils.showTip(R.string.com_renrorex_iotc_account_mobilephone_fail_2);
+            ToastUtils.showToast(R.string.com_renrorex_iotc_account_mobilephone_fail_2);
         } else if (errorCode == 53) {
-            ToastUtils.showTip(R.string.com_renrorex_iotc_account_mobilephone_fail_3);
+            ToastUtils.showToast(R.string.com_renrorex_iotc_account_mobilephone_fail_3);
         } else if (!ErrorCode.isCloudError(errorCode)) {
-            ToastUtils.showTip(R.string.smart_init_failed);
+            ToastUtils.showToast(R.string.smart_init_failed);
         }
     }
 
@@ -264,9 +264,9 @@ public class BindWechatActivity extends BaseActivity<BindWxPresenter> implements
         if (errorCode == 4 || errorCode == 6) {
             ToastUtils.showWarning(R.string.email_tip_invalid_email);
         } else if (errorCode == 80) {
-            ToastUtils.showTip(R.string.com_renrorex_iotc_account_wechatband_fail_2);
+            ToastUtils.showToast(R.string.com_renrorex_iotc_account_wechatband_fail_2);
         } else if (!ErrorCode.isCloudError(errorCode)) {
-            ToastUtils.showTip(R.string.smart_init_failed);
+            ToastUtils.showToast(R.string.smart_init_failed);
         }
     }
 

@@ -129,7 +129,7 @@ public class BindWxPresenter extends BasePresenter<BindWxView>{
         String dataString=data.toString();
         String tempKey = "<ACCOUNT_CHECK_KEY>";
         /* 签名：时间戳 + 密钥 + 请求数据 */
-        String sig = ViewUtils.hash(timestamp + tempKey + dataString);
+        String sig = ViewUtils.md5(timestamp + tempKey + dataString);
         body.data=data;
         body.sig=sig;
         body.type=country_id;

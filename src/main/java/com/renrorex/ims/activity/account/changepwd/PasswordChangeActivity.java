@@ -163,9 +163,9 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
             long time = System.currentTimeMillis();
             PasswordChangeBean.Info info = new PasswordChangeBean.Info();
             info.setCountry_code(PrefsStore.getCountryCode());
-            info.setNew_pwd(ViewUtils.hash(newPwd));
+            info.setNew_pwd(ViewUtils.md5(newPwd));
             /* 签名：旧密码摘要 + 密钥 + 时间戳 + 信息JSON */
-            String sig = ViewUtils.hash(oldPwd + "<PASSWORD_CHANGE_KEY>" + time + new Gson().toJson(info));
+            String sig = ViewUtils.md5(oldPwd + "<PASSWORD_CHANGE_KEY>" + time + new Gson().toJson(info));
             PasswordChangeBean bean = new PasswordChangeBean();
             bean.setSig(sig);
             bean.setTime(time);
@@ -192,7 +192,7 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
             /*
              * 验证旧密码
              */
-            String oldPwd = ViewUtils.hash(binding.phoneInput.getText().toString());
+            String oldPwd = ViewUtils.md5(binding.phoneInput.getText().toString());
             if (TextUtils.equals(oldPwd, PrefsStore.getPasswordHash()) && step == 1) {
                 /* 跳转到修改密码下一页面 */
                 Bundle bundle = new Bundle();
@@ -342,11 +342,11 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
         binding.noteInput.addTextChangedListener(new PasswordTextWatcher(EDIT_VER_CODE));
 
         binding.phoneInput.addTextChangedListener(new PasswordTextWatcher(binding.thirdIconButton, EDIT_OLD_PASS));
-        RegexInputFilter.addFilters(binding.phoneInput, ViewUtils.passwordFilter(), ViewUtils.commonFilter());
+        RegexInputFilter.addFilters(binding.phoneInput, ViewUtils.passwordFilter(), ViewUtils.emojiFilter());
         binding.addressInput.addTextChangedListener(new PasswordTextWatcher(binding.secondIconButton, EDIT_NEW_FIRST_PASS));
-        RegexInputFilter.addFilters(binding.addressInput, ViewUtils.passwordFilter(), ViewUtils.commonFilter());
+        RegexInputFilter.addFilters(binding.addressInput, ViewUtils.passwordFilter(), ViewUtils.emojiFilter());
         binding.nameInput.addTextChangedListener(new PasswordTextWatcher(binding.firstIconButton, EDIT_NEW_SECOND_PASS));
-        RegexInputFilter.addFilters(binding.nameInput, ViewUtils.passwordFilter(), ViewUtils.commonFilter());
+        RegexInputFilter.addFilters(binding.nameInput, ViewUtils.passwordFilter(), ViewUtils.emojiFilter());
 
         binding.sixthIconButton.setOnClickListener(this::onToggleOldPassVisibility);
 

@@ -133,8 +133,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         info.icon = profile.getProfilePictureUri(105, 150).toString();
         iconUrl = profile.getProfilePictureUri(105, 150).toString();
 
-        body.sig = ViewUtils.hash(curTimeMillis + "thirdloginapp" + ViewUtils
-                .hash(info.toString()));
+        body.sig = ViewUtils.md5(curTimeMillis + "thirdloginapp" + ViewUtils
+                .md5(info.toString()));
         body.timestamp = curTimeMillis;
         body.login_info = info;
         loginType = 1;
@@ -159,7 +159,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     // 判断是否安装微信
     public void loginWithWeChat(Context context, Activity activity){
         if (!WxShareHelper.getInstance(context).isAppInstalled()){
-            ToastUtils.show(R.string.weixin_no_exist);
+            ToastUtils.showToast(R.string.weixin_no_exist);
             return;
         }
 
@@ -226,8 +226,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         loginInfo.wechat_icon = info.headimgurl;
                         loginInfo.unionid = info.unionid;
 
-                        body.sig = ViewUtils.hash(curTimeMillis + "ipcomwechatapp" + ViewUtils
-                                .hash(loginInfo.toString()));
+                        body.sig = ViewUtils.md5(curTimeMillis + "ipcomwechatapp" + ViewUtils
+                                .md5(loginInfo.toString()));
                         body.timestamp = curTimeMillis;
                         body.login_info = loginInfo;
 
@@ -265,8 +265,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 nickname = info.account = user.name;
                 info.open_id = openId;
                 iconUrl = info.icon = user.profileImageUrl;
-                body.sig = ViewUtils.hash(curTimeMillis + "thirdloginapp" + ViewUtils
-                        .hash(info.toString()));
+                body.sig = ViewUtils.md5(curTimeMillis + "thirdloginapp" + ViewUtils
+                        .md5(info.toString()));
                 body.timestamp = curTimeMillis;
                 body.type = 1;
                 body.login_info = info;

@@ -93,9 +93,9 @@ public class AccountManageActivity extends BaseActivity<AccountManagePresenter> 
         no.setText(R.string.mine_btn_cancel);
         Button ok = view.findViewById(R.id.bt_ok);
         ok.setText(R.string.mine_new_bind);
-        PopupDialog dialog = PopupDialog.create(mContext).setContentHolder(new DialogCustomView(view))
-                .setCancelable(false).setGravity(Gravity.CENTER).setMargins(0, 0, 0, 0)
-                .setBackground(R.drawable.bg_default_sections_pressed)
+        PopupDialog dialog = PopupDialog.newDialog(mContext).setContentHolder(new DialogCustomView(view))
+                .setCancelable(false).setGravity(Gravity.CENTER).setMargin(0, 0, 0, 0)
+                .setContentBackgroundResource(R.drawable.bg_default_sections_pressed)
                 .setOnClickListener((dialog1, clickedView) -> {
                     switch (clickedView.getId()) {
                         case R.id.bt_ok:
@@ -108,7 +108,7 @@ public class AccountManageActivity extends BaseActivity<AccountManagePresenter> 
                         default:
                             break;
                     }
-                }).build();
+                }).create();
         dialog.show();
     }
 

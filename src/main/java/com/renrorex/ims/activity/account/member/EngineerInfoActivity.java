@@ -124,7 +124,7 @@ public class EngineerInfoActivity extends BaseActivity {
      */
     @OnTextChanged(value = R.id.edit_search, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void afterTextChanged(Editable s) {
-        if (adapter != null && !ViewUtils.isListEmpty(engineerList)) {
+        if (adapter != null && !ViewUtils.isEmpty(engineerList)) {
             adapter.setNewData(filterEngineers(engineerList, s.toString()));
         }
     }

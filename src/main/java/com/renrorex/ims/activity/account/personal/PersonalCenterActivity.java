@@ -315,7 +315,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
     private void showPhotoSheet() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_select_photo_menu, null, false);
 
-        PopupDialog.with(this).setContentHolder(new DialogCustomView(contentView)).setGravity(Gravity.BOTTOM).setCancelable(true).setContentBackgroundResource(R.drawable.bg_dialog_bottom).setOnClickListener((dialog, view) -> onSheetItemClick(dialog, view)).create().show();
+        PopupDialog.newDialog(this).setContentHolder(new DialogCustomView(contentView)).setGravity(Gravity.BOTTOM).setCancelable(true).setContentBackgroundResource(R.drawable.bg_dialog_bottom).setOnClickListener((dialog, view) -> onSheetItemClick(dialog, view)).create().show();
     }
 
     private void onSheetItemClick(PopupDialog dialog, View v) {
@@ -542,7 +542,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
         nickNameDialog.inputField.addTextChangedListener(new MaxLengthWatcher(nickNameDialog.iconButton, nickNameDialog.inputField, "nickName"));
 
         //设置输入过滤
-        RegexInputFilter.addFilters(nickNameDialog.inputField, ViewUtils.getInputFilters());
+        RegexInputFilter.addFilters(nickNameDialog.inputField, ViewUtils.emojiFilter());
 
         nickNameDialog.firstButton.setText(getString(R.string.cancel_button_text));
         nickNameDialog.firstButton.setOnClickListener(this::dismissNickDialog);
@@ -633,7 +633,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
         companyNameDialog.inputField.addTextChangedListener(new MaxLengthWatcher(companyNameDialog.iconButton, companyNameDialog.inputField, "companyName"));
 
         //设置输入过滤
-        RegexInputFilter.addFilters(companyNameDialog.inputField, ViewUtils.getInputFilters());
+        RegexInputFilter.addFilters(companyNameDialog.inputField, ViewUtils.emojiFilter());
 
         companyNameDialog.firstButton.setText(getString(R.string.cancel_button_text));
         companyNameDialog.firstButton.setOnClickListener(this::dismissCompanyDialog);
@@ -713,7 +713,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
         companyLocationDialog.inputField.addTextChangedListener(new MaxLengthWatcher(companyLocationDialog.iconButton, companyLocationDialog.subtitleText, "companyLocation"));
 
         //设置输入过滤
-        RegexInputFilter.addFilters(companyLocationDialog.inputField, ViewUtils.getInputFilters());
+        RegexInputFilter.addFilters(companyLocationDialog.inputField, ViewUtils.emojiFilter());
 
         companyLocationDialog.firstButton.setText(getString(R.string.cancel_button_text));
         companyLocationDialog.firstButton.setOnClickListener(this::dismissLocationDialog);
@@ -810,15 +810,15 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
                 switch (maxLenKey) {
                     case "nickName":
                         index = 16;
-                        s.delete(ViewUtils.findCutIndex(index, s.toString()), s.length());
+                        s.delete(ViewUtils.truncateIndex(index, s.toString()), s.length());
                         break;
                     case "companyName":
                         index = 64;
-                        s.delete(ViewUtils.findCutIndex(index, s.toString()), s.length());
+                        s.delete(ViewUtils.truncateIndex(index, s.toString()), s.length());
                         break;
                     case "companyLocation":
                         index = 100;
-                        s.delete(ViewUtils.findCutIndex(index, s.toString()), s.length());
+                        s.delete(ViewUtils.truncateIndex(index, s.toString()), s.length());
                         break;
                 }
             }

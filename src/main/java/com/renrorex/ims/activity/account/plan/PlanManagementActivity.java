@@ -217,7 +217,7 @@ public class PlanManagementActivity extends BaseActivity<PlanPresenter> implemen
                 mContext,
                 contextView,
                 () -> deletePlan(planId, position)
-        ).build().show();
+        ).create().show();
     }
 
     /**

@@ -66,8 +66,8 @@ public class InputConfirmPwdFragment extends BasePresenterFragment {
         etPwd.setFocusable(true);
         etPwd.setFocusableInTouchMode(true);
         etPwd.requestFocus();
-        RegexInputFilter.addFilters(etPwd, ViewUtils.pwdInputFilter(), ViewUtils.pwdLengthFilter());
-        RegexInputFilter.addFilters(etConfirm, ViewUtils.pwdInputFilter(), ViewUtils.pwdLengthFilter());
+        RegexInputFilter.addFilters(etPwd, ViewUtils.passwordFilter(), ViewUtils.pwdLengthFilter());
+        RegexInputFilter.addFilters(etConfirm, ViewUtils.passwordFilter(), ViewUtils.pwdLengthFilter());
         ViewUtils.showKeyboard(etPwd);
     }
 

@@ -275,7 +275,7 @@ public class RegisterOrResetActivity extends BaseActivity<RegisterOrResetPresent
         // On the code page this is a resend, so only a hint is shown; otherwise the flow moves to
         // step 1.
         if (currentStep == 1) {
-            ToastUtils.showMessage(getString(R.string.send_code_toast_hint, phoneNumber));
+            ToastUtils.showToast(getString(R.string.send_code_toast_hint, phoneNumber));
             InputSMSVerCodeFragment fragment = (InputSMSVerCodeFragment) pagerAdapter.getItem(currentStep);
         } else {
             currentStep = 1;

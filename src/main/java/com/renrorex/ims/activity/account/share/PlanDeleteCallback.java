@@ -20,7 +20,7 @@ class PlanDeleteCallback extends ApiObserver<BaseResponse> {
         fragment.dismissLoadingDialog2();
         // Cloud errors get no toast here.
         if (!ErrorCode.isCloudError(errorCode)) {
-            ToastUtils.showErrorToast(R.string.failed);
+            ToastUtils.showError(R.string.failed);
         }
     }
 
@@ -29,7 +29,7 @@ class PlanDeleteCallback extends ApiObserver<BaseResponse> {
         // The list is cleared only while the host activity is alive; the loading dialog is
         // dismissed either way.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-            ToastUtils.showSuccessToast(R.string.success);
+            ToastUtils.showSuccess(R.string.success);
             // Clearing records also empties the adapter's list when both still hold the same
             // object.
             PlanSharingFragment.getRecords(fragment).clear();

@@ -144,7 +144,7 @@ public class PlanSharingFragment extends BasePresenterFragment {
         TextView msg = view.findViewById(R.id.dialog_message);
         msg.setText(R.string.sharing_delete_all);
         // deleteAll runs only when the dialog is confirmed.
-        DialogFactory.createCustomDialogWithCallback(context, view, this::deleteAll).build().show();
+        DialogFactory.createCustomDialogWithCallback(context, view, this::deleteAll).create().show();
     }
 
     // Accessors used by the delete-all callback

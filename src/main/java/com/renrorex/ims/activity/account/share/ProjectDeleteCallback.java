@@ -19,7 +19,7 @@ class ProjectDeleteCallback extends ApiObserver<BaseResponse> {
     public void onFailure(int errorCode) {
         fragment.dismissLoadingDialog2();
         if (!ErrorCode.isCloudError(errorCode)) {
-            ToastUtils.showErrorToast(R.string.failed);
+            ToastUtils.showError(R.string.failed);
         }
     }
 
@@ -28,7 +28,7 @@ class ProjectDeleteCallback extends ApiObserver<BaseResponse> {
         // When the activity is gone, the loading dialog is not dismissed on this path.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             fragment.dismissLoadingDialog2();
-            ToastUtils.showSuccessToast(R.string.success);
+            ToastUtils.showSuccess(R.string.success);
             // records is set to null, which filterRecords and search treat as an empty list.
             ProjectSharingFragment.setRecords(fragment, null);
             ProjectSharingFragment.getAdapter(fragment).setNewData(null);

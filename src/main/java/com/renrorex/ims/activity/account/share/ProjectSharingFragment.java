@@ -159,7 +159,7 @@ public class ProjectSharingFragment extends BasePresenterFragment {
                     public void onFailure(int errorCode) {
                         dismissLoadingDialog2();
                         if (!ErrorCode.isCloudError(errorCode)) {
-                            ToastUtils.showErrorToast(R.string.failed);
+                            ToastUtils.showError(R.string.failed);
                         }
                     }
 
@@ -168,7 +168,7 @@ public class ProjectSharingFragment extends BasePresenterFragment {
                         dismissLoadingDialog2();
                         // The success toast shows even if the activity is finishing; only the list
                         // update is skipped.
-                        ToastUtils.showSuccessToast(R.string.success);
+                        ToastUtils.showSuccess(R.string.success);
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             // Both the shown row and the backing record are removed, since a
                             // filtered view and records may be different lists.
@@ -204,7 +204,7 @@ public class ProjectSharingFragment extends BasePresenterFragment {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_message, null);
         TextView msg = view.findViewById(R.id.dialog_message);
         msg.setText(R.string.sharing_delete_all2);
-        DialogFactory.createCustomDialogWithCallback(context, view, this::deleteAll).build().show();
+        DialogFactory.createCustomDialogWithCallback(context, view, this::deleteAll).create().show();
     }
 
     /**

@@ -106,7 +106,7 @@ public class WarningInfoActivity extends BaseActivity<WarningPresenter> implemen
 
     private void hideSearch() {
         searchLayout.setVisibility(View.GONE);
-        ViewUtils.hideSoftKeyboard(this);
+        ViewUtils.hideKeyboard(this);
     }
 
     public void afterTextChanged(Editable s) {
@@ -130,7 +130,7 @@ public class WarningInfoActivity extends BaseActivity<WarningPresenter> implemen
             createFragment.clearKeyword();
         } else if (id == R.id.tv_confirm_search) {
             createFragment.searchKeyword(editSearch.getText().toString().trim());
-            ViewUtils.hideSoftKeyboard(this);
+            ViewUtils.hideKeyboard(this);
         } else if (id == R.id.text_create) {
             selectTab(0);
         } else if (id == R.id.text_invited) {

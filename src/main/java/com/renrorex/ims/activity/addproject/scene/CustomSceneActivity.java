@@ -47,7 +47,7 @@ public class CustomSceneActivity extends BaseActivity {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        RegexInputFilter.addFilters(editScene, ViewUtils.getInputFilters());
+        RegexInputFilter.addFilters(editScene, ViewUtils.emojiFilter());
         textTitle.setText(R.string.custom_scene);
         tvMenu.setText(R.string.save);
         tvMenu.setVisibility(View.VISIBLE);
@@ -85,14 +85,14 @@ public class CustomSceneActivity extends BaseActivity {
     private void validateScene(String sceneName) {
         // Length comes from DetectedDataValidation.getTextLength, not String.length, and anything
         // over 20 is refused.
-        int sceneLength = DetectedDataValidation.getTextLength(sceneName);
+        int sceneLength = DetectedDataValidation.getLength(sceneName);
         if (sceneLength > 20) {
-            ToastUtils.showText(getString(R.string.scene_name_limit));
+            ToastUtils.showToast(getString(R.string.scene_name_limit));
             return;
         }
         // Exact, case-sensitive match against the names passed in, defaults included.
         if (sceneNames.contains(sceneName)) {
-            ToastUtils.showTip(R.string.message_scene_name_exist);
+            ToastUtils.showToast(R.string.message_scene_name_exist);
             return;
         }
         showSavingDialog();

@@ -203,7 +203,7 @@ public class ProjectSceneActivity extends BaseActivity<ScenePresenter> implement
                     bundle.putStringArrayList("sceneName", (ArrayList) sceneNames);
                     toNextActivityForResult(CustomSceneActivity.class, bundle, customRequestCode);
                 } else {
-                    ToastUtils.showTip(R.string.message_scene_max_count);
+                    ToastUtils.showToast(R.string.message_scene_max_count);
                 }
             }
         });
@@ -243,7 +243,7 @@ public class ProjectSceneActivity extends BaseActivity<ScenePresenter> implement
         // Not cancelable, so only the two buttons close it.
         PopupDialog.newDialog(mContext).setContentHolder(new DialogCustomView(view)).setCancelable(false).setGravity(Gravity.CENTER)
                 .setMargin(ViewUtils.dpToPx(mContext, 30.0F), 0, ViewUtils.dpToPx(mContext, 30.0F), 0)
-                .setBackgroundResource(R.drawable.dialog_center_bg).setOnClickListener((dialog, v) -> onDeleteDialogAction(dialogPosition, dialog, v)).create().show();
+                .setContentBackgroundResource(R.drawable.dialog_center_bg).setOnClickListener((dialog, v) -> onDeleteDialogAction(dialogPosition, dialog, v)).create().show();
     }
 
     private void onDeleteDialogAction(int dialogPosition, PopupDialog dialog, View v) {

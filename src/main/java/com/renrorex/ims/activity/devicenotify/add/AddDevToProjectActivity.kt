@@ -156,15 +156,15 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
             }
         }
 
-        binding.editProjectName.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        binding.firstInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             nameFocused = hasFocus
-            binding.lineProjectName.setBackgroundColor(ContextCompat.getColor(mContext, if (hasFocus) 2131100566 else 2131099860))
-            binding.ivProjectNameClear.setViewVisible(hasFocus && binding.editProjectName.text.toString().isNotEmpty())
+            binding.separator1.setBackgroundColor(ContextCompat.getColor(mContext, if (hasFocus) 2131100566 else 2131099860))
+            binding.imageThird.setViewVisible(hasFocus && binding.firstInput.text.toString().isNotEmpty())
         }
 
-        binding.editProjectName.addTextChangedListener(ProjectNameWatcher(binding, this))
+        binding.firstInput.addTextChangedListener(ProjectNameWatcher(binding, this))
 
-        binding.editSearch.addTextChangedListener(object : TextWatcher {
+        binding.secondInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -174,10 +174,10 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         })
 
         setOnClickListeners(
-            binding.titleBar.btnBack, binding.labelChoose, binding.ivProjectNameClear, binding.projectSceneLayout,
-            binding.projectLocationLayout, binding.projectTimezoneLayout, binding.btnSave,
-            binding.tvCreatePrj, binding.tvInvitePrj, binding.btnAddPro, binding.textLabelLocation,
-            binding.textLabelHandle, binding.textHandleLocation, binding.textLocation
+            binding.includedLayout.firstButton, binding.labelChoose, binding.imageThird, binding.itemTwo,
+            binding.itemOne, binding.itemThree, binding.primaryButton,
+            binding.labelFirst, binding.labelSecond, binding.secondaryButton, binding.labelThird,
+            binding.labelFourth, binding.valueFour, binding.textLocation
         ) { ClickHandler(binding, this)(it!!) }
     }
 
@@ -188,7 +188,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
-            b.ivProjectNameClear.setViewVisible(activity.nameFocused && s.toString().isNotEmpty())
+            b.imageThird.setViewVisible(activity.nameFocused && s.toString().isNotEmpty())
         }
     }
 
@@ -198,16 +198,16 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
     ) : (View) -> Unit {
         override fun invoke(v: View) {
             when (v) {
-                b.titleBar.btnBack -> activity.onBackPressedDispatcher.onBackPressed()
+                b.includedLayout.firstButton -> activity.onBackPressedDispatcher.onBackPressed()
                 b.labelChoose -> activity.showTypePicker()
-                b.ivProjectNameClear -> b.editProjectName.setText("")
-                b.projectSceneLayout -> {
+                b.imageThird -> b.firstInput.setText("")
+                b.itemTwo -> {
                     ViewUtils.hideKeyboard(activity)
                     val sheet = activity.sheetBinding!!
-                    ViewUtils.createAnimator(sheet.root, "translationY", 300, activity.displayMetrics.heightPixels.toFloat(), 0.0f).start()
+                    ViewUtils.baseAnim(sheet.root, "translationY", 300, activity.displayMetrics.heightPixels.toFloat(), 0.0f).start()
                 }
-                b.projectLocationLayout, b.textHandleLocation -> activity.showRegionPicker()
-                b.projectTimezoneLayout -> {
+                b.itemOne, b.valueFour -> activity.showRegionPicker()
+                b.itemThree -> {
                     ViewUtils.hideKeyboard(activity)
                     if (activity.timezoneList == null) {
                         activity.timezoneList = ArrayList()
@@ -219,9 +219,9 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
                     }
                     launcher.launch(mIntent)
                 }
-                b.btnSave -> {
+                b.primaryButton -> {
                     activity.showSavingDialog()
-                    activity.tempName = b.editProjectName.text.toString().trim()
+                    activity.tempName = b.firstInput.text.toString().trim()
                     activity.presenter.addProject(AddProjectBean().apply {
                         project_name = activity.tempName
                         location = activity.locationParts
@@ -233,20 +233,20 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
                         region = activity.regionName
                     })
                 }
-                b.tvCreatePrj -> if (!activity.isTransfer) activity.switchTab(0)
+                b.labelFirst -> if (!activity.isTransfer) activity.switchTab(0)
                 // The invited tab is blocked in transfer mode.
-                b.tvInvitePrj -> if (activity.isTransfer) {
+                b.labelSecond -> if (activity.isTransfer) {
                     ToastUtils.showToast(2131822731)
                 } else activity.switchTab(1)
-                b.btnAddPro -> activity.onCreateProject()
+                b.secondaryButton -> activity.onCreateProject()
                 b.textLocation -> {
-                    b.textCurrent.text = activity.getString(2131821883)
+                    b.labelSixth.text = activity.getString(2131821883)
                     // Simulated locating: the "current" text is set, then the empty handler runs
                     // after one second.
                     timeFlow(activity.lifecycleScope, 1000L) { activity.onCityDataLoaded() }
                 }
-                b.textLabelLocation -> activity.setLocationMode(true)
-                b.textLabelHandle -> activity.setLocationMode(false)
+                b.labelThird -> activity.setLocationMode(true)
+                b.labelFourth -> activity.setLocationMode(false)
             }
         }
     }
@@ -284,7 +284,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
 
     private fun refreshSaveState() {
         // Save requires a nonblank name, scene and timezone and a nonempty location.
-        binding.btnSave.isEnabled = binding.editProjectName.text.toString().isNotBlank() &&
+        binding.primaryButton.isEnabled = binding.firstInput.text.toString().isNotBlank() &&
             binding.textProjectScene.text.isNotBlank() &&
             binding.textProjectLocation.text.isNotEmpty() &&
             binding.textProjectTimezone.text.isNotBlank()
@@ -359,35 +359,35 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         } else {
             true
         }
-        sheetBinding!!.btnConfirm.alpha = if (enabled) 1.0f else 0.4f
-        sheetBinding!!.btnConfirm.isEnabled = enabled
+        sheetBinding!!.actionButton.alpha = if (enabled) 1.0f else 0.4f
+        sheetBinding!!.actionButton.isEnabled = enabled
     }
 
     private fun setLocationMode(isLocation: Boolean) {
         isLocationMode = isLocation
-        binding.layoutLocationSwitch.setBackgroundResource(if (isLocation) 2131624256 else 2131624185)
+        binding.itemFour.setBackgroundResource(if (isLocation) 2131624256 else 2131624185)
         binding.textLocation.visibility = if (isLocation) View.VISIBLE else View.GONE
-        binding.textCurrent.visibility = if (isLocation) View.VISIBLE else View.INVISIBLE
-        binding.textHandleLocation.visibility = if (isLocation) View.GONE else View.VISIBLE
-        binding.textLabelLocation.setTextColor(ContextCompat.getColor(mContext, if (isLocation) 2131099686 else 2131099841))
-        binding.textLabelLocation.typeface = if (isLocation) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-        binding.textLabelHandle.setTextColor(ContextCompat.getColor(mContext, if (isLocation) 2131099841 else 2131099686))
-        binding.textLabelHandle.typeface = if (isLocation) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
+        binding.labelSixth.visibility = if (isLocation) View.VISIBLE else View.INVISIBLE
+        binding.valueFour.visibility = if (isLocation) View.GONE else View.VISIBLE
+        binding.labelThird.setTextColor(ContextCompat.getColor(mContext, if (isLocation) 2131099686 else 2131099841))
+        binding.labelThird.typeface = if (isLocation) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        binding.labelFourth.setTextColor(ContextCompat.getColor(mContext, if (isLocation) 2131099841 else 2131099686))
+        binding.labelFourth.typeface = if (isLocation) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
         refreshSaveState()
     }
 
     private fun showTypePicker() {
         val picker = DialogBottomList(mContext, getString(2131821408), mode = 2)
-        picker.setSelectedItem(binding.textLabelChoose.text.toString())
+        picker.setSelectedItem(binding.labelFifth.text.toString())
         picker.enableCheckMode()
         picker.setData(listOf(
             getString(2131822722),
             getString(2131822721)
         ))
         picker.setOnItemSelectedListener { selected: String ->
-            binding.textLabelChoose.text = selected
-            binding.layoutCreate.setViewVisible(selected == getString(2131822722))
-            binding.layoutChoose.setViewVisible(selected != getString(2131822722))
+            binding.labelFifth.text = selected
+            binding.sectionTwo.setViewVisible(selected == getString(2131822722))
+            binding.sectionOne.setViewVisible(selected != getString(2131822722))
             picker.dismiss()
         }
         picker.show()
@@ -405,7 +405,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
 
         sceneGridAdapter = AddProjectActivity.CommonSceneAdapter(this, null)
         val labelAdapter = AddProjectActivity.CustomSceneAdapter(null)
-        sheet.recyclerCustom.adapter = labelAdapter
+        sheet.tagsLayout.adapter = labelAdapter
         labelAdapter.setOnItemChildClickListener { view: View, position: Int ->
             if (view.id == R.id.item_add_label_more) {
                 deleteSceneName = customScenes[position!!]
@@ -420,7 +420,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         }
         this.labelAdapter = labelAdapter
 
-        val gridView = sheet.gridScene
+        val gridView = sheet.gridView
         gridView.adapter = sceneGridAdapter
         // While the user touches the grid, the outer scroll view is kept from stealing the gesture
         // until ACTION_UP.
@@ -432,7 +432,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
             onSceneItemClick(parent, view, position)
         }
 
-        sheet.btnConfirm.setOnClickListener {
+        sheet.actionButton.setOnClickListener {
             val sceneName = if (sceneGridAdapter?.selected != null) {
                 sceneGridAdapter?.selected?.name
             } else {
@@ -449,11 +449,11 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
             }
             typeFlagEnabled = sceneGridAdapter?.selected == null && !TextUtils.isEmpty(labelAdapter.selectedScene)
             refreshSaveState()
-            ViewUtils.createAnimator(sheet.root, "translationY", 300, 0.0f, displayMetrics.heightPixels.toFloat()).start()
+            ViewUtils.baseAnim(sheet.root, "translationY", 300, 0.0f, displayMetrics.heightPixels.toFloat()).start()
         }
 
         sheet.btnClose.setOnClickListener {
-            ViewUtils.createAnimator(sheet.root, "translationY", 300, 0.0f, displayMetrics.heightPixels.toFloat()).start()
+            ViewUtils.baseAnim(sheet.root, "translationY", 300, 0.0f, displayMetrics.heightPixels.toFloat()).start()
         }
 
         // This empty listener consumes clicks on the sheet so they do not reach the views
@@ -477,9 +477,9 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
                 setTitleRes(2131822970)
                 setInputTextAndHint(getString(2131822972), "")
                 setInputChangeListener { s: Editable ->
-                    if (DetectedDataValidation.getCharLength(s.toString()) > 20)
-                        ToastUtils.showMessage(getString(2131822973))
-                    s.delete(ViewUtils.getMaxLengthIndex(20, s.toString()), s.length)
+                    if (DetectedDataValidation.getLength(s.toString()) > 20)
+                        ToastUtils.showToast(getString(2131822973))
+                    s.delete(ViewUtils.truncateIndex(20, s.toString()), s.length)
                 }
                 setNoClickListener { dismiss() }
                 setYesClickListener { name: String ->
@@ -521,7 +521,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         btnDialogCancel.setText(2131821404)
 
         DialogPlus.newDialog(mContext).setContentHolder(ViewHolder(dialogView)).setCancelable(false).setGravity(Gravity.CENTER)
-            .setMargin(ViewUtils.dp2px(mContext, 30.0f), 0, ViewUtils.dp2px(mContext, 30.0f), 0)
+            .setMargin(ViewUtils.dpToPx(mContext, 30.0f), 0, ViewUtils.dpToPx(mContext, 30.0f), 0)
             .setOnClickListener { dialog, clickView ->
                 when (clickView.id) {
                     R.id.btn_dialog_sure -> {
@@ -574,17 +574,17 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         val b = binding
         b.viewPager.currentItem = position
 
-        val tvCreate = b.tvCreatePrj
-        tvCreate.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.sp2px(mContext, if (position == 0) 18 else 14).toFloat())
+        val tvCreate = b.labelFirst
+        tvCreate.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(mContext, if (position == 0) 18 else 14).toFloat())
         tvCreate.typeface = if (position == 0) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         tvCreate.setTextColor(ContextCompat.getColor(this, if (position == 0) 2131099686 else 2131099842))
-        b.ivIndicatorCreatePrj.setViewVisible(position == 0)
+        b.imageFirst.setViewVisible(position == 0)
 
-        val tvInvite = b.tvInvitePrj
-        tvInvite.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.sp2px(mContext, if (position == 1) 18 else 14).toFloat())
+        val tvInvite = b.labelSecond
+        tvInvite.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(mContext, if (position == 1) 18 else 14).toFloat())
         tvInvite.typeface = if (position == 1) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         tvInvite.setTextColor(ContextCompat.getColor(this, if (position == 1) 2131099686 else 2131099842))
-        b.ivIndicatorInvitePrj.setViewVisible(position == 1)
+        b.imageSecond.setViewVisible(position == 1)
         refreshCurrentFragment()
     }
 
@@ -601,7 +601,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         projectId = mProBean.id
         tempName = mProBean.project_name
         mApp.saveProjectName(tempName)
-        binding.btnAddPro.isEnabled = true
+        binding.secondaryButton.isEnabled = true
         // isNewProject follows whether the selected project was created in this screen.
         isNewProject = createdProjectIds.contains(projectId)
         refreshCurrentFragment()
@@ -633,7 +633,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
                         text = "$province $city"
                     }
                     binding.textProjectLocation.text = text
-                    binding.textHandleLocation.text = binding.textProjectLocation.text.toString()
+                    binding.valueFour.text = binding.textProjectLocation.text.toString()
                     refreshSaveState()
                 }
             })
@@ -734,24 +734,24 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
             }
             clearDialog = mContext.createGravityDialog(17) { _ ->
                 val dialogBinding = ButtonBarBinding.inflate(layoutInflater)
-                dialogBinding.tvTitle.setText(2131822521)
+                dialogBinding.labelOne.setText(2131822521)
                 // With exactly one device the SSID is shown and highlighted inside the message.
                 // Otherwise a generic message is used.
                 if (count == 1) {
                     HighlightTextBuilder(mContext, color = 2131099716)
                         .clickTargets(getString(2131823993, ssid), ssid)
-                        .applyTo(dialogBinding.tvContent, false)
+                        .applyTo(dialogBinding.labelTwo, false)
                 } else {
-                    dialogBinding.tvContent.text = getString(2131823992)
+                    dialogBinding.labelTwo.text = getString(2131823992)
                 }
-                dialogBinding.textTip.showView()
-                dialogBinding.textTip.text = StringBuffer().append(getString(2131821974)).append("\n")
+                dialogBinding.labelThree.showView()
+                dialogBinding.labelThree.text = StringBuffer().append(getString(2131821974)).append("\n")
                     .append(getString(2131823989)).append("\n").append(getString(2131823990))
                     .toString()
-                dialogBinding.btnLeft.text = getString(2131824065)
-                dialogBinding.btnLeft.setOnClickListener { presenter.clearLocalData(ClearLocalBean(clearList, 1)) }
-                dialogBinding.btnRight.text = getString(2131824000)
-                dialogBinding.btnRight.setOnClickListener { presenter.clearLocalData(ClearLocalBean(clearList, 2)) }
+                dialogBinding.positiveButton.text = getString(2131824065)
+                dialogBinding.positiveButton.setOnClickListener { presenter.clearLocalData(ClearLocalBean(clearList, 1)) }
+                dialogBinding.negativeButton.text = getString(2131824000)
+                dialogBinding.negativeButton.setOnClickListener { presenter.clearLocalData(ClearLocalBean(clearList, 2)) }
                 dialogBinding.root
             }
             clearDialog?.show()
@@ -798,7 +798,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
     override fun onSupportScenesLoaded(customScenes: List<String>) {
         this.customScenes = customScenes
         labelAdapter!!.replaceData(this.customScenes.toMutableList())
-        sheetBinding!!.layoutCustom.visibility = if (this.customScenes.isEmpty()) View.GONE else View.VISIBLE
+        sheetBinding!!.secondIndicator.visibility = if (this.customScenes.isEmpty()) View.GONE else View.VISIBLE
         updateConfirmState()
     }
 
@@ -923,12 +923,12 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
             transferSn = extras.getString("sn", "")
         }
         val b = binding
-        b.titleBar.tvTitle.setText(if (isTransfer) 2131820773 else 2131822915)
-        b.editProjectName.setText(getString(2131822879, ViewUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd")))
-        b.projectLocationLayout.setViewVisible(true)
-        b.projectTimezoneLayout.setViewVisible(true)
-        b.diverProjectScene.setViewVisible(true)
-        b.layoutAutoLocation.setViewVisible(false)
+        b.includedLayout.firstText.setText(if (isTransfer) 2131820773 else 2131822915)
+        b.firstInput.setText(getString(2131822879, ViewUtils.formatTime(System.currentTimeMillis(), "yyyyMMdd")))
+        b.itemOne.setViewVisible(true)
+        b.itemThree.setViewVisible(true)
+        b.separator2.setViewVisible(true)
+        b.indicatorLayout.setViewVisible(false)
         // rawOffset ignores daylight saving and integer division drops partial hours, so +5:30
         // becomes "+5" and -3:30 becomes "-3". A zero offset gives "+0", which
         // onTimezoneListLoaded rewrites to "0" before matching.

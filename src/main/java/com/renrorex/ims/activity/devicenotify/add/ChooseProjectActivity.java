@@ -168,7 +168,7 @@ public class ChooseProjectActivity extends BaseActivity implements RealmChangeLi
         } else {
             projects = new ArrayList<>();
         }
-        if (!ViewUtils.isListEmpty(projectResults)) {
+        if (!ViewUtils.isEmpty(projectResults)) {
             for (ProjectBean project : projectResults) {
                 if (!TextUtils.equals("rw", project.getRight())) {
                     continue;

@@ -726,7 +726,7 @@ public class AccountFragment extends BasePresenterFragment<AccountPresenter> imp
                 .setOnClickListener((dialog1, view1) -> {
                     if (view1.getId() == R.id.uniqueCode_copy && !TextUtils.isEmpty(sessionKey)) {
                         ViewUtils.copyToClipboard(sessionKey);
-                        ToastUtils.show(R.string.copy_clip_ok);
+                        ToastUtils.showToast(R.string.copy_clip_ok);
                         dialog1.dismiss();
                     }
                 })

@@ -149,7 +149,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
             adapter.setNewData(projects);
         }
         if (mSearchEmpty != null) {
-            mSearchEmpty.setVisibility(ViewUtils.isEmptyList(projects) ? View.VISIBLE : View.GONE);//空列表时显示
+            mSearchEmpty.setVisibility(ViewUtils.isEmpty(projects) ? View.VISIBLE : View.GONE);//空列表时显示
             ImageView mEmptyImage = mSearchEmpty.findViewById(R.id.iv_prj_empty);
             TextView mEmptyInfo = mSearchEmpty.findViewById(R.id.tv_empty_info);
             TextView tvSubInfo = mSearchEmpty.findViewById(R.id.tvSubInfo);
@@ -219,7 +219,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
             }
         }
         if (getParentFragment() != null) {
-            ((ProjectManageFragment) getParentFragment()).setSearchEnabled(!ViewUtils.isEmptyList(projects));
+            ((ProjectManageFragment) getParentFragment()).setSearchEnabled(!ViewUtils.isEmpty(projects));
         }
         // Online mode shows the list with no header. Otherwise status 0 shows the network-error
         // view, and any other status adds the free-message header. removeAllHeaderView runs first

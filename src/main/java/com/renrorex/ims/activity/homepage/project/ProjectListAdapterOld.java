@@ -77,9 +77,9 @@ public class ProjectListAdapterOld extends BaseItemDraggableAdapter<ProjectBean,
         Paint tp = sceneName.getPaint();
         // Reset the paint to 10sp before measuring, because a recycled row may still carry the 7sp
         // size. Text wider than 40dp at 10sp is drawn at 7sp.
-        tp.setTextSize(ViewUtils.sp2px(mContext, 10));
+        tp.setTextSize(ViewUtils.spToPx(mContext, 10));
         float w = tp.measureText(sceneName.getText().toString());
-        if (w > ViewUtils.dp2px(mContext, 40)) {
+        if (w > ViewUtils.dpToPx(mContext, 40)) {
             sceneName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 7);
         } else {
             sceneName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);

@@ -538,11 +538,11 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                 case 0:
                     // Typing these commands into the search box switches the wormhole mode
                     if (editable.toString().equals(openWormHole)) {
-                        ToastUtils.showText("已开启");
+                        ToastUtils.showToast("已开启");
                         NetworkHelper networkHelper = NetworkHelper.getInstance();
                         networkHelper.setWormholeEnabled(true);
                     } else if (editable.toString().equals(closeWormHole)) {
-                        ToastUtils.showText("已关闭");
+                        ToastUtils.showToast("已关闭");
                         NetworkHelper networkHelper = NetworkHelper.getInstance();
                         networkHelper.setWormholeEnabled(false);
                     } else {
@@ -550,7 +550,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                     }
                     break;
                 case 1:
-                    editable.delete(ViewUtils.limitIndex(64, editable.toString()), editable.length());
+                    editable.delete(ViewUtils.truncateIndex(64, editable.toString()), editable.length());
                     break;
             }
 
@@ -595,7 +595,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     private void shareBitmap(Bitmap image) {
         String title = "shareapp_en";
 
-        File imgFilePath = ViewUtils.saveBitmap(image);
+        File imgFilePath = ViewUtils.saveBitmapToFile(image);
         if (imgFilePath != null) {
             if (imgFilePath.exists()) {
                 Intent share = new Intent();
@@ -1645,7 +1645,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     @Override
     public void onLoadFailed(int i) {
         dismissLoadingDialog2();
-        ToastUtils.showFail(R.string.loadDataFail);
+        ToastUtils.showFailure(R.string.loadDataFail);
     }
 
     public void setSelectAllChecked(boolean value) {
@@ -1717,7 +1717,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     @Override
     public void onProjectsFailed(int i) {
         dismissLoadingDialog2();
-        ToastUtils.showFail(R.string.loadDataFail);
+        ToastUtils.showFailure(R.string.loadDataFail);
     }
 
     public void setSelectEnabled(boolean value) {
@@ -1998,7 +1998,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                                                 break;
                                         }
                                     }
-                                }).setContentHeight(ViewUtils.dpToPx(context, 178)).create().show();
+                                }).setHeight(ViewUtils.dpToPx(context, 178)).create().show();
                             }
                         }
                     });
@@ -2042,7 +2042,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
                         if ((bean.getId() != 500000) && (bean.getId() != 600000)) {
                             showDeleteDialog(bean);
                         } else {
-                            ToastUtils.showMessage(getString(R.string.rooterDeleteError));
+                            ToastUtils.showToast(getString(R.string.rooterDeleteError));
                         }
                     }
                     new Handler().postDelayed(new Runnable() {
@@ -2398,7 +2398,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     @Override
     public void onLoadError() {
         dismissLoadingDialog2();
-        ToastUtils.showFail(R.string.github_error);
+        ToastUtils.showFailure(R.string.github_error);
     }
 
     // The step size is 10 while flinging and 5 otherwise. Direction 0 settles up and 1 settles
@@ -2546,7 +2546,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     }
 
     public void hideNetworkTip() {
-        ToastUtils.cancel();
+        ToastUtils.dismiss();
     }
 
     public boolean isOnlineMode() {

@@ -196,7 +196,7 @@ class AddableActivity : BaseActivity<AddableDevicesPresenter>(), AddableDevicesV
 
     override fun onAddFailed(code: Int) {
         Logger.e("addFailed: $code")
-        if (!ErrorCode.isCloudError(code)) ToastUtils.showFail(R.string.common_handle_fail)
+        if (!ErrorCode.isCloudError(code)) ToastUtils.showFailure(R.string.common_handle_fail)
     }
 
     override fun onAddSuccess() {

@@ -436,14 +436,14 @@ private void checkLocalDevices(){
 
         switch (result) {
             case RESULT_NOT_ADDED:
-                ToastUtils.showInfo(R.string.tip_add_network_fail);
+                ToastUtils.showToast(R.string.tip_add_network_fail);
                 break;
             case RESULT_FAILED:
                 ToastUtils.showError(R.string.device_add_contain);
                 break;
             case RESULT_EXISTED:
                 appVersion = mApp.getAppVersion();
-                ToastUtils.showText(getString(R.string.device_added_now, appVersion));
+                ToastUtils.showToast(getString(R.string.device_added_now, appVersion));
                 break;
             case RESULT_FAILED_MATCH:
                 ToastUtils.showError(R.string.tip_input_correct);

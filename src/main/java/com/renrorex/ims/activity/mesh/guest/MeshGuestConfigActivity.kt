@@ -117,14 +117,14 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
         // 校验SSID格式
         if (singleSsidMode) {
             if (!DetectedDataValidation.isValidSsid(ssid5g)) {
-                ToastUtils.show(R.string.smallfat_wgwl)
+                ToastUtils.showToast(R.string.smallfat_wgwl)
                 // An empty list means validation failed. The save handler treats it as "do not
                 // send" only while the guest network is switched on.
                 return mutableListOf<NewWirelessInfo>()
             }
             // A 64-character password must be all hex; shorter passwords are not checked here.
             if (pwd5g.length == 64 && !DetectedDataValidation.isHexString(pwd5g)) {
-                ToastUtils.show(R.string.mesh_pwd_too_many)
+                ToastUtils.showToast(R.string.mesh_pwd_too_many)
                 saving = false
                 return mutableListOf<NewWirelessInfo>()
             }
@@ -132,14 +132,14 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
             if (!DetectedDataValidation.isValidSsid(ssid5g)
                     || !DetectedDataValidation.isValidSsid(ssid2g)
                     || (hasThirdBand && !DetectedDataValidation.isValidSsid(ssid6g))) {
-                ToastUtils.show(R.string.smallfat_wgwl)
+                ToastUtils.showToast(R.string.smallfat_wgwl)
                 return mutableListOf<NewWirelessInfo>()
             }
             // 校验64位密码格式
             if ((pwd5g.length == 64 && !DetectedDataValidation.isHexString(pwd5g))
                     || (pwd2g.length == 64 && !DetectedDataValidation.isHexString(pwd2g))
                     || (hasThirdBand && pwd6g.length == 64 && !DetectedDataValidation.isHexString(pwd6g))) {
-                ToastUtils.show(R.string.mesh_pwd_too_many)
+                ToastUtils.showToast(R.string.mesh_pwd_too_many)
                 saving = false
                 return mutableListOf<NewWirelessInfo>()
             }
@@ -147,7 +147,7 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
             if (ssid5g == ssid2g
                     || (hasThirdBand && ssid2g == ssid6g)
                     || (hasThirdBand && ssid5g == ssid6g)) {
-                ToastUtils.show(R.string.easymesh_dif_ssid)
+                ToastUtils.showToast(R.string.easymesh_dif_ssid)
                 saving = false
                 return mutableListOf<NewWirelessInfo>()
             }

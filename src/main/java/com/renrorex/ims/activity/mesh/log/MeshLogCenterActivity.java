@@ -92,7 +92,7 @@ public class MeshLogCenterActivity extends BaseActivity {
     }
 
     private void hideSearch() {
-        ViewUtils.hideSoftInput(this);
+        ViewUtils.hideKeyboard(this);
         searchLayout.setVisibility(View.GONE);
         editSearch.setText("");
     }
@@ -162,7 +162,7 @@ public class MeshLogCenterActivity extends BaseActivity {
                         warningLogFragment.reload();
                     }
                 }
-                ViewUtils.hideSoftInput(MeshLogCenterActivity.this);
+                ViewUtils.hideKeyboard(MeshLogCenterActivity.this);
             }
         });
 
@@ -189,7 +189,7 @@ public class MeshLogCenterActivity extends BaseActivity {
      * An empty keyword is still passed on, so searching with no text reloads the unfiltered list.
      */
     private void search(String keyword) {
-        ViewUtils.hideSoftInput(this);
+        ViewUtils.hideKeyboard(this);
         if (currentTab == 0) {
             runLogFragment.search(keyword);
         } else {
@@ -198,7 +198,7 @@ public class MeshLogCenterActivity extends BaseActivity {
     }
 
     private void showSortDialog() {
-        ViewUtils.hideSoftInput(this);
+        ViewUtils.hideKeyboard(this);
         String[] messages = new String[]{getString(R.string.all_type), getString(R.string.g1_device), getString(R.string.g3_device)};
         BottomPopupOption popupOption = new BottomPopupOption(mContext, true);
         popupOption.setOptions(Arrays.asList(messages));
@@ -251,14 +251,14 @@ public class MeshLogCenterActivity extends BaseActivity {
                 // to attach to.
                 editSearch.setFocusable(true);
                 editSearch.requestFocus();
-                ViewUtils.showSoftInput(this);
+                ViewUtils.showKeyboard(this);
                 break;
             case R.id.btnSort:
                 if (currentTab == 1) {
                     searchLayout.setVisibility(View.VISIBLE);
                     editSearch.setFocusable(true);
                     editSearch.requestFocus();
-                    ViewUtils.showSoftInput(this);
+                    ViewUtils.showKeyboard(this);
                 } else {
                     showSortDialog();
                 }

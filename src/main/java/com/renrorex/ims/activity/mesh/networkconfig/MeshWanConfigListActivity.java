@@ -340,12 +340,12 @@ public class MeshWanConfigListActivity extends BaseActivity<WanConfigPresenter> 
         saveHint.setText(R.string.wan_nums_change);
         btnForget.setText(R.string.action_no);
         tvSave.setText(R.string.save);
-        PopupDialog dialog = PopupDialog.with(mContext)
+        PopupDialog dialog = PopupDialog.newDialog(mContext)
                 .setContentHolder(new DialogCustomView(saveView))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.dp2px(mContext, 30), 0, ViewUtils.dp2px(mContext, 30), 0)
-                .setBackground(R.drawable.eye_care)
+                .setMargin(ViewUtils.dpToPx(mContext, 30), 0, ViewUtils.dpToPx(mContext, 30), 0)
+                .setContentBackgroundResource(R.drawable.eye_care)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog popupDialog, View v) {

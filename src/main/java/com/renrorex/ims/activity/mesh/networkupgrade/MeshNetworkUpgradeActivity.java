@@ -311,7 +311,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
     public void onUpgradeListFailed(int code) {
         switch (code) {
             case 71:
-                ToastUtils.show(R.string.get_sn_fail);
+                ToastUtils.showToast(R.string.get_sn_fail);
 
                 break;
             default:
@@ -436,7 +436,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
                     showAppointTimePicker();
                     return;
                 }
-                ToastUtils.show(R.string.please_select_device);
+                ToastUtils.showToast(R.string.please_select_device);
             }
 
             @Override
@@ -645,7 +645,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
         hideDialog();
         switch (code) {
             case 16:
-                ToastUtils.show(R.string.accept_failed);
+                ToastUtils.showToast(R.string.accept_failed);
                 break;
             default:
                 break;

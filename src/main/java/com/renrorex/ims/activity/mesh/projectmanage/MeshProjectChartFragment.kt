@@ -1208,7 +1208,7 @@ class MeshProjectChartFragment : Fragment() {
         // Checking a new item is refused once three are already checked. Unchecking is always
         // allowed, so the selection never exceeds three.
         if (!mAdapter.c(i) && mAdapter.b() >= 3) {
-            ToastUtils.showShort(R.string.project_log_select_more)
+            ToastUtils.showToast(R.string.project_log_select_more)
             return
         } else {
             mAdapter.e(i)

@@ -641,7 +641,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
                     // Error 5002 gets its own tip. For other codes a generic failure toast shows
                     // only when ErrorCodeHandler has not already handled the code.
                     if (errCode == 5002) {
-                        ToastUtils.showTips(R.string.device_phone_remove_tips);
+                        ToastUtils.showToast(R.string.device_phone_remove_tips);
                     } else if (!ErrorCodeHandler.handleErrorCode(errCode)) {//通用错误码判断
                         ToastUtils.showError(R.string.mesh_remove_node_failed);
                     }

@@ -183,12 +183,12 @@ public class MeshRebootActivity extends BaseActivity<MeshRebootPresenter> implem
         Button btnConfirm = contentView.findViewById(R.id.btn_pop_con);
         textTitle.setText(isOnce ? R.string.mesh_reboot_once : R.string.mesh_reboot_online_nodes);
         btnConfirm.setText(R.string.mesh_reboot_confirm);
-        dialog = PopupDialog.builder(mContext)
+        dialog = PopupDialog.newDialog(mContext)
                 .setContentHolder(new DialogCustomView(contentView))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.dp2px(mContext, 30F), 0, ViewUtils.dp2px(mContext, 30F), 0)
-                .setBackground(R.drawable.dialog_background)
+                .setMargin(ViewUtils.dpToPx(mContext, 30F), 0, ViewUtils.dpToPx(mContext, 30F), 0)
+                .setContentBackgroundResource(R.drawable.dialog_background)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog d, View v) {

@@ -408,7 +408,7 @@ class TypeDevsActivity : BaseActivity<TypeDevsPresenter>(), TypeDevsView {
             .setContentHolder(ViewHolder(view))
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
-            .setMargin(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), 0)
+            .setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
             .setContentBackgroundResource(2131231020)
             .setOnClickListener { dialog, v ->
                 when (v.id) {

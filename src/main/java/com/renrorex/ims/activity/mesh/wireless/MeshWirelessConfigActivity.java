@@ -261,7 +261,7 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
         }
 
         if (!DetectedDataValidation.isValidSsid(ssid)) {
-            ToastUtils.show(R.string.wireless_ssid_is_not_exit);
+            ToastUtils.showToast(R.string.wireless_ssid_is_not_exit);
             // Every early return clears submitting so the save button can be pressed again; it was
             // set in onClick before save was called.
             submitting = false;
@@ -270,8 +270,8 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
         // A 64-character password must be all hex; shorter ones are not checked here beyond the
         // length rule in updateSaveButton.
         if (passwd.length() == 64) {
-            if (!DetectedDataValidation.isHex(passwd)) {
-                ToastUtils.show(R.string.wireless_pwd_wrong);
+            if (!DetectedDataValidation.isHexString(passwd)) {
+                ToastUtils.showToast(R.string.wireless_pwd_wrong);
                 submitting = false;
                 return;
             }
@@ -284,7 +284,7 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
 
         if (!radioList.contains(1)) {
 
-            ToastUtils.show(R.string.wireless_warn_rf_is_null);
+            ToastUtils.showToast(R.string.wireless_warn_rf_is_null);
             submitting = false;
             return;
         } else {
@@ -302,7 +302,7 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
             }
 
             if (!isSelectedDev) {
-                ToastUtils.show(R.string.mesh_wireless_dev_no_null_1);
+                ToastUtils.showToast(R.string.mesh_wireless_dev_no_null_1);
                 submitting = false;
                 return;
             }
@@ -324,7 +324,7 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
             // string would throw from parseInt.
             if (vlanId < 0 || vlanId > 4094) {
                 submitting = false;
-                ToastUtils.show(R.string.wireless_warn_error_vlan_no);
+                ToastUtils.showToast(R.string.wireless_warn_error_vlan_no);
                 return;
             }
 
@@ -340,7 +340,7 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
         // The client limit must be 1 to 128; an empty field becomes 0 and so fails here.
         if (maxClientNum < 1 || maxClientNum > 128) {
             submitting = false;
-            ToastUtils.show(R.string.mesh_num_tip);
+            ToastUtils.showToast(R.string.mesh_num_tip);
             return;
         }
 
@@ -493,7 +493,7 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
             return;
         }
 
-        ViewUtils.hideSoftInput(this);
+        ViewUtils.hideKeyboard(this);
 
         PopupDialog.newDialog(mContext)
                 .setContentHolder(new DialogCustomView(dialogView))
@@ -521,7 +521,7 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
                         }
                     }
                 })
-                .setMargin(ViewUtils.dp2px(mContext, 24), 0, ViewUtils.dp2px(mContext, 24), 0)
+                .setMargin(ViewUtils.dpToPx(mContext, 24), 0, ViewUtils.dpToPx(mContext, 24), 0)
                 .setContentBackgroundResource(R.drawable.bg_gradient_dialog)
                 .create()
                 .show();
@@ -608,7 +608,7 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
                     break;
             }
         } else {
-            ToastUtils.show(R.string.index_fail);
+            ToastUtils.showToast(R.string.index_fail);
             submitting = false;
         }
         hideDialog();

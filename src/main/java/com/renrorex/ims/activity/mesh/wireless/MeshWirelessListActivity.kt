@@ -77,7 +77,7 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
                                 is WirelessCloudFragment -> {
                                     // 检查存在Mesh Wi-Fi数
                                     if ((infoList?.size ?: 0) >= 32) {
-                                        ToastUtils.showShort(R.string.operation_beyond)
+                                        ToastUtils.showToast(R.string.operation_beyond)
                                         return@setOnClickHandlers
                                     }
 
@@ -182,7 +182,7 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
                 // Local entries can be edited only on the main device. With an empty mainSn, every
                 // local row is rejected.
                 if (mainSn.isEmpty() || mainSn != infoBean?.sn) {
-                    ToastUtils.showShort(R.string.all_del_tip)
+                    ToastUtils.showToast(R.string.all_del_tip)
                     return
                 }
             }
@@ -190,13 +190,13 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
             else -> {}
         }
         val customView = LayoutInflater.from(mContext).inflate(R.layout.layout_bottom_list_menu_view, null)
-        PopupDialog.create(mContext).setCustomView(DialogCustomView(customView))
-            .setPadding(ViewUtils.dp(mContext, 30f), 0, ViewUtils.dp(mContext, 30f), 0)
+        PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(customView))
+            .setPadding(ViewUtils.dpToPx(mContext, 30f), 0, ViewUtils.dpToPx(mContext, 30f), 0)
             .setGravity(Gravity.CENTER)
             .setCancelable(true)
-            .setBackground(R.drawable.alert_dialog_background)
-            .setOnViewClick { dialog, clickedView -> handleItemClick(index, infoBean, dialog, clickedView) }
-            .build().show()
+            .setContentBackgroundResource(R.drawable.alert_dialog_background)
+            .setOnClickListener { dialog, clickedView -> handleItemClick(index, infoBean, dialog, clickedView) }
+            .create().show()
     }
 
     /**

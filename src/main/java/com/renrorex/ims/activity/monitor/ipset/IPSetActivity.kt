@@ -97,7 +97,7 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
                 }
 
                 binding.tvDhcp -> {
-                    ViewUtils.hideSoftInput(this)
+                    ViewUtils.hideKeyboard(this)
                     applyIpMode(true)
                 }
 
@@ -254,7 +254,7 @@ class IPSetActivity : BaseActivity<BasePresenter<*>>() {
                     // A static address outside the old subnet gets its own warning first; the
                     // device may become unreachable at the old IP, so the user must confirm before
                     // anything is saved.
-                    if (!dhcpMode && !DetectedDataValidation.isInSameSubnet(
+                    if (!dhcpMode && !DetectedDataValidation.isSameSegment(
                             body.config?.ip,
                             oldIp,
                             body.config?.mask

@@ -364,8 +364,8 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
         // The dialog can't be dismissed from outside, so the only ways out are the two buttons.
         builder.setCancelable(false)
         builder.setGravity(Gravity.CENTER)
-        builder.setMargin(ViewUtils.dip2px(mContext, 24.0f), 0, ViewUtils.dip2px(mContext, 24.0f), 0)
-        builder.setBackground(R.drawable.dialog_bg_full)
+        builder.setMargin(ViewUtils.dpToPx(mContext, 24.0f), 0, ViewUtils.dpToPx(mContext, 24.0f), 0)
+        builder.setContentBackgroundResource(R.drawable.dialog_bg_full)
 
         builder.setOnClickListener { dialog: PopupDialog, v: View ->
             when (v.getId()) {

@@ -153,7 +153,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
     private void onTitleClick(View v) {
         // Renaming needs write access, a nameSn and a client that is not blacklisted.
         if (readOnly || TextUtils.isEmpty(userInfo.getNameSn()) || userInfo.getIsblack() == 1) {
-            ToastUtils.showShort(R.string.no_sufficient_authority);
+            ToastUtils.showToast(R.string.no_sufficient_authority);
             return;
         }
         showRenameDialog(name);
@@ -161,7 +161,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
 
     private void onNameClick(View v) {
         if (readOnly || TextUtils.isEmpty(userInfo.getNameSn()) || userInfo.getIsblack() == 1) {
-            ToastUtils.showShort(R.string.no_sufficient_authority);
+            ToastUtils.showToast(R.string.no_sufficient_authority);
             return;
         }
         showRenameDialog(name);
@@ -184,7 +184,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
      */
     private void onAddRuleClick(View v) {
         if (timeRules.size() >= 3) {
-            ToastUtils.showShort(R.string.time_rule_max_time3);
+            ToastUtils.showToast(R.string.time_rule_max_time3);
             return;
         }
         showTimeRuleDialog(-1);
@@ -271,7 +271,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
         hideConfigDialog();
         // Puts the blacklist toggle back, undoing the flip from the tap, and then leaves the page.
         binding.toggleSwitch.setChecked(!binding.toggleSwitch.isChecked());
-        ToastUtils.showLong(R.string.operation_fail);
+        ToastUtils.showLongToast(R.string.operation_fail);
         delayFinish(2000L);
     }
 
@@ -305,7 +305,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
         InputFilter[] filters = new InputFilter[]{
                 new LengthInputFilter(60),
                 ViewUtils.specialCharFilter(),
-                ViewUtils.createEmojiFilter()
+                ViewUtils.emojiFilter()
         };
         dialog.setInputTextAndFilters(getString(R.string.ssid_name), currentName, filters);
         
@@ -314,7 +314,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
             public void onYesClick(String input) {
                 // An empty input keeps the dialog open; the stored name is trimmed.
                 if (TextUtils.isEmpty(input)) {
-                    ToastUtils.showMessage(getString(R.string.name_can_not_empty));
+                    ToastUtils.showToast(getString(R.string.name_can_not_empty));
                     dialog.setErrorState();
                 } else {
                     name = input.trim();
@@ -387,12 +387,12 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
         });
         // Confirm works only while at least one day is picked.
         confirm.setEnabled(adapter.getSelectedCount() > 0);
-        PopupDialog.create(mContext)
-                .setCustomView(new DialogCustomView(contentView))
+        PopupDialog.newDialog(mContext)
+                .setContentHolder(new DialogCustomView(contentView))
                 .setCancelable(true)
-                .setGravity(Gravity.BOTTOM).setBackground(R.drawable.shape_bg_bottom_sheet_dialog)
+                .setGravity(Gravity.BOTTOM).setContentBackgroundResource(R.drawable.shape_bg_bottom_sheet_dialog)
                 .setOnClickListener((dialog, v) -> onTimeRuleConfirm(hourStart, minuteStart, hourEnd, minuteEnd, timeRuleIndex, adapter, dialog, v))
-                .build().show();
+                .create().show();
     }
 
     private void onTimeRuleConfirm(DateWheelView hourStart, DateWheelView minuteStart,
@@ -409,11 +409,11 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
             // A rule must end strictly after it starts on the same day; there is no wrap past
             // midnight, so 22:00 to 02:00 is refused.
             if (end < start) {
-                ToastUtils.showShort(R.string.time_rule_etime);
+                ToastUtils.showToast(R.string.time_rule_etime);
                 return;
             }
             if (end == start) {
-                ToastUtils.showShort(R.string.time_rule_etime2);
+                ToastUtils.showToast(R.string.time_rule_etime2);
                 return;
             }
             // Checks the new or edited rule against every other rule; when editing, the rule's own
@@ -437,7 +437,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
                         // and 09:00-10:00 are allowed.
                         if ((timeEnd > start && timeEnd <= end) || (timeStart >= start && timeStart < end)
                                 || (timeStart <= start && timeEnd >= end)) {
-                            ToastUtils.showShort(R.string.time_rule_etime1);
+                            ToastUtils.showToast(R.string.time_rule_etime1);
                             return;
                         }
                         break;
@@ -491,12 +491,12 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
         dialogTitle.setText(isBlackList ? R.string.remove_from_blacklist : R.string.enter_into_black_list);
         content.setText(isBlackList ? R.string.black_list_remove_message : R.string.black_list_add_message);
         button.setText(isBlackList ? R.string.black_list_remove_button : R.string.black_list_add_button);
-        PopupDialog.create(mContext)
-                .setCustomView(new DialogCustomView(contentView))
+        PopupDialog.newDialog(mContext)
+                .setContentHolder(new DialogCustomView(contentView))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
                 .setPadding(ViewUtils.dpToPx(mContext, 24.0F), 0, ViewUtils.dpToPx(mContext, 24.0F), 0)
-                .setBackground(R.drawable.shape_bg_full_round_dialog)
+                .setContentBackgroundResource(R.drawable.shape_bg_full_round_dialog)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog dialog, View v) {
@@ -515,7 +515,7 @@ public class OnlineUserDetailActivity extends BaseActivity<OnlineUserDetailPrese
                             dialog.dismiss();
                         }
                     }
-                }).build().show();
+                }).create().show();
     }
 
 

@@ -88,8 +88,8 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
     override fun getContentViewResId(): Int = R.layout.check_list
 
     override fun initActivity(savedInstanceState: Bundle?) {
-        columnOffset = ViewUtils.dip2px(mContext, 105f)
-        itemPadding = ViewUtils.dip2px(mContext, 45f)
+        columnOffset = ViewUtils.dpToPx(mContext, 105f)
+        itemPadding = ViewUtils.dpToPx(mContext, 45f)
 
         intent.extras?.let { b ->
             parentId = b.getString("parent_id", "")
@@ -120,7 +120,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             (rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
-        binding.textShare.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_share, 0, 0, 0)
+        binding.titleText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.btn_share, 0, 0, 0)
 
         bindListeners()
         presenter.getProductDetail(selectedUuids)
@@ -147,13 +147,13 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
         // The popup is placed above the filter button, lifted by its measured content height plus
         // the button height.
         val secondWidth = popupWindow.contentView.measuredHeight
-        val location = IntArray(2).also { binding.textContrast.getLocationInWindow(it) }
+        val location = IntArray(2).also { binding.subtitleText.getLocationInWindow(it) }
 
         popupWindow.setOnDismissListener {
-            binding.textContrast.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.btn_filter, 0)
+            binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.btn_filter, 0)
         }
 
-        popupWindow.showAtLocation(binding.textContrast, Gravity.TOP, -binding.textContrast.width, location[1] - (secondWidth + binding.textContrast.height))
+        popupWindow.showAtLocation(binding.subtitleText, Gravity.TOP, -binding.subtitleText.width, location[1] - (secondWidth + binding.subtitleText.height))
         val showAllView = popupView.findViewById<AppCompatTextView>(R.id.contrast_button)
         showAllView.setTextColor(ContextCompat.getColor(mContext, if (diffOnly) R.color.dark_black else R.color.theme_blue))
         showAllView.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (diffOnly) 0 else R.mipmap.current_option_74, 0)
@@ -173,7 +173,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
         val container = dialogView.findViewById<LinearLayoutCompat>(R.id.filter_layout)
         val lp = container.layoutParams as FrameLayout.LayoutParams
         // The sheet fills the screen height minus 135dp and the full width.
-        lp.height = container.resources.displayMetrics.heightPixels - ViewUtils.dip2px(mContext, 135f)
+        lp.height = container.resources.displayMetrics.heightPixels - ViewUtils.dpToPx(mContext, 135f)
         lp.width = -1
         container.layoutParams = lp
 
@@ -186,7 +186,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             }
         }
 
-        val cardWidth = (resources.displayMetrics.widthPixels - ViewUtils.dip2px(mContext, 84f)).toInt()
+        val cardWidth = (resources.displayMetrics.widthPixels - ViewUtils.dpToPx(mContext, 84f)).toInt()
         val selectAdapter = ProductSelectAdapter(thirdProducts).apply { setViewWidth(cardWidth) }
 
         val emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_list_layout, null, false).apply {
@@ -215,9 +215,9 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             }
         })
 
-        PopupDialog.newBuilder(mContext)
+        PopupDialog.newDialog(mContext)
             .setContentHolder(DialogCustomView(dialogView))
-            .setOutsideCancelable(true)
+            .setCancelable(true)
             .setGravity(Gravity.BOTTOM)
             .setContentBackgroundResource(R.drawable.dialog_background)
             .setOnClickListener { d, v ->
@@ -229,7 +229,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
                     R.id.to_settings -> { ViewUtils.openAppSettings(this); d.dismiss() }
                 }
             }
-            .build().show()
+            .create().show()
     }
 
     private fun showShareDialogNow() {
@@ -242,9 +242,9 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             dialog.setOnDismissListener { titleBitmap.recycle(); contentBitmap.recycle() }
             val dialogBinding = DialogItemBinding.inflate(layoutInflater)
 
-            dialogBinding.btnShareFavorite.hideView()
-            dialogBinding.btnShareFriendround.setViewVisible(false)
-            dialogBinding.btnShareFace.setViewVisible(true)
+            dialogBinding.text1.hideView()
+            dialogBinding.text2.setViewVisible(false)
+            dialogBinding.text4.setViewVisible(true)
 
             val screenHeight = resources.displayMetrics.heightPixels
             val screenWidth = resources.displayMetrics.widthPixels
@@ -272,12 +272,12 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             dialogBinding.avatarImage1.layoutParams = ivLp
             dialogBinding.avatarImage1.setImageBitmap(shareBitmap)
 
-            dialogBinding.btnShareFriendround.setOnClickListener { this.wxShare(1) }
+            dialogBinding.text2.setOnClickListener { this.wxShare(1) }
             dialogBinding.text3.setOnClickListener { this.wxShare(0) }
             dialogBinding.text5.setOnClickListener { requestPermission(getPermissions(), 100) }
-            dialogBinding.btnShareFace.setOnClickListener {
+            dialogBinding.text4.setOnClickListener {
                 when {
-                    !ViewUtils.isNetworkConnected(mContext) -> ToastUtils.show(R.string.no_net)
+                    !ViewUtils.isNetworkAvailable(mContext) -> ToastUtils.showToast(R.string.no_net)
                     else -> {
                         // A fresh CallbackManager is made for each share and kept in a field so
                         // the result of this share can reach it.
@@ -294,7 +294,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
     }
 
     private fun wxShare(status: Int) {
-        if (!WxShareHelper.getInstance(mContext).isInstalled) { ToastUtils.show(R.string.no_wx_app); return }
+        if (!WxShareHelper.getInstance(mContext).isInstalled) { ToastUtils.showToast(R.string.no_wx_app); return }
         shareDialog?.dismiss()
         // The WeChat image share runs on a worker thread so the main thread stays free.
         Thread { WxShareHelper.getInstance(mContext).shareImage(shareBitmap, status) }.start()
@@ -304,18 +304,18 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
         binding.run {
             setOnClickListeners(
                 headerInclude.btnBack,
-                textContrast,
-                textShare,
+                subtitleText,
+                titleText,
                 headerInclude.textMenu
             ) { v ->
                 when (v) {
                     headerInclude.btnBack -> onBackPressedDispatcher.onBackPressed()
                     headerInclude.textMenu -> showProductPickerFor(parentTitle)
-                    textContrast -> {
-                        textContrast.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.btn_filter_30, 0)
+                    subtitleText -> {
+                        subtitleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.btn_filter_30, 0)
                         showMenuPopupWith { isShowDiff ->
                             diffOnly = isShowDiff
-                            textContrast.text = if (diffOnly) getString(R.string.contrast_show_diff) else getString(R.string.contrast_show_all)
+                            subtitleText.text = if (diffOnly) getString(R.string.contrast_show_diff) else getString(R.string.contrast_show_all)
                             // If the checkbox is already checked, setting it again fires no change
                             // event, so the filter is reapplied here by hand; otherwise the check
                             // change below applies it.
@@ -323,13 +323,13 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
                             checkBox.isChecked = true
                         }
                     }
-                    textShare -> showShareDialogNow()
+                    titleText -> showShareDialogNow()
                 }
             }
             checkBox.setOnCheckedChangeListener { _, checked -> applyDiffFilter(checked) }
         }
         paramAdapter.setOnItemChildClickListener { _, _, i ->
-            if (paramAdapter.data.size <= 2) { ToastUtils.show(R.string.min_product_tips); return@setOnItemChildClickListener }
+            if (paramAdapter.data.size <= 2) { ToastUtils.showToast(R.string.min_product_tips); return@setOnItemChildClickListener }
             val removedUuid = (paramAdapter.data[i] as ProductDetail).uuid
             // The column is removed locally and then the remaining uuids are reloaded, so the diff
             // flags are worked out again for the smaller set.
@@ -503,9 +503,9 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
                     if (selectedUuids.contains(uuid)) {
                         // Between 2 and 10 products stay selected: removal is refused at two and
                         // adding at ten, with a toast explaining each.
-                        if (selectedUuids.size > 2) selectedUuids.remove(uuid) else ToastUtils.show(R.string.min_product_tips)
+                        if (selectedUuids.size > 2) selectedUuids.remove(uuid) else ToastUtils.showToast(R.string.min_product_tips)
                     } else {
-                        if (selectedUuids.size < 10) selectedUuids.add(uuid) else ToastUtils.show(R.string.product_select_tips)
+                        if (selectedUuids.size < 10) selectedUuids.add(uuid) else ToastUtils.showToast(R.string.product_select_tips)
                     }
                     notifyItemChanged(position)
                 }
@@ -593,7 +593,7 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
                 lp.width = (resources.displayMetrics.widthPixels - columnOffset) / 2
                 helper.itemView.layoutParams = lp
             } else {
-                lp.width = ViewUtils.dip2px(mContext, 140f)
+                lp.width = ViewUtils.dpToPx(mContext, 140f)
                 helper.itemView.layoutParams = lp
             }
             ParamCellAdapter(filterItems(contrastGroups[item?.uuid] ?: ArrayList())).also { a ->

@@ -111,19 +111,19 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
 
         initViews()
 
-        binding.footerSection.actionButton.text = getString(if (isAdd) R.string.add else R.string.pri_save)
-        binding.descriptionText.text = "0/1000"
-        binding.btnDel.setViewVisible(!isAdd)
+        binding.two.secondText.text = getString(if (isAdd) R.string.add else R.string.pri_save)
+        binding.tv2.text = "0/1000"
+        binding.btnTop.setViewVisible(!isAdd)
 
         if (!isAdd) {
-            Glide.with(mContext).load(mProduct.img_url).into(binding.imageProduct)
-            binding.optionTwo.setEtText(mProduct.model)
-            binding.optionThree.setEtText(mProduct.name)
+            Glide.with(mContext).load(mProduct.img_url).into(binding.ivIcon)
+            binding.l3.setEtText(mProduct.model)
+            binding.l4.setEtText(mProduct.name)
             // Zero is shown as "0" so the field doesn't read "0.00". Any other price gets two
             // decimals, e.g. 12.5 becomes "12.50".
             val priceStr = if (mProduct.price == 0.0) "0" else String.format("%.2f", mProduct.price)
-            binding.editPrice.setText(priceStr)
-            binding.noteInput.setText(mProduct.desc)
+            binding.etName.setText(priceStr)
+            binding.etNote.setText(mProduct.desc)
         }
     }
 
@@ -137,12 +137,12 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
             onImagePicked(this, form, it)
         }
 
-        val hButton = form.footerSection.btnBack
-        val imgButton = form.imageProduct
-        val viewB = form.labelType
-        val brandB = form.labelBrand
-        val btnSave = form.btnSave
-        val btnDel = form.btnDel
+        val hButton = form.two.firstButton
+        val imgButton = form.ivIcon
+        val viewB = form.l1
+        val brandB = form.l2
+        val btnSave = form.btnRight
+        val btnDel = form.btnTop
 
         setOnClickHandlers(hButton, imgButton, viewB, brandB, btnSave, btnDel) { view ->
             when (view) {
@@ -163,7 +163,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                         }, {
                             if (it) {
                                 showNewItemDialog(false)
-                            } else ToastUtils.showMessage(getString(R.string.more_net_status, 4))
+                            } else ToastUtils.showToast(getString(R.string.more_net_status, 4))
                         }, {
                             // After the delete, `showToast` clears the selection if the deleted
                             // type was the selected one.
@@ -184,7 +184,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                         }, {
                             if (it) {
                                 showNewItemDialog(true)
-                            } else ToastUtils.showMessage(getString(R.string.more_net_status, 5))
+                            } else ToastUtils.showToast(getString(R.string.more_net_status, 5))
                         }, {
                             presenter.delBrand(it.uuid)
                         })
@@ -194,32 +194,32 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                 }
                 btnSave -> {
                     var flag = false
-                    val model = form.optionTwo.etText.toString().trim()
+                    val model = form.l3.etText.toString().trim()
                     if (model.isEmpty()) {
-                        form.optionTwo.showErrorResId(R.string.pri_input_name)
+                        form.l3.showErrorResId(R.string.pri_input_name)
                         flag = true
                     }
-                    val deviceName = form.optionThree.etText.toString().trim()
+                    val deviceName = form.l4.etText.toString().trim()
                     // The type check reads the label text rather than `categoryUuid`. A cleared
                     // label therefore counts as unselected.
-                    if (form.labelType.valueText.toString().isEmpty()) {
-                        form.labelType.showErrorResId(R.string.pri_select_type)
+                    if (form.l1.valueText.toString().isEmpty()) {
+                        form.l1.showErrorResId(R.string.pri_select_type)
                         flag = true
                     }
-                    val priceText = form.editPrice.text.toString()
+                    val priceText = form.etName.text.toString()
                     // An empty price field is treated as 0, so price is optional.
                     val price = (if (priceText.isEmpty()) "0" else priceText).toDoubleOrDefault()
                     // Prices above 300000 are rejected. The error text shows the range 0..300000
                     // and tints the divider with the error colour.
                     if (price > 300000.0) {
-                        form.textErr.apply {
+                        form.tv3.apply {
                             text = getString(R.string.camera_update_content, 0, 300000)
                             showView()
-                            form.headerDivider.setBackgroundColor(currentTextColor)
+                            form.v1.setBackgroundColor(currentTextColor)
                         }
                         flag = true
                     }
-                    val desc = form.noteInput.text.toString()
+                    val desc = form.etNote.text.toString()
                     // Every check runs before this return, so all failing fields show their errors
                     // together.
                     if (flag) return@setOnClickHandlers
@@ -247,10 +247,10 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
             }
         }
 
-        val priceInput = form.editPrice
+        val priceInput = form.etName
         priceInput.addTextChangedListener(PriceTextWatcher(form, this))
 
-        val descInput = form.noteInput
+        val descInput = form.etNote
         // The 1000-character limit matches the "n/1000" counter kept by
         // `DescriptionCounterWatcher`.
         descInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1000))
@@ -261,7 +261,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                 // The 200 ms delay gives the keyboard time to appear before scrolling the note
                 // field into view.
                 timeFlow(MainScope(), 200L) {
-                    form.scrollView.smoothScrollTo(0, ViewUtils.dpToPx(mContext, 100f))
+                    form.nestedScrollView.smoothScrollTo(0, ViewUtils.dpToPx(mContext, 100f))
                 }
             }
         }
@@ -283,8 +283,8 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
          * colour.
          */
         override fun afterTextChanged(editable: Editable?) {
-            form.textErr.hideView()
-            form.headerDivider.setBackgroundColor(ContextCompat.getColor(activity.mContext, R.color.color_222222))
+            form.tv3.hideView()
+            form.v1.setBackgroundColor(ContextCompat.getColor(activity.mContext, R.color.color_222222))
         }
     }
 
@@ -299,16 +299,16 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
 
         override fun afterTextChanged(editable: Editable?) {
             val text = editable.toString()
-            form.descriptionText.text = "${text.length}/1000"
+            form.tv2.text = "${text.length}/1000"
         }
     }
 
     class ViewPadCallback(private val form: ScrollFormBinding, private val activity: PrivacyCreateActivity) : BooleanCallback {
         override fun onResult(isVisible: Boolean) {
-            form.viewPad.setViewVisible(isVisible)
+            form.bgBottom.setViewVisible(isVisible)
             if (isVisible) {
                 timeFlow(MainScope(), 200L) {
-                    form.scrollView.smoothScrollTo(0, ViewUtils.dpToPx(activity.mContext, 100f))
+                    form.nestedScrollView.smoothScrollTo(0, ViewUtils.dpToPx(activity.mContext, 100f))
                 }
             }
         }
@@ -317,7 +317,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
     private fun showImageSourceDialog() {
         val view = LayoutInflater.from(this).inflate(R.layout.layout_dialog_select_source, null, false)
 
-        PopupDialog.newBuilder(this).setCustomView(DialogCustomView(view)).setGravity(Gravity.BOTTOM)
+        PopupDialog.newDialog(this).setContentHolder(DialogCustomView(view)).setGravity(Gravity.BOTTOM)
                 .setCancelable(true).setContentBackgroundResource(R.drawable.dialog_from_bottom_anim).setOnClickListener { dialog, v ->
                     onImageSourceSelected(this, dialog, v)
                 }.create().show()
@@ -336,7 +336,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
     override fun showToast(uuid : String) {
         if (uuid == categoryUuid) {
             categoryUuid = ""
-            binding.labelType.setValueText("")
+            binding.l1.setValueText("")
         }
     }
 
@@ -347,7 +347,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
     override fun showMoreBrands(brandList: List<BrandBean>) {
         this.brandList = brandList
         val name = brandList.firstOrNull { it.uuid == brandUuid }?.name ?: ""
-        binding.labelBrand.setValueText(name)
+        binding.l2.setValueText(name)
         if (brandDialog?.isShowing == true) {
             brandDialog?.updateData(this@PrivacyCreateActivity.brandList)
         }
@@ -359,7 +359,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
     override fun showTitle(uuid : String) {
         if (uuid == brandUuid) {
             brandUuid = ""
-            binding.labelBrand.setValueText("")
+            binding.l2.setValueText("")
         }
     }
 
@@ -370,7 +370,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
     override fun showBrandList(brandList: List<BrandBean>) {
         this.categoryList = brandList
         val name = brandList.firstOrNull { it.uuid == categoryUuid }?.name ?: ""
-        binding.labelType.setValueText(name)
+        binding.l1.setValueText(name)
         if (categoryDialog?.isShowing == true) {
             categoryDialog?.updateData(this@PrivacyCreateActivity.categoryList)
         }
@@ -388,7 +388,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
 
     override fun setRefreshing(isAdd : Boolean) {
         hideDialog()
-        ToastUtils.showResult(if (isAdd) R.string.pri_save_success else R.string.pri_delete_success)
+        ToastUtils.showToast(if (isAdd) R.string.pri_save_success else R.string.pri_delete_success)
         // After a successful save, a positive count on the product is reset to 0, both locally and
         // in `ProductRepository`.
         if (isAdd && productInfo!!.count > 0) {
@@ -401,10 +401,10 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
 
     private fun showNewItemDialog(isBrand : Boolean) {
         val dialog = InputDialog(mContext).setTitleRes(if(isBrand) R.string.pri_add_brand else R.string.pri_new_privacy)
-                .setInput(getString(if(isBrand) R.string.pri_brand_hint else R.string.pri_input_hint), "",
+                .setInputTextAndFilters(getString(if(isBrand) R.string.pri_brand_hint else R.string.pri_input_hint), "",
                     arrayOf(LengthInputFilter(18), ViewUtils.emojiFilter()))
-        dialog.setOnCancelAction { dismissDialog(dialog) }
-        dialog.setOnConfirm { handleNewItemInput(dialog, isBrand, this, it) }
+        dialog.setNoClickListener { dismissDialog(dialog) }
+        dialog.setYesClickListener { handleNewItemInput(dialog, isBrand, this, it) }
         dialog.show()
     }
 
@@ -513,7 +513,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                 }
                 // The preview is set only after the image passes every check, and `imgPath` is
                 // what the next save uploads.
-                Glide.with(activity.mContext).load(activity.imgPath).into(form.imageProduct)
+                Glide.with(activity.mContext).load(activity.imgPath).into(form.ivIcon)
             }
         }
 
@@ -525,7 +525,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
             when {
                 // A blank name keeps the dialog open and warns.
                 nameStr.isBlank() -> {
-                    it.keepOpen()
+                    it.setErrorState()
                     ToastUtils.showWarning(R.string.pri_input_name)
                 }
                 else -> when {
@@ -533,7 +533,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                         // Duplicates are found by exact, case-sensitive comparison of the trimmed
                         // input with existing names. The trimmed name is what gets added.
                         activity.brandList.any { b -> b.name == nameStr.trim() } -> {
-                            it.keepOpen()
+                            it.setErrorState()
                             ToastUtils.showWarning(R.string.pri_brand_add_repeated)
                         }
                         else -> {
@@ -543,7 +543,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
                     }
                     else -> when {
                         activity.categoryList.any { c -> c.name == nameStr.trim() } -> {
-                            it.keepOpen()
+                            it.setErrorState()
                             ToastUtils.showWarning(R.string.pri_privacy_add_repeated)
                         }
                         else -> {

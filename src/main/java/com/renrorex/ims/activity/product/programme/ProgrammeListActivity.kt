@@ -99,18 +99,18 @@ class ProgrammeListActivity : BaseActivity<BasePresenter<*>>() {
     private fun showDeleteConfirmDialog() {
         val dlg = createGravityDialog(Gravity.CENTER) { dialog ->
             val dialogBinding = TwoButtonBinding.inflate(layoutInflater)
-            dialogBinding.clBg.setBackgroundResource(R.drawable.dialogbg_telint)
+            dialogBinding.contentLayout.setBackgroundResource(R.drawable.dialogbg_telint)
             // Converts 24dp to pixels, rounded by the +0.5. At density 2.0 this gives 48.5, which
             // becomes 48 when truncated.
             val f: Float = (24f * RenrorexApplication.getContext()!!.resources.displayMetrics.density + 0.5f)
             val f2: Float =  (24f * RenrorexApplication.getContext()!!.resources.displayMetrics.density + 0.5f)
-            dialogBinding.clBg.setMarginsPx(f, f2, 0f, 0f)
-            dialogBinding.tvTitle.text = getString(R.string.delete)
-            dialogBinding.tvSubTitle.text = getString(R.string.confirm_delete_programme)
-            dialogBinding.btnm1.text = getString(R.string.cancel)
-            dialogBinding.btnm1.setOnClickListener { dialog.dismiss() }
-            dialogBinding.btnm2.text = getString(R.string.confirm)
-            dialogBinding.btnm2.setOnClickListener {
+            dialogBinding.contentLayout.setMarginsPx(f, f2, 0f, 0f)
+            dialogBinding.textView1.text = getString(R.string.delete)
+            dialogBinding.textView2.text = getString(R.string.confirm_delete_programme)
+            dialogBinding.button1.text = getString(R.string.cancel)
+            dialogBinding.button1.setOnClickListener { dialog.dismiss() }
+            dialogBinding.button2.text = getString(R.string.confirm)
+            dialogBinding.button2.setOnClickListener {
                 showSavingConfigDialog()
                 // The index is read when confirm is pressed. It must still point into plans, which
                 // a reload in between could replace.
@@ -153,7 +153,7 @@ class ProgrammeListActivity : BaseActivity<BasePresenter<*>>() {
                     hideConfigDialog()
                     // Clears the mark so the reloaded rows show no delete button.
                     adapter.deletePos = -1
-                    ToastUtils.show(R.string.succ)
+                    ToastUtils.showToast(R.string.succ)
                     loadPlans()  // 强制刷新列表
                 }
             })

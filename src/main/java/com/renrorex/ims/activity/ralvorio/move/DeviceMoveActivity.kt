@@ -110,7 +110,7 @@ class DeviceMoveActivity : BaseActivity<MoveDevicePresenter>(), MoveDeviceView, 
                         emptyView.visibility = View.GONE
                         searchText = ""
                         searchSecret.setText(searchText)
-                        ViewUtils.hideSoftInput(this@DeviceMoveActivity)
+                        ViewUtils.hideKeyboard(this@DeviceMoveActivity)
                     }
                 }
             }
@@ -125,7 +125,7 @@ class DeviceMoveActivity : BaseActivity<MoveDevicePresenter>(), MoveDeviceView, 
         binding.emptyView.visibility = View.VISIBLE
         binding.searchSecret.isFocusable = true
         binding.searchSecret.requestFocus()
-        ViewUtils.showSoftInput(binding.searchSecret)
+        ViewUtils.showKeyboard(binding.searchSecret)
     }
 
     private fun selectTab(tabIndex: Int) {

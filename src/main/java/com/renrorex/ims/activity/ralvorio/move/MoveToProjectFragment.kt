@@ -148,7 +148,7 @@ class MoveToProjectFragment : Fragment(), RealmChangeListener<RealmResults<Proje
         // Only when checkRouterCount is set is a project holding any router rejected. A null
         // dev_num passes.
         if (checkRouterCount && item.dev_num != null && item.dev_num.router > 0) {
-            ToastUtils.showTextToast(getString(R.string.group_contains_router, item.project_name))
+            ToastUtils.showToast(getString(R.string.group_contains_router, item.project_name))
             return false
         }
         return true

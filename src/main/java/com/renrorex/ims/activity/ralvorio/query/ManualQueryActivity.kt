@@ -100,8 +100,8 @@ class ManualQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
         menuPop.isFocusable = false
         menuPop.isOutsideTouchable = true
         menuPop.showAsDropDown(binding.textView,
-            ViewUtils.dp2px(mContext, -10.0f),
-            ViewUtils.dp2px(mContext, -10.0f))
+            ViewUtils.dpToPx(mContext, -10.0f),
+            ViewUtils.dpToPx(mContext, -10.0f))
     }
 
     private fun onMacOptionClick(menuPop: PopupWindow, v: View?) {
@@ -141,12 +141,12 @@ class ManualQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
         // that.
         if (isMacMode) {
             if (queryInput.length != 12 || !DetectedDataValidation.isValidMac(queryInput)) {
-                ToastUtils.showResToast(R.string.manual_scan_illegal)
+                ToastUtils.showToast(R.string.manual_scan_illegal)
                 return false
             }
         } else {
             if (queryInput.length > 32) {
-                ToastUtils.showResToast(R.string.manual_scan_device_type_err)
+                ToastUtils.showToast(R.string.manual_scan_device_type_err)
                 return false
             }
         }
@@ -174,7 +174,7 @@ class ManualQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
         // Only code 15002 shows the not-found notice; any other code is reported as a network
         // problem.
         if (code == 15002) {
-            ToastUtils.showNotice(getString(R.string.not_found_device))
+            ToastUtils.showToast(getString(R.string.not_found_device))
         } else {
             ToastUtils.showToast(getString(R.string.network_tip))
         }
@@ -182,13 +182,13 @@ class ManualQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
 
     class ManualQueryTimeoutTask : TimerTask() {
         override fun run() {
-            ToastUtils.cancel()
+            ToastUtils.dismiss()
         }
     }
 
     class ManualQueryCloseTask : TimerTask() {
         override fun run() {
-            ToastUtils.cancel()
+            ToastUtils.dismiss()
         }
     }
 }

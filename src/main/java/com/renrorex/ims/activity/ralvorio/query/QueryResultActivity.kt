@@ -102,7 +102,7 @@ class QueryResultActivity : BaseActivity<QueryPresenter>(), NodeListView {
                 }
                 R.id.time_text -> {
                     if (productUrl.isNullOrEmpty()) {
-                        ToastUtils.showResToast(R.string.get_url_error)
+                        ToastUtils.showToast(R.string.get_url_error)
                     } else {
                         val bundle = Bundle().apply {
                             putString("webViewUrl", productUrl)

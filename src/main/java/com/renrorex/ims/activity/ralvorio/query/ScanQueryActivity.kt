@@ -114,7 +114,7 @@ class ScanQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
                 // before the next attempt.
                 Timer().schedule(object : TimerTask() {
                     override fun run() {
-                        ToastUtils.dismissLoading()
+                        ToastUtils.dismiss()
                         remoteView.onResume()
                     }
                 }, 2500)
@@ -346,7 +346,7 @@ class ScanQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
                             ToastUtils.showToast(R.string.label_code_fault)
                             Timer().schedule(object : TimerTask() {
                                 override fun run() {
-                                    ToastUtils.dismissLoading()
+                                    ToastUtils.dismiss()
                                     remoteView!!.onResume()
                                 }
                             }, 2000)
@@ -410,14 +410,14 @@ class ScanQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
     override fun showQueryError(code: Int) {
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                ToastUtils.dismissLoading()
+                ToastUtils.dismiss()
                 remoteView.onResume()
             }
         }, 2500)
         if (code == 15002) {
-            ToastUtils.showErrorToast(getString(R.string.Shortdrop_whitelist))
+            ToastUtils.showError(getString(R.string.Shortdrop_whitelist))
         } else {
-            ToastUtils.showTextToast(getString(R.string.data_empty))
+            ToastUtils.showToast(getString(R.string.data_empty))
         }
     }
 
@@ -428,11 +428,11 @@ class ScanQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
     override fun showScanFailed() {
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                ToastUtils.dismissLoading()
+                ToastUtils.dismiss()
                 remoteView.onResume()
             }
         }, 2500)
-        ToastUtils.showTextToast(getString(R.string.data_empty))
+        ToastUtils.showToast(getString(R.string.data_empty))
     }
 
     private fun vibrate3() {

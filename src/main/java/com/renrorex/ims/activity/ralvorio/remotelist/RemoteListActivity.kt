@@ -104,7 +104,7 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
                     binding.container.visibility = View.GONE
                     searchKeyword = ""
                     binding.searchInput.setText(searchKeyword)
-                    ViewUtils.hideSoftKeyboard(this)
+                    ViewUtils.hideKeyboard(this)
                 }
 
                 // The same menu text acts as edit on tab 1 and as clear on tab 0.
@@ -124,7 +124,7 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
         binding.searchInput.isFocusable = true
         binding.searchInput.requestFocus()
 
-        ViewUtils.showSoftKeyboard(binding.searchInput)
+        ViewUtils.showKeyboard(binding.searchInput)
     }
 
     private fun confirmClear() {
@@ -253,7 +253,7 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
                 for (bean in data) {
                     // time is in seconds and is scaled to milliseconds; for example 1700000000
                     // becomes a yyyy.MM.dd date string that the keyword can match.
-                    val date = ViewUtils.formatDate(bean.time * 1000, "yyyy.MM.dd")
+                    val date = ViewUtils.formatTime(bean.time * 1000, "yyyy.MM.dd")
                     // Type and mode match without regard to case, the date only by exact text.
                     if (bean.type.lowercase().contains(searchKeyword.lowercase()) || bean.mode.lowercase()
                             .contains(searchKeyword.lowercase())

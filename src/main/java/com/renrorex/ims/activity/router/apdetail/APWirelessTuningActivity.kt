@@ -56,7 +56,7 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
         }
         viewModel.tuning.observe(this) { t ->
             if (t == null) {
-                binding.btnSave.isEnabled = false
+                binding.button.isEnabled = false
                 return@observe
             }
             tuning = t
@@ -67,13 +67,13 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                 // A non-positive rate from the device does not overwrite the stored value, so the
                 // field keeps the previous rate (0 at first).
                 if (t.broad_rate > 0) broadRate = t.broad_rate
-                labelLimitBroad.setEtText(broadRate.toString())
-                labelLimitBroad.isVisible = item3.isSwitchChecked()
+                item1.setEtText(broadRate.toString())
+                item1.isVisible = item3.isSwitchChecked()
                 item4.setChecked(t.multi_status == 1)
                 item4.dividerBottom.isVisible = t.multi_status == 1
                 if (t.multi_rate > 0) multiRate = t.multi_rate
-                labelLimitMult.setEtText(multiRate.toString())
-                labelLimitMult.isVisible = item4.isSwitchChecked()
+                item2.setEtText(multiRate.toString())
+                item2.isVisible = item4.isSwitchChecked()
                 item5.setEtText(t.disconnect_2_4g.toString())
                 item6.setEtText(t.disconnect_5g.toString())
                 item7.setChecked(t.first_5g == 1)
@@ -93,44 +93,44 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
             item4.tvLabel.alpha = alpha
             item4.switchBtn.isEnabled = !b
             item4.switchBtn.alpha = alpha
-            labelLimitMult.tvLabel.alpha = alpha
-            labelLimitMult.etInput.isEnabled = !b
-            labelLimitMult.etInput.alpha = alpha
+            item2.tvLabel.alpha = alpha
+            item2.etInput.isEnabled = !b
+            item2.etInput.alpha = alpha
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun bindListeners() {
         binding.apply {
-            setOnClickListeners(header.btnBack, btnSave) {
+            setOnClickListeners(view.firstButton, button) {
                 when (it) {
-                    header.btnBack -> onBackPressedDispatcher.onBackPressed()
+                    view.firstButton -> onBackPressedDispatcher.onBackPressed()
                     // Taps are ignored until the fetch has delivered a non-null tuning, which also
                     // guards the later non-null assertions.
-                    btnSave -> if (tuning != null) {
+                    button -> if (tuning != null) {
                         var hasError = false
                         if (item3.isSwitchChecked()) {
-                            if (labelLimitBroad.etText.isEmpty()) {
-                                labelLimitBroad.showErrorText(getString(R.string.common_text_emptyTips))
+                            if (item1.etText.isEmpty()) {
+                                item1.showErrorText(getString(R.string.common_text_emptyTips))
                                 hasError = true
                             } else {
                                 // -1 as the fallback lies outside 0..3000, so a value that falls
                                 // back to it is rejected as out of range.
-                                val rate = labelLimitBroad.etText.toString().parseIntOrDefault(-1)
+                                val rate = item1.etText.toString().parseIntOrDefault(-1)
                                 if (rate !in 0..3000) {
-                                    labelLimitBroad.showErrorText(rateHint)
+                                    item1.showErrorText(rateHint)
                                     hasError = true
                                 }
                             }
                         }
                         if (item4.isSwitchChecked()) {
-                            if (labelLimitMult.etText.isEmpty()) {
-                                labelLimitMult.showErrorText(getString(R.string.common_text_emptyTips))
+                            if (item2.etText.isEmpty()) {
+                                item2.showErrorText(getString(R.string.common_text_emptyTips))
                                 hasError = true
                             } else {
-                                val rate = labelLimitMult.etText.toString().parseIntOrDefault(-1)
+                                val rate = item2.etText.toString().parseIntOrDefault(-1)
                                 if (rate !in 0..3000) {
-                                    labelLimitMult.showErrorText(rateHint)
+                                    item2.showErrorText(rateHint)
                                     hasError = true
                                 }
                             }
@@ -161,11 +161,11 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                             val t = tuning!!
                             t.broad_status = if (item3.isSwitchChecked()) 1 else 0
                             t.broad_rate = if (item3.isSwitchChecked())
-                                labelLimitBroad.etText.toString().parseIntOrDefault()
+                                item1.etText.toString().parseIntOrDefault()
                             else broadRate
                             t.multi_status = if (item4.isSwitchChecked()) 1 else 0
                             t.multi_rate = if (item4.isSwitchChecked())
-                                labelLimitMult.etText.toString().parseIntOrDefault()
+                                item2.etText.toString().parseIntOrDefault()
                             else multiRate
                             t.disconnect_2_4g = item5.etText.toString().parseIntOrDefault()
                             t.disconnect_5g = item6.etText.toString().parseIntOrDefault()
@@ -181,14 +181,14 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
                 }
             }
             item3.switchBtn.setOnCheckedChangeListener { _, isChecked ->
-                labelLimitBroad.isVisible = isChecked
+                item1.isVisible = isChecked
                 item3.dividerBottom.isVisible = isChecked
-                if (!isChecked) ViewUtils.hideSoftInput(mContext, binding.labelLimitBroad.etInput)
+                if (!isChecked) ViewUtils.hideKeyboard(mContext, binding.item1.etInput)
             }
             item4.switchBtn.setOnCheckedChangeListener { _, isChecked ->
-                labelLimitMult.isVisible = isChecked
+                item2.isVisible = isChecked
                 item4.dividerBottom.isVisible = isChecked
-                if (!isChecked) ViewUtils.hideSoftInput(mContext, binding.labelLimitMult.etInput)
+                if (!isChecked) ViewUtils.hideKeyboard(mContext, binding.item2.etInput)
             }
             ssidAdapter.setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
@@ -220,13 +220,13 @@ class APWirelessTuningActivity : BaseActivity<BasePresenter<*>>() {
         )
 
         binding.apply {
-            header.title.text = getString(R.string.set_text_wifiOptTips)
+            view.firstText.text = getString(R.string.set_text_wifiOptTips)
 
-            labelLimitBroad.setEditHint(rateHint)
-            labelLimitMult.setEditHint(rateHint)
+            item1.setEditHint(rateHint)
+            item2.setEditHint(rateHint)
 
             // The adapter must be attached to the list before the observer pushes data into it.
-            ssidAdapter.bindToRecyclerView(binding.list)
+            ssidAdapter.bindToRecyclerView(binding.recyclerView)
 
             item5.apply {
                 setEditHint(powerHint)

@@ -73,7 +73,7 @@ import com.renrorex.ims.network.retrofit.NetworkHelper
 import com.renrorex.ims.widget.CommonLoadDialog
 import com.renrorex.ims.widget.InputDialog
 import com.renrorex.ims.widget.SkeletonBuilder
-import com.renrorex.ims.widget.ToastUtil
+import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.ViewFilter
 import java.util.ArrayList
 import java.util.Collections
@@ -324,7 +324,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 // fresh 5-try budget.
                 pollTask?.let { it.cancel() }
                 pollTask = null
-                ToastUtil.showInfo(R.string.ap_tip_fail_open_remote)
+                ToastUtils.showToast(R.string.ap_tip_fail_open_remote)
             }
         }
     }
@@ -630,7 +630,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         this.binding.tvEweb.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View) {
                 if (NetworkHelper.getInstance().isDeviceBound) {
-                    ToastUtil.showWarning(R.string.ap_tip_remote_fail)
+                    ToastUtils.showWarning(R.string.ap_tip_remote_fail)
                     return
                 }
                 showWebPasswordDialog()
@@ -662,7 +662,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                     if (noSupportApis.containsKey("/SystemTool/TransferDevice")
                         && NetworkHelper.getInstance().noSupportAPIs["/SystemTool/TransferDevice"] as Double? == 0.0
                     ) {
-                        ToastUtil.showWarning(R.string.transfer_offline_tips)
+                        ToastUtils.showWarning(R.string.transfer_offline_tips)
                         return
                     }
                 }
@@ -743,7 +743,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                     val cpr =
                         mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cpr.text = remoteUrl
-                    ToastUtil.showSuccess(R.string.interenal_copy_success)
+                    ToastUtils.showSuccess(R.string.interenal_copy_success)
                 }
                 body.tvUrl.setOnClickListener {
                     if (remoteUrl.isBlank()) return@setOnClickListener
@@ -780,7 +780,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                         presenter.logEvent("ap_copy_remote_link")
                         val cpr = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         cpr.text = remoteUrl
-                        ToastUtil.showSuccess(R.string.interenal_copy_success)
+                        ToastUtils.showSuccess(R.string.interenal_copy_success)
                         dialog.dismiss()
                     }
 
@@ -795,7 +795,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                         dialog.dismiss()
                     }
                 }
-            }.setMargin(ViewUtils.dp(mContext, 0f), 0, ViewUtils.dp(mContext, 0f), 0)
+            }.setMargin(ViewUtils.dpToPx(mContext, 0f), 0, ViewUtils.dpToPx(mContext, 0f), 0)
             .setContentBackgroundResource(2131231019).create().show()
     }
 
@@ -807,13 +807,13 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             null,
             false
         )
-        dialogBinding.tvTitle.text = getString(2131822931)
-        dialogBinding.tvContent.text = getString(2131821365)
-        dialogBinding.btnCancel.text = getString(2131821276)
-        dialogBinding.btnConfirm.text = getString(2131821364)
+        dialogBinding.textView.text = getString(2131822931)
+        dialogBinding.textView2.text = getString(2131821365)
+        dialogBinding.negativeButton.text = getString(2131821276)
+        dialogBinding.confirmButton.text = getString(2131821364)
         b.setContentHolder(com.orhanobut.dialogplus.ViewHolder(dialogBinding.root))
             .setCancelable(false).setGravity(Gravity.CENTER)
-            .setMargin(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), 0)
+            .setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
             .setContentBackgroundResource(R.drawable.dialog_remote)
             .setOnClickListener { a, v ->
                 when (v.id) {
@@ -847,13 +847,13 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             null,
             false
         )
-        dialogBinding.tvTitle.text = getString(2131821446)
-        dialogBinding.tvContent.text = getString(2131823545)
-        dialogBinding.btnCancel.text = getString(2131823542)
-        dialogBinding.btnConfirm.text = getString(2131821452)
+        dialogBinding.textView.text = getString(2131821446)
+        dialogBinding.textView2.text = getString(2131823545)
+        dialogBinding.negativeButton.text = getString(2131823542)
+        dialogBinding.confirmButton.text = getString(2131821452)
         b.setContentHolder(com.orhanobut.dialogplus.ViewHolder(dialogBinding.root))
             .setCancelable(false).setGravity(Gravity.CENTER)
-            .setMargin(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), 0)
+            .setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
             .setContentBackgroundResource(R.drawable.dialog_remote)
             .setOnClickListener { a, v ->
                 when (v.id) {
@@ -897,7 +897,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             .setContentHolder(com.orhanobut.dialogplus.ViewHolder(view))
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
-            .setMargin(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), 0)
+            .setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
             .setContentBackgroundResource(R.drawable.dialog_remote)
             .setOnClickListener { a, v ->
                 when (v.id) {
@@ -1005,7 +1005,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         )
         dialog.setYesClickListener { newName: String? ->
             if (TextUtils.isEmpty(newName)) {
-                ToastUtil.showToast(getString(R.string.tip_device_name_none))
+                ToastUtils.showToast(getString(R.string.tip_device_name_none))
                 dialog.setErrorState()
                 return@setYesClickListener
             }
@@ -1072,7 +1072,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 pollTask?.let { it.cancel() }
                 pollTask = null
                 retryCount = 0
-                ToastUtil.showSuccess(R.string.ap_tip_success_open_remote)
+                ToastUtils.showSuccess(R.string.ap_tip_success_open_remote)
             }
             updateEwebView()
             return
@@ -1086,7 +1086,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         hideConfigDialog()
         when (code) {
             10410 -> delayFinish(1500L)
-            15002 -> ToastUtil.showWarning(R.string.operation_fail_try)
+            15002 -> ToastUtils.showWarning(R.string.operation_fail_try)
         }
     }
 
@@ -1095,7 +1095,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         binding.tvUpgrading.visibility = View.GONE
         upgrading = false
         if (code == 15002) {
-            ToastUtil.showWarning(R.string.operation_fail_try)
+            ToastUtils.showWarning(R.string.operation_fail_try)
             if (restartDialog!!.isLoading) {
                 restartDialog!!.dismissLoading()
             }
@@ -1108,13 +1108,13 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 .subscribe { restartDialog!!.dismissLoading() }
             return
         }
-        ToastUtil.showInfo(R.string.upgrade_failed)
+        ToastUtils.showToast(R.string.upgrade_failed)
     }
 
     override fun onOperationFailed(errorCode: Int) {
         hideConfigDialog()
         if (errorCode == 15002) {
-            ToastUtil.showWarning(R.string.operation_fail_try)
+            ToastUtils.showWarning(R.string.operation_fail_try)
             return
         }
         if (errorCode == 10410) {
@@ -1122,13 +1122,13 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             return
         }
         if (!ErrorCode.isHandled(errorCode)) {
-            ToastUtil.showError(R.string.operation_failed)
+            ToastUtils.showError(R.string.operation_failed)
         }
     }
 
     override fun showLightState(on: Boolean) {
         hideConfigDialog()
-        ToastUtil.showSuccess(if (on) R.string.ap_tip_fail_led_open else R.string.ap_tip_fail_led_close)
+        ToastUtils.showSuccess(if (on) R.string.ap_tip_fail_led_open else R.string.ap_tip_fail_led_close)
     }
 
     override fun showRemotePassword(entity: RemotePasswordResponse) {
@@ -1188,7 +1188,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         pollTask?.let { it.cancel() }
         pollTask = null
         retryCount = 0
-        ToastUtil.showInfo(R.string.ap_tip_fail_open_remote)
+        ToastUtils.showToast(R.string.ap_tip_fail_open_remote)
     }
 
     override fun showFuncSupport(resp: FuncSupportResp?) {
@@ -1242,11 +1242,11 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
     override fun onSaveFailed(code: Int) {
         hideConfigDialog()
         if (code == 15002) {
-            ToastUtil.showWarning(R.string.operation_fail_try)
+            ToastUtils.showWarning(R.string.operation_fail_try)
             return
         }
         if (!ErrorCode.isHandled(code)) {
-            ToastUtil.showNotice(R.string.ap_tip_connect_fail)
+            ToastUtils.showToast(R.string.ap_tip_connect_fail)
         }
     }
 
@@ -1269,7 +1269,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 return
             }
             if (!ErrorCode.isHandled(code)) {
-                ToastUtil.showInfo(2131823490)
+                ToastUtils.showToast(2131823490)
             }
         }
     }
@@ -1280,13 +1280,13 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
 
     override fun showRemoveSuccess() {
         hideConfigDialog()
-        ToastUtil.showSuccess(R.string.success)
+        ToastUtils.showSuccess(R.string.success)
         finish()
     }
 
     override fun showRenamed(devName: String?) {
         // 设备重命名成功更新 UI。
-        ToastUtil.showNotice(R.string.rename_success)
+        ToastUtils.showToast(R.string.rename_success)
         hideConfigDialog()
         this.devName = devName
         binding.tvApName.text = this.devName
@@ -1313,7 +1313,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         com.orhanobut.dialogplus.DialogPlus
             .newDialog(mContext)
             .setContentHolder(com.orhanobut.dialogplus.ViewHolder(view))
-            .setMargin(ViewUtils.dp(mContext, 24f), 0, ViewUtils.dp(mContext, 24f), ViewUtils.dp(mContext, 70f))
+            .setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), ViewUtils.dpToPx(mContext, 70f))
             .setContentBackgroundResource(2131100598)
             .setGravity(Gravity.CENTER)
             .setCancelable(false).setOnClickListener { dialog, v ->
@@ -1360,7 +1360,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { loadDialog!!.dismissLoading() }
-            } else ToastUtil.showSuccess(R.string.success_reboot)
+            } else ToastUtils.showSuccess(R.string.success_reboot)
         }
         if (hasUpgradeStatus) {
             // Statuses 11 and 12 mean upgrade failed; status 2 or device status 2 ends a running
@@ -1381,7 +1381,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                         io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe { restartDialog!!.dismissLoading() }
-                    } else ToastUtil.showSuccess(2131821472)
+                    } else ToastUtils.showSuccess(2131821472)
                     presenter.refreshStatus()
                 }
             } else if (upgrading) {
@@ -1397,7 +1397,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                     io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe { restartDialog!!.dismissLoading() }
-                } else ToastUtil.showInfo(R.string.upgrade_failed)
+                } else ToastUtils.showToast(R.string.upgrade_failed)
             }
         } else if (upgrading) {
             // 无升级状态时结束升级中状态
@@ -1478,11 +1478,11 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
     override fun showLightError(code: Int) {
         hideConfigDialog()
         if (code == 15002) {
-            ToastUtil.showWarning(R.string.operation_fail_try)
+            ToastUtils.showWarning(R.string.operation_fail_try)
             return
         }
         if (!ErrorCode.isHandled(code)) {
-            ToastUtil.showInfo(R.string.ap_tip_obtain_led)
+            ToastUtils.showToast(R.string.ap_tip_obtain_led)
         }
     }
 
@@ -1507,7 +1507,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         )
         val apConfig = status.manage_config.ap_config
         if (apConfig != null) {
-            val portEmpty = ViewUtils.isEmptyList(apConfig.port)
+            val portEmpty = ViewUtils.isEmpty(apConfig.port)
             setVisible(binding.layoutPort, !portEmpty)
             // An empty port list hides the section and keeps the previous list.
             if (!portEmpty) {
@@ -1530,7 +1530,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         switchView.setImageResource(if (remoteWebReady) R.drawable.copy_icon else R.drawable.copy_icon_gray)
         // Code 1 keeps the saving dialog open and only shows the failure toast.
         if (code == 1) {
-            ToastUtil.showInfo(R.string.ap_tip_fail_open_remote)
+            ToastUtils.showToast(R.string.ap_tip_fail_open_remote)
             return
         }
         hideDialog()

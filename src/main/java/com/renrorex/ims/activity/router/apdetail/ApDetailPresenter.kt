@@ -321,7 +321,7 @@ class ApDetailPresenter(iApDetail: ApDetailView) : BasePresenter<ApDetailView>()
             override fun onFailure(code: Int) {
                 // Code 15002 also shows a toast. showWebError still follows for every code.
                 if (code == 15002) {
-                    ToastUtils.show(R.string.str_diagnose_remote_disable)
+                    ToastUtils.showToast(R.string.str_diagnose_remote_disable)
                 }
                 view?.showWebError(code)
             }

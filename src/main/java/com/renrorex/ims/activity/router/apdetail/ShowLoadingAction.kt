@@ -11,7 +11,7 @@ internal class ShowLoadingAction(private val activity: ApDetailActivity) :
             binding.tvToolReboot.isEnabled = false
             binding.tvRebooting.visibility = View.VISIBLE
             // Throws if the load dialog has not been created before a reboot emission arrives.
-            ApDetailActivity.getLoadDialog(activity)!!.showText(2131823492)
+            ApDetailActivity.getLoadDialog(activity)!!.showMessage(2131823492)
         }
     }
 }

@@ -12,6 +12,6 @@ internal class ShowSavingAction(private val activity: ApDetailActivity) :
         binding.tvToolUpgrade.isEnabled = false
         binding.tvUpgrading.visibility = View.VISIBLE
         // Throws if the restart dialog does not exist when this runs.
-        ApDetailActivity.getRestartDialog(activity)!!.showText(2131823559)
+        ApDetailActivity.getRestartDialog(activity)!!.showMessage(2131823559)
     }
 }

@@ -52,11 +52,11 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
             apName = it.getString(ApDetailActivity.KEY_HELPER.productKeyKey, "")
             fastSupport = it.getBoolean("fast_support", false)
         }
-        binding.included.title.text = getString(R.string.NM_AP_ROAMING)
+        binding.included.firstText.text = getString(R.string.NM_AP_ROAMING)
 
         // The fast-roaming toggles are hidden unless the caller passed fast_support as true; the
         // saved bits still come from the stored flags.
-        binding.layoutFast.visibility =
+        binding.containerFirst.visibility =
             if (fastSupport) View.VISIBLE else View.GONE
 
         bindClickListeners()
@@ -93,46 +93,46 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
     private fun bindClickListeners() {
         with(binding) {
             setOnViewsClickListener(
-                included.btnBack,
-                labelRoaming24g,
-                labelRoaming5g,
-                labelRoamingSafe,
-                labelRoamingAp,
-                iclK,
-                iclV,
-                iclR,
-                btnSave
+                included.firstButton,
+                selectionFirst,
+                selectionSecond,
+                selectionFourth,
+                selectionThird,
+                indicatorFirst,
+                indicatorThird,
+                indicatorSecond,
+                actionButton
             ) {
                 when (it) {
                     //返回
-                    included.btnBack -> onBackPressedDispatcher.onBackPressed()
+                    included.firstButton -> onBackPressedDispatcher.onBackPressed()
 
                     // 弹窗配置
-                    labelRoaming24g -> showSliderDialog(labelRoaming24g, -100, -40)
-                    labelRoaming5g -> showSliderDialog(labelRoaming5g, -100, -40)
+                    selectionFirst -> showSliderDialog(selectionFirst, -100, -40)
+                    selectionSecond -> showSliderDialog(selectionSecond, -100, -40)
                     // The safe-RSSI slider uses the default range of -75 to -55, narrower than the
                     // -100 to -40 used by the other three labels.
-                    labelRoamingSafe -> showSliderDialog(labelRoamingSafe)
-                    labelRoamingAp -> showSliderDialog(labelRoamingAp, -100, -40)
+                    selectionFourth -> showSliderDialog(selectionFourth)
+                    selectionThird -> showSliderDialog(selectionThird, -100, -40)
 
                     //漫游配置
-                    iclK -> {
+                    indicatorFirst -> {
                         kEnabled = !kEnabled
-                        applyToggleStyle(kEnabled, iclK, textK, imageK)
+                        applyToggleStyle(kEnabled, indicatorFirst, textFirst, iconFirst)
                     }
 
-                    iclV -> {
+                    indicatorThird -> {
                         vEnabled = !vEnabled
-                        applyToggleStyle(vEnabled, iclV, textV, imageV)
+                        applyToggleStyle(vEnabled, indicatorThird, textThird, iconThird)
                     }
 
-                    iclR -> {
+                    indicatorSecond -> {
                         rEnabled = !rEnabled
-                        applyToggleStyle(rEnabled, iclR, textR, imageR)
+                        applyToggleStyle(rEnabled, indicatorSecond, textSecond, iconSecond)
                     }
 
                     // 保存按钮点击监听
-                    btnSave -> mRoamingBean?.let { oldBean ->
+                    actionButton -> mRoamingBean?.let { oldBean ->
                         // 二进制转整数
                         val timesInt = "${if (rEnabled) 1 else 0}${if (vEnabled) 1 else 0}${if (kEnabled) 1 else 0}".toInt(
                             2
@@ -140,17 +140,17 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
                         val newBean = RoamingBean(
                             rssi = listOf(
                                 RssiBean(
-                                    rssi_now = parseRssi(labelRoaming24g.valueText.toString()),
+                                    rssi_now = parseRssi(selectionFirst.valueText.toString()),
                                     access_rssi = if (oldBean.rssi.isNotEmpty()) oldBean.rssi[0].access_rssi else 0
                                 ),
                                 RssiBean(
-                                    rssi_now = parseRssi(labelRoaming5g.valueText.toString()),
+                                    rssi_now = parseRssi(selectionSecond.valueText.toString()),
                                     access_rssi = if (oldBean.rssi.size > 1) oldBean.rssi[1].access_rssi else 0
                                 )
                             ),
                             safe_rssi = SafeRssi(
-                                band_safe_rssi = parseRssi(labelRoamingSafe.valueText.toString()),
-                                ap_safe_rssi = parseRssi(labelRoamingAp.valueText.toString()),
+                                band_safe_rssi = parseRssi(selectionFourth.valueText.toString()),
+                                ap_safe_rssi = parseRssi(selectionThird.valueText.toString()),
                                 fast_roaming = timesInt
                             ),
                             0,
@@ -250,17 +250,17 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
                 when (idx) {
                     0 -> {
                         kEnabled = isOn
-                        applyToggleStyle(kEnabled, iclK, textK, imageK)
+                        applyToggleStyle(kEnabled, indicatorFirst, textFirst, iconFirst)
                     }
 
                     1 -> {
                         vEnabled = isOn
-                        applyToggleStyle(vEnabled, iclV, textV, imageV)
+                        applyToggleStyle(vEnabled, indicatorThird, textThird, iconThird)
                     }
 
                     2 -> {
                         rEnabled = isOn
-                        applyToggleStyle(rEnabled, iclR, textR, imageR)
+                        applyToggleStyle(rEnabled, indicatorSecond, textSecond, iconSecond)
                     }
                 }
             }
@@ -275,12 +275,12 @@ class APRoamingActivity : BaseActivity<APRoamPresenter>(), RoamView {
             // A list with a single entry only fills the 2.4 GHz label; the 5 GHz label keeps
             // whatever text it already had.
             if (roamBean.rssi.isNotEmpty()) {
-                labelRoaming24g.setValueText(formatRssi(roamBean.rssi[0].rssi_now))
+                selectionFirst.setValueText(formatRssi(roamBean.rssi[0].rssi_now))
                 if (roamBean.rssi.size > 1)
-                    labelRoaming5g.setValueText(formatRssi(roamBean.rssi[1].rssi_now))
+                    selectionSecond.setValueText(formatRssi(roamBean.rssi[1].rssi_now))
             }
-            labelRoamingSafe.setValueText(formatRssi(roamBean.safe_rssi.band_safe_rssi))
-            labelRoamingAp.setValueText(formatRssi(roamBean.safe_rssi.ap_safe_rssi))
+            selectionFourth.setValueText(formatRssi(roamBean.safe_rssi.band_safe_rssi))
+            selectionThird.setValueText(formatRssi(roamBean.safe_rssi.ap_safe_rssi))
             // A missing fast_roaming value is treated as 0, but with 0 only the k flag is set, so
             // v and r keep their earlier state.
             applyFastRoamingBits(roamBean.safe_rssi.fast_roaming ?: 0)

@@ -138,8 +138,8 @@ class RoamOptimizeActivity :
                             setTitleRes(2131822970)
                             setInputTextAndHint(getString(R.string.home_custom_scene_hint), "")
                             setInputChangeListener { s ->
-                                if (DetectedDataValidation.countBytes(s.toString()) > 20) {
-                                    ToastUtils.showToastText(getString(R.string.home_custom_scene_max_length))//超过最大长度
+                                if (DetectedDataValidation.getLength(s.toString()) > 20) {
+                                    ToastUtils.showToast(getString(R.string.home_custom_scene_max_length))//超过最大长度
                                 }
                                 // Runs on every edit: any text past 20 bytes is cut off, so the
                                 // field can never hold more than the byte limit even after a
@@ -198,16 +198,16 @@ class RoamOptimizeActivity :
                 // access slider and both access labels are hidden.
                 hideRssi = professional || selectSceneByName(sceneName).access_rssi == 0
 
-                binding.layoutRssiPower.visibility = if (hideRssi) View.GONE else View.VISIBLE
-                binding.labelRssi24.visibility = if (hideRssi) View.GONE else View.VISIBLE
-                binding.labelRssi5.visibility = if (hideRssi) View.GONE else View.VISIBLE
+                binding.thirdRow.visibility = if (hideRssi) View.GONE else View.VISIBLE
+                binding.fifthSelector.visibility = if (hideRssi) View.GONE else View.VISIBLE
+                binding.sixthSelector.visibility = if (hideRssi) View.GONE else View.VISIBLE
 
-                binding.textScene.text = sceneGridAdapter.selected?.name
+                binding.textView5.text = sceneGridAdapter.selected?.name
                     ?: tagsAdapter.selectedScene
                 // Selecting a scene slides the picker back down to the bottom of the screen, the
                 // same animation as tapping its title.
-                binding.imageScene.showView()
-                Glide.with(this@RoamOptimizeActivity.mContext).load(if (professional) sceneBean.other_icon_blue  else selectSceneByName(sceneName).sceneIconBlue).into(binding.imageScene)
+                binding.imageView.showView()
+                Glide.with(this@RoamOptimizeActivity.mContext).load(if (professional) sceneBean.other_icon_blue  else selectSceneByName(sceneName).sceneIconBlue).into(binding.imageView)
                 binding.secondSlider.apply {
                     value = if (professional) sceneBean.rssi_default.toFloat() else selectSceneByName(sceneName).rssi_default.toFloat()
                     recommendValue = if (professional) sceneBean.rssi_default.toFloat() else selectSceneByName(sceneName).rssi_default.toFloat()
@@ -218,10 +218,10 @@ class RoamOptimizeActivity :
                         recommendValue= selectSceneByName(sceneName).access_rssi.toFloat()
                     }
                 }
-                ViewUtils.createFloatAnimator(this.root,"translationY", 300, 0f,displayMetrics.heightPixels.toFloat()).start()
+                ViewUtils.baseAnim(this.root,"translationY", 300, 0f,displayMetrics.heightPixels.toFloat()).start()
             }
             titleView.setOnClickListener {
-                ViewUtils.createFloatAnimator(this.root,"translationY", 300, 0f,displayMetrics.heightPixels.toFloat()).start()
+                ViewUtils.baseAnim(this.root,"translationY", 300, 0f,displayMetrics.heightPixels.toFloat()).start()
 
             }
             sceneBinding = this
@@ -275,35 +275,35 @@ class RoamOptimizeActivity :
                 }
             })
             setOnViewsClickListener(
-                includedBinding.btnBack,
-                includedBinding.tvMenu,
-                btnStart,
-                textScene,
-                labelRoaming24g,
-                labelRoaming5g,
-                labelRoamingSafe,
-                labelRoamingAp,
-                labelRssi24,
-                labelRssi5,
+                includedBinding.firstButton,
+                includedBinding.secondText,
+                actionButton,
+                textView5,
+                firstSelector,
+                secondSelector,
+                fourthSelector,
+                thirdSelector,
+                fifthSelector,
+                sixthSelector,
             ) { view ->
                 when (view) {
-                    includedBinding.btnBack -> onBackPressedDispatcher.onBackPressed()
-                    includedBinding.tvMenu -> {
+                    includedBinding.firstButton -> onBackPressedDispatcher.onBackPressed()
+                    includedBinding.secondText -> {
                         simpleMode = !simpleMode
-                        includedBinding.tvMenu.text = if (simpleMode) getString(R.string.team_advance) else getString(R.string.simple)
-                        layoutSimple.setViewVisible(simpleMode)
-                        layoutProfession.setViewVisible(!simpleMode)
+                        includedBinding.secondText.text = if (simpleMode) getString(R.string.team_advance) else getString(R.string.simple)
+                        contentLayout.setViewVisible(simpleMode)
+                        secondRow.setViewVisible(!simpleMode)
                     }
-                    textScene -> {
-                        ViewUtils.createFloatAnimator(sceneBinding.root,"translationY", 300, displayMetrics.heightPixels.toFloat(),0f).start()
+                    textView5 -> {
+                        ViewUtils.baseAnim(sceneBinding.root,"translationY", 300, displayMetrics.heightPixels.toFloat(),0f).start()
                             }
-                    labelRoaming24g -> showRssiSelectDialog(labelRoaming24g, -100, -40)
-                    labelRoaming5g -> showRssiSelectDialog(labelRoaming5g, -100, -40)
-                    labelRoamingSafe -> showRssiSelectDialog(labelRoamingSafe)
-                    labelRoamingAp -> showRssiSelectDialog(labelRoamingAp, -100, -40)
-                    labelRssi24  -> showRssiSelectDialog(labelRssi24 , -90, -60)
-                    labelRssi5  -> showRssiSelectDialog(labelRssi5 , -90, -60)
-                    btnStart  -> {
+                    firstSelector -> showRssiSelectDialog(firstSelector, -100, -40)
+                    secondSelector -> showRssiSelectDialog(secondSelector, -100, -40)
+                    fourthSelector -> showRssiSelectDialog(fourthSelector)
+                    thirdSelector -> showRssiSelectDialog(thirdSelector, -100, -40)
+                    fifthSelector  -> showRssiSelectDialog(fifthSelector , -90, -60)
+                    sixthSelector  -> showRssiSelectDialog(sixthSelector , -90, -60)
+                    actionButton  -> {
                         // simpleRoam is set only once the roam config has loaded; starting before
                         // that would fail on the uninitialized property.
                         if (!this@RoamOptimizeActivity::simpleRoam.isInitialized) {
@@ -328,10 +328,10 @@ class RoamOptimizeActivity :
                                     RoamingBean(
                                         listOf(
                                             RssiBean(
-                                                secondSlider.formattedValue.toInt(), if (layoutRssiPower.visibility == View.VISIBLE) firstSlider.formattedValue.toInt() else  if (simpleRoam.rssi.size >0) simpleRoam.rssi[0].access_rssi else 0
+                                                secondSlider.formattedValue.toInt(), if (thirdRow.visibility == View.VISIBLE) firstSlider.formattedValue.toInt() else  if (simpleRoam.rssi.size >0) simpleRoam.rssi[0].access_rssi else 0
                                             ),
                                             RssiBean(
-                                                secondSlider.formattedValue.toInt(), if (layoutRssiPower.visibility == View.VISIBLE) firstSlider.formattedValue.toInt() else  if (simpleRoam.rssi.size > 1) simpleRoam.rssi[1].access_rssi else 0
+                                                secondSlider.formattedValue.toInt(), if (thirdRow.visibility == View.VISIBLE) firstSlider.formattedValue.toInt() else  if (simpleRoam.rssi.size > 1) simpleRoam.rssi[1].access_rssi else 0
                                             )
                                         ), SafeRssi(
                                             simpleRoam.safe_rssi.band_safe_rssi,
@@ -343,16 +343,16 @@ class RoamOptimizeActivity :
                                     RoamingBean(
                                         listOf(
                                             RssiBean(
-                                                parseRssiText(labelRoaming24g.valueText.toString()),
-                                                parseRssiText(labelRssi24.valueText.toString())
+                                                parseRssiText(firstSelector.valueText.toString()),
+                                                parseRssiText(fifthSelector.valueText.toString())
                                             ),
                                             RssiBean(
-                                                parseRssiText(labelRoaming5g.valueText.toString()),
-                                                parseRssiText(labelRssi5.valueText.toString())
+                                                parseRssiText(secondSelector.valueText.toString()),
+                                                parseRssiText(sixthSelector.valueText.toString())
                                             )
                                         ), SafeRssi(
-                                            parseRssiText(labelRoamingSafe.valueText.toString()),
-                                            parseRssiText(labelRoamingAp.valueText.toString())
+                                            parseRssiText(fourthSelector.valueText.toString()),
+                                            parseRssiText(thirdSelector.valueText.toString())
                                             ,null ,sceneType
                                         ), 2
                                     )
@@ -375,16 +375,16 @@ class RoamOptimizeActivity :
         binding.apply {
             // The icon is filled from the project only when no earlier callback has already shown
             // a scene icon.
-            if (imageScene.visibility != View.VISIBLE) {
-                imageScene.showView()
-                textScene.text = this@RoamOptimizeActivity.sceneName
+            if (imageView.visibility != View.VISIBLE) {
+                imageView.showView()
+                textView5.text = this@RoamOptimizeActivity.sceneName
                 Glide.with(this@RoamOptimizeActivity.mContext).load(projectBean.scene_icon)
-                    .into(imageScene)
+                    .into(imageView)
             }
             if (professional) {
-                layoutRssiPower.visibility = View.GONE
-                labelRssi24.visibility = View.GONE
-                labelRssi5.visibility = View.GONE
+                thirdRow.visibility = View.GONE
+                fifthSelector.visibility = View.GONE
+                sixthSelector.visibility = View.GONE
             }
         }
     }
@@ -413,7 +413,7 @@ class RoamOptimizeActivity :
             if (parseRssiText(sender.valueText.toString()) == 0) 0 else 1
         ).apply {
             setTitle(sender.tvLabel.text.toString())
-            setBackCancelable(false)
+            setCancelable(false)
             setFooterVisible(false)
             setChildItemClickListener { index, _, _ ->
                 if(index == 0){
@@ -514,26 +514,26 @@ class RoamOptimizeActivity :
         // The presenter hands over the custom scenes as an ArrayList; the cast throws if any other
         // list type arrives.
         supportScenes = sceneBean.support_sence as ArrayList<String>
-        sceneBinding.iclCustomScene.setViewVisible(supportScenes.isNotEmpty())
+        sceneBinding.firstIndicator.setViewVisible(supportScenes.isNotEmpty())
         // The current project scene is a custom one, so RSSI controls are hidden and the scene
         // type is fixed to "C".
         if (supportScenes.contains(sceneName) && professional) {
             hideRssi = true
             binding.apply {
                 sceneType  = "C"
-                layoutRssiPower.visibility = if (hideRssi) View.GONE else View.VISIBLE
-                labelRssi24.visibility = if (hideRssi) View.GONE else View.VISIBLE
-                labelRssi5.visibility = if (hideRssi) View.GONE else View.VISIBLE
+                thirdRow.visibility = if (hideRssi) View.GONE else View.VISIBLE
+                fifthSelector.visibility = if (hideRssi) View.GONE else View.VISIBLE
+                sixthSelector.visibility = if (hideRssi) View.GONE else View.VISIBLE
 
                 if(needsInitialRssi) {
                     needsInitialRssi = false
                     secondSlider.value = sceneBean.rssi_default.toFloat()
                 }
                 secondSlider.recommendValue = sceneBean.rssi_default.toFloat()
-                imageScene.setViewInvisible(sceneBean.other_icon_blue.isEmpty())
+                imageView.setViewInvisible(sceneBean.other_icon_blue.isEmpty())
                 Glide.with(this@RoamOptimizeActivity.mContext).load(sceneBean.other_icon_blue)
-                    .into(imageScene)
-                textScene.text = sceneName
+                    .into(imageView)
+                textView5.text = sceneName
                 tagsAdapter.selectedScene = sceneName
             }
         }
@@ -570,9 +570,9 @@ class RoamOptimizeActivity :
                 sceneType = scene_type.defaultIfEmpty(default = "C")
                 hideRssi = access_rssi == 0
                 binding.apply {
-                    layoutRssiPower.visibility = if (hideRssi) View.GONE else View.VISIBLE
-                    labelRssi24.visibility = if (hideRssi) View.GONE else View.VISIBLE
-                    labelRssi5.visibility = if (hideRssi) View.GONE else View.VISIBLE
+                    thirdRow.visibility = if (hideRssi) View.GONE else View.VISIBLE
+                    fifthSelector.visibility = if (hideRssi) View.GONE else View.VISIBLE
+                    sixthSelector.visibility = if (hideRssi) View.GONE else View.VISIBLE
 
                     if(needsInitialRssi) {
                         needsInitialRssi = false
@@ -584,10 +584,10 @@ class RoamOptimizeActivity :
                     }
                     secondSlider.recommendValue = rssi_default.toFloat()
                     firstSlider.recommendValue = access_rssi.toFloat()
-                    textScene.text = name
-                    imageScene.setViewInvisible(scene_img_blue.isEmpty())
+                    textView5.text = name
+                    imageView.setViewInvisible(scene_img_blue.isEmpty())
                     Glide.with(this@RoamOptimizeActivity.mContext).load(scene_img_blue)
-                        .into(imageScene)
+                        .into(imageView)
                 }
                 sceneGridAdapter.selected = CommonSceneAdapter.SceneItem(name, scene_img_blue)
             }
@@ -615,11 +615,11 @@ class RoamOptimizeActivity :
 
         if (extras != null) {
             val selectGate = extras.getBoolean("key_select_gate", false)
-            binding.layoutEffect.setViewVisible(!selectGate)
+            binding.firstRow.setViewVisible(!selectGate)
         }
 
-        binding.includedBinding.title.text = getString(R.string.home_smart_roaming_switch)
-        binding.includedBinding.tvMenu.apply {
+        binding.includedBinding.firstText.text = getString(R.string.home_smart_roaming_switch)
+        binding.includedBinding.secondText.apply {
             showView()
             isEnabled = true
             text = getString(R.string.team_advance)

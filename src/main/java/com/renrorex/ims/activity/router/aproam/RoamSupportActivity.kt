@@ -50,8 +50,8 @@ class RoamSupportActivity :BaseActivity<BasePresenter<*>>(){
                 }
             }
         }
-        binding.toolbar.titleText.text = getString(R.string.ap_mesh_lab_ap_roam)
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked)
+        binding.toolbar.firstText.text = getString(R.string.ap_mesh_lab_ap_roam)
+        binding.toolbar.firstButton.setOnClickListener(this::onBackClicked)
         // The empty view appears when the list has no devices.
         adapter = RoamAdapter(mDeviceList).also { adapter ->
             adapter.emptyView = ItemIconTextBinding.inflate(layoutInflater).root

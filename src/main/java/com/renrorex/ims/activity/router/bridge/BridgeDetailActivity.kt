@@ -155,7 +155,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
             }
         }
 
-        rotationAnimator = ViewUtils.createAnimator(mBinding.ivRefresh, "rotation", 600, 0f, 360f)
+        rotationAnimator = ViewUtils.baseAnim(mBinding.ivRefresh, "rotation", 600, 0f, 360f)
         bindListeners()
         presenter.setDeviceInfo(sn, mac, workMode)
     }
@@ -378,7 +378,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                     rebootLoadDialog!!.showResult(true, R.string.toast_restart_success)
                     Observable.timer(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { rebootLoadDialog!!.close() }
+                        .subscribe { rebootLoadDialog!!.dismissLoading() }
                 } else {
                     ToastUtils.showSuccess(R.string.toast_restart_success)
                 }
@@ -400,7 +400,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                             restartLoadDialog!!.showResult(false, R.string.toast_update_fail)
                             Observable.timer(2, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { restartLoadDialog!!.close() }
+                                .subscribe { restartLoadDialog!!.dismissLoading() }
                         } else {
                             ToastUtils.showFailure(R.string.operate_error)
                         }
@@ -414,7 +414,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                             restartLoadDialog!!.showResult(true, R.string.toast_update_success)
                             Observable.timer(2, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { restartLoadDialog!!.close() }
+                                .subscribe { restartLoadDialog!!.dismissLoading() }
                         } else {
                             ToastUtils.showSuccess(R.string.toast_update_success_and_restart)
                         }
@@ -437,7 +437,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                 if (restartLoadDialog!!.isLoading) {
                     Observable.timer(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { restartLoadDialog!!.close() }
+                        .subscribe { restartLoadDialog!!.dismissLoading() }
                 }
             }
         }
@@ -621,7 +621,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
     }
 
     override fun onRenameSucceeded(name: String?) {
-        ToastUtils.showText(R.string.config_modify_success)
+        ToastUtils.showToast(R.string.config_modify_success)
         hideConfigDialog()
         mBinding.tvName.text = name
     }
@@ -636,14 +636,14 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         mBinding.pbRebooting.visibility = View.GONE
         when {
             code == 15002 -> {
-                if (rebootLoadDialog!!.isLoading) rebootLoadDialog!!.close()
+                if (rebootLoadDialog!!.isLoading) rebootLoadDialog!!.dismissLoading()
             }
             else -> {
                 if (rebootLoadDialog!!.isLoading) {
                     rebootLoadDialog!!.showResult(false, R.string.toast_restart_fail)
                     Observable.timer(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { rebootLoadDialog!!.close() }
+                        .subscribe { rebootLoadDialog!!.dismissLoading() }
                 } else if (!ErrorCode.isCloudError(code)) {
                     ToastUtils.showFailure(R.string.toast_restart_fail)
                 }
@@ -662,14 +662,14 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         when {
             code == 15002 -> {
                 ToastUtils.showWarning(R.string.toast_token_expired)
-                if (restartLoadDialog!!.isLoading) restartLoadDialog!!.close()
+                if (restartLoadDialog!!.isLoading) restartLoadDialog!!.dismissLoading()
             }
             else -> {
                 if (restartLoadDialog!!.isLoading) {
                     restartLoadDialog!!.showResult(false, R.string.toast_update_fail)
                     Observable.timer(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { restartLoadDialog!!.close() }
+                        .subscribe { restartLoadDialog!!.dismissLoading() }
                 } else {
                     ToastUtils.showFailure(R.string.operate_error)
                 }
@@ -697,7 +697,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         hideConfigDialog()
         when {
             code == 15002 -> ToastUtils.showWarning(R.string.toast_token_expired)
-            !ErrorCode.isCloudError(code) -> ToastUtils.showText(R.string.upgrade_service_error)
+            !ErrorCode.isCloudError(code) -> ToastUtils.showToast(R.string.upgrade_service_error)
         }
     }
 
@@ -1101,7 +1101,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                 ViewUtils.hideKeyboard(this)
                 dialog.dismiss()
             } else {
-                ToastUtils.showTip(getString(R.string.bridge_bind_tip_empty))
+                ToastUtils.showToast(getString(R.string.bridge_bind_tip_empty))
                 dialog.setErrorState()
             }
         }
@@ -1120,7 +1120,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         btnRight.setText(R.string.common_restart)
         btnLeft.setText(R.string.cpe_pop_restart)
         PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(dv)).setCancelable(false).setGravity(Gravity.CENTER)
-            .setMargin(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), 0)
+            .setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
             .setContentBackgroundResource(R.drawable.shape_ffffff_3).setOnClickListener { dialog, view ->
                 when (view.id) {
                     R.id.btn_right -> {
@@ -1155,7 +1155,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         btnRight.setText(R.string.ap_detail_btn_reset)
         btnLeft.setText(R.string.alert_no)
         PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(dv)).setCancelable(false).setGravity(Gravity.CENTER)
-            .setMargin(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), 0)
+            .setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
             .setContentBackgroundResource(R.drawable.shape_ffffff_3).setOnClickListener { dialog, view ->
                 when (view.id) {
                     R.id.btn_right -> {
@@ -1189,7 +1189,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         btnRight.setText(R.string.cloud_batch_upgrade_top_bar)
         btnLeft.setText(R.string.batch_cancel_nms_upgrade)
         PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(dv)).setCancelable(false).setGravity(Gravity.CENTER)
-            .setMargin(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), 0)
+            .setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
             .setContentBackgroundResource(R.drawable.shape_ffffff_3).setOnClickListener { dialog, view ->
                 when (view.id) {
                     R.id.btn_right -> {
@@ -1225,7 +1225,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
         rv.layoutManager = LinearLayoutManager(mContext)
         rv.adapter = GateWayActivity.VersionListAdapter(descList)
         PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(dv))
-            .setMargin(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), ViewUtils.dp2px(mContext, 70f))
+            .setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), ViewUtils.dpToPx(mContext, 70f))
             .setContentBackgroundResource(R.color.transparent).setGravity(Gravity.CENTER).setCancelable(false)
             .setOnClickListener { dialog, view ->
                 when (view.id) {

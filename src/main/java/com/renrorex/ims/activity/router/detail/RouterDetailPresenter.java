@@ -203,7 +203,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
                 // Code 5002 gets the login-failure toast. The view is told about the failure in
                 // every case.
                 if (errorCode == 5002) {
-                    ToastUtils.showErrorToast(R.string.login_fail_code_5002);
+                    ToastUtils.showError(R.string.login_fail_code_5002);
                 }
 
                 if (isAttachView())
@@ -224,7 +224,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
             @Override
             public void onFailure(int errorCode) {
                 if (errorCode == 5002) {
-                    ToastUtils.showErrorToast(R.string.login_fail_code_5002);
+                    ToastUtils.showError(R.string.login_fail_code_5002);
                 }
                 // The view gets the same callback on failure as on success, so it finishes its
                 // pending state either way.
@@ -250,7 +250,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
             @Override
             public void onFailure(int errorCode) {
                 if (errorCode == 5002) {
-                    ToastUtils.showErrorToast(R.string.login_fail_code_5002);
+                    ToastUtils.showError(R.string.login_fail_code_5002);
                 }
             }
         });
@@ -287,7 +287,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
                 resumed = true;
                 schedulePolling();
                 if (errorCode == 5002) {
-                    ToastUtils.showErrorToast(R.string.login_fail_code_5002);
+                    ToastUtils.showError(R.string.login_fail_code_5002);
                 } else if (!ErrorCodeHandler.handleErrorCode(errorCode)) {
                     ToastUtils.showToast(R.string.toastDeleteFail);
                 }
@@ -310,7 +310,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
             @Override
             public void onFailure(int errorCode) {
                 if (errorCode == 5002) {
-                    ToastUtils.showErrorToast(R.string.login_fail_code_5002);
+                    ToastUtils.showError(R.string.login_fail_code_5002);
                 }
             }
         });
@@ -349,7 +349,7 @@ public class RouterDetailPresenter extends BasePresenter<RouterDetailView> {
             @Override
             public void onFailure(int code) {
                 if (code == 5002) {
-                    ToastUtils.showErrorToast(R.string.login_fail_code_5002);
+                    ToastUtils.showError(R.string.login_fail_code_5002);
                 }
             }
         });

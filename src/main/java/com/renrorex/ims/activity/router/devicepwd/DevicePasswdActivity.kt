@@ -123,7 +123,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
                     hintText -> {
                         searchInput.setText("")
                         searchInput.clearFocus()
-                        ViewUtils.hideSoftInput(mContext, searchInput)
+                        ViewUtils.hideKeyboard(mContext, searchInput)
                         hintText.hideView()
                         subtitleText.showView()
                     }

@@ -320,7 +320,7 @@ class DevTypeListActivity : BaseActivity<DeviceListPresenter>(), DeviceListView 
     override fun showRemarkResult(isSuccessful: Boolean) {
         hideConfigDialog()
         if (isSuccessful) {
-            ToastUtils.show(R.string.save_success)
+            ToastUtils.showToast(R.string.save_success)
             mRouterList.resetTab()
         }
     }
@@ -408,21 +408,21 @@ class DevTypeListActivity : BaseActivity<DeviceListPresenter>(), DeviceListView 
         tvContent.setText(R.string.tip_remove_router)
 
         val context: DevTypeListActivity = this
-        PopupDialog.from(mContext)
-            .setCustomView(DialogCustomView(view))
+        PopupDialog.newDialog(mContext)
+            .setContentHolder(DialogCustomView(view))
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
-            .setPadding(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), 0)
-            .setBackground(R.drawable.bg_alert_dialog)
+            .setPadding(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
+            .setContentBackgroundResource(R.drawable.bg_alert_dialog)
             .setOnClickListener { dialog, v -> onRemoveDialogClick(routers, context, dialog, v) }
-            .build()
+            .create()
             .show()
     }
 
     fun setSave(body: BatchRemarkBody) {
         // With no names to save, it reports success at once and skips the request.
         if (body.dev_names.size == 0) {
-            ToastUtils.show(R.string.save_success)
+            ToastUtils.showToast(R.string.save_success)
             mRouterList.resetTab()
         } else {
             showSavingConfigDialog()

@@ -11,6 +11,6 @@ class ApplyLoadingCallback(val activity: GateWayActivity) : (Long) -> Unit {
         activity.upgrading = true
         activity.binding.tvUpgrade.isEnabled = false
         activity.binding.llUpgrading.visibility = View.VISIBLE
-        activity.upgradeLoadDialog!!.setMessage(R.string.upgrading)
+        activity.upgradeLoadDialog!!.showMessage(R.string.upgrading)
     }
 }

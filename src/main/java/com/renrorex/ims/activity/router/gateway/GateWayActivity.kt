@@ -259,8 +259,8 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
             .setMargin(
-                ViewUtils.dip2px(mContext, 24.0f), 0,
-                ViewUtils.dip2px(mContext, 24.0f), 0
+                ViewUtils.dpToPx(mContext, 24.0f), 0,
+                ViewUtils.dpToPx(mContext, 24.0f), 0
             )
             .setContentBackgroundResource(R.drawable.dialog_roun_bg)
             .setOnClickListener { dialog, view ->
@@ -303,8 +303,8 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
             .setMargin(
-                ViewUtils.dip2px(mContext, 24.0f), 0,
-                ViewUtils.dip2px(mContext, 24.0f), 0
+                ViewUtils.dpToPx(mContext, 24.0f), 0,
+                ViewUtils.dpToPx(mContext, 24.0f), 0
             )
             .setContentBackgroundResource(R.drawable.dialog_roun_bg)
             .setOnClickListener { dialog, view ->
@@ -348,8 +348,8 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
             .setMargin(
-                ViewUtils.dip2px(mContext, 24.0f), 0,
-                ViewUtils.dip2px(mContext, 24.0f), 0
+                ViewUtils.dpToPx(mContext, 24.0f), 0,
+                ViewUtils.dpToPx(mContext, 24.0f), 0
             )
             .setContentBackgroundResource(R.drawable.dialog_roun_bg)
             .setOnClickListener { dialog, view ->
@@ -559,7 +559,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
                 // the indicator up to 16 dp. When the content does not overflow, the denominator
                 // is 0, and the division gives NaN or Infinity.
                 val scrollFraction = scrollOffset * 1.0 / (scrollRange - scrollExtent)
-                val maxPadding = ViewUtils.dp2px(mContext, 32.0f) - ViewUtils.dp2px(mContext, 16.0f)
+                val maxPadding = ViewUtils.dpToPx(mContext, 32.0f) - ViewUtils.dpToPx(mContext, 16.0f)
                 binding.ivMove
                     .setTranslationX((maxPadding * scrollFraction).toFloat())
             }
@@ -752,7 +752,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
                     presenter.reportEvent("gateway_copy_remote_link")
                     val cm = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cm.text = remoteUrl
-                    ToastUtils.showTip(R.string.set_copy_success)
+                    ToastUtils.showToast(R.string.set_copy_success)
                 }
                 dialogBinding.tvUrl.setOnClickListener {
                     presenter.reportEvent("gateway_click_remote_link")
@@ -785,7 +785,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
                         presenter.reportEvent("gateway_copy_remote_link")
                         val cm = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         cm.text = remoteUrl
-                        ToastUtils.showTip(R.string.set_copy_success)
+                        ToastUtils.showToast(R.string.set_copy_success)
                         dialog.dismiss()
                     }
                     R.id.tv_link -> {
@@ -802,7 +802,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
                     }
                 }
             }
-            .setMargin(ViewUtils.dip2px(mContext, 0.0f), 0, ViewUtils.dip2px(mContext, 0.0f), 0)
+            .setMargin(ViewUtils.dpToPx(mContext, 0.0f), 0, ViewUtils.dpToPx(mContext, 0.0f), 0)
             .setContentBackgroundResource(R.drawable.dialog_bottom_bg)
             .create().show()
     }
@@ -813,21 +813,21 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
         dialog.setInputTextAndFilters(
             getString(R.string.edit_name_hint),
             name,
-            arrayOf<InputFilter>(LengthInputFilter(60), ViewUtils.getEmojiFilter(), ViewUtils.getSpaceFilter())
+            arrayOf<InputFilter>(LengthInputFilter(60), ViewUtils.emojiFilter(), ViewUtils.getSpaceFilter())
         )
         dialog.setYesClickListener { text ->
             if (TextUtils.isEmpty(text)) {
-                ToastUtils.showText(getString(R.string.name_empty_tip))
+                ToastUtils.showToast(getString(R.string.name_empty_tip))
                 dialog.setErrorState()
             } else {
                 showSavingConfigDialog()
                 presenter.renameDevice(text, sn)
-                ViewUtils.hideSoftKeyboard(this)
+                ViewUtils.hideKeyboard(this)
                 dialog.dismiss()
             }
         }
         dialog.setNoClickListener {
-            ViewUtils.hideSoftKeyboard(this)
+            ViewUtils.hideKeyboard(this)
             dialog.dismiss()
         }
         dialog.show()
@@ -1019,12 +1019,12 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
 
     override fun onRemoveSuccess() {
         hideConfigDialog()
-        ToastUtils.showTip(R.string.delete_success)
+        ToastUtils.showToast(R.string.delete_success)
         finish()
     }
 
     override fun onRenameSuccess(k1: String?) {
-        ToastUtils.showInfo(R.string.set_success)
+        ToastUtils.showToast(R.string.set_success)
         hideConfigDialog()
         devName = k1
         binding.tvName.text = devName
@@ -1032,7 +1032,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
 
     override fun onPoeResult(z: Boolean) {
         hideConfigDialog()
-        ToastUtils.showTip(if (z) R.string.poe_result_success else R.string.poe_result_fail)
+        ToastUtils.showToast(if (z) R.string.poe_result_success else R.string.poe_result_fail)
     }
 
     override fun onRouterInfoFail(code: Int) {
@@ -1057,7 +1057,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
 
     override fun setSuccess() {
         hideConfigDialog()
-        ToastUtils.showInfo(R.string.set_success)
+        ToastUtils.showToast(R.string.set_success)
     }
 
     override fun onWanList(f1: List<WanListBean.WanData>?) {
@@ -1180,7 +1180,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
         when (code) {
             15002 -> ToastUtils.showWarning(R.string.file_no_exists)
             else -> if (!ErrorCode.isCloudError(code)) {
-                ToastUtils.showInfo(R.string.stitcher_text_retry)
+                ToastUtils.showToast(R.string.stitcher_text_retry)
             }
         }
     }
@@ -1201,8 +1201,8 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
         com.orhanobut.dialogplus.DialogPlus.newDialog(mContext)
             .setContentHolder(com.orhanobut.dialogplus.ViewHolder(dialogView))
             .setMargin(
-                ViewUtils.dip2px(mContext, 24.0f), 0,
-                ViewUtils.dip2px(mContext, 24.0f), ViewUtils.dip2px(mContext, 70.0f)
+                ViewUtils.dpToPx(mContext, 24.0f), 0,
+                ViewUtils.dpToPx(mContext, 24.0f), ViewUtils.dpToPx(mContext, 70.0f)
             )
             .setContentBackgroundResource(R.color.transparent)
             .setGravity(Gravity.CENTER)
@@ -1303,7 +1303,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
                 retryTask?.cancel()
                 retryTask = null
                 retryCount = 0
-                ToastUtils.showTip(R.string.remote_web_dialog_success)
+                ToastUtils.showToast(R.string.remote_web_dialog_success)
             }
             resetEwebView()
         } else if (retryTask != null) {
@@ -1355,7 +1355,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
                             loadDialog!!.dismissLoading()
                         }
                 } else
-                    ToastUtils.showTip(R.string.device_refresh_finished)
+                    ToastUtils.showToast(R.string.device_refresh_finished)
             }
         } else {
             isRebooting = true
@@ -1399,7 +1399,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
                                     upgradeLoadDialog!!.dismissLoading()
                                 }
                         } else
-                            ToastUtils.showTip(R.string.str_upgrade_success)
+                            ToastUtils.showToast(R.string.str_upgrade_success)
                         presenter.refreshDeviceInfo()
                     }
                 }

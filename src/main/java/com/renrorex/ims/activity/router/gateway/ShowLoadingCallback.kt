@@ -13,7 +13,7 @@ class ShowLoadingCallback(val activity: GateWayActivity) : (Long) -> Unit {
             activity.binding.tvRestart.isEnabled = false
             activity.binding.llRebooting.visibility = View.VISIBLE
             // Throws if loadDialog is null while rebooting.
-            activity.loadDialog!!.setMessage(R.string.text_device_reboot_count_down)
+            activity.loadDialog!!.showMessage(R.string.text_device_reboot_count_down)
         }
     }
 }

@@ -242,7 +242,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         }
 
         fun onSelectItem(position: Int) {
-            getViewByPosition(chooseDevBinding.rvDevices, position, R.id.cb_select)?.performClick()
+            getViewByPosition(chooseDevBinding.choiceList, position, R.id.cb_select)?.performClick()
         }
 
         // position indexes the visible, possibly filtered, data; the matching entry in the full
@@ -264,7 +264,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
      */
     private fun showBandDialog(view: CommonLabelSelectionView, mode: String, isRadio5g: Boolean = false) {
         val netMode = if (mode == getString(R.string.not_set)) "nochange" else mode
-        val areaCode = countryCodeOf(if (isRadio5g) mainBinding.csvCountry5g.valueText.toString() else mainBinding.csvCountry24g.valueText.toString())
+        val areaCode = countryCodeOf(if (isRadio5g) mainBinding.thirdSelection.valueText.toString() else mainBinding.secondSelection.valueText.toString())
         val channelList = mutableListOf<Int>()
         if (areaCode != "-1") {
             val bandwidthChannel = bandwidthChannelList.firstOrNull { it.country_code == areaCode }
@@ -334,7 +334,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         )
         selectDialog.setTitle(getString(R.string.select))
         selectDialog.setBottomVisible(false)
-        selectDialog.setOutsideCancelable(false)
+        selectDialog.setCancelable(false)
         selectDialog.setCloseClickListener { selectDialog.hideDialog() }
         selectDialog.setChildItemClickListener { _, _, value ->
             if (value == getString(R.string.g_auto)) {
@@ -350,13 +350,13 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
     override fun initActivity(savedInstanceState: Bundle?) {
         setColor(R.color.activity_bg_color)
         mainBinding.titleBar.apply {
-            tvTitle.setText(R.string.global_rf_config)
-            btnBack.setOnClickListener {
+            firstText.setText(R.string.global_rf_config)
+            firstButton.setOnClickListener {
                 onBackPressedDispatcher.onBackPressed()
             }
         }
-        mainBinding.csvStatus24g.setChecked(true)
-        mainBinding.csvStatus5g.setChecked(true)
+        mainBinding.eighthSelection.setChecked(true)
+        mainBinding.ninthSelection.setChecked(true)
         initChooseDev()
         initEvent()
         presenter.getAllRfConfig()
@@ -380,12 +380,12 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         chooseDevBinding.root.attachToActivity(this)
         chooseDevBinding.apply {
             chooseDevAdapter.setEmptyView(ImageTextItemBinding.inflate(layoutInflater).apply {
-                tvTip.text = getString(R.string.no_devices_available)
+                titleText.text = getString(R.string.no_devices_available)
             }.root)
-            includeHeader.apply {
-                tvTitle.text = getString(R.string.choose_devices)
+            headerBar.apply {
+                firstText.text = getString(R.string.choose_devices)
             }
-            rvDevices.apply {
+            choiceList.apply {
                 adapter = chooseDevAdapter
                 layoutManager = LinearLayoutManager(this@GlobalRFActivity)
                 // Drag-select across rows: each row toggles once per pass, and a repeat report for
@@ -402,15 +402,15 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                     }
                 }
             }
-            tvSelectedNum.text = getString(R.string.choose_devices_num, 0)
+            label3.text = getString(R.string.choose_devices_num, 0)
 
-            etSearch.apply {
+            inputText.apply {
                 addInputFilters(ViewUtils.emojiFilter())
                 setOnFocusChangeListener { _, hasFocus ->
-                    tvCancel.visibility = if (hasFocus) View.VISIBLE else View.GONE
+                    label1.visibility = if (hasFocus) View.VISIBLE else View.GONE
                 }
                 setOnClickListener {
-                    ViewUtils.showKeyboard(this@GlobalRFActivity, etSearch)
+                    ViewUtils.showKeyboard(this@GlobalRFActivity, inputText)
                 }
             }.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -422,28 +422,28 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                 }
             })
 
-            ivClear.setOnClickListener {
-                etSearch.setText("")
+            imageView1.setOnClickListener {
+                inputText.setText("")
             }
-            tvCancel.setOnClickListener {
-                ViewUtils.hideKeyboard(this@GlobalRFActivity, etSearch)
-                ivClear.performClick()
+            label1.setOnClickListener {
+                ViewUtils.hideKeyboard(this@GlobalRFActivity, inputText)
+                imageView1.performClick()
             }
 
-            btnConfirm.setOnClickListener {
+            submitButton.setOnClickListener {
                 hideChooseDev(true)
             }
-            includeHeader.btnBack.setOnClickListener {
+            headerBar.firstButton.setOnClickListener {
                 hideChooseDev(false)
             }
 
-            llSelectAll.setOnClickListener {
-                cbSelectAll.performClick()
+            indicatorLayout1.setOnClickListener {
+                agreeCheckBox.performClick()
             }
-            tvSelectAll.setOnClickListener {
-                cbSelectAll.performClick()
+            label2.setOnClickListener {
+                agreeCheckBox.performClick()
             }
-            cbSelectAll.setOnClickListener {
+            agreeCheckBox.setOnClickListener {
                 toggleSelectAll()
             }
             // An empty click handler consumes touches so they do not reach the form beneath the
@@ -458,11 +458,11 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
      */
     private fun toggleSelectAll() {
         chooseDevBinding.apply {
-            if (cbSelectAll.isEnabled) {
-                val checked = cbSelectAll.isChecked
+            if (agreeCheckBox.isEnabled) {
+                val checked = agreeCheckBox.isChecked
 
-                tvSelectAll.setText(if (checked) R.string.unselect_all else R.string.select_all)
-                tvSelectAll.setTextColor(
+                label2.setText(if (checked) R.string.unselect_all else R.string.select_all)
+                label2.setTextColor(
                     ContextCompat.getColor(
                         this@GlobalRFActivity,
                         if (checked) R.color.font_color_support else R.color.font_grey44
@@ -500,26 +500,26 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                 Gravity.CENTER
             ) { dialog ->
                 TwoButtonBinding.inflate(layoutInflater).apply {
-                    clBg.setBackgroundResource(R.drawable.attention_layout_bg)
+                    contentLayout.setBackgroundResource(R.drawable.attention_layout_bg)
                     // Converts 24dp to pixels and rounds; for example density 3 gives 72.5, which
                     // becomes 72 px.
-                    clBg.setMarginsPx(
+                    contentLayout.setMarginsPx(
                         RenrorexApplication.getAppContext()!!.resources.displayMetrics.density * 24f + 0.5f,
                         RenrorexApplication.getAppContext()!!.resources.displayMetrics.density * 24f + 0.5f,
                         0f,
                         0f
                     )
 
-                    tvTitle.text = getString(R.string.single_disable_tip)
-                    tvContent.text = getString(R.string.single_disable_content)
+                    textView1.text = getString(R.string.single_disable_tip)
+                    textView2.text = getString(R.string.single_disable_content)
 
-                    btnCancel.apply {
+                    button1.apply {
                         text = getString(R.string.cancel)
                         setOnClickListener {
                             dialog.dismiss()
                         }
                     }
-                    btnConfirm.apply {
+                    button2.apply {
                         text = getString(R.string.disable)
                         setOnClickListener {
                             buttonView.isChecked = false
@@ -546,7 +546,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
             val selectAll = chooseDevAdapter.getCheckedItem().size == selectedCount && selectedCount > 0
 
             val chooseSize = chooseDevAdapter.getCheckedItem().size
-            mainBinding.csvChooseDev.setValueText(
+            mainBinding.firstSelection.setValueText(
                 when {
                     selectAll -> {
                         getString(R.string.g_all)
@@ -561,20 +561,20 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                     }
                 }
             )
-            mainBinding.btnSave.isEnabled = chooseDevAdapter.getCheckedItem().size > 0
+            mainBinding.actionButton.isEnabled = chooseDevAdapter.getCheckedItem().size > 0
             chooseDevAdapter.setAllInfo(chooseDevAdapter.getCheckedItem())
-            val warnningLl = mainBinding.layoutSupportTip
+            val warnningLl = mainBinding.firstIndicator
             // 所选设备均不支持网络模式/频宽设置时隐藏相关项
             if (chooseDevAdapter.getCheckedItem().none { it.netmode_and_band_support == 1 }) {
                 mainBinding.apply {
                     warnningLl.hideView()
-                    labelMode24g.hideView()
-                    labelBand24g.hideView()
-                    labelMode5g.hideView()
-                    labelBand5g.hideView()
+                    twelfthSelection.hideView()
+                    tenthSelection.hideView()
+                    thirteenthSelection.hideView()
+                    eleventhSelection.hideView()
                 }
-                chooseDevBinding.etSearch.setText("")
-                ViewUtils.hideKeyboard(this@GlobalRFActivity, chooseDevBinding.etSearch)
+                chooseDevBinding.inputText.setText("")
+                ViewUtils.hideKeyboard(this@GlobalRFActivity, chooseDevBinding.inputText)
                 return
             }
 
@@ -582,13 +582,13 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                 netModeSupport && chooseDevAdapter.getCheckedItem().any { it.netmode_and_band_support == 0 }
             )
 
-            mainBinding.labelMode24g.setViewVisible(netModeSupport)
-            mainBinding.labelBand24g.setViewVisible(netModeSupport)
-            mainBinding.labelMode5g.setViewVisible(netModeSupport)
-            mainBinding.labelBand5g.setViewVisible(netModeSupport)
+            mainBinding.twelfthSelection.setViewVisible(netModeSupport)
+            mainBinding.tenthSelection.setViewVisible(netModeSupport)
+            mainBinding.thirteenthSelection.setViewVisible(netModeSupport)
+            mainBinding.eleventhSelection.setViewVisible(netModeSupport)
         }
-        chooseDevBinding.etSearch.setText("")
-        ViewUtils.hideKeyboard(this@GlobalRFActivity, chooseDevBinding.etSearch)
+        chooseDevBinding.inputText.setText("")
+        ViewUtils.hideKeyboard(this@GlobalRFActivity, chooseDevBinding.inputText)
     }
 
 
@@ -753,12 +753,12 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         )
         selectDialog.setTitle(getString(R.string.net_mode))
         selectDialog.setBottomVisible(false)
-        selectDialog.setOutsideCancelable(false)
+        selectDialog.setCancelable(false)
         selectDialog.setChildItemClickListener { _, _, value ->
             view.setValueText(value)
             // 网络模式变化后校正对应的频宽
             updateBandValues(
-                if (is5g) mainBinding.labelBand5g else mainBinding.labelBand24g,
+                if (is5g) mainBinding.eleventhSelection else mainBinding.tenthSelection,
                 value,
                 is5g
             )
@@ -782,7 +782,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         )
         selectDialog.setTitle(getString(R.string.transmit_power))
         selectDialog.setBottomVisible(false)
-        selectDialog.setOutsideCancelable(false)
+        selectDialog.setCancelable(false)
         selectDialog.setChildItemClickListener { _, _, value ->
             when (value) {
                 getString(R.string.not_set) -> {
@@ -816,7 +816,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         )
         selectDialog.setTitle(getString(R.string.signal_threshold))
         selectDialog.setBottomVisible(false)
-        selectDialog.setOutsideCancelable(false)
+        selectDialog.setCancelable(false)
         selectDialog.setChildItemClickListener { _, _, value ->
             when (value) {
                 getString(R.string.not_set) -> {
@@ -863,39 +863,39 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
 
     private fun initEvent() {
         mainBinding.apply {
-            btnSave.setOnClickListener {
+            actionButton.setOnClickListener {
                 onSaveClick()
             }
-            csvChooseDev.setOnClickListener {
+            firstSelection.setOnClickListener {
                 showChooseDev()
             }
 
-            csvStatus24g.bindClick { }
-            csvStatus5g.bindClick { }
-            csvStatus24g.setSwitchClickListener {
+            eighthSelection.bindClick { }
+            ninthSelection.bindClick { }
+            eighthSelection.setSwitchClickListener {
                 showDisableDialog(it)
             }
-            csvStatus5g.setSwitchClickListener {
+            ninthSelection.setSwitchClickListener {
                 showDisableDialog(it)
             }
-            csvCountry24g.bindClick {
+            secondSelection.bindClick {
                 openCountryPicker(it, REQUEST_CODE_GHZ)
             }
-            csvCountry5g.bindClick {
+            thirdSelection.bindClick {
                 openCountryPicker(it, REQUEST_CODE_5G)
             }
 
-            csvPower24g.bindClick { view ->
+            fourthSelection.bindClick { view ->
                 if (globalRfResponse.radio_config.isEmpty()) return@bindClick
                 val radioConfig = globalRfResponse.radio_config[0] // 获取第一个配置
                 showPowerDialog(view, radioConfig.powerstart, radioConfig.powerend)
             }
-            csvPower5g.bindClick { view ->
+            fifthSelection.bindClick { view ->
                 if (globalRfResponse.radio_config.size < 2) return@bindClick
                 val radioConfig = globalRfResponse.radio_config[1] // 获取第二个配置
                 showPowerDialog(view, radioConfig.powerstart, radioConfig.powerend)
             }
-            csvSignal24g.bindClick { view ->
+            sixthSelection.bindClick { view ->
                 if (globalRfResponse.radio_config.isEmpty()) return@bindClick
                 val radioConfig = globalRfResponse.radio_config[0] // 获取第一个配置
                 // A limit of 0 is treated as missing and replaced with a default range of -90 to
@@ -904,7 +904,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                 val maxSignal = if (radioConfig.rssi_upper_limit == 0) -60f else radioConfig.rssi_upper_limit.toFloat()
                 showSignalDialog(view, minSignal, maxSignal)
             }
-            csvSignal5g.bindClick { view ->
+            seventhSelection.bindClick { view ->
                 if (globalRfResponse.radio_config.size < 2) return@bindClick
                 val radioConfig = globalRfResponse.radio_config[1] // 获取第二个配置
                 val minSignal = if (radioConfig.rssi_lower_limit == 0) -90f else radioConfig.rssi_lower_limit.toFloat()
@@ -912,17 +912,17 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                 showSignalDialog(view, minSignal, maxSignal)
             }
 
-            labelMode24g.bindClick {
+            twelfthSelection.bindClick {
                 showNetModeDialog(it) // 调用显示模式选择对话框的方法
             }
-            labelMode5g.bindClick {
+            thirteenthSelection.bindClick {
                 showNetModeDialog(it, true) // 调用显示模式选择对话框的方法
             }
-            labelBand24g.bindClick {
-                showBandDialog(it, labelMode24g.valueText.toString())
+            tenthSelection.bindClick {
+                showBandDialog(it, twelfthSelection.valueText.toString())
             }
-            labelBand5g.bindClick {
-                showBandDialog(it, labelMode5g.valueText.toString(), true)
+            eleventhSelection.bindClick {
+                showBandDialog(it, thirteenthSelection.valueText.toString(), true)
             }
 
             chooseDevAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -930,31 +930,31 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
             }
             chooseDevAdapter.setOnAllChangedListener {
                 chooseDevBinding.apply {
-                    cbSelectAll.isEnabled = chooseDevAdapter.getCanCheckCount() > 0
+                    agreeCheckBox.isEnabled = chooseDevAdapter.getCanCheckCount() > 0
                     val isAllChecked = chooseDevAdapter.isAllChecked()
-                    cbSelectAll.isChecked = isAllChecked
-                    tvSelectAll.setText(if (isAllChecked) R.string.unselect_all else R.string.select_all)
-                    tvSelectAll.setTextColor(
+                    agreeCheckBox.isChecked = isAllChecked
+                    label2.setText(if (isAllChecked) R.string.unselect_all else R.string.select_all)
+                    label2.setTextColor(
                         ContextCompat.getColor(
                             this@GlobalRFActivity,
                             if (isAllChecked) R.color.font_color_support else R.color.font_grey44
                         )
                     )
-                    tvSelectedNum.text = getString(R.string.choose_devices_num, chooseDevAdapter.getCheckedCount())
+                    label3.text = getString(R.string.choose_devices_num, chooseDevAdapter.getCheckedCount())
                 }
             }
             chooseDevAdapter.setOnEmptyListener {
                 chooseDevBinding.apply {
-                    cbSelectAll.isEnabled = !it
+                    agreeCheckBox.isEnabled = !it
                     if (it) {
-                        tvSelectAll.setText(R.string.select_all)
-                        tvSelectAll.setTextColor(
+                        label2.setText(R.string.select_all)
+                        label2.setTextColor(
                             ContextCompat.getColor(
                                 this@GlobalRFActivity,
                                 R.color.font_grey44
                             )
                         )
-                        tvSelectedNum.text = getString(R.string.choose_devices_num, 0)
+                        label3.text = getString(R.string.choose_devices_num, 0)
                     }
                 }
             }
@@ -976,52 +976,52 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         val radioConfigList = listOf(
             GlobalRfBody.RadioConfig(
                 // 第一个 RadioConfig
-                countryCodeOf(mainBinding.csvCountry24g.valueText.toString()),
-                if (mainBinding.labelBand24g.valueText.toString() == getString(R.string.not_set)) {
+                countryCodeOf(mainBinding.secondSelection.valueText.toString()),
+                if (mainBinding.tenthSelection.valueText.toString() == getString(R.string.not_set)) {
                     -1
-                } else if (mainBinding.labelBand24g.valueText.contains(getString(R.string.g_auto))) {
+                } else if (mainBinding.tenthSelection.valueText.contains(getString(R.string.g_auto))) {
                     0
                 } else {
                     // Any label other than "not set" or one containing "Auto" must be "<n>MHz";
                     // other text would make toInt throw.
-                    mainBinding.labelBand24g.valueText.toString().replace("MHz", "").toInt()
+                    mainBinding.tenthSelection.valueText.toString().replace("MHz", "").toInt()
                 },
                 if (globalRfResponse.radio_config.size > 0) {
                     globalRfResponse.radio_config[0].channel
                 } else {
                     -1
                 },
-                parsePowerValue(mainBinding.csvPower24g.valueText.toString()),
-                parsePowerValue(mainBinding.csvSignal24g.valueText.toString()),
-                if (mainBinding.csvStatus24g.isSwitchChecked()) 1 else 0,
-                netModeToIndex(mainBinding.labelMode24g.valueText.toString(), false),
-                if (mainBinding.labelMode24g.valueText.toString() == getString(
+                parsePowerValue(mainBinding.fourthSelection.valueText.toString()),
+                parsePowerValue(mainBinding.sixthSelection.valueText.toString()),
+                if (mainBinding.eighthSelection.isSwitchChecked()) 1 else 0,
+                netModeToIndex(mainBinding.twelfthSelection.valueText.toString(), false),
+                if (mainBinding.twelfthSelection.valueText.toString() == getString(
                         R.string.not_set
                     )
-                ) "nochange" else mainBinding.labelMode24g.valueText.toString()
+                ) "nochange" else mainBinding.twelfthSelection.valueText.toString()
             ), GlobalRfBody.RadioConfig(
                 // 第二个 RadioConfig
-                countryCodeOf(mainBinding.csvCountry5g.valueText.toString()),
-                if (mainBinding.labelBand5g.valueText.toString() == getString(R.string.not_set)) {
+                countryCodeOf(mainBinding.thirdSelection.valueText.toString()),
+                if (mainBinding.eleventhSelection.valueText.toString() == getString(R.string.not_set)) {
                     -1
-                } else if (mainBinding.labelBand5g.valueText.contains(getString(R.string.g_auto))) {
+                } else if (mainBinding.eleventhSelection.valueText.contains(getString(R.string.g_auto))) {
                     0
                 } else {
-                    mainBinding.labelBand5g.valueText.toString().replace("MHz", "").toInt()
+                    mainBinding.eleventhSelection.valueText.toString().replace("MHz", "").toInt()
                 },
                 if (globalRfResponse.radio_config.size > 1) {
                     globalRfResponse.radio_config[1].channel
                 } else {
                     -1
                 },
-                parsePowerValue(mainBinding.csvPower5g.valueText.toString()),
-                parsePowerValue(mainBinding.csvSignal5g.valueText.toString()),
-                if (mainBinding.csvStatus5g.isSwitchChecked()) 1 else 0,
-                netModeToIndex(mainBinding.labelMode5g.valueText.toString(), true),
-                if (mainBinding.labelMode5g.valueText.toString() == getString(
+                parsePowerValue(mainBinding.fifthSelection.valueText.toString()),
+                parsePowerValue(mainBinding.seventhSelection.valueText.toString()),
+                if (mainBinding.ninthSelection.isSwitchChecked()) 1 else 0,
+                netModeToIndex(mainBinding.thirteenthSelection.valueText.toString(), true),
+                if (mainBinding.thirteenthSelection.valueText.toString() == getString(
                         R.string.not_set
                     )
-                ) "nochange" else mainBinding.labelMode5g.valueText.toString()
+                ) "nochange" else mainBinding.thirteenthSelection.valueText.toString()
             )
         )
 
@@ -1082,43 +1082,43 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         if (!::globalRfResponse.isInitialized) return
         if (channelInfoList.isEmpty()) return
         mainBinding.apply {
-            iclRf24g.showView()
-            iclRf5g.showView()
+            thirdIndicator.showView()
+            fourthIndicator.showView()
             netModeSupport = globalRfResponse.net_mode_support
             val isApClient = globalRfResponse.ver_type == 1
-            arrayOf(csvCountry24g, csvCountry5g).forEach {
+            arrayOf(secondSelection, thirdSelection).forEach {
                 it.setViewVisible(isApClient)
             }
 
-            arrayOf(labelMode24g, labelBand24g, labelMode5g, labelBand5g).forEach {
+            arrayOf(twelfthSelection, tenthSelection, thirteenthSelection, eleventhSelection).forEach {
                 it.setViewVisible(netModeSupport)
             }
 
-            layoutSupportTip.setViewVisible(
+            firstIndicator.setViewVisible(
                 netModeSupport && selectedCount > 0 && chooseDevAdapter.getAllInfo()
                     .any { it.netmode_and_band_support == 0 })
             // radio_config index 0 is treated as the 2.4 GHz radio and index 1 as 5 GHz
             // throughout; a short list leaves the matching controls at their defaults.
             if (globalRfResponse.radio_config.isNotEmpty()) {
                 with(globalRfResponse.radio_config[0]) {
-                    csvStatus24g.setChecked(radioenable == 1)
-                    csvCountry24g.setValueText(areaOfCountry(country_code))
-                    csvPower24g.setValueText(formatPower(power))
+                    eighthSelection.setChecked(radioenable == 1)
+                    secondSelection.setValueText(areaOfCountry(country_code))
+                    fourthSelection.setValueText(formatPower(power))
                     // RSSI shares the power formatter, so -1 shows as "not set" and any other
                     // value as "<n> dBm".
-                    csvSignal24g.setValueText(formatPower(rssi))
-                    labelMode24g.setValueText(indexToNetMode(net_mode, net_mode_string, false))
-                    labelBand24g.setValueText(formatBandwidth(radiobwflag, bindwidth))
+                    sixthSelection.setValueText(formatPower(rssi))
+                    twelfthSelection.setValueText(indexToNetMode(net_mode, net_mode_string, false))
+                    tenthSelection.setValueText(formatBandwidth(radiobwflag, bindwidth))
                 }
             }
             if (globalRfResponse.radio_config.size > 1) {
                 with(globalRfResponse.radio_config[1]) {
-                    csvStatus5g.setChecked(radioenable == 1)
-                    csvCountry5g.setValueText(areaOfCountry(country_code))
-                    csvPower5g.setValueText(formatPower(power))
-                    csvSignal5g.setValueText(formatPower(rssi))
-                    labelMode5g.setValueText(indexToNetMode(net_mode, net_mode_string, true))
-                    labelBand5g.setValueText(formatBandwidth(radiobwflag, bindwidth))
+                    ninthSelection.setChecked(radioenable == 1)
+                    thirdSelection.setValueText(areaOfCountry(country_code))
+                    fifthSelection.setValueText(formatPower(power))
+                    seventhSelection.setValueText(formatPower(rssi))
+                    thirteenthSelection.setValueText(indexToNetMode(net_mode, net_mode_string, true))
+                    eleventhSelection.setValueText(formatBandwidth(radiobwflag, bindwidth))
                 }
             }
         }
@@ -1175,11 +1175,11 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
 
         chooseDevAdapter.setAllInfo(allInfoList)
         chooseDevAdapter.setItems(list)
-        chooseDevBinding.rvDevices.setItemViewCacheSize(list.size)
+        chooseDevBinding.choiceList.setItemViewCacheSize(list.size)
         mainBinding.apply {
-            layoutContent.visibility = View.VISIBLE
-            csvChooseDev.setValueText(if (selectedCount > 0) getString(R.string.g_all) else getString(R.string.choose_not))
-            btnSave.isEnabled = selectedCount > 0
+            filterLayout.visibility = View.VISIBLE
+            firstSelection.setValueText(if (selectedCount > 0) getString(R.string.g_all) else getString(R.string.choose_not))
+            actionButton.isEnabled = selectedCount > 0
 
             if (selectedCount > 0) {
                 globalRfBody = GlobalRfBody(snInfoList, null)
@@ -1252,7 +1252,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
     internal fun updateBandValues(view: CommonLabelSelectionView, mode: String, is5g: Boolean) {
         val netMode = if (mode == getString(R.string.not_set)) "nochange" else mode
         val areaCode = countryCodeOf(
-            if (is5g) mainBinding.csvCountry5g.valueText.toString() else mainBinding.csvCountry24g.valueText.toString()
+            if (is5g) mainBinding.thirdSelection.valueText.toString() else mainBinding.secondSelection.valueText.toString()
         )
         val channelList = mutableListOf<Int>()
         if (areaCode != "-1") {
@@ -1307,11 +1307,11 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
         if (requestCode == REQUEST_CODE_GHZ && resultCode == android.app.Activity.RESULT_OK) {
             // The picker returns a country code, which is shown as its area name; the bandwidth is
             // then rechecked against the new country.
-            mainBinding.csvCountry24g.setValueText(areaOfCountry(data!!.getStringExtra("country")!!))
-            updateBandValues(mainBinding.labelBand24g, mainBinding.labelMode24g.valueText.toString(), false)
+            mainBinding.secondSelection.setValueText(areaOfCountry(data!!.getStringExtra("country")!!))
+            updateBandValues(mainBinding.tenthSelection, mainBinding.twelfthSelection.valueText.toString(), false)
         } else if (requestCode == REQUEST_CODE_5G && resultCode == android.app.Activity.RESULT_OK) {
-            mainBinding.csvCountry5g.setValueText(areaOfCountry(data!!.getStringExtra("country")!!))
-            updateBandValues(mainBinding.labelBand5g, mainBinding.labelMode5g.valueText.toString(), true)
+            mainBinding.thirdSelection.setValueText(areaOfCountry(data!!.getStringExtra("country")!!))
+            updateBandValues(mainBinding.eleventhSelection, mainBinding.thirteenthSelection.valueText.toString(), true)
         }
     }
 

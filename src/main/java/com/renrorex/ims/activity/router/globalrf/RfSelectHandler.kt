@@ -19,7 +19,7 @@ class RfSelectHandler(
         dialog.hideDialog()
         valueView.setValueText(str)
         // The band list refreshed is the one on the same side as this handler.
-        val target = if (isRight) activity.mainBinding.labelBand5g else activity.mainBinding.labelBand24g
+        val target = if (isRight) activity.mainBinding.eleventhSelection else activity.mainBinding.tenthSelection
         activity.updateBandValues(target, str, isRight)
     }
 }

@@ -34,7 +34,7 @@ import com.renrorex.ims.utils.DetectedDataValidation
 import com.renrorex.ims.widget.ChooseDevLayout
 import com.renrorex.ims.widget.CommonLabelSelectionView
 import com.renrorex.ims.widget.SelectDialog
-import com.renrorex.ims.widget.ToastUtil
+import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.bindClick
 import app.ui.binding.IndicatorScrollBinding
 import databinding.CustomSpeedDialogBinding
@@ -228,7 +228,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
      */
     override fun onSubmitSuccess() {
         hideConfigDialog()
-        ToastUtil.showSuccessToast(R.string.text_common_edit_succeed)
+        ToastUtils.showSuccess(R.string.text_common_edit_succeed)
         delayFinish(1500L)
     }
 
@@ -525,7 +525,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
 
     @SuppressLint("ResourceType")
     private fun showSpeedLimitDialog() {
-        ViewUtils.hideSoftKeyboard(this)
+        ViewUtils.hideKeyboard(this)
         val speedBinding = SpeedLimitDialogBinding.inflate(layoutInflater)
         PopupDialog.newDialog(this)
             .setContentHolder(DialogCustomView(speedBinding.root))
@@ -690,7 +690,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
      * 安全模式选择对话框
      */
     fun showSecurityModeDialog(securityView: CommonLabelSelectionView, passwordView: CommonLabelSelectionView) {
-        ViewUtils.hideSoftKeyboard(this)
+        ViewUtils.hideKeyboard(this)
         val list = listOf(
             getString(R.string.app_security_none), getString(R.string.app_security_wpa_psk),
             getString(R.string.app_security_wpa2_psk), getString(R.string.app_security_wpa_wpa2_psk),
@@ -754,7 +754,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 // The timer field is a string; an empty value or "[]" means no schedule. When a
                 // schedule exists, a toast tells the user about it whenever the switch is toggled.
                 timer?.takeIf { it.isNotEmpty() && it != "[]" }?.let {
-                    ToastUtil.showToast(if (switch.isChecked) R.string.text_guest_enable_timer_tip else R.string.app_guest_disable_timer_tip)
+                    ToastUtils.showToast(if (switch.isChecked) R.string.text_guest_enable_timer_tip else R.string.app_guest_disable_timer_tip)
                 }
                 setPageEnable(switch.isChecked && !fromV7)
             }
@@ -770,7 +770,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 if (filterOne.switchBtn.isChecked && !fromV7) {
                     showSecurityModeDialog(filterThree, filterSeven)
                 } else if (!fromV7) {
-                    ToastUtil.showToast(R.string.app_wireless_desc3)
+                    ToastUtils.showToast(R.string.app_wireless_desc3)
                 }
             }
 
@@ -818,7 +818,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
              */
             headerLayout.setOnClickListener {
                 if (!filterOne.switchBtn.isChecked && !fromV7) {
-                    ToastUtil.showToast(R.string.app_wireless_desc3)
+                    ToastUtils.showToast(R.string.app_wireless_desc3)
                     return@setOnClickListener
                 }
                 if (!fromV7) showSpeedLimitDialog()
@@ -849,7 +849,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     return@setOnClickListener
                 }
                 if (!fromV7) {
-                    ToastUtil.showToast(R.string.app_wireless_desc3)
+                    ToastUtils.showToast(R.string.app_wireless_desc3)
                 }
             }
 
@@ -874,7 +874,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     return@setOnClickListener
                 }
                 if (!fromV7) {
-                    ToastUtil.showToast(R.string.app_wireless_desc3)
+                    ToastUtils.showToast(R.string.app_wireless_desc3)
                 }
             }
 
@@ -929,7 +929,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
 
                 // 判断如果没有设备被选中，并且不是全部直连设备时，则弹出提示
                 if (ViewUtils.isEmpty(devList) && !allTag) {
-                    ToastUtil.showToast(R.string.app_choose_device_tran_guest)
+                    ToastUtils.showToast(R.string.app_choose_device_tran_guest)
                     formHasErrorFlag = true
                 }
 
@@ -961,7 +961,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     // The wifiStatus || noConfig part repeats the enclosing condition and is
                     // always true here.
                     if (!radio24gOn && !radio5gOn && (wifiStatus || noConfig)) {
-                        ToastUtil.showToast(R.string.app_guest_choose_band_tip)
+                        ToastUtils.showToast(R.string.app_guest_choose_band_tip)
                         formHasErrorFlag = true
                     }
                     // filterSix.isError() also covers the SSID errors set above, because those
@@ -1066,14 +1066,14 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             )
             filterSix.setOnClickListener {
                 if (!filterOne.switchBtn.isChecked && !fromV7) {
-                    ToastUtil.showToast(R.string.app_wireless_desc3)
+                    ToastUtils.showToast(R.string.app_wireless_desc3)
                     return@setOnClickListener
                 }
             }
             for (v in disabledViews) {
                 v.setOnClickListener {
                     if (!filterOne.switchBtn.isChecked && !fromV7) {
-                        ToastUtil.showToast(R.string.app_wireless_desc3)
+                        ToastUtils.showToast(R.string.app_wireless_desc3)
                         return@setOnClickListener
                     }
                 }

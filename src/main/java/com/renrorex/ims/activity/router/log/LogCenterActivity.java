@@ -148,7 +148,7 @@ public class LogCenterActivity extends BaseActivity {
                     }
                 }
                 refreshCurrentTab();
-                ViewUtils.hideSoftKeyboard(LogCenterActivity.this);
+                ViewUtils.hideKeyboard(LogCenterActivity.this);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class LogCenterActivity extends BaseActivity {
                 searchLayout.setVisibility(View.VISIBLE);
                 editSearch.setFocusable(true);
                 editSearch.requestFocus();
-                ViewUtils.showSoftKeyboard(editSearch);
+                ViewUtils.showKeyboard(editSearch);
                 refreshCurrentTab();
                 break;
             case R.id.btnSort:
@@ -234,7 +234,7 @@ public class LogCenterActivity extends BaseActivity {
      * 隐藏搜索框并重置状态
      */
     private void hideSearchBar() {
-        ViewUtils.hideSoftKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         searchLayout.setVisibility(View.GONE);
         editSearch.setText("");
     }
@@ -244,7 +244,7 @@ public class LogCenterActivity extends BaseActivity {
      */
     private void searchLogs(String keyword) {
         refreshCurrentTab();
-        ViewUtils.hideSoftKeyboard(this);
+        ViewUtils.hideKeyboard(this);
 
         if (currentTab == 0) {
             runLogFragment.setKeyword(keyword);
@@ -257,7 +257,7 @@ public class LogCenterActivity extends BaseActivity {
      * 显示筛选弹窗
      */
     private void showFilterPopup() {
-        ViewUtils.hideSoftKeyboard(this);
+        ViewUtils.hideKeyboard(this);
 
         String[] options;
         if (currentTab == 0) {

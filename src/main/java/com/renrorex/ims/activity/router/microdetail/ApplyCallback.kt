@@ -11,6 +11,6 @@ private class ApplyCallback(private val activity: MicroDetailActivity) :
         activity.upgrading = true
         activity.binding.tvUpgrade.isEnabled = false
         activity.binding.upgradingView.visibility = View.VISIBLE
-        activity.upgradeLoadDialog!!.setMessage(R.string.meshset_upgrade_ing)
+        activity.upgradeLoadDialog!!.showMessage(R.string.meshset_upgrade_ing)
     }
 }

@@ -160,7 +160,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             } else sn = it.getString("keySn")
         }
         updateModeVisibility()
-        rotateAnimator = ViewUtils.createAnimator(
+        rotateAnimator = ViewUtils.baseAnim(
             binding.ivRefresh,
             "rotation",
             600,
@@ -375,18 +375,18 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
 
     private fun onEditNameConfirm(dialog: InputDialog, s: String?) {
         if (TextUtils.isEmpty(s)) {
-            ToastUtils.showText(getString(2131821093))
+            ToastUtils.showToast(getString(2131821093))
             dialog.setErrorState()
             return
         }
         showSavingConfigDialog()
         presenter.setDeviceName(s, sn)
-        ViewUtils.hideSoftInput(this)
+        ViewUtils.hideKeyboard(this)
         dialog.dismiss()
     }
 
     private fun onEditNameCancel(dialog: InputDialog) {
-        ViewUtils.hideSoftInput(this)
+        ViewUtils.hideKeyboard(this)
         dialog.dismiss()
     }
 
@@ -543,12 +543,12 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         PopupDialog.newDialog(mContext)
             .setContentHolder(DialogCustomView(view))
             .setMargin(
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0,
-                ViewUtils.dp2px(mContext, 24f),
-                ViewUtils.dp2px(mContext, 70f)
+                ViewUtils.dpToPx(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 70f)
             )
-            .setBackgroundRes(2131100598)
+            .setContentBackgroundResource(2131100598)
             .setGravity(Gravity.CENTER)
             .setCancelable(false)
             .setOnClickListener { dialog, v -> onVersionPopupClick(dialog, v) }
@@ -1010,7 +1010,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             .setContentHolder(DialogCustomView(view))
             .setCancelable(true)
             .setGravity(Gravity.BOTTOM)
-            .setBackgroundRes(2131231019)
+            .setContentBackgroundResource(2131231019)
             .setOnClickListener { dialog, v -> onBottomPopupClick(dialog, v) }
             .create()
         dialog.show()
@@ -1032,12 +1032,12 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             .setGravity(Gravity.BOTTOM)
             .setOnClickListener { dialog, v -> onRemoteLinkPopupClick(dialog, v) }
             .setMargin(
-                ViewUtils.dp2px(mContext, 0f),
+                ViewUtils.dpToPx(mContext, 0f),
                 0,
-                ViewUtils.dp2px(mContext, 0f),
+                ViewUtils.dpToPx(mContext, 0f),
                 0
             )
-            .setBackgroundRes(2131231019)
+            .setContentBackgroundResource(2131231019)
             .create()
             .show()
     }
@@ -1084,12 +1084,12 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
             .setMargin(
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0,
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0
             )
-            .setBackgroundRes(2131231020)
+            .setContentBackgroundResource(2131231020)
             .setOnClickListener { dialog, v ->
                 onRestartConfirmClick(dialog, v)
             }
@@ -1130,12 +1130,12 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
             .setMargin(
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0,
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0
             )
-            .setBackgroundRes(2131231020)
+            .setContentBackgroundResource(2131231020)
             .setOnClickListener { dialog, v ->
                 onResetConfirmClick(dialog, v)
             }
@@ -1179,12 +1179,12 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
             .setMargin(
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0,
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0
             )
-            .setBackgroundRes(2131231020)
+            .setContentBackgroundResource(2131231020)
             .setOnClickListener { dialog, v ->
                 onUpgradeConfirmClick(dialog, v)
             }

@@ -69,7 +69,7 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
         }
         mBinding.textView7.text = getString(R.string.title64) + getString(R.string.title1016)
 
-        rotateAnimator = ViewUtils.createAnimator(mBinding.rightButton, "rotation", 600, 0F, 360F)
+        rotateAnimator = ViewUtils.baseAnim(mBinding.rightButton, "rotation", 600, 0F, 360F)
 
         bindClickListeners()
 
@@ -166,7 +166,7 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
                     // Only code 5002 shows a message; other failures just clear the skeleton and
                     // keep polling.
                     if (code == 5002) {
-                        ToastUtils.show(R.string.title651)
+                        ToastUtils.showToast(R.string.title651)
                     }
                     startPolling()
                 }

@@ -10,7 +10,7 @@ private class ShowLoadingCallback(private val activity: MicroDetailActivity) : (
         if (activity.rebooting) {
             activity.binding.tvRestart.isEnabled = false
             activity.binding.rebootingView.visibility = View.VISIBLE
-            activity.rebootLoadDialog!!.setMessage(R.string.main_reboot_ing)
+            activity.rebootLoadDialog!!.showMessage(R.string.main_reboot_ing)
         }
     }
 }

@@ -212,7 +212,7 @@ class NoVerifiedActivity: BaseActivity<NoVerifiedPresenter>(), NoVerifiedView, R
 
     override fun onNoActivationFailed(errorCode: Int) {
         Logger.e("doRemoteNoActivationFailed: $errorCode")
-        if (!ErrorCode.isCloudError(errorCode)) ToastUtils.showErrorToast(R.string.project_failed_to_query)
+        if (!ErrorCode.isCloudError(errorCode)) ToastUtils.showError(R.string.project_failed_to_query)
     }
 
     override fun onPause() {
@@ -239,7 +239,7 @@ class NoVerifiedActivity: BaseActivity<NoVerifiedPresenter>(), NoVerifiedView, R
     }
 
     override fun onActionCompleted() {
-        ToastUtils.showSuccessToast(R.string.added_successfully)
+        ToastUtils.showSuccess(R.string.added_successfully)
         mAdapter.setSelectedPosition(-1)
     }
 

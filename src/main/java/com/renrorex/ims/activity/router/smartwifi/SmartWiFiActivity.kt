@@ -72,21 +72,21 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
             // Replaces the default info built in initActivity, so fields like timer, band and
             // max_client come from the loaded config from here on.
             mSmartInfo = smartWirelessInfo!!
-            binding.labelWifi.setEtText(mSmartInfo.ssid)
-            binding.labelSafe.setValueText(mSmartInfo.encrypt.securityLabelFromIndex(mContext))
+            binding.label7.setEtText(mSmartInfo.ssid)
+            binding.label5.setValueText(mSmartInfo.encrypt.securityLabelFromIndex(mContext))
 
-            binding.labelPwd.setEtText(mSmartInfo.passwd)
-            binding.labelRadiusIp.setEtText(mSmartInfo.radius_ip)
-            binding.labelRadiusPort.setEtText(mSmartInfo.radius_port)
-            binding.labelRadiusPwd.setEtText(mSmartInfo.radius_pw)
+            binding.label1.setEtText(mSmartInfo.passwd)
+            binding.label2.setEtText(mSmartInfo.radius_ip)
+            binding.label3.setEtText(mSmartInfo.radius_port)
+            binding.label4.setEtText(mSmartInfo.radius_pw)
             //无线开关的ui处理
-            val hasSwitch = binding.labelSwitch.switchBtn
+            val hasSwitch = binding.label6.switchBtn
             hasSwitch.isChecked = mSmartInfo.status == 1
             // 是否可以点击
             hasSwitch.isClickable = mSmartInfo.status == 1 || canEditSwitch
         } else {
             //无线开关的ui处理
-            val noSwitch = binding.labelSwitch.switchBtn
+            val noSwitch = binding.label6.switchBtn
             noSwitch.isClickable = canEditSwitch
         }
     }
@@ -103,19 +103,19 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
         canEditSwitch = NetworkHelper.getInstance().isSdkReady
         isSafeModeSupported = NetworkHelper.getInstance().isWanChecked
         //title
-        binding.headerInclude.titleText.text = getString(R.string.smart_wifi)
-        binding.headerInclude.backButton.setOnClickListener {
+        binding.view.firstText.text = getString(R.string.smart_wifi)
+        binding.view.firstButton.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.subtitleText.text = getString(R.string.batch_set_smart_wifi_tips) + if (!isSafeModeSupported) getString(R.string.not_support_wpa3) else ""
+        binding.typeText.text = getString(R.string.batch_set_smart_wifi_tips) + if (!isSafeModeSupported) getString(R.string.not_support_wpa3) else ""
         binding.iconLeft.setImageResource(R.mipmap.icon_setting_smart_min)
 
         //无线名称
-        binding.labelWifi.etInput.apply {
+        binding.label7.etInput.apply {
             addInputFilters(ViewUtils.emojiFilter())//emoji限制
             limitInputLength(32)// 限制最大为32位
         }
-        binding.labelPwd.etInput.apply {
+        binding.label1.etInput.apply {
             // Each filter rejects what its pattern matches, so non-ASCII characters and whitespace
             // cannot be entered.
             addInputFilters(
@@ -133,23 +133,23 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
                 override fun afterTextChanged(s: Editable?) {
                     // Typing a password while the mode is "none" moves the mode to WPA2/WPA3-PSK
                     // so the password is not silently dropped.
-                    if (!s.isNullOrEmpty() && binding.labelSafe.valueText == getString(R.string.none)) {
-                        binding.labelSafe.setValueText(getString(R.string.wpa23psk))
+                    if (!s.isNullOrEmpty() && binding.label5.valueText == getString(R.string.none)) {
+                        binding.label5.setValueText(getString(R.string.wpa23psk))
                     }
                 }
 
             })
 
         }
-        binding.labelRadiusIp.etInput.keyListener = DigitsKeyListener.getInstance("0123456789.")
+        binding.label2.etInput.keyListener = DigitsKeyListener.getInstance("0123456789.")
         //port
-        binding.labelRadiusPort.etInput.apply {
+        binding.label3.etInput.apply {
             limitInputLength(5) // 限制最大长度
             addInputFilters(
                 regexAcceptFilter("[^0-9]"),
             )
         }
-        binding.labelRadiusPwd.etInput.apply {
+        binding.label4.etInput.apply {
             addInputFilters(
                 regexAcceptFilter("[^\\x00-\\x80]+"),
                 regexAcceptFilter("\\s+")
@@ -176,7 +176,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
      * 绑定点击事件
      */
     private fun bindListeners() {
-        binding.labelSwitch.setSwitchClickListener { switcher ->
+        binding.label6.setSwitchClickListener { switcher ->
             if (!mSmartInfo.timer.isNullOrEmpty()) {//如果有定时开关就先toast去修改定时开关
                 mSmartInfo.timer?.let {
                     if (it != "[]") {
@@ -191,114 +191,114 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
             }
         }
         //开关切换时处理
-        binding.labelSwitch.switchBtn.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
-            binding.labelWifi.setViewVisible(isChecked)
-            binding.labelSafe.setViewVisible(isChecked)
-            binding.layoutGlobal.setViewVisible(isChecked)
-            listOf(binding.labelRadiusIp, binding.labelRadiusPort, binding.labelRadiusPwd).forEach {
+        binding.label6.switchBtn.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+            binding.label7.setViewVisible(isChecked)
+            binding.label5.setViewVisible(isChecked)
+            binding.listLayout.setViewVisible(isChecked)
+            listOf(binding.label2, binding.label3, binding.label4).forEach {
                 // RADIUS fields follow the switch but also need an enterprise mode, so turning the
                 // switch on does not show them for personal modes.
-                it.setViewVisible(isChecked && isShowSafeModeTip(binding.labelSafe.valueText.toString()))
+                it.setViewVisible(isChecked && isShowSafeModeTip(binding.label5.valueText.toString()))
             }
             // The password field shows only for a personal mode other than "none", matching the
             // rule in showSafeModeOptions.
-            binding.labelPwd.setViewVisible(isChecked && !isShowSafeModeTip(binding.labelSafe.valueText.toString()) && binding.labelSafe.valueText.toString() != getString(R.string.none))
+            binding.label1.setViewVisible(isChecked && !isShowSafeModeTip(binding.label5.valueText.toString()) && binding.label5.valueText.toString() != getString(R.string.none))
         }
         //点击事件监听
         setOnClickListeners(
             //安全模式
-            binding.labelSafe,
+            binding.label5,
             //无线开关
-            binding.labelSwitch,
-            binding.btnSave,
-            binding.textGlobal
+            binding.label6,
+            binding.confirmButton,
+            binding.titleText
         ) {
             when (it) {
-                binding.labelSafe -> {
-                    showSafeModeOptions(binding.labelSafe, binding.labelPwd)
+                binding.label5 -> {
+                    showSafeModeOptions(binding.label5, binding.label1)
                 }
 
-                binding.labelSwitch -> {
+                binding.label6 -> {
                     // Blocks only turning the switch on; a checked switch can still be turned off
                     // when the SDK is not ready.
-                    if (!canEditSwitch && !binding.labelSwitch.isSwitchChecked()) {
+                    if (!canEditSwitch && !binding.label6.isSwitchChecked()) {
                         ToastUtils.showWarning(R.string.plugin_not_ready)
                     }
                 }
 
-                binding.textGlobal -> {
+                binding.titleText -> {
                     toNextActivity(GlobalRFActivity::class.java)
                 }
 
-                binding.btnSave -> {
+                binding.confirmButton -> {
                     // A new config with the switch off has nothing to store, so no request is
                     // sent.
-                    if (isNewConfig && !binding.labelSwitch.isSwitchChecked()) {
+                    if (isNewConfig && !binding.label6.isSwitchChecked()) {
                         ToastUtils.showToast(R.string.save_success)
                         delayFinish(2000)
                         return@setOnClickListeners
                     }
                     var isErr = false
-                    val isEnableAutoWifi: Boolean = binding.labelSwitch.isSwitchChecked()
+                    val isEnableAutoWifi: Boolean = binding.label6.isSwitchChecked()
                     if (isEnableAutoWifi) {
-                        val name = binding.labelWifi.etText.toString().trim()
-                        val password = binding.labelPwd.etText.toString().trim()
+                        val name = binding.label7.etText.toString().trim()
+                        val password = binding.label1.etText.toString().trim()
                         // A blank or bad port falls back to 1812 for this check only; a blank
                         // field still fails the isBlank branch first.
-                        val port = binding.labelRadiusPort.etText.toString().parseIntOrDefault(1812)
-                        val ip = binding.labelRadiusIp.etText.toString()
-                        val ipSecret = binding.labelRadiusPwd.etText.toString()
+                        val port = binding.label3.etText.toString().parseIntOrDefault(1812)
+                        val ip = binding.label2.etText.toString()
+                        val ipSecret = binding.label4.etText.toString()
 
                         // An empty visible password changes the mode to "none" before validation,
                         // so the length check below does not flag it.
-                        if (password.isEmpty() && binding.labelPwd.isVisible) {
-                            binding.labelSafe.setValueText(getString(R.string.none))
+                        if (password.isEmpty() && binding.label1.isVisible) {
+                            binding.label5.setValueText(getString(R.string.none))
                         }
                         if (name.isEmpty()) {//wifi名验证
-                            binding.labelWifi.showErrorResId(R.string.error_ssid_empty)
+                            binding.label7.showErrorResId(R.string.error_ssid_empty)
                             isErr = true
                         } else if (!DetectedDataValidation.isValidSsid(name)) {
-                            binding.labelWifi.showErrorResId(R.string.error_ssid)
+                            binding.label7.showErrorResId(R.string.error_ssid)
                             isErr = true
                         }
-                        if (binding.labelPwd.isVisible) {//密码验证
+                        if (binding.label1.isVisible) {//密码验证
                             when (password.length) {
                                 // Exactly 64 characters is refused as well as 1 to 7; 8 to 63
                                 // pass. The input filter caps the length at 64.
                                 64 -> {
-                                    binding.labelPwd.showErrorResId(R.string.detection_wlan_password_empty_tips)
+                                    binding.label1.showErrorResId(R.string.detection_wlan_password_empty_tips)
                                     isErr = true
                                 }
                                 in 1..7 -> {
-                                    binding.labelPwd.showErrorResId(R.string.detection_wlan_password_empty_tips)
+                                    binding.label1.showErrorResId(R.string.detection_wlan_password_empty_tips)
                                     isErr = true
                                 }
                             }
                         }
-                        if (binding.labelRadiusIp.isVisible) {//主机地址验证
+                        if (binding.label2.isVisible) {//主机地址验证
                             when {
-                                binding.labelRadiusIp.etText.isBlank() -> {
-                                    binding.labelRadiusIp.showErrorResId(R.string.error_ssid_empty)
+                                binding.label2.etText.isBlank() -> {
+                                    binding.label2.showErrorResId(R.string.error_ssid_empty)
                                     isErr = true
                                 }
 
                                 !DetectedDataValidation.isValidIp(ip) -> {
-                                    binding.labelRadiusIp.showErrorResId(R.string.wireless_ssid_empty_tip)
+                                    binding.label2.showErrorResId(R.string.wireless_ssid_empty_tip)
                                     isErr = true
                                 }
                             }
                         }
-                        if (binding.labelRadiusPort.isVisible) {//主机端口
+                        if (binding.label3.isVisible) {//主机端口
                             when {
-                                binding.labelRadiusPort.etText.isBlank() -> {
-                                    binding.labelRadiusPort.showErrorResId(R.string.error_ssid_empty)
+                                binding.label3.etText.isBlank() -> {
+                                    binding.label3.showErrorResId(R.string.error_ssid_empty)
                                     isErr = true
                                 }
 
                                 // Ports below 1025 are refused even though 1812, the fallback, is
                                 // in range.
                                 port !in 1025..65535 -> {
-                                    binding.labelRadiusPort.showErrorText(
+                                    binding.label3.showErrorText(
                                         getString(
                                             R.string.wireless_ssid_your_must_less_tip, 1025, 65535
                                         )
@@ -307,9 +307,9 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
                                 }
                             }
                         }
-                        if (binding.labelRadiusPwd.isVisible) {//主机密码
-                            if (binding.labelRadiusPwd.etText.isBlank()) {
-                                binding.labelRadiusPwd.showErrorResId(R.string.error_ssid_empty)
+                        if (binding.label4.isVisible) {//主机密码
+                            if (binding.label4.etText.isBlank()) {
+                                binding.label4.showErrorResId(R.string.error_ssid_empty)
                                 isErr = true
                             }
                         }
@@ -357,7 +357,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
             selectView.setValueText(selectedItem)
             val isEnterprise = isShowSafeModeTip(selectView.valueText.toString())
             inputView.setViewVisible(!isEnterprise && selectedItem != getString(R.string.open))
-            listOf(binding.labelRadiusIp, binding.labelRadiusPort, binding.labelRadiusPwd).forEach {
+            listOf(binding.label2, binding.label3, binding.label4).forEach {
                 it.setViewVisible(isEnterprise)
             }
             configDlg.dismiss()
@@ -377,11 +377,11 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
         when {
             // Enterprise transition modes only need acknowledgement: the cancel button stays
             // hidden, so the only way on is to save.
-            isShowSafeModeTip(binding.labelSafe.valueText.toString()) -> warning = getString(R.string.agree_wpa3_enterprise)
+            isShowSafeModeTip(binding.label5.valueText.toString()) -> warning = getString(R.string.agree_wpa3_enterprise)
 
             // WPA3-Personal asks for authorization only when isSafeModeSupported; otherwise it
             // saves without any prompt.
-            isSafeModeSupported && binding.labelSafe.valueText.toString() == getString(R.string.wpa3_personal) -> {
+            isSafeModeSupported && binding.label5.valueText.toString() == getString(R.string.wpa3_personal) -> {
                 warning = getString(R.string.msg_security_mode)
                 needAuthorization = true
             }
@@ -389,9 +389,9 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
         if (warning.isNotBlank()) {
             createGravityDialog(mContext, Gravity.CENTER) { dialog ->
                 TwoButtonBinding.inflate(layoutInflater).apply {
-                    clBg.setBackgroundResource(R.drawable.r_card_8)
+                    contentLayout.setBackgroundResource(R.drawable.r_card_8)
                     // 顶部左右两角使用 24dp
-                    clBg.setMarginsPx(
+                    contentLayout.setMarginsPx(
                         RenrorexApplication.getContext()!!.resources.displayMetrics.density * 24f + 0.5f,
                         RenrorexApplication.getContext()!!.resources.displayMetrics.density * 24f + 0.5f,
                         0f,
@@ -429,21 +429,21 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
      * 保存智慧Wi-Fi配置
      */
     private fun saveWirelessConfig() {
-        val isEnableAutoWifi: Boolean = binding.labelSwitch.switchBtn.isChecked
+        val isEnableAutoWifi: Boolean = binding.label6.switchBtn.isChecked
         val status = if (isEnableAutoWifi) 1 else 0
-        val name = binding.labelWifi.etText.toString().trim()
-        val password = binding.labelPwd.etText.toString().trim()
+        val name = binding.label7.etText.toString().trim()
+        val password = binding.label1.etText.toString().trim()
         // The port is parsed again without the 1812 fallback; a hidden or blank port field gives
         // whatever parseIntOr returns on failure.
-        val port = binding.labelRadiusPort.etText.toString().parseIntOrDefault(onError = { })
-        val ip = binding.labelRadiusIp.etText.toString()
-        val ipSecret = binding.labelRadiusPwd.etText.toString()
+        val port = binding.label3.etText.toString().parseIntOrDefault(onError = { })
+        val ip = binding.label2.etText.toString()
+        val ipSecret = binding.label4.etText.toString()
         mSmartInfo.apply {
             this.status = status
             this.ssid = name
             // Label and index must stay in step with securityLabelFromIndex, or a reload will show
             // a different mode.
-            this.encrypt = binding.labelSafe.valueText.toString().securityIndexFromLabel(mContext)
+            this.encrypt = binding.label5.valueText.toString().securityIndexFromLabel(mContext)
             this.passwd = password
             this.radius_ip = ip
             this.radius_port = port.toString()

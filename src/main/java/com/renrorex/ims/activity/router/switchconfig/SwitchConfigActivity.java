@@ -228,7 +228,7 @@ public class SwitchConfigActivity extends BaseActivity<SwitchConfigPresenter> im
                 // Loop mode 2 means the device cannot change loop prevention, so the toggle is
                 // refused before any state changes.
                 if (loopMode == 2) {
-                    ToastUtils.show(R.string.not_support_ring_prevetion);
+                    ToastUtils.showToast(R.string.not_support_ring_prevetion);
                     return;
                 }
                 loopEnabled = !loopEnabled;

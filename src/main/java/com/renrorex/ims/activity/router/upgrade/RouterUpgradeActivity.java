@@ -139,7 +139,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
                 rlTitle.setVisibility(View.GONE);
                 editSearch.setFocusable(true);
                 editSearch.requestFocus();
-                ViewUtils.showSoftInput(editSearch);
+                ViewUtils.showKeyboard(editSearch);
                 break;
             case R.id.ib_close_search:
                 resetSearch();
@@ -185,7 +185,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
     }
 
     protected void resetSearch() {
-        ViewUtils.hideSoftInput(this);
+        ViewUtils.hideKeyboard(this);
         searchLayout.setVisibility(View.GONE);
         rlTitle.setVisibility(View.VISIBLE);
         keyword = "";
@@ -208,12 +208,12 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
             textTip.setText(getString(R.string.dlg_content_order_time_tip2, time));
         }
 
-        PopupDialog.builder(mContext)
+        PopupDialog.newDialog(mContext)
                 .setContentHolder(new DialogCustomView(contentView))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.dip2px(mContext, 30), 0, ViewUtils.dip2px(mContext, 30), 0)
-                .setBackground(R.drawable.bg_solid_white_5_r)
+                .setMargin(ViewUtils.dpToPx(mContext, 30), 0, ViewUtils.dpToPx(mContext, 30), 0)
+                .setContentBackgroundResource(R.drawable.bg_solid_white_5_r)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog popup, View view) {
@@ -256,7 +256,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
 
 
     private void showFilterPopup() {
-        ViewUtils.hideSoftInput(this);
+        ViewUtils.hideKeyboard(this);
         String[] filters = new String[]{
                 getString(R.string.all_devices),
                 getString(R.string.router),
@@ -299,12 +299,12 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
         btnCancel.setText(R.string.cancel);
         textTip.setText(R.string.upgrade_confirm_tip);
 
-        PopupDialog.builder(mContext)
+        PopupDialog.newDialog(mContext)
                 .setContentHolder(new DialogCustomView(contentView))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.dip2px(mContext, 30), 0, ViewUtils.dip2px(mContext, 30), 0)
-                .setBackground(R.drawable.bg_solid_white_5_r)
+                .setMargin(ViewUtils.dpToPx(mContext, 30), 0, ViewUtils.dpToPx(mContext, 30), 0)
+                .setContentBackgroundResource(R.drawable.bg_solid_white_5_r)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog popup, View view) {
@@ -428,7 +428,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
                 if (!upgradeAdapter.getSelectedSns().isEmpty()) {
                     showAppointDialog();
                 } else {
-                    ToastUtils.show(R.string.select_upgrade_dev);
+                    ToastUtils.showToast(R.string.select_upgrade_dev);
                 }
             }
         }, startPos, endPos, 0);
@@ -490,7 +490,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
             tvTomorrow.setTextColor(mContext.getResources().getColor(R.color.red_accent));
             tvToday.setTextColor(mContext.getResources().getColor(R.color.black_333333));
         }
-        popupDialog = PopupDialog.builder(mContext).setContentHolder(new DialogCustomView(contentView)).setGravity(Gravity.BOTTOM).setCancelable(true).setInAnimation(R.anim.bottom_to_top).setBackground(R.drawable.bg_top_corner_15_solid_white).setOnClickListener(new AppointDialogListener(this, tvToday, tvTomorrow, adapterAppoint)).create();
+        popupDialog = PopupDialog.newDialog(mContext).setContentHolder(new DialogCustomView(contentView)).setGravity(Gravity.BOTTOM).setCancelable(true).setInAnimation(R.anim.bottom_to_top).setContentBackgroundResource(R.drawable.bg_top_corner_15_solid_white).setOnClickListener(new AppointDialogListener(this, tvToday, tvTomorrow, adapterAppoint)).create();
         popupDialog.show();
     }
 
@@ -690,7 +690,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
         hideDialog();
         // Only code 71 gets a message. Other codes just close the loading dialog.
         if (code == 71) {
-            ToastUtils.show(R.string.sn_unusable);
+            ToastUtils.showToast(R.string.sn_unusable);
         }
     }
 
@@ -702,10 +702,10 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
                 TextView tvContent = viewContent.findViewById(R.id.tv_content);
                 String tip = getString(R.string.upgrade_result_desc, size, upgradingNum, size - upgradingNum);
                 setHighlightSpans(tvContent, tip, "" + upgradingNum, "" + (size - upgradingNum));
-                PopupDialog.builder(mContext)
+                PopupDialog.newDialog(mContext)
                         .setContentHolder(new DialogCustomView(viewContent))
-                        .setMargin(ViewUtils.dip2px(mContext, 50), 0, ViewUtils.dip2px(mContext, 50), 0)
-                        .setBackground(R.color.transparent)
+                        .setMargin(ViewUtils.dpToPx(mContext, 50), 0, ViewUtils.dpToPx(mContext, 50), 0)
+                        .setContentBackgroundResource(R.color.transparent)
                         .setGravity(Gravity.CENTER)
                         .setCancelable(false)
                         .setOnClickListener(new DialogClickListener() {
@@ -732,7 +732,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
     public void showAppointError(int code) {
         hideDialog();
         if (code == 16) {
-            ToastUtils.show(R.string.toast_appoint_upgrade_dev_unavailable);
+            ToastUtils.showToast(R.string.toast_appoint_upgrade_dev_unavailable);
         }
     }
 

@@ -43,7 +43,7 @@ import com.renrorex.ims.utils.DetectedDataValidation
 import com.renrorex.ims.widget.ChooseDevLayout
 import com.renrorex.ims.widget.CommonLabelSelectionView
 import com.renrorex.ims.widget.SelectDialog
-import com.renrorex.ims.widget.ToastUtil
+import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.bindClick
 import util.DialogAction
 import app.util.DialogFactory
@@ -519,9 +519,9 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             // advanced section is expanded.
             if (!isChecked24G && !isChecked5G) {
                 DialogFactory.createInfoDialog(this, "", getString(R.string.place_select_wlan_first_tip), "")
-                        .setOnButtonClick { dialog, view ->
+                        .setOnClickListener { dialog, view ->
                             if (view.id == R.id.understand_btn) dialog.dismiss()
-                        }.build().show()
+                        }.create().show()
                 showAdvance = true
                 return@setOnClickListener
             }
@@ -536,9 +536,9 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
     private fun showSpeedLimitDialog(){
         ViewUtils.hideKeyboard(this)
         val sDialogBinding = ItemSettingsBinding.inflate(layoutInflater)
-        val popup = PopupDialog.from(this)
-            .setCustomView(DialogCustomView(sDialogBinding.root))
-            .setGravity(Gravity.BOTTOM).setBackground(R.drawable.dialog_bg)
+        val popup = PopupDialog.newDialog(this)
+            .setContentHolder(DialogCustomView(sDialogBinding.root))
+            .setGravity(Gravity.BOTTOM).setContentBackgroundResource(R.drawable.dialog_bg)
             .setCancelable(true).setOnDismissListener {
                 // The speed labels are refreshed from the chosen limits when the sheet closes.
                 mBinding.valueText8.visibility = if (getSpeedPos() == 0) View.VISIBLE else View.GONE
@@ -547,7 +547,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                 mBinding.valueText9.text = getShowSpeed(limitUpSpeed)
                 mBinding.valueText7.text = getShowSpeed(limitDownSpeed)
             }
-            .build()
+            .create()
         sDialogBinding.textView6.setText(getString(R.string.wlan_basic_client_speedlimit))
         sDialogBinding.imageView.setOnClickListener { popup.dismiss() }
 
@@ -814,11 +814,11 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             mBinding.labelSelection4
         ).any { it.isError() } || (!isChecked24G && !isChecked5G)
         if (isWifiManage && !isEffectWhole && mBinding.titleText.isEnabled && ViewUtils.isEmpty(selectedDev)) {
-            ToastUtil.showWarning(R.string.edit_wlan_select_dev_tip)
+            ToastUtils.showWarning(R.string.edit_wlan_select_dev_tip)
             isInvalid = true
         }
         if (!isChecked24G && !isChecked5G) {
-            ToastUtil.showWarning(R.string.edit_wlan_select_band_tip)
+            ToastUtils.showWarning(R.string.edit_wlan_select_band_tip)
             isInvalid = true
         }
         // An empty visible password switches the displayed mode to open after validation, and
@@ -1066,7 +1066,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
 
     override fun deleteWifiSuccess() {
         hideConfigDialog()
-        ToastUtil.showSuccess(R.string.route_edit_wifi_del_success)
+        ToastUtils.showSuccess(R.string.route_edit_wifi_del_success)
         delayFinish(1500)
     }
 
@@ -1078,7 +1078,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
 
     override fun setWifiInfoSuccess() {
         hideConfigDialog()
-        ToastUtil.showSuccess(R.string.save_success_tip)
+        ToastUtils.showSuccess(R.string.save_success_tip)
         if(isEffectWhole){
             val intent = Intent()
             intent.putExtra(KEY_WIFI_SSID,mBinding.labelSelection9.etText.toString().trim())
@@ -1101,7 +1101,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                 delayFinish(1500)
             }
             102 ->  if(!isWifiManage) {
-                ToastUtil.showWarning(R.string.router_wlan_wlan_num_limit_cantadd)
+                ToastUtils.showWarning(R.string.router_wlan_wlan_num_limit_cantadd)
                 delayFinish(1500)
             }
         }
@@ -1247,11 +1247,11 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             binding.root.setSize(null)
             binding.textView15.setOnClickListener {
                 DialogFactory.createInfoDialog(activity, activity.getString(R.string.ap_restrictions), activity.mSubInfo, "")
-                    .setOnButtonClick { dialog, view ->
+                    .setOnClickListener { dialog, view ->
                         if (view.id == R.id.understand_btn) {
                             dialog.dismiss()
                         }
-                    }.build().show()
+                    }.create().show()
             }
 
             binding.view3.visibility =

@@ -286,7 +286,7 @@ class WifiManageLocalActivity : BaseActivity<WifiManageLocalPrestener>(), IWifiM
 
     override fun clearLocalSuccess() {
         hideConfigDialog()
-        ToastUtils.show(R.string.txt_srm_delete_succes)
+        ToastUtils.showToast(R.string.txt_srm_delete_succes)
         // When everything was deleted, the screen closes after 1500 ms so the success toast stays
         // visible.
         if (isClear) {

@@ -84,10 +84,10 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
         tvSubTitle?.isEnabled = true
         val wifiTimeHintText=getString(R.string.wifi_timing_hint)
         val wifiTimeHintRichText=getString(R.string.view_wifi)
-        setLinkText(recyclerListBinding.textTwo,wifiTimeHintText,wifiTimeHintRichText)
+        setLinkText(recyclerListBinding.tvLeft,wifiTimeHintText,wifiTimeHintRichText)
         timeAdapter = TimeAdapter(wifiTimingList)
-        recyclerListBinding.listView.layoutManager = LinearLayoutManager(mContext)
-        timeAdapter!!.bindToRecyclerView(recyclerListBinding.listView)
+        recyclerListBinding.listview.layoutManager = LinearLayoutManager(mContext)
+        timeAdapter!!.bindToRecyclerView(recyclerListBinding.listview)
         updateToplistMode = ApListAdapter()
         updateToplistMode!!.setSelecting(true)
         val display = resources.displayMetrics
@@ -99,16 +99,16 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
     }
 
     private fun bindListeners() {
-        recyclerListBinding.textOne.setOnClickListener {
-            recyclerListBinding.checkBox.performClick()
+        recyclerListBinding.tvLeftTitle.setOnClickListener {
+            recyclerListBinding.cb.performClick()
         }
-        recyclerListBinding.checkBox.setOnClickListener {
+        recyclerListBinding.cb.setOnClickListener {
             // Select-all only touches Wi-Fi still under the cap, so selectedCount can only reach
             // wifiCount.
             selectedCount = 0
             wifiTimingList.forEach { wifiBean ->
                 if (wifiBean.isTimeMax == 0) {
-                    wifiBean.isSelect = recyclerListBinding.checkBox.isChecked
+                    wifiBean.isSelect = recyclerListBinding.cb.isChecked
                     if (wifiBean.isSelect) selectedCount++
                 }
             }
@@ -118,12 +118,12 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
         imgBack?.setOnClickListener {
             onBackPressed()
         }
-        recyclerListBinding.buttonEnsureBind.setOnClickListener {
+        recyclerListBinding.btnRight.setOnClickListener {
             isEdit = true
             tvSubTitle?.visibility = View.VISIBLE
-            recyclerListBinding.buttonEnsureBind.visibility = View.GONE
-            recyclerListBinding.sectionTwo.visibility = View.VISIBLE
-            recyclerListBinding.skeletonWifi.text = getString(R.string.wifi_timing_cancel)
+            recyclerListBinding.btnRight.visibility = View.GONE
+            recyclerListBinding.linearTwo.visibility = View.VISIBLE
+            recyclerListBinding.tvRightTop.text = getString(R.string.wifi_timing_cancel)
             // A copy is handed to the adapter when editing begins. wifiTimingList itself stays in
             // this activity.
             val wifiBeans: List<WifiBean> = ArrayList(wifiTimingList)
@@ -133,21 +133,21 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
         tvSubTitle?.setOnClickListener {
             isEdit = false
             tvSubTitle?.visibility = View.GONE
-            recyclerListBinding.buttonEnsureBind.visibility = View.VISIBLE
-            recyclerListBinding.skeletonWifi.text = getString(R.string.wifi_timing_apply)
-            recyclerListBinding.sectionTwo.visibility = View.GONE
+            recyclerListBinding.btnRight.visibility = View.VISIBLE
+            recyclerListBinding.tvRightTop.text = getString(R.string.wifi_timing_apply)
+            recyclerListBinding.linearTwo.visibility = View.GONE
             wifiTimingList.forEach { wifiBean -> wifiBean.isSelect = false }
             selectedCount = 0
             showResult()
             timeAdapter?.setNewData(wifiTimingList)
         }
-        recyclerListBinding.listView.run {
+        recyclerListBinding.listview.run {
             addOnItemTouchListener(updateToplistMode!!)
         }
         updateToplistMode!!.setListener { start, end ->
             if (isEdit) timeAdapter?.selectRangeChange(start, end)
         }
-        recyclerListBinding.skeletonAddButton.setOnClickListener {
+        recyclerListBinding.btnLeft.setOnClickListener {
             showWeekPicker()
         }
         timeAdapter?.setOnItemChildLongClickListener { adapter, view, position ->
@@ -274,22 +274,22 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
     private inner class WeekPickerDialog : Function1<Dialog, View> {
         override fun invoke(d: Dialog): View {
                 val binding = DateGridBinding.inflate(LayoutInflater.from(mContext))
-                binding.rowTwo.setBackgroundResource(R.drawable.shape_white_bottom_radius_5)
-                binding.labelTwo.visibility = View.VISIBLE
-                binding.labelTwo.text = getString(R.string.wifi_timing_set, selectedCount)
-                binding.wheelOne.setLabels(hourList)
-                binding.wheelOne.setCycleEnable(true)
-                binding.wheelTwo.setLabels(minuteList)
-                binding.wheelTwo.setCycleEnable(true)
-                binding.wheelThree.setLabels(hourList)
-                binding.wheelThree.setCycleEnable(true)
-                binding.wheelFour.setLabels(minuteList)
-                binding.wheelFour.setCycleEnable(true)
-                binding.labelOne.setText(R.string.text_timer)
-                binding.wheelOne.setSelection(0)
-                binding.wheelTwo.setSelection(0)
-                binding.wheelThree.setSelection(0)
-                binding.wheelFour.setSelection(0)
+                binding.linearViewTwo.setBackgroundResource(R.drawable.shape_white_bottom_radius_5)
+                binding.tvRightTitle.visibility = View.VISIBLE
+                binding.tvRightTitle.text = getString(R.string.wifi_timing_set, selectedCount)
+                binding.startTime.setLabels(hourList)
+                binding.startTime.setCycleEnable(true)
+                binding.monthSelect.setLabels(minuteList)
+                binding.monthSelect.setCycleEnable(true)
+                binding.endTime.setLabels(hourList)
+                binding.endTime.setCycleEnable(true)
+                binding.daySelect.setLabels(minuteList)
+                binding.daySelect.setCycleEnable(true)
+                binding.tvLeftTitle.setText(R.string.text_timer)
+                binding.startTime.setSelection(0)
+                binding.monthSelect.setSelection(0)
+                binding.endTime.setSelection(0)
+                binding.daySelect.setSelection(0)
                 val labels: List<Int> = listOf(
                     R.string.day_name_monday,
                     R.string.day_name_tuesday,
@@ -302,10 +302,10 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
                 // There are seven flags, one per weekday, index 0 being Monday. All start
                 // unchosen.
                 val adapter = OptionSelectAdapter(mContext, labels, MutableList(7) { 0 })
-                binding.grid.adapter = adapter
-                binding.grid.setOnItemClickListener { _, _, pos, _ -> adapter.flipItem(pos) }
-                binding.buttonLeft.setOnClickListener { d.dismiss() }
-                binding.buttonRight.setOnClickListener {
+                binding.gridView.adapter = adapter
+                binding.gridView.setOnItemClickListener { _, _, pos, _ -> adapter.flipItem(pos) }
+                binding.btnLeft.setOnClickListener { d.dismiss() }
+                binding.btnRight.setOnClickListener {
                     // At least one weekday must be chosen. The adapter marks each chosen day with
                     // 1.
                     if (!adapter.selected.contains(1)) {
@@ -314,11 +314,11 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
                     }
                     // Times are minutes from midnight. For example, 08:30 gives 8*60+30 = 510.
                     var startTime =
-                        hourList[binding.wheelOne.selection].toInt() * 60 + minuteList[binding.wheelTwo.selection].toInt()
+                        hourList[binding.startTime.selection].toInt() * 60 + minuteList[binding.monthSelect.selection].toInt()
                     var endTime =
-                        hourList[binding.wheelThree.selection].toInt() * 60 + minuteList[binding.wheelFour.selection].toInt()
+                        hourList[binding.endTime.selection].toInt() * 60 + minuteList[binding.daySelect.selection].toInt()
                     val selectList = MutableList(7) { 0 }
-                    var start1=hourList[binding.wheelOne.selection]+":"+minuteList[binding.wheelTwo.selection]+"-"+hourList[binding.wheelThree.selection]+":"+minuteList[binding.wheelFour.selection]
+                    var start1=hourList[binding.startTime.selection]+":"+minuteList[binding.monthSelect.selection]+"-"+hourList[binding.endTime.selection]+":"+minuteList[binding.daySelect.selection]
                     // A range with the same start and end is rejected. A split could not express
                     // it.
                     if (endTime == startTime) {
@@ -335,11 +335,11 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
                     if (endTime < startTime && start1.contains("-00:00").not()) {
                         //结束时间在开始时间之前，拆分为跨天的两个时间段
                         startTime =
-                            hourList[binding.wheelOne.selection].toInt() * 60 + minuteList[binding.wheelTwo.selection].toInt()
-                        start1 = hourList[binding.wheelOne.selection] + ":" + minuteList[binding.wheelTwo.selection] + "-00:00"
-                        end1 = "00:00-" + hourList[binding.wheelThree.selection]+ ":" +minuteList[binding.wheelFour.selection]
+                            hourList[binding.startTime.selection].toInt() * 60 + minuteList[binding.monthSelect.selection].toInt()
+                        start1 = hourList[binding.startTime.selection] + ":" + minuteList[binding.monthSelect.selection] + "-00:00"
+                        end1 = "00:00-" + hourList[binding.endTime.selection]+ ":" +minuteList[binding.daySelect.selection]
                         endTime2 =
-                            minuteList[binding.wheelFour.selection].toInt() + hourList[binding.wheelThree.selection].toInt() * 60
+                            minuteList[binding.daySelect.selection].toInt() + hourList[binding.endTime.selection].toInt() * 60
                         //第二段的星期顺延一天
                         for (i in 0 until adapter.selected.size) {
                             if (adapter.selected[i] == 1) {
@@ -440,11 +440,11 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
                             // Each range ends with one ';', so this counts ranges. More than 4 on
                             // any selected Wi-Fi rejects the whole save and sends nothing.
                             if (crons.countOccurrences(";") > 4) {
-                                ToastUtils.showErrorText(
+                                ToastUtils.showError(
                                     getString(
                                         R.string.wifi_timing_error_3,
-                                        hourList[binding.wheelOne.selection] + ":" + minuteList[binding.wheelTwo.selection],
-                                        hourList[binding.wheelThree.selection] + ":" + minuteList[binding.wheelFour.selection]
+                                        hourList[binding.startTime.selection] + ":" + minuteList[binding.monthSelect.selection],
+                                        hourList[binding.endTime.selection] + ":" + minuteList[binding.daySelect.selection]
                                     )
                                 )
                                 return@setOnClickListener
@@ -471,20 +471,20 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
                         val wifiList: MutableList<WifiTiming> = ArrayList()
                         wifiList.add(
                             WifiTiming(
-                                hourList[binding.wheelOne.selection] + ":" + minuteList[binding.wheelTwo.selection] + "-00:00",
+                                hourList[binding.startTime.selection] + ":" + minuteList[binding.monthSelect.selection] + "-00:00",
                                 formatWeekDays(adapter.selected)
                             )
                         )
                         wifiList.add(
                             WifiTiming(
-                                "00:00-" + hourList[binding.wheelThree.selection] + ":" + minuteList[binding.wheelFour.selection],
+                                "00:00-" + hourList[binding.endTime.selection] + ":" + minuteList[binding.daySelect.selection],
                                 formatWeekDays(selectList)
                             )
                         )
                         showTimingConfirmDialog(
                             wifiList,
-                            hourList[binding.wheelOne.selection] + ":" + minuteList[binding.wheelTwo.selection],
-                            hourList[binding.wheelThree.selection] + ":" + minuteList[binding.wheelFour.selection],
+                            hourList[binding.startTime.selection] + ":" + minuteList[binding.monthSelect.selection],
+                            hourList[binding.endTime.selection] + ":" + minuteList[binding.daySelect.selection],
                             d,
                             wifiTimingBody
                         )
@@ -570,11 +570,11 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
         // isTimeMax with ids descending inside each group. The order of the two calls matters.
         wifiTimingList.sortWith(WifiIdComparator)
         wifiTimingList.sortWith(TimeMaxComparator)
-        recyclerListBinding.buttonEnsureBind.isEnabled = true
+        recyclerListBinding.btnRight.isEnabled = true
         selectedCount = 0
-        recyclerListBinding.sectionOne.visibility = if (wifiTimingList.size > 0) View.VISIBLE else View.GONE
-        recyclerListBinding.sectionThree.visibility = if (wifiTimingList.size > 0) View.GONE else View.VISIBLE
-        recyclerListBinding.buttonEnsureBind.isEnabled = true
+        recyclerListBinding.linearOne.visibility = if (wifiTimingList.size > 0) View.VISIBLE else View.GONE
+        recyclerListBinding.linearView.visibility = if (wifiTimingList.size > 0) View.GONE else View.VISIBLE
+        recyclerListBinding.btnRight.isEnabled = true
         timeAdapter?.setNewData(wifiTimingList)
         showResult()
     }
@@ -607,8 +607,8 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
     override fun errorResult(code: Int) {
         hideSkeleton()
         hideConfigDialog()
-        recyclerListBinding.sectionOne.visibility = if (wifiTimingList.size > 0) View.VISIBLE else View.GONE
-        recyclerListBinding.sectionThree.visibility = if (wifiTimingList.size > 0) View.GONE else View.VISIBLE
+        recyclerListBinding.linearOne.visibility = if (wifiTimingList.size > 0) View.VISIBLE else View.GONE
+        recyclerListBinding.linearView.visibility = if (wifiTimingList.size > 0) View.GONE else View.VISIBLE
     }
 
     override fun onResume() {
@@ -632,7 +632,7 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
         val dateFormat: DateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm")
         // The stored offset is added to "GMT", so "+08:00" gives the zone GMT+08:00.
         dateFormat.timeZone = TimeZone.getTimeZone("GMT" + timezone)
-        recyclerListBinding.textFour.text = "${dateFormat.format(Date(currentTime))} UTC/${dateFormat.timeZone.getDisplayName(false, TimeZone.SHORT)}"
+        recyclerListBinding.tvRightTwo.text = "${dateFormat.format(Date(currentTime))} UTC/${dateFormat.timeZone.getDisplayName(false, TimeZone.SHORT)}"
         startRefreshTimer()
     }
 
@@ -702,7 +702,7 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
     }
 
     private fun showSkeletonView() {
-        skeletonAttach(recyclerListBinding.listView) { layout ->
+        skeletonAttach(recyclerListBinding.listview) { layout ->
             layout.setLayoutId(R.layout.layout_edit_timing_item)
             layout.setItemCount(3)
             layout.setOnChildListener(ChildViewInitializer(this))
@@ -711,7 +711,7 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
             layout.addIdFilter(type, 2131297205, 2131298641, R.id.cons_child, 2131298661, 2131298720, 2131298100, 2131298650, 2131298892)
         }
         // Binding stays disabled until data arrives at line 511.
-        recyclerListBinding.buttonEnsureBind.isEnabled = false
+        recyclerListBinding.btnRight.isEnabled = false
     }
 
     private fun setLinkText(textView: TextView, contentText: String, linkText: String) {
@@ -738,12 +738,12 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
     fun showResult() {
         // Select-all shows checked only when every Wi-Fi under the cap is selected and there is at
         // least one.
-        recyclerListBinding.checkBox.isChecked = selectedCount == wifiCount && wifiCount > 0
-        recyclerListBinding.checkBox.isEnabled = wifiCount > 0
-        recyclerListBinding.tvSelectedCount.text=getString(R.string.wifi_set_count,selectedCount)
-        recyclerListBinding.skeletonAddButton.isEnabled = selectedCount > 0
-        recyclerListBinding.textOne.setText(if (recyclerListBinding.checkBox.isChecked) if (recyclerListBinding.checkBox.isEnabled) R.string.check_box_all_select_two else R.string.check_box_all_select else R.string.check_box_all_select)
-        recyclerListBinding.textOne.setTextColor(ContextCompat.getColor(mContext, if (recyclerListBinding.checkBox.isChecked) if (recyclerListBinding.checkBox.isEnabled) R.color.color_333333 else R.color.bg_theme else R.color.bg_theme))
+        recyclerListBinding.cb.isChecked = selectedCount == wifiCount && wifiCount > 0
+        recyclerListBinding.cb.isEnabled = wifiCount > 0
+        recyclerListBinding.tvRightTitle.text=getString(R.string.wifi_set_count,selectedCount)
+        recyclerListBinding.btnLeft.isEnabled = selectedCount > 0
+        recyclerListBinding.tvLeftTitle.setText(if (recyclerListBinding.cb.isChecked) if (recyclerListBinding.cb.isEnabled) R.string.check_box_all_select_two else R.string.check_box_all_select else R.string.check_box_all_select)
+        recyclerListBinding.tvLeftTitle.setTextColor(ContextCompat.getColor(mContext, if (recyclerListBinding.cb.isChecked) if (recyclerListBinding.cb.isEnabled) R.color.color_333333 else R.color.bg_theme else R.color.bg_theme))
     }
 
     override fun onSaveResult(isRemove: Boolean) {

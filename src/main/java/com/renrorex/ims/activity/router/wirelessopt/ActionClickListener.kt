@@ -35,7 +35,7 @@ class ActionClickListener(
             val sceneBinding = activity.mSceneBinding
             // Slides the scene panel up from one screen height below its rest position to zero
             // over 300 ms.
-            ViewUtils.createFloatAnimator(
+            ViewUtils.baseAnim(
                 sceneBinding.root,
                 "translationY",
                 300,

@@ -51,18 +51,18 @@ class OptDetailActivity : BaseActivity<BasePresenter<*>>() {
         }
         mAdapter = OptDevAdapter(devices)
         binding.textTitle.text = getString(R.string.lab_optimization_result)
-        binding.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         // A count above one picks the success icon, list and search button; a count of zero or one
         // shows the error layout instead.
         binding.iconTwo.setImageResource(if (mLogInfo.cnt > 1) R.drawable.ic_success else R.drawable.ic_warning)
         HighlightTextBuilder(mContext, color = if (mLogInfo.cnt > 1) R.color.red else R.color.color_main)
             .colorTargets(getString(R.string.opt_result_hint, mLogInfo.cnt), mLogInfo.cnt.toString())
-            .applyTo(binding.tvNum, false)
+            .applyTo(binding.hintOne, false)
         // timestamp is multiplied by 1000 because it arrives in seconds and formatTime takes
         // milliseconds; formatting uses the stored timezone preference, not the device zone.
         binding.hintTwo.text = getString(R.string.opt_result_hint2, ViewUtils.formatTime(mLogInfo.timestamp * 1000, "yyyy-MM-dd HH:mm:ss", PrefsStore.getTimezone()))
-        binding.rvList.isVisible = mLogInfo.cnt > 1
+        binding.resultList.isVisible = mLogInfo.cnt > 1
         binding.btnSearch.isVisible = mLogInfo.cnt > 1
         // The error layout is shown only when fewer than two results exist
         binding.layoutError.isVisible = mLogInfo.cnt < 2
@@ -70,11 +70,11 @@ class OptDetailActivity : BaseActivity<BasePresenter<*>>() {
             // The keyboard is requested after an 80 ms delay, giving the search field time to
             // become visible before it is focused.
             lifecycleScope.timeFlow(80) {
-                ViewUtils.showKeyboard(mContext, binding.editSearch)
+                ViewUtils.showKeyboard(mContext, binding.searchInput)
             }
-            binding.editSearch.showView()
+            binding.searchInput.showView()
             binding.textCancel.showView()
-            binding.btnBack.hideView()
+            binding.backButton.hideView()
             binding.textTitle.hideView()
             binding.btnSearch.hideView()
         }
@@ -82,20 +82,20 @@ class OptDetailActivity : BaseActivity<BasePresenter<*>>() {
             ViewUtils.hideKeyboard(this)
             // Clearing the text triggers the change listener, which restores the full device list
             // before the search views are hidden.
-            binding.editSearch.setText("")
-            binding.editSearch.hideView()
+            binding.searchInput.setText("")
+            binding.searchInput.hideView()
             binding.textCancel.hideView()
             binding.textTitle.showView()
             binding.btnSearch.showView()
-            binding.btnBack.showView()
+            binding.backButton.showView()
             binding.rlTop.showView()
         }
-        binding.editSearch.setTextChangeListener {
-            filterDevices(binding.editSearch.text.toString())
+        binding.searchInput.setTextChangeListener {
+            filterDevices(binding.searchInput.text.toString())
         }
         binding.searchButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        mAdapter.bindToRecyclerView(binding.rvList)
+        mAdapter.bindToRecyclerView(binding.resultList)
         observeDevices()
 
         // Loading starts only after the observer is attached and the adapter is bound, so the
@@ -116,7 +116,7 @@ class OptDetailActivity : BaseActivity<BasePresenter<*>>() {
         mAdapter.setNewData(devList)
         // An empty result hides the list and shows the empty-filter view; its icon and tip depend
         // on whether any text was typed.
-        binding.rvList.isVisible = devList.size > 0
+        binding.resultList.isVisible = devList.size > 0
         binding.llFilterEmpty.isVisible = devList.size <= 0
         binding.iconOne.setImageResource(if (filterText.length > 0) R.drawable.ic_error else R.drawable.ic_search)
         binding.labelThree.text = getString(if (filterText.length > 0) R.string.no_result_tips else R.string.not_connected_tips)

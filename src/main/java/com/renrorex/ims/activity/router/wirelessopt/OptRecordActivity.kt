@@ -55,15 +55,15 @@ class OptRecordActivity : BaseActivity<BasePresenter<*>>() {
             logs = it.getSerializable("log_list") as MutableList<ResultLog>
         }
         mAdapter = OptRecordAdapter(logs)
-        val viewFirst = binding.includedBinding
+        val viewFirst = binding.barLayout
         viewFirst.firstText.text = getString(R.string.sync_history)
         viewFirst.firstButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.submitButton.setOnClickListener(object : DebouncedClickListener() {
+        binding.enter.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View) {
                 clearWarning()
             }
         })
-        mAdapter.bindToRecyclerView(binding.resultList)
+        mAdapter.bindToRecyclerView(binding.recyclerView)
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val bundle = Bundle()
             // Indexes the activity's list, which is the adapter's data, so positions stay in step
@@ -71,7 +71,7 @@ class OptRecordActivity : BaseActivity<BasePresenter<*>>() {
             bundle.putSerializable("log_info", logs[position])
             toNextActivity(OptDetailActivity::class.java, bundle)
         }
-        binding.llEmpty.visibility = if (logs.isNotEmpty()) View.GONE else View.VISIBLE
+        binding.footerLayout.visibility = if (logs.isNotEmpty()) View.GONE else View.VISIBLE
         viewModel.clearResult.observe(this) {
             // The saving dialog is hidden on both outcomes; the list is emptied only when clearing
             // succeeded.
@@ -81,7 +81,7 @@ class OptRecordActivity : BaseActivity<BasePresenter<*>>() {
                 // redraws it.
                 logs.clear()
                 mAdapter.setNewData(logs)
-                binding.llEmpty.visibility = if (logs.isNotEmpty()) View.GONE else View.VISIBLE
+                binding.footerLayout.visibility = if (logs.isNotEmpty()) View.GONE else View.VISIBLE
             }
         }
     }

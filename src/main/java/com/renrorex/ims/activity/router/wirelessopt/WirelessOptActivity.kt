@@ -34,7 +34,7 @@ import com.renrorex.ims.utils.DetectedDataValidation
 import com.renrorex.ims.widget.ChooseDevLayout
 import com.renrorex.ims.widget.CommonLabelSelectionView
 import com.renrorex.ims.widget.InputDialog
-import com.renrorex.ims.widget.ToastUtil
+import com.renrorex.ims.widget.ToastUtils
 import databinding.ActivityWirelessOptBinding
 import databinding.DialogChooseRangeBinding
 import app.ui.binding.EditFormBinding2
@@ -104,8 +104,8 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             }
             ConstraintSet().apply {
                 clone(llSceneFeature)
-                connect(iclCrossBg.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, ViewUtils.dp2px(mContext, 0f))
-                connect(iclCrossBg.id, ConstraintSet.TOP, iclFlatBg.id, ConstraintSet.BOTTOM, ViewUtils.dp2px(mContext, 8f))
+                connect(iclCrossBg.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, ViewUtils.dpToPx(mContext, 0f))
+                connect(iclCrossBg.id, ConstraintSet.TOP, iclFlatBg.id, ConstraintSet.BOTTOM, ViewUtils.dpToPx(mContext, 8f))
                 applyTo(llSceneFeature)
             }
             ConstraintSet().apply {
@@ -115,8 +115,8 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             }
             ConstraintSet().apply {
                 clone(llRoamingFeature)
-                connect(iclCoverBg.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, ViewUtils.dp2px(mContext, 0f))
-                connect(iclCoverBg.id, ConstraintSet.TOP, iclRoamingBg.id, ConstraintSet.BOTTOM, ViewUtils.dp2px(mContext, 8f))
+                connect(iclCoverBg.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, ViewUtils.dpToPx(mContext, 0f))
+                connect(iclCoverBg.id, ConstraintSet.TOP, iclRoamingBg.id, ConstraintSet.BOTTOM, ViewUtils.dpToPx(mContext, 8f))
                 applyTo(llRoamingFeature)
             }
         }
@@ -160,34 +160,34 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             // The last grid item adds a custom scene
             if (position == sceneItems.size - 1) {
                 if (NetworkHelper.getInstance().getRole() == 500000) {
-                    ToastUtil.showToast(R.string.scene_click_toast)
+                    ToastUtils.showToast(R.string.scene_click_toast)
                     return@setOnItemClickListener
                 }
                 if (supportScenes.size>=20){
-                    ToastUtil.showToast(R.string.scena_max_tip)
+                    ToastUtils.showToast(R.string.scena_max_tip)
                     return@setOnItemClickListener
                 }
                 val inputDialog= InputDialog(mContext)
                 inputDialog.setTitleRes(R.string.proj_add_scene)
                 inputDialog.setInputTextAndHint(getString(R.string.proj_scena_config_content), "")
                 inputDialog.setInputChangeListener { charSequence ->
-                    if (DetectedDataValidation.getCharLength(charSequence.toString()) > 20) {
-                        ToastUtil.showToastText(getString(R.string.proj_scena_length_err_tip))
+                    if (DetectedDataValidation.getLength(charSequence.toString()) > 20) {
+                        ToastUtils.showToast(getString(R.string.proj_scena_length_err_tip))
                     }
                     // Input is cut to 20 units as measured by ViewUtils.findCutIndex. The toast
                     // warns when the text ran over, but the truncation runs on every change.
-                    charSequence.delete(ViewUtils.findCutIndex(20,charSequence.toString()),charSequence.length)
+                    charSequence.delete(ViewUtils.truncateIndex(20,charSequence.toString()),charSequence.length)
                 }
                 inputDialog.setNoClickListener { inputDialog.dismiss() }
                 inputDialog.setYesClickListener { s ->
                     if (supportScenes.contains(s) || s == getString(R.string.edit_user_scene)) {
-                        ToastUtil.showToast(R.string.scena_repeat)
+                        ToastUtils.showToast(R.string.scena_repeat)
                         inputDialog.setInputText("")
                     } else {
                         // Whitespace-only names count as empty and are refused. Only a non-blank,
                         // unique name reaches the presenter.
                         if (TextUtils.isEmpty(s.trim { it <= ' ' })) {
-                            ToastUtil.showToast(R.string.proj_scena_config_content)
+                            ToastUtils.showToast(R.string.proj_scena_config_content)
                             inputDialog.setInputText("")
                         } else {
                             presenter.addScene(s)
@@ -240,18 +240,18 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             Glide.with(mContext)
                 .load(if (!isCustomScene) (commonScenes.firstOrNull { it.sceneName==sceneName } as CommonSceneResponse.CommonScene).sceneIconBlue else mSceneBean.other_icon_blue)
                 .into(getViewBinding().imageScene)
-            ViewUtils.createFloatAnimator(tags.root, "translationY", 300, 0f, displayMetrics.heightPixels.toFloat())
+            ViewUtils.baseAnim(tags.root, "translationY", 300, 0f, displayMetrics.heightPixels.toFloat())
                 .start()
         }
         tags.ivClose.setOnClickListener {
-            ViewUtils.createFloatAnimator(tags.root,"translationY",300,0f,displayMetrics.heightPixels.toFloat())
+            ViewUtils.baseAnim(tags.root,"translationY",300,0f,displayMetrics.heightPixels.toFloat())
                 .start()
         }
         mSceneBinding = tags
         mTagsAdapter.setOnItemChildClickListener { view, pos ->
             if (view.id == R.id.view_delete) {
                 if (NetworkHelper.getInstance().getRole() == 500000) {
-                    ToastUtil.showToast(R.string.scene_click_toast)
+                    ToastUtils.showToast(R.string.scene_click_toast)
                     return@setOnItemChildClickListener
                 }
                 selectedScene = supportScenes[pos]
@@ -300,7 +300,7 @@ class WirelessOptActivity : BaseActivity<WirelessOptPresenter>(), WirelessOptVie
             ClickHelper.setOnClickListeners(layoutTitle.btnMenu, textScene, rlTiming, btnStart, layoutLast) { view ->
                 when (view) {
                     textScene -> {
-                        ViewUtils.createFloatAnimator(mSceneBinding.root, "translationY", 300, displayMetrics.heightPixels.toFloat(), 0f)
+                        ViewUtils.baseAnim(mSceneBinding.root, "translationY", 300, displayMetrics.heightPixels.toFloat(), 0f)
                             .start()
                     }
                     layoutLast -> {

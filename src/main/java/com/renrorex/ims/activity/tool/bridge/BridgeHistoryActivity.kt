@@ -149,7 +149,7 @@ class BridgeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListe
         dialog.setInputText(bridge.title)
         dialog.setYesClickListener { info ->
             if (TextUtils.isEmpty(info)) {
-                ToastUtils.showWarningToast(R.string.name_not)
+                ToastUtils.showWarning(R.string.name_not)
                 dialog.setErrorState()
             } else {
                 // The record is located by testTime, which this screen uses as the key for each
@@ -157,11 +157,11 @@ class BridgeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListe
                 LocalDbManager.getInstance()
                     .setBridgeTitle(bridge.testTime, info)
                 dialog.dismiss()
-                ViewUtils.hideSoftInput(this)
+                ViewUtils.hideKeyboard(this)
             }
         }
         dialog.setNoClickListener {
-            ViewUtils.hideSoftInput(this)
+            ViewUtils.hideKeyboard(this)
             dialog.dismiss()
         }
         dialog.show()
@@ -222,9 +222,9 @@ class BridgeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListe
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
             .setMargin(
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0,
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0
             )
             .setContentBackgroundResource(R.drawable.shape_dialog)

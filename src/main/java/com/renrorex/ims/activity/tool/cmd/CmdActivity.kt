@@ -135,7 +135,7 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
                         hideDialog()
                         //聚焦，弹出键盘
                         cmdEditor?.requestFocus()
-                        ViewUtils.showSoftInput(cmdEditor)
+                        ViewUtils.showKeyboard(cmdEditor)
                     }
 
                     ConnectState.CONNECT_FAIL -> {
@@ -156,7 +156,7 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
                         //提示服务器关闭连接
                         cmdEditor?.appendLine(getString(R.string.service_close_connect))
                         //隐藏软键盘
-                        ViewUtils.hideSoftInput(this)
+                        ViewUtils.hideKeyboard(this)
                     }
                 }
             }
@@ -178,7 +178,7 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
             // This sends the key with retryCount, then exports the terminal text to a file for
             // sharing.
             presenter.sendKey(retryCount)
-            ViewUtils.hideSoftInput(this)
+            ViewUtils.hideKeyboard(this)
             //将终端内容写入文件后弹出分享弹窗
             FileUtils.writeFileAsync(cmdEditor?.text.toString(), object : FileWriteCallback {
                 override fun onComplete() {
@@ -308,7 +308,7 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
                 dialog1.dismiss()
             }
         }
-            .setContentHeight(ViewUtils.dp2px(this, 178F)).create().show()
+            .setHeight(ViewUtils.dpToPx(this, 178F)).create().show()
     }
 
     private fun shareBitmapToLocalMedia() {
@@ -330,7 +330,7 @@ class CmdActivity : BaseActivity<TerminalPresenter>() {
     }
 
     private fun showShareLayout(){
-        ViewUtils.hideSoftInput(this)
+        ViewUtils.hideKeyboard(this)
         val contentView =
             LayoutInflater.from(mContext).inflate(R.layout.dialog_share_layout, null)
         PopupDialog.newDialog(mContext)

@@ -142,10 +142,10 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
         val message: TextView = content.findViewById(R.id.massage)
         title.setText(R.string.ping_clear_warning_title)
         message.setText(R.string.ping_clear_warning)
-        PopupDialog.newBuilder(mContext).setContentHolder(DialogCustomView(content)).setCancelable(false)
+        PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(content)).setCancelable(false)
             .setGravity(Gravity.CENTER)
-            .setMargin(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), 0)
-            .setBackgroundResource(R.drawable.round_warning_bg)
+            .setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
+            .setContentBackgroundResource(R.drawable.round_warning_bg)
             .setOnClickListener { baseDialog, v ->
                 when (v.getId()) {
                     R.id.cancel_btn -> baseDialog.dismiss()

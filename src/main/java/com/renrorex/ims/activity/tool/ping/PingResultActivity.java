@@ -551,19 +551,19 @@ public class PingResultActivity extends BaseActivity {
                 int pingTime = displayedPings.get(displayedPings.size() - 1 - position).ping_time;
                 timeValue.setText(pingTime > 0 ? pingTime + "ms" : getString(2131823813));
                 if (chartPopup != null) chartPopup.dismiss();
-                chartPopup = new PopupWindow(view, ViewUtils.dp2px(mContext, 130), ViewUtils.dp2px(mContext, 85), true);
+                chartPopup = new PopupWindow(view, ViewUtils.dpToPx(mContext, 130), ViewUtils.dpToPx(mContext, 85), true);
                 chartPopup.setOutsideTouchable(true);
                 chartPopup.setFocusable(false);
                 int offset;
                 // The popup, 130 dp wide, opens to the right of the bar when more than 140 dp are
                 // free, and otherwise opens to its left.
-                if (pingBarView.getWidth() - width > ViewUtils.dp2px(mContext, 140)) {
-                    offset = x - ViewUtils.dp2px(mContext, 15);
+                if (pingBarView.getWidth() - width > ViewUtils.dpToPx(mContext, 140)) {
+                    offset = x - ViewUtils.dpToPx(mContext, 15);
                 } else {
-                    offset = x - ViewUtils.dp2px(mContext, 130) + ViewUtils.dp2px(mContext, 19);
+                    offset = x - ViewUtils.dpToPx(mContext, 130) + ViewUtils.dpToPx(mContext, 19);
                 }
                 offset = offset - sharePointLeft;
-                chartPopup.showAsDropDown(pingBarView, offset, (-pingBarView.getHeight() / 2 - ViewUtils.dp2px(mContext, 30)));
+                chartPopup.showAsDropDown(pingBarView, offset, (-pingBarView.getHeight() / 2 - ViewUtils.dpToPx(mContext, 30)));
                 chartPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
@@ -1109,7 +1109,7 @@ public class PingResultActivity extends BaseActivity {
             TextView tvActive = (TextView) tipView.findViewById(R.id.tv_active);
             tvActive.setText(content);
             DialogFactory.createCustomDialog(this,tipView)
-                    .setContentHeight(ViewUtils.dp2px(this,178))
+                    .setHeight(ViewUtils.dpToPx(this,178))
                     .setOnClickListener(new ShareDialogClickListener(this))
                     .create()
                     .show();

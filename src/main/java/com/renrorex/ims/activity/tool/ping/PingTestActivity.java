@@ -147,14 +147,14 @@ public class PingTestActivity extends BaseActivity implements RealmChangeListene
                     case 0:
                         selectedAddress= WifiUtils.getGatewayAddress();
                         if(TextUtils.isEmpty(selectedAddress)){
-                            ToastUtils.showWarningToast(R.string.empty_address1);
+                            ToastUtils.showWarning(R.string.empty_address1);
                             return;
                         }
                         break;
                     case 1:
                         selectedAddress= WifiUtils.getDnsAddress();
                         if(TextUtils.isEmpty(selectedAddress)){
-                            ToastUtils.showWarningToast(R.string.empty_address);
+                            ToastUtils.showWarning(R.string.empty_address);
                             return;
                         }
                         break;
@@ -162,14 +162,14 @@ public class PingTestActivity extends BaseActivity implements RealmChangeListene
                         // The default and custom targets need either Wi-Fi or mobile data; gateway
                         // and DNS rows are checked only for a non-empty address.
                         if(!WifiUtils.isWifiConnected() && !WifiUtils.isMobileNetwork()){
-                            ToastUtils.showWarningToast(R.string.disconnect_hint);
+                            ToastUtils.showWarning(R.string.disconnect_hint);
                             return;
                         }
                         selectedAddress=defaultAddress;
                         break;
                     default:
                         if(!WifiUtils.isWifiConnected() && !WifiUtils.isMobileNetwork()){
-                            ToastUtils.showWarningToast(R.string.disconnect_hint);
+                            ToastUtils.showWarning(R.string.disconnect_hint);
                             return;
                         }
                         // Reads the address of the custom row at the selected index; this relies
@@ -234,7 +234,7 @@ public class PingTestActivity extends BaseActivity implements RealmChangeListene
             @Override
             public void onYesClick(String value) {
                 if (TextUtils.isEmpty(value)) {
-                    ToastUtils.showErrorToast(R.string.empty_input);
+                    ToastUtils.showError(R.string.empty_input);
                     inputDialog.setInputText("");
                 } else if (DetectedDataValidation.isValidIp(value) || DetectedDataValidation.isValidDomain(value)) {
                     PingRecord pingRecord=new PingRecord(value);
@@ -245,10 +245,10 @@ public class PingTestActivity extends BaseActivity implements RealmChangeListene
                     // The list is not refreshed here; new rows appear through the Realm change
                     // listener calling onChange.
                     LocalDbManager.getInstance().saveTimedRecord(pingRecord);
-                    ViewUtils.hideSoftKeyboard(PingTestActivity.this);
+                    ViewUtils.hideKeyboard(PingTestActivity.this);
                     inputDialog.dismiss();
                 }else {
-                    ToastUtils.showErrorToast(R.string.wrong_address);
+                    ToastUtils.showError(R.string.wrong_address);
                     inputDialog.setInputText("");
                 }
             }
@@ -256,7 +256,7 @@ public class PingTestActivity extends BaseActivity implements RealmChangeListene
         inputDialog.setNoClickListener(new InputDialog.OnNoClickListener() {
             @Override
             public void onNoClick() {
-                ViewUtils.hideSoftKeyboard(PingTestActivity.this);
+                ViewUtils.hideKeyboard(PingTestActivity.this);
                 inputDialog.dismiss();
             }
         });
@@ -284,12 +284,12 @@ public class PingTestActivity extends BaseActivity implements RealmChangeListene
                 }
             }
         });
-        dialog = PopupDialog.create(mContext)
-                .setCustomView(new DialogCustomView(contentView))
+        dialog = PopupDialog.newDialog(mContext)
+                .setContentHolder(new DialogCustomView(contentView))
                 .setGravity(Gravity.BOTTOM)
-                .setOutsideCancelable(true)
+                .setCancelable(true)
                 .setAnimationStyle(R.drawable.bg_bottom_dialog)
-                .setClickListener(new DialogClickListener() {
+                .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog popupDialog, View v) {
                         switch (v.getId()) {
@@ -300,14 +300,14 @@ public class PingTestActivity extends BaseActivity implements RealmChangeListene
                                 LocalDbManager.getInstance().deleteAllAddressRecords();
                                 tvTip.setVisibility(View.GONE);
                                 connectRecords.clear();
-                                ToastUtils.showSuccessToast(R.string.clear_success);
+                                ToastUtils.showSuccess(R.string.clear_success);
                                 popupDialog.dismiss();
                                 break;
                             default:
                                 break;
                         }
                     }
-                }).build();
+                }).create();
         dialog.show();
     }
 

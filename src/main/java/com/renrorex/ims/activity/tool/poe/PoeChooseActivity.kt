@@ -41,6 +41,6 @@ class PoeChooseActivity : BaseActivity<BasePresenter<*>>() {
         tvMenu?.setOnClickListener { toNextActivity(PoeHistoryActivity::class.java) }
         val btnBack = findViewById<ImageButton>(R.id.btn_back)
         btnBack.setOnClickListener { onBackPressed() }
-        mBinding.actionButton.setOnClickListener { toNextActivity(PoeStepActivity::class.java) }
+        mBinding.btnSubmit.setOnClickListener { toNextActivity(PoeStepActivity::class.java) }
     }
 }

@@ -59,7 +59,7 @@ class PoeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListener
                     // The database is cleared and the selection reset here; the list itself
                     // refreshes when Realm reports the change.
                     R.id.confirm -> {
-                        ToastUtils.show(R.string.delete_success)
+                        ToastUtils.showToast(R.string.delete_success)
                         LocalDbManager.getInstance().deleteAllPoe()
                         mAdapter.setCheck(false, 0)
                         dialog.dismiss()
@@ -122,7 +122,7 @@ class PoeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListener
             }
             mAdapter.checkList.clear()
             setDelete()
-            ToastUtils.show(R.string.delete_popup)
+            ToastUtils.showToast(R.string.delete_popup)
             LocalDbManager.getInstance().deletePoeByTestTimes(title.toTypedArray())
         }
         list = LocalDbManager.getInstance().queryPoes(this)
@@ -182,12 +182,12 @@ class PoeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListener
                 dialog.setErrorState()
             } else {
                 LocalDbManager.getInstance().setPoeTitle(poeDB.testTime, title)
-                ViewUtils.hideSoftKeyboard(this@PoeHistoryActivity)
+                ViewUtils.hideKeyboard(this@PoeHistoryActivity)
                 dialog.dismiss()
             }
         }
         dialog.setNoClickListener {
-            ViewUtils.hideSoftKeyboard(this@PoeHistoryActivity) // cancel
+            ViewUtils.hideKeyboard(this@PoeHistoryActivity) // cancel
             dialog.dismiss()
         }
         dialog.show()

@@ -330,13 +330,13 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
             val layoutBinding = DialogItemBinding.inflate(
                 layoutInflater
             )
-            layoutBinding.btnFacebook.visibility = View.VISIBLE
+            layoutBinding.text1.visibility = View.VISIBLE
 
             //动态设置宽高
             val height = mContext.resources.displayMetrics.heightPixels
             // Throws if shareBitmap is null when the dialog content is built.
             val bitmapDrawable = BitmapDrawable(shareBitmap)
-            val imageLayoutParams = layoutBinding.ivPreview
+            val imageLayoutParams = layoutBinding.avatarImage1
                 .layoutParams as LinearLayout.LayoutParams
             imageLayoutParams.height = height - TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 321f, mContext.resources.displayMetrics
@@ -345,21 +345,21 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
             val scale =
                 shareBitmap!!.width * 1.0f / shareBitmap!!.height * 1.0f
             imageLayoutParams.width = (scale * imageLayoutParams.height).toInt()
-            layoutBinding.ivPreview
+            layoutBinding.avatarImage1
                 .layoutParams = imageLayoutParams
-            layoutBinding.ivPreview.setImageDrawable(bitmapDrawable)
+            layoutBinding.avatarImage1.setImageDrawable(bitmapDrawable)
             // Saving needs the storage or media permission first. The save happens in
             // permissionSuccess under the same request code, 100.
-            layoutBinding.btnSaveLocal.setOnClickListener { requestPermission(permissions, 100) }
-            layoutBinding.btnWechat.setOnClickListener { wxShare(0) }
-            layoutBinding.btnMoments.setOnClickListener { wxShare(2) }
-            layoutBinding.btnFacebook.setOnClickListener {
+            layoutBinding.text5.setOnClickListener { requestPermission(permissions, 100) }
+            layoutBinding.text3.setOnClickListener { wxShare(0) }
+            layoutBinding.text2.setOnClickListener { wxShare(2) }
+            layoutBinding.text1.setOnClickListener {
                 // A new CallbackManager is created on each Facebook tap. onActivityResult passes
                 // results only to the latest one.
                 callback = CallbackManager.Factory.create()
                 faceShare(callback!!)
             }
-            layoutBinding.btnCancel.setOnClickListener { dialog.dismiss() }
+            layoutBinding.button.setOnClickListener { dialog.dismiss() }
             layoutBinding.root
         }
         shareDialogPlus?.show()
@@ -396,7 +396,7 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
      */
     fun wxShare(type: Int) {
         if (!WxShareHelper.getInstance(mContext).isInstalled) {
-            ToastUtils.show(R.string.open_wechat_fail)
+            ToastUtils.showToast(R.string.open_wechat_fail)
             return
         }
         shareDialogPlus?.dismiss()
@@ -409,7 +409,7 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
         // Without a network it shows an error and keeps the dialog open, so the user can pick
         // another option.
         if (!ViewUtils.isNetworkAvailable(this)) {
-            ToastUtils.show(R.string.network_error)
+            ToastUtils.showToast(R.string.network_error)
             return
         }
         shareDialogPlus?.dismiss()

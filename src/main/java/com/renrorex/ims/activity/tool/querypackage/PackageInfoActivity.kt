@@ -310,12 +310,12 @@ class PackageInfoActivity :
                     presenter.submitFeedback(
                         binding.inputField.text.toString(),
                         success = {
-                            ToastUtils.showSuccessToast(R.string.feedback_successfully)
+                            ToastUtils.showSuccess(R.string.feedback_successfully)
                             dialog.dismiss()
                         },
                         failed = { code ->
                             Logger.e("feedBackFailed:$code")
-                            ToastUtils.showFailureToast(R.string.feedback_failed)
+                            ToastUtils.showFailure(R.string.feedback_failed)
                             dialog.dismiss()
                         },
                     )

@@ -45,15 +45,15 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
         tvDeleteWarning.setText(R.string.app_delete_all_history)
         tvDeleteHint.setText(R.string.app_delete_all_history_hint)
 
-        PopupDialog.newBuilder(mContext).setContentHolder(DialogCustomView(customView)).setCancelable(false)
+        PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(customView)).setCancelable(false)
             .setGravity(Gravity.CENTER)
             .setMargin(
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0,
-                ViewUtils.dp2px(mContext, 24f),
+                ViewUtils.dpToPx(mContext, 24f),
                 0
             )
-            .setBackgroundResource(R.drawable.dialog_background)
+            .setContentBackgroundResource(R.drawable.dialog_background)
             .setOnClickListener { helper, view ->
                 val id = view.id
                 if (id == R.id.dialog_btn_cancel) { // 取消
@@ -85,7 +85,7 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
             val tempView: View? = mAdapter!!.getViewByPosition(tempDeletePos + 1, R.id.delete)
             // A touch on the delete button still clears deletePos, but returns false so the click
             // never reaches the child view; any other touch passes on normally.
-            return if (ViewUtils.isTouchInView(tempView, ev)) {
+            return if (ViewUtils.isTouchInside(tempView, ev)) {
                 // 删除按钮事件
                 mAdapter!!.setDelete(-1)
                 false
@@ -108,12 +108,12 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
                 // Records are keyed by testTime, so the location update reaches the row with that
                 // same test time.
                 LocalDbManager.getInstance().setRoamingLocation(data!!.testTime, s)
-                ViewUtils.hideSoftKeyboard(this)
+                ViewUtils.hideKeyboard(this)
                 dialog.dismiss()
             }
         }
         dialog.setNoClickListener {
-            ViewUtils.hideSoftKeyboard(this)
+            ViewUtils.hideKeyboard(this)
             dialog.dismiss()
         }
         dialog.show()

@@ -493,12 +493,12 @@ public class WifiRoamingActivity extends BaseActivity implements RealmChangeList
             @Override
             public void onYesClick(String content) {
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.showToastError(R.string.null_domain_address);
+                    ToastUtils.showError(R.string.null_domain_address);
                     dialog.setErrorState();
                     return;
                 }
                 if (!DetectedDataValidation.isValidDomain(content) && !DetectedDataValidation.isValidIp(content)) {
-                    ToastUtils.showToastError(R.string.custom_domain_address_error);
+                    ToastUtils.showError(R.string.custom_domain_address_error);
                     dialog.setErrorState();
                     return;
                 }

@@ -237,7 +237,7 @@ class SSHActivity : BaseActivity<SSHPresenter?>(), LoadingView {
                         // confirm text fits. The list then scrolls by that same width to show the
                         // whole button.
                         val layoutParams = mDelete.layoutParams
-                        val width = ViewUtils.dp2px(mContext, 80f)
+                        val width = ViewUtils.dpToPx(mContext, 80f)
                         mDelete.width = width
                         layoutParams.width = width
                         mDelete.layoutParams = layoutParams
@@ -285,7 +285,7 @@ class SSHActivity : BaseActivity<SSHPresenter?>(), LoadingView {
         override fun convert(helper: BaseViewHolder?, item: HistoryBean?) {
             val mDelete = helper!!.getView<View>(R.id.tv_swipe_delete) as TextView
             val layoutParams = mDelete.layoutParams
-            val width = ViewUtils.dp2px(mContext, 60f)
+            val width = ViewUtils.dpToPx(mContext, 60f)
             mDelete.width = width
             layoutParams.width = width
             mDelete.layoutParams = layoutParams

@@ -114,7 +114,7 @@ class TelnetActivity : BaseActivity<TelnetPresenter>(), LoadingView {
     private fun onConnectClick(view: View?) {
         val ip = ipInput?.text.toString().trim()
         if (!DetectedDataValidation.isValidIp(ip)) {
-            ToastUtils.show(R.string.ip_illegal)
+            ToastUtils.showToast(R.string.ip_illegal)
             return
         }
         val port =
@@ -122,7 +122,7 @@ class TelnetActivity : BaseActivity<TelnetPresenter>(), LoadingView {
                 .toInt()
         // Only ports 1 to 65535 are accepted.
         if (port > 65535 || port <= 0) {
-            ToastUtils.show(R.string.port_illegal)
+            ToastUtils.showToast(R.string.port_illegal)
             return
         }
         // The history holds at most 32 entries; drop the last stored one before adding a new connection
@@ -222,7 +222,7 @@ class TelnetActivity : BaseActivity<TelnetPresenter>(), LoadingView {
                         delTextView.setText(R.string.confirm_del)
                         val layoutParams = delTextView.layoutParams
                         // The button grows from 60dp to 80dp so the longer confirm text fits.
-                        val width = ViewUtils.dp2px(mContext, 80f)
+                        val width = ViewUtils.dpToPx(mContext, 80f)
                         delTextView.width = width
                         layoutParams.width = width
                         delTextView.layoutParams = layoutParams
@@ -265,7 +265,7 @@ class TelnetActivity : BaseActivity<TelnetPresenter>(), LoadingView {
             helper!!.getView<View>(R.id.del_tv).apply {
                 val delTextView = this as TextView
                 val layoutParams = delTextView.layoutParams
-                val width = ViewUtils.dp2px(mContext, 60f)
+                val width = ViewUtils.dpToPx(mContext, 60f)
                 delTextView.width = width
                 layoutParams.width = width
                 delTextView.layoutParams = layoutParams

@@ -262,7 +262,7 @@ class TracertTestActivity : BaseActivity<TracertTestHolder>(), LoadingView, Trac
     private fun wxShare(scene: Int) {
         // Check for WeChat first so that no screenshot is taken when it is missing.
         if (!WxShareHelper.getInstance(mContext).isInstalled) {
-            ToastUtils.show(R.string.wechat_is_not_installed)
+            ToastUtils.showToast(R.string.wechat_is_not_installed)
             return
         }
 

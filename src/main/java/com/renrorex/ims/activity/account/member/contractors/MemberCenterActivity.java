@@ -248,7 +248,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
                 break;
             case R.id.tvCopyCode:
                 ViewUtils.copyToClipboard(tvInviteCode.getText().toString());
-                ToastUtils.show(R.string.copy_success);
+                ToastUtils.showToast(R.string.copy_success);
                 break;
             // The refresh button is disabled for the cooldown only after a code arrives, so a
             // failed request leaves it enabled.

@@ -297,7 +297,7 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
             public void onFailure(int errorCode) {
                 hideDialog();
                 if (!ErrorCode.isCloudError(errorCode)) {
-                    ToastUtils.showErrorToast(R.string.common_error);
+                    ToastUtils.showError(R.string.common_error);
                 }
             }
 
@@ -306,7 +306,7 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
                 hideDialog();
                 // The success toast is shown before the finishing check, so it appears even if the
                 // screen is closing.
-                ToastUtils.showSuccessToast(R.string.common_clear_success);
+                ToastUtils.showSuccess(R.string.common_clear_success);
                 if (isFinishing()) {
                     return;
                 }
@@ -318,7 +318,7 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
     }
 
     private void hideSearchBar() {
-        ViewUtils.hideSoftKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         searchLayout.setVisibility(View.GONE);
         editSearch.setText("");
     }
@@ -405,7 +405,7 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
                 tvDelAll.setVisibility(View.GONE);
             }
         } else {
-            params.height = ViewUtils.dp2px(mContext, 50.0F);
+            params.height = ViewUtils.dpToPx(mContext, 50.0F);
             layoutRecordNum.setLayoutParams(params);
             tvNum.setText(getString(R.string.account_wave_record, totalCount));
             tvDelAll.setVisibility(onlyRead || hasActiveFilter() ? View.GONE : View.VISIBLE);
@@ -421,7 +421,7 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
     }
 
     private void showSortPopup() {
-        ViewUtils.hideSoftKeyboard(this);
+        ViewUtils.hideKeyboard(this);
         String[] option = new String[]{
                 getString(R.string.common_all),
                 getString(R.string.common_personal_network),
@@ -478,7 +478,7 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
             keyword = searchText;
             loadLogs(false);
         }
-        ViewUtils.hideSoftKeyboard(this);
+        ViewUtils.hideKeyboard(this);
     }
 
     public void setGroupFilter(String group) {
@@ -510,7 +510,7 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
                 searchLayout.setVisibility(View.VISIBLE);
                 editSearch.setFocusable(true);
                 editSearch.requestFocus();
-                ViewUtils.showSoftKeyboard(editSearch);
+                ViewUtils.showKeyboard(editSearch);
                 resetFilterUi();
                 break;
             case R.id.btn_cancel_search:

@@ -199,10 +199,10 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
         // These codes each have a fixed message whatever the current operation is. Only the else
         // branch depends on operation.
         when(errorCode) {
-            28 -> ToastUtils.showErrorToast(R.string.friend_share_failed)
-            22 -> ToastUtils.showErrorToast(R.string.account_deleted)
-            62 -> ToastUtils.showErrorToast(R.string.wechat_not_openid_hint)
-            61 -> ToastUtils.showErrorToast(R.string.wechat_share_limit)
+            28 -> ToastUtils.showError(R.string.friend_share_failed)
+            22 -> ToastUtils.showError(R.string.account_deleted)
+            62 -> ToastUtils.showError(R.string.wechat_not_openid_hint)
+            61 -> ToastUtils.showError(R.string.wechat_share_limit)
             63 -> {
                 ToastUtils.showToast(R.string.share_cannot)
                 // This code closes the screen 1.5 s after the toast.
@@ -212,9 +212,9 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                 // Cloud errors get no operation-specific toast here.
                 if (!ErrorCode.isCloudError(errorCode))
                     when (operation) {
-                        Operation.SHARE -> ToastUtils.showErrorToast(R.string.share_failed)
+                        Operation.SHARE -> ToastUtils.showError(R.string.share_failed)
                         Operation.AUTHORIZE -> Logger.e("AUTHORIZE_Failed: $errorCode")
-                        Operation.SAVE -> ToastUtils.showErrorToast(R.string.share_save_failed)
+                        Operation.SAVE -> ToastUtils.showError(R.string.share_save_failed)
                         else -> Logger.e("shareFailed: $errorCode operation: ${operation.name}")
                     }
             }
@@ -232,7 +232,7 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
         // The error message depends on operation, which was set by the button that started the
         // request.
         if (!ErrorCode.isCloudError(errorCode))when(operation){
-            Operation.DELETE -> ToastUtils.showErrorToast(R.string.delete_share_failed)
+            Operation.DELETE -> ToastUtils.showError(R.string.delete_share_failed)
             Operation.REVOKE -> Logger.e("REVOKE_Failed: $errorCode")
             else -> Logger.e("deleteShareFailed: $errorCode operation: ${operation.name}")
         }
@@ -389,7 +389,7 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
             etWifiPwd.apply {
                 // 点击事件处理
                 setOnClickListener {
-                    ViewUtils.showSoftInput(this@EditShareProjectActivity, this)
+                    ViewUtils.showKeyboard(this@EditShareProjectActivity, this)
                 }
                 RegexInputFilter.addFilters(this, ViewUtils.emojiFilter(), ViewUtils.specialCharFilter())
 
@@ -412,7 +412,7 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                         // Cuts the remark at the index that limitLengthIndex returns for 48. The
                         // delete triggers this watcher again, and that second pass removes nothing
                         // because the text already fits.
-                        s?.delete(ViewUtils.limitLengthIndex(48,s.toString()),s.length)
+                        s?.delete(ViewUtils.truncateIndex(48,s.toString()),s.length)
                         // The stored remark is trimmed, but the field keeps its spaces.
                         shareInfo.remarks = s.toString().trim()
                         settingWifiIv.setViewVisible(s.toString().isNotEmpty())
@@ -549,7 +549,7 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
             }
             //有效期选择
             cls.setOnClickListener {
-                ViewUtils.hideSoftInput(this@EditShareProjectActivity)
+                ViewUtils.hideKeyboard(this@EditShareProjectActivity)
                 val options = listOf(
                     getString(R.string.share_time_not_permanent),
                     getString(R.string.share_time_1),
@@ -567,8 +567,8 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
 
                 SelectDialog(this@EditShareProjectActivity, options, true, selectedIndex).apply selectDialog@{
                     setTitle(getString(R.string.share_time))
-                    setBackCancelable(false)
-                    setOutsideCancelable(false)
+                    setCancelable(false)
+                    setCancelable(false)
                     setConvertListener { viewHolder, item, position, isSelected ->
                         if (position == 3) {
                             // The custom row shows a value only when one has been set. Presets
@@ -597,9 +597,9 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
                                             binding.wifiPwdTvTv.text = formatPeriod(shareInfo.timecfg)
                                             dismiss()
                                             this@selectDialog.hideDialog()
-                                            ViewUtils.hideSoftInput(this@EditShareProjectActivity)
+                                            ViewUtils.hideKeyboard(this@EditShareProjectActivity)
                                         } else {
-                                            ToastUtils.showErrorToast(R.string.share_time_hint)
+                                            ToastUtils.showError(R.string.share_time_hint)
                                             setErrorState()
                                         }
                                     }

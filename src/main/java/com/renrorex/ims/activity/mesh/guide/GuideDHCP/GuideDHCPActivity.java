@@ -185,7 +185,7 @@ public class GuideDHCPActivity extends BaseActivity<GuideDhcpPresenter> implemen
         if (handMode) {
             super.onBackPressed();
         } else {
-            ToastUtils.show(R.string.operation_prohibited_mode1);
+            ToastUtils.showToast(R.string.operation_prohibited_mode1);
         }
     }
 

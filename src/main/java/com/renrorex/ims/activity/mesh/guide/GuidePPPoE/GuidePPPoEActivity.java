@@ -236,7 +236,7 @@ public class GuidePPPoEActivity extends BaseActivity<GuidePPPoEPresenter> implem
         if (handMode) {
             super.onBackPressed();
         } else {
-            ToastUtils.show(R.string.operation_prohibited_mode1);
+            ToastUtils.showToast(R.string.operation_prohibited_mode1);
         }
     }
 }

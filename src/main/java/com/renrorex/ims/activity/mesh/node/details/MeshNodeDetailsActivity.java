@@ -415,10 +415,10 @@ public class MeshNodeDetailsActivity extends BaseActivity<MeshNodeDetailsPresent
             Button cancelBtn = customView.findViewById(R.id.btn_ok);
             msgTitle.setText(R.string.system_reboot_content);
             cancelBtn.setText(R.string.system_reboot_confirm);
-            rebootDialog = PopupDialog.builder(mContext)
-                    .setCustomView(new DialogCustomView(customView)).setCancelable(false)
+            rebootDialog = PopupDialog.newDialog(mContext)
+                    .setContentHolder(new DialogCustomView(customView)).setCancelable(false)
                     .setGravity(Gravity.CENTER).setPadding(ViewUtils.dpToPx(mContext, 30.0f), 0, ViewUtils.dpToPx(mContext, 30.0f), 0)
-                    .setBackgroundRes(R.drawable.bg_popup_dialog).setClickListener(new DialogClickListener() {
+                    .setContentBackgroundResource(R.drawable.bg_popup_dialog).setOnClickListener(new DialogClickListener() {
                         @Override
                         public void onClick(PopupDialog dialog, View view) {
                             switch (view.getId()) {
@@ -431,7 +431,7 @@ public class MeshNodeDetailsActivity extends BaseActivity<MeshNodeDetailsPresent
                                     break;
                             }
                         }
-                    }).build();
+                    }).create();
         }
         if (!rebootDialog.isShowing()) {
             rebootDialog.show();
@@ -445,10 +445,10 @@ public class MeshNodeDetailsActivity extends BaseActivity<MeshNodeDetailsPresent
         View customView = LayoutInflater.from(mContext).inflate(R.layout.dialog_msg, null);
         TextView msgTitle = customView.findViewById(R.id.tv_dialog_title);
         msgTitle.setText(isRootNode ? R.string.msg_main_remove : R.string.msg_node_remove);
-        removeDialog = PopupDialog.builder(mContext)
-                .setCustomView(new DialogCustomView(customView)).setCancelable(false).setGravity(Gravity.CENTER)
+        removeDialog = PopupDialog.newDialog(mContext)
+                .setContentHolder(new DialogCustomView(customView)).setCancelable(false).setGravity(Gravity.CENTER)
                 .setPadding(ViewUtils.dpToPx(mContext, 30.0f), 0, ViewUtils.dpToPx(mContext, 30.0f), 0)
-                .setBackgroundRes(R.drawable.bg_popup_dialog).setClickListener(new DialogClickListener() {
+                .setContentBackgroundResource(R.drawable.bg_popup_dialog).setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog dialog, View view) {
                         switch (view.getId()) {
@@ -473,7 +473,7 @@ public class MeshNodeDetailsActivity extends BaseActivity<MeshNodeDetailsPresent
                                 break;
                         }
                     }
-                }).build();
+                }).create();
 
         if (!removeDialog.isShowing()) {
             removeDialog.show();
@@ -490,10 +490,10 @@ public class MeshNodeDetailsActivity extends BaseActivity<MeshNodeDetailsPresent
             Button cancelBtn = customView.findViewById(R.id.btn_ok);
             msgTitle.setText(R.string.update_dialog_message);
             cancelBtn.setText(R.string.common_upgrade);
-            upgradeDialog = PopupDialog.builder(mContext)
-                    .setCustomView(new DialogCustomView(customView)).setCancelable(false)
+            upgradeDialog = PopupDialog.newDialog(mContext)
+                    .setContentHolder(new DialogCustomView(customView)).setCancelable(false)
                     .setGravity(Gravity.CENTER).setPadding(ViewUtils.dpToPx(mContext, 30.0f), 0, ViewUtils.dpToPx(mContext, 30.0f), 0)
-                    .setBackgroundRes(R.drawable.bg_popup_dialog).setClickListener(new DialogClickListener() {
+                    .setContentBackgroundResource(R.drawable.bg_popup_dialog).setOnClickListener(new DialogClickListener() {
                         @Override
                         public void onClick(PopupDialog dialog, View view) {
                             switch (view.getId()) {
@@ -511,7 +511,7 @@ public class MeshNodeDetailsActivity extends BaseActivity<MeshNodeDetailsPresent
                                     break;
                             }
                         }
-                    }).build();
+                    }).create();
         }
         if (!upgradeDialog.isShowing()) {
             upgradeDialog.show();

@@ -65,7 +65,7 @@ public class MeshRemoteWebActivity extends BaseActivity<MeshRemoteWebPresenter> 
         // Code 32 gets a "device not bound" hint; every other failure code only disables the jump
         // action.
         if (code == 32) {
-            ToastUtils.showInfo(R.string.cloud_device_not_bound);
+            ToastUtils.showToast(R.string.cloud_device_not_bound);
         }
         tvJump.setEnabled(false);
         hideDialog();

@@ -59,23 +59,23 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
     }
 
     private fun openSearch() {
-        ViewUtils.hideKeyboard(mContext, binding.etSearchPrj)
+        ViewUtils.hideKeyboard(mContext, binding.searchInput)
 
         // 添加动画
         val set = ConstraintSet()
-        set.clone(binding.clSearch)
+        set.clone(binding.footerLayout)
         set.clear(binding.contentLayout.id, ConstraintSet.START)
-        TransitionManager.beginDelayedTransition(binding.clSearch)
-        set.applyTo(binding.clSearch)
+        TransitionManager.beginDelayedTransition(binding.footerLayout)
+        set.applyTo(binding.footerLayout)
 
         // The callback runs 300 ms later, after the constraint transition, then clears the search
         // text and swaps the search bar back for the title bar.
         val handler = Handler()
         handler.postDelayed(
             {
-                binding.etSearchPrj.setText("")
-                binding.clSearch.hideView()
-                binding.titleBar.showView()
+                binding.searchInput.setText("")
+                binding.footerLayout.hideView()
+                binding.headerLayout.showView()
 
                 // Removing all callbacks on this Handler drops any other pending message, leaving
                 // nothing queued against the activity.
@@ -88,39 +88,39 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
     private fun bindListeners() {
         with(binding) {
             // 屏蔽除英文、数字、点、+、-、空格外的字符
-            etSearchPrj.addInputFilters("^[A-Za-z0-9\\- .+]+$".regexRejectFilter())
+            searchInput.addInputFilters("^[A-Za-z0-9\\- .+]+$".regexRejectFilter())
             // 搜索框变化
-            etSearchPrj.addTextChangedListener(object : TextWatcher {
+            searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
                     searchKeyword = s.toString()
-                    imgBtnSearchClear.setViewVisible(searchKeyword.isNotEmpty())
+                    closeButton.setViewVisible(searchKeyword.isNotEmpty())
                 }
             })
             // 搜索
-            etSearchPrj.setOnEditorActionListener { _, actionId, _ ->
+            searchInput.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // An empty keyword sends no search, but the keyboard is still hidden.
                     if (searchKeyword.isNotEmpty()) {
                         productPresenter.doSearchProduct(searchKeyword)
                     }
-                    ViewUtils.hideKeyboard(mContext, etSearchPrj)
+                    ViewUtils.hideKeyboard(mContext, searchInput)
                 }
                 // Returning false lets the default editor action handling run as well.
                 false
             }
             // 页面滚动
-            viewPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 private var lastOffset = 0f
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                    val width1 = textTabPdt.measuredWidth.toFloat()
-                    val width2 = textTabPvy.measuredWidth.toFloat()
-                    val width3 = ivIndicator.measuredWidth.toFloat()
+                    val width1 = titleText.measuredWidth.toFloat()
+                    val width2 = subtitleText.measuredWidth.toFloat()
+                    val width3 = arrowImage.measuredWidth.toFloat()
                     val width = width1 + width2
 
                     // When the two tabs together are wider than the real screen width, the
@@ -134,9 +134,9 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
                         when (position) {
                             // The indicator's centre is put on the first tab's centre, e.g. tab
                             // 200 px and indicator 20 px give x = 90.
-                            0 -> ivIndicator.x = width1 / 2 - width3 / 2
-                            1 -> ivIndicator.x = width1 + width2 / 2 - width3 / 2
-                            else -> ivIndicator.x = (width * 5 / 6) - width3 / 2
+                            0 -> arrowImage.x = width1 / 2 - width3 / 2
+                            1 -> arrowImage.x = width1 + width2 / 2 - width3 / 2
+                            else -> arrowImage.x = (width * 5 / 6) - width3 / 2
                         }
                         return
                     }
@@ -149,7 +149,7 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
                     // combined tab width, e.g. tabs of 200 and 160 px and an offset change of 0.1
                     // move it 18 px.
                     val x = (lastOffset - positionOffset) * (width / 2)
-                    ivIndicator.x = ivIndicator.x - x
+                    arrowImage.x = arrowImage.x - x
                     lastOffset = positionOffset
                 }
 
@@ -157,13 +157,13 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
                     super.onPageSelected(position)
                     currentTab = position
 
-                    textTabPdt.apply {
+                    titleText.apply {
                         setTextColor(ContextCompat.getColor(mContext, if (position == 0) 2131100566 else R.color.C16))
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(mContext, if (position == 0) 16f else 14f).toFloat())
                         typeface = if (position == 0) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
                     }
 
-                    textTabPvy.apply {
+                    subtitleText.apply {
                         setTextColor(ContextCompat.getColor(mContext, if (position == 1) 2131100566 else R.color.C16))
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.spToPx(mContext, if (position == 1) 16f else 14f).toFloat())
                         typeface = if (position == 1) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
@@ -173,26 +173,26 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
 
             // 点击事件
             setOnClickHandlers(
-                btnBack,
-                ivSearchPrj,
-                imgBtnSearchClear,
-                tvSearchCancel,
-                textTabPdt,
-                textTabPvy,
-                btnAdd,
+                badgeImage,
+                thumbnailImage,
+                closeButton,
+                counterText,
+                titleText,
+                subtitleText,
+                actionButton,
             ) {
                 when (it) {
-                    btnBack -> onBackPressedDispatcher.onBackPressed()
-                    ivSearchPrj -> {
+                    badgeImage -> onBackPressedDispatcher.onBackPressed()
+                    thumbnailImage -> {
                         isSearching = true
                         closeSearch()
-                        ViewUtils.showKeyboard(etSearchPrj)
+                        ViewUtils.showKeyboard(searchInput)
                     }
-                    imgBtnSearchClear -> etSearchPrj.setText("")
+                    closeButton -> searchInput.setText("")
                     // Cancelling leaves search mode and reloads the list of the current tab: tab 0
                     // loads cloud products for the current type, any other tab loads privacy
                     // types.
-                    tvSearchCancel -> {
+                    counterText -> {
                         isSearching = false
                         openSearch()
                         if (currentTab == 0) {
@@ -201,9 +201,9 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
                             productPresenter.getPrivacyType()
                         }
                     }
-                    textTabPdt -> viewPage.currentItem = 0
-                    textTabPvy -> viewPage.currentItem = 1
-                    btnAdd -> {
+                    titleText -> pager.currentItem = 0
+                    subtitleText -> pager.currentItem = 1
+                    actionButton -> {
                         // 确定按钮
                         val intent = Intent()
                         // The selected plan products go back to the caller under the same
@@ -218,13 +218,13 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
     }
 
     private fun closeSearch() {
-        binding.clSearch.showView()
+        binding.footerLayout.showView()
         // The title bar is made invisible only while the search bar is visible.
-        binding.titleBar.setViewInvisible(binding.clSearch.visibility == View.VISIBLE)
+        binding.headerLayout.setViewInvisible(binding.footerLayout.visibility == View.VISIBLE)
 
         // 添加动画
         val set = ConstraintSet()
-        set.clone(binding.clSearch)
+        set.clone(binding.footerLayout)
         // Pinning the content start 12 dp from the parent start widens the search content, and the
         // transition animates it open.
         set.connect(
@@ -234,8 +234,8 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
             ConstraintSet.START,
             ViewUtils.dpToPx(mContext, 12f)
         )
-        TransitionManager.beginDelayedTransition(binding.clSearch)
-        set.applyTo(binding.clSearch)
+        TransitionManager.beginDelayedTransition(binding.footerLayout)
+        set.applyTo(binding.footerLayout)
     }
 
     private fun registerStatisticsCallback() {
@@ -285,12 +285,12 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
         // measuredWidth and would otherwise see zero on the first frames.
         val spec = View.MeasureSpec.makeMeasureSpec((1 shl 30) - 1, View.MeasureSpec.AT_MOST)
         with(binding) {
-            for (view in listOf(ivIndicator, textTabPdt, textTabPvy)) {
+            for (view in listOf(arrowImage, titleText, subtitleText)) {
                 view.measure(spec, spec)
             }
-            viewPage.setFragments(supportFragmentManager, lifecycle, mChildFragment)
+            pager.setFragments(supportFragmentManager, lifecycle, mChildFragment)
             // Swiping is turned off, so pages change only through the tab clicks.
-            viewPage.isUserInputEnabled = false
+            pager.isUserInputEnabled = false
         }
 
         bindListeners()

@@ -33,12 +33,12 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
         mProductAdapter = PrivacyProductAdapter(requireContext(), ArrayList(), false)
         mProductAdapter.setEmptyView(LayoutInflater.from(requireContext()).inflate(R.layout.layout_product_empty, null, false))
         mProductAdapter.addFooterView(footerView)
-        mBinding.listType.setViewInvisible(true)
-        (mBinding.listType.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        mTypeAdapter.bindToRecyclerView(mBinding.listType)
-        mBinding.listProduct.setViewInvisible(true)
-        (mBinding.listProduct.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        mProductAdapter.bindToRecyclerView(mBinding.listProduct)
+        mBinding.recyclerView1.setViewInvisible(true)
+        (mBinding.recyclerView1.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        mTypeAdapter.bindToRecyclerView(mBinding.recyclerView1)
+        mBinding.recyclerView2.setViewInvisible(true)
+        (mBinding.recyclerView2.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        mProductAdapter.bindToRecyclerView(mBinding.recyclerView2)
         setupObservers()
 
     }
@@ -52,9 +52,9 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
             mTypeAdapter.setNewData(it)
             //非搜索状态才更新左侧分类列表
             if(!(activity as ProductChoiceActivity).isSearching) {
-                binding.listType.setViewVisible(it.isNotEmpty())
+                binding.recyclerView1.setViewVisible(it.isNotEmpty())
                 if (it.isEmpty()) {
-                    binding.layoutPrivacyEmpty.showView()
+                    binding.contentLayout.showView()
                     binding.imageView.setImageResource(R.drawable.no_brand)
                     binding.textView.text = getString(R.string.no_brand)
                 }
@@ -64,13 +64,13 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
         presenter.categoryProductsData.observe(this){
             // Item width is the product list's measured width minus 84dp; a 1080px list at 3x
             // density gives 1080 - 252 = 828.
-            val itemWidth = binding.listProduct.measuredWidth - ViewUtils.dpToPx(mContext, 84f)
-            binding.listType.showView()
-            binding.listProduct.showView()
+            val itemWidth = binding.recyclerView2.measuredWidth - ViewUtils.dpToPx(mContext, 84f)
+            binding.recyclerView1.showView()
+            binding.recyclerView2.showView()
             // The empty-brand placeholder stays up when the type list is empty, so products alone
             // never hide it.
             if (mTypeAdapter.types.isNotEmpty()) {
-                binding.layoutPrivacyEmpty.hideView()
+                binding.contentLayout.hideView()
             }
             mProductAdapter.setKeyword("")
             mProductAdapter.viewWidth = itemWidth
@@ -78,8 +78,8 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
         }
 
         presenter.searchResultData.observe(this){
-            val itemWidth: Int = binding.listProduct.measuredWidth - ViewUtils.dpToPx(mContext, 84f)
-            binding.listType.hideView()
+            val itemWidth: Int = binding.recyclerView2.measuredWidth - ViewUtils.dpToPx(mContext, 84f)
+            binding.recyclerView1.hideView()
             val privacyProducts = ArrayList<ProductInfo>()
             for (productInfo in it) {
                 // Search results keep only products whose belong is "USER", compared ignoring
@@ -88,9 +88,9 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
                     privacyProducts.add(productInfo)
                 }
             }
-            binding.listProduct.setViewVisible(privacyProducts.isNotEmpty())
+            binding.recyclerView2.setViewVisible(privacyProducts.isNotEmpty())
             if (privacyProducts.isEmpty()) {
-                binding.layoutPrivacyEmpty.showView()
+                binding.contentLayout.showView()
                 binding.imageView.setImageResource(R.drawable.no_product)
                 binding.textView.text = getString(R.string.no_search_result)
             }
@@ -106,7 +106,7 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
             val productType = mTypeAdapter.types[position]
             mTypeAdapter.selectedUuid = productType.uuid
             presenter.getCloudPrivacy(productType.uuid)
-            binding.listProduct.scrollToPosition(0)
+            binding.recyclerView2.scrollToPosition(0)
         }
 
         mProductAdapter.setClickListeners({ item, count ->

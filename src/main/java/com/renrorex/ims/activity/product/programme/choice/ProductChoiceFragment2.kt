@@ -53,17 +53,17 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
         }
         mPdtHeadAdapter = ShopPdtHeadAdapter(ArrayList())
 
-        mBinding.listType.let {
+        mBinding.recyclerView1.let {
             mTypeAdapter.bindToRecyclerView(it)
         }
-        mBinding.listProduct.apply {
+        mBinding.recyclerView2.apply {
             // Change animations are turned off so rebinding an item does not flicker. The cast
             // throws if the item animator is not a SimpleItemAnimator.
             val animator = itemAnimator as SimpleItemAnimator //防上移动item闪烁
             animator.supportsChangeAnimations = false
             mProductAdapter.bindToRecyclerView(this)
         }
-        mBinding.recyclerHeaderType.apply {
+        mBinding.recyclerView3.apply {
             val animator = itemAnimator as SimpleItemAnimator
             animator.supportsChangeAnimations = false
             mPdtHeadAdapter.bindToRecyclerView(this)
@@ -109,10 +109,10 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
             productListData.observe(this@ProductChoiceFragment2) {
                 // This is the list width minus 84 dp, measured at delivery time. It is 0 minus 84
                 // dp if the list has not been laid out yet.
-                val width = mBinding.listProduct.measuredWidth - ViewUtils.dpToPx(this@ProductChoiceFragment2.mContext, 84F)
-                mBinding.listType.showView()
-                mBinding.listProduct.showView()
-                mBinding.layoutPrivacyEmpty.hideView()
+                val width = mBinding.recyclerView2.measuredWidth - ViewUtils.dpToPx(this@ProductChoiceFragment2.mContext, 84F)
+                mBinding.recyclerView1.showView()
+                mBinding.recyclerView2.showView()
+                mBinding.contentLayout.hideView()
                 //产品列表
                 mProductAdapter.keyword = ""
                 mProductAdapter.viewWidth = width
@@ -134,13 +134,13 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                         ph.subHeader = mTypeAdapter.selectedName
                     }
                 }
-                mBinding.layoutHeader.setViewVisible(headers.isNotEmpty())
+                mBinding.linearLayout.setViewVisible(headers.isNotEmpty())
                 mPdtHeadAdapter.items = headers
             }
 
             searchResultData.observe(this@ProductChoiceFragment2) {
-                val width = mBinding.listProduct.measuredWidth - ViewUtils.dpToPx(this@ProductChoiceFragment2.mContext, 84F)
-                mBinding.listType.hideView()
+                val width = mBinding.recyclerView2.measuredWidth - ViewUtils.dpToPx(this@ProductChoiceFragment2.mContext, 84F)
+                mBinding.recyclerView1.hideView()
                 val noCloudPdt = ArrayList<ProductInfo>()
                 // Only products whose belong equals "RENROREX", ignoring case, are shown in search
                 // results. Everything else is dropped before reaching the adapter.
@@ -148,10 +148,10 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                     if ("RENROREX".equals(product.belong, ignoreCase = true))
                         noCloudPdt.add(product)
                 }
-                mBinding.listProduct.setViewVisible(noCloudPdt.isNotEmpty())
+                mBinding.recyclerView2.setViewVisible(noCloudPdt.isNotEmpty())
                 // With nothing left after filtering, the list is hidden and the empty layout is
                 // shown in its place.
-                mBinding.layoutPrivacyEmpty.setViewVisible(noCloudPdt.isEmpty())
+                mBinding.contentLayout.setViewVisible(noCloudPdt.isEmpty())
                 //查询结果
                 mProductAdapter.keyword = (activity as ProductChoiceActivity).searchKeyword
                 mProductAdapter.viewWidth = width
@@ -164,8 +164,8 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                 filterExpanded = true
                 // This uses invisible rather than gone, so the header row keeps its space and the
                 // layout does not jump.
-                mBinding.recyclerHeaderType.setViewInvisible(true)
-                mBinding.textFilter.isSelected = filterExpanded
+                mBinding.recyclerView3.setViewInvisible(true)
+                mBinding.titleText.isSelected = filterExpanded
                 mProductAdapter.products = it.toMutableList()
             }
 
@@ -174,14 +174,14 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                 mTypeAdapter.selectedUuid = type.uuid
                 // The filter toggle is offered only for types whose type field equals "switch",
                 // ignoring case.
-                mBinding.textFilter.setViewVisible("switch".equals(type.type, true))
-                mBinding.textFilter.isSelected = false
+                mBinding.titleText.setViewVisible("switch".equals(type.type, true))
+                mBinding.titleText.isSelected = false
                 getCloudProductList(type.uuid)
 
                 // Picking a type always collapses the filter and resets the list to the top.
                 filterExpanded = false
-                mBinding.recyclerHeaderType.showView()
-                mBinding.listProduct.scrollToPosition(0)
+                mBinding.recyclerView3.showView()
+                mBinding.recyclerView2.scrollToPosition(0)
             }
 
             mPdtHeadAdapter.setOnItemClickListener { _, _, position ->
@@ -197,7 +197,7 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                         break
                     }
                 }
-                mBinding.listProduct.scrollToPosition(targetIdx)
+                mBinding.recyclerView2.scrollToPosition(targetIdx)
                 // 跳转完成后再恢复滚动联动
                 MainScope().timeFlow(500){
                     ignoreScroll = false
@@ -211,12 +211,12 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                 changeProductCount(product, count)
             })
 
-            mBinding.textFilter.setOnClickListener {
+            mBinding.titleText.setOnClickListener {
                 if(filterExpanded) {
                     //collapse
                     filterExpanded = false
-                    mBinding.textFilter.isSelected = false
-                    mBinding.recyclerHeaderType.showView()
+                    mBinding.titleText.isSelected = false
+                    mBinding.recyclerView3.showView()
                     getCloudProductList(currentTypeUuid)
                 } else {
                     //expand
@@ -238,7 +238,7 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                     }
                 }
             }
-            mBinding.listProduct.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            mBinding.recyclerView2.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val firstVisible = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0))
@@ -257,7 +257,7 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
     private fun showConfirmDialog() {
         DialogFactory.createInfoDialog(
             requireContext(), "", getString(R.string.confirm_clearing_cart), ""
-        ).setOnCancelClick(::onConfirmDialogCancel).build().show()
+        ).setOnClickListener(::onConfirmDialogCancel).create().show()
     }
 
     private fun onConfirmDialogCancel(dialog: PopupDialog, v: View) {

@@ -219,7 +219,7 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
 
     override fun setSuccess() {
         hideConfigDialog()
-        ToastUtils.showSuccessToast(R.string.edit_succuess)
+        ToastUtils.showSuccess(R.string.edit_succuess)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -313,7 +313,7 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
     private fun wxShare(type: Int, exportExcel: Boolean) {
         // When WeChat is missing, the share dialog stays open and nothing is exported.
         if (!WxShareHelper.getInstance(mContext).isInstalled()) {
-            ToastUtils.showErrorToast(R.string.wechat_not_installed)
+            ToastUtils.showError(R.string.wechat_not_installed)
             return
         }
         shareDialogPlus.dismiss()
@@ -342,21 +342,21 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
     private fun showNameInputDialog(name: String) {
         val dialog = InputDialog(this)
         with(dialog) {
-            setDialogTitle(R.string.edit_plan_name)
+            setTitleRes(R.string.edit_plan_name)
             setEditText(
                 getString(R.string.input_hint_input_plan_name),
                 name,
                 LengthInputFilter(64),
-                ViewUtils.createInputFilter()
+                ViewUtils.nameInputFilter()
             )
-            setOnConfirmListener {
+            setYesClickListener {
                 // An empty name is rejected and the dialog stays open. Names are limited to 64
                 // characters by the input filter.
                 if (TextUtils.isEmpty(it)) {
                     ToastUtils.showToast(getString(R.string.input_hint_plan_name_empty))
-                    dialog.showInputError()
+                    dialog.setErrorState()
                 } else {
-                    ViewUtils.hideSoftInput(this@ProgrammeDetailActivity)
+                    ViewUtils.hideKeyboard(this@ProgrammeDetailActivity)
                     // The saving dialog is closed by setSuccess or onRequestFailed once editPlan
                     // answers.
                     showSavingConfigDialog()
@@ -364,8 +364,8 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
                     dialog.dismiss()
                 }
             }
-            setOnNegativeListener {
-                ViewUtils.hideSoftInput(this@ProgrammeDetailActivity)
+            setNoClickListener {
+                ViewUtils.hideKeyboard(this@ProgrammeDetailActivity)
                 dialog.dismiss()
             }
             show()
@@ -437,10 +437,10 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
         // This flag is false once the file option has been chosen. The WeChat buttons and the save
         // button then export the spreadsheet instead of the picture.
         var sharePic = true
-        mUpdateView.tvTitle.text = getString(R.string.send_to)
-        mUpdateView.llShareTargets.visibility = View.GONE
-        mUpdateView.llShareTypes.visibility = View.VISIBLE
-        mUpdateView.ivPreview.visibility = View.GONE
+        mUpdateView.text6.text = getString(R.string.send_to)
+        mUpdateView.layout1.visibility = View.GONE
+        mUpdateView.layout2.visibility = View.VISIBLE
+        mUpdateView.avatarImage1.visibility = View.GONE
         shareDialogPlus = PopupDialog.newDialog(mContext)
             .setContentHolder(DialogCustomView(mUpdateView.root))
             .setCancelable(true)
@@ -451,7 +451,7 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
                     R.id.cancel -> popupDialog.dismiss()
                     R.id.iv_facebook -> {
                         if (!ViewUtils.isFacebookInstalled(this)) {
-                            ToastUtils.showErrorToast(R.string.facebook_not_installed)
+                            ToastUtils.showError(R.string.facebook_not_installed)
                             return@setOnClickListener
                         }
                         // A new callback manager is created for each Facebook share.
@@ -462,21 +462,21 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
                     }
                     R.id.img_btn_file -> {
                         sharePic = false
-                        mUpdateView.llShareTargets.visibility = View.VISIBLE
-                        mUpdateView.tvTypeHint.visibility = View.GONE
-                        mUpdateView.llShareTypes.visibility = View.GONE
-                        mUpdateView.tvTitle.text = getString(R.string.file_permission_example)
+                        mUpdateView.layout1.visibility = View.VISIBLE
+                        mUpdateView.text8.visibility = View.GONE
+                        mUpdateView.layout2.visibility = View.GONE
+                        mUpdateView.text6.text = getString(R.string.file_permission_example)
                     }
                     R.id.btn_wxc -> wxShare(1, !sharePic)
                     R.id.btn_wxs -> wxShare(0, !sharePic)
                     R.id.iv_picture -> {
-                        mUpdateView.llShareTargets.visibility = View.VISIBLE
-                        mUpdateView.tvTypeHint.visibility = View.GONE
+                        mUpdateView.layout1.visibility = View.VISIBLE
+                        mUpdateView.text8.visibility = View.GONE
                         mUpdateView.llFileTargets.visibility = View.GONE
                         mUpdateView.llPictureTargets.visibility = View.VISIBLE
-                        mUpdateView.llShareTypes.visibility = View.GONE
-                        mUpdateView.tvTitle.text = getString(R.string.file_permission_example)
-                        mUpdateView.ivPreview.visibility = View.VISIBLE
+                        mUpdateView.layout2.visibility = View.GONE
+                        mUpdateView.text6.text = getString(R.string.file_permission_example)
+                        mUpdateView.avatarImage1.visibility = View.VISIBLE
                         val metrics = mContext.resources.displayMetrics
                         val otherHeight = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
@@ -484,7 +484,7 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
                             mContext.resources.displayMetrics
                         ).toInt()
                         val drawable = BitmapDrawable(sharePicture)
-                        val layoutParams = mUpdateView.ivPreview.layoutParams as LinearLayout.LayoutParams
+                        val layoutParams = mUpdateView.avatarImage1.layoutParams as LinearLayout.LayoutParams
                         // The preview takes the screen height minus 321 dp reserved for the rest
                         // of the dialog. Its width keeps the bitmap's aspect ratio. For example,
                         // with a 1080×4500 bitmap and a 1500 px preview height, the width is
@@ -492,8 +492,8 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
                         layoutParams.height = metrics.heightPixels - otherHeight
                         layoutParams.width =
                             (1.0f * sharePicture!!.width / (1.0f * sharePicture!!.height) * layoutParams.height).toInt()
-                        mUpdateView.ivPreview.layoutParams = layoutParams
-                        mUpdateView.ivPreview.setImageDrawable(drawable)
+                        mUpdateView.avatarImage1.layoutParams = layoutParams
+                        mUpdateView.avatarImage1.setImageDrawable(drawable)
                     }
                     R.id.btn_save -> {
                         // From Android 13 (TIRAMISU) on, exporting the file asks for no permission

@@ -175,7 +175,7 @@ class IpConfigActivity : BaseActivity<IpConfigPresenter>(), IpConfigView {
             // getIpError is only consulted when all three inputs are well formed, so a format
             // error shows alone and not a subnet complaint as well.
             if (DetectedDataValidation.isValidIp(ip) && DetectedDataValidation.isValidMask(mask) && DetectedDataValidation.isValidIp(gateway)) {
-                when(DetectedDataValidation.getIpError(ip, gateway, mask)) {
+                when(DetectedDataValidation.checkIpError(ip, gateway, mask)) {
                     DetectedDataValidation.IpError.IP_GATEWAY_NOT_MATCH -> {
                         ToastUtils.showError(R.string.common_ip_gateway_no_conflict)
                         binding.fieldThree.showError("")
@@ -249,7 +249,7 @@ class IpConfigActivity : BaseActivity<IpConfigPresenter>(), IpConfigView {
         }
 
         // Ask for confirmation when the new address leaves the current network
-        if ((!dhcpMode) && !DetectedDataValidation.isSameNetwork(configMode.config?.ip, ipAddress.toString(), configMode.config?.mask)) {
+        if ((!dhcpMode) && !DetectedDataValidation.isSameSegment(configMode.config?.ip, ipAddress.toString(), configMode.config?.mask)) {
             // Submission is deferred to the dialog, and only its confirm button sends the request.
             showConflictDialog(configMode.config?.ip!!, ipAddress.toString(), configMode)
             return
@@ -304,13 +304,13 @@ class IpConfigActivity : BaseActivity<IpConfigPresenter>(), IpConfigView {
         title.setText(R.string.common_ip_change)
         message.text = getString(R.string.common_ip_change_tips, newIp, oldIp)
 
-        PopupDialog.create(mContext)
-            .setCustomView(DialogCustomView(view))
+        PopupDialog.newDialog(mContext)
+            .setContentHolder(DialogCustomView(view))
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
-            .setMargins(ViewUtils.dp2px(mContext, 24F), 0, ViewUtils.dp2px(mContext, 24F), 0)
-            .setBackgroundResource(R.drawable.shape_dialog_bg)
-            .setOnButtonClick { popupDialog, v ->
+            .setMargin(ViewUtils.dpToPx(mContext, 24F), 0, ViewUtils.dpToPx(mContext, 24F), 0)
+            .setContentBackgroundResource(R.drawable.shape_dialog_bg)
+            .setOnClickListener { popupDialog, v ->
                 when (v.id) {
                     R.id.btn2 -> {
                         popupDialog.dismiss()
@@ -322,7 +322,7 @@ class IpConfigActivity : BaseActivity<IpConfigPresenter>(), IpConfigView {
                     }
                 }
             }
-            .build()
+            .create()
             .show()
     }
 }

@@ -41,7 +41,7 @@ class IpManageActivity : BaseActivity<BasePresenter<*>>() {
             originalIp = it.getString(ApDetailActivity.key_ip, "")
         }
 
-        binding.includedRow.textTitle.text = getString(R.string.devicemanage_ap_detail_label_tab6_mgmt_ip)
+        binding.includedRow.firstText.text = getString(R.string.devicemanage_ap_detail_label_tab6_mgmt_ip)
 
         bindClickListeners()
         observeViewModel()
@@ -51,10 +51,10 @@ class IpManageActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun bindClickListeners() {
-        setOnClickListeners(binding.includedRow.btnBack, binding.btnSave) { view ->
+        setOnClickListeners(binding.includedRow.firstButton, binding.confirmButton) { view ->
             when (view) {
-                binding.includedRow.btnBack -> onBackPressedDispatcher.onBackPressed()
-                binding.btnSave -> {
+                binding.includedRow.firstButton -> onBackPressedDispatcher.onBackPressed()
+                binding.confirmButton -> {
                     val ip = binding.nameInput.text.toString()
                     val mask = binding.valueInput.text.toString()
                     // Both fields are always checked, so an error is shown under each bad field in

@@ -69,11 +69,11 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         }
 
         radioAdapter = RadioAdapter(radioCfgList)
-        binding.emptyState.tvTitle.text = getString(R.string.radio_setting)
-        binding.emptyState.ivBack.setOnClickListener(::onBackClicked)
+        binding.emptyState.firstText.text = getString(R.string.radio_setting)
+        binding.emptyState.firstButton.setOnClickListener(::onBackClicked)
         binding.actionButton.isEnabled = false
 
-        radioAdapter.bindToRecyclerView(binding.rvList)
+        radioAdapter.bindToRecyclerView(binding.recyclerView)
         showSkeletonView()
         bindListeners()
         presenter.loadRadioConfig(ProjectInfoBody(PrefsStore.getCurManageProjectId(), serialNumber, null))
@@ -226,7 +226,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
     }
 
     private fun showSkeletonView() {
-        skeletonAttach(binding.rvList) { builder -> configureSkeleton(builder) }
+        skeletonAttach(binding.recyclerView) { builder -> configureSkeleton(builder) }
         showSkeleton()
     }
 
@@ -244,7 +244,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
             dialog.hideDialog()
         }
         dialog.setCloseClickListener { dialog.hideDialog() }
-        dialog.setBackCancelable(false)
+        dialog.setCancelable(false)
         dialog.showDialog()
     }
 
@@ -317,8 +317,8 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
 
         val dialog = SelectDialog(this, bandwidthStrings, true, selectedIndex)
         dialog.setTitle(getString(R.string.band_width))
-        dialog.setOutsideCancelable(false)
-        dialog.setBackCancelable(false)
+        dialog.setCancelable(false)
+        dialog.setCancelable(false)
         dialog.setCloseClickListener { dialog.hideDialog() }
         dialog.setChildItemClickListener { _, _, bandwidthName ->
             dialog.hideDialog()
@@ -358,8 +358,8 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         val selectedIndex = netModeStrings.indexOf(cfg.net_mode_string)
         val dialog = SelectDialog(this, netModeStrings, true, selectedIndex)
         dialog.setTitle(getString(R.string.work_mode))
-        dialog.setOutsideCancelable(false)
-        dialog.setBackCancelable(false)
+        dialog.setCancelable(false)
+        dialog.setCancelable(false)
         dialog.setChildItemClickListener { _, _, selectedNetMode ->
             dialog.hideDialog()
             cfg.net_mode = netModeToCode(selectedNetMode, selectedPosition == 0)
@@ -383,7 +383,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         hideDialog()
         bandwidthSupported = supportBandwidth
         this.countryAreaEditable = countryAreaEditable
-        showView(binding.rvList)
+        showView(binding.recyclerView)
 
         if (!ViewUtils.isEmpty(list)) {
             radioCfgList = ArrayList()
@@ -561,16 +561,16 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
 
     @SuppressLint("InflateParams")
     private fun showEnableDialog(tb: ToggleButton, cfg: RadioCfgBean.Radio.RadioCfg) {
-        val builder = PopupDialog.newBuilder(this)
+        val builder = PopupDialog.newDialog(this)
         val dialogBinding = DialogButtonsBinding2.inflate(layoutInflater, null, false)
-        dialogBinding.messageText.text = getString(R.string.message_disable_radio)
-        dialogBinding.titleText.text = getString(R.string.title_disable_radio)
-        dialogBinding.cancelButton.text = getString(R.string.cancel)
+        dialogBinding.textView2.text = getString(R.string.message_disable_radio)
+        dialogBinding.textView.text = getString(R.string.title_disable_radio)
+        dialogBinding.negativeButton.text = getString(R.string.cancel)
         builder.setContentHolder(DialogCustomView(dialogBinding.root))
         builder.setCancelable(false)
         builder.setGravity(Gravity.CENTER)
-        builder.setMargin(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), 0)
-        builder.setBackgroundResource(R.drawable.bg_dialog_round_corner)
+        builder.setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
+        builder.setContentBackgroundResource(R.drawable.bg_dialog_round_corner)
         builder.setOnClickListener { dialog, view -> onEnableDialogClicked(tb, cfg, dialog, view) }
         val dialog = builder.create()
         dialog.show()

@@ -62,14 +62,14 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
         }
 
         binding.apply {
-            includedPanel.titleView.text = getString(R.string.apvlan_abnormal)
-            includedPanel.backButton.setOnClickListener {
+            includedPanel.firstText.text = getString(R.string.apvlan_abnormal)
+            includedPanel.firstButton.setOnClickListener {
                 onBackPressedDispatcher.onBackPressed()
             }
 
             // Mode 1 makes the whole form read-only: fields are disabled, ports cannot toggle, and
             // saveData sends the fetched settings back.
-            tvQvlan.setViewVisible(mode == 1)
+            textSecond.setViewVisible(mode == 1)
 
             ssidInputAdapter = InputAdapter(ssidItems)
             ssidInputAdapter.bindToRecyclerView(binding.listSecond)
@@ -128,11 +128,11 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
         // The save bar is hidden while the soft keyboard is open and shown again when it closes.
         KeyboardWatcher.attach(this, object : KeyboardWatcher.KeyboardListener {
             override fun keyBoardShow(height: Int) {
-                binding.iclBtnSave.hideView()
+                binding.indicatorLayout.hideView()
             }
 
             override fun keyBoardHide(height: Int) {
-                binding.iclBtnSave.showView()
+                binding.indicatorLayout.showView()
             }
 
         })
@@ -212,7 +212,7 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
                         ) as VlanEditText).let { inputEditText ->
                             if (inputEditText.getText().isEmpty()) {
                                 inputEditText.showErrorResource(R.string.check_router_required)
-                                ToastUtils.showErrorToast(R.string.check_router_parameter_err)
+                                ToastUtils.showError(R.string.check_router_parameter_err)
                                 formatCorrect = true
                             } else {
                                 if (inputEditText.getText().toInt() < 1 || inputEditText.getText()
@@ -225,7 +225,7 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
                                             4094
                                         )
                                     )
-                                    ToastUtils.showErrorToast(R.string.check_router_parameter_err)
+                                    ToastUtils.showError(R.string.check_router_parameter_err)
                                     formatCorrect = true
                                 } else {
                                     newTrunkList.add(
@@ -245,7 +245,7 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
                     // port before saving.
                     if (!hasTrunk && lanItems.size > 1) {
                         formatCorrect = true
-                        ToastUtils.showErrorToast(R.string.apvlan_alert)
+                        ToastUtils.showError(R.string.apvlan_alert)
                     }
                 }
                 for (i in ssidItems.indices) {
@@ -256,7 +256,7 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
                         if (inputEditText.getText().isEmpty()) {
                             inputEditText.showErrorResource(R.string.check_router_required)
                             formatCorrect = true
-                            ToastUtils.showErrorToast(R.string.check_router_parameter_err)
+                            ToastUtils.showError(R.string.check_router_parameter_err)
                         } else {
                             if (inputEditText.getText().toInt() < 1 || inputEditText.getText()
                                     .toInt() > 4094
@@ -264,7 +264,7 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
                                 inputEditText.showErrorMessage(
                                     getString(R.string.check_router_ip_only, 1, 4094)
                                 )
-                                ToastUtils.showErrorToast(R.string.check_router_parameter_err)
+                                ToastUtils.showError(R.string.check_router_parameter_err)
                                 formatCorrect = true
                             } else {
                                 ssidItems[i].let { data ->
@@ -508,13 +508,13 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
         // the toggle.
         vlanEnabled = binding.toggleButton.isChecked
         if (ssidItems.size == 0 && lanItems.size < 2) {
-            binding.llWire.hideView()
+            binding.layoutBottom.hideView()
         }
 
-        binding.textNoWireless.setViewVisible(ssidItems.isEmpty())
+        binding.textFirst.setViewVisible(ssidItems.isEmpty())
         // The wire section shows only when there are two or more LAN ports. A single port is
         // handled in saveData from its stored value.
-        binding.llWire.setViewVisible(lanItems.size > 1)
+        binding.layoutBottom.setViewVisible(lanItems.size > 1)
         updateViewState(vlanEnabled)
     }
 
@@ -542,11 +542,11 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
                 )
             }",
             ""
-        ).setOnButtonClick { dialog, view ->
+        ).setOnClickListener { dialog, view ->
             when (view.id) {
                 R.id.confirmTextView -> dialog.dismiss()
             }
-        }.build().show()
+        }.create().show()
     }
 
     private fun showBatchDialog(body: DevBatchBody) {
@@ -554,12 +554,12 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
             LayoutInflater.from(mContext).inflate(R.layout.layout_common_dialog, null)
         view.findViewById<TextView>(R.id.titleTextView).setText(R.string.hint)
         view.findViewById<TextView>(R.id.contentTextView).setText(R.string.apvlan_alert1)
-        PopupDialog.create(mContext).setCustomView(DialogCustomView(view))
+        PopupDialog.newDialog(mContext).setContentHolder(DialogCustomView(view))
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
             .setPadding(mContext.dpToFloatPx(24f), 0, mContext.dpToFloatPx(24f), 0)
-            .setBackgroundRes(R.drawable.dialog_shape_white)
-            .setOnButtonClick { popupDialog, view ->
+            .setContentBackgroundResource(R.drawable.dialog_shape_white)
+            .setOnClickListener { popupDialog, view ->
                 when (view.id) {
                     R.id.noButton -> {
                         popupDialog.dismiss()
@@ -574,7 +574,7 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
                     }
                 }
             }
-            .build().show()
+            .create().show()
     }
 
     override fun getContentViewResId(): Int {
@@ -777,7 +777,7 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
 
     override fun setSuccess() {
         hideConfigDialog()
-        ToastUtils.showSuccessToast(R.string.success_edit)
+        ToastUtils.showSuccess(R.string.success_edit)
         finish()
     }
 

@@ -51,7 +51,7 @@ class ApWifiActivityOld : BaseActivity<WifiListPresenter>(), WifiListView {
             if (wifiAdapter?.delete != -1) {
                 val deleteView =
                     wifiAdapter?.getViewByPosition(wifiAdapter!!.delete, R.id.linearLayoutDel)
-                if (ViewUtils.isOutsideView(deleteView, ev)) {
+                if (ViewUtils.isTouchOutside(deleteView, ev)) {
                     // A press outside the delete area clears the mark and returns false, so that
                     // touch is not passed on to the views.
                     wifiAdapter?.delete = -1

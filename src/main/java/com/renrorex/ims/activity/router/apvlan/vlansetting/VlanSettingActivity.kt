@@ -196,13 +196,13 @@ class VlanSettingActivity : BaseActivity<VlanSettingPresenter>(), VlanSettingVie
                 val contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_no_topic, null)
                 contentView.findViewById<TextView>(R.id.tv_msg_title).setText(R.string.confirm)
                 contentView.findViewById<TextView>(R.id.tv_msg).setText(R.string.are_you_sure_apply)
-                PopupDialog.create(mContext)
-                    .setCustomView(DialogCustomView(contentView))
+                PopupDialog.newDialog(mContext)
+                    .setContentHolder(DialogCustomView(contentView))
                     .setCancelable(false)
                     .setGravity(Gravity.CENTER)
                     .setPadding(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
-                    .setBackgroundRes(R.drawable.bg_dialog)
-                    .setOnButtonClick { dialog, view ->
+                    .setContentBackgroundResource(R.drawable.bg_dialog)
+                    .setOnClickListener { dialog, view ->
                         when (view.id) {
                             R.id.cancel -> dialog.dismiss()
                             R.id.btn_commit -> {
@@ -212,7 +212,7 @@ class VlanSettingActivity : BaseActivity<VlanSettingPresenter>(), VlanSettingVie
                             }
                         }
                     }
-                    .build()
+                    .create()
                     .show()
             }
             // Inputs are validated only when VLAN is on and editing is allowed. Otherwise the

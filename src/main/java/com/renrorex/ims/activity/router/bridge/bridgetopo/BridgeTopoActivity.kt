@@ -67,7 +67,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
         binding = ToolbarRowBinding.inflate(layoutInflater, null, false)
         // The toolbar row is inflated once and reused as the bottom sheet content for every signal
         // tap, so its views are rebound on each call to bindDeviceInfo.
-        rotateAnimator = ViewUtils.createAnimator(binding!!.closeButton, "rotation", 600, 0f, 360f)
+        rotateAnimator = ViewUtils.baseAnim(binding!!.closeButton, "rotation", 600, 0f, 360f)
 
         viewBinding.apply {
             section.apply {
@@ -477,7 +477,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
         // showBridgeName or showRemarkError.
         inputDialog.setYesClickListener { r: String? ->
             if (TextUtils.isEmpty(r)) {
-                ToastUtils.showMessage(getString(R.string.DeviceNameCannotBeempty))
+                ToastUtils.showToast(getString(R.string.DeviceNameCannotBeempty))
                 inputDialog.setErrorState()
             } else {
                 showSavingConfigDialog()

@@ -122,7 +122,7 @@ class BridgeWifiActivity : BaseActivity<BridgeWifiPresenter>(), BridgeWifiView {
 
     override fun setSuccess() {
         hideConfigDialog()
-        ToastUtils.showSuccessToast(R.string.saved_successfully)
+        ToastUtils.showSuccess(R.string.saved_successfully)
         // Leaves the success toast visible for 1.5 s before closing.
         delayFinish(1500L)
     }

@@ -71,7 +71,7 @@ class IpSetActivity : BaseActivity<IpSetPresenter>(), IpSetView {
         if (TextUtils.isEmpty(binding.inputOne.text)) {
             binding.inputOne.showError(R.string.g_not_empty)
             hasError = true
-        } else if (!DetectedDataValidation.isIpValid(binding.inputOne.text)) {
+        } else if (!DetectedDataValidation.isValidIp(binding.inputOne.text)) {
             binding.inputOne.showError(R.string.c_invalid_ip)
             hasError = true
         } else if (!isValidLanIp(binding.inputOne.text)) {
@@ -81,7 +81,7 @@ class IpSetActivity : BaseActivity<IpSetPresenter>(), IpSetView {
         if (TextUtils.isEmpty(binding.inputTwo.text)) {
             binding.inputTwo.showError(R.string.g_not_empty)
             hasError = true
-        } else if (!DetectedDataValidation.isMaskValid(binding.inputTwo.text)) {
+        } else if (!DetectedDataValidation.isValidMask(binding.inputTwo.text)) {
             binding.inputTwo.showError(R.string.c_invalid_mask)
             hasError = true
         } else if (!isValidMask(binding.inputTwo.text)) {

@@ -507,7 +507,7 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
 
     override fun setSuccess() {
         hideConfigDialog()
-        ToastUtils.show(R.string.modify_success)
+        ToastUtils.showToast(R.string.modify_success)
         // The activity closes 1.5 s after the success toast appears.
         delayFinish(1500)
     }

@@ -181,7 +181,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         ViewUtils.hideKeyboard(this)
         val dialog = SelectDialog(this, encryptionOptions, true, encryptionOptions.indexOf(mBinding.secondSelector.valueText))
         dialog.setTitle(getString(R.string.encrypted))
-        dialog.setSearchEnabled(false)
+        dialog.setSearchVisible(false)
         dialog.setCancelable(false)
         dialog.setChildItemClickListener { _, _, item -> mBinding.secondSelector.valueText = item; dialog.hideDialog() }
         dialog.setCloseClickListener { dialog.hideDialog() }
@@ -192,7 +192,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         ViewUtils.hideKeyboard(this)
         val dialog = SelectDialog(this, workModeOptions, true, workModeOptions.indexOf(mBinding.thirdSelector.valueText))
         dialog.setTitle(getString(R.string.work_mode))
-        dialog.setSearchEnabled(false)
+        dialog.setSearchVisible(false)
         dialog.setCancelable(false)
         dialog.setChildItemClickListener { _, _, item ->
             mBinding.thirdSelector.valueText = item
@@ -218,7 +218,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         // This acts only while the load dialog is showing. After 2 s it closes the dialog, the
         // mode chooser and this screen.
         if (loadDialog != null && loadDialog!!.isShowing) {
-            loadDialog!!.setStatus(true, R.string.toast_config_success_1)
+            loadDialog!!.showResult(true, R.string.toast_config_success_1)
             Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { loadDialog!!.dismiss(); ModeChooseActivity.getActivity()?.finish(); finish() }
         }
@@ -360,7 +360,7 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
             if (loadDialog != null && loadDialog!!.isShowing) {
                 // On failure the dialog shows the failure state, then closes everything after the
                 // same 2 s as on success.
-                loadDialog!!.setStatus(false, R.string.toast_config_fail)
+                loadDialog!!.showResult(false, R.string.toast_config_fail)
                 Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe { loadDialog!!.dismiss(); ModeChooseActivity.getActivity()?.finish(); finish() }
             }
@@ -372,8 +372,8 @@ class ApModeActivity : BaseActivity<ClientModePresenter>(), ClientModeView {
         // A new dialog replaces the old one. Closing it at any point ends both this screen and the
         // mode chooser.
         loadDialog = CommonLoadDialog(mContext)
-        loadDialog!!.setOnCloseListener { ModeChooseActivity.getActivity()?.finish(); finish() }
-        loadDialog!!.setMessage(R.string.toast_config_apply_1)
+        loadDialog!!.setOnCompleteListener { ModeChooseActivity.getActivity()?.finish(); finish() }
+        loadDialog!!.showMessage(R.string.toast_config_apply_1)
         // Polling of the device result starts from here. The outcome arrives through
         // onDeviceOnline or onTimeout.
         presenter.scheduleQuery(deviceSn)

@@ -77,7 +77,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
         // A failure that arrives with no dialog showing is dropped silently. Both the success and
         // failure paths close the flow after the same 2000 ms delay.
         if (loadDialog?.isShowing == true) {
-            loadDialog!!.setResult(false, R.string.set_fail)
+            loadDialog!!.showResult(false, R.string.set_fail)
             Observable.timer(2000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -218,7 +218,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
             ModeChooseActivity.currentActivity()?.finish()
             finish()
         }
-        loadDialog!!.setMessage(R.string.is_configuring)
+        loadDialog!!.showMessage(R.string.is_configuring)
         presenter.schedulePoll(sn)
     }
     /**
@@ -243,7 +243,7 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
      */
     override fun onDeviceOnline() {
         if (loadDialog?.isShowing == true) {
-            loadDialog!!.setResult(true, R.string.save_success)
+            loadDialog!!.showResult(true, R.string.save_success)
             Observable.timer(2000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

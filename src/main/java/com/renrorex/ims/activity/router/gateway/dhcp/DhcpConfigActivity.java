@@ -263,12 +263,12 @@ public class DhcpConfigActivity extends BaseActivity<DhcpEditPresenter> implemen
             btnConfirm.setText(R.string.determine);
         }
 
-        PopupDialog.newBuilder(mContext)
+        PopupDialog.newDialog(mContext)
                 .setContentHolder(new DialogCustomView(v))
                 .setCancelable(true)
                 .setGravity(Gravity.CENTER)
                 .setMargin(ViewUtils.dpToPx(mContext, 24.0f), 0, ViewUtils.dpToPx(mContext, 24.0f), 0)
-                .setBackground(R.drawable.popup_bg)
+                .setContentBackgroundResource(R.drawable.popup_bg)
                 .setOnDismissListener(dialog -> dialogShowing = false)
                 .setOnClickListener((dialog, v1) -> {
                     switch (v1.getId()) {
@@ -364,7 +364,7 @@ public class DhcpConfigActivity extends BaseActivity<DhcpEditPresenter> implemen
         // cleared. The event is then swallowed, so that tap does nothing else.
         if (ev.getAction() == MotionEvent.ACTION_DOWN && adapter.getDelete() != -1) {
             View convertView = this.adapter.getViewByPosition(adapter.getDelete(), R.id.deleteBtn);
-            if (!dialogShowing && ViewUtils.isOutsideView(convertView, ev)) {
+            if (!dialogShowing && ViewUtils.isTouchOutside(convertView, ev)) {
                 adapter.setDelete(-1);
                 return false;
             } else {
@@ -519,11 +519,11 @@ public class DhcpConfigActivity extends BaseActivity<DhcpEditPresenter> implemen
                             // The marks are offset from the first selected port by the selection
                             // width. For example, two ports give 40 dp, so the top mark sits 14.85
                             // dp and the bottom mark 13 dp to the right of that port's left edge.
-                            lp.setMargins(location[0] + (ViewUtils.dp2px(mContext, lanAdapter.getSelectedWidth() * 1.0f - 25.15f)), 0, 0, 0);
+                            lp.setMargins(location[0] + (ViewUtils.dpToPx(mContext, lanAdapter.getSelectedWidth() * 1.0f - 25.15f)), 0, 0, 0);
                             markTop.setLayoutParams(lp);
 
                             lp = (ViewGroup.MarginLayoutParams) markBottom.getLayoutParams();
-                            lp.setMargins(location[0] + (ViewUtils.dp2px(mContext, lanAdapter.getSelectedWidth() - 27)), 0, 0, 0);
+                            lp.setMargins(location[0] + (ViewUtils.dpToPx(mContext, lanAdapter.getSelectedWidth() - 27)), 0, 0, 0);
                             markBottom.setLayoutParams(lp);
                         }
                     });

@@ -212,7 +212,7 @@ public class DhcpEditActivity
         // A new entry is submitted only while the existing count is below maxCount (default 15).
         // Edits skip this check because the save click calls submit directly.
         if (count >= maxCount) {
-            ToastUtils.showRes(R.string.dhcp_max_tips);
+            ToastUtils.showToast(R.string.dhcp_max_tips);
             return;
         }
         submit();
@@ -236,7 +236,7 @@ public class DhcpEditActivity
         textTitle.setText(step == 1 ? R.string.dhcp_modify_title : R.string.dhcp_title_new);
         // Only an existing entry (index not -1) fills currentBean. For a new entry currentBean
         // stays null, so refreshViews returns early after setting defaults.
-        if (index != -1 && !ViewUtils.isListEmpty(allConfigs)) {
+        if (index != -1 && !ViewUtils.isEmpty(allConfigs)) {
             btnMenu.setImageResource(R.drawable.btn_more_clear);
             currentBean = allConfigs.get(index);
             btnMenu.setVisibility(currentBean.getType() == 0 ? View.VISIBLE : View.GONE);
@@ -506,10 +506,10 @@ public class DhcpEditActivity
             @Override
             public void onYesClick(String inputText) {
                 if (TextUtils.isEmpty(inputText)) {
-                    ToastUtils.show(getString(R.string.validation_empty_error));
+                    ToastUtils.showToast(getString(R.string.validation_empty_error));
                     dialog.setErrorState();
                 } else if (Integer.parseInt(inputText) < 1 || Integer.parseInt(inputText) > 525600) {
-                    ToastUtils.show(getString(R.string.time_input_tips));
+                    ToastUtils.showToast(getString(R.string.time_input_tips));
                     dialog.setErrorState();
                 } else {
                     leaseMinutes = Integer.parseInt(inputText);
@@ -543,7 +543,7 @@ public class DhcpEditActivity
         List<String> vlanNames = new ArrayList<>();
 
         if (freeVlans == null || freeVlans.size() <= 0) {
-            ToastUtils.showRes(R.string.no_mode_tips);
+            ToastUtils.showToast(R.string.no_mode_tips);
             return;
         }
 
@@ -634,7 +634,7 @@ public class DhcpEditActivity
         vlanName = tvVlanName.getText().toString();
         // A VLAN label equal to the "none" string means no VLAN has been chosen yet.
         if (vlanName.equals(getString(R.string.none))) {
-            ToastUtils.showRes(R.string.no_vlan_tips);
+            ToastUtils.showToast(R.string.no_vlan_tips);
             return;
         }
         startIp = editIpstart.getText();
@@ -653,7 +653,7 @@ public class DhcpEditActivity
         if(isStrategyMode){
             dhcpName = editStrategy.getText().trim();
             if (typeIndex==-1) {
-                ToastUtils.showRes(R.string.distribution_strategy);
+                ToastUtils.showToast(R.string.distribution_strategy);
                 error=true;
             }
             if (TextUtils.isEmpty(dhcpName)) {
@@ -730,7 +730,7 @@ public class DhcpEditActivity
                 //这里只是为错误标注用，检查的语句是在if里面
                 editIpend.showError("");
                 editIpstart.showError("");
-                ToastUtils.showRes(R.string.dhcp_error_ip_range);
+                ToastUtils.showToast(R.string.dhcp_error_ip_range);
                 error = true;
             }
             //根据输入的mask和network算出网段start-end，验证是否在该网段内
@@ -758,17 +758,17 @@ public class DhcpEditActivity
                 error = true;
             }
             //验证ip
-            switch (DetectedDataValidation.checkIpConfig(editGateway, editGateway, editMask)) {
+            switch (DetectedDataValidation.checkIpError(editGateway, editGateway, editMask)) {
                 case IP_GATEWAY_NOT_MATCH:
-                    ToastUtils.showRes(R.string.dns_failed_tips);
+                    ToastUtils.showToast(R.string.dns_failed_tips);
                     error = true;
                     break;
                 case NETWORK_ADDRESS:
-                    ToastUtils.showRes(R.string.validator_ip_net_address_error);
+                    ToastUtils.showToast(R.string.validator_ip_net_address_error);
                     error = true;
                     break;
                 case BROADCAST_ADDRESS:
-                    ToastUtils.showRes(R.string.validator_ip_broadcast_address_error);
+                    ToastUtils.showToast(R.string.validator_ip_broadcast_address_error);
                     error = true;
                     break;
                 default:
@@ -797,7 +797,7 @@ public class DhcpEditActivity
             this.dnsError = true;
             editDns1.showError("");
             editDns2.showError("");
-            ToastUtils.showRes(R.string.dns_conflict_tips);
+            ToastUtils.showToast(R.string.dns_conflict_tips);
             error = true;
         }
 
@@ -874,9 +874,9 @@ public class DhcpEditActivity
         }
 
         DialogCustomView customView = new DialogCustomView(layout);
-        PopupDialog.create(mContext).setCustomView(customView).setCancelable(false)
+        PopupDialog.newDialog(mContext).setContentHolder(customView).setCancelable(false)
                 .setGravity(Gravity.CENTER).setPadding(ViewUtils.dpToPx(mContext, 24f)
-                        , 0, ViewUtils.dpToPx(mContext, 24f), 0).setBackgroundRes(R.drawable.base_dialog_bg)
+                        , 0, ViewUtils.dpToPx(mContext, 24f), 0).setContentBackgroundResource(R.drawable.base_dialog_bg)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog dialog, View v) {
@@ -895,12 +895,12 @@ public class DhcpEditActivity
 
                         }
                     }
-                }).build().show();
+                }).create().show();
     }
     private String formatPorts(List<Integer> lan) {
         StringBuilder ports = new StringBuilder();
         ports.append(getString(R.string.VLAN_Port)+"：");
-        if (!ViewUtils.isListEmpty(lan)) {
+        if (!ViewUtils.isEmpty(lan)) {
             //对数组进行排序
             Collections.sort(lan, (o1, o2) -> o1 - o2);
             for (int i = 0; i < lan.size(); i++) {
@@ -924,7 +924,7 @@ public class DhcpEditActivity
      */
     private String getPortLabel(int portIndex) {
         String portLabel = "";
-        if (!ViewUtils.isListEmpty(ports)) {
+        if (!ViewUtils.isEmpty(ports)) {
             for (IfStatus.DevicePort port : ports) {
                 if (port.portName.replace("LAN", "")
                         .equals(String.valueOf(portIndex))) {

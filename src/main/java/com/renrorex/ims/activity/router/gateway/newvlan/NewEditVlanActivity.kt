@@ -209,17 +209,17 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
                         )
                         when (DetectedDataValidation.checkIpError(ipText, ipText, maskText)) {
                             DetectedDataValidation.IpError.IP_GATEWAY_NOT_MATCH -> {
-                                ToastUtils.showErrorToast(R.string.vlan_ip_equ_lanip_error)
+                                ToastUtils.showError(R.string.vlan_ip_equ_lanip_error)
                                 validationPending = true
                             }
 
                             DetectedDataValidation.IpError.NETWORK_ADDRESS -> {
-                                ToastUtils.showErrorToast(R.string.address_lease_error)
+                                ToastUtils.showError(R.string.address_lease_error)
                                 validationPending = true
                             }
 
                             DetectedDataValidation.IpError.BROADCAST_ADDRESS -> {
-                                ToastUtils.showErrorToast(R.string.vlan_broadcast_error)
+                                ToastUtils.showError(R.string.vlan_broadcast_error)
                                 validationPending = true
                             }
 
@@ -322,7 +322,7 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
 
     override fun showProgress(delBoth: Boolean) {
         hideConfigDialog()
-        ToastUtils.showSuccessToast(if (delBoth) R.string.delete_success else R.string.edit_success)
+        ToastUtils.showSuccess(if (delBoth) R.string.delete_success else R.string.edit_success)
         // The result is delivered and the screen closed 2000 ms after the success toast.
         timeFlow(MainScope(), 2000L) {
             setResult(RESULT_OK, Intent())

@@ -131,7 +131,7 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
         btnAddVlan.setOnClickListener(object : DebouncedClickListener() {
             override fun onSafeClick(v: View) {
                 if (vlanListAdapter.data.size >= maxVlanCount) {
-                    ToastUtils.showTip(R.string.setting_vlan_max_count_tip)
+                    ToastUtils.showToast(R.string.setting_vlan_max_count_tip)
                 } else {
                     val bundle = Bundle().apply {
                         putBoolean("local", localMode)

@@ -159,12 +159,12 @@ public class PortMappingActivity extends BaseActivity<PortMappingPresenter2> imp
         TextView text = (TextView) customView.findViewById(R.id.text_message);
         text.setText(R.string.delete_confirm);
 
-        PopupDialog.newBuilder(mContext)
+        PopupDialog.newDialog(mContext)
                 .setContentHolder(new DialogCustomView(customView))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.dp2px(mContext, 30), 0, ViewUtils.dp2px(mContext, 30), 0)
-                .setBackground(R.drawable.dialog_bg)
+                .setMargin(ViewUtils.dpToPx(mContext, 30), 0, ViewUtils.dpToPx(mContext, 30), 0)
+                .setContentBackgroundResource(R.drawable.dialog_bg)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
                     public void onClick(PopupDialog dialog, View clickView) {

@@ -224,7 +224,7 @@ public class PortMappingEditActivity extends BaseActivity<PortMappingPresenter> 
 
             case R.id.text_protocol:
                 // 协议
-                ViewUtils.hideSoftInput(this);
+                ViewUtils.hideKeyboard(this);
                 showProtocolPicker();
                 break;
 

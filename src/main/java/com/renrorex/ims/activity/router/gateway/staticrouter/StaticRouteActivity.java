@@ -85,7 +85,7 @@ public class StaticRouteActivity extends BaseActivity<StaticRoutePresenter> impl
                 // For example, with a limit of 10 and 10 user routes plus 3 built-in ones, adding
                 // is refused.
                 if (size >= maxRoutes) {
-                    ToastUtils.show(R.string.max_route);
+                    ToastUtils.showToast(R.string.max_route);
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -227,7 +227,7 @@ public class StaticRouteActivity extends BaseActivity<StaticRoutePresenter> impl
         tips.setText(R.string.sure_delete);
         PopupDialog.newDialog(mContext)
                 .setContentHolder(new DialogCustomView(view)).setCancelable(false).setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.dp2px(mContext, 30.0F), 0, ViewUtils.dp2px(mContext, 30.0F), 0)
+                .setMargin(ViewUtils.dpToPx(mContext, 30.0F), 0, ViewUtils.dpToPx(mContext, 30.0F), 0)
                 .setInAnimation(R.style.animate_dialog).setOnClickListener(new DialogClickListener() {
             @Override
             public void onClick(PopupDialog dialog, View widget) {
@@ -282,7 +282,7 @@ public class StaticRouteActivity extends BaseActivity<StaticRoutePresenter> impl
             int priority = item.getPriority();
             boolean showBuildIn = creator == 0;
             String target = getString(R.string.target_host_hint) + item.getOut_addr();
-            String gate = getString(R.string.next_hop_hint) + item.getDest_wan_seg() + "/" + ViewUtils.maskToPrefix(item.getMask());
+            String gate = getString(R.string.next_hop_hint) + item.getDest_wan_seg() + "/" + ViewUtils.maskToPrefixLength(item.getMask());
 
             // Delete appears only for user-created routes (creator 1) with priority below 255, and
             // never in local mode.

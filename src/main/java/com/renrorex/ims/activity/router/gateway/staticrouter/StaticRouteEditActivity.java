@@ -146,36 +146,36 @@ public class StaticRouteEditActivity extends BaseActivity<StaticRouteEditPresent
 
     private void saveRoute() {
         if (!DetectedDataValidation.isValidDestination(targetAddress)) {
-            ToastUtils.show(R.string.target_hint);
+            ToastUtils.showToast(R.string.target_hint);
             return;
         }
         if (!DetectedDataValidation.isValidMask(maskAddress)) {
-            ToastUtils.show(R.string.subnet_mask_hint);
+            ToastUtils.showToast(R.string.subnet_mask_hint);
             return;
         }
         if (!DetectedDataValidation.isValidGateway(gateAddress)) {
-            ToastUtils.show(R.string.gate_hint);
+            ToastUtils.showToast(R.string.gate_hint);
             return;
         }
         // Round-tripping through a number puts the address into canonical dotted form before it is
         // compared and sent.
-        targetAddress = ViewUtils.numberToIp(ViewUtils.ipToNumber(targetAddress.split("\\.")));
-        String segment = ViewUtils.numberToIp(ViewUtils.ipToNumber(targetAddress.split("\\.")) & ViewUtils.ipToNumber(maskAddress.split("\\.")));
+        targetAddress = ViewUtils.longToIp(ViewUtils.ipToLong(targetAddress.split("\\.")));
+        String segment = ViewUtils.longToIp(ViewUtils.ipToLong(targetAddress.split("\\.")) & ViewUtils.ipToLong(maskAddress.split("\\.")));
 
         // When editing, the edited route was already taken out of routeConfigs, so it does not
         // conflict with itself.
         if (!ViewUtils.isEmpty(routeConfigs)) {
             for (RouteConfig routeConfig : routeConfigs) {
                 if (TextUtils.equals(routeConfig.getName(), policyName)) {
-                    ToastUtils.show(R.string.name_exist);
+                    ToastUtils.showToast(R.string.name_exist);
                     return;
                 }
-                String segment_temp = ViewUtils.numberToIp(ViewUtils.ipToNumber(routeConfig.getDest_wan_seg().split("\\.")) & ViewUtils.ipToNumber(routeConfig.getMask().split("\\.")));
+                String segment_temp = ViewUtils.longToIp(ViewUtils.ipToLong(routeConfig.getDest_wan_seg().split("\\.")) & ViewUtils.ipToLong(routeConfig.getMask().split("\\.")));
 
                 // A conflict needs the same mask and the same segment; overlapping routes with
                 // different masks are allowed.
                 if (TextUtils.equals(routeConfig.getMask(), maskAddress) && TextUtils.equals(segment_temp, segment)) {
-                    ToastUtils.show(R.string.segment_conflict);
+                    ToastUtils.showToast(R.string.segment_conflict);
                     return;
                 }
             }
@@ -224,7 +224,7 @@ public class StaticRouteEditActivity extends BaseActivity<StaticRouteEditPresent
     public void showUserRouteCount(int countValid) {
         // When the count reaches the limit, e.g. 10 of 10, the save is refused.
         if (countValid >= maxRoutes) {
-            ToastUtils.show(R.string.max_route);
+            ToastUtils.showToast(R.string.max_route);
         } else {
             saveRoute();
         }

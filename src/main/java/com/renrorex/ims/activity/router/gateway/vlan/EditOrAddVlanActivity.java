@@ -180,7 +180,7 @@ public class EditOrAddVlanActivity extends BaseActivity<EditOrAddVlanPresenter> 
     }
 
     private void submitVlan(VlanModifyBody body, boolean isDel) {
-        ViewUtils.hideSoftInput(this);
+        ViewUtils.hideKeyboard(this);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_permission_text, null);
         TextView title = view.findViewById(R.id.dialog_title);
         TextView content = view.findViewById(R.id.dialog_content);
@@ -204,7 +204,7 @@ public class EditOrAddVlanActivity extends BaseActivity<EditOrAddVlanPresenter> 
         }
         PopupDialog.newDialog(mContext).setContentHolder(new DialogCustomView(view)).setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.dp2px(mContext, 24), 0, ViewUtils.dp2px(mContext, 24), 0)
+                .setMargin(ViewUtils.dpToPx(mContext, 24), 0, ViewUtils.dpToPx(mContext, 24), 0)
                 .setContentBackgroundResource(R.drawable.shape_rect_radius20_white_bg)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
@@ -250,7 +250,7 @@ public class EditOrAddVlanActivity extends BaseActivity<EditOrAddVlanPresenter> 
             // With no config the port list is emptied, so no port can be picked and save always
             // fails the port check.
             devicePorts.clear();
-            ToastUtils.showErrorToast(R.string.device_config_not_init);
+            ToastUtils.showError(R.string.device_config_not_init);
         } else {
             vlanBeans = vlanConfig.getVlan();
             sn = vlanConfig.getSn();
@@ -370,17 +370,17 @@ public class EditOrAddVlanActivity extends BaseActivity<EditOrAddVlanPresenter> 
                     if (!DetectedDataValidation.isNetworkSegmentUnique(ip, mask, vlanConfig.getWanArr(), vlanBeans,vlanConfig.getBr0())) {
                         invalid = true;
                     }
-                    switch (DetectedDataValidation.checkIpGateway(ip, ip, mask)) {
+                    switch (DetectedDataValidation.checkIpError(ip, ip, mask)) {
                         case IP_GATEWAY_NOT_MATCH:
-                            ToastUtils.showErrorToast(R.string.ip_not_same_segment);
+                            ToastUtils.showError(R.string.ip_not_same_segment);
                             invalid = true;
                             break;
                         case NETWORK_ADDRESS:
-                            ToastUtils.showErrorToast(R.string.router_is_network_address);
+                            ToastUtils.showError(R.string.router_is_network_address);
                             invalid = true;
                             break;
                         case BROADCAST_ADDRESS:
-                            ToastUtils.showErrorToast(R.string.ip_can_not_broadcast_address);
+                            ToastUtils.showError(R.string.ip_can_not_broadcast_address);
                             invalid = true;
                             break;
                     }
@@ -396,7 +396,7 @@ public class EditOrAddVlanActivity extends BaseActivity<EditOrAddVlanPresenter> 
 
                 List<Integer> lanIds = getLanIds();
                 if(lanIds.size() == 0){
-                    ToastUtils.showErrorToast(R.string.vlan_select_port_tips);
+                    ToastUtils.showError(R.string.vlan_select_port_tips);
                     error = true;
                 }
                 if (error) {

@@ -64,7 +64,7 @@ public class EditVlanNameActivity extends BaseActivity {
             case R.id.tvMenu:
                 String newName = etName.getText().toString().trim();
                 if (TextUtils.equals(newName,"br0")){
-                    ToastUtils.showErrorToast(R.string.gw_vlan_name_occupy);
+                    ToastUtils.showError(R.string.gw_vlan_name_occupy);
                     break;
                 }
                 Intent intent = new Intent();

@@ -145,7 +145,7 @@ class VlanConfigActivity : BaseActivity<VlanConfigPresenter>(), VlanConfigView {
         // instead of also hitting what lies beneath.
         if (ev.action == MotionEvent.ACTION_DOWN && mAdapter.getDelete() != -1) {
             val view = mAdapter.getViewByPosition(mAdapter.getDelete(), R.id.btn_delete)
-            if (!popupShowing && ViewUtils.isTouchOutsideView(view, ev)) {
+            if (!popupShowing && ViewUtils.isTouchOutside(view, ev)) {
                 mAdapter.setDelete(-1)
                 return false
             }
@@ -197,7 +197,7 @@ class VlanConfigActivity : BaseActivity<VlanConfigPresenter>(), VlanConfigView {
                         // Adding is blocked once the list reaches the device limit, which is 15
                         // until the device reports its own value.
                         if ((vlanList?.size ?: 0) >= maxVlanConfig) {
-                            ToastUtils.showWarningToast(R.string.txt_exceed_max_vlan)
+                            ToastUtils.showWarning(R.string.txt_exceed_max_vlan)
                             return@setOnClickListeners
                         }
                         val bundle = Bundle().apply {

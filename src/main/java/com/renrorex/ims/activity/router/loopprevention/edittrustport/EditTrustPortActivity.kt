@@ -175,13 +175,13 @@ class EditTrustPortActivity : BaseActivity<EditTrustPortPresenter>(), EditTrustP
         panel1Bd.button2.text = getString(R.string.confirm)
 
         val dialog = PopupDialog
-            .create(this@EditTrustPortActivity)
+            .newDialog(this@EditTrustPortActivity)
             .setCancelable(false)
-            .setCustomView(DialogCustomView(panel1Bd.root))
+            .setContentHolder(DialogCustomView(panel1Bd.root))
             .setGravity(Gravity.CENTER)
-            .setBackgroundRes(R.drawable.shape_dialog)
+            .setContentBackgroundResource(R.drawable.shape_dialog)
             .setOnClickListener(this::onConfirmSaveClicked)
-            .build()
+            .create()
 
         dialog.show()
 

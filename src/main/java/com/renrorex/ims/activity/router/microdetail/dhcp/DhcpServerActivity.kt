@@ -131,9 +131,9 @@ class DhcpServerActivity : BaseActivity<DhcpPresenter>(), DhcpView {
                 val sMaxIp = ViewUtils.longToIp(maxIp)
                 val range = StringBuffer().append(sMinIp).append("-").append(sMaxIp)
                 if (minIp >= minDhcpIp && maxIp <= maxDhcpIp) {
-                    ToastUtils.showErrorText(getString(R.string.mesh_ipv4_input_error, range.toString()))
+                    ToastUtils.showError(getString(R.string.mesh_ipv4_input_error, range.toString()))
                 } else {
-                    ToastUtils.showErrorText(getString(R.string.mesh_ipv4_input_error, "1.0.0.1 - 223.254.254.254"))
+                    ToastUtils.showError(getString(R.string.mesh_ipv4_input_error, "1.0.0.1 - 223.254.254.254"))
                 }
                 ipError = true
                 mBinding.fourthInput.showError("")

@@ -262,7 +262,7 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
 
     override fun onConfigSuccess() {
         hideConfigDialog()
-        ToastUtils.show(if (deleting) R.string.delete_succeeded else R.string.edit_succeeded)
+        ToastUtils.showToast(if (deleting) R.string.delete_succeeded else R.string.edit_succeeded)
         // The short delay lets the toast show before the screen closes.
         delayFinish(2000L)
     }

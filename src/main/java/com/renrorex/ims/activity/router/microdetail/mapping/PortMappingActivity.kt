@@ -128,7 +128,7 @@ class PortMappingActivity : BaseActivity<PortMappingPresenter>(), PortMappingVie
                 // Adding stops at the limit; for example, with a limit of 20 and 20 rules a toast
                 // is shown instead of the editor.
                 if (portConfigs.size >= maxPortCount) {
-                    ToastUtils.showMessage(getString(R.string.sysMaxPortCount, maxPortCount))
+                    ToastUtils.showToast(getString(R.string.sysMaxPortCount, maxPortCount))
                     return@setOnClickListener
                 }
                 toNextActivity(EditPortMappingActivity::class.java, Bundle().apply {
@@ -196,7 +196,7 @@ class PortMappingActivity : BaseActivity<PortMappingPresenter>(), PortMappingVie
 
     override fun onDeleteSuccess() {
         hideConfigDialog()
-        ToastUtils.showMessageRes(R.string.deleteSuccess)
+        ToastUtils.showToast(R.string.deleteSuccess)
     }
 
     /**

@@ -71,7 +71,7 @@ class CountryAreaActivity : BaseActivity<BasePresenter<*>>() {
                                 ListBean(
                                     channel.country_code,
                                     channel.area,
-                                    PinyinUtils.getPinYin(channel.area),
+                                    PinyinUtils.toPinyin(channel.area),
                                     channel.country_code != "-1"
                                 )
                             )
@@ -92,7 +92,7 @@ class CountryAreaActivity : BaseActivity<BasePresenter<*>>() {
                                 ListBean(
                                     channel.country_code,
                                     channel.area,
-                                    PinyinUtils.getPinYin(channel.area),
+                                    PinyinUtils.toPinyin(channel.area),
                                     true
                                 )
                             )
@@ -147,7 +147,7 @@ class CountryAreaActivity : BaseActivity<BasePresenter<*>>() {
             // empty query too.
             searchText = ""
             binding.searchInput.setText(searchText)
-            ViewUtils.hideSoftInput(this, binding.searchInput)
+            ViewUtils.hideKeyboard(this, binding.searchInput)
             filterCountries()
         }
     }

@@ -22,7 +22,7 @@ import com.renrorex.ims.network.bean.RadioChannelBean
 import com.renrorex.ims.widget.SelectDialog
 import com.renrorex.ims.widget.SkeletonBuilder
 import com.renrorex.ims.widget.SliderSelectorView
-import com.renrorex.ims.widget.ToastUtil
+import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.ViewFilter
 import app.db.PrefsStore
 import contract.RadioSetView
@@ -453,7 +453,7 @@ class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
     override fun onSaveResult(ret: Int) {
         hideDialog()
         if (ret == 0) {
-            ToastUtil.showSuccess(R.string.setting_succeed)
+            ToastUtils.showSuccess(R.string.setting_succeed)
             delayFinish(1500)
         }
     }
@@ -502,7 +502,7 @@ class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
                 // Power outside the radio's range stops the whole save with a toast; radios before
                 // it are built but never sent.
                 if (item.power < item.powerstart || item.power > item.powerend) {
-                    ToastUtil.showError(getString(R.string.failed_save_power, item.powerstart, item.powerend))
+                    ToastUtils.showError(getString(R.string.failed_save_power, item.powerstart, item.powerend))
                     return
                 }
 
@@ -610,12 +610,12 @@ class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
         tvTitle.setText(R.string.Whether_to_close_radio)
         tvTip.setText(R.string.Radio_switch_off_flow_miss)
         tvClose.setText(R.string.Common_Close)
-        PopupDialog.newBuilder(mContext)
+        PopupDialog.newDialog(mContext)
             .setContentHolder(DialogCustomView(view))
             .setCancelable(false)
             .setGravity(Gravity.CENTER)
-            .setMargin(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), 0)
-            .setBackgroundResource(R.drawable.dialog_corner_bg)
+            .setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
+            .setContentBackgroundResource(R.drawable.dialog_corner_bg)
             .setOnClickListener { popupDialog: PopupDialog, viewT: View? ->
                 when (viewT!!.id) {
                     R.id.tv_mode_close -> {

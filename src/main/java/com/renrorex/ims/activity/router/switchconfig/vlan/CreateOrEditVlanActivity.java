@@ -400,7 +400,7 @@ public class CreateOrEditVlanActivity extends BaseActivity<SwitchConfigPresenter
         // A trunk port may not carry its PVID as a tagged VLAN. The save is refused and nothing is
         // sent.
         if (TextUtils.equals(selectedPortType, getString(R.string.trunk)) && taggedVlanIds.contains(pvid)) {
-            ToastUtils.show(R.string.config_error_tip);
+            ToastUtils.showToast(R.string.config_error_tip);
             return;
         }
         List<SwitchSettingBody.ReqData.VlanSet> setList = new ArrayList<>();

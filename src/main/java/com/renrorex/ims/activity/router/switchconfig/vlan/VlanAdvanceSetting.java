@@ -165,7 +165,7 @@ public class VlanAdvanceSetting extends BaseActivity<SwitchConfigPresenter> impl
                     toNextActivityForResult(CreateOrEditVlanActivity.class, bundle, 1001);
                 } else {
                     if (grouped)
-                        ToastUtils.showText(getString(R.string.cant_use_func_under_agg));
+                        ToastUtils.showToast(getString(R.string.cant_use_func_under_agg));
                 }
                 break;
             case R.id.clearLayout:

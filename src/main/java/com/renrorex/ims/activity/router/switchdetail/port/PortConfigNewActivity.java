@@ -693,14 +693,14 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
                 PortConfigNewActivity.this.customPortName = text;
                 PortConfigNewActivity.this.isNameSet = true;
                 PortConfigNewActivity.this.textPortName.setText(PortConfigNewActivity.this.customPortName);
-                ViewUtils.hideSoftInput(PortConfigNewActivity.this);
+                ViewUtils.hideKeyboard(PortConfigNewActivity.this);
                 dialog.dismiss();
             }
         });
         dialog.setNoClickListener(new InputDialog.OnNoClickListener() {
             @Override
             public void onNoClick() {
-                ViewUtils.hideSoftInput(PortConfigNewActivity.this);
+                ViewUtils.hideKeyboard(PortConfigNewActivity.this);
                 dialog.dismiss();
             }
         });

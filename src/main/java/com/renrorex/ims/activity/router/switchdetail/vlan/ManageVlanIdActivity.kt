@@ -92,12 +92,12 @@ class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
                 // after adding, so with a maximum of 8, 6 existing VLANs and 3 new ones, the input
                 // is refused.
                 if (vlanEntryMax != -1 && vlanEntryMax < vlanList.size + addVlanLists.size) {
-                    ToastUtils.showMessage(getString(R.string.vlan_exceeds_max_num2, vlanEntryMax.toString()))
+                    ToastUtils.showToast(getString(R.string.vlan_exceeds_max_num2, vlanEntryMax.toString()))
                     return@setConfirmListener
                 }
                 // A value of 0 means any number may be created in one request.
                 if (createVlanOnce != 0 && createVlanOnce < sumAddVlan) {
-                    ToastUtils.showMessage(getString(R.string.vlan_once_min_num, createVlanOnce.toString()))
+                    ToastUtils.showToast(getString(R.string.vlan_once_min_num, createVlanOnce.toString()))
                     return@setConfirmListener
                 }
                 addVlanString = addVlanId.toString()
@@ -521,7 +521,7 @@ class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
         // on. Any other touch is dispatched as usual.
         if (ev.action == MotionEvent.ACTION_DOWN && vlanAdapter.delete != -1) {
             val view = vlanAdapter.getViewByPosition(vlanAdapter.delete, R.id.iv_delete)
-            return if (ViewUtils.isTouchInView(view, ev)) {
+            return if (ViewUtils.isTouchInside(view, ev)) {
                 vlanAdapter.delete = -1
                 false
             } else super.dispatchTouchEvent(ev)

@@ -289,7 +289,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
                 // The indicator can travel the width difference between a 32dp track and a 16dp
                 // thumb. At 0.25 it moves a quarter of that.
-                val maxMove = ViewUtils.dp2px(mContext, 32f) - ViewUtils.dp2px(mContext, 16f)
+                val maxMove = ViewUtils.dpToPx(mContext, 32f) - ViewUtils.dpToPx(mContext, 16f)
                 mBinding.divider.translationX = (maxMove * scrollPercentage).toFloat()
 
             }
@@ -650,13 +650,13 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
             )
             inputDialog.setYesClickListener { vlan ->
                 if (type == 0 && TextUtils.isEmpty(vlan)) {
-                    ToastUtils.show(getString(R.string.please_enter_content))
+                    ToastUtils.showToast(getString(R.string.please_enter_content))
                     inputDialog.setErrorState()
                     return@setYesClickListener
                 }
                 if (!TextUtils.isEmpty(vlan)) {
                     if (!isValidVlanList(vlan!!)) {
-                        ToastUtils.show( if (type == 0) getString(R.string.vlan_one_error, 1, 4094) else getString(R.string.vlan_two_error))
+                        ToastUtils.showToast( if (type == 0) getString(R.string.vlan_one_error, 1, 4094) else getString(R.string.vlan_two_error))
                         inputDialog.setErrorState()
                         return@setYesClickListener
                     }
@@ -672,7 +672,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                 for (index in mAdapter.getSelectedPositions()) {
                                     val portPosition = splitVlanList(newInterFaceInfo[index].vlan.tagged)
                                     if (portPosition.contains(vlan)) {
-                                        ToastUtils.show(getString(R.string.vlan_three_error))
+                                        ToastUtils.showToast(getString(R.string.vlan_three_error))
                                         inputDialog.setErrorState()
                                         return@setYesClickListener
                                     }
@@ -680,7 +680,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                             } else {
                                 val portPosition = splitVlanList(mBinding.secondEditText.selectValue)
                                 if (portPosition.contains(vlan)) {
-                                    ToastUtils.show(getString(R.string.vlan_three_error))
+                                    ToastUtils.showToast(getString(R.string.vlan_three_error))
                                     inputDialog.setErrorState()
                                     return@setYesClickListener
                                 }
@@ -701,14 +701,14 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                         if (mBinding.firstEditText.select == getString(R.string.keep_the_same)) {
                             for (index in mAdapter.getSelectedPositions()) {
                                 if (portPosition.contains(newInterFaceInfo[index].vlan.pvid.toString())) {
-                                    ToastUtils.show(getString(R.string.vlan_three_error))
+                                    ToastUtils.showToast(getString(R.string.vlan_three_error))
                                     inputDialog.setErrorState()
                                     return@setYesClickListener
                                 }
                             }
                         } else {
                             if (portPosition.contains(mBinding.firstEditText.selectValue)) {
-                                ToastUtils.show(getString(R.string.vlan_three_error))
+                                ToastUtils.showToast(getString(R.string.vlan_three_error))
                                 inputDialog.setErrorState()
                                 return@setYesClickListener
                             }
@@ -719,7 +719,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                                 val untagList = splitVlanList(mBinding.thirdEditText.selectValue)
                                 for (item in portPosition) {
                                     if (untagList.contains(item) ) {
-                                        ToastUtils.show(getString(R.string.tagged_untag_error))
+                                        ToastUtils.showToast(getString(R.string.tagged_untag_error))
                                         inputDialog.setErrorState()
                                         return@setYesClickListener
                                     }
@@ -739,7 +739,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
                             val tagList = splitVlanList(mBinding.secondEditText.selectValue)
                             for (item in tagList) {
                                 if (portPosition.contains(item) ) {
-                                    ToastUtils.show(getString(R.string.tagged_untag_error))
+                                    ToastUtils.showToast(getString(R.string.tagged_untag_error))
                                     inputDialog.setErrorState()
                                     return@setYesClickListener
                                 }

@@ -284,7 +284,7 @@ public class AppointActivity extends BaseActivity<AppointPresenter> implements A
                 .setContentHolder(new DialogCustomView(dialogView))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.dp2px(mContext, 30.0f),0,ViewUtils.dp2px(mContext, 30.0f),0)
+                .setMargin(ViewUtils.dpToPx(mContext, 30.0f),0,ViewUtils.dpToPx(mContext, 30.0f),0)
                 .setContentBackgroundResource(R.drawable.dialog_transparent_bg)
                 .setOnClickListener(new DialogClickListener() {
                     @Override

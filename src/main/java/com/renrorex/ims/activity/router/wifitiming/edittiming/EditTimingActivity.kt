@@ -200,37 +200,37 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
         createBottomDialog(mContext) { authDialog ->
             val b = DateGridBinding.inflate(LayoutInflater.from(mContext))
 
-            b.rowTwo.setBackgroundResource(R.drawable.bg_vertical_center_line_blue)
-            b.wheelThree.setLabels(hours)
-            b.wheelThree.setCycleEnable(true)
-            b.wheelFour.setLabels(minutes)
-            b.wheelFour.setCycleEnable(true)
-            b.wheelOne.setLabels(hours)
-            b.wheelOne.setCycleEnable(true)
-            b.wheelTwo.setLabels(minutes)
-            b.wheelTwo.setCycleEnable(true)
+            b.linearViewTwo.setBackgroundResource(R.drawable.bg_vertical_center_line_blue)
+            b.endTime.setLabels(hours)
+            b.endTime.setCycleEnable(true)
+            b.daySelect.setLabels(minutes)
+            b.daySelect.setCycleEnable(true)
+            b.startTime.setLabels(hours)
+            b.startTime.setCycleEnable(true)
+            b.monthSelect.setLabels(minutes)
+            b.monthSelect.setCycleEnable(true)
 
             var selectedWeeks: MutableList<Int> = mutableListOf(0, 0, 0, 0, 0, 0, 0)
 
             if (position == -1) {
-                b.labelOne.setText(R.string.time_add_time)
-                b.wheelThree.setSelection(0)
-                b.wheelFour.setSelection(0)
-                b.wheelOne.setSelection(0)
-                b.wheelTwo.setSelection(0)
+                b.tvLeftTitle.setText(R.string.time_add_time)
+                b.endTime.setSelection(0)
+                b.daySelect.setSelection(0)
+                b.startTime.setSelection(0)
+                b.monthSelect.setSelection(0)
             } else {
-                b.labelOne.setText(R.string.time_edit_group)
-                b.wheelThree.setSelection(hours.indexOf(timings[position].startHour))
-                b.wheelFour.setSelection(minutes.indexOf(timings[position].startMin))
+                b.tvLeftTitle.setText(R.string.time_edit_group)
+                b.endTime.setSelection(hours.indexOf(timings[position].startHour))
+                b.daySelect.setSelection(minutes.indexOf(timings[position].startMin))
 
                 // A range saved as ending at 23:59 is treated as ending at midnight, so both end
                 // wheels start at 00.
                 if (timings[position].time.contains("-23:59")) {
-                    b.wheelOne.setSelection(0)
-                    b.wheelTwo.setSelection(0)
+                    b.startTime.setSelection(0)
+                    b.monthSelect.setSelection(0)
                 } else {
-                    b.wheelOne.setSelection(hours.indexOf(timings[position].endHour))
-                    b.wheelTwo.setSelection(minutes.indexOf(timings[position].endMin))
+                    b.startTime.setSelection(hours.indexOf(timings[position].endHour))
+                    b.monthSelect.setSelection(minutes.indexOf(timings[position].endMin))
                 }
 
                 selectedWeeks = timings[position].weeks.toMutableList()
@@ -252,24 +252,24 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
                 selectedWeeks
             )
 
-            b.grid.setAdapter(timingAdapter)
-            b.grid.setOnItemClickListener { parent, view, index, dx ->
+            b.gridView.setAdapter(timingAdapter)
+            b.gridView.setOnItemClickListener { parent, view, index, dx ->
                 timingAdapter.flipItem(index)
             }
 
-            b.buttonLeft.setOnClickListener {
+            b.btnLeft.setOnClickListener {
                 authDialog.dismiss()
             }
 
-            b.buttonRight.setOnClickListener {
+            b.btnRight.setOnClickListener {
                 // At least one weekday must be chosen. In the selection list, 1 means selected.
                 if (!timingAdapter.selected.contains(1)) {
                     ToastUtils.showToast(R.string.time_choose_weekday)
                     return@setOnClickListener
                 }
 
-                var startTime = b.wheelThree.selection * 60 + b.wheelFour.selection
-                var endTime = b.wheelOne.selection * 60 + b.wheelTwo.selection
+                var startTime = b.endTime.selection * 60 + b.daySelect.selection
+                var endTime = b.startTime.selection * 60 + b.monthSelect.selection
 
                 var cross12 = ""
                 var cross12WeekBits: MutableList<Int> = mutableListOf(0, 0, 0, 0, 0, 0, 0)
@@ -277,8 +277,8 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
                 var cross12End = -1
 
                 var dateTime =
-                    (hours[b.wheelThree.selection] + ":" + minutes[b.wheelFour.selection]) + "-" +
-                            (hours[b.wheelOne.selection] + ":" + minutes[b.wheelTwo.selection])
+                    (hours[b.endTime.selection] + ":" + minutes[b.daySelect.selection]) + "-" +
+                            (hours[b.startTime.selection] + ":" + minutes[b.monthSelect.selection])
 
                 // Equal start and end would give an empty range, so it is rejected before any
                 // midnight handling.
@@ -289,11 +289,11 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
 
                 // A range that passes midnight is split into start-00:00 and 00:00-end on the following days
                 if (endTime < startTime && !dateTime.contains("-00:00")) {
-                    cross12 = "00:00-" + hours[b.wheelOne.selection] + ":" + minutes[b.wheelTwo.selection]
-                    startTime = hours[b.wheelThree.selection].toInt() * 60 + minutes[b.wheelFour.selection].toInt()
-                    dateTime = hours[b.wheelThree.selection] + ":" + minutes[b.wheelFour.selection] + "-00:00"
+                    cross12 = "00:00-" + hours[b.startTime.selection] + ":" + minutes[b.monthSelect.selection]
+                    startTime = hours[b.endTime.selection].toInt() * 60 + minutes[b.daySelect.selection].toInt()
+                    dateTime = hours[b.endTime.selection] + ":" + minutes[b.daySelect.selection] + "-00:00"
                     cross12Start = 0
-                    cross12End = hours[b.wheelOne.selection].toInt() * 60 + minutes[b.wheelTwo.selection].toInt()
+                    cross12End = hours[b.startTime.selection].toInt() * 60 + minutes[b.monthSelect.selection].toInt()
 
                     // Each selected day moves one day later for the after-midnight part. Index 6
                     // (Sunday) wraps to index 0 (Monday), so the bits stay in Monday-to-Sunday
@@ -411,8 +411,8 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
                 // Each group ends with ";", so more than four separators means more than four
                 // groups after merging. This is the same limit of 4 that the add button enforces.
                 if (allDateTimes.countOccurrences(";") > 4) {
-                    val start = hours[b.wheelThree.selection] + ":" + minutes[b.wheelFour.selection]
-                    val end = hours[b.wheelOne.selection] + ":" + minutes[b.wheelTwo.selection]
+                    val start = hours[b.endTime.selection] + ":" + minutes[b.daySelect.selection]
+                    val end = hours[b.startTime.selection] + ":" + minutes[b.monthSelect.selection]
                     ToastUtils.showToast(getString(R.string.time_up_to_x_times, start, end))
                 } else if (isConflict) {
                     ToastUtils.showToast(R.string.time_conflict)
@@ -427,16 +427,16 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
                         val timingList: MutableList<WifiTiming> = mutableListOf()
 
                         timingList.add(WifiTiming(
-                            hours[b.wheelThree.selection] + ":" + minutes[b.wheelFour.selection] + "-00:00",
+                            hours[b.endTime.selection] + ":" + minutes[b.daySelect.selection] + "-00:00",
                             formatWeekDays(timingAdapter.selected)
                         ))
                         timingList.add(WifiTiming(
-                            "00:00-" + hours[b.wheelOne.selection] + ":" + minutes[b.wheelTwo.selection],
+                            "00:00-" + hours[b.startTime.selection] + ":" + minutes[b.monthSelect.selection],
                             formatWeekDays(cross12WeekBits)
                         ))
 
-                        val start = hours[b.wheelThree.selection] + ":" + minutes[b.wheelFour.selection]
-                        val end = hours[b.wheelOne.selection] + ":" + minutes[b.wheelTwo.selection]
+                        val start = hours[b.endTime.selection] + ":" + minutes[b.daySelect.selection]
+                        val end = hours[b.startTime.selection] + ":" + minutes[b.monthSelect.selection]
 
                         showConflictDialog(timingList, start, end, authDialog, allTimeBody)
                     } else {
@@ -557,7 +557,7 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
         hideConfigDialog()
 
         val tip = if (isDelete) R.string.time_delete_success else R.string.set_success
-        ToastUtils.showSuccessToast(tip)
+        ToastUtils.showSuccess(tip)
 
         // Only the first body entry is read. Empty pieces left by the trailing ";" and "-"
         // separators are dropped. The week at index i belongs to cron i, and a missing week falls

@@ -385,10 +385,10 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
         shareBitmap = getBitmap()
         shareDialogPlus = createBottomDialog(this) { dialog: Dialog ->
             val bindingItem = DialogItemBinding.inflate(layoutInflater)
-            bindingItem.btnFacebook.visibility = View.VISIBLE
+            bindingItem.text1.visibility = View.VISIBLE
             val screenHeight = mContext.resources.displayMetrics.heightPixels
             val bitmapDrawable = BitmapDrawable(shareBitmap)
-            val layoutParams:LinearLayout.LayoutParams = bindingItem.ivPreview.layoutParams as LinearLayout.LayoutParams
+            val layoutParams:LinearLayout.LayoutParams = bindingItem.avatarImage1.layoutParams as LinearLayout.LayoutParams
             // The preview fills the screen height minus 321 dp, which leaves room for the dialog's
             // buttons below it.
             layoutParams.height = screenHeight - TypedValue.applyDimension(
@@ -397,9 +397,9 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
             // The preview keeps the bitmap's aspect ratio at the chosen height. For example, a
             // 1080×3000 bitmap with a 1500 px height gives a width of 540 px.
             layoutParams.width = (shareBitmap!!.width.toFloat()/shareBitmap!!.height*1f* layoutParams.height).toInt()
-            bindingItem.ivPreview.layoutParams = layoutParams
-            bindingItem.ivPreview.setImageDrawable(bitmapDrawable)
-            bindingItem.btnSaveLocal.setOnClickListener {
+            bindingItem.avatarImage1.layoutParams = layoutParams
+            bindingItem.avatarImage1.setImageDrawable(bitmapDrawable)
+            bindingItem.text5.setOnClickListener {
                 // Request code 100 has to match the check in permissionSuccess, which then saves
                 // the bitmap.
                 requestPermission(
@@ -409,9 +409,9 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
             }
             // The integer passed to wxShare is handed to WxShareHelper.shareBitmap unchanged, so
             // it selects the share target there.
-            bindingItem.btnWechatSession.setOnClickListener { wxShare(0) }
-            bindingItem.btnWechatFavorite.setOnClickListener { wxShare(2) }
-            bindingItem.btnFacebook.setOnClickListener {
+            bindingItem.text3.setOnClickListener { wxShare(0) }
+            bindingItem.text2.setOnClickListener { wxShare(2) }
+            bindingItem.text1.setOnClickListener {
                 // A new CallbackManager is made on each tap and stored in the field, so
                 // onActivityResult passes the share result to the latest one.
                 callback = CallbackManager.Factory.create()
@@ -419,7 +419,7 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
                     callback!!
                 )
             }
-            bindingItem.btnCancel.setOnClickListener { mV: View? ->
+            bindingItem.button.setOnClickListener { mV: View? ->
                 dialog.dismiss()
             }
             bindingItem.root

@@ -117,7 +117,7 @@ class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAd
         if (nextJump.isNullOrEmpty()) {
             hasError = 1
             binding.nameInput.showError(R.string.tip_can_no_be_empty)
-        } else if (!DetectedDataValidation.isValidIpAddress(nextJump)) {
+        } else if (!DetectedDataValidation.isValidIp(nextJump)) {
             hasError = 1
             binding.nameInput.showError(R.string.tip_next_jump_invalid)
         }
@@ -235,9 +235,9 @@ class StaticAddEditActivity : BaseActivity<StaticRouteEditPresenter>(), StaticAd
         // and leaves the form open.
         if (result == 0) {
             if (deleting) {
-                ToastUtils.showSuccessToast(R.string.str_delete_route_success)
+                ToastUtils.showSuccess(R.string.str_delete_route_success)
             } else {
-                ToastUtils.showSuccessToast(R.string.reset_succeeded)
+                ToastUtils.showSuccess(R.string.reset_succeeded)
             }
             delayFinish(1500)
         }
