@@ -157,8 +157,6 @@ fun String?.parseLongOrDefault(default: Long = 0L, onError: ((Throwable) -> Unit
     default
 }
 
-fun String?.toIntOrDefault(default: Int = 0): Int = parseIntOrDefault(default)
-
 /** Rounds the corners of the view's shape background: top-left, top-right, bottom-right, bottom-left. */
 fun setCornerRadius(view: View, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
     val shape = view.background?.mutate() as? GradientDrawable ?: GradientDrawable().also { view.background = it }

@@ -75,7 +75,7 @@ import utils.getStr
 import util.hideView
 import util.orDefault
 import utils.toFloatOrDefault
-import util.toIntOrDefault
+import util.parseIntOrDefault
 import util.showView
 import util.setViewVisible
 import utils.visibleOrInvisible
@@ -769,9 +769,9 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                     labelSwitch.setChecked(schedule!!.status == 1)
                     val times = schedule!!.stime.orDefault("00:00").split(":")
                     // The saved start time is "HH:mm". A field that cannot be parsed falls back to
-                    // the toIntOrDefault default.
-                    wheelHour.setSelection(times[0].toIntOrDefault())
-                    wheelMinute.setSelection(times[1].toIntOrDefault())
+                    // the parseIntOrDefault default.
+                    wheelHour.setSelection(times[0].parseIntOrDefault())
+                    wheelMinute.setSelection(times[1].parseIntOrDefault())
                 }
                 gridWeek.adapter = mAdapter
                 gridWeek.setOnItemClickListener { _, _, position, _ ->

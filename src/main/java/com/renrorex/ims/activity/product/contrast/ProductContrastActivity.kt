@@ -8,7 +8,7 @@ import app.util.ProductRepository
 import app.util.ViewUtils
 import util.createBottomDialog
 import util.hideView
-import util.toIntOrDefault
+import util.parseIntOrDefault
 import util.showView
 import util.setViewVisible
 import android.app.Dialog
@@ -526,8 +526,8 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
             val number = version.lowercase(Locale.ROOT).replace("v", "")
             return when {
                 number.contains(".") ->
-                    number.split(".")[0].toIntOrDefault() >= 2
-                number.toIntOrDefault() >= 2 -> true
+                    number.split(".")[0].parseIntOrDefault() >= 2
+                number.parseIntOrDefault() >= 2 -> true
                 else -> false
             }
         }

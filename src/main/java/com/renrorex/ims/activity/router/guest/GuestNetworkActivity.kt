@@ -60,7 +60,7 @@ import util.securityIndexFromLabel
 import util.securityLabelFromIndex
 import util.setMarginsPx
 import util.setViewVisible
-import util.toIntOrDefault
+import util.parseIntOrDefault
 
 class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirelessView {
     override fun getContentViewResId(): Int = R.layout.activity_guest_network
@@ -668,8 +668,8 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             inputBinding.btnConfirm.setOnClickListener {
                 // A blank or non-numeric entry becomes 0, which counts as no limit for that
                 // direction.
-                upRateLimit = inputBinding.csvUpSpeed.etText.toString().toIntOrDefault(0)
-                downRateLimit = inputBinding.csvDownSpeed.etText.toString().toIntOrDefault(0)
+                upRateLimit = inputBinding.csvUpSpeed.etText.toString().parseIntOrDefault(0)
+                downRateLimit = inputBinding.csvDownSpeed.etText.toString().parseIntOrDefault(0)
                 dialog.dismiss()
                 // Closing the parent sheet triggers updateSpeedViews, which shows the new values.
                 holder.dismiss()
@@ -920,10 +920,10 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 val wifiStatus = filterOne.isSwitchChecked()
                 val ssid = filterSix.etText.toString().trim()
                 val maxClientStr = filterTwo.etText.toString()
-                var maxClient = maxClientStr.toIntOrDefault(0)
+                var maxClient = maxClientStr.parseIntOrDefault(0)
                 // An empty VLAN field falls back to 1 here, but the empty check below still
                 // reports it as an error when validation runs.
-                var vlanId = filterFour.etText.toString().toIntOrDefault(1)
+                var vlanId = filterFour.etText.toString().parseIntOrDefault(1)
 
                 var formHasErrorFlag = false
 

@@ -30,7 +30,7 @@ import dialog.DialogCustomView
 import dialog.PopupDialog
 import app.util.ViewUtils
 import util.showView
-import util.toIntOrDefault
+import util.parseIntOrDefault
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
 
@@ -135,20 +135,20 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
                         bandwidthChannelList.find { it.country_code == country }?.let { bwChannel ->
                             if (position == 0) {
                                 bwChannel.channel_map_1[bandwidth]?.let { channels ->
-                                    limitList = channels.map { it.toIntOrDefault() }.toMutableList()
+                                    limitList = channels.map { it.parseIntOrDefault() }.toMutableList()
                                 }
                                 // DFS channels are appended after the regular ones, so the sort
                                 // further down is needed to merge them into a single ordered list.
                                 if (supportsDfs) {
-                                    bwChannel.dfs_channel_map_1[bandwidth]?.map { it.trim().toIntOrDefault(0) }
+                                    bwChannel.dfs_channel_map_1[bandwidth]?.map { it.trim().parseIntOrDefault(0) }
                                         ?.let { limitList!!.addAll(it) }
                                 }
                             } else {
                                 bwChannel.channel_map_2[bandwidth]?.let { channels ->
-                                    limitList = channels.map { it.toIntOrDefault() }.toMutableList()
+                                    limitList = channels.map { it.parseIntOrDefault() }.toMutableList()
                                 }
                                 if (supportsDfs) {
-                                    bwChannel.dfs_channel_map_2[bandwidth]?.map { it.trim().toIntOrDefault(0) }
+                                    bwChannel.dfs_channel_map_2[bandwidth]?.map { it.trim().parseIntOrDefault(0) }
                                         ?.let { limitList!!.addAll(it) }
                                 }
                             }
@@ -284,13 +284,13 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
                 if ((powerInfoList?.size ?: 0) >= 1) {
                     // Entries that do not parse become -1, and -1 matches no real bandwidth, so
                     // they drop out of the intersection.
-                    powerInfoList!![0].band_width.split(",").map { it.toIntOrDefault(-1) }.toMutableList()
+                    powerInfoList!![0].band_width.split(",").map { it.parseIntOrDefault(-1) }.toMutableList()
                 } else {
                     ArrayList()
                 }
             } else {
                 if ((powerInfoList?.size ?: 0) >= 2) {
-                    powerInfoList!![1].band_width.split(",").map { it.toIntOrDefault(-1) }.toMutableList()
+                    powerInfoList!![1].band_width.split(",").map { it.parseIntOrDefault(-1) }.toMutableList()
                 } else {
                     ArrayList()
                 }
@@ -324,7 +324,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
             dialog.hideDialog()
             // The label is read back from the chosen text. Any entry containing the auto label
             // maps to 0, and "80MHz" becomes 80.
-            cfg.bindwidth = if (bandwidthName.contains(getString(R.string.auto))) 0 else bandwidthName.replace("MHz", "").toIntOrDefault()
+            cfg.bindwidth = if (bandwidthName.contains(getString(R.string.auto))) 0 else bandwidthName.replace("MHz", "").parseIntOrDefault()
             if (cfg.bindwidth == 0) {
                 // Resetting radiobwflag means the auto label is shown without a bracketed width
                 // after switching to auto.
@@ -449,18 +449,18 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
             bandwidthChannelList.find { it.country_code == country }?.let { bwChannel ->
                 if (position == 0) {
                     bwChannel.channel_map_1[bandwidth]?.let { channels ->
-                        limitList = channels.map { it.toIntOrDefault() }.toMutableList()
+                        limitList = channels.map { it.parseIntOrDefault() }.toMutableList()
                     }
                     if (supportsDfs) {
-                        bwChannel.dfs_channel_map_1[bandwidth]?.map { it.trim().toIntOrDefault(0) }
+                        bwChannel.dfs_channel_map_1[bandwidth]?.map { it.trim().parseIntOrDefault(0) }
                             ?.let { limitList!!.addAll(it) }
                     }
                 } else {
                     bwChannel.channel_map_2[bandwidth]?.let { channels ->
-                        limitList = channels.map { it.toIntOrDefault() }.toMutableList()
+                        limitList = channels.map { it.parseIntOrDefault() }.toMutableList()
                     }
                     if (supportsDfs) {
-                        bwChannel.dfs_channel_map_2[bandwidth]?.map { it.trim().toIntOrDefault(0) }
+                        bwChannel.dfs_channel_map_2[bandwidth]?.map { it.trim().parseIntOrDefault(0) }
                             ?.let { limitList!!.addAll(it) }
                     }
                 }

@@ -20,7 +20,7 @@ import app.util.ViewUtils
 import util.addInputFilters
 import util.limitInputLength
 import util.regexRejectFilter
-import util.toIntOrDefault
+import util.parseIntOrDefault
 
 class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigView {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -179,7 +179,7 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
             DetectedDataValidation.checkPortMapping(allMappings,
                 ipInput.etText.toString(),
                 localPortInput.etText.toString(),
-                wanName.toIntOrDefault(0),
+                wanName.parseIntOrDefault(0),
                 mappingPortInput.etText.toString()) { type, messageRes ->
                 onVerifyError(binding,type,messageRes)
             }
@@ -193,7 +193,7 @@ class EditPortMappingActivity : BaseActivity<PortConfigPresenter>(), PortConfigV
                     in_port = formatPortRange(localPortInput.etText.toString())
                     out_port = formatPortRange(mappingPortInput.etText.toString())
                     protocol = this@EditPortMappingActivity.protocol
-                    wan = wanName.toIntOrDefault(0)
+                    wan = wanName.parseIntOrDefault(0)
                     // A new mapping starts enabled (status 1); an edit keeps the existing status,
                     // which this screen only displays.
                     status = if (editMode) editingPort.status else 1

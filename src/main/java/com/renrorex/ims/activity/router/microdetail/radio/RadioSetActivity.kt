@@ -30,7 +30,7 @@ import databinding.ActivityRadioSetBinding
 import dialog.DialogCustomView
 import dialog.PopupDialog
 import app.util.ViewUtils
-import util.toIntOrDefault
+import util.parseIntOrDefault
 
 /**
  * 调谐
@@ -196,7 +196,7 @@ class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
         // Values without the " MHz" suffix, including the Automake text, parse to 0, which is the
         // stored value for automatic bandwidth.
         return if (bandwidthStr.contains(" MHz")) {
-            bandwidthStr.replace(" MHz", "").toIntOrDefault()
+            bandwidthStr.replace(" MHz", "").parseIntOrDefault()
         } else {
             0
         }
@@ -251,7 +251,7 @@ class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
             } else {
                 val bandwidthList = band.split(",")
                 bandwidthList.map { bandwidth ->
-                    val bandWidthValue = bandwidth.toIntOrDefault()
+                    val bandWidthValue = bandwidth.parseIntOrDefault()
                     if (bandWidthValue == 0) {
                         getString(R.string.Automake)
                     } else {
@@ -283,7 +283,7 @@ class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
             // bandwidth when the old channel is not valid there. If there is no list for the new
             // bandwidth, the channel is kept.
             if (channels != null && !channels.contains(item.channelValue.toString())) {
-                item.setChannel(channelMap1[item.bindwidth]!![0].toIntOrDefault())
+                item.setChannel(channelMap1[item.bindwidth]!![0].parseIntOrDefault())
             }
             adapter?.notifyDataSetChanged()
             dialog.hideDialog()

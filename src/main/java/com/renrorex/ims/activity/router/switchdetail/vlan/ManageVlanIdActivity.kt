@@ -14,7 +14,7 @@ import app.network.ApiObserver
 import app.ui.binding.CheckListBinding2
 import app.sort.ProductSorter
 import app.util.ViewUtils
-import util.toIntOrDefault
+import util.parseIntOrDefault
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R
@@ -491,7 +491,7 @@ class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
             val list: MutableList<Int> = java.util.ArrayList()
             for (port in ports) {
                 // Ports that are not numbers become -1 before sorting.
-                list.add(port.toIntOrDefault(-1))
+                list.add(port.parseIntOrDefault(-1))
             }
             val sorted = ProductSorter.sort(list)
             return joinPorts(sorted as List<String>?)

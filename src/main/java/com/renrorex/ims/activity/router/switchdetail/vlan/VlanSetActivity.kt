@@ -40,7 +40,7 @@ import util.createBottomDialog
 import util.createGravityDialog
 import util.isValidVlanList
 import util.splitVlanList
-import util.toIntOrDefault
+import util.parseIntOrDefault
 
 /**
  * Screen for setting VLAN mode (access, trunk or hybrid), PVID, tagged and untagged lists on one
@@ -559,7 +559,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
         } else {
             body.if_type = mMode
             // A PVID that does not parse falls back to -2, the same value as "keep the same".
-            body.pvid = pvid.toIntOrDefault(-2)
+            body.pvid = pvid.parseIntOrDefault(-2)
             body.tagged = if (mMode == "access") "" else tagged
             body.untagged = if (mMode == "hybrid") unTagged else ""
         }
