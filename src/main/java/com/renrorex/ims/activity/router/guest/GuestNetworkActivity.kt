@@ -34,7 +34,7 @@ import com.renrorex.ims.utils.DetectedDataValidation
 import com.renrorex.ims.widget.ChooseDevLayout
 import com.renrorex.ims.widget.CommonLabelSelectionView
 import com.renrorex.ims.widget.SelectDialog
-import com.renrorex.ims.widget.ToastUtil
+import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.bindClick
 import app.ui.binding.IndicatorScrollBinding
 import databinding.CustomSpeedDialogBinding
@@ -60,7 +60,7 @@ import util.securityIndexFromLabel
 import util.securityLabelFromIndex
 import util.setMarginsPx
 import util.setViewVisible
-import util.toIntOrDefault
+import util.parseIntOrDefault
 
 class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirelessView {
     override fun getContentViewResId(): Int = R.layout.activity_guest_network
@@ -228,7 +228,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
      */
     override fun onSubmitSuccess() {
         hideConfigDialog()
-        ToastUtil.showSuccessToast(R.string.text_common_edit_succeed)
+        ToastUtils.showSuccess(R.string.text_common_edit_succeed)
         delayFinish(1500L)
     }
 
@@ -525,7 +525,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
 
     @SuppressLint("ResourceType")
     private fun showSpeedLimitDialog() {
-        ViewUtils.hideSoftKeyboard(this)
+        ViewUtils.hideKeyboard(this)
         val speedBinding = SpeedLimitDialogBinding.inflate(layoutInflater)
         PopupDialog.newDialog(this)
             .setContentHolder(DialogCustomView(speedBinding.root))
@@ -668,8 +668,8 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             inputBinding.btnConfirm.setOnClickListener {
                 // A blank or non-numeric entry becomes 0, which counts as no limit for that
                 // direction.
-                upRateLimit = inputBinding.csvUpSpeed.etText.toString().toIntOrDefault(0)
-                downRateLimit = inputBinding.csvDownSpeed.etText.toString().toIntOrDefault(0)
+                upRateLimit = inputBinding.csvUpSpeed.etText.toString().parseIntOrDefault(0)
+                downRateLimit = inputBinding.csvDownSpeed.etText.toString().parseIntOrDefault(0)
                 dialog.dismiss()
                 // Closing the parent sheet triggers updateSpeedViews, which shows the new values.
                 holder.dismiss()
@@ -690,7 +690,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
      * 安全模式选择对话框
      */
     fun showSecurityModeDialog(securityView: CommonLabelSelectionView, passwordView: CommonLabelSelectionView) {
-        ViewUtils.hideSoftKeyboard(this)
+        ViewUtils.hideKeyboard(this)
         val list = listOf(
             getString(R.string.app_security_none), getString(R.string.app_security_wpa_psk),
             getString(R.string.app_security_wpa2_psk), getString(R.string.app_security_wpa_wpa2_psk),
@@ -754,7 +754,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 // The timer field is a string; an empty value or "[]" means no schedule. When a
                 // schedule exists, a toast tells the user about it whenever the switch is toggled.
                 timer?.takeIf { it.isNotEmpty() && it != "[]" }?.let {
-                    ToastUtil.showToast(if (switch.isChecked) R.string.text_guest_enable_timer_tip else R.string.app_guest_disable_timer_tip)
+                    ToastUtils.showToast(if (switch.isChecked) R.string.text_guest_enable_timer_tip else R.string.app_guest_disable_timer_tip)
                 }
                 setPageEnable(switch.isChecked && !fromV7)
             }
@@ -770,7 +770,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 if (filterOne.switchBtn.isChecked && !fromV7) {
                     showSecurityModeDialog(filterThree, filterSeven)
                 } else if (!fromV7) {
-                    ToastUtil.showToast(R.string.app_wireless_desc3)
+                    ToastUtils.showToast(R.string.app_wireless_desc3)
                 }
             }
 
@@ -818,7 +818,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
              */
             headerLayout.setOnClickListener {
                 if (!filterOne.switchBtn.isChecked && !fromV7) {
-                    ToastUtil.showToast(R.string.app_wireless_desc3)
+                    ToastUtils.showToast(R.string.app_wireless_desc3)
                     return@setOnClickListener
                 }
                 if (!fromV7) showSpeedLimitDialog()
@@ -849,7 +849,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     return@setOnClickListener
                 }
                 if (!fromV7) {
-                    ToastUtil.showToast(R.string.app_wireless_desc3)
+                    ToastUtils.showToast(R.string.app_wireless_desc3)
                 }
             }
 
@@ -874,7 +874,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     return@setOnClickListener
                 }
                 if (!fromV7) {
-                    ToastUtil.showToast(R.string.app_wireless_desc3)
+                    ToastUtils.showToast(R.string.app_wireless_desc3)
                 }
             }
 
@@ -920,16 +920,16 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                 val wifiStatus = filterOne.isSwitchChecked()
                 val ssid = filterSix.etText.toString().trim()
                 val maxClientStr = filterTwo.etText.toString()
-                var maxClient = maxClientStr.toIntOrDefault(0)
+                var maxClient = maxClientStr.parseIntOrDefault(0)
                 // An empty VLAN field falls back to 1 here, but the empty check below still
                 // reports it as an error when validation runs.
-                var vlanId = filterFour.etText.toString().toIntOrDefault(1)
+                var vlanId = filterFour.etText.toString().parseIntOrDefault(1)
 
                 var formHasErrorFlag = false
 
                 // 判断如果没有设备被选中，并且不是全部直连设备时，则弹出提示
                 if (ViewUtils.isEmpty(devList) && !allTag) {
-                    ToastUtil.showToast(R.string.app_choose_device_tran_guest)
+                    ToastUtils.showToast(R.string.app_choose_device_tran_guest)
                     formHasErrorFlag = true
                 }
 
@@ -961,7 +961,7 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
                     // The wifiStatus || noConfig part repeats the enclosing condition and is
                     // always true here.
                     if (!radio24gOn && !radio5gOn && (wifiStatus || noConfig)) {
-                        ToastUtil.showToast(R.string.app_guest_choose_band_tip)
+                        ToastUtils.showToast(R.string.app_guest_choose_band_tip)
                         formHasErrorFlag = true
                     }
                     // filterSix.isError() also covers the SSID errors set above, because those
@@ -1066,14 +1066,14 @@ class GuestNetworkActivity : BaseActivity<GuestWirelessPresenter>(), GuestWirele
             )
             filterSix.setOnClickListener {
                 if (!filterOne.switchBtn.isChecked && !fromV7) {
-                    ToastUtil.showToast(R.string.app_wireless_desc3)
+                    ToastUtils.showToast(R.string.app_wireless_desc3)
                     return@setOnClickListener
                 }
             }
             for (v in disabledViews) {
                 v.setOnClickListener {
                     if (!filterOne.switchBtn.isChecked && !fromV7) {
-                        ToastUtil.showToast(R.string.app_wireless_desc3)
+                        ToastUtils.showToast(R.string.app_wireless_desc3)
                         return@setOnClickListener
                     }
                 }

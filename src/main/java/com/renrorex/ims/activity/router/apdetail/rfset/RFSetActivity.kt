@@ -30,7 +30,7 @@ import dialog.DialogCustomView
 import dialog.PopupDialog
 import app.util.ViewUtils
 import util.showView
-import util.toIntOrDefault
+import util.parseIntOrDefault
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
 
@@ -69,11 +69,11 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         }
 
         radioAdapter = RadioAdapter(radioCfgList)
-        binding.emptyState.tvTitle.text = getString(R.string.radio_setting)
-        binding.emptyState.ivBack.setOnClickListener(::onBackClicked)
+        binding.emptyState.firstText.text = getString(R.string.radio_setting)
+        binding.emptyState.firstButton.setOnClickListener(::onBackClicked)
         binding.actionButton.isEnabled = false
 
-        radioAdapter.bindToRecyclerView(binding.rvList)
+        radioAdapter.bindToRecyclerView(binding.recyclerView)
         showSkeletonView()
         bindListeners()
         presenter.loadChannel(ProjectInfoBody(PrefsStore.getCurManageProjectId(), serialNumber, null))
@@ -135,20 +135,20 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
                         bandwidthChannelList.find { it.country_code == country }?.let { bwChannel ->
                             if (position == 0) {
                                 bwChannel.channel_map_1[bandwidth]?.let { channels ->
-                                    limitList = channels.map { it.toIntOrDefault() }.toMutableList()
+                                    limitList = channels.map { it.parseIntOrDefault() }.toMutableList()
                                 }
                                 // DFS channels are appended after the regular ones, so the sort
                                 // further down is needed to merge them into a single ordered list.
                                 if (supportsDfs) {
-                                    bwChannel.dfs_channel_map_1[bandwidth]?.map { it.trim().toIntOrDefault(0) }
+                                    bwChannel.dfs_channel_map_1[bandwidth]?.map { it.trim().parseIntOrDefault(0) }
                                         ?.let { limitList!!.addAll(it) }
                                 }
                             } else {
                                 bwChannel.channel_map_2[bandwidth]?.let { channels ->
-                                    limitList = channels.map { it.toIntOrDefault() }.toMutableList()
+                                    limitList = channels.map { it.parseIntOrDefault() }.toMutableList()
                                 }
                                 if (supportsDfs) {
-                                    bwChannel.dfs_channel_map_2[bandwidth]?.map { it.trim().toIntOrDefault(0) }
+                                    bwChannel.dfs_channel_map_2[bandwidth]?.map { it.trim().parseIntOrDefault(0) }
                                         ?.let { limitList!!.addAll(it) }
                                 }
                             }
@@ -226,7 +226,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
     }
 
     private fun showSkeletonView() {
-        skeletonAttach(binding.rvList) { builder -> configureSkeleton(builder) }
+        skeletonAttach(binding.recyclerView) { builder -> configureSkeleton(builder) }
         showSkeleton()
     }
 
@@ -244,7 +244,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
             dialog.hideDialog()
         }
         dialog.setCloseClickListener { dialog.hideDialog() }
-        dialog.setBackCancelable(false)
+        dialog.setCancelable(false)
         dialog.showDialog()
     }
 
@@ -284,13 +284,13 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
                 if ((powerInfoList?.size ?: 0) >= 1) {
                     // Entries that do not parse become -1, and -1 matches no real bandwidth, so
                     // they drop out of the intersection.
-                    powerInfoList!![0].band_width.split(",").map { it.toIntOrDefault(-1) }.toMutableList()
+                    powerInfoList!![0].band_width.split(",").map { it.parseIntOrDefault(-1) }.toMutableList()
                 } else {
                     ArrayList()
                 }
             } else {
                 if ((powerInfoList?.size ?: 0) >= 2) {
-                    powerInfoList!![1].band_width.split(",").map { it.toIntOrDefault(-1) }.toMutableList()
+                    powerInfoList!![1].band_width.split(",").map { it.parseIntOrDefault(-1) }.toMutableList()
                 } else {
                     ArrayList()
                 }
@@ -317,14 +317,14 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
 
         val dialog = SelectDialog(this, bandwidthStrings, true, selectedIndex)
         dialog.setTitle(getString(R.string.band_width))
-        dialog.setOutsideCancelable(false)
-        dialog.setBackCancelable(false)
+        dialog.setCancelable(false)
+        dialog.setCancelable(false)
         dialog.setCloseClickListener { dialog.hideDialog() }
         dialog.setChildItemClickListener { _, _, bandwidthName ->
             dialog.hideDialog()
             // The label is read back from the chosen text. Any entry containing the auto label
             // maps to 0, and "80MHz" becomes 80.
-            cfg.bindwidth = if (bandwidthName.contains(getString(R.string.auto))) 0 else bandwidthName.replace("MHz", "").toIntOrDefault()
+            cfg.bindwidth = if (bandwidthName.contains(getString(R.string.auto))) 0 else bandwidthName.replace("MHz", "").parseIntOrDefault()
             if (cfg.bindwidth == 0) {
                 // Resetting radiobwflag means the auto label is shown without a bracketed width
                 // after switching to auto.
@@ -358,8 +358,8 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         val selectedIndex = netModeStrings.indexOf(cfg.net_mode_string)
         val dialog = SelectDialog(this, netModeStrings, true, selectedIndex)
         dialog.setTitle(getString(R.string.work_mode))
-        dialog.setOutsideCancelable(false)
-        dialog.setBackCancelable(false)
+        dialog.setCancelable(false)
+        dialog.setCancelable(false)
         dialog.setChildItemClickListener { _, _, selectedNetMode ->
             dialog.hideDialog()
             cfg.net_mode = netModeToCode(selectedNetMode, selectedPosition == 0)
@@ -383,7 +383,7 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
         hideDialog()
         bandwidthSupported = supportBandwidth
         this.countryAreaEditable = countryAreaEditable
-        showView(binding.rvList)
+        showView(binding.recyclerView)
 
         if (!ViewUtils.isEmpty(list)) {
             radioCfgList = ArrayList()
@@ -449,18 +449,18 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
             bandwidthChannelList.find { it.country_code == country }?.let { bwChannel ->
                 if (position == 0) {
                     bwChannel.channel_map_1[bandwidth]?.let { channels ->
-                        limitList = channels.map { it.toIntOrDefault() }.toMutableList()
+                        limitList = channels.map { it.parseIntOrDefault() }.toMutableList()
                     }
                     if (supportsDfs) {
-                        bwChannel.dfs_channel_map_1[bandwidth]?.map { it.trim().toIntOrDefault(0) }
+                        bwChannel.dfs_channel_map_1[bandwidth]?.map { it.trim().parseIntOrDefault(0) }
                             ?.let { limitList!!.addAll(it) }
                     }
                 } else {
                     bwChannel.channel_map_2[bandwidth]?.let { channels ->
-                        limitList = channels.map { it.toIntOrDefault() }.toMutableList()
+                        limitList = channels.map { it.parseIntOrDefault() }.toMutableList()
                     }
                     if (supportsDfs) {
-                        bwChannel.dfs_channel_map_2[bandwidth]?.map { it.trim().toIntOrDefault(0) }
+                        bwChannel.dfs_channel_map_2[bandwidth]?.map { it.trim().parseIntOrDefault(0) }
                             ?.let { limitList!!.addAll(it) }
                     }
                 }
@@ -561,16 +561,16 @@ class RFSetActivity : BaseActivity<RadioSetPresenter>(), RadioSetView {
 
     @SuppressLint("InflateParams")
     private fun showEnableDialog(tb: ToggleButton, cfg: RadioCfgBean.Radio.RadioCfg) {
-        val builder = PopupDialog.newBuilder(this)
+        val builder = PopupDialog.newDialog(this)
         val dialogBinding = DialogButtonsBinding2.inflate(layoutInflater, null, false)
-        dialogBinding.messageText.text = getString(R.string.message_disable_radio)
-        dialogBinding.titleText.text = getString(R.string.title_disable_radio)
-        dialogBinding.cancelButton.text = getString(R.string.cancel)
+        dialogBinding.textView2.text = getString(R.string.message_disable_radio)
+        dialogBinding.textView.text = getString(R.string.title_disable_radio)
+        dialogBinding.negativeButton.text = getString(R.string.cancel)
         builder.setContentHolder(DialogCustomView(dialogBinding.root))
         builder.setCancelable(false)
         builder.setGravity(Gravity.CENTER)
-        builder.setMargin(ViewUtils.dp2px(mContext, 24f), 0, ViewUtils.dp2px(mContext, 24f), 0)
-        builder.setBackgroundResource(R.drawable.bg_dialog_round_corner)
+        builder.setMargin(ViewUtils.dpToPx(mContext, 24f), 0, ViewUtils.dpToPx(mContext, 24f), 0)
+        builder.setContentBackgroundResource(R.drawable.bg_dialog_round_corner)
         builder.setOnClickListener { dialog, view -> onEnableDialogClicked(tb, cfg, dialog, view) }
         val dialog = builder.create()
         dialog.show()
