@@ -830,7 +830,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
                 .setContentHolder(new DialogCustomView(view))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.dp2px(mContext, 30f), 0, ViewUtils.dp2px(mContext, 30f), 0)
+                .setMargin(ViewUtils.dpToPx(mContext, 30f), 0, ViewUtils.dpToPx(mContext, 30f), 0)
                 .setContentBackgroundResource(2131230848)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
@@ -882,7 +882,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
                     .setContentHolder(new DialogCustomView(view))
                     .setCancelable(false)
                     .setGravity(Gravity.CENTER)
-                    .setMargin(ViewUtils.dp2px(mContext, 30f), 0, ViewUtils.dp2px(mContext, 30f), 0)
+                    .setMargin(ViewUtils.dpToPx(mContext, 30f), 0, ViewUtils.dpToPx(mContext, 30f), 0)
                     .setContentBackgroundResource(2131230848)
                     .setOnClickListener(new DialogClickListener() {
                         @Override
@@ -929,7 +929,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
                 .setContentHolder(new DialogCustomView(view))
                 .setCancelable(false)
                 .setGravity(Gravity.CENTER)
-                .setMargin(ViewUtils.dp2px(mContext, 30f), 0, ViewUtils.dp2px(mContext, 30f), 0)
+                .setMargin(ViewUtils.dpToPx(mContext, 30f), 0, ViewUtils.dpToPx(mContext, 30f), 0)
                 .setContentBackgroundResource(2131230848)
                 .setOnClickListener(new DialogClickListener() {
                     @Override
@@ -972,7 +972,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
                     .setContentHolder(new DialogCustomView(view))
                     .setCancelable(false)
                     .setGravity(Gravity.CENTER)
-                    .setMargin(ViewUtils.dp2px(mContext, 30f), 0, ViewUtils.dp2px(mContext, 30f), 0)
+                    .setMargin(ViewUtils.dpToPx(mContext, 30f), 0, ViewUtils.dpToPx(mContext, 30f), 0)
                     .setContentBackgroundResource(2131230848)
                     .setOnClickListener(new DialogClickListener() {
                         @Override

@@ -185,8 +185,8 @@ class WifiListActivity : BaseActivity<WifiPresenter>(), WifiView {
     fun showDeleteConfirm(info: WifiListBean.DataBody) {
         createGravityDialog(this@WifiListActivity, Gravity.CENTER) { dialog ->
             TwoButtonBinding.inflate(layoutInflater).run {
-                clBg.setBackgroundResource(R.drawable.bg_rectangle_solid_white_corner8)
-                clBg.setMarginsPx(
+                contentLayout.setBackgroundResource(R.drawable.bg_rectangle_solid_white_corner8)
+                contentLayout.setMarginsPx(
                     RenrorexApplication.appContext()!!.resources.displayMetrics.density * 24f + 0.5f,
                     RenrorexApplication.appContext()!!.resources.displayMetrics.density * 24f + 0.5f,
                     0f,
@@ -340,7 +340,7 @@ class WifiListActivity : BaseActivity<WifiPresenter>(), WifiView {
         Observable.timer(2000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                ToastUtils.show(if (!success) R.string.DEVDETAIL_FAIL else R.string.delete_success)
+                ToastUtils.showToast(if (!success) R.string.DEVDETAIL_FAIL else R.string.delete_success)
                 hideDialog()
                 presenter.loadWifiList(sn)
             }

@@ -107,18 +107,18 @@ class AddWifiActivity : BaseActivity<AddWifiPresenter>(), WifiView {
 
     override fun setSuccess() {
         hideDialog()
-        ToastUtils.show(R.string.save_success)
+        ToastUtils.showToast(R.string.save_success)
         finish()
     }
 
     override fun deleteWifiSuccess() {
         hideDialog()
-        ToastUtils.show(R.string.delete_success)
+        ToastUtils.showToast(R.string.delete_success)
         finish()
     }
 
     override fun showFailure(status: Int) {
         hideDialog()
-        ToastUtils.show(R.string.DEVDETAIL_FAIL)
+        ToastUtils.showToast(R.string.DEVDETAIL_FAIL)
     }
 }
