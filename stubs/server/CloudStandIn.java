@@ -323,6 +323,15 @@ public class CloudStandIn extends StandInHttp {
         on(path, (body, token, q) -> earlier == null || owns.test(body, q) ? handler.answer(body, token, q) : earlier.answer(body, token, q));
     }
 
+    /** Registers a handler for a path that an earlier part's block answers too: the earlier one answers what this one can't. */
+    private void onAnswered(String path, java.util.function.Predicate<JsonObject> answered, Handler handler) {
+        Handler earlier = handlerOf(path);
+        on(path, (body, token, q) -> {
+            JsonObject o = handler.answer(body, token, q);
+            return earlier == null || !o.has("node_list") || answered.test(o) ? o : earlier.answer(body, token, q);
+        });
+    }
+
     /** Adds a scene to the cloud's official list (CommonSceneResponse.CommonScene fields). */
     public synchronized void addOfficialScene(String sceneEn, String sceneName) {
         JsonObject scene = new JsonObject();
@@ -2224,7 +2233,8 @@ public class CloudStandIn extends StandInHttp {
     public static final int DEVICE_NOT_BOUND = 32;
 
     {
-        on("/NetWorkManage/GetMeshNetworkTopology", authed((body, account, q) -> {
+        // A project without mesh nodes is answered by the P06 block's topology of its devices.
+        onAnswered("/NetWorkManage/GetMeshNetworkTopology", o -> o.getAsJsonArray("node_list").size() > 0, authed((body, account, q) -> {
             // A child node is linked to the main node (node_type 0) by its connect_type (2 mesh, the default).
             String mainSn = "";
             for (JsonObject d : devicesOf(account)) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -196,8 +197,10 @@ public class GatewayConfigTest {
         GateWayActivity gateway = openGateway();
         ((ActivityGatewayBinding) field(gateway, "binding")).tvDhcp.performClick();
         DhcpConfigActivity dhcp = next(gateway, DhcpConfigActivity.class);
+        // the skeleton's list stands under the same id until the servers arrive
+        await(() -> ((RecyclerView) dhcp.findViewById(R.id.dhcpConfigList)).getAdapter() instanceof BaseQuickAdapter
+                && ((RecyclerView) dhcp.findViewById(R.id.dhcpConfigList)).getChildCount() == 1);
         RecyclerView rows = dhcp.findViewById(R.id.dhcpConfigList);
-        await(() -> rows.getChildCount() == 1);
         assertEquals(dhcp.getString(R.string.ip, "192.168.1.100", "192.168.1.200"),
                 ((TextView) rows.getChildAt(0).findViewById(R.id.tvIpRange)).getText().toString());
 
