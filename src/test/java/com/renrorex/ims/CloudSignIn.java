@@ -61,4 +61,18 @@ public final class CloudSignIn {
             }
         }
     }
+
+    /**
+     * ButterKnife ignores a tap until the main looper has run the re-enabling message of the tap before;
+     * a test that ends right after a tap leaves that message unrun, so each test starts with taps enabled.
+     */
+    public static void freshTaps() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

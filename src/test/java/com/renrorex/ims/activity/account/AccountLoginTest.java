@@ -48,6 +48,7 @@ public class AccountLoginTest {
 
     @Before
     public void startCloud() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         cloud.addAccount(ACCOUNT, ViewUtils.md5("secret1"));
     }

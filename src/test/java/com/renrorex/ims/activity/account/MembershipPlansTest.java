@@ -51,6 +51,7 @@ public class MembershipPlansTest {
 
     @Before
     public void startCloud() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         cloud.setGrade(CONTRACTOR, "golden", 1200, 0, "2027-12-31");
     }

@@ -58,6 +58,7 @@ public class AddDeviceTest {
 
     @Before
     public void startDevice() throws Exception {
+        CloudSignIn.freshTaps();
         // a new router on the LAN, still bound to nobody's project
         device = new DeviceStandIn("", 0, "SN-LAN-1", MAC, "R1", "router");
         device.start();

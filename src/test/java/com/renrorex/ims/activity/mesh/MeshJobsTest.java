@@ -50,6 +50,7 @@ public class MeshJobsTest {
 
     @Before
     public void startCloud() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         CloudSignIn.signIn(cloud, ACCOUNT);
         cloud.addDevice(ACCOUNT, node("SN-M1", "Living room", 0));

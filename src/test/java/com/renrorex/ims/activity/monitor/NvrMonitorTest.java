@@ -49,6 +49,7 @@ public class NvrMonitorTest {
 
     @Before
     public void startCloud() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         CloudSignIn.signIn(cloud, "nvr@example.com");
         cloud.addNvr(SN, "Gate NVR", "192.168.1.20", 4, 2);

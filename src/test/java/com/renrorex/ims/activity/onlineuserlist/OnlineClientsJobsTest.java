@@ -45,6 +45,7 @@ public class OnlineClientsJobsTest {
 
     @Before
     public void startCloud() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         CloudSignIn.signIn(cloud, "owner@example.test");
         cloud.addClient(client("aa:bb:cc:00:00:01", "Laptop", "192.168.1.10"));

@@ -45,6 +45,7 @@ public class ProductLibraryTest {
 
     @Before
     public void startCloud() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         CloudSignIn.signIn(cloud, ACCOUNT);
         PrefsStore.setLoggedIn(true);

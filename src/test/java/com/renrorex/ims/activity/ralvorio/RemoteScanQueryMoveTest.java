@@ -83,6 +83,7 @@ public class RemoteScanQueryMoveTest {
 
     @Before
     public void signIn() throws Exception {
+        CloudSignIn.freshTaps();
         account = "installer@example.com";
         cloud = CloudSignIn.start();
         CloudSignIn.signIn(cloud, account);

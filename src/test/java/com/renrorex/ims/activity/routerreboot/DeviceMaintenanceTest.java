@@ -1,5 +1,6 @@
 package com.renrorex.ims.activity.routerreboot;
 
+import com.renrorex.ims.CloudSignIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,6 +49,7 @@ public class DeviceMaintenanceTest {
 
     @Before
     public void startCloud() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = new CloudStandIn();
         cloud.start(CloudStandIn.appPort());
         PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));

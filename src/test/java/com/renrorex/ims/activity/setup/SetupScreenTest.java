@@ -1,5 +1,6 @@
 package com.renrorex.ims.activity.setup;
 
+import com.renrorex.ims.CloudSignIn;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ public class SetupScreenTest {
 
     @Before
     public void startRouter() throws Exception {
+        CloudSignIn.freshTaps();
         router = new DeviceStandIn("cloud-1", 7, "SN001", "aa:bb:cc:dd:ee:01", "R1", "router");
         // The app reaches the router it has joined over Wi-Fi at the host it stores.
         PrefsStore.setLocalHost(router.start());

@@ -46,18 +46,8 @@ final class ToolGrid {
         return next;
     }
 
-    /**
-     * ButterKnife ignores a tap until the main looper has run the re-enabling message of the tap before;
-     * a test that ends right after a tap leaves that message unrun, so each test starts with taps enabled.
-     */
     static void freshTaps() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.renrorex.ims.CloudSignIn.freshTaps();
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {

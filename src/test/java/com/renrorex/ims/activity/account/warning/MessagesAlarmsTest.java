@@ -43,6 +43,7 @@ public class MessagesAlarmsTest {
 
     @Before
     public void signIn() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         CloudSignIn.signIn(cloud, ACCOUNT);
     }

@@ -60,6 +60,7 @@ public class ProjectCreateShareTest {
 
     @Before
     public void signIn() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
         PrefsStore.setAccount(ACCOUNT);

@@ -51,6 +51,7 @@ public class ProjectManageTest {
 
     @Before
     public void signIn() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
         PrefsStore.setAccount(ACCOUNT);

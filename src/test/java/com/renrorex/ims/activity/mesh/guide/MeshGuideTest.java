@@ -1,5 +1,6 @@
 package com.renrorex.ims.activity.mesh.guide;
 
+import com.renrorex.ims.CloudSignIn;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +48,7 @@ public class MeshGuideTest {
 
     @Before
     public void startNode() throws Exception {
+        CloudSignIn.freshTaps();
         node = new DeviceStandIn("cloud-1", 7, "MSN001", "aa:bb:cc:dd:ee:07", "M1", "mesh");
         // The app reaches the mesh node it has joined at the host it stores.
         PrefsStore.setLocalHost(node.start());

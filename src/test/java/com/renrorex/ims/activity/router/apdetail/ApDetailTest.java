@@ -44,6 +44,7 @@ public class ApDetailTest {
 
     @Before
     public void signIn() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         CloudSignIn.signIn(cloud, "ap@example.test");
     }

@@ -47,6 +47,7 @@ public class BridgeJobsTest {
 
     @Before
     public void startCloud() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
         cloud.addBridge(ACCOUNT, "CPE01", "02:00:00:00:00:0A", "Roof", 1);

@@ -1,5 +1,6 @@
 package com.renrorex.ims.activity.router.gateway;
 
+import com.renrorex.ims.CloudSignIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +64,7 @@ public class GatewayConfigTest {
 
     @Before
     public void startCloud() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = new CloudStandIn();
         cloud.start(CloudStandIn.appPort());
         PrefsStore.setAccessToken(cloud.signIn("owner@example.test"));

@@ -1,5 +1,6 @@
 package com.renrorex.ims.activity.router.microdetail;
 
+import com.renrorex.ims.CloudSignIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ public class MicroRouterConfigTest {
 
     @Before
     public void startCloud() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = new CloudStandIn();
         cloud.start(CloudStandIn.appPort());
         PrefsStore.setAccessToken(cloud.signIn("owner@example.test"));

@@ -57,23 +57,13 @@ public class SwitchJobsTest {
         cloud = CloudSignIn.start();
         PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
         cloud.addSwitch("SW01", "Core", "S24", 8);
-        enableButterKnifeClicks();
+        CloudSignIn.freshTaps();
     }
 
     @After
     public void stopCloud() throws Exception {
         cloud.stop();
-        enableButterKnifeClicks();
-    }
-
-    /**
-     * ButterKnife takes one click a frame and re-enables clicks from the main looper; a test that
-     * ends within that frame leaves the task unrun (the looper is reset between tests).
-     */
-    private static void enableButterKnifeClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        CloudSignIn.freshTaps();
     }
 
     /** Opens the switch home as the project's device list does: with the device's maintain entry. */

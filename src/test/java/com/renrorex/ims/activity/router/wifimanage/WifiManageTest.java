@@ -52,6 +52,7 @@ public class WifiManageTest {
 
     @Before
     public void signIn() throws Exception {
+        CloudSignIn.freshTaps();
         cloud = CloudSignIn.start();
         CloudSignIn.signIn(cloud, ACCOUNT);
     }
