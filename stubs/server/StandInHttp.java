@@ -102,9 +102,8 @@ abstract class StandInHttp {
             JsonObject answer;
             synchronized (this) {
                 String token = exchange.getRequestHeaders().getFirst("Token");
-                answer = handler.answer(body, token == null && body.has("Token") ? body.get("Token").getAsString() : token, query);
                 method = exchange.getRequestMethod();
-                answer = handler.answer(body, exchange.getRequestHeaders().getFirst("Token"), query);
+                answer = handler.answer(body, token == null && body.has("Token") ? body.get("Token").getAsString() : token, query);
             }
             out = answer.toString().getBytes(StandardCharsets.UTF_8);
         }
