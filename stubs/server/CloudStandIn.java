@@ -2159,9 +2159,13 @@ public class CloudStandIn extends StandInHttp {
     // ports, disks, scheduled reboot, share password, LAN address and disk formatting. A disk sent to
     // /app/formatDisk reads as formatting (1) at the next state query and formatted (3) after it.
     private final Map<String, JsonObject> nvrs = new HashMap<>();
+    /** An NVR's LAN address; the P13 block's /dev/ipset hands NVRs' to it. */
+    private Handler nvrIpSet;
 
     {
-        on("/VisualManage/nvrOverview", authed((body, account, q) -> nvrAnswer(q, n -> {
+        // A bridge's overview (P15 above) is asked for on the same path.
+        on("/VisualManage/nvrOverview", authed((body, account, q) -> !nvrs.containsKey(q.get("sn")) && bridges.containsKey(q.get("sn"))
+                ? withCode(bridges.get(q.get("sn"))) : nvrAnswer(q, n -> {
             JsonObject o = code(0);
             o.add("base", n.get("base").deepCopy());
             return o;
@@ -2170,6 +2174,9 @@ public class CloudStandIn extends StandInHttp {
             JsonObject o = code(0);
             o.addProperty("poe_support", 1);
             o.add("ports", n.get("ports").deepCopy());
+            for (JsonElement p : n.getAsJsonArray("ports")) {
+                if (p.getAsJsonObject().get("reboot_status").getAsInt() == 1) p.getAsJsonObject().addProperty("reboot_status", 2);
+            }
             return o;
         })));
         on("/VisualManage/storeStatus", authed((body, account, q) -> nvrAnswer(q, n -> {
@@ -2180,16 +2187,53 @@ public class CloudStandIn extends StandInHttp {
         })));
         on("/VisualManage/cameraManageInfo", authed((body, account, q) -> nvrAnswer(q, n -> {
             JsonObject stat = new JsonObject();
-            for (String k : new String[]{"total", "managed", "offline", "total_stream"}) stat.addProperty(k, 0);
+            int managed = 0, offline = 0, stream = 0;
+            for (JsonElement c : n.getAsJsonArray("channels")) {
+                int status = c.getAsJsonObject().get("status").getAsInt();
+                managed += status == 1 ? 0 : 1;
+                offline += status == 2 ? 0 : 1;
+                stream += c.getAsJsonObject().get("stream").getAsInt();
+            }
+            stat.addProperty("total", n.getAsJsonArray("channels").size());
+            stat.addProperty("managed", managed);
+            stat.addProperty("offline", offline);
+            stat.addProperty("total_stream", stream);
             JsonObject o = code(0);
             o.add("statistic", stat);
-            o.add("channels", new JsonArray());
+            o.add("channels", n.get("channels").deepCopy());
             return o;
         })));
+        // DistributeBody: sn, date [{year, months}]; answered with the recorded days (a bit per day) of each asked month.
         on("/VisualManage/storeDistribute", authed((body, account, q) -> {
+            JsonObject n = body.has("sn") ? nvrs.get(body.get("sn").getAsString()) : null;
+            if (n == null) return code(NOT_FOUND);
+            JsonArray stat = new JsonArray();
+            for (JsonElement d : body.getAsJsonArray("date")) {
+                int year = d.getAsJsonObject().get("year").getAsInt();
+                for (JsonElement m : d.getAsJsonObject().getAsJsonArray("months")) {
+                    JsonElement days = n.getAsJsonObject("records").get(year + "-" + m.getAsInt());
+                    if (days == null) continue;
+                    JsonObject date = new JsonObject();
+                    date.addProperty("year", year);
+                    date.addProperty("month", m.getAsInt());
+                    date.add("days", days);
+                    stat.add(date);
+                }
+            }
             JsonObject o = code(0);
-            o.add("statistic", new JsonArray());
+            o.add("statistic", stat);
             return o;
+        }));
+        // PoeReboot: ports (port ids as text), sn. A port reads as rebooting (1) at the next port query and done (2) after it.
+        on("/app/PoeReboot", authed((body, account, q) -> {
+            JsonObject n = body.has("sn") ? nvrs.get(body.get("sn").getAsString()) : null;
+            if (n == null || !body.has("ports") || body.getAsJsonArray("ports").size() == 0) return code(NOT_FOUND);
+            for (JsonElement p : n.getAsJsonArray("ports")) {
+                if (body.getAsJsonArray("ports").contains(new com.google.gson.JsonPrimitive(p.getAsJsonObject().get("port_id").getAsString()))) {
+                    p.getAsJsonObject().addProperty("reboot_status", 1);
+                }
+            }
+            return code(0);
         }));
         on("/app/scheduleReboot", authed((body, account, q) -> {
             if (body.has("sn")) {
@@ -2217,12 +2261,141 @@ public class CloudStandIn extends StandInHttp {
                 for (JsonElement p : n.getAsJsonArray("ports")) {
                     if (p.getAsJsonObject().get("port_id").getAsInt() == e.getAsJsonObject().get("port_id").getAsInt()) {
                         p.getAsJsonObject().add("mark", e.getAsJsonObject().get("mark"));
+                    }
+                }
+            }
+            return code(0);
+        }));
+        on("/app/formatDisk", authed((body, account, q) -> {
+            if (body.has("sn")) {
+                JsonObject n = nvrs.get(body.get("sn").getAsString());
+                if (n == null || !body.has("disk_ids") || body.getAsJsonArray("disk_ids").size() == 0) return code(NOT_FOUND);
+                for (JsonElement id : body.getAsJsonArray("disk_ids")) n.getAsJsonObject("format").addProperty(id.getAsString(), 1);
+                return code(0);
+            }
+            return nvrAnswer(q, n -> {
+                JsonArray states = new JsonArray();
+                for (Map.Entry<String, JsonElement> e : n.getAsJsonObject("format").entrySet()) {
+                    JsonObject st = new JsonObject();
+                    st.addProperty("disk_id", Integer.parseInt(e.getKey()));
+                    st.addProperty("status", e.getValue().getAsInt());
+                    states.add(st);
+                    e.setValue(new com.google.gson.JsonPrimitive(3));
+                }
+                JsonObject o = code(0);
+                o.add("disks", states);
+                return o;
+            });
+        }));
+        nvrIpSet = authed((body, account, q) -> {
+            if (body.has("sn")) {
+                JsonObject n = nvrs.get(body.get("sn").getAsString());
+                if (n == null) return code(NOT_FOUND);
+                JsonObject ip = n.getAsJsonObject("ip");
+                ip.add("ip_mode", body.get("mode"));
+                if (body.has("config") && body.get("config").isJsonObject()) {
+                    JsonObject c = body.getAsJsonObject("config");
+                    ip.add("manage_ip", c.get("ip"));
+                    for (String k : new String[]{"mask", "gateway", "primary_dns", "secondary_dns"}) ip.add(k, c.get(k));
+                    n.getAsJsonObject("base").add("manage_ip", c.get("ip"));
+                }
+                return code(0);
+            }
+            return nvrAnswer(q, n -> {
+                JsonObject o = n.getAsJsonObject("ip").deepCopy();
+                o.addProperty("resp_code", 0);
+                return o;
+            });
+        });
+        on("/dev/ipset", nvrIpSet);
+    }
+
+    private static JsonObject withCode(JsonObject answer) {
+        JsonObject o = answer.deepCopy();
+        o.addProperty("resp_code", 0);
+        return o;
+    }
+
+    private JsonObject nvrAnswer(Map<String, String> q, java.util.function.Function<JsonObject, JsonObject> answer) {
+        JsonObject n = nvrs.get(q.get("sn"));
+        return n == null ? code(NOT_FOUND) : answer.apply(n);
+    }
+
+    /** Adds an online NVR with the given PoE ports and disks (CameraStoreInfo, disk_status 0 = normal) in DHCP mode. */
+    public synchronized void addNvr(String sn, String name, String ip, int ports, int disks) {
+        JsonObject n = new JsonObject();
+        n.add("base", com.google.gson.JsonParser.parseString("{\"mode\":\"NVR8\",\"uuid\":\"u-" + sn + "\",\"soft_ver\":\"1.0\","
+                + "\"sn\":\"" + sn + "\",\"manage_ip\":\"" + ip + "\",\"mac\":\"02:00:00:00:0a:01\",\"manage_mode\":0,"
+                + "\"status\":1,\"name\":\"" + name + "\",\"ip_set_status\":0,\"dev_type\":\"nvr\","
+                + "\"duration\":{\"run\":3600,\"online\":3600,\"offline\":0},\"usage\":{\"cpu\":10,\"memory\":20},"
+                + "\"bandwidth\":{\"input\":{\"used\":10,\"left\":90},\"output\":{\"used\":10,\"left\":90}},"
+                + "\"poe_power\":{\"used\":\"5\",\"left\":\"55\"},\"work_mode\":0,"
+                + "\"ip_info\":{\"ip_mode\":0,\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"},"
+                + "\"localSn\":\"" + sn + "\"}"));
+        JsonArray portList = new JsonArray();
+        for (int i = 1; i <= ports; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("name", "LAN" + i);
+            p.addProperty("port_id", i);
+            for (String k : new String[]{"is_poe", "link_status"}) p.addProperty(k, 1);
+            for (String k : new String[]{"port_type", "port_label", "link_duplex", "reboot_status"}) p.addProperty(k, 0);
+            p.addProperty("link_rate", 100);
+            p.addProperty("poe_power", 2500.0);
+            p.addProperty("mark", "");
+            portList.add(p);
+        }
+        n.add("ports", portList);
+        JsonArray diskList = new JsonArray();
+        for (int i = 1; i <= disks; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("disk_id", i);
+            d.addProperty("disk_status", 0);
+            d.addProperty("total_capacity", 1000);
+            d.addProperty("left_capacity", 400);
+            diskList.add(d);
+        }
+        n.add("disks", diskList);
+        n.add("schedule", com.google.gson.JsonParser.parseString("{\"status\":0,\"days\":[0,0,0,0,0,0,0],\"stime\":\"00:00\"}"));
+        n.addProperty("word", String.valueOf(100000 + Math.abs(sn.hashCode()) % 900000));
+        n.add("ip", com.google.gson.JsonParser.parseString("{\"ip_mode\":0,\"manage_ip\":\"" + ip
+                + "\",\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"}"));
+        n.add("format", new JsonObject());
+        n.add("channels", new JsonArray());
+        n.add("records", new JsonObject());
+        nvrs.put(sn, n);
+    }
+
+    /** Adds a camera channel to the NVR (CameraChannel; status 0 used, 1 monitored, 2 offline; stream in Kbps). */
+    public synchronized void addNvrCamera(String sn, int chan, String name, String ip, int status, int stream) {
+        JsonObject c = new JsonObject();
+        c.addProperty("chan_id", chan);
+        c.addProperty("name", name);
+        c.addProperty("model", "IPC-" + chan);
+        c.addProperty("status", status);
+        c.addProperty("resolution", "1920*1080");
+        c.addProperty("stream", stream);
+        c.addProperty("ip", ip);
+        c.addProperty("mac", String.format("02:00:00:00:0b:%02x", chan));
+        nvrs.get(sn).getAsJsonArray("channels").add(c);
+    }
+
+    /** Records video on the given days of a month (bit d-1 set for day d). */
+    public synchronized void addNvrRecords(String sn, int year, int month, int days) {
+        nvrs.get(sn).getAsJsonObject("records").addProperty(year + "-" + month, days);
+    }
+
+    /** What is stored for the NVR: base, ports, disks, schedule, word, ip, format, channels, records. */
+    public synchronized JsonObject getNvr(String sn) {
+        return nvrs.get(sn).deepCopy();
+    }
+
     // P13 AP detail, AP VLAN, roaming and P16 Wi-Fi and radio management: each AP's settings kept
     // by kind ("roaming", "ip", ...) and serial number as the app last sent them; put() seeds them.
     private final Map<String, JsonObject> apSettings = new java.util.LinkedHashMap<>();
 
     {
-        on("/dev/ipset", authed((body, account, q) -> saveAp("ip", body)));
+        on("/dev/ipset", (body, token, q) -> nvrs.containsKey(str(body, "sn")) || nvrs.containsKey(q.get("sn"))
+                ? nvrIpSet.answer(body, token, q) : authed((b, account, query) -> saveAp("ip", b)).answer(body, token, q));
         on("/RadioConfig/single/roaming/get", authed((body, account, q) -> data(apSettings.get("roaming:" + q.get("sn")))));
         on("/RadioConfig/single/roaming/set", authed((body, account, q) -> saveAp("roaming", body)));
         on("/ims_nwireless_svc/smart_home/get", authed((body, account, q) -> {
@@ -2326,99 +2499,6 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
-        on("/app/formatDisk", authed((body, account, q) -> {
-            if (body.has("sn")) {
-                JsonObject n = nvrs.get(body.get("sn").getAsString());
-                if (n == null || !body.has("disk_ids") || body.getAsJsonArray("disk_ids").size() == 0) return code(NOT_FOUND);
-                for (JsonElement id : body.getAsJsonArray("disk_ids")) n.getAsJsonObject("format").addProperty(id.getAsString(), 1);
-                return code(0);
-            }
-            return nvrAnswer(q, n -> {
-                JsonArray states = new JsonArray();
-                for (Map.Entry<String, JsonElement> e : n.getAsJsonObject("format").entrySet()) {
-                    JsonObject st = new JsonObject();
-                    st.addProperty("disk_id", Integer.parseInt(e.getKey()));
-                    st.addProperty("status", e.getValue().getAsInt());
-                    states.add(st);
-                    e.setValue(new com.google.gson.JsonPrimitive(3));
-                }
-                JsonObject o = code(0);
-                o.add("disks", states);
-                return o;
-            });
-        }));
-        on("/dev/ipset", authed((body, account, q) -> {
-            if (body.has("sn")) {
-                JsonObject n = nvrs.get(body.get("sn").getAsString());
-                if (n == null) return code(NOT_FOUND);
-                JsonObject ip = n.getAsJsonObject("ip");
-                ip.add("ip_mode", body.get("mode"));
-                if (body.has("config") && body.get("config").isJsonObject()) {
-                    JsonObject c = body.getAsJsonObject("config");
-                    ip.add("manage_ip", c.get("ip"));
-                    for (String k : new String[]{"mask", "gateway", "primary_dns", "secondary_dns"}) ip.add(k, c.get(k));
-                    n.getAsJsonObject("base").add("manage_ip", c.get("ip"));
-                }
-                return code(0);
-            }
-            return nvrAnswer(q, n -> {
-                JsonObject o = n.getAsJsonObject("ip").deepCopy();
-                o.addProperty("resp_code", 0);
-                return o;
-            });
-        }));
-    }
-
-    private JsonObject nvrAnswer(Map<String, String> q, java.util.function.Function<JsonObject, JsonObject> answer) {
-        JsonObject n = nvrs.get(q.get("sn"));
-        return n == null ? code(NOT_FOUND) : answer.apply(n);
-    }
-
-    /** Adds an online NVR with the given PoE ports and disks (CameraStoreInfo, disk_status 0 = normal) in DHCP mode. */
-    public synchronized void addNvr(String sn, String name, String ip, int ports, int disks) {
-        JsonObject n = new JsonObject();
-        n.add("base", com.google.gson.JsonParser.parseString("{\"mode\":\"NVR8\",\"uuid\":\"u-" + sn + "\",\"soft_ver\":\"1.0\","
-                + "\"sn\":\"" + sn + "\",\"manage_ip\":\"" + ip + "\",\"mac\":\"02:00:00:00:0a:01\",\"manage_mode\":0,"
-                + "\"status\":1,\"name\":\"" + name + "\",\"ip_set_status\":0,\"dev_type\":\"nvr\","
-                + "\"duration\":{\"run\":3600,\"online\":3600,\"offline\":0},\"usage\":{\"cpu\":10,\"memory\":20},"
-                + "\"bandwidth\":{\"input\":{\"used\":10,\"left\":90},\"output\":{\"used\":10,\"left\":90}},"
-                + "\"poe_power\":{\"used\":\"5\",\"left\":\"55\"},\"work_mode\":0,"
-                + "\"ip_info\":{\"ip_mode\":0,\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"},"
-                + "\"localSn\":\"" + sn + "\"}"));
-        JsonArray portList = new JsonArray();
-        for (int i = 1; i <= ports; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("name", "LAN" + i);
-            p.addProperty("port_id", i);
-            for (String k : new String[]{"is_poe", "link_status"}) p.addProperty(k, 1);
-            for (String k : new String[]{"port_type", "port_label", "link_duplex", "reboot_status"}) p.addProperty(k, 0);
-            p.addProperty("link_rate", 100);
-            p.addProperty("poe_power", 2500.0);
-            p.addProperty("mark", "");
-            portList.add(p);
-        }
-        n.add("ports", portList);
-        JsonArray diskList = new JsonArray();
-        for (int i = 1; i <= disks; i++) {
-            JsonObject d = new JsonObject();
-            d.addProperty("disk_id", i);
-            d.addProperty("disk_status", 0);
-            d.addProperty("total_capacity", 1000);
-            d.addProperty("left_capacity", 400);
-            diskList.add(d);
-        }
-        n.add("disks", diskList);
-        n.add("schedule", com.google.gson.JsonParser.parseString("{\"status\":0,\"days\":[0,0,0,0,0,0,0],\"stime\":\"00:00\"}"));
-        n.addProperty("word", String.valueOf(100000 + Math.abs(sn.hashCode()) % 900000));
-        n.add("ip", com.google.gson.JsonParser.parseString("{\"ip_mode\":0,\"manage_ip\":\"" + ip
-                + "\",\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"}"));
-        n.add("format", new JsonObject());
-        nvrs.put(sn, n);
-    }
-
-    /** What is stored for the NVR: base, ports, disks, schedule, word, ip, format. */
-    public synchronized JsonObject getNvr(String sn) {
-        return nvrs.get(sn).deepCopy();
         // Radio optimisation: the account's time rule (as RadioScheduleOptimize set it), one result
         // log per one-shot RadioOptimize (cnt: the APs it covered), their details per AP.
         on("/ProjectManage/getOfficalScenes", authed((body, account, q) -> {

@@ -1,7 +1,8 @@
 // Stand-in for a device's local API (ApiService) and its reply to the UDP search: one device that
 // belongs to the cloud id and project it is given. /Basic/Auth issues a token for its own cloud id;
 // a search packet (SearchDevBody) sent to searchPort() is answered with the device's description
-// (RouterBean fields) to the sender's address at the packet's "port".
+// (RouterBean fields) to the sender's address at the packet's "port"; an add packet (AddDevBody)
+// naming the device's MAC makes it join the sender's account and project.
 package server;
 
 import com.google.gson.JsonObject;
@@ -19,8 +20,8 @@ import java.util.Set;
 import java.util.UUID;
 
 public class DeviceStandIn extends StandInHttp {
-    private final String cloudId;
-    private final int projectId;
+    private String cloudId;
+    private int projectId;
     private final JsonObject description = new JsonObject();
     private final Set<String> tokens = new HashSet<>();
     private int manageMode = 2;
@@ -90,11 +91,28 @@ public class DeviceStandIn extends StandInHttp {
                 JsonObject search = JsonParser.parseString(
                         new String(in.getData(), in.getOffset(), in.getLength(), StandardCharsets.UTF_8)).getAsJsonObject();
                 JsonObject reply = description.deepCopy();
-                boolean ours = search.has("cloud_id") && cloudId.equals(search.get("cloud_id").getAsString())
-                        && search.has("project_id") && search.get("project_id").getAsInt() == projectId;
-                reply.addProperty("status", ours ? 1 : 0);
-                reply.addProperty("manage", manageMode);
-                reply.addProperty("port", Integer.parseInt(baseUrl().replaceAll(".*:(\\d+)/$", "$1")));
+                if (search.has("mac")) {
+                    // An add command (AddDevBody: cloud_id, project_id, mac [...]): a device named
+                    // in it joins that account's project and answers resp_code 0.
+                    boolean named = false;
+                    for (com.google.gson.JsonElement m : search.getAsJsonArray("mac")) {
+                        named |= m.getAsString().replace(":", "").equalsIgnoreCase(description.get("mac").getAsString().replace(":", ""));
+                    }
+                    if (!named) {
+                        continue;
+                    }
+                    synchronized (this) {
+                        cloudId = search.get("cloud_id").getAsString();
+                        projectId = search.get("project_id").getAsInt();
+                    }
+                    reply = code(0);
+                } else {
+                    boolean ours = search.has("cloud_id") && cloudId.equals(search.get("cloud_id").getAsString())
+                            && search.has("project_id") && search.get("project_id").getAsInt() == projectId;
+                    reply.addProperty("status", ours ? 1 : 0);
+                    reply.addProperty("manage", manageMode);
+                    reply.addProperty("port", Integer.parseInt(baseUrl().replaceAll(".*:(\\d+)/$", "$1")));
+                }
                 byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
                 // Answered to loopback's broadcast address, as a device answers on its LAN: every
                 // socket on the search's port hears it (the app sends from one socket and listens
@@ -112,6 +130,7 @@ public class DeviceStandIn extends StandInHttp {
     // P25 local quick-setup wizard: the router's /SetupWizard API and the WAN link state it reports.
     private final JsonObject wizard = new JsonObject();
     private int wanConnType = 1;
+    private boolean wanLinked = true;
 
     {
         wizard.add("wan_config", new com.google.gson.JsonArray());
@@ -142,10 +161,16 @@ public class DeviceStandIn extends StandInHttp {
             }
             return code(0);
         });
-        // Online (status 4) once a WAN configuration has been set.
+        // Online (status 4) once a WAN configuration has been set; with the WAN cable out, failed
+        // (status 0, errcode "2").
         on("/SetupWizard/NetCheck", (body, token, q) -> {
             JsonObject o = code(0);
             synchronized (this) {
+                if (!wanLinked) {
+                    o.addProperty("status", 0);
+                    o.addProperty("errcode", "2");
+                    return o;
+                }
                 o.addProperty("status", wizard.getAsJsonArray("wan_config").size() > 0 ? 4 : 1);
             }
             return o;
@@ -178,6 +203,11 @@ public class DeviceStandIn extends StandInHttp {
         on("/SetupWizard/RebootWlan", (body, token, q) -> code(0));
     }
 
+    /** Plugs the WAN cable in or out (P18: the network check fails without it). */
+    public synchronized void setWanLinked(boolean wanLinked) {
+        this.wanLinked = wanLinked;
+    }
+
     public synchronized void setWanConnType(int wanConnType) {
         this.wanConnType = wanConnType;
     }
@@ -191,6 +221,7 @@ public class DeviceStandIn extends StandInHttp {
     // and Wi-Fi share the setup wizard's store above; the time settings and the added nodes are kept.
     private final JsonObject clock = new JsonObject();
     private final com.google.gson.JsonArray nodes = new com.google.gson.JsonArray();
+    private final java.util.Map<String, String> found = new java.util.LinkedHashMap<>();
 
     {
         on("/Dev/TimeSet", (body, token, q) -> { clock.add("timeval", body.get("timeval")); return code(0); });
@@ -242,9 +273,61 @@ public class DeviceStandIn extends StandInHttp {
             if (!body.has("node_info") || body.getAsJsonArray("node_info").size() == 0) {
                 return code(1);
             }
-            nodes.addAll(body.getAsJsonArray("node_info"));
+            for (com.google.gson.JsonElement n : body.getAsJsonArray("node_info")) {
+                JsonObject node = n.getAsJsonObject().deepCopy();
+                String mode = found.remove(node.get("sn").getAsString());
+                node.addProperty("mode", mode == null ? "" : mode);
+                nodes.add(node);
+            }
             return code(0);
         });
+        // The mesh topology (MeshTopologyBean): this main node (node_type 0, online), the added
+        // nodes online, the nodes found nearby and not yet added with status 0.
+        on("/NetWorkManage/GetMeshNetworkTopology", (body, token, q) -> {
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            JsonObject main = new JsonObject();
+            main.add("sn", description.get("sn"));
+            main.add("mac", description.get("mac"));
+            main.add("mode", description.get("product"));
+            main.addProperty("mesh_id", "MESH-" + description.get("sn").getAsString());
+            main.addProperty("node_type", 0);
+            main.addProperty("status", 1);
+            main.addProperty("ProjectID", String.valueOf(projectId));
+            list.add(main);
+            for (com.google.gson.JsonElement n : nodes) {
+                JsonObject child = n.getAsJsonObject().deepCopy();
+                child.addProperty("node_type", 1);
+                child.addProperty("status", 1);
+                list.add(child);
+            }
+            for (java.util.Map.Entry<String, String> f : found.entrySet()) {
+                JsonObject free = new JsonObject();
+                free.addProperty("sn", f.getKey());
+                free.addProperty("mode", f.getValue());
+                free.addProperty("node_type", 1);
+                free.addProperty("status", 0);
+                list.add(free);
+            }
+            for (com.google.gson.JsonElement n : list) {
+                n.getAsJsonObject().add("assoc_list", new com.google.gson.JsonArray());
+            }
+            JsonObject o = code(0);
+            o.add("node_list", list);
+            return o;
+        });
+    }
+
+    /** A child node (its SN and model) already added to this mesh (P18). */
+    public synchronized void addNode(String sn, String mode) {
+        JsonObject node = new JsonObject();
+        node.addProperty("sn", sn);
+        node.addProperty("mode", mode);
+        nodes.add(node);
+    }
+
+    /** A node nearby (its SN and model) that the main node has found and not yet added (P18). */
+    public synchronized void addFoundNode(String sn, String mode) {
+        found.put(sn, mode);
     }
 
     /** The time, time zone and language the app has set (P18). */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.monitor.corridor.NVRCorridorActivity;
 import com.renrorex.ims.activity.monitor.disk.DiskFormatActivity;
 import com.renrorex.ims.activity.monitor.ipset.IPSetActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
@@ -202,5 +203,59 @@ public class NvrMonitorTest {
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ipSet.getString(R.string.com_lang_save)));
         await(() -> cloud.getNvr(SN).getAsJsonObject("ip").get("ip_mode").getAsInt() == 1);
         assertEquals("192.168.1.50", cloud.getNvr(SN).getAsJsonObject("ip").get("manage_ip").getAsString());
+    }
+
+    @Test
+    public void selectedPortIsPoeRebooted() {
+        MonitorDetailActivity nvr = openNvr();
+        ActivityMonitorDetailBinding b = nvr.getBinding();
+        await(() -> b.rvPort.getChildCount() == 4);
+        click(b.rvPort.getChildAt(2));
+        await(() -> b.btnPortReboot.isEnabled());
+        click(b.btnPortReboot);
+        // The confirmation lies over the screen; its second button reboots.
+        click(nvr.getWindow().getDecorView().findViewById(R.id.second_button));
+        await(() -> cloud.getNvr(SN).getAsJsonArray("ports").get(2).getAsJsonObject().get("reboot_status").getAsInt() != 0);
+        assertEquals(0, cloud.getNvr(SN).getAsJsonArray("ports").get(0).getAsJsonObject().get("reboot_status").getAsInt());
+        // The port panel follows the reboot until it is done.
+        await(() -> b.imageRebootSuccess.getVisibility() == View.VISIBLE);
+        assertFalse(b.btnPortReboot.isEnabled());
+    }
+
+    @Test
+    public void playbackCalendarMarksTheRecordedDays() throws Exception {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        cloud.addNvrRecords(SN, now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, 0b101);
+        MonitorDetailActivity nvr = openNvr();
+        click(nvr.getBinding().textVideo);
+        View month = ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.calendarView)).getChildAt(0);
+        java.lang.reflect.Field schemes = com.haibin.calendarview.MonthView.class.getDeclaredField("mSchemes");
+        schemes.setAccessible(true);
+        await(() -> {
+            try {
+                return ((java.util.Map<?, ?>) schemes.get(month)).size() == 2;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        java.util.Set<Integer> days = new java.util.TreeSet<>();
+        for (Object c : ((java.util.Map<?, ?>) schemes.get(month)).values()) {
+            days.add(((com.haibin.calendarview.Calendar) c).getDay());
+        }
+        assertEquals("[1, 3]", days.toString());
+    }
+
+    @Test
+    public void cameraChannelsAreListedWithTheirStream() {
+        cloud.addNvrCamera(SN, 1, "Gate", "192.168.1.31", 0, 1536);
+        MonitorDetailActivity nvr = openNvr();
+        click(nvr.getBinding().textRoadDetail);
+        NVRCorridorActivity corridor = Robolectric.buildActivity(NVRCorridorActivity.class, next(nvr)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = corridor.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_stream) != null);
+        View row = list.getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.tv_name)).getText().toString().endsWith("1: Gate"));
+        assertEquals(corridor.getString(R.string.stream) + ": 1.50Mbps", ((TextView) row.findViewById(R.id.tv_stream)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_ip_address)).getText().toString().endsWith("192.168.1.31"));
     }
 }

@@ -44,6 +44,7 @@ import com.renrorex.ims.activity.mesh.addabledevices.AddableActivity
 import com.renrorex.ims.activity.mesh.adddevice.AddDevTipsActivity
 import com.renrorex.ims.activity.mesh.node.details.MeshNodeDetailsActivity
 import com.renrorex.ims.activity.mesh.scan.MeshQRScanActivity
+import com.renrorex.ims.activity.mesh.typedevs.TypeDevsActivity
 import com.renrorex.ims.activity.mesh.wireless.MeshWirelessListActivity
 import com.renrorex.ims.activity.messagecenter.MessageCenterActivity
 import com.renrorex.ims.activity.newmessage.NewMessageActivity
@@ -1551,7 +1552,8 @@ class MeshProjectChartFragment : Fragment() {
         // fails early when the node list has not been set yet
         mNodeList
         // Only a single node opens its detail screen, with the full list and main node serial
-        // attached. An empty, null or multi-node selection shows the node list instead.
+        // attached. A group of several nodes opens the list of its model; an empty or null
+        // selection shows the node list instead.
         if (nodes != null && nodes.size == 1) {
             val bundle = Bundle()
             bundle.putSerializable("nodeInfo", nodes[0] as Serializable)
@@ -1559,6 +1561,14 @@ class MeshProjectChartFragment : Fragment() {
             bundle.putBoolean("net_status", initialized)
             bundle.putString("mainSn", mainNode?.sn)
             startActivityWithExtras(MeshNodeDetailsActivity::class.java, bundle)
+            return
+        }
+        if (nodes != null && nodes.size > 1) {
+            val bundle = Bundle()
+            bundle.putString("dev_mode", key)
+            bundle.putBoolean("is_mpp", selected == true)
+            bundle.putBoolean("net_status", initialized)
+            startActivityWithExtras(TypeDevsActivity::class.java, bundle)
             return
         }
         (activity as MeshMainActivity).showNodeList()

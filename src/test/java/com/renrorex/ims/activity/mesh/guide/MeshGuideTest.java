@@ -16,12 +16,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.mesh.addabledevices.AddableActivity;
 import com.renrorex.ims.activity.mesh.adddevice.MeshAddChildActivity;
+import com.renrorex.ims.activity.mesh.adddevice.MeshManualAddActivity;
 import com.renrorex.ims.activity.mesh.guide.GuideCheckingWan.GuideCheckingWanActivity;
 import com.renrorex.ims.activity.mesh.guide.GuidePPPoE.GuidePPPoEActivity;
 import com.renrorex.ims.activity.mesh.guide.GuideStatic.GuideStaticActivity;
+import com.renrorex.ims.activity.mesh.guide.nowan.NoWanActivity;
 import com.renrorex.ims.activity.mesh.guide.wifi.MeshGuideWifiActivity;
+import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity;
+import com.renrorex.ims.activity.mesh.scan.MeshQRScanActivity;
+import com.renrorex.ims.activity.mesh.typedevs.TypeDevsActivity;
 import com.renrorex.ims.network.bean.response.WanConfig;
+import com.renrorex.ims.network.retrofit.NetworkHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +61,12 @@ public class MeshGuideTest {
 
     @After
     public void stopNode() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        // The link state is the app's, kept across tests: back to no device, over the cloud.
+        NetworkHelper.getInstance().setConnected(false);
+        NetworkHelper.getInstance().setLinkType(NetworkHelper.LinkType.CLOUD_LINK);
         node.stop();
     }
 
@@ -70,8 +83,13 @@ public class MeshGuideTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    /** Screens opened by a test; closed after it, so that no screen's polling reaches the next test. */
+    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static Intent withWan(int mode) {
@@ -182,5 +200,143 @@ public class MeshGuideTest {
         // An emptied field turns the confirm button off.
         sn.setText("");
         assertFalse(add.findViewById(R.id.btn_confirm).isEnabled());
+    }
+
+    @Test
+    public void withoutWanTheGuideEndsOnNoWanAndPppoeShowsTheTrouble() {
+        node.setWanLinked(false);
+        GuideCheckingWanActivity check = open(GuideCheckingWanActivity.class, new Intent());
+        next(check, NoWanActivity.class);
+        NoWanActivity noWan = open(NoWanActivity.class, new Intent());
+        click(noWan, R.id.btn_next);
+        next(noWan, MeshMainActivity.class);
+
+        // A PPPoE account that can't get online: the trouble screen says why, Retry goes back to resend.
+        GuidePPPoEActivity pppoe = open(GuidePPPoEActivity.class, withWan(2));
+        ((EditText) pppoe.findViewById(R.id.et_account)).setText("user@isp");
+        ((EditText) pppoe.findViewById(R.id.et_password)).setText("pppoe-pw");
+        click(pppoe, R.id.btn_next);
+        GuideIntentTroubleActivity trouble = open(GuideIntentTroubleActivity.class, next(pppoe, GuideIntentTroubleActivity.class));
+        assertEquals(trouble.getString(2131822052), ((TextView) trouble.findViewById(R.id.tv_trouble_title)).getText().toString());
+        click(trouble, R.id.btn_retry);
+        assertTrue(GuideIntentTroubleActivity.retryRequested);
+        assertTrue(trouble.isFinishing());
+    }
+
+    @Test
+    public void foundNodesAreAddedFromTheAddableList() {
+        node.addFoundNode("MSN003", "M1");
+        PrefsStore.setCurManageProjectId(7);
+        NetworkHelper.getInstance().setConnected(true);
+        // The mesh home's "addable" entry opens the list, telling it whether the main node is online.
+        AddableActivity list = open(AddableActivity.class, new Intent().putExtra("isMainOnline", true));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_view_3);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("MSN003", ((TextView) rows.getChildAt(0).findViewById(R.id.tvSn)).getText().toString());
+        // Nothing chosen keeps Submit off.
+        assertFalse(list.findViewById(R.id.secondary_button).isEnabled());
+        click(list, R.id.check_box);
+        click(list, R.id.secondary_button);
+        await(() -> node.nodes().size() == 1);
+        assertEquals("MSN003", node.nodes().get(0).getAsJsonObject().get("sn").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        next(list, MeshMainActivity.class);
+    }
+
+    /** A PNG picture of the QR code of the text, as a user picks it from the gallery. */
+    private static android.net.Uri qrPicture(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+            }
+        }
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return android.net.Uri.fromFile(file);
+    }
+
+    @Test
+    public void meshFromAQrPictureIsFoundOnTheLanAndJoined() throws Exception {
+        DeviceStandIn found = new DeviceStandIn("other-cloud", 9, "MSN008", "AABBCCDDEE08", "M2", "mesh");
+        found.start();
+        System.setProperty("ims.search.port", String.valueOf(found.searchPort()));
+        PrefsStore.setMeshSupport("M1, M2");
+        try {
+            // The mesh home opens the scanner in MPP mode once the camera is allowed.
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            MeshQRScanActivity.launch(home, true);
+            MeshQRScanActivity scan = open(MeshQRScanActivity.class, next(home, MeshQRScanActivity.class));
+            click(scan, R.id.pick_image);
+            Intent pick = shadowOf(scan).getNextStartedActivity();
+            shadowOf(scan).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().setData(qrPicture("Model:M2;MAC:AA:BB:CC:DD:EE:08;SN:MSN008")));
+            MeshManualAddActivity add = open(MeshManualAddActivity.class, next(scan, MeshManualAddActivity.class));
+            assertEquals("AABBCCDDEE08", ((EditText) add.findViewById(R.id.edit_mac)).getText().toString());
+            assertEquals("M2", ((EditText) add.findViewById(R.id.edit_model)).getText().toString());
+            // Confirm waits for the cloud-info box.
+            assertFalse(add.findViewById(R.id.btn_confirm).isEnabled());
+            click(add, R.id.cb_cloud_info);
+            click(add, R.id.btn_confirm);
+            // Found by the search (5 s), added (5 s); its guide is not done, so the setup guide starts.
+            long searched = System.currentTimeMillis() + 6_000;
+            while (System.currentTimeMillis() < searched) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+            }
+            next(add, GuideStartActivity.class);
+        } finally {
+            System.clearProperty("ims.search.port");
+            found.stop();
+        }
+    }
+
+    private static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aModelGroupOnTheTopologyOpensTheListOfThatModel() {
+        node.addNode("MSN004", "M2");
+        node.addNode("MSN005", "M2");
+        PrefsStore.setCurManageProjectId(7);
+        NetworkHelper.getInstance().setConnected(true);
+        MeshMainActivity home = open(MeshMainActivity.class, new Intent());
+        android.view.View[] group = {null};
+        await(() -> {
+            com.renrorex.ims.widget.TopologyView topology = find(home.getWindow().getDecorView(), com.renrorex.ims.widget.TopologyView.class);
+            for (int i = 0; topology != null && i < topology.getChildCount(); i++) {
+                TextView mode = topology.getChildAt(i).findViewById(R.id.modeTV);
+                if ("M2".contentEquals(mode.getText())) {
+                    group[0] = topology.getChildAt(i);
+                }
+            }
+            return group[0] != null;
+        });
+        assertEquals("2", ((TextView) group[0].findViewById(R.id.numberOnline)).getText().toString());
+        group[0].findViewById(R.id.modeIcon).performClick();
+        Intent list = next(home, TypeDevsActivity.class);
+        assertEquals("M2", list.getStringExtra("dev_mode"));
+
+        TypeDevsActivity types = open(TypeDevsActivity.class, list);
+        androidx.recyclerview.widget.RecyclerView rows = find(types.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        await(() -> rows.getChildCount() == 2);
+        assertEquals("SN:MSN004", ((TextView) rows.getChildAt(0).findViewById(R.id.trigger_subtitle)).getText().toString());
     }
 }
