@@ -1217,9 +1217,11 @@ public class CloudStandIn extends StandInHttp {
 
     // P10 device maintenance: AP status LEDs (light_status) and the devices' admin logins (user,
     // pwd as sent: Base64 of "<password>_<timestamp>", pwdTime), on the devices above.
+    private AccountHandler deviceLights;
+
     {
-        // DevLightBody: opt (1 on, 0 off), devs [{sn, projectId}].
-        on("/dev/lightConfig", authed((body, account, q) -> {
+        // DevLightBody: opt (1 on, 0 off), devs [{sn, projectId}]; switches' LEDs (P14 below) on the same path.
+        on("/dev/lightConfig", authed(deviceLights = (body, account, q) -> {
             if (!body.has("devs") || body.getAsJsonArray("devs").size() == 0) {
                 return code(NOT_FOUND);
             }
@@ -1583,7 +1585,7 @@ public class CloudStandIn extends StandInHttp {
             for (JsonElement e : body.has("devs") ? body.getAsJsonArray("devs") : new JsonArray()) {
                 JsonObject sw = switches.get(str(e.getAsJsonObject(), "sn"));
                 if (sw == null) {
-                    return code(NOT_FOUND);
+                    return deviceLights.answer(body, account, q);
                 }
                 sw.addProperty("light", num(body, "opt"));
             }
@@ -2501,9 +2503,10 @@ public class CloudStandIn extends StandInHttp {
         }));
         // Radio optimisation: the account's time rule (as RadioScheduleOptimize set it), one result
         // log per one-shot RadioOptimize (cnt: the APs it covered), their details per AP.
+        // The project scenes (P03 above) when any were added, else this one.
         on("/ProjectManage/getOfficalScenes", authed((body, account, q) -> {
             JsonObject o = code(0);
-            o.add("scenes", com.google.gson.JsonParser.parseString("[{\"sceneZh\":\"酒店\",\"sceneEn\":\"Hotel\",\"sceneName\":\"hotel\","
+            o.add("scenes", officialScenes.size() > 0 ? officialScenes.deepCopy() : com.google.gson.JsonParser.parseString("[{\"sceneZh\":\"酒店\",\"sceneEn\":\"Hotel\",\"sceneName\":\"hotel\","
                     + "\"sceneIconBlue\":\"\",\"scene_type\":\"C\",\"rssi_default\":-70,\"ap_rssi\":-75,\"access_rssi\":-80}]"));
             return o;
         }));
