@@ -2506,9 +2506,13 @@ public class CloudStandIn extends StandInHttp {
     // ports, disks, scheduled reboot, share password, LAN address and disk formatting. A disk sent to
     // /app/formatDisk reads as formatting (1) at the next state query and formatted (3) after it.
     private final Map<String, JsonObject> nvrs = new HashMap<>();
+    /** An NVR's LAN address; the P13 block's /dev/ipset hands NVRs' to it. */
+    private Handler nvrIpSet;
 
     {
-        onOwned("/VisualManage/nvrOverview", (body, q) -> nvrs.containsKey(q.get("sn")), authed((body, account, q) -> nvrAnswer(q, n -> {
+        // A bridge's overview (P15 above) is asked for on the same path.
+        on("/VisualManage/nvrOverview", authed((body, account, q) -> !nvrs.containsKey(q.get("sn")) && bridges.containsKey(q.get("sn"))
+                ? withCode(bridges.get(q.get("sn"))) : nvrAnswer(q, n -> {
             JsonObject o = code(0);
             o.add("base", n.get("base").deepCopy());
             return o;
@@ -2517,6 +2521,9 @@ public class CloudStandIn extends StandInHttp {
             JsonObject o = code(0);
             o.addProperty("poe_support", 1);
             o.add("ports", n.get("ports").deepCopy());
+            for (JsonElement p : n.getAsJsonArray("ports")) {
+                if (p.getAsJsonObject().get("reboot_status").getAsInt() == 1) p.getAsJsonObject().addProperty("reboot_status", 2);
+            }
             return o;
         })));
         on("/VisualManage/storeStatus", authed((body, account, q) -> nvrAnswer(q, n -> {
@@ -2527,16 +2534,53 @@ public class CloudStandIn extends StandInHttp {
         })));
         on("/VisualManage/cameraManageInfo", authed((body, account, q) -> nvrAnswer(q, n -> {
             JsonObject stat = new JsonObject();
-            for (String k : new String[]{"total", "managed", "offline", "total_stream"}) stat.addProperty(k, 0);
+            int managed = 0, offline = 0, stream = 0;
+            for (JsonElement c : n.getAsJsonArray("channels")) {
+                int status = c.getAsJsonObject().get("status").getAsInt();
+                managed += status == 1 ? 0 : 1;
+                offline += status == 2 ? 0 : 1;
+                stream += c.getAsJsonObject().get("stream").getAsInt();
+            }
+            stat.addProperty("total", n.getAsJsonArray("channels").size());
+            stat.addProperty("managed", managed);
+            stat.addProperty("offline", offline);
+            stat.addProperty("total_stream", stream);
             JsonObject o = code(0);
             o.add("statistic", stat);
-            o.add("channels", new JsonArray());
+            o.add("channels", n.get("channels").deepCopy());
             return o;
         })));
+        // DistributeBody: sn, date [{year, months}]; answered with the recorded days (a bit per day) of each asked month.
         on("/VisualManage/storeDistribute", authed((body, account, q) -> {
+            JsonObject n = body.has("sn") ? nvrs.get(body.get("sn").getAsString()) : null;
+            if (n == null) return code(NOT_FOUND);
+            JsonArray stat = new JsonArray();
+            for (JsonElement d : body.getAsJsonArray("date")) {
+                int year = d.getAsJsonObject().get("year").getAsInt();
+                for (JsonElement m : d.getAsJsonObject().getAsJsonArray("months")) {
+                    JsonElement days = n.getAsJsonObject("records").get(year + "-" + m.getAsInt());
+                    if (days == null) continue;
+                    JsonObject date = new JsonObject();
+                    date.addProperty("year", year);
+                    date.addProperty("month", m.getAsInt());
+                    date.add("days", days);
+                    stat.add(date);
+                }
+            }
             JsonObject o = code(0);
-            o.add("statistic", new JsonArray());
+            o.add("statistic", stat);
             return o;
+        }));
+        // PoeReboot: ports (port ids as text), sn. A port reads as rebooting (1) at the next port query and done (2) after it.
+        on("/app/PoeReboot", authed((body, account, q) -> {
+            JsonObject n = body.has("sn") ? nvrs.get(body.get("sn").getAsString()) : null;
+            if (n == null || !body.has("ports") || body.getAsJsonArray("ports").size() == 0) return code(NOT_FOUND);
+            for (JsonElement p : n.getAsJsonArray("ports")) {
+                if (body.getAsJsonArray("ports").contains(new com.google.gson.JsonPrimitive(p.getAsJsonObject().get("port_id").getAsString()))) {
+                    p.getAsJsonObject().addProperty("reboot_status", 1);
+                }
+            }
+            return code(0);
         }));
         on("/app/scheduleReboot", authed((body, account, q) -> {
             if (body.has("sn")) {
@@ -2590,7 +2634,7 @@ public class CloudStandIn extends StandInHttp {
                 return o;
             });
         }));
-        on("/dev/ipset", authed((body, account, q) -> {
+        nvrIpSet = authed((body, account, q) -> {
             if (body.has("sn")) {
                 JsonObject n = nvrs.get(body.get("sn").getAsString());
                 if (n == null) return code(NOT_FOUND);
@@ -2609,7 +2653,14 @@ public class CloudStandIn extends StandInHttp {
                 o.addProperty("resp_code", 0);
                 return o;
             });
-        }));
+        });
+        on("/dev/ipset", nvrIpSet);
+    }
+
+    private static JsonObject withCode(JsonObject answer) {
+        JsonObject o = answer.deepCopy();
+        o.addProperty("resp_code", 0);
+        return o;
     }
 
     private JsonObject nvrAnswer(Map<String, String> q, java.util.function.Function<JsonObject, JsonObject> answer) {
@@ -2656,10 +2707,31 @@ public class CloudStandIn extends StandInHttp {
         n.add("ip", com.google.gson.JsonParser.parseString("{\"ip_mode\":0,\"manage_ip\":\"" + ip
                 + "\",\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"}"));
         n.add("format", new JsonObject());
+        n.add("channels", new JsonArray());
+        n.add("records", new JsonObject());
         nvrs.put(sn, n);
     }
 
-    /** What is stored for the NVR: base, ports, disks, schedule, word, ip, format. */
+    /** Adds a camera channel to the NVR (CameraChannel; status 0 used, 1 monitored, 2 offline; stream in Kbps). */
+    public synchronized void addNvrCamera(String sn, int chan, String name, String ip, int status, int stream) {
+        JsonObject c = new JsonObject();
+        c.addProperty("chan_id", chan);
+        c.addProperty("name", name);
+        c.addProperty("model", "IPC-" + chan);
+        c.addProperty("status", status);
+        c.addProperty("resolution", "1920*1080");
+        c.addProperty("stream", stream);
+        c.addProperty("ip", ip);
+        c.addProperty("mac", String.format("02:00:00:00:0b:%02x", chan));
+        nvrs.get(sn).getAsJsonArray("channels").add(c);
+    }
+
+    /** Records video on the given days of a month (bit d-1 set for day d). */
+    public synchronized void addNvrRecords(String sn, int year, int month, int days) {
+        nvrs.get(sn).getAsJsonObject("records").addProperty(year + "-" + month, days);
+    }
+
+    /** What is stored for the NVR: base, ports, disks, schedule, word, ip, format, channels, records. */
     public synchronized JsonObject getNvr(String sn) {
         return nvrs.get(sn).deepCopy();
     }

@@ -119,7 +119,7 @@ public class DeviceStandIn extends StandInHttp {
     private synchronized JsonObject addReply(JsonObject add) {
         String mac = description.get("mac").getAsString();
         for (com.google.gson.JsonElement m : add.getAsJsonArray("mac")) {
-            if (!m.isJsonNull() && mac.equalsIgnoreCase(m.getAsString())) {
+            if (!m.isJsonNull() && mac.replace(":", "").equalsIgnoreCase(m.getAsString().replace(":", ""))) {
                 cloudId = add.get("cloud_id").getAsString();
                 projectId = add.get("project_id").getAsInt();
                 JsonObject o = code(0);
@@ -133,6 +133,7 @@ public class DeviceStandIn extends StandInHttp {
     // P25 local quick-setup wizard: the router's /SetupWizard API and the WAN link state it reports.
     private final JsonObject wizard = new JsonObject();
     private int wanConnType = 1;
+    private boolean wanLinked = true;
 
     {
         wizard.add("wan_config", new com.google.gson.JsonArray());
@@ -163,10 +164,16 @@ public class DeviceStandIn extends StandInHttp {
             }
             return code(0);
         });
-        // Online (status 4) once a WAN configuration has been set.
+        // Online (status 4) once a WAN configuration has been set; with the WAN cable out, failed
+        // (status 0, errcode "2").
         on("/SetupWizard/NetCheck", (body, token, q) -> {
             JsonObject o = code(0);
             synchronized (this) {
+                if (!wanLinked) {
+                    o.addProperty("status", 0);
+                    o.addProperty("errcode", "2");
+                    return o;
+                }
                 o.addProperty("status", wizard.getAsJsonArray("wan_config").size() > 0 ? 4 : 1);
             }
             return o;
@@ -199,6 +206,11 @@ public class DeviceStandIn extends StandInHttp {
         on("/SetupWizard/RebootWlan", (body, token, q) -> code(0));
     }
 
+    /** Plugs the WAN cable in or out (P18: the network check fails without it). */
+    public synchronized void setWanLinked(boolean wanLinked) {
+        this.wanLinked = wanLinked;
+    }
+
     public synchronized void setWanConnType(int wanConnType) {
         this.wanConnType = wanConnType;
     }
@@ -214,6 +226,7 @@ public class DeviceStandIn extends StandInHttp {
     private final com.google.gson.JsonArray nodes = new com.google.gson.JsonArray();
     // P19 multi-WAN: the router has two WAN ports; a WanSet past the last is refused (wan_index names it).
     private static final int WAN_MAX = 2;
+    private final java.util.Map<String, String> found = new java.util.LinkedHashMap<>();
 
     {
         on("/Dev/TimeSet", (body, token, q) -> { clock.add("timeval", body.get("timeval")); return code(0); });
@@ -271,9 +284,61 @@ public class DeviceStandIn extends StandInHttp {
             if (!body.has("node_info") || body.getAsJsonArray("node_info").size() == 0) {
                 return code(1);
             }
-            nodes.addAll(body.getAsJsonArray("node_info"));
+            for (com.google.gson.JsonElement n : body.getAsJsonArray("node_info")) {
+                JsonObject node = n.getAsJsonObject().deepCopy();
+                String mode = found.remove(node.get("sn").getAsString());
+                node.addProperty("mode", mode == null ? "" : mode);
+                nodes.add(node);
+            }
             return code(0);
         });
+        // The mesh topology (MeshTopologyBean): this main node (node_type 0, online), the added
+        // nodes online, the nodes found nearby and not yet added with status 0.
+        on("/NetWorkManage/GetMeshNetworkTopology", (body, token, q) -> {
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            JsonObject main = new JsonObject();
+            main.add("sn", description.get("sn"));
+            main.add("mac", description.get("mac"));
+            main.add("mode", description.get("product"));
+            main.addProperty("mesh_id", "MESH-" + description.get("sn").getAsString());
+            main.addProperty("node_type", 0);
+            main.addProperty("status", 1);
+            main.addProperty("ProjectID", String.valueOf(projectId));
+            list.add(main);
+            for (com.google.gson.JsonElement n : nodes) {
+                JsonObject child = n.getAsJsonObject().deepCopy();
+                child.addProperty("node_type", 1);
+                child.addProperty("status", 1);
+                list.add(child);
+            }
+            for (java.util.Map.Entry<String, String> f : found.entrySet()) {
+                JsonObject free = new JsonObject();
+                free.addProperty("sn", f.getKey());
+                free.addProperty("mode", f.getValue());
+                free.addProperty("node_type", 1);
+                free.addProperty("status", 0);
+                list.add(free);
+            }
+            for (com.google.gson.JsonElement n : list) {
+                n.getAsJsonObject().add("assoc_list", new com.google.gson.JsonArray());
+            }
+            JsonObject o = code(0);
+            o.add("node_list", list);
+            return o;
+        });
+    }
+
+    /** A child node (its SN and model) already added to this mesh (P18). */
+    public synchronized void addNode(String sn, String mode) {
+        JsonObject node = new JsonObject();
+        node.addProperty("sn", sn);
+        node.addProperty("mode", mode);
+        nodes.add(node);
+    }
+
+    /** A node nearby (its SN and model) that the main node has found and not yet added (P18). */
+    public synchronized void addFoundNode(String sn, String mode) {
+        found.put(sn, mode);
     }
 
     /** The time, time zone and language the app has set (P18). */
