@@ -1675,12 +1675,113 @@ public class CloudStandIn extends StandInHttp {
                 for (JsonElement p : n.getAsJsonArray("ports")) {
                     if (p.getAsJsonObject().get("port_id").getAsInt() == e.getAsJsonObject().get("port_id").getAsInt()) {
                         p.getAsJsonObject().add("mark", e.getAsJsonObject().get("mark"));
+                    }
+                }
+            }
+            return code(0);
+        }));
+        on("/app/formatDisk", authed((body, account, q) -> {
+            if (body.has("sn")) {
+                JsonObject n = nvrs.get(body.get("sn").getAsString());
+                if (n == null || !body.has("disk_ids") || body.getAsJsonArray("disk_ids").size() == 0) return code(NOT_FOUND);
+                for (JsonElement id : body.getAsJsonArray("disk_ids")) n.getAsJsonObject("format").addProperty(id.getAsString(), 1);
+                return code(0);
+            }
+            return nvrAnswer(q, n -> {
+                JsonArray states = new JsonArray();
+                for (Map.Entry<String, JsonElement> e : n.getAsJsonObject("format").entrySet()) {
+                    JsonObject st = new JsonObject();
+                    st.addProperty("disk_id", Integer.parseInt(e.getKey()));
+                    st.addProperty("status", e.getValue().getAsInt());
+                    states.add(st);
+                    e.setValue(new com.google.gson.JsonPrimitive(3));
+                }
+                JsonObject o = code(0);
+                o.add("disks", states);
+                return o;
+            });
+        }));
+        on("/dev/ipset", authed((body, account, q) -> {
+            if (body.has("sn")) {
+                JsonObject n = nvrs.get(body.get("sn").getAsString());
+                // an AP's management IP is kept with its other settings
+                if (n == null) return saveAp("ip", body);
+                JsonObject ip = n.getAsJsonObject("ip");
+                ip.add("ip_mode", body.get("mode"));
+                if (body.has("config") && body.get("config").isJsonObject()) {
+                    JsonObject c = body.getAsJsonObject("config");
+                    ip.add("manage_ip", c.get("ip"));
+                    for (String k : new String[]{"mask", "gateway", "primary_dns", "secondary_dns"}) ip.add(k, c.get(k));
+                    n.getAsJsonObject("base").add("manage_ip", c.get("ip"));
+                }
+                return code(0);
+            }
+            return nvrAnswer(q, n -> {
+                JsonObject o = n.getAsJsonObject("ip").deepCopy();
+                o.addProperty("resp_code", 0);
+                return o;
+            });
+        }));
+    }
+
+    private JsonObject nvrAnswer(Map<String, String> q, java.util.function.Function<JsonObject, JsonObject> answer) {
+        JsonObject n = nvrs.get(q.get("sn"));
+        return n == null ? code(NOT_FOUND) : answer.apply(n);
+    }
+
+    /** Adds an online NVR with the given PoE ports and disks (CameraStoreInfo, disk_status 0 = normal) in DHCP mode. */
+    public synchronized void addNvr(String sn, String name, String ip, int ports, int disks) {
+        JsonObject n = new JsonObject();
+        n.add("base", com.google.gson.JsonParser.parseString("{\"mode\":\"NVR8\",\"uuid\":\"u-" + sn + "\",\"soft_ver\":\"1.0\","
+                + "\"sn\":\"" + sn + "\",\"manage_ip\":\"" + ip + "\",\"mac\":\"02:00:00:00:0a:01\",\"manage_mode\":0,"
+                + "\"status\":1,\"name\":\"" + name + "\",\"ip_set_status\":0,\"dev_type\":\"nvr\","
+                + "\"duration\":{\"run\":3600,\"online\":3600,\"offline\":0},\"usage\":{\"cpu\":10,\"memory\":20},"
+                + "\"bandwidth\":{\"input\":{\"used\":10,\"left\":90},\"output\":{\"used\":10,\"left\":90}},"
+                + "\"poe_power\":{\"used\":\"5\",\"left\":\"55\"},\"work_mode\":0,"
+                + "\"ip_info\":{\"ip_mode\":0,\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"},"
+                + "\"localSn\":\"" + sn + "\"}"));
+        JsonArray portList = new JsonArray();
+        for (int i = 1; i <= ports; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("name", "LAN" + i);
+            p.addProperty("port_id", i);
+            for (String k : new String[]{"is_poe", "link_status"}) p.addProperty(k, 1);
+            for (String k : new String[]{"port_type", "port_label", "link_duplex", "reboot_status"}) p.addProperty(k, 0);
+            p.addProperty("link_rate", 100);
+            p.addProperty("poe_power", 2500.0);
+            p.addProperty("mark", "");
+            portList.add(p);
+        }
+        n.add("ports", portList);
+        JsonArray diskList = new JsonArray();
+        for (int i = 1; i <= disks; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("disk_id", i);
+            d.addProperty("disk_status", 0);
+            d.addProperty("total_capacity", 1000);
+            d.addProperty("left_capacity", 400);
+            diskList.add(d);
+        }
+        n.add("disks", diskList);
+        n.add("schedule", com.google.gson.JsonParser.parseString("{\"status\":0,\"days\":[0,0,0,0,0,0,0],\"stime\":\"00:00\"}"));
+        n.addProperty("word", String.valueOf(100000 + Math.abs(sn.hashCode()) % 900000));
+        n.add("ip", com.google.gson.JsonParser.parseString("{\"ip_mode\":0,\"manage_ip\":\"" + ip
+                + "\",\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"}"));
+        n.add("format", new JsonObject());
+        nvrs.put(sn, n);
+    }
+
+    /** What is stored for the NVR: base, ports, disks, schedule, word, ip, format. */
+    public synchronized JsonObject getNvr(String sn) {
+        return nvrs.get(sn).deepCopy();
+    }
+
+
     // P13 AP detail, AP VLAN, roaming and P16 Wi-Fi and radio management: each AP's settings kept
     // by kind ("roaming", "ip", ...) and serial number as the app last sent them; put() seeds them.
     private final Map<String, JsonObject> apSettings = new java.util.LinkedHashMap<>();
 
     {
-        on("/dev/ipset", authed((body, account, q) -> saveAp("ip", body)));
         on("/RadioConfig/single/roaming/get", authed((body, account, q) -> data(apSettings.get("roaming:" + q.get("sn")))));
         on("/RadioConfig/single/roaming/set", authed((body, account, q) -> saveAp("roaming", body)));
         on("/ims_nwireless_svc/smart_home/get", authed((body, account, q) -> {
@@ -1784,107 +1885,8 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
-        on("/app/formatDisk", authed((body, account, q) -> {
-            if (body.has("sn")) {
-                JsonObject n = nvrs.get(body.get("sn").getAsString());
-                if (n == null || !body.has("disk_ids") || body.getAsJsonArray("disk_ids").size() == 0) return code(NOT_FOUND);
-                for (JsonElement id : body.getAsJsonArray("disk_ids")) n.getAsJsonObject("format").addProperty(id.getAsString(), 1);
-                return code(0);
-            }
-            return nvrAnswer(q, n -> {
-                JsonArray states = new JsonArray();
-                for (Map.Entry<String, JsonElement> e : n.getAsJsonObject("format").entrySet()) {
-                    JsonObject st = new JsonObject();
-                    st.addProperty("disk_id", Integer.parseInt(e.getKey()));
-                    st.addProperty("status", e.getValue().getAsInt());
-                    states.add(st);
-                    e.setValue(new com.google.gson.JsonPrimitive(3));
-                }
-                JsonObject o = code(0);
-                o.add("disks", states);
-                return o;
-            });
-        }));
-        on("/dev/ipset", authed((body, account, q) -> {
-            if (body.has("sn")) {
-                JsonObject n = nvrs.get(body.get("sn").getAsString());
-                if (n == null) return code(NOT_FOUND);
-                JsonObject ip = n.getAsJsonObject("ip");
-                ip.add("ip_mode", body.get("mode"));
-                if (body.has("config") && body.get("config").isJsonObject()) {
-                    JsonObject c = body.getAsJsonObject("config");
-                    ip.add("manage_ip", c.get("ip"));
-                    for (String k : new String[]{"mask", "gateway", "primary_dns", "secondary_dns"}) ip.add(k, c.get(k));
-                    n.getAsJsonObject("base").add("manage_ip", c.get("ip"));
-                }
-                return code(0);
-            }
-            return nvrAnswer(q, n -> {
-                JsonObject o = n.getAsJsonObject("ip").deepCopy();
-                o.addProperty("resp_code", 0);
-                return o;
-            });
-        }));
-    }
-
-    private JsonObject nvrAnswer(Map<String, String> q, java.util.function.Function<JsonObject, JsonObject> answer) {
-        JsonObject n = nvrs.get(q.get("sn"));
-        return n == null ? code(NOT_FOUND) : answer.apply(n);
-    }
-
-    /** Adds an online NVR with the given PoE ports and disks (CameraStoreInfo, disk_status 0 = normal) in DHCP mode. */
-    public synchronized void addNvr(String sn, String name, String ip, int ports, int disks) {
-        JsonObject n = new JsonObject();
-        n.add("base", com.google.gson.JsonParser.parseString("{\"mode\":\"NVR8\",\"uuid\":\"u-" + sn + "\",\"soft_ver\":\"1.0\","
-                + "\"sn\":\"" + sn + "\",\"manage_ip\":\"" + ip + "\",\"mac\":\"02:00:00:00:0a:01\",\"manage_mode\":0,"
-                + "\"status\":1,\"name\":\"" + name + "\",\"ip_set_status\":0,\"dev_type\":\"nvr\","
-                + "\"duration\":{\"run\":3600,\"online\":3600,\"offline\":0},\"usage\":{\"cpu\":10,\"memory\":20},"
-                + "\"bandwidth\":{\"input\":{\"used\":10,\"left\":90},\"output\":{\"used\":10,\"left\":90}},"
-                + "\"poe_power\":{\"used\":\"5\",\"left\":\"55\"},\"work_mode\":0,"
-                + "\"ip_info\":{\"ip_mode\":0,\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"},"
-                + "\"localSn\":\"" + sn + "\"}"));
-        JsonArray portList = new JsonArray();
-        for (int i = 1; i <= ports; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("name", "LAN" + i);
-            p.addProperty("port_id", i);
-            for (String k : new String[]{"is_poe", "link_status"}) p.addProperty(k, 1);
-            for (String k : new String[]{"port_type", "port_label", "link_duplex", "reboot_status"}) p.addProperty(k, 0);
-            p.addProperty("link_rate", 100);
-            p.addProperty("poe_power", 2500.0);
-            p.addProperty("mark", "");
-            portList.add(p);
-        }
-        n.add("ports", portList);
-        JsonArray diskList = new JsonArray();
-        for (int i = 1; i <= disks; i++) {
-            JsonObject d = new JsonObject();
-            d.addProperty("disk_id", i);
-            d.addProperty("disk_status", 0);
-            d.addProperty("total_capacity", 1000);
-            d.addProperty("left_capacity", 400);
-            diskList.add(d);
-        }
-        n.add("disks", diskList);
-        n.add("schedule", com.google.gson.JsonParser.parseString("{\"status\":0,\"days\":[0,0,0,0,0,0,0],\"stime\":\"00:00\"}"));
-        n.addProperty("word", String.valueOf(100000 + Math.abs(sn.hashCode()) % 900000));
-        n.add("ip", com.google.gson.JsonParser.parseString("{\"ip_mode\":0,\"manage_ip\":\"" + ip
-                + "\",\"mask\":\"255.255.255.0\",\"gateway\":\"\",\"primary_dns\":\"\",\"secondary_dns\":\"\"}"));
-        n.add("format", new JsonObject());
-        nvrs.put(sn, n);
-    }
-
-    /** What is stored for the NVR: base, ports, disks, schedule, word, ip, format. */
-    public synchronized JsonObject getNvr(String sn) {
-        return nvrs.get(sn).deepCopy();
         // Radio optimisation: the account's time rule (as RadioScheduleOptimize set it), one result
         // log per one-shot RadioOptimize (cnt: the APs it covered), their details per AP.
-        on("/ProjectManage/getOfficalScenes", authed((body, account, q) -> {
-            JsonObject o = code(0);
-            o.add("scenes", com.google.gson.JsonParser.parseString("[{\"sceneZh\":\"酒店\",\"sceneEn\":\"Hotel\",\"sceneName\":\"hotel\","
-                    + "\"sceneIconBlue\":\"\",\"scene_type\":\"C\",\"rssi_default\":-70,\"ap_rssi\":-75,\"access_rssi\":-80}]"));
-            return o;
-        }));
         on("/RadioConfig/GetTimeRule", authed((body, account, q) -> {
             JsonObject rule = apSettings.get("timerule:" + account);
             if (rule == null) {
@@ -2035,6 +2037,122 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(sns.size() == 0 ? NOT_FOUND : 0);
         }));
+    }
+
+    // P13 the AP detail page: an AP of the account's devices (MaintainBean fields) as RouterInfoBean
+    // (other devices go to the handler registered before), its support flags as the device holds
+    // them; P16 the Wi-Fi on/off schedule (WifiTimingBody) kept on the account's project SSIDs.
+    {
+        Handler others = handlerOf("/dev/GetDevDetailInfo");
+        Handler apDetail = authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("name", str(d, "devName"));
+            info.addProperty("mode", str(d, "mode"));
+            info.addProperty("mac", str(d, "mac"));
+            info.addProperty("manage_ip", str(d, "manageIp"));
+            info.addProperty("soft_ver", str(d, "softVer"));
+            info.addProperty("local_sn", str(d, "localSn"));
+            info.addProperty("dev_type", str(d, "devType"));
+            info.addProperty("ver_type", num(d, "ver_type"));
+            info.addProperty("light_status", num(d, "light_status"));
+            info.addProperty("is_new_ver", num(d, "newVer") == 1 ? 1 : 0);
+            JsonObject run = new JsonObject();
+            run.addProperty("run_time", str(d, "runTime").isEmpty() ? "0" : str(d, "runTime"));
+            run.addProperty("user_num_2", num(d, "userNum2G"));
+            run.addProperty("user_num_5_1", num(d, "userNum5G1"));
+            run.addProperty("user_num_5_2", num(d, "userNum5G2"));
+            run.addProperty("user_num", num(d, "total_user_sum"));
+            JsonObject vlan = new JsonObject();
+            vlan.addProperty("status", num(d, "vlanStatus") == 1 ? 1 : 0);
+            JsonObject ap = new JsonObject();
+            ap.addProperty("qvlan", num(d, "qvlan"));
+            ap.add("port", new JsonArray());
+            ap.add("vlan", vlan);
+            JsonObject support = new JsonObject();
+            support.addProperty("roaming_support", num(d, "roaming_support"));
+            support.addProperty("wireless_tuning_supports", num(d, "wireless_tuning_supports"));
+            JsonObject manage = new JsonObject();
+            manage.add("ap_config", ap);
+            manage.add("support_list", support);
+            JsonObject o = code(0);
+            o.addProperty("status", num(d, "status"));
+            o.add("dev_info", info);
+            o.add("run_status", run);
+            o.add("manage_config", manage);
+            return o;
+        });
+        on("/dev/GetDevDetailInfo", (body, token, q) -> others != null && !isAp(str(body, "sn"))
+                ? others.answer(body, token, q) : apDetail.answer(body, token, q));
+        on("/VisualManage/support", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, q.getOrDefault("sn", ""));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            for (String k : new String[]{"fast_roaming_support", "admin_ip_support", "dfs_support", "netmode_and_band_support"}) {
+                o.addProperty(k, num(d, k));
+            }
+            return o;
+        }));
+        // WifiTimingResponse: data [{id, ssid, is_passwd, radio, cron [range], week [days]}]; the
+        // posted list sets each SSID's ranges (cron "a;b;", week "d1-d2-"), empty ones clear them.
+        on("/ims_nwireless_svc/general/cron", authed((body, account, q) -> {
+            if ("GET".equals(method)) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : ssids(account)) {
+                    JsonObject w = e.getAsJsonObject();
+                    JsonObject t = new JsonObject();
+                    t.add("id", w.get("id"));
+                    t.add("ssid", w.get("ssid"));
+                    t.addProperty("is_passwd", !str(w, "passwd").isEmpty());
+                    t.add("radio", w.has("radio") ? w.get("radio") : new JsonArray());
+                    t.add("cron", w.has("cron") ? w.get("cron") : new JsonArray());
+                    t.add("week", w.has("week") ? w.get("week") : new JsonArray());
+                    list.add(t);
+                }
+                return data(list);
+            }
+            JsonArray sent = body.has("list") ? body.getAsJsonArray("list") : new JsonArray();
+            for (JsonElement e : sent) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject w = null;
+                for (JsonElement s : ssids(account)) {
+                    if (num(s.getAsJsonObject(), "id") == num(t, "id")) {
+                        w = s.getAsJsonObject();
+                    }
+                }
+                if (w == null) {
+                    return code(NOT_FOUND);
+                }
+                JsonArray cron = new JsonArray();
+                JsonArray week = new JsonArray();
+                for (String c : str(t, "cron").split(";")) {
+                    if (!c.isEmpty()) cron.add(c);
+                }
+                for (String c : str(t, "week").split("-")) {
+                    if (!c.isEmpty()) week.add(c);
+                }
+                w.add("cron", cron);
+                w.add("week", week);
+            }
+            return code(sent.size() == 0 ? NOT_FOUND : 0);
+        }));
+    }
+
+    /** Whether a device of any account with that SN is an AP. */
+    private boolean isAp(String sn) {
+        for (List<JsonObject> list : devices.values()) {
+            for (JsonObject d : list) {
+                if (str(d, "sn").equals(sn) && "ap".equals(str(d, "devType"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Every AP's setting of the given kind, in the order they were put. */

@@ -30,6 +30,11 @@ abstract class StandInHttp {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
     }
 
+    /** The handler registered so far for a path, or null (a later handler for it can pass on to it). */
+    protected Handler handlerOf(String path) {
+        return routes.get(path.startsWith("/") ? path : "/" + path);
+    }
+
     /** Starts on a free loopback port and returns the base URL ("http://127.0.0.1:port/"). */
     public synchronized String start() throws IOException {
         return start(0);
@@ -102,9 +107,8 @@ abstract class StandInHttp {
             JsonObject answer;
             synchronized (this) {
                 String token = exchange.getRequestHeaders().getFirst("Token");
-                answer = handler.answer(body, token == null && body.has("Token") ? body.get("Token").getAsString() : token, query);
                 method = exchange.getRequestMethod();
-                answer = handler.answer(body, exchange.getRequestHeaders().getFirst("Token"), query);
+                answer = handler.answer(body, token == null && body.has("Token") ? body.get("Token").getAsString() : token, query);
             }
             out = answer.toString().getBytes(StandardCharsets.UTF_8);
         }

@@ -211,6 +211,7 @@ public class WifiManageTest {
         project.setLocation(new RealmList<>());
         Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealmOrUpdate(project));
         PrefsStore.setCurManageProjectId(7);
+        cloud.addOfficialScene("Hotel", "hotel");
         for (int i = 1; i <= aps; i++) {
             cloud.addDevice(ACCOUNT, JsonParser.parseString("{\"sn\":\"AP000" + i + "\",\"devName\":\"AP " + i + "\",\"devType\":\"ap\","
                     + "\"mode\":\"W30AP\",\"mac\":\"02:00:00:00:00:0" + i + "\",\"manageIp\":\"192.168.1.2" + i + "\",\"status\":1,"
