@@ -2087,6 +2087,16 @@ public class CloudStandIn extends StandInHttp {
         });
         on("/dev/GetDevDetailInfo", (body, token, q) -> others != null && !isAp(str(body, "sn"))
                 ? others.answer(body, token, q) : apDetail.answer(body, token, q));
+        // IpManageBody (sn, admin_ip, admin_mask) kept as the AP's "adminip"; GET answers it by sn.
+        on("/dev/AdminIp", authed((body, account, q) -> {
+            if (!"GET".equals(method)) {
+                return saveAp("adminip", body);
+            }
+            JsonObject ip = apSettings.get("adminip:" + q.get("sn"));
+            JsonObject o = ip == null ? code(NOT_FOUND) : ip.deepCopy();
+            o.addProperty("resp_code", ip == null ? NOT_FOUND : 0);
+            return o;
+        }));
         on("/VisualManage/support", authed((body, account, q) -> {
             JsonObject d = deviceOf(account, q.getOrDefault("sn", ""));
             if (d == null) {

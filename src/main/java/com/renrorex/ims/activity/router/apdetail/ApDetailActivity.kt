@@ -817,12 +817,12 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             .setContentBackgroundResource(R.drawable.dialog_remote)
             .setOnClickListener { a, v ->
                 when (v.id) {
-                    R.id.dialog_btn_cancel -> {
+                    R.id.negative_button -> {
                         a.dismiss()
                         return@setOnClickListener
                     }
 
-                    R.id.dialog_btn_confirm -> {
+                    R.id.positive_button -> {
                         a.dismiss()
                         val sub = NodeRemoveBody()
                         sub.setId(PrefsStore.getCurManageProjectId())
@@ -857,12 +857,12 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
             .setContentBackgroundResource(R.drawable.dialog_remote)
             .setOnClickListener { a, v ->
                 when (v.id) {
-                    R.id.dialog_btn_cancel -> {
+                    R.id.negative_button -> {
                         a.dismiss()
                         return@setOnClickListener
                     }
 
-                    R.id.dialog_btn_confirm -> {
+                    R.id.positive_button -> {
                         presenter.logEvent("ap_restart")
                         a.dismiss()
                         // Set before the request so the next status callback shows the rebooting

@@ -14,14 +14,17 @@ import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.apdetail.ipconfig.IpConfigActivity;
+import com.renrorex.ims.activity.router.apdetail.ipconfig.IpManageActivity;
 import com.renrorex.ims.activity.router.apdetail.rfset.RFSetActivity;
 import com.renrorex.ims.activity.router.apdetail.vlan.ApVlanActivity;
 import com.renrorex.ims.activity.router.aproam.APRoamingActivity;
+import com.renrorex.ims.network.bean.response.MaintainListResp;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
 import com.renrorex.ims.widget.LabelEditText;
 
@@ -219,6 +222,79 @@ public class ApDetailTest {
         assertTrue(error.getText().toString().contains("-90"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(-80, cloud.getApSetting("tuning", SN).get("disconnect_5g").getAsInt());
+    }
+
+    /** An online AP of the account, opened as the home page's device chart opens it (its MaintainBean as "info"). */
+    private ApDetailActivity openDetail() {
+        JsonObject ap = JsonParser.parseString("{\"sn\":\"" + SN + "\",\"devName\":\"Lobby AP\",\"devType\":\"ap\","
+                + "\"mode\":\"W30AP\",\"mac\":\"02:00:00:00:00:01\",\"manageIp\":\"192.168.1.20\",\"status\":1,"
+                + "\"ver_type\":4,\"softVer\":\"V1.0\",\"runTime\":\"3600\",\"wholeUpgradeStatus\":-1,"
+                + "\"channel2G\":\"6\",\"bandwidth2G\":\"20M\",\"channel5G1\":\"36\",\"bandwidth5G1\":\"80M\","
+                + "\"radioEnable2G\":1,\"radioEnable5G1\":1,\"admin_ip_support\":1}").getAsJsonObject();
+        cloud.addDevice("ap@example.test", ap);
+        MaintainListResp.MaintainBean bean = new Gson().fromJson(ap, MaintainListResp.MaintainBean.class);
+        ApDetailActivity a = open(ApDetailActivity.class, new Intent().putExtra("info", bean));
+        CloudSignIn.await(() -> "Lobby AP".equals(text(a, R.id.tv_ap_name)));
+        // the tool buttons ignore taps within a second of the last one (DebouncedClickListener)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void apDetailShowsTheApTurnsItsLedOnAndRebootsIt() {
+        ApDetailActivity a = openDetail();
+        assertEquals(a.getString(R.string.device_online), text(a, R.id.tv_online));
+        assertEquals(a.getString(R.string.led_switch_off), text(a, R.id.tv_light));
+
+        a.findViewById(R.id.tv_light).performClick();
+        CloudSignIn.await(() -> a.getString(R.string.led_switch_on).equals(text(a, R.id.tv_light)));
+        assertEquals(1, cloud.getDevice("ap@example.test", SN).get("light_status").getAsInt());
+
+        a.findViewById(R.id.tv_tool_reboot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.getWindow().getDecorView().findViewById(R.id.positive_button).performClick();
+        CloudSignIn.await(() -> cloud.getDevice("ap@example.test", SN).has("isReboot"));
+        CloudSignIn.await(() -> a.getString(R.string.device_rebooting).equals(text(a, R.id.tv_online)));
+        assertTrue(!a.findViewById(R.id.tv_tool_reboot).isEnabled());
+    }
+
+    private IpManageActivity openAdminIp() {
+        cloud.putApSetting("adminip", SN, JsonParser.parseString("{\"sn\":\"" + SN + "\",\"admin_ip\":\"192.168.10.2\","
+                + "\"admin_mask\":\"255.255.255.0\"}").getAsJsonObject());
+        ApDetailActivity detail = openDetail();
+        CloudSignIn.await(() -> detail.findViewById(R.id.tv_ip_manage).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_ip_manage).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(IpManageActivity.class.getName(), next.getComponent().getClassName());
+        IpManageActivity a = open(IpManageActivity.class, next);
+        CloudSignIn.await(() -> "192.168.10.2".equals(((LabelEditText) a.findViewById(R.id.lit_name)).getText()));
+        return a;
+    }
+
+    @Test
+    public void adminIpOpenedFromTheDetailIsSaved() {
+        IpManageActivity a = openAdminIp();
+        fill(a, R.id.lit_name, "10.0.0.5");
+        a.findViewById(R.id.btn_save).performClick();
+        CloudSignIn.await(() -> "10.0.0.5".equals(cloud.getApSetting("adminip", SN).get("admin_ip").getAsString()));
+        assertEquals("255.255.255.0", cloud.getApSetting("adminip", SN).get("admin_mask").getAsString());
+        CloudSignIn.await(a::isFinishing);
+    }
+
+    @Test
+    public void adminIpOutsideThePrivateRangesIsRefused() {
+        IpManageActivity a = openAdminIp();
+        fill(a, R.id.lit_name, "172.32.0.1");
+        fill(a, R.id.lit_vlaue, "");
+        a.findViewById(R.id.btn_save).performClick();
+        assertTrue(error(a, R.id.lit_name).contains("172.16.0.1 - 172.31.255.254"));
+        assertEquals(a.getString(R.string.post_error_1099), error(a, R.id.lit_vlaue));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals("192.168.10.2", cloud.getApSetting("adminip", SN).get("admin_ip").getAsString());
     }
 
     private static String valueOf(Activity a, int id) {
