@@ -1852,7 +1852,13 @@ public class CloudStandIn extends StandInHttp {
             JsonArray channels = new JsonArray();
             channels.add(us);
             o.add("channel_info", channels);
-            o.add("power_info", new JsonArray());
+            // each radio's power (dBm) and minimum-signal ranges
+            JsonArray powers = new JsonArray();
+            for (int radio = 1; radio <= 2; radio++) {
+                powers.add(com.google.gson.JsonParser.parseString("{\"radio\":" + radio + ",\"power_start\":8,\"power_end\":26,"
+                        + "\"rssi_lower_limit\":-90,\"rssi_upper_limit\":-60}"));
+            }
+            o.add("power_info", powers);
             o.add("bandwidth_channel_list", new JsonArray());
             o.add("radio_net_band_map", com.google.gson.JsonParser.parseString("{\"radio1\":{},\"radio2\":{}}"));
             return o;
@@ -1954,6 +1960,47 @@ public class CloudStandIn extends StandInHttp {
             }
             JsonObject o = code(0);
             o.add("logs", newest);
+            return o;
+        }));
+        // LogResp: each AP a log covered (SnDetail) with its radios before and after; the stand-in
+        // tunes nothing, so both are the radios its "rf" setting holds.
+        on("/RadioConfig/ResultLogDetail", authed((body, account, q) -> {
+            JsonObject log = null;
+            for (JsonElement l : keptList("optlogs:" + account)) {
+                if (String.valueOf(num(l.getAsJsonObject(), "log_id")).equals(q.get("log_id"))) {
+                    log = l.getAsJsonObject();
+                }
+            }
+            if (log == null) {
+                return code(NOT_FOUND);
+            }
+            JsonArray details = new JsonArray();
+            for (JsonElement sn : log.getAsJsonArray("sn")) {
+                JsonObject d = deviceOf(account, sn.getAsString());
+                JsonObject rf = apSettings.get("rf:" + sn.getAsString());
+                JsonObject radios = new JsonObject();
+                String[] bands = {"g_2_4", "g_5"};
+                for (int i = 0; i < bands.length; i++) {
+                    JsonObject r = rf != null && rf.getAsJsonArray("radio").size() > i ? rf.getAsJsonArray("radio").get(i).getAsJsonObject() : new JsonObject();
+                    JsonObject band = new JsonObject();
+                    band.addProperty("channel", num(r, "channel"));
+                    band.addProperty("power", num(r, "power"));
+                    band.addProperty("bandwidth", num(r, "bindwidth"));
+                    radios.add(bands[i], band);
+                }
+                JsonObject dev = new JsonObject();
+                dev.addProperty("mark", d == null ? "" : str(d, "devName"));
+                dev.addProperty("mac", d == null ? "" : str(d, "mac"));
+                dev.addProperty("ip", d == null ? "" : str(d, "manageIp"));
+                dev.addProperty("mode_type", d == null ? "" : str(d, "mode"));
+                JsonObject detail = new JsonObject();
+                detail.add("before", radios);
+                detail.add("after", radios.deepCopy());
+                detail.add("dev", dev);
+                details.add(detail);
+            }
+            JsonObject o = code(0);
+            o.add("log", details);
             return o;
         }));
         on("/VisualManage/ProjectSupports", authed((body, account, q) -> {
@@ -2150,6 +2197,52 @@ public class CloudStandIn extends StandInHttp {
                 w.add("week", week);
             }
             return code(sent.size() == 0 ? NOT_FOUND : 0);
+        }));
+    }
+
+    // P13 batch roaming (RoamGlobal / RoamingBean): the account's settings per pattern (1 simple,
+    // 2 professional) as last set, with its APs (RoamDevice); a set answers how many APs support roaming.
+    {
+        on("/RadioConfig/batch/roaming/get", authed((body, account, q) -> {
+            String pattern = q.getOrDefault("pattern", "1");
+            JsonObject config = apSettings.get("batchroam:" + pattern + ":" + account);
+            if (config == null) {
+                config = com.google.gson.JsonParser.parseString("{\"rssi\":[{\"rssi_now\":0,\"access_rssi\":0},"
+                        + "{\"rssi_now\":0,\"access_rssi\":0}],\"safe_rssi\":{\"band_safe_rssi\":0,\"ap_safe_rssi\":0},"
+                        + "\"pattern\":" + pattern + "}").getAsJsonObject();
+            }
+            JsonArray aps = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                if ("ap".equals(str(d, "devType"))) {
+                    JsonObject ap = new JsonObject();
+                    for (String[] k : new String[][]{{"status", "status"}, {"manage_mode", "manageMode"}, {"ver_type", "ver_type"},
+                            {"roaming_support", "roaming_support"}}) {
+                        ap.addProperty(k[0], num(d, k[1]));
+                    }
+                    for (String[] k : new String[][]{{"sn", "sn"}, {"mac", "mac"}, {"name", "devName"}, {"mode", "mode"},
+                            {"dev_type", "devType"}, {"manage_ip", "manageIp"}}) {
+                        ap.addProperty(k[0], str(d, k[1]));
+                    }
+                    aps.add(ap);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("roaming_config", config.deepCopy());
+            data.add("dev_list", aps);
+            return data(data);
+        }));
+        on("/RadioConfig/batch/roaming/set", authed((body, account, q) -> {
+            if (!body.has("rssi") || !body.has("safe_rssi")) {
+                return code(NOT_FOUND);
+            }
+            apSettings.put("batchroam:" + num(body, "pattern") + ":" + account, body.deepCopy());
+            int supported = 0;
+            for (JsonObject d : devicesOf(account)) {
+                supported += "ap".equals(str(d, "devType")) && num(d, "roaming_support") == 1 ? 1 : 0;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("optimize_num", supported);
+            return data(answer);
         }));
     }
 

@@ -24,8 +24,14 @@ import com.renrorex.ims.activity.router.apdetail.ipconfig.IpManageActivity;
 import com.renrorex.ims.activity.router.apdetail.rfset.RFSetActivity;
 import com.renrorex.ims.activity.router.apdetail.vlan.ApVlanActivity;
 import com.renrorex.ims.activity.router.aproam.APRoamingActivity;
+import com.renrorex.ims.activity.router.aproam.RoamOptimizeActivity;
+import com.renrorex.ims.activity.router.aproam.RoamSupportActivity;
+import com.renrorex.ims.activity.router.apvlan.ApListActivity;
+import com.renrorex.ims.activity.router.apvlan.vlansetting.VlanSettingActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
+import com.renrorex.ims.network.bean.project.ProjectBean;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
+import com.renrorex.ims.widget.SliderSelectorView;
 import com.renrorex.ims.widget.LabelEditText;
 
 import org.junit.After;
@@ -37,6 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.db.PrefsStore;
+import io.realm.Realm;
+import io.realm.RealmList;
 import server.CloudStandIn;
 
 /** P13 AP detail: management IP, fast roaming, VLAN and radio of one AP, through the cloud stand-in. */
@@ -295,6 +304,103 @@ public class ApDetailTest {
         assertEquals(a.getString(R.string.post_error_1099), error(a, R.id.lit_vlaue));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertEquals("192.168.10.2", cloud.getApSetting("adminip", SN).get("admin_ip").getAsString());
+    }
+
+    /** The AP VLAN list with two online APs, both chosen in edit mode and opened in the batch VLAN form. */
+    private VlanSettingActivity openBatchVlan() {
+        for (String sn : new String[]{"AP0001", "AP0002"}) {
+            cloud.addDevice("ap@example.test", JsonParser.parseString("{\"sn\":\"" + sn + "\",\"devName\":\"AP " + sn + "\","
+                    + "\"devType\":\"ap\",\"mode\":\"W30AP\",\"manageIp\":\"192.168.1.2\",\"mac\":\"02:00:00:00:00:01\","
+                    + "\"status\":1,\"ver_type\":4}").getAsJsonObject());
+            cloud.putApSetting("vlan", sn, JsonParser.parseString("{\"status\":1,\"basic\":{\"pvid\":1,\"manage_vlan\":1},"
+                    + "\"wired\":{\"trunk_port\":[1],\"vlanid\":[1]}}").getAsJsonObject());
+        }
+        ApListActivity list = open(ApListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.itemList);
+        CloudSignIn.await(() -> rows.getAdapter().getItemCount() == 2);
+        list.findViewById(R.id.saveButton).performClick();
+        list.findViewById(R.id.selectBox).performClick();
+        list.findViewById(R.id.cancelButton).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(VlanSettingActivity.class.getName(), next.getComponent().getClassName());
+        VlanSettingActivity a = open(VlanSettingActivity.class, next);
+        CloudSignIn.await(() -> a.findViewById(R.id.submitButton).isEnabled());
+        return a;
+    }
+
+    @Test
+    public void batchVlanIsSetOnEveryChosenAp() {
+        VlanSettingActivity a = openBatchVlan();
+        fill(a, R.id.nameInput, "20");
+        a.findViewById(R.id.submitButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.getWindow().getDecorView().findViewById(R.id.btn_commit).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("vlan", "AP0002").getAsJsonObject("basic").get("pvid").getAsInt() == 20);
+        assertEquals(20, cloud.getApSetting("vlan", "AP0001").getAsJsonObject("basic").get("pvid").getAsInt());
+        assertEquals(1, cloud.getApSetting("vlan", "AP0001").getAsJsonObject("basic").get("manage_vlan").getAsInt());
+    }
+
+    @Test
+    public void batchPvidOutside1To4094IsRefused() {
+        VlanSettingActivity a = openBatchVlan();
+        fill(a, R.id.nameInput, "0");
+        a.findViewById(R.id.submitButton).performClick();
+        assertEquals(a.getString(R.string.enter_pvid_between, 1, 4094), error(a, R.id.nameInput));
+        assertEquals(1, cloud.getApSetting("vlan", "AP0001").getAsJsonObject("basic").get("pvid").getAsInt());
+    }
+
+    /** The project's roaming screen (simple mode) for a hotel project with one AP that roams and one that can't. */
+    private RoamOptimizeActivity openRoaming() {
+        ProjectBean project = new ProjectBean();
+        project.setId(7);
+        project.setProject_name("Hotel");
+        project.setType("hotel");
+        project.setLocation(new RealmList<>());
+        Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealmOrUpdate(project));
+        PrefsStore.setCurManageProjectId(7);
+        cloud.addOfficialScene("Hotel", "hotel");
+        for (int i = 1; i <= 2; i++) {
+            cloud.addDevice("ap@example.test", JsonParser.parseString("{\"sn\":\"AP000" + i + "\",\"devName\":\"AP " + i + "\","
+                    + "\"devType\":\"ap\",\"mode\":\"W30AP\",\"status\":1,\"roaming_support\":" + (2 - i) + "}").getAsJsonObject());
+        }
+        cloud.putApSetting("batchroam", "1:ap@example.test", JsonParser.parseString("{\"rssi\":[{\"rssi_now\":-70,"
+                + "\"access_rssi\":-80},{\"rssi_now\":-70,\"access_rssi\":-80}],\"safe_rssi\":{\"band_safe_rssi\":-60,"
+                + "\"ap_safe_rssi\":-65},\"pattern\":1}").getAsJsonObject());
+        RoamOptimizeActivity a = open(RoamOptimizeActivity.class, new Intent());
+        SliderSelectorView threshold = a.findViewById(R.id.secondSlider);
+        CloudSignIn.await(() -> threshold.getValue() == -70f);
+        // the support list opens with a debounced tap (DebouncedClickListener)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return a;
+    }
+
+    @Test
+    public void batchRoamingThresholdIsSavedForTheProjectsAps() {
+        RoamOptimizeActivity a = openRoaming();
+        ((SliderSelectorView) a.findViewById(R.id.secondSlider)).setValue(-65f);
+        a.findViewById(R.id.actionButton).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("batchroam", "1:ap@example.test").getAsJsonArray("rssi").get(1)
+                .getAsJsonObject().get("rssi_now").getAsInt() == -65);
+        JsonObject first = cloud.getApSetting("batchroam", "1:ap@example.test").getAsJsonArray("rssi").get(0).getAsJsonObject();
+        assertEquals(-65, first.get("rssi_now").getAsInt());
+        // the hotel scene has no access threshold, so the AP's own is kept
+        assertEquals(-80, first.get("access_rssi").getAsInt());
+        CloudSignIn.await(a::isFinishing);
+    }
+
+    @Test
+    public void roamingSupportListShowsWhichApsRoam() {
+        RoamOptimizeActivity a = openRoaming();
+        a.findViewById(R.id.textView8).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(RoamSupportActivity.class.getName(), next.getComponent().getClassName());
+        RoamSupportActivity list = open(RoamSupportActivity.class, next);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        CloudSignIn.await(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        View second = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("AP 2", ((TextView) second.findViewById(R.id.device_name)).getText().toString());
+        assertEquals(list.getString(R.string.ap_mesh_roam_not_support),
+                ((TextView) second.findViewById(R.id.device_status_text)).getText().toString());
     }
 
     private static String valueOf(Activity a, int id) {

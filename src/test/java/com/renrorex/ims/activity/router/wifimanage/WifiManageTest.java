@@ -17,12 +17,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.radiocfg.RadioChannelActivity;
+import com.renrorex.ims.activity.radiocfg.RadioConfigActivity;
 import com.renrorex.ims.activity.router.globalrf.GlobalRFActivity;
 import com.renrorex.ims.activity.router.guest.GuestNetworkActivity;
 import com.renrorex.ims.activity.router.smartwifi.SmartWiFiActivity;
+import com.renrorex.ims.activity.router.wirelessopt.OptDetailActivity;
 import com.renrorex.ims.activity.router.wirelessopt.OptRecordActivity;
 import com.renrorex.ims.activity.router.wirelessopt.OptTimingActivity;
 import com.renrorex.ims.activity.router.wirelessopt.WirelessOptActivity;
+import com.renrorex.ims.activity.router.wifitiming.WifiTimingActivity;
 import com.renrorex.ims.network.bean.ResultLog;
 import com.renrorex.ims.network.bean.project.ProjectBean;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
@@ -168,6 +172,91 @@ public class WifiManageTest {
         assertEquals(0, cloud.ssids(ACCOUNT).size());
     }
 
+    /** The schedule screen with the project's one SSID chosen and the time picker open. */
+    private android.app.Dialog openTimePicker() {
+        cloud.addSsid(ACCOUNT, ssid("Office", "office-pass"));
+        WifiTimingActivity a = open(WifiTimingActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.listview);
+        CloudSignIn.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        a.findViewById(R.id.btn_right).performClick();
+        CloudSignIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cons_child).performClick();
+        a.findViewById(R.id.btn_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void wifiScheduleIsSetForTheChosenSsidAndDay() {
+        android.app.Dialog picker = openTimePicker();
+        android.widget.GridView days = picker.findViewById(R.id.gridView);
+        days.performItemClick(null, 0, 0);
+        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.numTwo_datepicker)).setSelection(8);
+        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.end_time)).setSelection(18);
+        // the wheels move once their posted scroll has run
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.btn_right).performClick();
+        CloudSignIn.await(() -> cloud.ssids(ACCOUNT).get(0).getAsJsonObject().has("cron"));
+        JsonObject saved = cloud.ssids(ACCOUNT).get(0).getAsJsonObject();
+        assertEquals("[\"08:00-18:00\"]", saved.get("cron").toString());
+        assertEquals("[\"1\"]", saved.get("week").toString());
+        CloudSignIn.await(() -> RuntimeEnvironment.getApplication().getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void scheduleWithoutADayIsRefused() {
+        android.app.Dialog picker = openTimePicker();
+        picker.findViewById(R.id.btn_right).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wifi_timing_error_1), ShadowToast.getTextOfLatestToast());
+        assertTrue(!cloud.ssids(ACCOUNT).get(0).getAsJsonObject().has("cron"));
+    }
+
+    /** A mesh node's radio page (as the node settings open it) for an AP with a 2.4 GHz and a 5 GHz radio. */
+    private RadioConfigActivity openRadioConfig(int rssi) {
+        String radio = "{\"country_code\":\"US\",\"channel\":%d,\"power\":20,\"rssi\":" + rssi + ",\"radioenable\":1}";
+        cloud.putApSetting("apradio", "AP0001", JsonParser.parseString("{\"ver_type\":0,\"net_mode_support\":false,\"radio\":{"
+                + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
+                + String.format(radio, 6) + "," + String.format(radio, 36) + "]}}").getAsJsonObject());
+        RadioConfigActivity a = open(RadioConfigActivity.class, new Intent().putExtra("name", "Hall").putExtra("sn", "AP0001")
+                .putExtra("meshid", ""));
+        RecyclerView radios = a.findViewById(R.id.rcl_radio_list);
+        CloudSignIn.await(() -> radios.getAdapter().getItemCount() == 2 && radios.findViewHolderForAdapterPosition(0) != null);
+        return a;
+    }
+
+    @Test
+    public void radioChannelChosenFromTheListIsSaved() {
+        RadioConfigActivity a = openRadioConfig(-70);
+        RecyclerView radios = a.findViewById(R.id.rcl_radio_list);
+        radios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_channel).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(RadioChannelActivity.class.getName(), next.getComponent().getClassName());
+        RadioChannelActivity channels = open(RadioChannelActivity.class, next);
+        RecyclerView list = channels.findViewById(R.id.channel_list);
+        // "auto" first, then the country's 2.4 GHz channels 1, 6, 11
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(a).receiveResult(next, Activity.RESULT_OK, shadowOf(channels).getResultIntent());
+        a.findViewById(R.id.tv_menu).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("apradio", "AP0001").getAsJsonObject("radio").getAsJsonArray("radio")
+                .get(0).getAsJsonObject().get("channel").getAsInt() == 11);
+        assertEquals(36, cloud.getApSetting("apradio", "AP0001").getAsJsonObject("radio").getAsJsonArray("radio")
+                .get(1).getAsJsonObject().get("channel").getAsInt());
+        CloudSignIn.await(a::isFinishing);
+    }
+
+    @Test
+    public void radioSignalThresholdAboveMinus60IsRefused() {
+        RadioConfigActivity a = openRadioConfig(-50);
+        a.findViewById(R.id.tv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(a.getString(R.string.pap_mesh_rssi_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(20, cloud.getApSetting("apradio", "AP0001").getAsJsonObject("radio").getAsJsonArray("radio")
+                .get(0).getAsJsonObject().get("power").getAsInt());
+        assertTrue(!a.isFinishing());
+    }
+
     @Test
     public void guestNetworkIsCreatedWithItsPassword() {
         GuestNetworkActivity a = open(GuestNetworkActivity.class, new Intent());
@@ -243,6 +332,28 @@ public class WifiManageTest {
 
     private static RecyclerView rowsOf(Activity a) {
         return a.findViewById(R.id.second_recycler_view);
+    }
+
+    @Test
+    public void optimisationLogOpensTheApsItTuned() {
+        for (int i = 1; i <= 2; i++) {
+            cloud.addDevice(ACCOUNT, JsonParser.parseString("{\"sn\":\"AP000" + i + "\",\"devName\":\"AP " + i + "\",\"devType\":\"ap\","
+                    + "\"mode\":\"W30AP\",\"mac\":\"02:00:00:00:00:0" + i + "\",\"manageIp\":\"192.168.1.2" + i + "\"}").getAsJsonObject());
+        }
+        cloud.putApSetting("optlogs", ACCOUNT, JsonParser.parseString("{\"list\":[{\"log_type\":0,\"cnt\":2,\"status\":1,"
+                + "\"timestamp\":1700000000,\"log_id\":1,\"read\":1,\"sn\":[\"AP0001\",\"AP0002\"]}]}").getAsJsonObject());
+        ArrayList<ResultLog> logs = new ArrayList<>();
+        logs.add(new ResultLog(0, 2, 1, 1700000000L, 1, 1));
+        OptRecordActivity records = open(OptRecordActivity.class, new Intent().putExtra("log_list", logs));
+        rowsOf(records).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(records).getNextStartedActivity();
+        assertEquals(OptDetailActivity.class.getName(), next.getComponent().getClassName());
+        OptDetailActivity detail = open(OptDetailActivity.class, next);
+        RecyclerView aps = detail.findViewById(R.id.rv_searchresult);
+        CloudSignIn.await(() -> aps.getAdapter().getItemCount() == 2 && aps.findViewHolderForAdapterPosition(1) != null);
+        View second = aps.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("AP 2", ((TextView) second.findViewById(R.id.deviceName)).getText().toString());
+        assertEquals("192.168.1.22", ((TextView) second.findViewById(R.id.deviceIp)).getText().toString());
     }
 
     @Test
