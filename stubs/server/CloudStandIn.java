@@ -1813,7 +1813,28 @@ public class CloudStandIn extends StandInHttp {
             return code(ssids(account).size() < before ? 0 : NOT_FOUND);
         }));
         on("/ims_nwireless_svc/batch/dev/get", authed((body, account, q) -> data(new JsonArray())));
-        on("/ims_nwireless_svc/general/local/list", authed((body, account, q) -> data(new JsonArray())));
+        // The SSIDs the account's devices carry of their own (LocalWifiInfo, kept as "localwifi");
+        // delete drops each named SSID from the band its radio flags name (radio1, radio2, radio3).
+        on("/ims_nwireless_svc/general/local/list", authed((body, account, q) -> data(keptList("localwifi:" + account))));
+        on("/ims_nwireless_svc/general/local/delete", authed((body, account, q) -> {
+            JsonArray gone = body.has("dev_list") ? body.getAsJsonArray("dev_list") : new JsonArray();
+            for (JsonElement e : gone) {
+                JsonObject del = e.getAsJsonObject();
+                for (JsonElement dev : keptList("localwifi:" + account)) {
+                    if (!str(dev.getAsJsonObject(), "sn").equals(str(del, "sn"))) {
+                        continue;
+                    }
+                    JsonArray radio = del.getAsJsonArray("radio");
+                    for (int i = 0; i < radio.size(); i++) {
+                        if (radio.get(i).getAsInt() == 1) {
+                            dev.getAsJsonObject().getAsJsonObject("info").getAsJsonArray("radio" + (i + 1)).asList()
+                                    .removeIf(w -> str(w.getAsJsonObject(), "ssid").equals(str(del, "ssid")));
+                        }
+                    }
+                }
+            }
+            return code(gone.size() == 0 ? NOT_FOUND : 0);
+        }));
         on("/ims_nwireless_svc/guest/get", authed((body, account, q) -> {
             JsonObject o = data(new JsonArray());
             JsonObject guest = apSettings.get("guest:" + account);
@@ -1849,8 +1870,15 @@ public class CloudStandIn extends StandInHttp {
             us.addProperty("channel_type", "ap");
             us.add("channel_list_info", com.google.gson.JsonParser.parseString("{\"channel_list_1\":[1,6,11],"
                     + "\"channel_list_2\":[36,40,44,48,149,153,157,161],\"channel_list_3\":[]}"));
+            JsonObject gb = new JsonObject();
+            gb.addProperty("area", "United Kingdom");
+            gb.addProperty("country_code", "GB");
+            gb.addProperty("channel_type", "ap");
+            gb.add("channel_list_info", com.google.gson.JsonParser.parseString("{\"channel_list_1\":[1,5,9,13],"
+                    + "\"channel_list_2\":[36,40,44,48],\"channel_list_3\":[]}"));
             JsonArray channels = new JsonArray();
             channels.add(us);
+            channels.add(gb);
             o.add("channel_info", channels);
             // each radio's power (dBm) and minimum-signal ranges
             JsonArray powers = new JsonArray();

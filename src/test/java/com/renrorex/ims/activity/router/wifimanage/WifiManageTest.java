@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.radiocfg.CountryCodeActivity;
 import com.renrorex.ims.activity.radiocfg.RadioChannelActivity;
 import com.renrorex.ims.activity.radiocfg.RadioConfigActivity;
 import com.renrorex.ims.activity.router.globalrf.GlobalRFActivity;
@@ -27,6 +29,7 @@ import com.renrorex.ims.activity.router.wirelessopt.OptRecordActivity;
 import com.renrorex.ims.activity.router.wirelessopt.OptTimingActivity;
 import com.renrorex.ims.activity.router.wirelessopt.WirelessOptActivity;
 import com.renrorex.ims.activity.router.wifitiming.WifiTimingActivity;
+import com.renrorex.ims.activity.router.wifitiming.edittiming.EditTimingActivity;
 import com.renrorex.ims.network.bean.ResultLog;
 import com.renrorex.ims.network.bean.project.ProjectBean;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
@@ -138,6 +141,34 @@ public class WifiManageTest {
         return a.findViewById(R.id.second_recycler_view);
     }
 
+    @Test
+    public void localSsidOfADeviceIsDeletedFromTheImportList() {
+        cloud.putApSetting("localwifi", ACCOUNT, JsonParser.parseString("{\"list\":[{\"sn\":\"AP0001\",\"name\":\"Hall\","
+                + "\"status\":1,\"manage_mode\":0,\"edited\":true,\"type\":\"ap\",\"model\":\"W30AP\",\"info\":{"
+                + "\"radio1\":[{\"ssid\":\"Hall-2G\",\"ssididx\":0},{\"ssid\":\"Hall-Staff\",\"ssididx\":1}],"
+                + "\"radio2\":[],\"radio3\":[]}}]}").getAsJsonObject());
+        WifiManageNewActivity projectList = open(WifiManageNewActivity.class, new Intent());
+        // the local row opens the list once the devices' own SSIDs have loaded
+        CloudSignIn.await(() -> projectList.findViewById(R.id.linear_layout).hasOnClickListeners());
+        assertEquals(View.VISIBLE, projectList.findViewById(R.id.linear_layout).getVisibility());
+        projectList.findViewById(R.id.linear_layout).performClick();
+        Intent next = shadowOf(projectList).getNextStartedActivity();
+        assertEquals(WifiManageLocalActivity.class.getName(), next.getComponent().getClassName());
+        WifiManageLocalActivity a = open(WifiManageLocalActivity.class, next);
+        RecyclerView rows = rowsOf(a);
+        CloudSignIn.await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        // every SSID a device can change starts chosen; a tap on the second leaves the first
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        a.findViewById(R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        CloudSignIn.await(() -> rows.getAdapter().getItemCount() == 1);
+        JsonArray left = cloud.getApSetting("localwifi", ACCOUNT).getAsJsonArray("list").get(0).getAsJsonObject()
+                .getAsJsonObject("info").getAsJsonArray("radio1");
+        assertEquals(1, left.size());
+        assertEquals("Hall-Staff", left.get(0).getAsJsonObject().get("ssid").getAsString());
+    }
+
     private WifiEditNewActivity openNewSsid() {
         WifiManageNewActivity list = open(WifiManageNewActivity.class, new Intent());
         CloudSignIn.await(() -> list.findViewById(R.id.action_button).isEnabled());
@@ -204,6 +235,29 @@ public class WifiManageTest {
     }
 
     @Test
+    public void oneRangeOfAnSsidsScheduleIsDeletedInItsEditor() {
+        JsonObject office = ssid("Office", "office-pass");
+        office.add("cron", JsonParser.parseString("[\"08:00-12:00\",\"14:00-18:00\"]"));
+        office.add("week", JsonParser.parseString("[\"1\",\"2\"]"));
+        cloud.addSsid(ACCOUNT, office);
+        WifiTimingActivity timing = open(WifiTimingActivity.class, new Intent());
+        RecyclerView list = timing.findViewById(R.id.listview);
+        CloudSignIn.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cons_child).performClick();
+        Intent next = shadowOf(timing).getNextStartedActivity();
+        assertEquals(EditTimingActivity.class.getName(), next.getComponent().getClassName());
+        EditTimingActivity a = open(EditTimingActivity.class, next);
+        RecyclerView ranges = a.findViewById(R.id.recycler_view_8);
+        CloudSignIn.await(() -> ranges.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("08:00-12:00", ((TextView) ranges.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_time_day))
+                .getText().toString());
+        ranges.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.trash_CL).performClick();
+        CloudSignIn.await(() -> cloud.ssids(ACCOUNT).get(0).getAsJsonObject().getAsJsonArray("cron").size() == 1);
+        assertEquals("[\"14:00-18:00\"]", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("cron").toString());
+        assertEquals("[\"2\"]", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("week").toString());
+    }
+
+    @Test
     public void scheduleWithoutADayIsRefused() {
         android.app.Dialog picker = openTimePicker();
         picker.findViewById(R.id.btn_right).performClick();
@@ -244,6 +298,34 @@ public class WifiManageTest {
         assertEquals(36, cloud.getApSetting("apradio", "AP0001").getAsJsonObject("radio").getAsJsonArray("radio")
                 .get(1).getAsJsonObject().get("channel").getAsInt());
         CloudSignIn.await(a::isFinishing);
+    }
+
+    @Test
+    public void countryWithoutTheRadiosChannelSetsItToAutoAfterConfirming() {
+        RadioConfigActivity a = openRadioConfig(-70);
+        RecyclerView radios = a.findViewById(R.id.rcl_radio_list);
+        radios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_country_code).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CountryCodeActivity.class.getName(), next.getComponent().getClassName());
+        CountryCodeActivity countries = open(CountryCodeActivity.class, next);
+        RecyclerView list = countries.findViewById(R.id.country_list);
+        View uk = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if ("United Kingdom".equals(((TextView) row.findViewById(R.id.text_channel)).getText().toString())) {
+                uk = row;
+            }
+        }
+        uk.performClick();
+        shadowOf(a).receiveResult(next, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        a.findViewById(R.id.tv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // channel 6 is no UK 2.4 GHz channel: the screen asks before it saves
+        a.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
+        CloudSignIn.await(() -> "GB".equals(cloud.getApSetting("apradio", "AP0001").getAsJsonObject("radio").getAsJsonArray("radio")
+                .get(0).getAsJsonObject().get("country_code").getAsString()));
+        assertEquals(0, cloud.getApSetting("apradio", "AP0001").getAsJsonObject("radio").getAsJsonArray("radio")
+                .get(0).getAsJsonObject().get("channel").getAsInt());
     }
 
     @Test
