@@ -409,7 +409,8 @@ public class WifiManageTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OptRecordActivity.class.getName(), next.getComponent().getClassName());
         OptRecordActivity records = open(OptRecordActivity.class, next);
-        assertEquals(1, rowsOf(records).getAdapter().getItemCount());
+        // the list is the optimisation screen's own, which each status poll empties and refills
+        CloudSignIn.await(() -> rowsOf(records).getAdapter().getItemCount() == 1);
     }
 
     private static RecyclerView rowsOf(Activity a) {
