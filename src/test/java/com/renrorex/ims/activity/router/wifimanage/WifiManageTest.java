@@ -275,7 +275,10 @@ public class WifiManageTest {
         RadioConfigActivity a = open(RadioConfigActivity.class, new Intent().putExtra("name", "Hall").putExtra("sn", "AP0001")
                 .putExtra("meshid", ""));
         RecyclerView radios = a.findViewById(R.id.rcl_radio_list);
-        CloudSignIn.await(() -> radios.getAdapter().getItemCount() == 2 && radios.findViewHolderForAdapterPosition(0) != null);
+        // the country shows by its name once the country list has come
+        CloudSignIn.await(() -> radios.getAdapter().getItemCount() == 2 && radios.findViewHolderForAdapterPosition(0) != null
+                && "United States".equals(((TextView) radios.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_country_code)).getText().toString()));
         return a;
     }
 
