@@ -2741,8 +2741,6 @@ public class CloudStandIn extends StandInHttp {
     private final Map<String, JsonObject> apSettings = new java.util.LinkedHashMap<>();
 
     {
-        onOwned("/dev/ipset", (body, q) -> !nvrs.containsKey(body.has("sn") ? str(body, "sn") : q.getOrDefault("sn", "")),
-                authed((body, account, q) -> saveAp("ip", body)));
         on("/RadioConfig/single/roaming/get", authed((body, account, q) -> data(apSettings.get("roaming:" + q.get("sn")))));
         on("/RadioConfig/single/roaming/set", authed((body, account, q) -> saveAp("roaming", body)));
         on("/ims_nwireless_svc/smart_home/get", authed((body, account, q) -> {
@@ -2764,8 +2762,31 @@ public class CloudStandIn extends StandInHttp {
         on("/ims_nwireless_svc/smart_home/create", smartHome);
         on("/ims_nwireless_svc/smart_home/update", smartHome);
         // The project SSIDs are P19's (batch/*, above); the guest network is kept here.
+        onOwned("/dev/ipset", (body, q) -> !nvrs.containsKey(body.has("sn") ? str(body, "sn") : q.getOrDefault("sn", "")),
+                authed((body, account, q) -> saveAp("ip", body)));
         on("/ims_nwireless_svc/batch/dev/get", authed((body, account, q) -> data(new JsonArray())));
-        on("/ims_nwireless_svc/general/local/list", authed((body, account, q) -> data(new JsonArray())));
+        // The SSIDs the account's devices carry of their own (LocalWifiInfo, kept as "localwifi");
+        // delete drops each named SSID from the band its radio flags name (radio1, radio2, radio3).
+        on("/ims_nwireless_svc/general/local/list", authed((body, account, q) -> data(keptList("localwifi:" + account))));
+        on("/ims_nwireless_svc/general/local/delete", authed((body, account, q) -> {
+            JsonArray gone = body.has("dev_list") ? body.getAsJsonArray("dev_list") : new JsonArray();
+            for (JsonElement e : gone) {
+                JsonObject del = e.getAsJsonObject();
+                for (JsonElement dev : keptList("localwifi:" + account)) {
+                    if (!str(dev.getAsJsonObject(), "sn").equals(str(del, "sn"))) {
+                        continue;
+                    }
+                    JsonArray radio = del.getAsJsonArray("radio");
+                    for (int i = 0; i < radio.size(); i++) {
+                        if (radio.get(i).getAsInt() == 1) {
+                            dev.getAsJsonObject().getAsJsonObject("info").getAsJsonArray("radio" + (i + 1)).asList()
+                                    .removeIf(w -> str(w.getAsJsonObject(), "ssid").equals(str(del, "ssid")));
+                        }
+                    }
+                }
+            }
+            return code(gone.size() == 0 ? NOT_FOUND : 0);
+        }));
         on("/ims_nwireless_svc/guest/get", authed((body, account, q) -> {
             JsonObject o = data(new JsonArray());
             JsonObject guest = apSettings.get("guest:" + account);
@@ -2806,10 +2827,23 @@ public class CloudStandIn extends StandInHttp {
             us.addProperty("channel_type", "ap");
             us.add("channel_list_info", com.google.gson.JsonParser.parseString("{\"channel_list_1\":[1,6,11],"
                     + "\"channel_list_2\":[36,40,44,48,149,153,157,161],\"channel_list_3\":[]}"));
+            JsonObject gb = new JsonObject();
+            gb.addProperty("area", "United Kingdom");
+            gb.addProperty("country_code", "GB");
+            gb.addProperty("channel_type", "ap");
+            gb.add("channel_list_info", com.google.gson.JsonParser.parseString("{\"channel_list_1\":[1,5,9,13],"
+                    + "\"channel_list_2\":[36,40,44,48],\"channel_list_3\":[]}"));
             JsonArray channels = new JsonArray();
             channels.add(us);
+            channels.add(gb);
             o.add("channel_info", channels);
-            o.add("power_info", new JsonArray());
+            // each radio's power (dBm) and minimum-signal ranges
+            JsonArray powers = new JsonArray();
+            for (int radio = 1; radio <= 2; radio++) {
+                powers.add(com.google.gson.JsonParser.parseString("{\"radio\":" + radio + ",\"power_start\":8,\"power_end\":26,"
+                        + "\"rssi_lower_limit\":-90,\"rssi_upper_limit\":-60}"));
+            }
+            o.add("power_info", powers);
             o.add("bandwidth_channel_list", new JsonArray());
             o.add("radio_net_band_map", com.google.gson.JsonParser.parseString("{\"radio1\":{},\"radio2\":{}}"));
             return o;
@@ -2844,12 +2878,6 @@ public class CloudStandIn extends StandInHttp {
         }));
         // Radio optimisation: the account's time rule (as RadioScheduleOptimize set it), one result
         // log per one-shot RadioOptimize (cnt: the APs it covered), their details per AP.
-        onOwned("/ProjectManage/getOfficalScenes", (body, q) -> officialScenes.size() == 0, authed((body, account, q) -> {
-            JsonObject o = code(0);
-            o.add("scenes", com.google.gson.JsonParser.parseString("[{\"sceneZh\":\"酒店\",\"sceneEn\":\"Hotel\",\"sceneName\":\"hotel\","
-                    + "\"sceneIconBlue\":\"\",\"scene_type\":\"C\",\"rssi_default\":-70,\"ap_rssi\":-75,\"access_rssi\":-80}]"));
-            return o;
-        }));
         on("/RadioConfig/GetTimeRule", authed((body, account, q) -> {
             JsonObject rule = apSettings.get("timerule:" + account);
             if (rule == null) {
@@ -2917,6 +2945,47 @@ public class CloudStandIn extends StandInHttp {
             }
             JsonObject o = code(0);
             o.add("logs", newest);
+            return o;
+        }));
+        // LogResp: each AP a log covered (SnDetail) with its radios before and after; the stand-in
+        // tunes nothing, so both are the radios its "rf" setting holds.
+        on("/RadioConfig/ResultLogDetail", authed((body, account, q) -> {
+            JsonObject log = null;
+            for (JsonElement l : keptList("optlogs:" + account)) {
+                if (String.valueOf(num(l.getAsJsonObject(), "log_id")).equals(q.get("log_id"))) {
+                    log = l.getAsJsonObject();
+                }
+            }
+            if (log == null) {
+                return code(NOT_FOUND);
+            }
+            JsonArray details = new JsonArray();
+            for (JsonElement sn : log.getAsJsonArray("sn")) {
+                JsonObject d = deviceOf(account, sn.getAsString());
+                JsonObject rf = apSettings.get("rf:" + sn.getAsString());
+                JsonObject radios = new JsonObject();
+                String[] bands = {"g_2_4", "g_5"};
+                for (int i = 0; i < bands.length; i++) {
+                    JsonObject r = rf != null && rf.getAsJsonArray("radio").size() > i ? rf.getAsJsonArray("radio").get(i).getAsJsonObject() : new JsonObject();
+                    JsonObject band = new JsonObject();
+                    band.addProperty("channel", num(r, "channel"));
+                    band.addProperty("power", num(r, "power"));
+                    band.addProperty("bandwidth", num(r, "bindwidth"));
+                    radios.add(bands[i], band);
+                }
+                JsonObject dev = new JsonObject();
+                dev.addProperty("mark", d == null ? "" : str(d, "devName"));
+                dev.addProperty("mac", d == null ? "" : str(d, "mac"));
+                dev.addProperty("ip", d == null ? "" : str(d, "manageIp"));
+                dev.addProperty("mode_type", d == null ? "" : str(d, "mode"));
+                JsonObject detail = new JsonObject();
+                detail.add("before", radios);
+                detail.add("after", radios.deepCopy());
+                detail.add("dev", dev);
+                details.add(detail);
+            }
+            JsonObject o = code(0);
+            o.add("log", details);
             return o;
         }));
         on("/VisualManage/ProjectSupports", authed((body, account, q) -> {
@@ -3002,6 +3071,178 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
+    // P13 the AP detail page: an AP of the account's devices (MaintainBean fields) as RouterInfoBean
+    // (other devices go to the handler registered before), its support flags as the device holds
+    // them; P16 the Wi-Fi on/off schedule (WifiTimingBody) kept on the account's project SSIDs.
+    {
+        Handler others = handlerOf("/dev/GetDevDetailInfo");
+        Handler apDetail = authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("name", str(d, "devName"));
+            info.addProperty("mode", str(d, "mode"));
+            info.addProperty("mac", str(d, "mac"));
+            info.addProperty("manage_ip", str(d, "manageIp"));
+            info.addProperty("soft_ver", str(d, "softVer"));
+            info.addProperty("local_sn", str(d, "localSn"));
+            info.addProperty("dev_type", str(d, "devType"));
+            info.addProperty("ver_type", num(d, "ver_type"));
+            info.addProperty("light_status", num(d, "light_status"));
+            info.addProperty("is_new_ver", num(d, "newVer") == 1 ? 1 : 0);
+            JsonObject run = new JsonObject();
+            run.addProperty("run_time", str(d, "runTime").isEmpty() ? "0" : str(d, "runTime"));
+            run.addProperty("user_num_2", num(d, "userNum2G"));
+            run.addProperty("user_num_5_1", num(d, "userNum5G1"));
+            run.addProperty("user_num_5_2", num(d, "userNum5G2"));
+            run.addProperty("user_num", num(d, "total_user_sum"));
+            JsonObject vlan = new JsonObject();
+            vlan.addProperty("status", num(d, "vlanStatus") == 1 ? 1 : 0);
+            JsonObject ap = new JsonObject();
+            ap.addProperty("qvlan", num(d, "qvlan"));
+            ap.add("port", new JsonArray());
+            ap.add("vlan", vlan);
+            JsonObject support = new JsonObject();
+            support.addProperty("roaming_support", num(d, "roaming_support"));
+            support.addProperty("wireless_tuning_supports", num(d, "wireless_tuning_supports"));
+            JsonObject manage = new JsonObject();
+            manage.add("ap_config", ap);
+            manage.add("support_list", support);
+            JsonObject o = code(0);
+            o.addProperty("status", num(d, "status"));
+            o.add("dev_info", info);
+            o.add("run_status", run);
+            o.add("manage_config", manage);
+            return o;
+        });
+        on("/dev/GetDevDetailInfo", (body, token, q) -> others != null && !isAp(str(body, "sn"))
+                ? others.answer(body, token, q) : apDetail.answer(body, token, q));
+        // IpManageBody (sn, admin_ip, admin_mask) kept as the AP's "adminip"; GET answers it by sn.
+        on("/dev/AdminIp", authed((body, account, q) -> {
+            if (!"GET".equals(method)) {
+                return saveAp("adminip", body);
+            }
+            JsonObject ip = apSettings.get("adminip:" + q.get("sn"));
+            JsonObject o = ip == null ? code(NOT_FOUND) : ip.deepCopy();
+            o.addProperty("resp_code", ip == null ? NOT_FOUND : 0);
+            return o;
+        }));
+        on("/VisualManage/support", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, q.getOrDefault("sn", ""));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            for (String k : new String[]{"fast_roaming_support", "admin_ip_support", "dfs_support", "netmode_and_band_support"}) {
+                o.addProperty(k, num(d, k));
+            }
+            return o;
+        }));
+        // WifiTimingResponse: data [{id, ssid, is_passwd, radio, cron [range], week [days]}]; the
+        // posted list sets each SSID's ranges (cron "a;b;", week "d1-d2-"), empty ones clear them.
+        on("/ims_nwireless_svc/general/cron", authed((body, account, q) -> {
+            if ("GET".equals(method)) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : ssids(account)) {
+                    JsonObject w = e.getAsJsonObject();
+                    JsonObject t = new JsonObject();
+                    t.add("id", w.get("id"));
+                    t.add("ssid", w.get("ssid"));
+                    t.addProperty("is_passwd", !str(w, "passwd").isEmpty());
+                    t.add("radio", w.has("radio") ? w.get("radio") : new JsonArray());
+                    t.add("cron", w.has("cron") ? w.get("cron") : new JsonArray());
+                    t.add("week", w.has("week") ? w.get("week") : new JsonArray());
+                    list.add(t);
+                }
+                return data(list);
+            }
+            JsonArray sent = body.has("list") ? body.getAsJsonArray("list") : new JsonArray();
+            for (JsonElement e : sent) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject w = null;
+                for (JsonElement s : ssidsOf(account)) {
+                    if (num(s.getAsJsonObject(), "id") == num(t, "id")) {
+                        w = s.getAsJsonObject();
+                    }
+                }
+                if (w == null) {
+                    return code(NOT_FOUND);
+                }
+                JsonArray cron = new JsonArray();
+                JsonArray week = new JsonArray();
+                for (String c : str(t, "cron").split(";")) {
+                    if (!c.isEmpty()) cron.add(c);
+                }
+                for (String c : str(t, "week").split("-")) {
+                    if (!c.isEmpty()) week.add(c);
+                }
+                w.add("cron", cron);
+                w.add("week", week);
+            }
+            return code(sent.size() == 0 ? NOT_FOUND : 0);
+        }));
+    }
+
+    // P13 batch roaming (RoamGlobal / RoamingBean): the account's settings per pattern (1 simple,
+    // 2 professional) as last set, with its APs (RoamDevice); a set answers how many APs support roaming.
+    {
+        on("/RadioConfig/batch/roaming/get", authed((body, account, q) -> {
+            String pattern = q.getOrDefault("pattern", "1");
+            JsonObject config = apSettings.get("batchroam:" + pattern + ":" + account);
+            if (config == null) {
+                config = com.google.gson.JsonParser.parseString("{\"rssi\":[{\"rssi_now\":0,\"access_rssi\":0},"
+                        + "{\"rssi_now\":0,\"access_rssi\":0}],\"safe_rssi\":{\"band_safe_rssi\":0,\"ap_safe_rssi\":0},"
+                        + "\"pattern\":" + pattern + "}").getAsJsonObject();
+            }
+            JsonArray aps = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                if ("ap".equals(str(d, "devType"))) {
+                    JsonObject ap = new JsonObject();
+                    for (String[] k : new String[][]{{"status", "status"}, {"manage_mode", "manageMode"}, {"ver_type", "ver_type"},
+                            {"roaming_support", "roaming_support"}}) {
+                        ap.addProperty(k[0], num(d, k[1]));
+                    }
+                    for (String[] k : new String[][]{{"sn", "sn"}, {"mac", "mac"}, {"name", "devName"}, {"mode", "mode"},
+                            {"dev_type", "devType"}, {"manage_ip", "manageIp"}}) {
+                        ap.addProperty(k[0], str(d, k[1]));
+                    }
+                    aps.add(ap);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("roaming_config", config.deepCopy());
+            data.add("dev_list", aps);
+            return data(data);
+        }));
+        on("/RadioConfig/batch/roaming/set", authed((body, account, q) -> {
+            if (!body.has("rssi") || !body.has("safe_rssi")) {
+                return code(NOT_FOUND);
+            }
+            apSettings.put("batchroam:" + num(body, "pattern") + ":" + account, body.deepCopy());
+            int supported = 0;
+            for (JsonObject d : devicesOf(account)) {
+                supported += "ap".equals(str(d, "devType")) && num(d, "roaming_support") == 1 ? 1 : 0;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("optimize_num", supported);
+            return data(answer);
+        }));
+    }
+
+    /** Whether a device of any account with that SN is an AP. */
+    private boolean isAp(String sn) {
+        for (List<JsonObject> list : devices.values()) {
+            for (JsonObject d : list) {
+                if (str(d, "sn").equals(sn) && "ap".equals(str(d, "devType"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Every AP's setting of the given kind, in the order they were put. */
     private JsonArray apList(String kind) {
         JsonArray list = new JsonArray();
@@ -3061,7 +3302,6 @@ public class CloudStandIn extends StandInHttp {
         o.add("data", data.deepCopy());
         return o;
     }
-
     // P11 P12 gateway and micro-router configuration: each project's gateway (its SN, interfaces,
     // WAN ports and LAN address) with the LAN, route and port-forwarding entries that
     // EditCongfigMessage leaves (GatewayConfigBody: mode 1 LAN, 2 route, 3 port; req insert, edit,

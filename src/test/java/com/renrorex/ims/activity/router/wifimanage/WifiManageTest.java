@@ -13,16 +13,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.radiocfg.CountryCodeActivity;
+import com.renrorex.ims.activity.radiocfg.RadioChannelActivity;
+import com.renrorex.ims.activity.radiocfg.RadioConfigActivity;
 import com.renrorex.ims.activity.router.globalrf.GlobalRFActivity;
 import com.renrorex.ims.activity.router.guest.GuestNetworkActivity;
 import com.renrorex.ims.activity.router.smartwifi.SmartWiFiActivity;
+import com.renrorex.ims.activity.router.wirelessopt.OptDetailActivity;
 import com.renrorex.ims.activity.router.wirelessopt.OptRecordActivity;
 import com.renrorex.ims.activity.router.wirelessopt.OptTimingActivity;
 import com.renrorex.ims.activity.router.wirelessopt.WirelessOptActivity;
+import com.renrorex.ims.activity.router.wifitiming.WifiTimingActivity;
+import com.renrorex.ims.activity.router.wifitiming.edittiming.EditTimingActivity;
 import com.renrorex.ims.network.bean.ResultLog;
 import com.renrorex.ims.network.bean.project.ProjectBean;
 import com.renrorex.ims.widget.CommonLabelSelectionView;
@@ -135,6 +142,34 @@ public class WifiManageTest {
         return a.findViewById(R.id.second_recycler_view);
     }
 
+    @Test
+    public void localSsidOfADeviceIsDeletedFromTheImportList() {
+        cloud.putApSetting("localwifi", ACCOUNT, JsonParser.parseString("{\"list\":[{\"sn\":\"AP0001\",\"name\":\"Hall\","
+                + "\"status\":1,\"manage_mode\":0,\"edited\":true,\"type\":\"ap\",\"model\":\"W30AP\",\"info\":{"
+                + "\"radio1\":[{\"ssid\":\"Hall-2G\",\"ssididx\":0},{\"ssid\":\"Hall-Staff\",\"ssididx\":1}],"
+                + "\"radio2\":[],\"radio3\":[]}}]}").getAsJsonObject());
+        WifiManageNewActivity projectList = open(WifiManageNewActivity.class, new Intent());
+        // the local row opens the list once the devices' own SSIDs have loaded
+        CloudSignIn.await(() -> projectList.findViewById(R.id.linear_layout).hasOnClickListeners());
+        assertEquals(View.VISIBLE, projectList.findViewById(R.id.linear_layout).getVisibility());
+        projectList.findViewById(R.id.linear_layout).performClick();
+        Intent next = shadowOf(projectList).getNextStartedActivity();
+        assertEquals(WifiManageLocalActivity.class.getName(), next.getComponent().getClassName());
+        WifiManageLocalActivity a = open(WifiManageLocalActivity.class, next);
+        RecyclerView rows = rowsOf(a);
+        CloudSignIn.await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        // every SSID a device can change starts chosen; a tap on the second leaves the first
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        a.findViewById(R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        CloudSignIn.await(() -> rows.getAdapter().getItemCount() == 1);
+        JsonArray left = cloud.getApSetting("localwifi", ACCOUNT).getAsJsonArray("list").get(0).getAsJsonObject()
+                .getAsJsonObject("info").getAsJsonArray("radio1");
+        assertEquals(1, left.size());
+        assertEquals("Hall-Staff", left.get(0).getAsJsonObject().get("ssid").getAsString());
+    }
+
     private WifiEditNewActivity openNewSsid() {
         WifiManageNewActivity list = open(WifiManageNewActivity.class, new Intent());
         CloudSignIn.await(() -> list.findViewById(R.id.action_button).isEnabled());
@@ -167,6 +202,145 @@ public class WifiManageTest {
         assertEquals(a.getString(R.string.check_format_wifi_password), error(a, R.id.label_selection_10));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertEquals(0, cloud.ssids(ACCOUNT).size());
+    }
+
+    /** The schedule screen with the project's one SSID chosen and the time picker open. */
+    private android.app.Dialog openTimePicker() {
+        cloud.addSsid(ACCOUNT, ssid("Office", "office-pass"));
+        WifiTimingActivity a = open(WifiTimingActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.listview);
+        CloudSignIn.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        a.findViewById(R.id.btn_right).performClick();
+        CloudSignIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cons_child).performClick();
+        a.findViewById(R.id.btn_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void wifiScheduleIsSetForTheChosenSsidAndDay() {
+        android.app.Dialog picker = openTimePicker();
+        android.widget.GridView days = picker.findViewById(R.id.gridView);
+        days.performItemClick(null, 0, 0);
+        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.numTwo_datepicker)).setSelection(8);
+        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.end_time)).setSelection(18);
+        // the wheels move once their posted scroll has run
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.btn_right).performClick();
+        CloudSignIn.await(() -> cloud.ssids(ACCOUNT).get(0).getAsJsonObject().has("cron"));
+        JsonObject saved = cloud.ssids(ACCOUNT).get(0).getAsJsonObject();
+        assertEquals("[\"08:00-18:00\"]", saved.get("cron").toString());
+        assertEquals("[\"1\"]", saved.get("week").toString());
+        CloudSignIn.await(() -> RuntimeEnvironment.getApplication().getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void oneRangeOfAnSsidsScheduleIsDeletedInItsEditor() {
+        JsonObject office = ssid("Office", "office-pass");
+        office.add("cron", JsonParser.parseString("[\"08:00-12:00\",\"14:00-18:00\"]"));
+        office.add("week", JsonParser.parseString("[\"1\",\"2\"]"));
+        cloud.addSsid(ACCOUNT, office);
+        WifiTimingActivity timing = open(WifiTimingActivity.class, new Intent());
+        RecyclerView list = timing.findViewById(R.id.listview);
+        CloudSignIn.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cons_child).performClick();
+        Intent next = shadowOf(timing).getNextStartedActivity();
+        assertEquals(EditTimingActivity.class.getName(), next.getComponent().getClassName());
+        EditTimingActivity a = open(EditTimingActivity.class, next);
+        RecyclerView ranges = a.findViewById(R.id.recycler_view_8);
+        CloudSignIn.await(() -> ranges.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("08:00-12:00", ((TextView) ranges.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_time_day))
+                .getText().toString());
+        ranges.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.trash_CL).performClick();
+        CloudSignIn.await(() -> cloud.ssids(ACCOUNT).get(0).getAsJsonObject().getAsJsonArray("cron").size() == 1);
+        assertEquals("[\"14:00-18:00\"]", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("cron").toString());
+        assertEquals("[\"2\"]", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("week").toString());
+    }
+
+    @Test
+    public void scheduleWithoutADayIsRefused() {
+        android.app.Dialog picker = openTimePicker();
+        picker.findViewById(R.id.btn_right).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wifi_timing_error_1), ShadowToast.getTextOfLatestToast());
+        assertTrue(!cloud.ssids(ACCOUNT).get(0).getAsJsonObject().has("cron"));
+    }
+
+    /** A mesh node's radio page (as the node settings open it) for an AP with a 2.4 GHz and a 5 GHz radio. */
+    private RadioConfigActivity openRadioConfig(int rssi) {
+        String radio = "{\"country_code\":\"US\",\"channel\":%d,\"power\":20,\"rssi\":" + rssi + ",\"radioenable\":1}";
+        cloud.putApSetting("apradio", "AP0001", JsonParser.parseString("{\"ver_type\":0,\"net_mode_support\":false,\"radio\":{"
+                + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
+                + String.format(radio, 6) + "," + String.format(radio, 36) + "]}}").getAsJsonObject());
+        RadioConfigActivity a = open(RadioConfigActivity.class, new Intent().putExtra("name", "Hall").putExtra("sn", "AP0001")
+                .putExtra("meshid", ""));
+        RecyclerView radios = a.findViewById(R.id.rcl_radio_list);
+        // the country shows by its name once the country list has come
+        CloudSignIn.await(() -> radios.getAdapter().getItemCount() == 2 && radios.findViewHolderForAdapterPosition(0) != null
+                && "United States".equals(((TextView) radios.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_country_code)).getText().toString()));
+        return a;
+    }
+
+    @Test
+    public void radioChannelChosenFromTheListIsSaved() {
+        RadioConfigActivity a = openRadioConfig(-70);
+        RecyclerView radios = a.findViewById(R.id.rcl_radio_list);
+        radios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_channel).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(RadioChannelActivity.class.getName(), next.getComponent().getClassName());
+        RadioChannelActivity channels = open(RadioChannelActivity.class, next);
+        RecyclerView list = channels.findViewById(R.id.channel_list);
+        // "auto" first, then the country's 2.4 GHz channels 1, 6, 11
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(a).receiveResult(next, Activity.RESULT_OK, shadowOf(channels).getResultIntent());
+        a.findViewById(R.id.tv_menu).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("apradio", "AP0001").getAsJsonObject("radio").getAsJsonArray("radio")
+                .get(0).getAsJsonObject().get("channel").getAsInt() == 11);
+        assertEquals(36, cloud.getApSetting("apradio", "AP0001").getAsJsonObject("radio").getAsJsonArray("radio")
+                .get(1).getAsJsonObject().get("channel").getAsInt());
+        CloudSignIn.await(a::isFinishing);
+    }
+
+    @Test
+    public void countryWithoutTheRadiosChannelSetsItToAutoAfterConfirming() {
+        RadioConfigActivity a = openRadioConfig(-70);
+        RecyclerView radios = a.findViewById(R.id.rcl_radio_list);
+        radios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_country_code).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CountryCodeActivity.class.getName(), next.getComponent().getClassName());
+        CountryCodeActivity countries = open(CountryCodeActivity.class, next);
+        RecyclerView list = countries.findViewById(R.id.country_list);
+        View uk = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if ("United Kingdom".equals(((TextView) row.findViewById(R.id.text_channel)).getText().toString())) {
+                uk = row;
+            }
+        }
+        uk.performClick();
+        shadowOf(a).receiveResult(next, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        a.findViewById(R.id.tv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // channel 6 is no UK 2.4 GHz channel: the screen asks before it saves
+        a.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
+        CloudSignIn.await(() -> "GB".equals(cloud.getApSetting("apradio", "AP0001").getAsJsonObject("radio").getAsJsonArray("radio")
+                .get(0).getAsJsonObject().get("country_code").getAsString()));
+        assertEquals(0, cloud.getApSetting("apradio", "AP0001").getAsJsonObject("radio").getAsJsonArray("radio")
+                .get(0).getAsJsonObject().get("channel").getAsInt());
+    }
+
+    @Test
+    public void radioSignalThresholdAboveMinus60IsRefused() {
+        RadioConfigActivity a = openRadioConfig(-50);
+        a.findViewById(R.id.tv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(a.getString(R.string.pap_mesh_rssi_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(20, cloud.getApSetting("apradio", "AP0001").getAsJsonObject("radio").getAsJsonArray("radio")
+                .get(0).getAsJsonObject().get("power").getAsInt());
+        assertTrue(!a.isFinishing());
     }
 
     @Test
@@ -212,6 +386,7 @@ public class WifiManageTest {
         project.setLocation(new RealmList<>());
         Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealmOrUpdate(project));
         PrefsStore.setCurManageProjectId(7);
+        cloud.addOfficialScene("Hotel", "hotel");
         for (int i = 1; i <= aps; i++) {
             cloud.addDevice(ACCOUNT, JsonParser.parseString("{\"sn\":\"AP000" + i + "\",\"devName\":\"AP " + i + "\",\"devType\":\"ap\","
                     + "\"mode\":\"W30AP\",\"mac\":\"02:00:00:00:00:0" + i + "\",\"manageIp\":\"192.168.1.2" + i + "\",\"status\":1,"
@@ -238,11 +413,34 @@ public class WifiManageTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OptRecordActivity.class.getName(), next.getComponent().getClassName());
         OptRecordActivity records = open(OptRecordActivity.class, next);
-        assertEquals(1, rowsOf(records).getAdapter().getItemCount());
+        // the list is the optimisation screen's own, which each status poll empties and refills
+        CloudSignIn.await(() -> rowsOf(records).getAdapter().getItemCount() == 1);
     }
 
     private static RecyclerView rowsOf(Activity a) {
         return a.findViewById(R.id.second_recycler_view);
+    }
+
+    @Test
+    public void optimisationLogOpensTheApsItTuned() {
+        for (int i = 1; i <= 2; i++) {
+            cloud.addDevice(ACCOUNT, JsonParser.parseString("{\"sn\":\"AP000" + i + "\",\"devName\":\"AP " + i + "\",\"devType\":\"ap\","
+                    + "\"mode\":\"W30AP\",\"mac\":\"02:00:00:00:00:0" + i + "\",\"manageIp\":\"192.168.1.2" + i + "\"}").getAsJsonObject());
+        }
+        cloud.putApSetting("optlogs", ACCOUNT, JsonParser.parseString("{\"list\":[{\"log_type\":0,\"cnt\":2,\"status\":1,"
+                + "\"timestamp\":1700000000,\"log_id\":1,\"read\":1,\"sn\":[\"AP0001\",\"AP0002\"]}]}").getAsJsonObject());
+        ArrayList<ResultLog> logs = new ArrayList<>();
+        logs.add(new ResultLog(0, 2, 1, 1700000000L, 1, 1));
+        OptRecordActivity records = open(OptRecordActivity.class, new Intent().putExtra("log_list", logs));
+        rowsOf(records).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(records).getNextStartedActivity();
+        assertEquals(OptDetailActivity.class.getName(), next.getComponent().getClassName());
+        OptDetailActivity detail = open(OptDetailActivity.class, next);
+        RecyclerView aps = detail.findViewById(R.id.rv_searchresult);
+        CloudSignIn.await(() -> aps.getAdapter().getItemCount() == 2 && aps.findViewHolderForAdapterPosition(1) != null);
+        View second = aps.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("AP 2", ((TextView) second.findViewById(R.id.deviceName)).getText().toString());
+        assertEquals("192.168.1.22", ((TextView) second.findViewById(R.id.deviceIp)).getText().toString());
     }
 
     @Test
