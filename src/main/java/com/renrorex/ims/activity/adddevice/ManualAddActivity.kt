@@ -116,7 +116,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (buttonView.id) {
-            R.id.cbServe -> updateConfirmButton()
+            R.id.agreeCheckBox -> updateConfirmButton()
         }
     }
 
