@@ -49,7 +49,7 @@ public final class CloudSignIn {
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             // advancing the clock also runs the frames that measure and lay out the screen

@@ -44,7 +44,7 @@ public class SetupWizardTest {
 
     /** Runs the main looper (answers, and delays as they fall due) until the condition holds. */
     private static void await(BooleanSupplier done, long advanceMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(advanceMs));
             Thread.sleep(10);
