@@ -1,6 +1,7 @@
 package com.renrorex.ims.activity.router.gateway;
 
 import com.renrorex.ims.CloudSignIn;
+import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.db.PrefsStore;
 import app.ui.binding.ContentPanelBinding;
@@ -105,16 +105,6 @@ public class GatewayConfigTest {
             c.pause().stop().destroy();
         }
         cloud.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            // The clock moves with the wait, so delayed work (a skeleton's end) runs as it would.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
