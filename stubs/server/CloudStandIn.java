@@ -3691,6 +3691,42 @@ public class CloudStandIn extends StandInHttp {
         return code(0);
     }
 
+    // P12 small router's radios: for a gateway's SN the country list also comes as the router's
+    // bandwidth_channel_list (each country's channels per bandwidth, "0" automatic: radio 1 at 20
+    // and 40 MHz, radio 2 up to 80 MHz) with the bandwidths of each network mode; its radios are
+    // kept as an AP's ("apradio", GetOneApInfoNew / RadioSetDetailinfo).
+    {
+        Handler countries = handlerOf("/RadioConfig/GetChannelPowerList");
+        on("/RadioConfig/GetChannelPowerList", (body, token, q) -> {
+            JsonObject o = countries.answer(body, token, q);
+            if (gatewayOf(str(body, "sn")) == null || num(o, "resp_code") != 0) {
+                return o;
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("channel_info")) {
+                JsonObject c = e.getAsJsonObject(), b = new JsonObject();
+                for (String key : new String[]{"area", "country_code"}) {
+                    b.add(key, c.get(key));
+                }
+                b.addProperty("channel_type", "v7");
+                for (int radio = 1; radio <= 2; radio++) {
+                    JsonArray channels = new JsonArray();
+                    channels.add("0");
+                    c.getAsJsonObject("channel_list_info").getAsJsonArray("channel_list_" + radio).forEach(ch -> channels.add(ch.getAsString()));
+                    JsonObject map = new JsonObject();
+                    for (int mhz : radio == 1 ? new int[]{20, 40} : new int[]{20, 40, 80}) {
+                        map.add(String.valueOf(mhz), channels);
+                    }
+                    b.add("channel_map_" + radio, map);
+                }
+                list.add(b);
+            }
+            o.add("bandwidth_channel_list", list);
+            o.add("bandwidth_map", com.google.gson.JsonParser.parseString("{\"11bgn\":[0,20,40],\"11ac\":[0,20,40,80]}"));
+            return o;
+        });
+    }
+
     // P23 planners and product lookup: the option lists of the PoE-switch and bridge-kit planners
     // (GetSwitchParameter, GetPtpParameter, GetPtmpParameter: every list, the first option the
     // default) and their selections, which take from a small catalogue the models that carry what

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.microdetail.radio.CountryAreaActivity;
+import com.renrorex.ims.activity.router.microdetail.radio.RadioSetActivity;
 import com.renrorex.ims.activity.router.microdetail.staticrouter.StaticListActivity;
 import com.renrorex.ims.activity.router.microdetail.staticrouter.edit.StaticAddEditActivity;
 import com.renrorex.ims.activity.router.microdetail.wifi.WifiListActivity;
@@ -328,5 +330,93 @@ public class MicroRouterConfigTest {
         panel.actionButton.performClick();
         await(() -> cloud.getGateway(PROJECT).getAsJsonArray("wan_config").get(0).getAsJsonObject().has("mtu"));
         assertEquals(1492, cloud.getGateway(PROJECT).getAsJsonArray("wan_config").get(0).getAsJsonObject().get("mtu").getAsInt());
+    }
+
+    @Test
+    public void radioCountryPickedFromTheSearchIsShownAndSaved() throws Exception {
+        String radio = "{\"country_code\":\"US\",\"channel\":6,\"power\":20,\"powerstart\":8,\"powerend\":26,"
+                + "\"radioenable\":1,\"bindwidth\":20,\"network_mode\":\"%s\"}";
+        cloud.putApSetting("apradio", SN, com.google.gson.JsonParser.parseString("{\"ver_type\":0,\"radio\":{"
+                + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
+                + String.format(radio, "11bgn") + "," + String.format(radio, "11ac").replace(":6,", ":36,") + "]}}").getAsJsonObject());
+        MicroDetailActivity micro = openMicro();
+        screen(micro).llRadio.performClick();
+        RadioSetActivity radios = next(micro, RadioSetActivity.class);
+        RecyclerView rows = radios.findViewById(R.id.recycler_view);
+        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("United States", ((TextView) first.findViewById(R.id.tv_area)).getText().toString());
+        first.findViewById(R.id.ll_area).performClick();
+
+        Intent asked = shadowOf(radios).getNextStartedActivityForResult().intent;
+        CountryAreaActivity countries = open(CountryAreaActivity.class, asked);
+        app.ui.binding.SearchListBinding search = app.ui.binding.SearchListBinding.bind(
+                ((android.view.ViewGroup) countries.findViewById(android.R.id.content)).getChildAt(0));
+        search.searchInput.setText("xyz");
+        assertEquals(View.VISIBLE, search.text3.getVisibility());
+        search.searchInput.setText("king");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, search.listView.getAdapter().getItemCount());
+        search.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(radios).receiveResult(asked, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("United Kingdom", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString());
+
+        radios.findViewById(R.id.btn_save).performClick();
+        JsonArray saved = cloud.getApSetting("apradio", SN).getAsJsonObject("radio").getAsJsonArray("radio");
+        await(() -> "GB".equals(cloud.getApSetting("apradio", SN).getAsJsonObject("radio").getAsJsonArray("radio")
+                .get(0).getAsJsonObject().get("country_code").getAsString()));
+        assertEquals("US", saved.get(1).getAsJsonObject().get("country_code").getAsString());
+    }
+
+    @Test
+    public void smallNodeShowsWhatTheCloudReports() throws Exception {
+        device.addProperty("devName", "old name");
+        com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean info = new com.google.gson.Gson()
+                .fromJson(device, com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean.class);
+        MicroNodeActivity node = open(MicroNodeActivity.class, new Intent().putExtra("info", info));
+        app.ui.binding.RefreshTableBinding screen = (app.ui.binding.RefreshTableBinding) field(node, "mBinding");
+        await(() -> ("Gateway " + SN).equals(screen.textView1.getText().toString()));
+        assertEquals("G1", screen.textView6.getText().toString());
+        assertEquals(app.util.FormatUtils.formatDuration(3600), screen.textView11.getText().toString());
+    }
+
+    /** The remote-web password dialog, opened once the current password has been read. */
+    private app.ui.binding.IndicatorFormBinding openPasswordDialog(MicroDetailActivity micro) throws Exception {
+        await(() -> !"".equals(java.util.Objects.toString(org.robolectric.util.ReflectionHelpers.getField(micro, "remotePwd"))));
+        screen(micro).tvRemotePassword.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        return app.ui.binding.IndicatorFormBinding.bind(root);
+    }
+
+    @Test
+    public void remoteWebPasswordIsShownAndChanged() throws Exception {
+        cloud.setRemotePassword(SN, "admin", "oldpass1");
+        MicroDetailActivity micro = openMicro();
+        app.ui.binding.IndicatorFormBinding dialog = openPasswordDialog(micro);
+        assertEquals("oldpass1", dialog.firstInput.getText().toString());
+        dialog.firstInput.setText("newpass99");
+        dialog.secondInput.setText("newpass99");
+        dialog.secondButton.performClick();
+        await(() -> "newpass99".equals(cloud.getRemotePassword(SN)));
+    }
+
+    @Test
+    public void remoteWebPasswordTooShortOrUnconfirmedIsRefused() throws Exception {
+        cloud.setRemotePassword(SN, "admin", "oldpass1");
+        app.ui.binding.IndicatorFormBinding dialog = openPasswordDialog(openMicro());
+        dialog.firstInput.setText("abc12");
+        dialog.secondInput.setText("abc12");
+        dialog.secondButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dialog.getRoot().getContext().getString(R.string.dev_pwd_tip3), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        dialog.firstInput.setText("newpass99");
+        dialog.secondInput.setText("newpass98");
+        dialog.secondButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dialog.getRoot().getContext().getString(R.string.dev_pwd_error_tip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("oldpass1", cloud.getRemotePassword(SN));
     }
 }
