@@ -1805,7 +1805,11 @@ public class CloudStandIn extends StandInHttp {
             if (pwd == null || !pwd[1].equals(str(body, "oldPwd")) || str(body, "pwd").isEmpty()) {
                 return code(NOT_FOUND);
             }
-            remotePasswords.put(str(body, "sn"), new String[]{pwd[0], str(body, "pwd"), str(body, "timestamp")});
+            // kept as the password the device takes, with the time the cloud stamps it (not the app's clock)
+            String plain = new String(java.util.Base64.getUrlDecoder().decode(str(body, "pwd")),
+                    java.nio.charset.StandardCharsets.UTF_8).replaceFirst("_\\d+$", "");
+            remotePasswords.put(str(body, "sn"), new String[]{pwd[0], java.util.Base64.getUrlEncoder().encodeToString(
+                    (plain + "_" + str(body, "timestamp")).getBytes(java.nio.charset.StandardCharsets.UTF_8)), str(body, "timestamp")});
             return code(0);
         }));
     }
