@@ -2903,9 +2903,65 @@ public class CloudStandIn extends StandInHttp {
             apSettings.put("timerule:" + account, rule);
             return data(new JsonObject());
         }));
+        // P16 optimise: the one-shot optimisation of a mesh project (RadioAutoapp) covers the account's
+        // mesh nodes and restarts any run going; each status query finds one more node done (status 1,
+        // percent of the nodes done), the one that finds the last answers 100 and keeps the run's
+        // result (Getoptimizeresult: power_mesh_arr, per node model the nodes tuned; no channel moved).
+        // With no run going the status is 0 (idle), as the scheduled optimisation page reads it.
+        on("/RadioConfig/RadioAutoapp", authed((body, account, q) -> {
+            JsonArray modes = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                if (d.has("mesh_id")) {
+                    modes.add(str(d, "mode"));
+                }
+            }
+            if (!body.has("project_id") || modes.size() == 0) {
+                return code(NOT_FOUND);
+            }
+            JsonObject run = new JsonObject();
+            run.add("modes", modes);
+            run.addProperty("done", 0);
+            apSettings.put("autoopt:" + account, run);
+            return code(0);
+        }));
         on("/RadioConfig/SelectRadioOptimizeStatus", authed((body, account, q) -> {
+            JsonObject run = apSettings.get("autoopt:" + account);
             JsonObject o = code(0);
-            o.addProperty("status", 0);
+            o.addProperty("status", run == null ? 0 : 1);
+            if (run == null) {
+                return o;
+            }
+            JsonArray modes = run.getAsJsonArray("modes");
+            int done = num(run, "done") + 1;
+            run.addProperty("done", done);
+            o.addProperty("percent", done * 100 / modes.size());
+            if (done == modes.size()) {
+                Map<String, Integer> perMode = new java.util.LinkedHashMap<>();
+                for (JsonElement m : modes) {
+                    perMode.merge(m.getAsString(), 1, Integer::sum);
+                }
+                JsonArray power = new JsonArray();
+                perMode.forEach((mode, n) -> {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("dev_mode", mode);
+                    p.addProperty("dev_num", n);
+                    power.add(p);
+                });
+                JsonObject result = new JsonObject();
+                result.add("power_mesh_arr", power);
+                result.add("channel_result", new JsonArray());
+                apSettings.put("autoresult:" + account, result);
+                apSettings.remove("autoopt:" + account);
+            }
+            return o;
+        }));
+        on("/RadioConfig/Getoptimizeresult", authed((body, account, q) -> {
+            JsonObject result = apSettings.get("autoresult:" + account);
+            if (result == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = result.deepCopy();
+            o.addProperty("resp_code", 0);
             return o;
         }));
         on("/RadioConfig/RadioOptimize", authed((body, account, q) -> {

@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Second pager page. Shows a simulated progress bar and a step list, blends in progress reported
- * by the activity, and asks the activity to start optimizing once progress reaches the maximum.
+ * by the activity, and asks the activity for the result once progress reaches the maximum.
  */
 public class WirelessCheckingFragment extends BasePresenterFragment {
 
@@ -174,8 +174,8 @@ public class WirelessCheckingFragment extends BasePresenterFragment {
             stepStates.set(2, 1);
             stepStates.set(3, 1);
             // This runs on every call that reaches 100, not only the first, so repeated calls at
-            // 100 call startOptimize again.
-            activity2.startOptimize();//达到最大值时开始优化
+            // 100 load the result again.
+            activity2.loadOptimizeInfo();//达到最大值时加载优化结果
         }
         adapter.replaceData(stepNames);
     }

@@ -121,7 +121,7 @@ public class WirelessOptimizeActivity extends BaseActivity<WirelessOptimizePrese
     }
 
     /**
-     * Called by WirelessCheckingFragment each time its progress is at the maximum.
+     * Called by WirelessPrepareFragment's start button.
      */
     protected void startOptimize() {
         presenter.startOptimize();
@@ -188,7 +188,7 @@ public class WirelessOptimizeActivity extends BaseActivity<WirelessOptimizePrese
                                 case R.id.btn_sure:
                                     dialog.dismiss();
                                     // Confirming sends progress 100 to the checking page, which
-                                    // completes every step and calls startOptimize.
+                                    // completes every step and calls loadOptimizeInfo.
                                     updateProgress(100.0f);
                                     break;
                                 default:

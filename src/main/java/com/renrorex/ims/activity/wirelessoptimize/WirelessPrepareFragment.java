@@ -60,9 +60,9 @@ public class WirelessPrepareFragment extends BasePresenterFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_wireless_prepare_start:
-                // The start button opens the checking page, which runs its checks and then starts
-                // the optimisation.
-                activity3.showPage(1);
+                // The start button starts the optimisation; once it runs, the checking page shows
+                // its progress.
+                activity3.startOptimize();
                 break;
             default:
                 break;
