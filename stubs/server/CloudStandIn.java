@@ -2347,7 +2347,8 @@ public class CloudStandIn extends StandInHttp {
                     return code(NOT_FOUND);
                 }
                 info.addProperty("id", nextSsidId++);
-                if (num(body, "tag") == 2 && !info.has("guest_tag")) {
+                // the guest page sends tag 2 without guest_mode; the mesh Wi-Fi form always sends it
+                if (num(body, "tag") == 2 && !info.has("guest_tag") && !info.has("guest_mode")) {
                     info.addProperty("guest_tag", 1);
                 }
                 ssidDefaults(info);
@@ -2428,6 +2429,61 @@ public class CloudStandIn extends StandInHttp {
                 ssidsOf(account).removeIf(w -> num(w, "id") == e.getAsInt());
             }
             return code(0);
+        }));
+    }
+
+    // P19 the mesh Wi-Fi form's device list, smart assistant and a node's WAN links:
+    // - /ims_nwireless_svc/batch/dev/get (WifiDevBody: id, ssid, radio): the account's devices as
+    //   WifiDevInfo, mesh nodes in work mode 1, others 2; bound when the SSID with that id was made for them.
+    // - /Dev/AssisTantSet (AssistantSetBody: opt, sn) kept on the node; /Dev/AssisTantGet answers it as status.
+    // - /NetWorkManage/GetInternetStatus (sn, mesh_id): the node's wan_info (InternetInfo.WanInfo fields).
+    {
+        on("/ims_nwireless_svc/batch/dev/get", authed((body, account, q) -> {
+            JsonObject ssid = body.has("id") ? ssidOf(account, num(body, "id")) : null;
+            JsonArray list = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                JsonObject w = new JsonObject();
+                w.addProperty("sn", str(d, "sn"));
+                w.addProperty("mesh_id", str(d, "mesh_id"));
+                w.addProperty("dev_mode", str(d, "mode"));
+                w.addProperty("dev_type", d.has("devType") ? str(d, "devType") : d.has("mesh_id") ? "mesh" : "");
+                w.addProperty("dev_name", str(d, "name"));
+                w.addProperty("dev_status", num(d, "status") == 1 ? 0 : 1);
+                w.addProperty("bind_status", ssid != null && ssid.has("dev_sns")
+                        && ssid.getAsJsonArray("dev_sns").contains(new com.google.gson.JsonPrimitive(str(d, "sn"))));
+                w.addProperty("is_use", true);
+                w.addProperty("mesh_version", 2);
+                w.addProperty("work_mode", d.has("mesh_id") ? 1 : 2);
+                w.addProperty("isChecked", false);
+                list.add(w);
+            }
+            return data(list);
+        }));
+        on("/Dev/AssisTantSet", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null || !body.has("opt")) {
+                return code(NOT_FOUND);
+            }
+            d.addProperty("assistant", num(body, "opt"));
+            return code(0);
+        }));
+        on("/Dev/AssisTantGet", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("status", num(d, "assistant"));
+            return o;
+        }));
+        on("/NetWorkManage/GetInternetStatus", authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, str(body, "sn"));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.add("wan_info", d.has("wan_info") ? d.get("wan_info").deepCopy() : new JsonArray());
+            return o;
         }));
     }
 
@@ -2764,7 +2820,6 @@ public class CloudStandIn extends StandInHttp {
         // The project SSIDs are P19's (batch/*, above); the guest network is kept here.
         onOwned("/dev/ipset", (body, q) -> !nvrs.containsKey(body.has("sn") ? str(body, "sn") : q.getOrDefault("sn", "")),
                 authed((body, account, q) -> saveAp("ip", body)));
-        on("/ims_nwireless_svc/batch/dev/get", authed((body, account, q) -> data(new JsonArray())));
         // The SSIDs the account's devices carry of their own (LocalWifiInfo, kept as "localwifi");
         // delete drops each named SSID from the band its radio flags name (radio1, radio2, radio3).
         on("/ims_nwireless_svc/general/local/list", authed((body, account, q) -> data(keptList("localwifi:" + account))));

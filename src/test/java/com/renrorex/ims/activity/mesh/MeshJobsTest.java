@@ -378,4 +378,59 @@ public class MeshJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast(web.getString(R.string.cloud_device_not_bound)));
     }
+
+    /** The intent as another screen gets it on a device: its extras copied through a parcel, not shared. */
+    private static Intent parcelled(Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        return copy;
+    }
+
+    private com.renrorex.ims.activity.mesh.wireless.MeshWirelessConfigActivity openWifiForm(Intent next) {
+        com.renrorex.ims.activity.mesh.wireless.MeshWirelessConfigActivity form = Robolectric.buildActivity(
+                com.renrorex.ims.activity.mesh.wireless.MeshWirelessConfigActivity.class, next).setup().get();
+        // the nodes to broadcast on have loaded: all of them are ticked
+        await(() -> form.getString(R.string.all).equals(((TextView) form.findViewById(R.id.tv_choice_dev_of_list)).getText().toString()));
+        return form;
+    }
+
+    @Test
+    public void aProjectSsidIsAddedOnTheRadioPickedForTheMeshNodes() {
+        MeshMainActivity home = openSettings();
+        tap(home.findViewById(R.id.tv_wifi_manage));
+        MeshWirelessListActivity list = Robolectric.buildActivity(MeshWirelessListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> list.findViewById(R.id.tv_menu).isEnabled());
+        tap(list.findViewById(R.id.tv_menu));
+        com.renrorex.ims.activity.mesh.wireless.MeshWirelessConfigActivity form = openWifiForm(shadowOf(list).getNextStartedActivity());
+        TextView rf = form.findViewById(R.id.tv_associated_r_f);
+        assertEquals(form.getString(R.string.rf_auto), rf.getText().toString());
+        // the radio picker: 2.4 GHz off leaves 5 GHz
+        tap(rf);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity radios = Robolectric.buildActivity(com.renrorex.ims.activity.mesh.wireless.RFChoiceActivity.class, parcelled(pick)).setup().get();
+        ((android.widget.CheckBox) radios.findViewById(R.id.check_box1)).setChecked(false);
+        tap(radios.findViewById(R.id.tv_menu));
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(radios).getResultIntent());
+        assertEquals(form.getString(R.string.rf_wide5_1), rf.getText().toString());
+
+        // an empty SSID is refused
+        tap(form.findViewById(R.id.tv_menu));
+        assertTrue(ShadowToast.showedToast(form.getString(R.string.wireless_ssid_is_not_exit)));
+        assertTrue(cloud.getSsids(ACCOUNT).isEmpty());
+
+        ((EditText) form.findViewById(R.id.edit_ssid)).setText("Office");
+        ((EditText) form.findViewById(R.id.edit_passwd)).setText("secret-12");
+        ((EditText) form.findViewById(R.id.et_access_num)).setText("32");
+        tap(form.findViewById(R.id.tv_menu));
+        await(() -> !cloud.getSsids(ACCOUNT).isEmpty() && form.isFinishing());
+        JsonObject office = cloud.getSsids(ACCOUNT).get(0);
+        assertEquals("[0,1,0]", office.get("radio").toString());
+        assertEquals(32, office.get("max_client_num").getAsInt());
+        assertEquals(0, office.get("guest_tag").getAsInt());
+        assertTrue(office.getAsJsonArray("dev_sns").toString().contains("SN-M1"));
+    }
 }
