@@ -261,8 +261,8 @@ public class MeshJobsTest {
         await(() -> shows(logs.findViewById(android.R.id.content), "SN-C1 reboot"));
     }
 
-    @Test
-    public void aNodeWithANewVersionIsUpgradedFromTheUpgradeScreen() {
+    /** The upgrade screen from the settings, with the one node that has a new version ticked. */
+    private MeshNetworkUpgradeActivity openUpgrade() {
         JsonObject kitchen = node("SN-C2", "Kitchen", 1);
         kitchen.addProperty("newVer", 1);
         kitchen.addProperty("softVer", "V1.0");
@@ -277,10 +277,34 @@ public class MeshJobsTest {
         MeshNetworkUpgradeActivity upgrade = Robolectric.buildActivity(MeshNetworkUpgradeActivity.class, next).setup().get();
         await(() -> shows(upgrade.findViewById(android.R.id.content), "V2.0"));
         tap(upgrade.findViewById(R.id.cb_all_check));
+        return upgrade;
+    }
+
+    @Test
+    public void aNodeWithANewVersionIsUpgradedFromTheUpgradeScreen() {
+        MeshNetworkUpgradeActivity upgrade = openUpgrade();
         tap(upgrade.findViewById(R.id.btn_upgrade));
         tap(popup(upgrade, R.id.tv_confirm));
         await(() -> cloud.getDevice(ACCOUNT, "SN-C2").has("wholeUpgradeStatus"));
         assertTrue(cloud.getDevice(ACCOUNT, "SN-C2").get("wholeUpgradeStatus").getAsInt() >= 3);
+    }
+
+    @Test
+    public void anUpgradeIsBookedForAnHourFromTheUpgradeScreen() {
+        MeshNetworkUpgradeActivity upgrade = openUpgrade();
+        // "book" is a link in the tip under the list; the hour sheet, then its confirmation
+        TextView appoint = upgrade.findViewById(R.id.tv_appoint);
+        android.text.Spanned tip = (android.text.Spanned) appoint.getText();
+        tip.getSpans(0, tip.length(), android.text.style.ClickableSpan.class)[0].onClick(appoint);
+        tap(popup(upgrade, R.id.btn_confirm));
+        await(() -> popup(upgrade, R.id.tvContent) != null);
+        tap(popup(upgrade, R.id.tv_confirm));
+        await(() -> cloud.getBooking(ACCOUNT) != null && upgrade.isFinishing());
+        JsonObject booking = cloud.getBooking(ACCOUNT);
+        assertEquals("SN-C2", booking.getAsJsonArray("sn_info").get(0).getAsJsonObject().get("sn").getAsString());
+        assertTrue(booking.get("order_time").getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{1,2}:00:00"));
+        assertEquals(com.renrorex.ims.activity.router.upgrade.appoint.AppointActivity.class.getName(),
+                shadowOf(upgrade).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -432,5 +456,96 @@ public class MeshJobsTest {
         assertEquals(32, office.get("max_client_num").getAsInt());
         assertEquals(0, office.get("guest_tag").getAsInt());
         assertTrue(office.getAsJsonArray("dev_sns").toString().contains("SN-M1"));
+    }
+
+    @Test
+    public void aProjectSsidIsEditedAndDeletedFromTheList() {
+        JsonObject office = new JsonObject();
+        office.addProperty("ssid", "Office");
+        office.addProperty("passwd", "secret-12");
+        office.addProperty("max_client_num", 32);
+        office.addProperty("status", 1);
+        com.google.gson.JsonArray sns = new com.google.gson.JsonArray();
+        sns.add("SN-M1");
+        sns.add("SN-C1");
+        office.add("dev_sns", sns);
+        cloud.addSsid(ACCOUNT, office);
+        MeshMainActivity home = openSettings();
+        tap(home.findViewById(R.id.tv_wifi_manage));
+        MeshWirelessListActivity list = Robolectric.buildActivity(MeshWirelessListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        View content = list.findViewById(android.R.id.content);
+        await(() -> shows(content, "Office"));
+        View row = rowOf(find(content, "Office"));
+        tap(row.findViewById(R.id.slide_menu_del));
+        com.renrorex.ims.activity.mesh.wireless.MeshWirelessConfigActivity form = openWifiForm(shadowOf(list).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.edit_passwd)).setText("changed-34");
+        tap(form.findViewById(R.id.tv_menu));
+        await(() -> "changed-34".equals(cloud.getSsids(ACCOUNT).get(0).get("passwd").getAsString()) && form.isFinishing());
+
+        tap(row.findViewById(R.id.slide_menu_edit));
+        tap(popup(list, R.id.tv_delete));
+        await(() -> cloud.getSsids(ACCOUNT).isEmpty() && !shows(content, "Office"));
+    }
+
+    @Test
+    public void anSsidIsDeletedFromTheMainNodesOwnWifi() {
+        JsonObject office = new JsonObject();
+        office.addProperty("ssid", "Office");
+        cloud.addSsid(ACCOUNT, office);
+        Bundle b = nodeConfigExtras();
+        b.putString("sn", "SN-M1");
+        com.renrorex.ims.activity.mesh.node.NodeConfigActivity config =
+                start(com.renrorex.ims.activity.mesh.node.NodeConfigActivity.class, b);
+        tap(config.findViewById(R.id.wireless_list_layout));
+        Activity wifi = Robolectric.buildActivity(com.renrorex.ims.activity.mesh.node.wirelesscfg.NodeWirelessActivity.class,
+                shadowOf(config).getNextStartedActivity()).setup().get();
+        View content = wifi.findViewById(android.R.id.content);
+        await(() -> shows(content, "Office"));
+        tap(rowOf(find(content, "Office")).findViewById(R.id.btn_delete));
+        tap(find(wifi.getWindow().getDecorView(), wifi.getString(R.string.delete_wlan)));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_button));
+        await(() -> cloud.getSsids(ACCOUNT).isEmpty() && !shows(content, "Office"));
+    }
+
+    @Test
+    public void theSmartAssistantIsSwitchedOnForANode() {
+        Bundle b = new Bundle();
+        b.putSerializable("nodeInfo", nodeInfo("SN-C1"));
+        com.renrorex.ims.activity.mesh.smarthelper.SmartHelperActivity helper =
+                start(com.renrorex.ims.activity.mesh.smarthelper.SmartHelperActivity.class, b);
+        tap(helper.findViewById(R.id.btn_helper));
+        await(() -> cloud.getDevice(ACCOUNT, "SN-C1").has("assistant") && !helper.findViewById(R.id.btn_helper).isEnabled());
+        assertEquals(1, cloud.getDevice(ACCOUNT, "SN-C1").get("assistant").getAsInt());
+        // the node's assistant reads as on when the screen opens again
+        com.renrorex.ims.activity.mesh.smarthelper.SmartHelperActivity again =
+                start(com.renrorex.ims.activity.mesh.smarthelper.SmartHelperActivity.class, b);
+        await(() -> !again.findViewById(R.id.btn_helper).isEnabled());
+    }
+
+    @Test
+    public void aNodesWanLinksShowTheirStateAndOpenTheirDetail() {
+        JsonObject hall = node("SN-C3", "Hall", 1);
+        com.google.gson.JsonArray wans = new com.google.gson.JsonArray();
+        JsonObject wan = new JsonObject();
+        wan.addProperty("wan_name", "WAN1");
+        wan.addProperty("con_status", 1);
+        wan.addProperty("uprate", "2048");
+        wan.addProperty("ip", "100.64.0.2");
+        wans.add(wan);
+        hall.add("wan_info", wans);
+        cloud.addDevice(ACCOUNT, hall);
+        Bundle b = new Bundle();
+        b.putString("mesh_id", "mesh-1");
+        b.putString("sn", "SN-C3");
+        Activity status = start(com.renrorex.ims.activity.mesh.node.network.NetworkConnectStatusActivity.class, b);
+        View content = status.findViewById(android.R.id.content);
+        await(() -> shows(content, "WAN1"));
+        View row = rowOf(find(content, "WAN1"));
+        assertEquals("N/A", ((TextView) row.findViewById(R.id.tv_item_down_speed)).getText().toString());
+        tap(row.findViewById(R.id.iv_item_arrow));
+        Activity detail = Robolectric.buildActivity(com.renrorex.ims.activity.mesh.node.network.NetworkDetailActivity.class,
+                shadowOf(status).getNextStartedActivity()).setup().get();
+        assertEquals("100.64.0.2", ((TextView) detail.findViewById(R.id.tv_network_ip)).getText().toString());
     }
 }
