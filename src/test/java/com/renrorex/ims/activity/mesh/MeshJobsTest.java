@@ -440,6 +440,16 @@ public class MeshJobsTest {
         tap(radios.findViewById(R.id.tv_menu));
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(radios).getResultIntent());
         assertEquals(form.getString(R.string.rf_wide5_1), rf.getText().toString());
+        // the node list: both mesh nodes, ticked
+        tap(form.findViewById(R.id.layout_dev_list));
+        Intent choose = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity nodes = Robolectric.buildActivity(com.renrorex.ims.activity.mesh.wireless.MeshWirelessDevList.class, parcelled(choose)).setup().get();
+        View rows = nodes.findViewById(android.R.id.content);
+        await(() -> shows(rows, "M1(Living room)") && shows(rows, "M1(Bedroom)"));
+        assertTrue(((android.widget.CheckBox) rowOf(find(rows, "M1(Bedroom)")).findViewById(R.id.checkBox)).isChecked());
+        tap(nodes.findViewById(R.id.title_bar).findViewById(R.id.tv_menu));
+        shadowOf(form).receiveResult(choose, Activity.RESULT_OK, shadowOf(nodes).getResultIntent());
+        assertEquals(form.getString(R.string.all), ((TextView) form.findViewById(R.id.tv_choice_dev_of_list)).getText().toString());
 
         // an empty SSID is refused
         tap(form.findViewById(R.id.tv_menu));
@@ -477,6 +487,7 @@ public class MeshJobsTest {
         View content = list.findViewById(android.R.id.content);
         await(() -> shows(content, "Office"));
         View row = rowOf(find(content, "Office"));
+        // the row's slide menu: "del" opens the SSID's form, "edit" the delete menu (as the list wires them)
         tap(row.findViewById(R.id.slide_menu_del));
         com.renrorex.ims.activity.mesh.wireless.MeshWirelessConfigActivity form = openWifiForm(shadowOf(list).getNextStartedActivity());
         ((EditText) form.findViewById(R.id.edit_passwd)).setText("changed-34");
