@@ -437,6 +437,9 @@ public class MeshJobsTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity radios = Robolectric.buildActivity(com.renrorex.ims.activity.mesh.wireless.RFChoiceActivity.class, parcelled(pick)).setup().get();
         ((android.widget.CheckBox) radios.findViewById(R.id.check_box1)).setChecked(false);
+        ((android.widget.CheckBox) radios.findViewById(R.id.check_box2)).setChecked(false);
+        assertFalse(radios.findViewById(R.id.tv_menu).isEnabled());
+        ((android.widget.CheckBox) radios.findViewById(R.id.check_box2)).setChecked(true);
         tap(radios.findViewById(R.id.tv_menu));
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(radios).getResultIntent());
         assertEquals(form.getString(R.string.rf_wide5_1), rf.getText().toString());
