@@ -490,7 +490,7 @@ public class MeshJobsTest {
         View content = list.findViewById(android.R.id.content);
         await(() -> shows(content, "Office"));
         View row = rowOf(find(content, "Office"));
-        // the row's slide menu: "del" opens the SSID's form, "edit" the delete menu (as the list wires them)
+        // the row's "Edit" (slide_menu_del, as the list wires it) opens the SSID's form, "Delete" the delete menu
         tap(row.findViewById(R.id.slide_menu_del));
         com.renrorex.ims.activity.mesh.wireless.MeshWirelessConfigActivity form = openWifiForm(shadowOf(list).getNextStartedActivity());
         ((EditText) form.findViewById(R.id.edit_passwd)).setText("changed-34");
