@@ -3497,6 +3497,105 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
+    // P11 gateway PoE, new VLAN model and DHCP VLAN choice: a gateway's PoE ports ("poe", RoutePoe
+    // fields: port_name, enable 1 on / 2 off, power) and its LAN-VLAN map ("vlanmap", NewVlanBean
+    // fields), both added with addGatewayEntry; a device reports PoE or VLAN-map support while it
+    // has any. PoePower's poe_status 2 switches a port on, 1 off; PoeReboot counts each port's
+    // reboots ("reboots"). VLAN ranges (VlanRange fields) are those added with addVlanRange.
+    private final JsonArray vlanRanges = new JsonArray();
+
+    {
+        on("/app/PoePower", authed((body, account, q) -> {
+            JsonObject g = gatewayOf(str(body, "sn"));
+            if (g == null || !body.has("poes")) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement p : body.getAsJsonArray("poes")) {
+                JsonObject port = poeOf(g, str(p.getAsJsonObject(), "port"));
+                if (port == null) {
+                    return code(NOT_FOUND);
+                }
+                port.addProperty("enable", num(p.getAsJsonObject(), "poe_status") == 2 ? 1 : 2);
+            }
+            return code(0);
+        }));
+        Handler nvrReboot = handlerOf("/app/PoeReboot");
+        on("/app/PoeReboot", (body, token, q) -> gatewayOf(str(body, "sn")) == null && nvrReboot != null
+                ? nvrReboot.answer(body, token, q) : authed((b, account, query) -> {
+            JsonObject g = gatewayOf(str(b, "sn"));
+            if (g == null || !b.has("ports")) {
+                return code(NOT_FOUND);
+            }
+            for (JsonElement name : b.getAsJsonArray("ports")) {
+                JsonObject port = poeOf(g, name.getAsString());
+                if (port == null) {
+                    return code(NOT_FOUND);
+                }
+                port.addProperty("reboots", num(port, "reboots") + 1);
+            }
+            return code(0);
+        }).answer(body, token, q));
+        // LanVlanMap carries no SN: it answers the one gateway kept, as DhcpGet does.
+        on("/app/LanVlanMap", authed((body, account, q) -> {
+            if (gateways.isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            JsonObject g = gateways.values().iterator().next();
+            JsonObject o = code(0);
+            o.addProperty("sn", str(g, "sn"));
+            o.add("vlans", g.get("vlanmap").deepCopy());
+            return o;
+        }));
+        on("/app/LanVlanMapSet", authed((body, account, q) -> {
+            JsonObject g = gatewayOf(str(body, "sn"));
+            if (g == null || !body.has("vlans")) {
+                return code(NOT_FOUND);
+            }
+            g.add("vlanmap", body.getAsJsonArray("vlans").deepCopy());
+            return code(0);
+        }));
+        on("/dev/vlan/list", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("data", vlanRanges.deepCopy());
+            return o;
+        }));
+        // FreeVlanConfigBean: the gateway's VLANs, each "used" 3 while a DHCP server serves it.
+        on("/app/VlanFreeGet", authed((body, account, q) -> {
+            if (gateways.isEmpty()) {
+                return code(NOT_FOUND);
+            }
+            JsonObject g = gateways.values().iterator().next();
+            JsonArray free = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("vlan")) {
+                JsonObject v = e.getAsJsonObject().deepCopy();
+                boolean served = false;
+                for (JsonElement d : g.getAsJsonArray("dhcp")) {
+                    served |= num(d.getAsJsonObject(), "vlan") == num(v, "vlan");
+                }
+                v.addProperty("used", served ? 3 : 0);
+                free.add(v);
+            }
+            JsonObject o = code(0);
+            o.addProperty("sn", str(g, "sn"));
+            o.add("vlan", free);
+            return o;
+        }));
+    }
+
+    /** A VLAN-id range the server lists (VlanRange fields: dev_type, model_renrorex, model_tenda, min_vlan, max_vlan). */
+    public synchronized void addVlanRange(JsonObject range) {
+        vlanRanges.add(range.deepCopy());
+    }
+
+    private static JsonObject poeOf(JsonObject gateway, String portName) {
+        for (JsonElement e : gateway.getAsJsonArray("poe")) {
+            if (portName.equals(str(e.getAsJsonObject(), "port_name"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** A gateway in the project: its SN, interface names, WAN ports (name, ip, mask) and LAN address. */
     public synchronized void addGateway(int projectId, String sn, List<String> interfaces, JsonArray wans, String lanIp, String lanMask) {
         JsonObject g = new JsonObject();
@@ -3519,6 +3618,8 @@ public class CloudStandIn extends StandInHttp {
         g.add("lan", lan);
         g.add("dhcp", new JsonArray());
         g.add("vlan", new JsonArray());
+        g.add("poe", new JsonArray());
+        g.add("vlanmap", new JsonArray());
         gateways.put(String.valueOf(projectId), g);
     }
 
@@ -3616,9 +3717,11 @@ public class CloudStandIn extends StandInHttp {
             JsonObject router = new JsonObject();
             router.add("if_status", ifStatus);
             router.add("dhcp_status", dhcpStatus);
-            router.add("route_poe", new JsonArray());
+            router.add("route_poe", g.get("poe").deepCopy());
             JsonObject support = new JsonObject();
             support.addProperty("is_new", 1);
+            support.addProperty("poe_gateway_support", g.getAsJsonArray("poe").size() > 0 ? 1 : 0);
+            support.addProperty("vlan_map_support", g.getAsJsonArray("vlanmap").size() > 0 ? 1 : 0);
             JsonObject manage = new JsonObject();
             manage.add("router_config", router);
             manage.add("support_list", support);
