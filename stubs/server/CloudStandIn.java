@@ -3500,7 +3500,7 @@ public class CloudStandIn extends StandInHttp {
     // P11 gateway PoE, new VLAN model and DHCP VLAN choice: a gateway's PoE ports ("poe", RoutePoe
     // fields: port_name, enable 1 on / 2 off, power) and its LAN-VLAN map ("vlanmap", NewVlanBean
     // fields), both added with addGatewayEntry; a device reports PoE or VLAN-map support while it
-    // has any. PoePower's poe_status 2 switches a port on, 1 off; PoeReboot counts each port's
+    // has any. PoePower's poe_status (1 on, 2 off) becomes the port's enable; PoeReboot counts each port's
     // reboots ("reboots"). VLAN ranges (VlanRange fields) are those added with addVlanRange.
     private final JsonArray vlanRanges = new JsonArray();
 
@@ -3515,7 +3515,7 @@ public class CloudStandIn extends StandInHttp {
                 if (port == null) {
                     return code(NOT_FOUND);
                 }
-                port.addProperty("enable", num(p.getAsJsonObject(), "poe_status") == 2 ? 1 : 2);
+                port.addProperty("enable", num(p.getAsJsonObject(), "poe_status"));
             }
             return code(0);
         }));
@@ -3697,6 +3697,7 @@ public class CloudStandIn extends StandInHttp {
                 speed.addProperty("if_name", e.getAsString());
                 speed.addProperty("port_name", e.getAsString());
                 speed.addProperty("if_speed", 1000);
+                speed.addProperty("group", "");
                 speeds.add(speed);
                 up.add("1");
             }

@@ -24,6 +24,9 @@ import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.detail.RouterConfigActivity;
 import com.renrorex.ims.activity.router.detail.RouterDetailActivity;
 import com.renrorex.ims.activity.router.gateway.dhcp.DhcpConfigActivity;
+import com.renrorex.ims.activity.router.gateway.dhcp.DhcpEditActivity;
+import com.renrorex.ims.activity.router.gateway.newvlan.NewEditVlanActivity;
+import com.renrorex.ims.activity.router.gateway.newvlan.NewVlanActivity;
 import com.renrorex.ims.activity.router.gateway.dhcp.DhcpStatusActivity;
 import com.renrorex.ims.activity.router.gateway.staticrouter.StaticRouteActivity;
 import com.renrorex.ims.activity.router.gateway.staticrouter.StaticRouteEditActivity;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -51,6 +55,8 @@ import app.db.PrefsStore;
 import app.ui.binding.ContentPanelBinding;
 import databinding.ActivityGatewayBinding;
 import app.ui.binding.GridFormBinding;
+import app.ui.binding.HomeLayoutBinding;
+import app.ui.binding.LabelEditFormBinding;
 import kotlin.Lazy;
 import server.CloudStandIn;
 
@@ -119,11 +125,15 @@ public class GatewayConfigTest {
         return open(type, intent);
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        Object value = f.get(owner);
-        return value instanceof Lazy ? ((Lazy<?>) value).getValue() : value;
+    private static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            Object value = f.get(owner);
+            return value instanceof Lazy ? ((Lazy<?>) value).getValue() : value;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 
@@ -292,5 +302,108 @@ public class GatewayConfigTest {
         await(() -> rows.getChildCount() == 1);
         assertEquals("192.168.1.100-192.168.1.200", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_dhcp_server)).getText().toString());
         assertEquals("97", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_left_addr)).getText().toString());
+    }
+
+    private static JsonObject json(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
+        }
+        return o;
+    }
+
+    private static JsonObject poeOf(JsonObject gateway) {
+        return gateway.getAsJsonArray("poe").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void poePortIsSwitchedOffAfterConfirmingAndRebooted() throws Exception {
+        cloud.addGatewayEntry(SN, "poe", json("port_name", "LAN1", "enable", 1, "power", 3.5));
+        GateWayActivity gateway = openGateway();
+        ActivityGatewayBinding screen = (ActivityGatewayBinding) field(gateway, "binding");
+        RecyclerView ports = screen.recyclerPorts;
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ports.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, ports, 1);
+        assertEquals(View.VISIBLE, screen.llPoeSet.getVisibility());
+        assertTrue(screen.toggleDhcp.isChecked());
+
+        screen.toggleDhcp.performClick(); // off: asked first
+        ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        await(() -> num(poeOf(cloud.getGateway(PROJECT)), "enable") == 2);
+
+        screen.tvPoeRestart.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        await(() -> num(poeOf(cloud.getGateway(PROJECT)), "reboots") == 1);
+    }
+
+    private static int num(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsInt() : 0;
+    }
+
+    @Test
+    public void newVlanIsAddedWithinTheModelsRangeAndTheMapSaved() throws Exception {
+        JsonArray ports = new JsonArray();
+        ports.add(json("status", 1, "lan_id", 1));
+        cloud.addGatewayEntry(SN, "vlanmap", json("vlan", 1, "name", "default", "type", 1, "vlan_ports", ports));
+        cloud.addVlanRange(json("id", 1, "dev_type", "router", "model_renrorex", "G1", "model_tenda", "", "min_vlan", 2, "max_vlan", 100));
+        GateWayActivity gateway = openGateway();
+        ((ActivityGatewayBinding) field(gateway, "binding")).tvVlan.performClick();
+        NewVlanActivity vlans = next(gateway, NewVlanActivity.class);
+        HomeLayoutBinding map = (HomeLayoutBinding) field(vlans, "binding$delegate");
+        await(() -> map.recyclerVlanName.getChildCount() == 1 && !"".equals(field(vlans, "deviceSn")));
+        assertEquals("default", ((TextView) map.recyclerVlanName.getChildAt(0).findViewById(R.id.tv_vlan_tag)).getText().toString());
+
+        map.btnAddVlan.performClick();
+        NewEditVlanActivity editor = next(vlans, NewEditVlanActivity.class);
+        LabelEditFormBinding form = (LabelEditFormBinding) field(editor, "binding$delegate");
+        form.input4.setText("office");
+        form.input1.setText("200");
+        form.input2.setText("192.168.30.1");
+        form.input3.setText("255.255.255.0");
+        await(() -> (int) field(editor, "maxVlan") == 100);
+        form.confirmButton.performClick();
+        assertEquals(editor.getString(R.string.invalid_vlan_id, 2, 100), ((TextView) field(form.input1, "errorView")).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, cloud.getGateway(PROJECT).getAsJsonArray("vlan").size());
+
+        form.input1.setText("30");
+        form.confirmButton.performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("vlan").size() == 1);
+        JsonObject vlan = cloud.getGateway(PROJECT).getAsJsonArray("vlan").get(0).getAsJsonObject();
+        assertEquals("office", vlan.get("name").getAsString());
+        assertEquals(30, vlan.get("vlan").getAsInt());
+
+        map.btnSave.performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("vlanmap").get(0).getAsJsonObject().has("vlan_ports")
+                && cloud.getGateway(PROJECT).getAsJsonArray("vlanmap").get(0).getAsJsonObject().getAsJsonArray("vlan_ports")
+                .get(0).getAsJsonObject().has("portEnable"));
+    }
+
+    @Test
+    public void dhcpServerIsAddedOnAFreeVlan() throws Exception {
+        JsonArray lan = new JsonArray();
+        lan.add(1);
+        cloud.addGatewayEntry(SN, "vlan", json("name", "guests", "vlan", 20, "ip", "192.168.20.1", "mask", "255.255.255.0", "status", 1, "lan", lan));
+        GateWayActivity gateway = openGateway();
+        ((ActivityGatewayBinding) field(gateway, "binding")).tvDhcp.performClick();
+        DhcpConfigActivity dhcp = next(gateway, DhcpConfigActivity.class);
+        dhcp.findViewById(R.id.llAdd).performClick();
+        DhcpEditActivity editor = next(dhcp, DhcpEditActivity.class);
+        await(() -> ((List<?>) field(editor, "freeVlans")).size() == 1 && field(editor, "vlanConfig") != null);
+        editor.findViewById(R.id.ll_vlan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.getWindow().getDecorView().findViewById(R.id.itemContainer).performClick();
+        assertEquals("guests", ((TextView) editor.findViewById(R.id.tv_vlan_name)).getText().toString());
+        ((com.renrorex.ims.widget.LabelEditText) editor.findViewById(R.id.edit_ip_start)).setText("192.168.20.100");
+        ((com.renrorex.ims.widget.LabelEditText) editor.findViewById(R.id.edit_ip_end)).setText("192.168.20.200");
+        ((com.renrorex.ims.widget.LabelEditText) editor.findViewById(R.id.edit_dns1)).setText("192.168.20.1");
+        editor.findViewById(R.id.btn_save).performClick();
+        await(() -> editor.getWindow().getDecorView().findViewById(R.id.btn_yes) != null);
+        editor.getWindow().getDecorView().findViewById(R.id.btn_yes).performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("dhcp").size() == 1);
+        JsonObject server = cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject();
+        assertEquals(20, server.get("vlan").getAsInt());
+        assertEquals("192.168.20.100", server.get("startIp").getAsString());
+        assertEquals(30, server.get("tenancy").getAsInt());
     }
 }
