@@ -350,8 +350,8 @@ public class GatewayConfigTest {
         ((ActivityGatewayBinding) field(gateway, "binding")).tvVlan.performClick();
         NewVlanActivity vlans = next(gateway, NewVlanActivity.class);
         HomeLayoutBinding map = (HomeLayoutBinding) field(vlans, "binding$delegate");
-        await(() -> map.recyclerVlanName.getChildCount() == 1 && !"".equals(field(vlans, "deviceSn")));
-        assertEquals("default", ((TextView) map.recyclerVlanName.getChildAt(0).findViewById(R.id.tv_vlan_tag)).getText().toString());
+        await(() -> map.recyclerVlanName.getAdapter().getItemCount() == 1 && !"".equals(field(vlans, "deviceSn")));
+        assertEquals("default", ((com.renrorex.ims.network.bean.NewVlanBean) ((BaseQuickAdapter<?, ?>) map.recyclerVlanName.getAdapter()).getItem(0)).getName());
 
         map.btnAddVlan.performClick();
         NewEditVlanActivity editor = next(vlans, NewEditVlanActivity.class);
@@ -398,6 +398,7 @@ public class GatewayConfigTest {
         ((com.renrorex.ims.widget.LabelEditText) editor.findViewById(R.id.edit_ip_end)).setText("192.168.20.200");
         ((com.renrorex.ims.widget.LabelEditText) editor.findViewById(R.id.edit_dns1)).setText("192.168.20.1");
         editor.findViewById(R.id.btn_save).performClick();
+        await(() -> { System.out.println("DIAG2 " + ShadowToast.getTextOfLatestToast() + " " + field(editor, "vlanName") + " " + field(editor, "gateway") + " " + field(editor, "mask") + " " + ((TextView) field(editor.findViewById(R.id.edit_ip_start), "errorView")).getText() + ((TextView) field(editor.findViewById(R.id.edit_dns1), "errorView")).getText() + " " + ((TextView) field(editor.findViewById(R.id.edit_dns2), "errorView")).getText() + field(editor, "ipError") + field(editor, "dnsError")); return false; });
         await(() -> editor.getWindow().getDecorView().findViewById(R.id.btn_yes) != null);
         editor.getWindow().getDecorView().findViewById(R.id.btn_yes).performClick();
         await(() -> cloud.getGateway(PROJECT).getAsJsonArray("dhcp").size() == 1);
