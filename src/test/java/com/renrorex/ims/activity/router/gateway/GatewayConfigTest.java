@@ -393,12 +393,12 @@ public class GatewayConfigTest {
         editor.findViewById(R.id.ll_vlan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         editor.getWindow().getDecorView().findViewById(R.id.itemContainer).performClick();
+        await(() -> editor.getWindow().getDecorView().findViewById(R.id.itemContainer) == null); // the choice closes
         assertEquals("guests", ((TextView) editor.findViewById(R.id.tv_vlan_name)).getText().toString());
         ((com.renrorex.ims.widget.LabelEditText) editor.findViewById(R.id.edit_ip_start)).setText("192.168.20.100");
         ((com.renrorex.ims.widget.LabelEditText) editor.findViewById(R.id.edit_ip_end)).setText("192.168.20.200");
         ((com.renrorex.ims.widget.LabelEditText) editor.findViewById(R.id.edit_dns1)).setText("192.168.20.1");
         editor.findViewById(R.id.btn_save).performClick();
-        await(() -> { System.out.println("DIAG2 " + ShadowToast.getTextOfLatestToast() + " " + field(editor, "vlanName") + " " + field(editor, "gateway") + " " + field(editor, "mask") + " " + ((TextView) field(editor.findViewById(R.id.edit_ip_start), "errorView")).getText() + ((TextView) field(editor.findViewById(R.id.edit_dns1), "errorView")).getText() + " " + ((TextView) field(editor.findViewById(R.id.edit_dns2), "errorView")).getText() + field(editor, "ipError") + field(editor, "dnsError")); return false; });
         await(() -> editor.getWindow().getDecorView().findViewById(R.id.btn_yes) != null);
         editor.getWindow().getDecorView().findViewById(R.id.btn_yes).performClick();
         await(() -> cloud.getGateway(PROJECT).getAsJsonArray("dhcp").size() == 1);
