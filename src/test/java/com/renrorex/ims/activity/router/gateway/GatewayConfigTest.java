@@ -407,4 +407,33 @@ public class GatewayConfigTest {
         assertEquals("192.168.20.100", server.get("startIp").getAsString());
         assertEquals(30, server.get("tenancy").getAsInt());
     }
+
+    @Test
+    public void dhcpServerIsEditedAndAMalformedEndAddressRefused() throws Exception {
+        JsonArray lan = new JsonArray();
+        lan.add(1);
+        cloud.addGatewayEntry(SN, "dhcp", json("name", "LAN1", "vlan", 1, "gate", "192.168.1.1", "mask", "255.255.255.0", "startIp", "192.168.1.100",
+                "endIp", "192.168.1.200", "dns1", "192.168.1.1", "dhcpSrv", 1, "type", 0, "tenancy", 60, "lan", lan));
+        GateWayActivity gateway = openGateway();
+        ((ActivityGatewayBinding) field(gateway, "binding")).tvDhcp.performClick();
+        DhcpConfigActivity dhcp = next(gateway, DhcpConfigActivity.class);
+        await(() -> ((RecyclerView) dhcp.findViewById(R.id.dhcpConfigList)).getAdapter() instanceof BaseQuickAdapter
+                && ((RecyclerView) dhcp.findViewById(R.id.dhcpConfigList)).getChildCount() == 1);
+        ((RecyclerView) dhcp.findViewById(R.id.dhcpConfigList)).getChildAt(0).findViewById(R.id.ll_address).performClick();
+        DhcpEditActivity editor = next(dhcp, DhcpEditActivity.class);
+        com.renrorex.ims.widget.LabelEditText end = editor.findViewById(R.id.edit_ip_end);
+        assertEquals("192.168.1.200", end.getText());
+        end.setText("192.168.1.256");
+        editor.findViewById(R.id.btn_save).performClick();
+        assertEquals(editor.getString(R.string.dhcp_error_ip_end), ((TextView) field(end, "errorView")).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.getWindow().getDecorView().findViewById(R.id.btn_yes) == null);
+
+        end.setText("192.168.1.150");
+        editor.findViewById(R.id.btn_save).performClick();
+        await(() -> editor.getWindow().getDecorView().findViewById(R.id.btn_yes) != null);
+        editor.getWindow().getDecorView().findViewById(R.id.btn_yes).performClick();
+        await(() -> "192.168.1.150".equals(cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("endIp").getAsString()));
+        assertEquals(60, cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("tenancy").getAsInt());
+    }
 }
