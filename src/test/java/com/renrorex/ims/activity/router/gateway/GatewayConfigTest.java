@@ -373,10 +373,10 @@ public class GatewayConfigTest {
         assertEquals("office", vlan.get("name").getAsString());
         assertEquals(30, vlan.get("vlan").getAsInt());
 
-        map.btnSave.performClick();
-        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("vlanmap").get(0).getAsJsonObject().has("vlan_ports")
-                && cloud.getGateway(PROJECT).getAsJsonArray("vlanmap").get(0).getAsJsonObject().getAsJsonArray("vlan_ports")
-                .get(0).getAsJsonObject().has("portEnable"));
+        map.btnSave.performClick(); // the map goes back whole, as the screen holds it (its ports' portEnable too)
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("vlanmap").get(0).getAsJsonObject()
+                .getAsJsonArray("vlan_ports").get(0).getAsJsonObject().has("portEnable"));
+        assertEquals("default", cloud.getGateway(PROJECT).getAsJsonArray("vlanmap").get(0).getAsJsonObject().get("name").getAsString());
     }
 
     @Test
