@@ -2655,6 +2655,15 @@ public class CloudStandIn extends StandInHttp {
             });
         });
         on("/dev/ipset", nvrIpSet);
+        // NodeRemoveBody: project id, sn_list [{dev_type, sn, mesh_id}]; the NVRs named leave the account.
+        on("/NetWorkManage/DelDevice", authed((body, account, q) -> {
+            boolean removed = false;
+            for (JsonElement e : body.has("sn_list") ? body.getAsJsonArray("sn_list") : new JsonArray()) {
+                String sn = str(e.getAsJsonObject(), "sn");
+                removed |= nvrs.remove(sn) != null | devicesOf(account).removeIf(d -> str(d, "sn").equals(sn));
+            }
+            return code(removed ? 0 : NOT_FOUND);
+        }));
     }
 
     private static JsonObject withCode(JsonObject answer) {
@@ -2666,6 +2675,10 @@ public class CloudStandIn extends StandInHttp {
     private JsonObject nvrAnswer(Map<String, String> q, java.util.function.Function<JsonObject, JsonObject> answer) {
         JsonObject n = nvrs.get(q.get("sn"));
         return n == null ? code(NOT_FOUND) : answer.apply(n);
+    }
+
+    public synchronized boolean hasNvr(String sn) {
+        return nvrs.containsKey(sn);
     }
 
     /** Adds an online NVR with the given PoE ports and disks (CameraStoreInfo, disk_status 0 = normal) in DHCP mode. */

@@ -8,7 +8,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.renrorex.ims.activity.ralvorio.timeFlow
 import com.renrorex.ims.network.bean.request.NodeRemoveBody
-import app.ui.binding.ImsLayoutBinding
+import com.renrorex.ims.widget.ToastUtils
+import databinding.ActivityMonitorDetailBinding
 import dialog.DialogCustomView
 import dialog.PopupDialog
 import app.db.PrefsStore
@@ -17,7 +18,7 @@ import util.showCenterDialogFor
 import util.showView
 
 class ActionClickHandler(
-    private val binding: ImsLayoutBinding,
+    private val binding: ActivityMonitorDetailBinding,
     private val activity: MonitorDetailActivity
 ) : (View) -> Unit {
 
@@ -33,20 +34,20 @@ class ActionClickHandler(
                 }
                 // The popup is kept on the activity so it can be closed later; 2000L is passed as
                 // its duration.
-                activity.popupDialog = showCenterDialogFor(activity.mContext, 2000L)
-                activity.viewModel.refreshDeviceInfo()
+                activity.popupDialog = showCenterDialogFor(activity, 2000L)
+                activity.viewModel.loadDeviceInfo()
             }
 
             binding.tvUpgrade, binding.btnUpgrade -> {
-                activity.showToast(2131823561)
-                activity.viewModel.upgrade()
+                ToastUtils.showToast(2131823561)
+                activity.viewModel.checkUpgrade()
             }
 
             // Toggles the expanded state; the activity reacts to the change.
             binding.tvMore -> activity.moreExpanded = !activity.moreExpanded
 
-            binding.tvRestart -> {
-                val inflate = LayoutInflater.from(activity.mContext)
+            binding.tvToolReboot -> {
+                val inflate = LayoutInflater.from(activity)
                     .inflate(2131493257, null)
                 val tvTitle = inflate.findViewById<TextView>(2131300255)
                 tvTitle.setText(2131821446)
@@ -56,11 +57,11 @@ class ActionClickHandler(
                 btnRight.setText(2131821452)
                 val btnLeft = inflate.findViewById<Button>(2131296468)
                 btnLeft.setText(2131823542)
-                PopupDialog.newDialog(activity.mContext).setContentHolder(DialogCustomView(inflate)).setCancelable(false)
+                PopupDialog.newDialog(activity).setContentHolder(DialogCustomView(inflate)).setCancelable(false)
                     .setGravity(Gravity.CENTER)
                     .setMargin(
-                        ViewUtils.dpToPx(activity.mContext, 24f), 0,
-                        ViewUtils.dpToPx(activity.mContext, 24f), 0
+                        ViewUtils.dpToPx(activity, 24f), 0,
+                        ViewUtils.dpToPx(activity, 24f), 0
                     )
                     .setContentBackgroundResource(
                         2131231020
@@ -68,20 +69,20 @@ class ActionClickHandler(
                         dialog.dismiss()
                         val id = clicked.id
                         if (id == 2131296481) {
-                            activity.viewModel.trackEvent("nvr_restart")
+                            activity.viewModel.checkFeature("nvr_restart")
 
                             // The flag is set before reboot() so a fast result can clear it before
                             // the delayed block runs.
                             activity.rebooting = true
-                            activity.viewModel.reboot()
+                            activity.viewModel.maintainMesh()
 
                             // The delayed block changes the UI only if rebooting is still true; it
                             // throws if rebootLoadDialog is null by then.
                             timeFlow(activity.lifecycleScope, 600) {
                                 if (activity.rebooting) {
-                                    binding.tvRestart.isEnabled = false
+                                    binding.tvToolReboot.isEnabled = false
                                     showView(binding.tvRebootStatus)
-                                    activity.rebootLoadDialog!!.showLoading(2131823492)
+                                    activity.rebootLoadDialog!!.showMessage(2131823492)
                                 }
                             }
                         }
@@ -89,8 +90,8 @@ class ActionClickHandler(
                     .show()
             }
 
-            binding.tvRemove -> {
-                val inflate = LayoutInflater.from(activity.mContext)
+            binding.tvToolDelete -> {
+                val inflate = LayoutInflater.from(activity)
                     .inflate(2131493257, null)
                 val tvTitle = inflate.findViewById<TextView>(2131300255)
                 tvTitle.setText(2131822931)
@@ -100,11 +101,11 @@ class ActionClickHandler(
                 btnRight.setText(2131821364)
                 val btnLeft = inflate.findViewById<Button>(2131296468)
                 btnLeft.setText(2131821276)
-                PopupDialog.newDialog(activity.mContext).setContentHolder(DialogCustomView(inflate)).setCancelable(false)
+                PopupDialog.newDialog(activity).setContentHolder(DialogCustomView(inflate)).setCancelable(false)
                     .setGravity(Gravity.CENTER)
                     .setMargin(
-                        ViewUtils.dpToPx(activity.mContext, 24f), 0,
-                        ViewUtils.dpToPx(activity.mContext, 24f), 0
+                        ViewUtils.dpToPx(activity, 24f), 0,
+                        ViewUtils.dpToPx(activity, 24f), 0
                     )
                     .setContentBackgroundResource(
                         2131231020
@@ -121,12 +122,12 @@ class ActionClickHandler(
                                 // mesh_id is sent as null for this device.
                                 mesh_id = null
                             }
-                            removeBody.snBean = nodeBean
+                            removeBody.setSnBean(nodeBean)
 
                             // The toast is shown before removeDevice is called, not after it
                             // succeeds.
-                            activity.showToast(2131823654)
-                            activity.viewModel.removeDevice(removeBody)
+                            ToastUtils.showToast(2131823654)
+                            activity.viewModel.removeNode(removeBody)
                         }
                     }.create()
                     .show()

@@ -6,10 +6,6 @@ import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
-import com.renrorex.ims.activity.monitor.corridor.NVRCorridorActivity
-import com.renrorex.ims.activity.monitor.disk.DiskFormatActivity
-import com.renrorex.ims.activity.monitor.ipset.IPSetActivity
-import com.renrorex.ims.activity.router.apdetail.ApDetailActivity
 import android.text.InputFilter
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -89,14 +85,14 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
     // ── 弹窗 ──────────────────────────────────────────────────────────
     var rebootLoadDialog: CommonLoadDialog? = null
     var upgradeLoadDialog: CommonLoadDialog? = null
-    private var popupDialog: PopupDialog? = null
+    var popupDialog: PopupDialog? = null
 
     // ── ViewBinding 引用 ──────────────────────────────────────────────
     private lateinit var mVideoBinding: DialogVideoCalendarBinding
     private lateinit var mTokenBinding: DialogNvrTokenBinding
     private lateinit var mScheduleBinding: DialogNvrScheduleBinding
     private lateinit var mRotateAnima: ObjectAnimator
-    private var refreshAnimator: ObjectAnimator? = null
+    var refreshAnimator: ObjectAnimator? = null
 
     //═══════════════════════════════════════════════════════════════════════════════
     //region ▍ 数据模型
@@ -107,29 +103,29 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
 
 
     // ── 设备基本信息 ──────────────────────────────────────────────────
-    private var sn: String = ""
+    var sn: String = ""
     private var localSn: String = ""
     private var mac: String = ""
-    private var deviceType: String = ""
+    var deviceType: String = ""
     private var mode: String = ""
     private var deviceName: String = ""
-    private var manageIp: String = ""
+    var manageIp: String = ""
     private var online = false
-    private var rebooting = false
+    var rebooting = false
     var upgrading = false
     private var poeSupported = false
     private var hasPermission = false   // 为 true 时无管理权限
     private var managedMode = false     // NVR 处于纳管模式
     private var firmwareLocked = false
     private var ipStatic = false  // ip_set_status == 1
-    private var moreExpanded = false
+    internal var moreExpanded = false
     private var schedule: NVRScheduleResp? = null
     // ── 端口数据 ──────────────────────────────────────────────────────
-    private var selectedPorts = mutableListOf<Int>()
-    private var portList = mutableListOf<NVRPoe.NVRPort>()
+    var selectedPorts = mutableListOf<Int>()
+    var portList = mutableListOf<NVRPoe.NVRPort>()
     // ── 磁盘数据 ──────────────────────────────────────────────────────
     private var diskInstalled = false
-    private var diskList: MutableList<CameraStoreInfo> = mutableListOf()
+    var diskList: MutableList<CameraStoreInfo> = mutableListOf()
     // ── 日历数据 ───────────────────────────────────────────────────────
     private var schemeDates = HashMap<String, Calendar>()
     private var selectedDayIndex = -1
@@ -148,7 +144,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         ActivityMonitorDetailBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
-    private val viewModel: MonitorDetailViewModel by viewModels()
+    val viewModel: MonitorDetailViewModel by viewModels()
 
     //endregion
     //═══════════════════════════════════════════════════════════════════════════════
@@ -596,7 +592,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
         nameEdit.show()
     }
 
-    private fun showPortMarkDialog(portId: Int, mark: String) {
+    fun showPortMarkDialog(portId: Int, mark: String) {
         val markEdit = InputDialog(mContext)
         markEdit.setTitle(getString(2131821368))
         markEdit.setInputTextAndFilters(getString(2131823523), mark,
@@ -712,7 +708,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
      * 定时重启
      *
      */
-    private fun showScheduleDialog() {
+    fun showScheduleDialog() {
         val hours = (0..23).map { if (it < 10) "0$it" else it.toString() }
         val minutes = (0..59).map { if (it < 10) "0$it" else it.toString() }
         val weekLabels = mutableListOf(
@@ -899,7 +895,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
      * PoE 重启确认弹窗
      */
     @SuppressLint("InflateParams")
-    private fun showPoeRebootDialog(body: PoeReboot) {
+    fun showPoeRebootDialog(body: PoeReboot) {
         val view = LayoutInflater.from(mContext).inflate(2131493257, null)
 
         view.findViewById<TextView>(2131300255).setText(2131823543)
@@ -1281,15 +1277,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 textVideo ->  showCalendarDialog()
                 textRebootRule ->  showScheduleDialog()
                 btnToken ->  showTokenDialog()
-                textFormat -> toNextActivity(DiskFormatActivity::class.java, Bundle().apply {
-                    putString("sn", sn)
-                    putSerializable("disk_data", diskList as java.io.Serializable)
-                })
-                textRoadDetail -> toNextActivity(NVRCorridorActivity::class.java, Bundle().apply { putString("sn", sn) })
-                labelLanIp -> toNextActivity(IPSetActivity::class.java, Bundle().apply {
-                    putString(ApDetailActivity.KEY_HELPER.snKey, sn)
-                    putString(ApDetailActivity.KEY_HELPER.ipKey, manageIp)
-                })
+                else -> ViewClickHandler(binding, this@MonitorDetailActivity)(v)
             }
         }
 
@@ -1304,6 +1292,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 }
                 tvMore -> setMoreExpanded(!moreExpanded)
                 tvUpgrade, btnUpgrade -> showUpgradeConfirmDialog()
+                else -> ActionClickHandler(binding, this@MonitorDetailActivity)(v)
             }
         }
     }

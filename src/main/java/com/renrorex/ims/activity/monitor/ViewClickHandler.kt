@@ -8,27 +8,23 @@ import com.renrorex.ims.activity.monitor.ipset.IPSetActivity
 import com.renrorex.ims.activity.router.apdetail.ApDetailActivity
 import com.renrorex.ims.network.bean.NVRPoe
 import com.renrorex.ims.network.bean.PoeReboot
-import app.ui.binding.ActionRowBinding
-import app.ui.binding.ImsLayoutBinding
+import databinding.ActivityMonitorDetailBinding
+import databinding.DialogPortExampleBinding
 import java.io.Serializable
 import util.createBottomDialog
 import util.hideView
 import util.showView
 
 class ViewClickHandler(
-    private val binding: ImsLayoutBinding,
+    private val binding: ActivityMonitorDetailBinding,
     private val activity: MonitorDetailActivity
 ) : (View) -> Unit {
     
     override fun invoke(view: View) {
         when (view) {
-            binding.btnHelp -> {
-                activity.showHelp()
-            }
-            
-            binding.tvPortLegend -> {
+            binding.tvDiagram -> {
                 createBottomDialog(activity) { dialog ->
-                    val bottomDialogBinding = ActionRowBinding.inflate(activity.layoutInflater).apply {
+                    val bottomDialogBinding = DialogPortExampleBinding.inflate(activity.layoutInflater).apply {
                         showView(this.textTip)
                         hideView(this.layoutSpeed)
                         showView(this.layoutUp)
@@ -44,7 +40,7 @@ class ViewClickHandler(
                 }.show()
             }
             
-            binding.btnEditMark -> {
+            binding.btnPortSet -> {
                 // Edits only the first selected port; selectedPorts must be non-empty and hold
                 // valid indexes into portList, and that entry must be an NVRPort or the cast
                 // throws.
@@ -55,7 +51,7 @@ class ViewClickHandler(
                 activity.showPortMarkDialog(portId, if (mark.isEmpty()) port.name else mark)
             }
 
-            binding.btnPoeReboot -> {
+            binding.btnPortReboot -> {
                 val portList1 = mutableListOf<String>()
                 // Every selected index must be valid in portList; an empty selection yields a
                 // request with no port names.
@@ -63,11 +59,11 @@ class ViewClickHandler(
                     portList1.add(activity.portList[selectedPort.toInt()].name)
                 }
                 val poeReboot = PoeReboot(portList1, activity.sn)
-                activity.showPoeRebootDialogFor(poeReboot)
+                activity.showPoeRebootDialog(poeReboot)
             }
 
-            binding.layoutStorage -> {
-                activity.viewModel.trackEvent("nvr_storage")
+            binding.textFormat -> {
+                activity.viewModel.checkFeature("nvr_storage")
                 val bundle = Bundle().apply {
                     putString("sn", activity.sn)
                     putSerializable(
@@ -78,15 +74,15 @@ class ViewClickHandler(
                 activity.toNextActivity(DiskFormatActivity::class.java, bundle)
             }
 
-            binding.layoutSchedule -> activity.openScheduleDialog()
-            binding.layoutCamera -> {
-                activity.viewModel.trackEvent("nvr_camera")
+            binding.textRebootRule -> activity.showScheduleDialog()
+            binding.textRoadDetail -> {
+                activity.viewModel.checkFeature("nvr_camera")
                 val bundle = Bundle().apply { putString("sn", activity.sn) }
                 activity.toNextActivity(NVRCorridorActivity::class.java, bundle)
             }
 
-            binding.layoutLan -> {
-                activity.viewModel.trackEvent("nvr_lan")
+            binding.labelLanIp -> {
+                activity.viewModel.checkFeature("nvr_lan")
                 val bundle = Bundle().apply {
                     putString(ApDetailActivity.KEY_HELPER.snKey, activity.sn)
                     putString(ApDetailActivity.KEY_HELPER.ipKey, activity.manageIp)
@@ -94,9 +90,6 @@ class ViewClickHandler(
                 activity.toNextActivity(IPSetActivity::class.java, bundle)
             }
 
-            // Both the layout row and the button trigger the same refresh.
-            binding.layoutRefreshDevice, binding.btnRefreshDevice -> activity.refreshDevice()
-            binding.btnPortSettings -> activity.openPortSettings()
         }
     }
 }

@@ -259,4 +259,43 @@ public class NvrMonitorTest {
         assertEquals(corridor.getString(R.string.stream) + ": 1.50Mbps", ((TextView) row.findViewById(R.id.tv_stream)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_ip_address)).getText().toString().endsWith("192.168.1.31"));
     }
+
+    @Test
+    public void nvrIsRebootedAfterConfirming() {
+        JsonObject device = new JsonObject();
+        device.addProperty("sn", SN);
+        device.addProperty("devType", "nvr");
+        device.addProperty("status", 1);
+        device.addProperty("wholeUpgradeStatus", -1);
+        cloud.addDevice("nvr@example.com", device);
+        MonitorDetailActivity nvr = openNvr();
+        ActivityMonitorDetailBinding b = nvr.getBinding();
+        click(b.tvToolReboot);
+        click(nvr.getWindow().getDecorView().findViewById(R.id.second_button));
+        await(() -> cloud.getDevice("nvr@example.com", SN).has("isReboot"));
+        // Still rebooting 600 ms on, the screen says so.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(nvr.getRebootLoadDialog().isShowing());
+        assertFalse(b.tvToolReboot.isEnabled());
+    }
+
+    @Test
+    public void nvrIsRemovedAfterConfirming() {
+        MonitorDetailActivity nvr = openNvr();
+        click(nvr.getBinding().tvToolDelete);
+        click(nvr.getWindow().getDecorView().findViewById(R.id.second_button));
+        await(nvr::isFinishing);
+        assertFalse(cloud.hasNvr(SN));
+    }
+
+    @Test
+    public void portLegendOpensFromTheDiagramAndCloses() {
+        MonitorDetailActivity nvr = openNvr();
+        click(nvr.getBinding().tvDiagram);
+        Dialog legend = ShadowDialog.getLatestDialog();
+        assertTrue(legend.isShowing());
+        assertEquals(View.GONE, legend.findViewById(R.id.layout_sfp).getVisibility());
+        click(legend.findViewById(R.id.btn_close));
+        assertFalse(legend.isShowing());
+    }
 }
