@@ -79,6 +79,9 @@ public class DeviceStandIn extends StandInHttp {
         if (udp != null) {
             udp.close();
         }
+        if (speedSearch != null) {
+            speedSearch.close();
+        }
     }
 
     private void answerSearches() {
@@ -354,5 +357,158 @@ public class DeviceStandIn extends StandInHttp {
     /** Stores a WAN configuration as if the device had been set before (P18). */
     public synchronized void setWanConfig(com.google.gson.JsonArray wanConfig) {
         wizard.add("wan_config", wanConfig.deepCopy());
+    }
+
+    // P22 device speed test. The speed test's search (DeviceSearcher: {"a":"searchDev","b":BSSID} to a
+    // fixed port) is answered with this device as a one-row list; the test's commands are posted to the
+    // device's root address, named by the body's only key and signed (MD5 of the '+'-joined fields and
+    // the brand); the bytes of the test move through /spdtst/data: sent by the device for a download
+    // (mode 1), received from the phone's address for an upload (mode 0). The test ends after its
+    // time_sec, on the stop command (cmd 3), or when no heartbeat has come for 3 s.
+    private static final String BRAND = "ACME-NET";
+    private DatagramSocket speedSearch;
+    private final JsonObject speedTest = new JsonObject();
+    private long bytes, startMs, endMs, lastBeat;
+
+    {
+        on("/", (body, token, q) -> {
+            String cmd = body.keySet().isEmpty() ? "" : body.keySet().iterator().next();
+            JsonObject a = body.has(cmd) && body.get(cmd).isJsonObject() ? body.getAsJsonObject(cmd) : new JsonObject();
+            long now = System.currentTimeMillis();
+            switch (cmd) {
+                case "spdtstConfigAndStart": {
+                    int mode = a.get("mode").getAsInt();
+                    String signed = mode + "+" + a.get("ip").getAsString() + "+" + a.get("time_sec").getAsInt()
+                            + (mode == 0 ? "+" + a.get("txrate").getAsInt() : "") + "+" + BRAND;
+                    if (!md5(signed).equals(a.get("sig").getAsString())) return code(2);
+                    if (speedRunning(now)) return code(100);
+                    speedTest.add("config", a);
+                    bytes = 0;
+                    startMs = endMs = 0;
+                    lastBeat = now;
+                    speedTest.addProperty("running", true);
+                    return code(0);
+                }
+                case "spdtstHeartBeat":
+                    lastBeat = now;
+                    return code(0);
+                case "spdtstControl":
+                    if (!md5(a.get("cmd").getAsInt() + "+" + BRAND).equals(a.get("sig").getAsString())) return code(2);
+                    if (a.get("cmd").getAsInt() == 3 && speedRunning(now)) endSpeedTest(now);
+                    return code(0);
+                case "getSpeedTestResult": {
+                    JsonObject o = code(0);
+                    o.addProperty("state", speedRunning(now) ? 1 : 2);
+                    o.addProperty("bytes", bytes);
+                    o.addProperty("time_ms", startMs == 0 ? 0 : (endMs == 0 ? now : endMs) - startMs);
+                    return o;
+                }
+                default:
+                    return code(1);
+            }
+        });
+    }
+
+    /** Answers the speed test's search on its port and serves the test's bytes; after start. */
+    public void answerSpeedTest(int searchPort) throws IOException {
+        onRaw("/spdtst/data", exchange -> new Thread(() -> speedData(exchange), "device-stand-in-speed").start());
+        speedSearch = new DatagramSocket(null);
+        speedSearch.setReuseAddress(true);
+        speedSearch.bind(new InetSocketAddress(InetAddress.getByName("127.255.255.255"), searchPort));
+        Thread t = new Thread(() -> {
+            byte[] buf = new byte[1024];
+            while (!speedSearch.isClosed()) {
+                try (DatagramSocket out = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0))) {
+                    DatagramPacket in = new DatagramPacket(buf, buf.length);
+                    speedSearch.receive(in);
+                    JsonObject search = JsonParser.parseString(new String(in.getData(), in.getOffset(), in.getLength(), StandardCharsets.UTF_8)).getAsJsonObject();
+                    if (!"searchDev".equals(search.get("a").getAsString())) continue;
+                    JsonObject me = new JsonObject();
+                    me.add("mac", description.get("mac"));
+                    me.addProperty("ip", InetAddress.getLoopbackAddress().getHostAddress());
+                    me.addProperty("port", Integer.parseInt(baseUrl().replaceAll(".*:(\\d+)/$", "$1")));
+                    me.add("devType", description.get("type"));
+                    me.addProperty("isConnectedCurPhone", description.get("mac").getAsString().equalsIgnoreCase(search.get("b").getAsString()));
+                    com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                    list.add(me);
+                    byte[] reply = list.toString().getBytes(StandardCharsets.UTF_8);
+                    out.send(new DatagramPacket(reply, reply.length, in.getAddress(), in.getPort()));
+                } catch (IOException | RuntimeException e) {
+                    // closed, or a malformed packet: dropped
+                }
+            }
+        }, "device-stand-in-speed-search");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private void speedData(com.sun.net.httpserver.HttpExchange exchange) {
+        try (exchange) {
+            JsonObject config;
+            synchronized (this) {
+                config = speedRunning(System.currentTimeMillis()) ? speedTest.getAsJsonObject("config") : null;
+            }
+            boolean download = "GET".equals(exchange.getRequestMethod());
+            if (config == null || config.get("mode").getAsInt() != (download ? 1 : 0)
+                    || !download && !exchange.getRemoteAddress().getAddress().getHostAddress().equals(config.get("ip").getAsString())) {
+                exchange.sendResponseHeaders(403, -1);
+                return;
+            }
+            synchronized (this) {
+                startMs = System.currentTimeMillis();
+            }
+            byte[] buf = new byte[64 * 1024];
+            if (download) {
+                exchange.sendResponseHeaders(200, 0);
+                while (speedRunning(System.currentTimeMillis())) {
+                    exchange.getResponseBody().write(buf);
+                    synchronized (this) {
+                        bytes += buf.length;
+                    }
+                }
+            } else {
+                for (int n; speedRunning(System.currentTimeMillis()) && (n = exchange.getRequestBody().read(buf)) >= 0; ) {
+                    synchronized (this) {
+                        bytes += n;
+                    }
+                }
+                exchange.sendResponseHeaders(200, -1);
+            }
+        } catch (IOException e) {
+            // the phone went away
+        }
+    }
+
+    /** Whether the test still runs; one past its time or its heartbeat ends here. */
+    private synchronized boolean speedRunning(long now) {
+        if (!speedTest.has("running") || !speedTest.get("running").getAsBoolean()) return false;
+        int seconds = speedTest.getAsJsonObject("config").get("time_sec").getAsInt();
+        if (now - lastBeat > 3000 || startMs > 0 && now - startMs >= seconds * 1000L) {
+            endSpeedTest(now);
+            return false;
+        }
+        return true;
+    }
+
+    private synchronized void endSpeedTest(long now) {
+        speedTest.addProperty("running", false);
+        if (startMs > 0 && endMs == 0) endMs = now;
+    }
+
+    /** The speed test's state: its config (mode, ip, time_sec, txrate), whether it runs. */
+    public synchronized JsonObject speedTest() {
+        return speedTest.deepCopy();
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

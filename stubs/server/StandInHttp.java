@@ -48,6 +48,11 @@ abstract class StandInHttp {
         return baseUrl();
     }
 
+    /** Serves a path with a handler of its own (raw bytes rather than JSON); only once started. */
+    protected synchronized void onRaw(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
+    }
+
     public String baseUrl() {
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
     }

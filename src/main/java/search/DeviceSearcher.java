@@ -1,6 +1,6 @@
 package search;
 
-import util.AppContext;
+import com.renrorex.ims.cons.RenrorexApplication;
 import log.Logger;
 import util.RxUtil;
 
@@ -60,7 +60,7 @@ public class DeviceSearcher {
 
     // directed broadcast address of the current Wi-Fi subnet
     private InetAddress getBroadcastAddress() throws IOException {
-        WifiManager wifi = (WifiManager) AppContext.getInstance().getContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifi = (WifiManager) RenrorexApplication.getAppContext().getSystemService(Context.WIFI_SERVICE);
         DhcpInfo dhcp = wifi.getDhcpInfo();
 
         int broadcast = (dhcp.ipAddress & dhcp.netmask) | ~dhcp.netmask;

@@ -27,6 +27,7 @@ object ToastUtils {
     @JvmStatic fun dismiss() { mainHandler.post { current?.cancel(); current = null } }
 
     @JvmStatic fun showToast(resId: Int) = show(text(resId), Toast.LENGTH_SHORT)
+    @JvmStatic fun show(resId: Int) = showToast(resId)
     @JvmStatic fun showToast(text: CharSequence?) = show(text, Toast.LENGTH_SHORT)
     @JvmStatic fun popupCenterToast(text: CharSequence?) = showToast(text)
     @JvmStatic fun showSuccess(resId: Int) = showToast(resId)

@@ -27,6 +27,7 @@ import com.renrorex.ims.activity.tool.querypackage.QueryPackageActivity;
 import com.renrorex.ims.activity.tool.roaming.WifiRoamingActivity;
 import com.renrorex.ims.activity.tool.signal.WifiSignalActivity;
 import com.renrorex.ims.activity.tool.ssh.SSHActivity;
+import com.renrorex.ims.activity.tool.wireless.WirelessTestActivity;
 import com.renrorex.ims.activity.tool.telnet.TelnetActivity;
 import com.renrorex.ims.activity.tool.tracert.TracertActivity;
 import com.renrorex.ims.base.BasePresenter;
@@ -87,7 +88,8 @@ public class ToolFragment extends BasePresenterFragment {
             {R.drawable.img_tool_interference, R.string.tools_wireless_interfere},
             {R.drawable.img_tool_tracert, R.string.tools_tracert},
             {R.drawable.img_tool_telnet, R.string.tools_telnet},
-            {R.drawable.img_tool_ssh, R.string.tools_ssh}};
+            {R.drawable.img_tool_ssh, R.string.tools_ssh},
+            {R.drawable.img_tool_speed_test, R.string.p22_speed_test_title}};
     /**
      * Row 0 opens the remote list and row 1 opens the scan tool, as in the toolTwo click listener.
      */
@@ -238,6 +240,9 @@ public class ToolFragment extends BasePresenterFragment {
                 case 5:
                     reportUsage("ssh_use");
                     navigateTo(SSHActivity.class);
+                    break;
+                case 6:
+                    navigateTo(WirelessTestActivity.class);
                     break;
             }
         });

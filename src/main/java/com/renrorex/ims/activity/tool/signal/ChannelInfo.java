@@ -16,6 +16,17 @@ class ChannelInfo {
     private int quality;
     private int rate;
     private int freq;
+    // SignalAdapter's channel scores, primary and alternate set; nothing in the tree fills them
+    private int score;
+    private int progress;
+    private int aid;
+    private int ath;
+    private int agd;
+    private int alternateScore;
+    private int alternateProgress;
+    private int alternateAid;
+    private int alternateAth;
+    private int alternateAgd;
 
     /**
      * rssi starts at -100, while snr, txPower, noise, width and quality start at 0. mode, channel,
@@ -118,5 +129,45 @@ class ChannelInfo {
 
     public void setFreq(int freq) {
         this.freq = freq;
+    }
+
+    public int getScore() {
+        return score;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public int getAid() {
+        return aid;
+    }
+
+    public int getAth() {
+        return ath;
+    }
+
+    public int getAgd() {
+        return agd;
+    }
+
+    public int getAlternateScore() {
+        return alternateScore;
+    }
+
+    public int getAlternateProgress() {
+        return alternateProgress;
+    }
+
+    public int getAlternateAid() {
+        return alternateAid;
+    }
+
+    public int getAlternateAth() {
+        return alternateAth;
+    }
+
+    public int getAlternateAgd() {
+        return alternateAgd;
     }
 }

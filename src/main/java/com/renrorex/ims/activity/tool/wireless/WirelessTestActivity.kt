@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import utils.NetworkUtils
+import app.util.ViewUtils as NetworkUtils
 import app.util.WifiUtils
 import com.renrorex.ims.R
 import com.renrorex.ims.base.BaseActivity
@@ -204,7 +204,7 @@ class WirelessTestActivity : BaseActivity<WirelessTestPresenter>(), WirelessTest
         val speedStr = "$speed Mbps"
         downloadText?.setText(speedStr)
         //画图表
-        downloadSpeedView?.setSpeed(speed.toFloat())
+        downloadSpeedView?.addSpeedTestResult(speed.toFloat())
     }
 
     override fun onUploadSpeed(speed: String) {
@@ -213,7 +213,7 @@ class WirelessTestActivity : BaseActivity<WirelessTestPresenter>(), WirelessTest
         var speedStr = "$speed Mbps"
         uploadText?.setText(speedStr);
         //画图表
-        uploadSpeedView?.setSpeed(speed.toFloat())
+        uploadSpeedView?.addSpeedTestResult(speed.toFloat())
     }
 
 
