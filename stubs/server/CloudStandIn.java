@@ -3497,6 +3497,51 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
+    // P13 per-AP Wi-Fi: the SSIDs an AP keeps of its own (the single-network service with dev.type
+    // "ap", NewSingleWirelessBody: create gives an id, update replaces by id, delete drops by id),
+    // kept as its "wifi" setting and listed after the project SSIDs it carries; and whether it
+    // follows the project's Wi-Fi (single/setting, DevWifiSet.dev_config), kept as its "wifiset".
+    {
+        java.util.function.BiPredicate<JsonObject, Map<String, String>> ap =
+                (body, q) -> body.has("dev") && "ap".equals(str(body.getAsJsonObject("dev"), "type"));
+        for (String op : new String[]{"create", "update", "delete"}) {
+            onOwned("/ims_nwireless_svc/single/" + op, ap, authed((body, account, q) -> {
+                String sn = str(body.getAsJsonObject("dev"), "sn");
+                JsonArray infos = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+                if (deviceOf(account, sn) == null || infos.size() == 0) {
+                    return code(NOT_FOUND);
+                }
+                JsonObject info = infos.get(0).getAsJsonObject().deepCopy();
+                JsonArray own = keptList("wifi:" + sn);
+                boolean known = own.asList().removeIf(w -> num(w.getAsJsonObject(), "id") == num(info, "id"));
+                if (op.equals("create")) {
+                    info.addProperty("id", nextSsidId++);
+                } else if (!known) {
+                    return code(NOT_FOUND);
+                }
+                if (!op.equals("delete")) {
+                    own.add(info);
+                }
+                return code(0);
+            }));
+        }
+        Handler projectSsids = handlerOf("/ims_nwireless_svc/single/list");
+        on("/ims_nwireless_svc/single/list", (body, token, q) -> {
+            JsonObject o = projectSsids.answer(body, token, q);
+            if (o.has("data")) {
+                o.getAsJsonObject("data").getAsJsonArray("list").addAll(keptList("wifi:" + q.get("sn")).deepCopy());
+            }
+            return o;
+        });
+        on("/ims_nwireless_svc/single/setting", authed((body, account, q) -> {
+            if (body.has("dev_config")) {
+                return saveAp("wifiset", body);
+            }
+            JsonObject set = apSettings.get("wifiset:" + q.getOrDefault("sn", ""));
+            return data(set != null ? set.get("dev_config") : com.google.gson.JsonParser.parseString("{\"whole_net_config_switch\":false}"));
+        }));
+    }
+
     /** A gateway in the project: its SN, interface names, WAN ports (name, ip, mask) and LAN address. */
     public synchronized void addGateway(int projectId, String sn, List<String> interfaces, JsonArray wans, String lanIp, String lanMask) {
         JsonObject g = new JsonObject();
