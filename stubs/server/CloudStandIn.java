@@ -3500,7 +3500,8 @@ public class CloudStandIn extends StandInHttp {
     // P13 per-AP Wi-Fi: the SSIDs an AP keeps of its own (the single-network service with dev.type
     // "ap", NewSingleWirelessBody: create gives an id, update replaces by id, delete drops by id),
     // kept as its "wifi" setting and listed after the project SSIDs it carries; and whether it
-    // follows the project's Wi-Fi (single/setting, DevWifiSet.dev_config), kept as its "wifiset".
+    // follows the project's Wi-Fi (single/setting, DevWifiSet.dev_config), kept as its "wifiset";
+    // an older AP's list (ApWifiActivityOld) below.
     {
         java.util.function.BiPredicate<JsonObject, Map<String, String>> ap =
                 (body, q) -> body.has("dev") && "ap".equals(str(body.getAsJsonObject("dev"), "type"));
@@ -3540,6 +3541,16 @@ public class CloudStandIn extends StandInHttp {
             JsonObject set = apSettings.get("wifiset:" + q.getOrDefault("sn", ""));
             return data(set != null ? set.get("dev_config") : com.google.gson.JsonParser.parseString("{\"whole_net_config_switch\":false}"));
         }));
+        // An older AP's SSIDs (WirelessCfgBean.WirelessCfg, one per radio), kept as its "oldwifi";
+        // unbinding one (WirelessCfgBody) drops the entry of that id and radio.
+        on("/Wirelessconfig/GetOneDevWirelessStrategy", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("wireless_info", keptList("oldwifi:" + str(body, "sn")).deepCopy());
+            return o;
+        }));
+        on("/Wirelessconfig/UnbindOneDevWirelessStrategy", authed((body, account, q) -> code(keptList("oldwifi:" + str(body, "sn"))
+                .asList().removeIf(w -> num(w.getAsJsonObject(), "id") == num(body, "id") && num(w.getAsJsonObject(), "radio") == num(body, "radio"))
+                ? 0 : NOT_FOUND)));
     }
 
     /** A gateway in the project: its SN, interface names, WAN ports (name, ip, mask) and LAN address. */

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.apdetail.wifilist.ApWifiActivityOld;
 import com.renrorex.ims.activity.router.apdetail.wifilist.ApWifiNewActivity;
 import com.renrorex.ims.activity.router.apdetail.wifilist.ApWifiSetActivity;
 import com.renrorex.ims.activity.router.wifimanage.WifiEditNewActivity;
@@ -182,5 +183,19 @@ public class ApWifiTest {
         assertTrue(!sent.getAsJsonObject("dev_config").get("whole_net_config_switch").getAsBoolean());
         assertEquals("ap", sent.get("devType").getAsString());
         CloudSignIn.await(() -> a.getString(R.string.str_save_seccessfully).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void olderApsSsidIsUnboundFromItsList() {
+        cloud.putApSetting("oldwifi", SN, JsonParser.parseString("{\"list\":[{\"id\":3,\"radio\":0,\"ssid\":\"Lobby\","
+                + "\"type\":0},{\"id\":3,\"radio\":1,\"ssid\":\"Lobby\",\"type\":0}]}").getAsJsonObject());
+        ApWifiActivityOld a = open(ApWifiActivityOld.class, new Intent().putExtra("sn", SN));
+        CloudSignIn.await(() -> row(a, 1) != null);
+        assertEquals(a.getString(R.string.str_5_2), ((TextView) row(a, 1).findViewById(R.id.textViewSecurity)).getText().toString());
+        row(a, 1).findViewById(R.id.imageViewHide).performClick();
+        CloudSignIn.await(() -> cloud.getApSetting("oldwifi", SN).getAsJsonArray("list").size() == 1);
+        assertEquals(0, cloud.getApSetting("oldwifi", SN).getAsJsonArray("list").get(0).getAsJsonObject().get("radio").getAsInt());
+        CloudSignIn.await(() -> ((RecyclerView) a.findViewById(R.id.second_recycler_view)).getAdapter().getItemCount() == 1);
+        assertEquals(a.getString(R.string.toast_del_success), ShadowToast.getTextOfLatestToast());
     }
 }
