@@ -111,8 +111,8 @@ public class ApWifiTest {
         ApWifiNewActivity list = openList();
         assertEquals("Office", name(list, 0));
         assertEquals("Lobby", name(list, 1));
-        assertEquals(list.getString(R.string.home_setting_tag_admin),
-                ((TextView) row(list, 0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("lobby-pass", ((TextView) row(list, 1).findViewById(R.id.tv_pwd)).getText().toString());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.action_button).getVisibility());
     }
 
     @Test
@@ -127,6 +127,7 @@ public class ApWifiTest {
         JsonObject added = own().get(1).getAsJsonObject();
         assertEquals("Lobby-Guests", added.get("ssid").getAsString());
         assertEquals("guests-2024", added.get("passwd").getAsString());
+        CloudSignIn.await(edit::isFinishing);
     }
 
     /** The AP's own SSID opened in the editor from its row. */
@@ -191,6 +192,7 @@ public class ApWifiTest {
                 + "\"type\":0},{\"id\":3,\"radio\":1,\"ssid\":\"Lobby\",\"type\":0}]}").getAsJsonObject());
         ApWifiActivityOld a = open(ApWifiActivityOld.class, new Intent().putExtra("sn", SN));
         CloudSignIn.await(() -> row(a, 1) != null);
+        assertEquals(a.getString(R.string.lable_wifi_list), ((TextView) a.findViewById(R.id.titleTextView)).getText().toString());
         assertEquals(a.getString(R.string.str_5_2), ((TextView) row(a, 1).findViewById(R.id.textViewSecurity)).getText().toString());
         row(a, 1).findViewById(R.id.imageViewHide).performClick();
         CloudSignIn.await(() -> cloud.getApSetting("oldwifi", SN).getAsJsonArray("list").size() == 1);
