@@ -3541,6 +3541,18 @@ public class CloudStandIn extends StandInHttp {
             JsonObject set = apSettings.get("wifiset:" + q.getOrDefault("sn", ""));
             return data(set != null ? set.get("dev_config") : com.google.gson.JsonParser.parseString("{\"whole_net_config_switch\":false}"));
         }));
+        // What an AP of the account supports (SupportFunRes): the client isolation and speed-limit
+        // flags of its record (0 when it has none); bridges are answered above.
+        onOwned("/dev/support", (body, q) -> !bridges.containsKey(q.getOrDefault("sn", "")), authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, q.getOrDefault("sn", ""));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("client_quarantine", num(d, "client_quarantine"));
+            o.addProperty("wifi_speed_limit", num(d, "wifi_speed_limit"));
+            return o;
+        }));
         // An older AP's SSIDs (WirelessCfgBean.WirelessCfg, one per radio), kept as its "oldwifi";
         // unbinding one (WirelessCfgBody) drops the entry of that id and radio.
         on("/Wirelessconfig/GetOneDevWirelessStrategy", authed((body, account, q) -> {
