@@ -3498,8 +3498,9 @@ public class CloudStandIn extends StandInHttp {
     }
 
     // P13 per-AP Wi-Fi: the SSIDs an AP keeps of its own (the single-network service with dev.type
-    // "ap", NewSingleWirelessBody: create gives an id, update replaces by id, delete drops by id),
-    // kept as its "wifi" setting and listed after the project SSIDs it carries; and whether it
+    // "ap", NewSingleWirelessBody: create gives an id, update replaces by id, delete drops by id;
+    // a project SSID so sent changes for the whole project), kept as its "wifi" setting and listed
+    // after the project SSIDs it carries; and whether it
     // follows the project's Wi-Fi (single/setting, DevWifiSet.dev_config), kept as its "wifiset";
     // an older AP's list (ApWifiActivityOld) below.
     {
@@ -3513,15 +3514,31 @@ public class CloudStandIn extends StandInHttp {
                     return code(NOT_FOUND);
                 }
                 JsonObject info = infos.get(0).getAsJsonObject().deepCopy();
-                JsonArray own = keptList("wifi:" + sn);
-                boolean known = own.asList().removeIf(w -> num(w.getAsJsonObject(), "id") == num(info, "id"));
+                List<JsonElement> own = keptList("wifi:" + sn).asList();
                 if (op.equals("create")) {
                     info.addProperty("id", nextSsidId++);
-                } else if (!known) {
+                    own.add(info);
+                    return code(0);
+                }
+                for (int i = 0; i < own.size(); i++) {
+                    if (num(own.get(i).getAsJsonObject(), "id") == num(info, "id")) {
+                        if (op.equals("delete")) {
+                            own.remove(i);
+                        } else {
+                            own.set(i, info);
+                        }
+                        return code(0);
+                    }
+                }
+                // a project SSID (tag 1) edited or deleted from the AP's list changes for the whole project
+                JsonObject project = ssidOf(account, num(info, "id"));
+                if (project == null) {
                     return code(NOT_FOUND);
                 }
-                if (!op.equals("delete")) {
-                    own.add(info);
+                if (op.equals("delete")) {
+                    ssidsOf(account).remove(project);
+                } else {
+                    info.entrySet().forEach(f -> project.add(f.getKey(), f.getValue()));
                 }
                 return code(0);
             }));

@@ -76,7 +76,7 @@ public class ApWifiTest {
                 + "\"softVer\":\"V1.0\",\"runTime\":\"3600\",\"wholeUpgradeStatus\":-1}").getAsJsonObject();
         cloud.addDevice(ACCOUNT, ap);
         cloud.addSsid(ACCOUNT, JsonParser.parseString("{\"ssid\":\"Office\",\"passwd\":\"office-pass\",\"encrypt\":1,"
-                + "\"status\":1,\"tag\":1}").getAsJsonObject());
+                + "\"status\":1,\"tag\":1,\"vlan_id\":1,\"max_client_num\":40}").getAsJsonObject());
         cloud.putApSetting("wifi", SN, JsonParser.parseString("{\"list\":[{\"id\":90,\"ssid\":\"Lobby\",\"passwd\":"
                 + "\"lobby-pass\",\"encrypt\":1,\"status\":1,\"tag\":0,\"vlan_id\":1,\"max_client_num\":40,"
                 + "\"radio\":[1,1,0]}]}").getAsJsonObject());
@@ -130,29 +130,38 @@ public class ApWifiTest {
         CloudSignIn.await(edit::isFinishing);
     }
 
-    /** The AP's own SSID opened in the editor from its row. */
-    private WifiEditNewActivity editOwn(ApWifiNewActivity list) {
-        row(list, 1).findViewById(R.id.layout_wifi_item).performClick();
+    /** The SSID of the given row opened in the editor and renamed, past the notice that the change applies where it is used. */
+    private void rename(int row, String ssid) {
+        ApWifiNewActivity list = openList();
+        row(list, row).findViewById(R.id.layout_wifi_item).performClick();
         WifiEditNewActivity edit = next(list, WifiEditNewActivity.class);
-        assertEquals("Lobby", label(edit, R.id.label_selection_9).getEtText().toString());
-        return edit;
-    }
-
-    @Test
-    public void editedSsidIsSavedUnderItsIdAfterTheDetailNotice() {
-        WifiEditNewActivity edit = editOwn(openList());
-        label(edit, R.id.label_selection_9).setEtText("Lobby-Main");
+        label(edit, R.id.label_selection_9).setEtText(ssid);
         edit.findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+    }
+
+    @Test
+    public void apsOwnSsidEditedIsSavedUnderItsId() {
+        rename(1, "Lobby-Main");
         CloudSignIn.await(() -> "Lobby-Main".equals(own().get(0).getAsJsonObject().get("ssid").getAsString()));
         assertEquals(90, own().get(0).getAsJsonObject().get("id").getAsInt());
         assertEquals(1, own().size());
     }
 
     @Test
+    public void projectSsidEditedFromTheApChangesForTheWholeProject() {
+        rename(0, "Office-2");
+        CloudSignIn.await(() -> "Office-2".equals(cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("ssid").getAsString()));
+        assertEquals(1, own().size());
+    }
+
+    @Test
     public void ssidOfTheApsOwnWithVlan0IsRefused() {
-        WifiEditNewActivity edit = editOwn(openList());
+        ApWifiNewActivity list = openList();
+        row(list, 1).findViewById(R.id.layout_wifi_item).performClick();
+        WifiEditNewActivity edit = next(list, WifiEditNewActivity.class);
+        assertEquals("Lobby", label(edit, R.id.label_selection_9).getEtText().toString());
         label(edit, R.id.label_selection_6).setEtText("0");
         edit.findViewById(R.id.confirm_button).performClick();
         TextView error = edit.findViewById(R.id.label_selection_6).findViewById(R.id.text1);
