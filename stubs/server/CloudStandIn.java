@@ -3724,6 +3724,91 @@ public class CloudStandIn extends StandInHttp {
         return null;
     }
 
+    // P13 per-AP Wi-Fi: the SSIDs an AP keeps of its own (the single-network service with dev.type
+    // "ap", NewSingleWirelessBody: create gives an id, update replaces by id, delete drops by id;
+    // a project SSID so sent changes for the whole project), kept as its "wifi" setting and listed
+    // after the project SSIDs it carries; and whether it
+    // follows the project's Wi-Fi (single/setting, DevWifiSet.dev_config), kept as its "wifiset";
+    // an older AP's list (ApWifiActivityOld) below.
+    {
+        java.util.function.BiPredicate<JsonObject, Map<String, String>> ap =
+                (body, q) -> body.has("dev") && "ap".equals(str(body.getAsJsonObject("dev"), "type"));
+        for (String op : new String[]{"create", "update", "delete"}) {
+            onOwned("/ims_nwireless_svc/single/" + op, ap, authed((body, account, q) -> {
+                String sn = str(body.getAsJsonObject("dev"), "sn");
+                JsonArray infos = body.has("info") ? body.getAsJsonArray("info") : new JsonArray();
+                if (deviceOf(account, sn) == null || infos.size() == 0) {
+                    return code(NOT_FOUND);
+                }
+                JsonObject info = infos.get(0).getAsJsonObject().deepCopy();
+                List<JsonElement> own = keptList("wifi:" + sn).asList();
+                if (op.equals("create")) {
+                    info.addProperty("id", nextSsidId++);
+                    own.add(info);
+                    return code(0);
+                }
+                for (int i = 0; i < own.size(); i++) {
+                    if (num(own.get(i).getAsJsonObject(), "id") == num(info, "id")) {
+                        if (op.equals("delete")) {
+                            own.remove(i);
+                        } else {
+                            own.set(i, info);
+                        }
+                        return code(0);
+                    }
+                }
+                // a project SSID (tag 1) edited or deleted from the AP's list changes for the whole project
+                JsonObject project = ssidOf(account, num(info, "id"));
+                if (project == null) {
+                    return code(NOT_FOUND);
+                }
+                if (op.equals("delete")) {
+                    ssidsOf(account).remove(project);
+                } else {
+                    info.entrySet().forEach(f -> project.add(f.getKey(), f.getValue()));
+                }
+                return code(0);
+            }));
+        }
+        Handler projectSsids = handlerOf("/ims_nwireless_svc/single/list");
+        on("/ims_nwireless_svc/single/list", (body, token, q) -> {
+            JsonObject o = projectSsids.answer(body, token, q);
+            if (o.has("data")) {
+                o.getAsJsonObject("data").getAsJsonArray("list").addAll(keptList("wifi:" + q.get("sn")).deepCopy());
+            }
+            return o;
+        });
+        on("/ims_nwireless_svc/single/setting", authed((body, account, q) -> {
+            if (body.has("dev_config")) {
+                return saveAp("wifiset", body);
+            }
+            JsonObject set = apSettings.get("wifiset:" + q.getOrDefault("sn", ""));
+            return data(set != null ? set.get("dev_config") : com.google.gson.JsonParser.parseString("{\"whole_net_config_switch\":false}"));
+        }));
+        // What an AP of the account supports (SupportFunRes): the client isolation and speed-limit
+        // flags of its record (0 when it has none); bridges are answered above.
+        onOwned("/dev/support", (body, q) -> !bridges.containsKey(q.getOrDefault("sn", "")), authed((body, account, q) -> {
+            JsonObject d = deviceOf(account, q.getOrDefault("sn", ""));
+            if (d == null) {
+                return code(NOT_FOUND);
+            }
+            JsonObject o = code(0);
+            o.addProperty("client_quarantine", num(d, "client_quarantine"));
+            o.addProperty("wifi_speed_limit", num(d, "wifi_speed_limit"));
+            return o;
+        }));
+        // An older AP's SSIDs (WirelessCfgBean.WirelessCfg, one per radio), kept as its "oldwifi";
+        // unbinding one (WirelessCfgBody) drops the entry of that id and radio.
+        on("/Wirelessconfig/GetOneDevWirelessStrategy", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("wireless_info", keptList("oldwifi:" + str(body, "sn")).deepCopy());
+            return o;
+        }));
+        on("/Wirelessconfig/UnbindOneDevWirelessStrategy", authed((body, account, q) -> code(keptList("oldwifi:" + str(body, "sn"))
+                .asList().removeIf(w -> num(w.getAsJsonObject(), "id") == num(body, "id") && num(w.getAsJsonObject(), "radio") == num(body, "radio"))
+                ? 0 : NOT_FOUND)));
+    }
+
     /** A gateway in the project: its SN, interface names, WAN ports (name, ip, mask) and LAN address. */
     public synchronized void addGateway(int projectId, String sn, List<String> interfaces, JsonArray wans, String lanIp, String lanMask) {
         JsonObject g = new JsonObject();
