@@ -263,14 +263,26 @@ public class ProductLibraryTest {
         assertEquals("5", ((TextView) row(rows, "AP50").findViewById(R.id.text_num)).getText().toString());
         // "add products" opens the chooser on the catalogue, category by category
         edit.findViewById(R.id.text3).performClick();
-        ProductChoiceActivity chooser = open(ProductChoiceActivity.class, shadowOf(edit).getNextStartedActivity());
+        Intent choose = shadowOf(edit).getNextStartedActivity();
+        ProductChoiceActivity chooser = open(ProductChoiceActivity.class, parcelled(choose));
         View screen = chooser.getWindow().getDecorView();
         await(() -> texts(screen).contains("Router"));
         itemOf(screen, "Router").performClick();
         await(() -> texts(screen).containsAll(java.util.Arrays.asList("R100", "R200")));
+        // one R100 chosen and confirmed: the editor lists it after the programme's AP50
+        itemOf(screen, "R100").findViewById(R.id.close_image_view).performClick();
+        chooser.findViewById(R.id.layout_footer).findViewById(R.id.action_button).performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(edit).receiveResult(choose, shadowOf(chooser).getResultCode(), parcelled(shadowOf(chooser).getResultIntent()));
+        await(() -> rows.getChildCount() == 2);
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("AP50", "5", "R100", "1")));
 
         edit.findViewById(R.id.button).performClick();
-        await(() -> cloud.getProgramme(uuid).getAsJsonArray("products").get(0).getAsJsonObject().get("count").getAsInt() == 5);
+        await(() -> cloud.getProgramme(uuid).getAsJsonArray("products").size() == 2);
+        com.google.gson.JsonArray saved = cloud.getProgramme(uuid).getAsJsonArray("products");
+        assertEquals("p-r1 1 p-ap1 5", saved.get(0).getAsJsonObject().get("product_uuid").getAsString() + " "
+                + saved.get(0).getAsJsonObject().get("count").getAsInt() + " " + saved.get(1).getAsJsonObject().get("product_uuid").getAsString()
+                + " " + saved.get(1).getAsJsonObject().get("count").getAsInt());
     }
 
     @Test
@@ -301,6 +313,16 @@ public class ProductLibraryTest {
         await(() -> cloud.getDiyProducts(ACCOUNT).size() == 2);
         assertEquals("pc-cam", cloud.getDiyProducts(ACCOUNT).get(1).get("category_uuid").getAsString());
         assertEquals("CAM-2", cloud.getDiyProducts(ACCOUNT).get(1).get("model").getAsString());
+    }
+
+    /** The intent as the other screen gets it from the system: its extras copied through a parcel. */
+    private static Intent parcelled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     /** The list row (a RecyclerView's child) that shows the text. */
