@@ -3941,7 +3941,7 @@ public class CloudStandIn extends StandInHttp {
             keywords.getOrDefault(a, new ArrayList<>()).forEach(words::add);
             return data(words);
         }));
-        on("/repository/app/history/clean", authed((b, a, q) -> { keywords.remove(a); return data(null); }));
+        on("/repository/app/history/clean", authed((b, a, q) -> { keywords.remove(a); return data(com.google.gson.JsonNull.INSTANCE); }));
         on("/repository/common/product/detail", authed((b, a, q) -> {
             JsonObject p = catalogue.get(str(b, "uuid"));
             return p == null ? code(NOT_FOUND) : data(p.deepCopy());
@@ -4048,7 +4048,7 @@ public class CloudStandIn extends StandInHttp {
         }));
         on("/repository/app/category/add", authed((b, a, q) -> {
             addPrivateCategory(a, UUID.randomUUID().toString(), str(b, "name"));
-            return data(null);
+            return data(com.google.gson.JsonNull.INSTANCE);
         }));
         on("/repository/app/brand/list", authed((b, a, q) -> data(privateBrands.getOrDefault(a, new JsonArray()).deepCopy())));
         on("/repository/app/brand/add", authed((b, a, q) -> {
@@ -4058,7 +4058,7 @@ public class CloudStandIn extends StandInHttp {
             brand.addProperty("img", "");
             brand.addProperty("user_id", "");
             privateBrands.computeIfAbsent(a, k -> new JsonArray()).add(brand);
-            return data(null);
+            return data(com.google.gson.JsonNull.INSTANCE);
         }));
         on("/repository/app/diy/list", authed((b, a, q) -> {
             JsonArray list = new JsonArray();
@@ -4071,11 +4071,66 @@ public class CloudStandIn extends StandInHttp {
             if (str(b, "model").isEmpty() || str(b, "category_uuid").isEmpty()) return code(NOT_FOUND);
             addDiyProduct(a, str(b, "category_uuid"), UUID.randomUUID().toString(), str(b, "model"), str(b, "name"),
                     b.has("price") ? b.get("price").getAsDouble() : 0);
-            return data(null);
+            return data(com.google.gson.JsonNull.INSTANCE);
         }));
         on("/repository/app/diy/del", authed((b, a, q) -> {
             boolean gone = diyProducts.getOrDefault(a, new ArrayList<>()).removeIf(p -> str(p, "uuid").equals(str(b, "uuid")));
-            return gone ? data(null) : code(NOT_FOUND);
+            return gone ? data(com.google.gson.JsonNull.INSTANCE) : code(NOT_FOUND);
+        }));
+    }
+
+    // P24 private products' Excel import: the template (a workbook with the column heads, one
+    // product a row under them) is served for download; an uploaded workbook of that form adds its
+    // rows as DIY products of the account, each under the private category it names (made when
+    // new). A file that is no such workbook, or a row without its category or with a price that is
+    // no number, is refused whole.
+    private static final String[] DIY_COLUMNS = {"Category", "Model", "Name", "Price"};
+
+    {
+        on("/repository/app/diy/template", authed((b, a, q) -> {
+            if (!files.containsKey("/repository/app/diy/template.xlsx")) {
+                try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook();
+                     java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream()) {
+                    org.apache.poi.ss.usermodel.Row head = book.createSheet("products").createRow(0);
+                    for (int i = 0; i < DIY_COLUMNS.length; i++) head.createCell(i).setCellValue(DIY_COLUMNS[i]);
+                    book.write(out);
+                    files.put("/repository/app/diy/template.xlsx", out.toByteArray());
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            }
+            JsonObject url = new JsonObject();
+            url.addProperty("download_url", baseUrl() + "repository/app/diy/template.xlsx");
+            return data(url);
+        }));
+        on("/repository/app/diy/import", authed((b, a, q) -> {
+            List<String[]> rows = new ArrayList<>();
+            org.apache.poi.ss.usermodel.DataFormatter cell = new org.apache.poi.ss.usermodel.DataFormatter();
+            try (org.apache.poi.ss.usermodel.Workbook book = org.apache.poi.ss.usermodel.WorkbookFactory.create(
+                    new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(str(b, "file.base64"))))) {
+                org.apache.poi.ss.usermodel.Sheet sheet = book.getSheetAt(0);
+                if (!DIY_COLUMNS[1].equals(cell.formatCellValue(sheet.getRow(0).getCell(1)))) return code(NOT_FOUND);
+                for (int i = 1; i <= sheet.getLastRowNum(); i++) {
+                    org.apache.poi.ss.usermodel.Row r = sheet.getRow(i);
+                    String[] v = new String[DIY_COLUMNS.length];
+                    for (int c = 0; c < v.length; c++) v[c] = r == null ? "" : cell.formatCellValue(r.getCell(c)).trim();
+                    if (v[1].isEmpty()) continue;
+                    if (v[0].isEmpty()) return code(NOT_FOUND);
+                    Double.parseDouble(v[3].isEmpty() ? "0" : v[3]);
+                    rows.add(v);
+                }
+            } catch (Exception notAWorkbook) {
+                return code(NOT_FOUND);
+            }
+            for (String[] v : rows) {
+                String category = null;
+                for (JsonElement c : privateCategories.getOrDefault(a, new JsonArray())) {
+                    if (v[0].equals(str(c.getAsJsonObject(), "name"))) category = str(c.getAsJsonObject(), "uuid");
+                }
+                if (category == null) addPrivateCategory(a, category = UUID.randomUUID().toString(), v[0]);
+                addDiyProduct(a, category, UUID.randomUUID().toString(), v[1], v[2], Double.parseDouble(v[3].isEmpty() ? "0" : v[3]));
+            }
+            return data(com.google.gson.JsonNull.INSTANCE);
         }));
     }
 

@@ -22,6 +22,8 @@ abstract class StandInHttp {
     }
 
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Files served as they are, by path (a download link the stand-in hands out). */
+    protected final Map<String, byte[]> files = new HashMap<>();
     private HttpServer server;
     /** The HTTP method of the request being answered (GET, POST, PUT, DELETE). */
     protected String method = "";
@@ -68,7 +70,9 @@ abstract class StandInHttp {
         Handler handler = routes.get(exchange.getRequestURI().getPath());
         byte[] out;
         int status = 200;
-        if (handler == null) {
+        if (files.containsKey(exchange.getRequestURI().getPath())) {
+            out = files.get(exchange.getRequestURI().getPath());
+        } else if (handler == null) {
             status = 404;
             out = new byte[0];
         } else {
@@ -77,7 +81,7 @@ abstract class StandInHttp {
             JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
-                // form fields as strings; a file part as its name and size ("<name>.filename", "<name>.size")
+                // form fields as strings; a file part as its name, size and content ("<name>.filename", "<name>.size", "<name>.base64")
                 String all = new String(sent, StandardCharsets.ISO_8859_1);
                 for (String part : all.split("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))) {
                     int split = part.indexOf("\r\n\r\n");
@@ -90,6 +94,7 @@ abstract class StandInHttp {
                     if (file.find()) {
                         body.addProperty(name.group(1) + ".filename", file.group(1));
                         body.addProperty(name.group(1) + ".size", value.length());
+                        body.addProperty(name.group(1) + ".base64", java.util.Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.ISO_8859_1)));
                     } else {
                         body.addProperty(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                     }

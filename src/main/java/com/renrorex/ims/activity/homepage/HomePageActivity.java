@@ -153,6 +153,23 @@ public class HomePageActivity extends BaseActivity<BasePresenter<BaseView>> {
         }
     }
 
+    /** The products tab's private page picks its Excel file from this screen: the file picked goes back to it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && fragments[0] instanceof ProductInventoryFragment) {
+            ((ProductInventoryFragment) fragments[0]).onPrivacyActivityResult(requestCode, data);
+        }
+    }
+
+    /** A permission a tab asked for on this screen is granted: the products tab's private page hears of it. */
+    @Override
+    public void permissionSuccess(int requestCode) {
+        if (fragments[0] instanceof ProductInventoryFragment) {
+            ((ProductInventoryFragment) fragments[0]).notifyPrivacyPage(requestCode);
+        }
+    }
+
     public void addTouchListener(MotionEventListener listener) {
         touchListeners.add(listener);
     }

@@ -315,6 +315,72 @@ public class ProductLibraryTest {
         assertEquals("CAM-2", cloud.getDiyProducts(ACCOUNT).get(1).get("model").getAsString());
     }
 
+    @Test
+    public void privateProductsAreImportedFromTheFilledInExcelTemplate() throws Exception {
+        cloud.addPrivateCategory(ACCOUNT, "pc-cam", "Cameras");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.textView5).performClick();
+        View more = home.findViewById(R.id.backButton);
+        await(more::isShown);
+        // the private page's "more" menu, its "import": the sheet of import actions
+        java.util.function.Supplier<View> sheet = () -> {
+            more.performClick();
+            shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.subtitle_text2).performClick();
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        };
+
+        // the template's link is copied; saved, it is the workbook with the column heads
+        // (the link is asked for as the page opens: until it is in, the copy says there is none)
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        await(() -> {
+            sheet.get().findViewById(R.id.dialogSecondLabel).performClick();
+            return clip.getText() != null;
+        });
+        assertTrue(clip.getText().toString().endsWith("/repository/app/diy/template.xlsx"));
+        sheet.get().findViewById(R.id.dialogThirdLabel).performClick();
+        java.io.File[] saved = new java.io.File[1];
+        await(() -> (saved[0] = newest(new java.io.File(app.config.AppConfig.EXPORT_DIR), "product_")) != null
+                && org.robolectric.shadows.ShadowToast.showedToast(home.getString(R.string.common_save_success)));
+        java.io.File filled = new java.io.File(home.getCacheDir(), "my products.xlsx");
+        try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(new java.io.FileInputStream(saved[0]))) {
+            org.apache.poi.ss.usermodel.Sheet rows = book.getSheetAt(0);
+            assertEquals("Model", rows.getRow(0).getCell(1).getStringCellValue());
+            String[][] products = {{"Cameras", "CAM-9", "Bullet camera", "75"}, {"Switches", "SW-8", "Eight-port switch", "40"}};
+            for (int i = 0; i < products.length; i++) {
+                org.apache.poi.ss.usermodel.Row row = rows.createRow(i + 1);
+                for (int c = 0; c < 4; c++) row.createCell(c).setCellValue(products[i][c]);
+            }
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(filled)) {
+                book.write(out);
+            }
+        }
+
+        // a picked file that is no Excel file is refused on the phone, nothing sent
+        sheet.get().findViewById(R.id.dialogFirstLabel).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File(home.getCacheDir(), "products.csv"))));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.privacy_import_format_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(cloud.getDiyProducts(ACCOUNT).isEmpty());
+        // the filled-in template is imported: its products are listed under their categories
+        sheet.get().findViewById(R.id.dialogFirstLabel).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(filled)));
+        await(() -> cloud.getDiyProducts(ACCOUNT).size() == 2);
+        assertEquals("pc-cam", cloud.getDiyProducts(ACCOUNT).get(0).get("category_uuid").getAsString());
+        await(() -> texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Cameras", "Switches", "CAM-9", "Bullet camera")));
+    }
+
+    /** The newest file in the folder whose name starts so. */
+    private static java.io.File newest(java.io.File dir, String prefix) {
+        java.io.File[] files = dir.listFiles(f -> f.getName().startsWith(prefix));
+        return files == null || files.length == 0 ? null
+                : java.util.Collections.max(java.util.Arrays.asList(files), java.util.Comparator.comparingLong(java.io.File::lastModified));
+    }
+
     /** The intent as the other screen gets it from the system: its extras copied through a parcel. */
     private static Intent parcelled(Intent intent) {
         android.os.Parcel parcel = android.os.Parcel.obtain();
