@@ -252,6 +252,8 @@ public class ProductLibraryTest {
     @Test
     public void programmeQuantitiesAreEditedAndSaved() {
         String uuid = cloud.addProgramme(ACCOUNT, "Branch plan", java.util.Collections.singletonMap("p-ap1", 4));
+        cloud.addPrivateCategory(ACCOUNT, "pc-cam", "Cameras");
+        cloud.addDiyProduct(ACCOUNT, "pc-cam", "d-1", "CAM-1", "Dome camera", 80.0);
         ProgrammeDetailActivity detail = open(ProgrammeDetailActivity.class, new Intent().putExtra("uuid", uuid));
         await(() -> texts(detail.getWindow().getDecorView()).contains("AP50"));
         detail.findViewById(R.id.tv_edit_devs).performClick();
@@ -269,20 +271,26 @@ public class ProductLibraryTest {
         await(() -> texts(screen).contains("Router"));
         itemOf(screen, "Router").performClick();
         await(() -> texts(screen).containsAll(java.util.Arrays.asList("R100", "R200")));
-        // one R100 chosen and confirmed: the editor lists it after the programme's AP50
+        // one R100 chosen, then on the private tab one CAM-1, and confirmed: the editor lists them with the AP50
         itemOf(screen, "R100").findViewById(R.id.close_image_view).performClick();
+        chooser.findViewById(R.id.subtitle_text_7).performClick();
+        await(() -> texts(screen).contains("CAM-1"));
+        itemOf(screen, "CAM-1").findViewById(R.id.close_image_view).performClick();
         chooser.findViewById(R.id.layout_footer).findViewById(R.id.action_button).performClick();
         assertTrue(chooser.isFinishing());
         shadowOf(edit).receiveResult(choose, shadowOf(chooser).getResultCode(), parcelled(shadowOf(chooser).getResultIntent()));
-        await(() -> rows.getChildCount() == 2);
-        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("AP50", "5", "R100", "1")));
+        await(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("1", ((TextView) row(rows, "R100").findViewById(R.id.text_num)).getText().toString());
+        assertEquals("80.00", ((TextView) row(rows, "CAM-1").findViewById(R.id.text_price)).getText().toString());
+        assertEquals("5", ((TextView) row(rows, "AP50").findViewById(R.id.text_num)).getText().toString());
 
         edit.findViewById(R.id.button).performClick();
-        await(() -> cloud.getProgramme(uuid).getAsJsonArray("products").size() == 2);
-        com.google.gson.JsonArray saved = cloud.getProgramme(uuid).getAsJsonArray("products");
-        assertEquals("p-r1 1 p-ap1 5", saved.get(0).getAsJsonObject().get("product_uuid").getAsString() + " "
-                + saved.get(0).getAsJsonObject().get("count").getAsInt() + " " + saved.get(1).getAsJsonObject().get("product_uuid").getAsString()
-                + " " + saved.get(1).getAsJsonObject().get("count").getAsInt());
+        await(() -> cloud.getProgramme(uuid).getAsJsonArray("products").size() == 3);
+        StringBuilder saved = new StringBuilder();
+        for (com.google.gson.JsonElement p : cloud.getProgramme(uuid).getAsJsonArray("products")) {
+            saved.append(p.getAsJsonObject().get("product_uuid").getAsString()).append(' ').append(p.getAsJsonObject().get("count").getAsInt()).append(' ');
+        }
+        assertEquals("d-1 1 p-r1 1 p-ap1 5", saved.toString().trim());
     }
 
     @Test
