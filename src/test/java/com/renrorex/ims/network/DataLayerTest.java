@@ -32,6 +32,7 @@ import onWarningMessagesFailed.PingRecord;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import com.renrorex.ims.CloudSignIn;
 import server.CloudStandIn;
 import org.junit.After;
 import org.junit.Before;
@@ -174,8 +175,7 @@ public class DataLayerTest {
 
     @Test
     public void cloudCodeComesFromTheCloudStandInIntoTheModel() throws Exception {
-        CloudStandIn cloud = new CloudStandIn();
-        cloud.start(CloudStandIn.appPort());
+        CloudStandIn cloud = CloudSignIn.start();
         try {
             AtomicReference<CloudCodeResponse> code = new AtomicReference<>();
             AtomicInteger failure = new AtomicInteger(-1);
@@ -255,8 +255,7 @@ public class DataLayerTest {
     /** resp_code 10 (token invalid): ErrorCodeHandler tries the auto-login; refused, the session ends. */
     @Test
     public void expiredTokenCodeReachesErrorCodeHandlerWhichEndsTheSession() throws Exception {
-        CloudStandIn cloud = new CloudStandIn();
-        cloud.start(CloudStandIn.appPort());
+        CloudStandIn cloud = CloudSignIn.start();
         Activity top = Robolectric.buildActivity(Activity.class).setup().get();
         try {
             assertEquals(top, RenrorexApplication.getInstance().getTopActivity());

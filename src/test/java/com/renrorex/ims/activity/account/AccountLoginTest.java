@@ -1,5 +1,6 @@
 package com.renrorex.ims.activity.account;
 
+import static com.renrorex.ims.CloudSignIn.open;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,10 +72,6 @@ public class AccountLoginTest {
     private Intent nextScreen(Activity from) {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     private void awaitToast(int text) {

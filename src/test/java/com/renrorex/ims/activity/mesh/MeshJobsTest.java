@@ -1,5 +1,7 @@
 package com.renrorex.ims.activity.mesh;
 
+import static com.renrorex.ims.CloudSignIn.shows;
+import static com.renrorex.ims.CloudSignIn.tap;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,29 +85,9 @@ public class MeshJobsTest {
         return Robolectric.buildActivity(screen, new Intent().putExtras(extras)).setup().get();
     }
 
-    /** A tap; ButterKnife's click listeners take one tap per turn of the main loop. */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View popup(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getWindow().getDecorView().findViewById(id);
-    }
-
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test

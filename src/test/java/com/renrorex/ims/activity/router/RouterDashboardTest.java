@@ -1,6 +1,7 @@
 package com.renrorex.ims.activity.router;
 
 import com.renrorex.ims.CloudSignIn;
+import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import app.db.LocalDbManager;
 
@@ -50,8 +50,7 @@ public class RouterDashboardTest {
     @Before
     public void startCloud() throws Exception {
         CloudSignIn.freshTaps();
-        cloud = new CloudStandIn();
-        cloud.start(CloudStandIn.appPort());
+        cloud = CloudSignIn.start();
         PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
         cloud.addRunLog(ACCOUNT, "G1", "SN01 reboot");
         cloud.addRunLog(ACCOUNT, "G2", "SN01 upgrade V2.0");
@@ -64,15 +63,6 @@ public class RouterDashboardTest {
             controller.pause().stop().destroy();
         }
         cloud.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private LogCenterActivity openLogs(int expected) throws InterruptedException {

@@ -50,8 +50,7 @@ public class DeviceMaintenanceTest {
     @Before
     public void startCloud() throws Exception {
         CloudSignIn.freshTaps();
-        cloud = new CloudStandIn();
-        cloud.start(CloudStandIn.appPort());
+        cloud = CloudSignIn.start();
         PrefsStore.setAccessToken(cloud.signIn(ACCOUNT));
     }
 

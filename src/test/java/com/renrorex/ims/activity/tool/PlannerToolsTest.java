@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import app.db.PrefsStore;
+import com.renrorex.ims.CloudSignIn;
 import server.CloudStandIn;
 import android.view.View;
 
@@ -62,8 +63,7 @@ public class PlannerToolsTest {
 
     @Before
     public void startCloud() throws Exception {
-        cloud = new CloudStandIn();
-        cloud.start(CloudStandIn.appPort());
+        cloud = CloudSignIn.start();
         ToolGrid.freshTaps();
     }
 

@@ -1,5 +1,7 @@
 package com.renrorex.ims.activity.wirelessoptimize;
 
+import static com.renrorex.ims.CloudSignIn.shows;
+import static com.renrorex.ims.CloudSignIn.tap;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,25 +55,6 @@ public class WirelessOptimizeTest {
         n.addProperty("node_type", type);
         n.addProperty("status", 1);
         cloud.addDevice(ACCOUNT, n);
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static WirelessOptimizeActivity open(Intent intent) {

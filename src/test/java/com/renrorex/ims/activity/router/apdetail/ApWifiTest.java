@@ -1,5 +1,7 @@
 package com.renrorex.ims.activity.router.apdetail;
 
+import static com.renrorex.ims.CloudSignIn.follow;
+import static com.renrorex.ims.CloudSignIn.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,9 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.CloudStandIn;
@@ -56,19 +56,6 @@ public class ApWifiTest {
         cloud.stop();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
-    }
-
     /** The AP's Wi-Fi list opened from its detail, with a project SSID (tag 1) and one of the AP's own. */
     private ApWifiNewActivity openList() {
         JsonObject ap = JsonParser.parseString("{\"sn\":\"" + SN + "\",\"devName\":\"Lobby AP\",\"devType\":\"ap\","
@@ -84,7 +71,7 @@ public class ApWifiTest {
                 new Intent().putExtra("info", new Gson().fromJson(ap, MaintainListResp.MaintainBean.class)));
         CloudSignIn.await(() -> "Lobby AP".equals(((TextView) detail.findViewById(R.id.tv_ap_name)).getText().toString()));
         detail.findViewById(R.id.ll_wifi).performClick();
-        ApWifiNewActivity list = next(detail, ApWifiNewActivity.class);
+        ApWifiNewActivity list = follow(detail, ApWifiNewActivity.class);
         CloudSignIn.await(() -> row(list, 1) != null);
         return list;
     }
@@ -119,7 +106,7 @@ public class ApWifiTest {
     public void newSsidAddedFromTheListIsStoredForTheAp() {
         ApWifiNewActivity list = openList();
         list.findViewById(R.id.action_button).performClick();
-        WifiEditNewActivity edit = next(list, WifiEditNewActivity.class);
+        WifiEditNewActivity edit = follow(list, WifiEditNewActivity.class);
         label(edit, R.id.label_selection_9).setEtText("Lobby-Guests");
         label(edit, R.id.label_selection_10).setEtText("guests-2024");
         edit.findViewById(R.id.confirm_button).performClick();
@@ -134,7 +121,7 @@ public class ApWifiTest {
     private void rename(int row, String ssid) {
         ApWifiNewActivity list = openList();
         row(list, row).findViewById(R.id.layout_wifi_item).performClick();
-        WifiEditNewActivity edit = next(list, WifiEditNewActivity.class);
+        WifiEditNewActivity edit = follow(list, WifiEditNewActivity.class);
         label(edit, R.id.label_selection_9).setEtText(ssid);
         edit.findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,7 +147,7 @@ public class ApWifiTest {
     public void ssidOfTheApsOwnWithVlan0IsRefused() {
         ApWifiNewActivity list = openList();
         row(list, 1).findViewById(R.id.layout_wifi_item).performClick();
-        WifiEditNewActivity edit = next(list, WifiEditNewActivity.class);
+        WifiEditNewActivity edit = follow(list, WifiEditNewActivity.class);
         assertEquals("Lobby", label(edit, R.id.label_selection_9).getEtText().toString());
         label(edit, R.id.label_selection_6).setEtText("0");
         edit.findViewById(R.id.confirm_button).performClick();

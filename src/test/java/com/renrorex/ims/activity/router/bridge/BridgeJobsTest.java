@@ -1,10 +1,10 @@
 package com.renrorex.ims.activity.router.bridge;
 
+import static com.renrorex.ims.CloudSignIn.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -74,12 +74,6 @@ public class BridgeJobsTest {
         TextView sn = activity.findViewById(R.id.tv_sn);
         CloudSignIn.await(() -> sn.getText().toString().equals(activity.getString(R.string.bridge_detail_agg_no, serial)));
         return activity;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private IpSetActivity openIpSet() {

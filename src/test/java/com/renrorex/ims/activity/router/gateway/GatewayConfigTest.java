@@ -71,8 +71,7 @@ public class GatewayConfigTest {
     @Before
     public void startCloud() throws Exception {
         CloudSignIn.freshTaps();
-        cloud = new CloudStandIn();
-        cloud.start(CloudStandIn.appPort());
+        cloud = CloudSignIn.start();
         PrefsStore.setAccessToken(cloud.signIn("owner@example.test"));
         PrefsStore.setCurManageProjectId(PROJECT);
         cloud.addGateway(PROJECT, SN, Arrays.asList("WAN1", "LAN1"), new JsonArray(), "192.168.1.1", "255.255.255.0");

@@ -1,6 +1,7 @@
 package com.renrorex.ims.activity.router.microdetail;
 
 import com.renrorex.ims.CloudSignIn;
+import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.db.PrefsStore;
 import server.CloudStandIn;
@@ -52,8 +52,7 @@ public class MicroRouterConfigTest {
     @Before
     public void startCloud() throws Exception {
         CloudSignIn.freshTaps();
-        cloud = new CloudStandIn();
-        cloud.start(CloudStandIn.appPort());
+        cloud = CloudSignIn.start();
         PrefsStore.setAccessToken(cloud.signIn("owner@example.test"));
         PrefsStore.setCurManageProjectId(PROJECT);
         JsonObject wan = new JsonObject();
@@ -102,15 +101,6 @@ public class MicroRouterConfigTest {
             c.pause().stop().destroy();
         }
         cloud.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -1,10 +1,10 @@
 package com.renrorex.ims.activity.router.switchdetail;
 
+import static com.renrorex.ims.CloudSignIn.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -77,13 +77,6 @@ public class SwitchJobsTest {
         TextView ports = activity.findViewById(R.id.switch_ports);
         CloudSignIn.await(() -> ports.getText().toString().equals(activity.getString(R.string.p14_ports, 8)));
         return activity;
-    }
-
-    /** Starts the screen that the activity just opened, with its intent. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     @Test
