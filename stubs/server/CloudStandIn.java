@@ -3528,32 +3528,18 @@ public class CloudStandIn extends StandInHttp {
             return o;
         }));
         // DhcpGet carries no body: it answers the one gateway kept.
-        on("/app/DhcpGet", authed((body, account, q) -> {
-            if (gateways.isEmpty()) {
-                return code(NOT_FOUND);
-            }
-            JsonObject g = gateways.values().iterator().next();
-            JsonObject o = code(0);
-            o.addProperty("sn", str(g, "sn"));
+        on("/app/DhcpGet", authed((body, account, q) -> soleGateway((g, o) -> {
             o.addProperty("maxVlanConfig", 15);
             o.add("dhcp", g.get("dhcp").deepCopy());
-            return o;
-        }));
+        })));
         on("/app/DhcpSet", authed((body, account, q) -> modifyEntries(body, "dhcp", "dhcpArr")));
         // VlanGet answers the one gateway kept too; VlanModifyBody takes the ops of DhcpModifyBody.
-        on("/app/VlanGet", authed((body, account, q) -> {
-            if (gateways.isEmpty()) {
-                return code(NOT_FOUND);
-            }
-            JsonObject g = gateways.values().iterator().next();
-            JsonObject o = code(0);
-            o.addProperty("sn", str(g, "sn"));
+        on("/app/VlanGet", authed((body, account, q) -> soleGateway((g, o) -> {
             o.addProperty("maxVlanConfig", 15);
             o.add("vlan", g.get("vlan").deepCopy());
             o.add("br0", g.get("lan").deepCopy());
             o.add("wanArr", g.get("wan_config").deepCopy());
-            return o;
-        }));
+        })));
         on("/app/VlanSet", authed((body, account, q) -> modifyEntries(body, "vlan", "vlanArr")));
         // WanCfgBean / WanSetBody: a WAN port's MTU, rate and MAC as SetWanConfig left them.
         on("/app/GetWanConfig", authed((body, account, q) -> {
@@ -3664,16 +3650,9 @@ public class CloudStandIn extends StandInHttp {
             return code(0);
         }).answer(body, token, q));
         // LanVlanMap carries no SN: it answers the one gateway kept, as DhcpGet does.
-        on("/app/LanVlanMap", authed((body, account, q) -> {
-            if (gateways.isEmpty()) {
-                return code(NOT_FOUND);
-            }
-            JsonObject g = gateways.values().iterator().next();
-            JsonObject o = code(0);
-            o.addProperty("sn", str(g, "sn"));
+        on("/app/LanVlanMap", authed((body, account, q) -> soleGateway((g, o) -> {
             o.add("vlans", g.get("vlanmap").deepCopy());
-            return o;
-        }));
+        })));
         on("/app/LanVlanMapSet", authed((body, account, q) -> {
             JsonObject g = gatewayOf(str(body, "sn"));
             if (g == null || !body.has("vlans")) {
@@ -3688,11 +3667,7 @@ public class CloudStandIn extends StandInHttp {
             return o;
         }));
         // FreeVlanConfigBean: the gateway's VLANs, each "used" 3 while a DHCP server serves it.
-        on("/app/VlanFreeGet", authed((body, account, q) -> {
-            if (gateways.isEmpty()) {
-                return code(NOT_FOUND);
-            }
-            JsonObject g = gateways.values().iterator().next();
+        on("/app/VlanFreeGet", authed((body, account, q) -> soleGateway((g, o) -> {
             JsonArray free = new JsonArray();
             for (JsonElement e : g.getAsJsonArray("vlan")) {
                 JsonObject v = e.getAsJsonObject().deepCopy();
@@ -3703,11 +3678,8 @@ public class CloudStandIn extends StandInHttp {
                 v.addProperty("used", served ? 3 : 0);
                 free.add(v);
             }
-            JsonObject o = code(0);
-            o.addProperty("sn", str(g, "sn"));
             o.add("vlan", free);
-            return o;
-        }));
+        })));
     }
 
     /** A VLAN-id range the server lists (VlanRange fields: dev_type, model_renrorex, model_tenda, min_vlan, max_vlan). */
@@ -3807,6 +3779,18 @@ public class CloudStandIn extends StandInHttp {
         on("/Wirelessconfig/UnbindOneDevWirelessStrategy", authed((body, account, q) -> code(keptList("oldwifi:" + str(body, "sn"))
                 .asList().removeIf(w -> num(w.getAsJsonObject(), "id") == num(body, "id") && num(w.getAsJsonObject(), "radio") == num(body, "radio"))
                 ? 0 : NOT_FOUND)));
+    }
+
+    /** The answer for the one gateway kept, to a request that names none: its sn and what fill adds. */
+    private JsonObject soleGateway(java.util.function.BiConsumer<JsonObject, JsonObject> fill) {
+        if (gateways.isEmpty()) {
+            return code(NOT_FOUND);
+        }
+        JsonObject g = gateways.values().iterator().next();
+        JsonObject o = code(0);
+        o.addProperty("sn", str(g, "sn"));
+        fill.accept(g, o);
+        return o;
     }
 
     /** A gateway in the project: its SN, interface names, WAN ports (name, ip, mask) and LAN address. */
