@@ -118,6 +118,7 @@ public class ApWifiTest {
     }
 
     /** The SSID of the given row opened in the editor and renamed, past the notice that the change applies where it is used. */
+    /** Renames the row's SSID from the AP's list and waits for the editor to close on the answer. */
     private void rename(int row, String ssid) {
         ApWifiNewActivity list = openList();
         row(list, row).findViewById(R.id.layout_wifi_item).performClick();
@@ -126,6 +127,7 @@ public class ApWifiTest {
         edit.findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        CloudSignIn.await(edit::isFinishing);
     }
 
     @Test
