@@ -333,7 +333,9 @@ public class MicroRouterConfigTest {
         screen(micro).llRadio.performClick();
         RadioSetActivity radios = next(micro, RadioSetActivity.class);
         RecyclerView rows = radios.findViewById(R.id.recycler_view);
-        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+        // the rows come with the radios; each shows its country's name once the country list has come too
+        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null
+                && "United States".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString()));
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("United States", ((TextView) first.findViewById(R.id.tv_area)).getText().toString());
         first.findViewById(R.id.ll_area).performClick();
