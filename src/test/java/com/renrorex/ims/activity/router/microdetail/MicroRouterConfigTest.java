@@ -1,7 +1,6 @@
 package com.renrorex.ims.activity.router.microdetail;
 
 import com.renrorex.ims.CloudSignIn;
-import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.db.PrefsStore;
 import server.CloudStandIn;
@@ -101,6 +101,16 @@ public class MicroRouterConfigTest {
             c.pause().stop().destroy();
         }
         cloud.stop();
+    }
+
+    /** Runs the main looper without moving its clock until the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -333,9 +343,7 @@ public class MicroRouterConfigTest {
         screen(micro).llRadio.performClick();
         RadioSetActivity radios = next(micro, RadioSetActivity.class);
         RecyclerView rows = radios.findViewById(R.id.recycler_view);
-        // the rows come with the radios; each shows its country's name once the country list has come too
-        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null
-                && "United States".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString()));
+        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("United States", ((TextView) first.findViewById(R.id.tv_area)).getText().toString());
         first.findViewById(R.id.ll_area).performClick();
