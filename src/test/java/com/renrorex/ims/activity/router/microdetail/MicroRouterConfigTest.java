@@ -186,7 +186,9 @@ public class MicroRouterConfigTest {
 
     private StaticAddEditActivity openRouteEditor(StaticListActivity routes) throws Exception {
         app.ui.binding.ListScreenBinding3 screen = (app.ui.binding.ListScreenBinding3) field(routes, "mBinding");
-        await(() -> screen.headerLayout.isEnabled());
+        // the add header is enabled with the routes; the outgoing ports it hands on come in an answer of their own
+        List<?> ports = (List<?>) field(routes, "portList");
+        await(() -> screen.headerLayout.isEnabled() && !ports.isEmpty());
         screen.headerLayout.performClick();
         return next(routes, StaticAddEditActivity.class);
     }
@@ -343,7 +345,9 @@ public class MicroRouterConfigTest {
         screen(micro).llRadio.performClick();
         RadioSetActivity radios = next(micro, RadioSetActivity.class);
         RecyclerView rows = radios.findViewById(R.id.recycler_view);
-        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+        // the skeleton's rows show first; the radio rows replace them once the radios have come
+        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null
+                && "United States".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString()));
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("United States", ((TextView) first.findViewById(R.id.tv_area)).getText().toString());
         first.findViewById(R.id.ll_area).performClick();
