@@ -1122,6 +1122,7 @@ public class CloudStandIn extends StandInHttp {
                 if (!e.getAsJsonObject().has("maintain")) {
                     e.getAsJsonObject().addProperty("maintain", "");
                 }
+                radioFields(e.getAsJsonObject());
             }
             JsonObject o = code(0);
             o.add("result", result);
@@ -1334,6 +1335,31 @@ public class CloudStandIn extends StandInHttp {
         String issued = UUID.randomUUID().toString();
         tokens.put(issued, account);
         return issued;
+    }
+
+    /**
+     * A device's 2.4G and 5G radios as its maintain entry reports them (channel2G, power2G, bandwidth2G,
+     * radioEnable2G and the 5G1 ones), from the radios kept for it ("apradio"); a channel or width of 0 is
+     * automatic, shown as "(-)". A device with no radios kept reports both off, with empty texts.
+     */
+    private void radioFields(JsonObject d) {
+        JsonObject kept = apSettings.get("apradio:" + str(d, "sn"));
+        JsonArray radios = kept == null ? new JsonArray() : kept.getAsJsonObject("radio").getAsJsonArray("radio");
+        String[] bands = {"2G", "5G1"};
+        for (int i = 0; i < bands.length; i++) {
+            if (i >= radios.size()) {
+                if (!d.has("channel" + bands[i])) {
+                    d.addProperty("channel" + bands[i], "");
+                    d.addProperty("bandwidth" + bands[i], "");
+                }
+                continue;
+            }
+            JsonObject r = radios.get(i).getAsJsonObject();
+            d.addProperty("channel" + bands[i], num(r, "channel") == 0 ? num(r, "real_channel") + "(-)" : String.valueOf(num(r, "channel")));
+            d.addProperty("bandwidth" + bands[i], num(r, "bindwidth") == 0 ? "(-)" : num(r, "bindwidth") + "M");
+            d.addProperty("power" + bands[i], num(r, "power"));
+            d.addProperty("radioEnable" + bands[i], num(r, "radioenable"));
+        }
     }
 
     /** Puts a device into the account's project (MaintainListResp.MaintainBean fields). */

@@ -58,15 +58,22 @@ public final class CloudSignIn {
         PrefsStore.setAccessToken(JsonParser.parseString(answer).getAsJsonObject().get("access_token").getAsString());
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on the main thread). */
+    /**
+     * Runs the main looper until the condition holds (answers arrive on the main thread). The looper's
+     * clock moves as the wall clock does (10 to 100 ms a turn), so the app's delayed work falls due at a
+     * device's pace however busy the machine is.
+     */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
+        long start = System.currentTimeMillis();
+        long last = start;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            long now = System.currentTimeMillis();
+            assertTrue("timed out", now - start < 120_000);
             // advancing the clock also runs the frames that measure and lay out the screen
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(10, Math.min(100, now - last))));
+            last = now;
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

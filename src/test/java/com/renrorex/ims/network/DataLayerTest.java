@@ -22,7 +22,6 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import app.db.LocalDbManager;
 import app.db.PrefsStore;
 import app.network.ApiObserver;
@@ -31,7 +30,6 @@ import io.realm.RealmResults;
 import onWarningMessagesFailed.PingRecord;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import com.renrorex.ims.CloudSignIn;
 import server.CloudStandIn;
 import org.junit.After;
@@ -150,15 +148,6 @@ public class DataLayerTest {
     }
     //
 
-    /** Lets the IO thread answer and the main looper deliver, until the condition holds. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static <T extends BaseResponse> ApiObserver<T> observe(AtomicReference<T> result, AtomicInteger failure) {
         return new ApiObserver<T>() {
             @Override
@@ -180,7 +169,7 @@ public class DataLayerTest {
             AtomicReference<CloudCodeResponse> code = new AtomicReference<>();
             AtomicInteger failure = new AtomicInteger(-1);
             RequestManager.getInstance().getCloudCode(observe(code, failure));
-            await(() -> code.get() != null || failure.get() != -1);
+            com.renrorex.ims.CloudSignIn.await(() -> code.get() != null || failure.get() != -1);
             assertEquals(cloud.getCloudCode(), code.get().getCode());
         } finally {
             cloud.stop();
@@ -264,7 +253,7 @@ public class DataLayerTest {
             AtomicReference<RouterSupportBean> support = new AtomicReference<>();
             AtomicInteger failure = new AtomicInteger(-1);
             RequestManager.getInstance().getSupportDevType(observe(support, failure));
-            await(() -> failure.get() != -1 && PrefsStore.getAccessToken().isEmpty());
+            com.renrorex.ims.CloudSignIn.await(() -> failure.get() != -1 && PrefsStore.getAccessToken().isEmpty());
             // the handler took the code, so the caller gets it shifted by 10000
             assertEquals(10000 + CloudStandIn.TOKEN_INVALID, failure.get());
             assertFalse(PrefsStore.isLoggedIn());

@@ -145,7 +145,8 @@ public class ReactScreensTest {
         assertEquals("rn@example.com", starts.getAsJsonArray("start_list").get(0).getAsJsonObject().get("account_name").getAsString());
 
         // The visit ends when the app goes to the background (1.5 s after its last screen pauses).
-        Thread.sleep(1100);
+        long visited = System.currentTimeMillis() + 1100;
+        await(() -> System.currentTimeMillis() >= visited);
         home.pause().stop();
         await(() -> cloud.getStatistics().stream().anyMatch(s -> s.has("duration_list")));
         JsonObject visit = cloud.getStatistics().stream().filter(s -> s.has("duration_list")).findFirst().get();

@@ -74,9 +74,9 @@ public class AccountLoginTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    private void awaitToast(int text) {
-        String expected = org.robolectric.RuntimeEnvironment.getApplication().getString(text);
-        await(() -> ShadowToast.getTextOfLatestToast() != null && expected.equals(ShadowToast.getTextOfLatestToast().toString()));
+    /** Whether the last toast shows that text. */
+    private static boolean toasted(int text) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(text).equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -90,9 +90,9 @@ public class AccountLoginTest {
     @Test
     public void loginRefusesANonEmailAccountAWrongPasswordAndWeChatWithoutItsApp() {
         typeLogin("owner", "secret1");
-        awaitToast(R.string.user_name_must_be_email);
+        await(() -> toasted(R.string.user_name_must_be_email));
         typeLogin(ACCOUNT, "secret2");
-        awaitToast(R.string.wrong_username_or_password);
+        await(() -> toasted(R.string.wrong_username_or_password));
         assertTrue(!PrefsStore.isLoggedIn());
 
         cloud.offerThirdLogins(false, false, true);
@@ -102,7 +102,7 @@ public class AccountLoginTest {
         login.findViewById(R.id.agree_check_box).performClick();
         login.findViewById(R.id.remember_check_box).performClick();
         wechat.performClick();
-        awaitToast(R.string.weixin_no_exist);
+        await(() -> toasted(R.string.weixin_no_exist));
     }
 
     @Test
@@ -117,13 +117,13 @@ public class AccountLoginTest {
 
         EditText code = register.findViewById(R.id.edit_code);
         code.setText("0000".equals(cloud.getSmsCode(email)) ? "1111" : "0000");
-        awaitToast(R.string.vcode_error);
+        await(() -> toasted(R.string.vcode_error));
         code.setText(cloud.getSmsCode(email));
         await(() -> register.findViewById(R.id.et_pwd) != null);
         ((EditText) register.findViewById(R.id.et_pwd)).setText("newpass1");
         ((EditText) register.findViewById(R.id.et_confirm)).setText("newpass1");
         register.findViewById(R.id.btn_register).performClick();
-        awaitToast(R.string.register_success);
+        await(() -> toasted(R.string.register_success));
         assertEquals(ViewUtils.md5("newpass1"), cloud.getPassword(email));
 
         typeLogin(email, "newpass1");
@@ -200,7 +200,7 @@ public class AccountLoginTest {
         assertNull(cloud.getThirdBinding(ACCOUNT, 0));
 
         manage.findViewById(R.id.cl_wx).performClick();
-        awaitToast(R.string.mine_wechat_not_install);
+        await(() -> toasted(R.string.mine_wechat_not_install));
     }
 
     @Test

@@ -81,9 +81,9 @@ public class MembershipPlansTest {
         return form;
     }
 
-    private void awaitToast(int text) {
-        String expected = RuntimeEnvironment.getApplication().getString(text);
-        await(() -> ShadowToast.getTextOfLatestToast() != null && expected.equals(ShadowToast.getTextOfLatestToast().toString()));
+    /** Whether the last toast shows that text. */
+    private static boolean toasted(int text) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(text).equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -99,11 +99,11 @@ public class MembershipPlansTest {
         // a code of 17 characters is refused before anything is sent
         code.setText(inviteCode + "X");
         form.findViewById(R.id.tv_menu).performClick();
-        awaitToast(R.string.member_center_add_user_invite_code_tips);
+        await(() -> toasted(R.string.member_center_add_user_invite_code_tips));
         // a code nobody was given is refused by the service
         code.setText("ABCDEFGH12345678");
         form.findViewById(R.id.tv_menu).performClick();
-        awaitToast(R.string.device_preset_invite_code_wrong_failed);
+        await(() -> toasted(R.string.device_preset_invite_code_wrong_failed));
         code.setText(inviteCode);
         form.findViewById(R.id.tv_menu).performClick();
         await(() -> shadowOf(form).peekNextStartedActivity() != null);
@@ -159,10 +159,10 @@ public class MembershipPlansTest {
         // an account that is not an email address is refused by the service
         to.setText("engineer");
         shareScreen.findViewById(R.id.tv_save).performClick();
-        awaitToast(R.string.wrong_email_format);
+        await(() -> toasted(R.string.wrong_email_format));
         to.setText(ENGINEER);
         shareScreen.findViewById(R.id.tv_save).performClick();
-        awaitToast(R.string.plan_share_success);
+        await(() -> toasted(R.string.plan_share_success));
         assertEquals(1, cloud.planCount(ENGINEER));
 
         // the editor is the cloud's web page for the plan; the page reports its steps through the "android" bridge

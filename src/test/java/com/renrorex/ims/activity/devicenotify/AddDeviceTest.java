@@ -87,9 +87,7 @@ public class AddDeviceTest {
     /** What the given screen opened next (waiting for it: a search and an add take 5 s each). */
     private static Intent next(Activity from, Class<?> expected) {
         Intent[] next = {null};
-        long end = System.currentTimeMillis() + 9_000;
-        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null || System.currentTimeMillis() > end);
-        await(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }

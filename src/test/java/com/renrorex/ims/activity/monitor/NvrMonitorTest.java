@@ -195,11 +195,8 @@ public class NvrMonitorTest {
         assertEquals(0, cloud.getNvr(SN).getAsJsonObject("ip").get("ip_mode").getAsInt());
 
         ip.setText("192.168.1.50");
-        try {
-            Thread.sleep(600); // the save button takes one tap in half a second
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        long tapGuard = System.currentTimeMillis() + 600; // the save button takes one tap in half a second
+        await(() -> System.currentTimeMillis() >= tapGuard);
         click(ipSet.findViewById(R.id.btn_save));
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ipSet.getString(R.string.com_lang_save)));
         await(() -> cloud.getNvr(SN).getAsJsonObject("ip").get("ip_mode").getAsInt() == 1);

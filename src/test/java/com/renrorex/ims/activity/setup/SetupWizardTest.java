@@ -2,10 +2,7 @@ package com.renrorex.ims.activity.setup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.renrorex.ims.network.bean.WanConfig;
 
@@ -16,10 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.db.PrefsStore;
 import server.DeviceStandIn;
@@ -40,16 +35,6 @@ public class SetupWizardTest {
     @After
     public void stopRouter() {
         router.stop();
-    }
-
-    /** Runs the main looper (answers, and delays as they fall due) until the condition holds. */
-    private static void await(BooleanSupplier done, long advanceMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(advanceMs));
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static class Views implements WanDetectView, WanConfigView, WifiSetupView {
@@ -74,10 +59,10 @@ public class SetupWizardTest {
         router.setWanConnType(-2);
         WanDetectPresenter presenter = new WanDetectPresenter(views);
         presenter.queryWanConnectType();
-        await(() -> views.wanTypes.size() == 1, 10);
+        com.renrorex.ims.CloudSignIn.await(() -> views.wanTypes.size() == 1);
         // Cable plugged in: the next poll (a second later) reports the type.
         router.setWanConnType(2);
-        await(() -> views.wanTypes.size() == 2, 200);
+        com.renrorex.ims.CloudSignIn.await(() -> views.wanTypes.size() == 2);
         assertEquals(-2, (int) views.wanTypes.get(0));
         assertEquals(2, (int) views.wanTypes.get(1));
         presenter.detachView();
@@ -89,7 +74,7 @@ public class SetupWizardTest {
         WlanSetupPresenter presenter = new WlanSetupPresenter(views);
         router.stop();
         presenter.markGuideDone(new String[]{"Office", "secret12", "admin1"});
-        await(() -> views.setupDone != null, 10);
+        com.renrorex.ims.CloudSignIn.await(() -> views.setupDone != null);
         assertFalse(views.setupDone);
     }
 }

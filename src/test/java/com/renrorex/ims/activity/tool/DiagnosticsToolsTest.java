@@ -42,10 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import java.time.Duration;
 
 import app.db.LocalDbManager;
 import java.util.Arrays;
+import java.util.List;
 
 import com.renrorex.ims.activity.tool.cmd.ConnectState;
 import com.renrorex.ims.activity.tool.cmd.HostBean;
@@ -60,7 +60,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import terminal.SessionFactory;
 import terminal.TerminalSession;
@@ -90,13 +89,13 @@ public class DiagnosticsToolsTest {
         ((EditText) input.findViewById(R.id.et_input)).setText("127.0.0.1");
         input.findViewById(R.id.btn_dialog_yes).performClick();
         RecyclerView addresses = ping.findViewById(R.id.rv_domain);
-        ToolGrid.await(5000, () -> addresses.getAdapter().getItemCount() == 4);
+        com.renrorex.ims.CloudSignIn.await(() -> addresses.getAdapter().getItemCount() == 4);
         ToolGrid.row(addresses, 3).findViewById(R.id.cb_check).performClick();
         ping.findViewById(R.id.btn_next).performClick();
 
         PingResultActivity result = ToolGrid.next(ping, PingResultActivity.class);
         TextView sent = result.findViewById(R.id.text_total_send);
-        ToolGrid.await(20000, () -> sent.getText().length() > 0 && Integer.parseInt(sent.getText().toString()) >= 2);
+        com.renrorex.ims.CloudSignIn.await(() -> sent.getText().length() > 0 && Integer.parseInt(sent.getText().toString()) >= 2);
         assertEquals("127.0.0.1", ((TextView) result.findViewById(R.id.text_ping_address)).getText().toString());
         assertEquals("0(0.0%)", ((TextView) result.findViewById(R.id.text_total_lost)).getText().toString());
         // ending the session keeps it in the history
@@ -138,17 +137,17 @@ public class DiagnosticsToolsTest {
         ((EditText) input.findViewById(R.id.et_input)).setText("127.0.0.1");
         input.findViewById(R.id.btn_dialog_yes).performClick();
         RecyclerView addresses = roaming.findViewById(R.id.rv_domain);
-        ToolGrid.await(5000, () -> addresses.getAdapter().getItemCount() >= 4);
+        com.renrorex.ims.CloudSignIn.await(() -> addresses.getAdapter().getItemCount() >= 4);
         int last = addresses.getAdapter().getItemCount() - 1;
         ToolGrid.row(addresses, last).findViewById(R.id.cb_roaming).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         roaming.findViewById(R.id.btn_next).performClick();
         // a three-second countdown, then the walk starts
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        com.renrorex.ims.CloudSignIn.await(() -> shadowOf(roaming).peekNextStartedActivity() != null);
 
         WifiRoamingResultActivity walk = ToolGrid.next(roaming, WifiRoamingResultActivity.class);
         TextView sent = walk.findViewById(R.id.tv_total_send_num);
-        ToolGrid.await(20000, () -> sent.getText().length() > 0 && Integer.parseInt(sent.getText().toString()) >= 2);
+        com.renrorex.ims.CloudSignIn.await(() -> sent.getText().length() > 0 && Integer.parseInt(sent.getText().toString()) >= 2);
         assertEquals("127.0.0.1", ((TextView) walk.findViewById(R.id.ping_address)).getText().toString());
         assertEquals(sent.getText().toString(), ((TextView) walk.findViewById(R.id.tv_total_receiver_num)).getText().toString());
     }
@@ -161,7 +160,7 @@ public class DiagnosticsToolsTest {
         TracertTestActivity test = ToolGrid.next(tracert, TracertTestActivity.class);
         RecyclerView hops = test.findViewById(R.id.rv_tracert);
         // the header, one hop, the end line
-        ToolGrid.await(60000, () -> hops.getAdapter().getItemCount() == 3);
+        com.renrorex.ims.CloudSignIn.await(() -> hops.getAdapter().getItemCount() == 3);
         assertEquals("127.0.0.1", ((TextView) ToolGrid.row(hops, 1).findViewById(R.id.tv_tracert_host)).getText().toString());
         assertTrue(((TextView) ToolGrid.row(hops, 2).findViewById(R.id.tv_tracert_msg)).getText().toString()
                 .contains(test.getString(R.string.tracert_finished)));
@@ -187,7 +186,8 @@ public class DiagnosticsToolsTest {
             telnet.findViewById(R.id.menu).performClick();
 
             sendQuickAdmin(ToolGrid.next(telnet, CmdActivity.class), "login: ");
-            assertEquals("admin\r\n", received.poll(5, TimeUnit.SECONDS));
+            com.renrorex.ims.CloudSignIn.await(() -> !received.isEmpty());
+            assertEquals("admin\r\n", received.peek());
             peer.join(5000);
         }
     }
@@ -195,7 +195,7 @@ public class DiagnosticsToolsTest {
     /** Waits for the server's greeting on the console, then taps the quick command "admin" (one of the defaults). */
     private static void sendQuickAdmin(CmdActivity console, String greeting) {
         EditText screen = console.findViewById(R.id.ccetCmdEditor);
-        ToolGrid.await(10000, () -> screen.getText().toString().contains(greeting));
+        com.renrorex.ims.CloudSignIn.await(() -> screen.getText().toString().contains(greeting));
         RecyclerView quick = console.findViewById(R.id.recyclerViewTerminalCmd);
         for (int i = 0; i < quick.getAdapter().getItemCount(); i++) {
             TextView button = ToolGrid.row(quick, i).findViewById(R.id.btnTerminalCmd);
@@ -217,7 +217,8 @@ public class DiagnosticsToolsTest {
             ((EditText) ssh.findViewById(R.id.et_password)).setText("secret");
             ssh.findViewById(R.id.tv_menu).performClick();
             sendQuickAdmin(ToolGrid.next(ssh, CmdActivity.class), LoopbackSshServer.PROMPT);
-            assertEquals("admin", server.lines.poll(10, TimeUnit.SECONDS));
+            com.renrorex.ims.CloudSignIn.await(() -> !server.lines.isEmpty());
+            assertEquals("admin", server.lines.peek());
         }
     }
 
@@ -273,16 +274,15 @@ public class DiagnosticsToolsTest {
         }
         TerminalSession session = SessionFactory.Companion.createSession(
                 new HostBean("127.0.0.1", port, "admin", "admin", "ssh"));
-        LinkedBlockingQueue<ConnectState> states = new LinkedBlockingQueue<>();
+        List<ConnectState> states = new java.util.concurrent.CopyOnWriteArrayList<>();
         session.setListeners(states::add, msg -> { });
         session.connect();
-        assertEquals(ConnectState.CONNECTING, states.poll(5, TimeUnit.SECONDS));
+        com.renrorex.ims.CloudSignIn.await(() -> states.contains(ConnectState.CONNECT_FAIL));
+        assertEquals(ConnectState.CONNECTING, states.get(0));
         // trilead reports the lost connection to the monitor too; the session then reports the failure
-        ConnectState state;
-        do {
-            state = states.poll(10, TimeUnit.SECONDS);
+        for (ConnectState state : states.subList(1, states.size())) {
             assertTrue(String.valueOf(state), state == ConnectState.DIS_CONNECTED || state == ConnectState.CONNECT_FAIL);
-        } while (state != ConnectState.CONNECT_FAIL);
+        }
 
         // The protocol name is matched exactly: "SSH" gets no session.
         assertNull(SessionFactory.Companion.createSession(new HostBean("127.0.0.1", 22, null, null, "SSH")));

@@ -90,16 +90,16 @@ public class PlannerToolsTest {
         choose.findViewById(R.id.btn_confirm).performClick();
         PoeStepActivity step = ToolGrid.next(choose, PoeStepActivity.class);
         GridView grid = step.findViewById(R.id.m_center_layout);
-        ToolGrid.await(5000, () -> grid.getAdapter().getCount() == 3);
+        com.renrorex.ims.CloudSignIn.await(() -> grid.getAdapter().getCount() == 3);
         pick(grid, 1);
         step.findViewById(R.id.m_grid_back_button).performClick();
-        ToolGrid.await(5000, () -> grid.getAdapter().getCount() == 3 && "1080P".equals(title(grid, 0)));
+        com.renrorex.ims.CloudSignIn.await(() -> grid.getAdapter().getCount() == 3 && "1080P".equals(title(grid, 0)));
         pick(grid, 1);
         step.findViewById(R.id.m_grid_back_button).performClick();
 
         // 8 cameras at 4MP: 8 ports, 48 Mbps
         PoeMatchActivity match = ToolGrid.next(step, PoeMatchActivity.class);
-        ToolGrid.await(10000, () -> text(match, R.id.tv_model).length() > 0);
+        com.renrorex.ims.CloudSignIn.await(() -> text(match, R.id.tv_model).length() > 0);
         assertEquals("PS-1008", text(match, R.id.tv_model));
         assertEquals("8", text(match, R.id.tv_camera_num));
         assertEquals("4MP", text(match, R.id.tv_resolution));
@@ -123,12 +123,12 @@ public class PlannerToolsTest {
         int[] choice = {2, 1, 0, 1};
         for (int i = 0; i < 4; i++) {
             String first = firstOfStep[i];
-            ToolGrid.await(5000, () -> grid.getAdapter().getCount() > 0 && first.equals(title(grid, 0)));
+            com.renrorex.ims.CloudSignIn.await(() -> grid.getAdapter().getCount() > 0 && first.equals(title(grid, 0)));
             pick(grid, choice[i]);
             step.findViewById(R.id.confirmButton).performClick();
         }
         PtpMatchActivity match = ToolGrid.next(step, PtpMatchActivity.class);
-        ToolGrid.await(10000, () -> text(match, R.id.result_model_text).length() > 0);
+        com.renrorex.ims.CloudSignIn.await(() -> text(match, R.id.result_model_text).length() > 0);
         assertEquals("BR-5", text(match, R.id.result_model_text));
         assertEquals("5", text(match, R.id.distance_text));
 
@@ -149,12 +149,12 @@ public class PlannerToolsTest {
         // omnidirectional: the first distance (1 km), then 5-8 stations, 8 cameras, 4MP: 48 Mbps
         String[] firstOfStep = {"2-4", "4", "1080P"};
         for (String first : firstOfStep) {
-            ToolGrid.await(5000, () -> grid.getAdapter().getCount() > 0 && first.equals(title(grid, 0)));
+            com.renrorex.ims.CloudSignIn.await(() -> grid.getAdapter().getCount() > 0 && first.equals(title(grid, 0)));
             pick(grid, 1);
             step.findViewById(R.id.btn_left).performClick();
         }
         PtpsMatchActivity match = ToolGrid.next(step, PtpsMatchActivity.class);
-        ToolGrid.await(10000, () -> text(match, R.id.tv_station_model).length() > 0);
+        com.renrorex.ims.CloudSignIn.await(() -> text(match, R.id.tv_station_model).length() > 0);
         assertEquals("BR-2", text(match, R.id.tv_station_model));
         assertEquals("BR-2", text(match, R.id.tv_bridge_model));
     }
@@ -169,7 +169,7 @@ public class PlannerToolsTest {
         QueryPackageActivity query = ToolGrid.start(QueryPackageActivity.class, tools.tap(R.id.tool_three, 2));
         EditText search = query.findViewById(R.id.input_text);
         RecyclerView found = query.findViewById(R.id.second_recycler_view);
-        ToolGrid.await(5000, () -> {
+        com.renrorex.ims.CloudSignIn.await(() -> {
             search.setText("ax3");
             return ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1;
         });
@@ -197,7 +197,7 @@ public class PlannerToolsTest {
         cloud.addProduct("switch", "SW1008", "8-port switch", "Ports", "8");
         ProductActivity catalogue = Robolectric.buildActivity(ProductActivity.class).setup().get();
         RecyclerView routers = catalogue.findViewById(R.id.product_list);
-        ToolGrid.await(5000, () -> ((BaseQuickAdapter<?, ?>) routers.getAdapter()).getData().size() == 1);
+        com.renrorex.ims.CloudSignIn.await(() -> ((BaseQuickAdapter<?, ?>) routers.getAdapter()).getData().size() == 1);
         View row = ToolGrid.row(routers, 0);
         assertEquals("AX3000", ((TextView) row.findViewById(R.id.item_product_name)).getText().toString());
         assertEquals("Wi-Fi 6 router", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());

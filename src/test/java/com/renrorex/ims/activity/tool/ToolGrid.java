@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -18,8 +17,6 @@ import com.renrorex.ims.activity.homepage.ToolFragment;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The home screen's tool tab, as the P22/P23 tests start their screens from it. */
 final class ToolGrid {
@@ -61,20 +58,6 @@ final class ToolGrid {
         assertNotNull("no screen was opened", intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(screen.getName()));
         return start(screen, intent);
-    }
-
-    /** Runs the main looper (and lays the screen out) until the condition holds. */
-    static void await(long millis, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The row views a RecyclerView holds now, laid out at a phone's size. */

@@ -75,7 +75,7 @@ public class WirelessSpeedTestTest {
 
         test.findViewById(R.id.download_btn).performClick();
         TextView rate = test.findViewById(R.id.acFeatureOtaUpgrade);
-        ToolGrid.await(20000, () -> rate.getText().toString().endsWith(" Mbps"));
+        com.renrorex.ims.CloudSignIn.await(() -> rate.getText().toString().endsWith(" Mbps"));
         assertTrue(rate.getText().toString(), Float.parseFloat(rate.getText().toString().replace(" Mbps", "")) > 0);
         // the router serving the AP is shown
         assertEquals(View.VISIBLE, test.findViewById(R.id.op_router_top_layout).getVisibility());
@@ -85,7 +85,7 @@ public class WirelessSpeedTestTest {
 
         // tapping again stops the router's test
         test.findViewById(R.id.download_btn).performClick();
-        ToolGrid.await(5000, () -> !device.speedTest().get("running").getAsBoolean());
+        com.renrorex.ims.CloudSignIn.await(() -> !device.speedTest().get("running").getAsBoolean());
         assertEquals(test.getString(R.string.p22_speed_test_download),
                 ((TextView) test.findViewById(R.id.download_btn)).getText().toString());
     }
@@ -97,7 +97,7 @@ public class WirelessSpeedTestTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         upload.performClick();
-        ToolGrid.await(1000, () -> test.getString(R.string.p22_wifi_not_connected).equals(ShadowToast.getTextOfLatestToast()));
+        com.renrorex.ims.CloudSignIn.await(() -> test.getString(R.string.p22_wifi_not_connected).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(upload.isEnabled());
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -105,7 +105,7 @@ public class WirelessSpeedTestTest {
         upload.performClick();
         assertEquals(test.getString(R.string.p22_speed_test_stop), upload.getText().toString());
         // the search waits about six seconds for an answer
-        ToolGrid.await(15000, () -> test.getString(R.string.p22_speed_test_no_device).equals(ShadowToast.getTextOfLatestToast()));
+        com.renrorex.ims.CloudSignIn.await(() -> test.getString(R.string.p22_speed_test_no_device).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(test.getString(R.string.p22_speed_test_upload), upload.getText().toString());
         assertFalse(test.findViewById(R.id.op_router_top_layout).getVisibility() == View.VISIBLE);
     }

@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -182,7 +181,6 @@ public class MeshGuideTest {
         await(() -> "Home".equals(node.wizard().get("ssid").getAsString()));
         assertEquals("secret123", node.wizard().get("pass").getAsString());
         assertEquals("admin1", node.wizard().get("webpass").getAsString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         next(wifi, GuideAddDevTips.class);
     }
 
@@ -241,7 +239,6 @@ public class MeshGuideTest {
         click(list, R.id.secondary_button);
         await(() -> node.nodes().size() == 1);
         assertEquals("MSN003", node.nodes().get(0).getAsJsonObject().get("sn").getAsString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         next(list, MeshMainActivity.class);
     }
 
@@ -286,11 +283,6 @@ public class MeshGuideTest {
             click(add, R.id.cb_cloud_info);
             click(add, R.id.btn_confirm);
             // Found by the search (5 s), added (5 s); its guide is not done, so the setup guide starts.
-            long searched = System.currentTimeMillis() + 6_000;
-            while (System.currentTimeMillis() < searched) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(20);
-            }
             next(add, GuideStartActivity.class);
         } finally {
             System.clearProperty("ims.search.port");

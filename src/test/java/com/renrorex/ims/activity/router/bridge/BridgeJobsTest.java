@@ -104,7 +104,8 @@ public class BridgeJobsTest {
         assertEquals(activity.getString(R.string.c_invalid_ip), error.getText().toString());
         // a public address is outside the private ranges a bridge may take
         ip.setText("8.8.8.8");
-        Thread.sleep(600); // Save ignores a second tap within 500 ms
+        long tapGuard = System.currentTimeMillis() + 600; // Save ignores a second tap within 500 ms
+        CloudSignIn.await(() -> System.currentTimeMillis() >= tapGuard);
         activity.findViewById(R.id.btn_top).performClick();
         assertTrue(error.getText().toString(), error.getText().toString().contains("192.168.0.1 - 192.168.255.254"));
         assertEquals("192.168.0.254", cloud.getBridge("CPE01").getAsJsonObject("cpe_info")
@@ -198,7 +199,6 @@ public class BridgeJobsTest {
         ClientModeActivity client = follow(choose, ClientModeActivity.class);
         RecyclerView found = step(client, 0).findViewById(R.id.item_list);
         // the app asks for the scan's result 10 s after starting it
-        Thread.sleep(10_000);
         CloudSignIn.await(() -> found.getChildCount() == 1);
         found.getChildAt(0).findViewById(R.id.text3).performClick();
         View wifi = step(client, 1);
@@ -207,7 +207,8 @@ public class BridgeJobsTest {
         View lan = step(client, 2);
         assertEquals("192.168.0.254", ((LabelEditText) lan.findViewById(R.id.input_one)).getText());
         lan.findViewById(R.id.button_two).performClick();
-        Thread.sleep(600); // connect and submit share a 500 ms tap guard
+        long tapGuard = System.currentTimeMillis() + 600; // connect and submit share a 500 ms tap guard
+        CloudSignIn.await(() -> System.currentTimeMillis() >= tapGuard);
         lan.findViewById(R.id.button_four).performClick();
         CloudSignIn.await(() -> cloud.getBridge("CPE01").getAsJsonObject("base").get("work_mode").getAsInt() == 2);
         com.google.gson.JsonObject upstream = cloud.getBridge("CPE01").getAsJsonObject("upstream");

@@ -277,8 +277,8 @@ public class GatewayConfigTest {
         assertEquals(0, cloud.getGateway(PROJECT).getAsJsonArray("route_config").size());
 
         ((TextView) editor.findViewById(R.id.edit_gate)).setText("192.168.1.254");
-        Thread.sleep(1100); // the apply button takes one tap a second
-        shadowOf(Looper.getMainLooper()).idle();
+        long tapGuard = System.currentTimeMillis() + 1100; // the apply button takes one tap a second
+        await(() -> System.currentTimeMillis() >= tapGuard);
         editor.findViewById(R.id.task_header_edit).performClick();
         await(() -> cloud.getGateway(PROJECT).getAsJsonArray("route_config").size() == 1);
         JsonObject route = cloud.getGateway(PROJECT).getAsJsonArray("route_config").get(0).getAsJsonObject();

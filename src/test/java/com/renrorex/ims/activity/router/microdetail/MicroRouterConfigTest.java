@@ -1,6 +1,7 @@
 package com.renrorex.ims.activity.router.microdetail;
 
 import com.renrorex.ims.CloudSignIn;
+import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.db.PrefsStore;
 import server.CloudStandIn;
@@ -88,11 +88,20 @@ public class MicroRouterConfigTest {
     }
 
     @Test
-    public void smallRouterShowsItsNameAndPorts() throws Exception {
+    public void smallRouterShowsItsNameAndPortsAndRadios() throws Exception {
+        cloud.putApSetting("apradio", SN, com.google.gson.JsonParser.parseString("{\"ver_type\":0,\"radio\":{\"radio\":["
+                + "{\"channel\":6,\"power\":20,\"radioenable\":1},{\"channel\":36,\"power\":23,\"radioenable\":1}]}}")
+                .getAsJsonObject());
         MicroDetailActivity micro = openMicro();
         assertEquals("Gateway " + SN, screen(micro).tvName.getText().toString());
         RecyclerView ports = screen(micro).rvPort;
         await(() -> ports.getChildCount() == 2);
+        // the maintain entry's radios fill the detail to its end
+        app.ui.binding.ActivityMicroDetailBinding screen = screen(micro);
+        await(() -> "23dBm".equals(screen.tvPower5g.getText().toString()));
+        assertEquals("6", screen.tvChannel2g.getText().toString());
+        assertEquals("20dBm", screen.tvPower2g.getText().toString());
+        assertEquals("36", screen.tvChannel5g.getText().toString());
     }
 
     @After
@@ -101,16 +110,6 @@ public class MicroRouterConfigTest {
             c.pause().stop().destroy();
         }
         cloud.stop();
-    }
-
-    /** Runs the main looper without moving its clock until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
