@@ -52,6 +52,8 @@ aapt package -f -m --auto-add-overlay \
   --extra-packages "$extra" \
   -J $T/generated-sources/r --output-text-symbols $T/symbols \
   -F $T/resources.ap_
+# every resource number the code uses must land on the resource pinned for it (build/res-gen.py pins them)
+python3 build/res_check.py $T/symbols/R.txt
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

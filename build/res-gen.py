@@ -11,6 +11,11 @@ src/main/java (numeric ids and R.id names), app/ui/binding/*Binding*.java and th
   src/main/res/values/ids_res.xml      <item type="id"> for every pinned or named id
   src/main/res/layout/<name>.xml       one layout per binding / ButterKnife screen (marked as
                                        generated; a layout file without the marker is left alone)
+  src/main/res/layout/<name>.xml       also one per layout the code inflates by number that nothing
+                                       defines, holding the views its callers look up in it
+  src/main/res/values/layouts_res.xml  such a screen layout as an alias of the binding layout shown
+  src/main/res/values/unnamed_res.xml  a placeholder per string/style number no listing names
+Ends by printing the count of numbers in the code that no pin covers (build/res_check.py).
 Idempotent: the same sources give the same files.
 """
 import os, re, sys, glob, collections
@@ -285,6 +290,114 @@ for p in files:
     layouts[lname] = (root, vs, n0 if n0 is not None else num)
     bk_screens.append((screen, lname))
 
+# ---------------------------------------------------------------- layouts the code uses by number that nothing defines
+# A screen whose getContentViewResId gives the number and which then shows a binding's layout gets
+# that layout under the number (an alias); a layout that code inflates holds the views its callers
+# look up in the inflated view (typed as they cast them) and the ids its click listeners switch on.
+IDREF = r'(21\d{8}|R\.id\.\w+)'
+WIDGETS = ('View', 'ViewGroup', 'ViewStub')
+
+def block_end(t, i):
+    depth = 0
+    for j in range(i, len(t)):
+        if t[j] in '{(':
+            depth += 1
+        elif t[j] in '})':
+            depth -= 1
+            if depth < 0:
+                return j
+    return len(t)
+
+def full_class(c, imports):
+    c = c.split('<')[0].rstrip('?!')
+    if '.' in c:
+        return c
+    return imports.get(c) or ('android.view.' if c in WIDGETS else 'android.widget.') + c
+
+def unnamed_layout_views(num):
+    """(idref, class) for each view that code looks up in a layout it inflates by number"""
+    views, order = {}, []
+    for p, t in text.items():
+        if str(num) not in t:
+            continue
+        imports = dict((i.rsplit('.', 1)[1], i) for i in re.findall(r'^\s*import\s+([\w.]+)\s*;?\s*$', t, re.M))
+        for m in re.finditer(r'\b(\w+)\s*(?::\s*[\w.?]+\s*)?=\s*[\w.()\s]*?\binflate\s*\(\s*(?:\w+\s*,\s*)?%d\b' % num, t):
+            var = m.group(1)
+            call_end = block_end(t, m.end()) + 1
+            end = block_end(t, call_end)
+            again = re.search(r'\b%s\s*=(?!=)' % var, t[call_end:end])
+            scope = t[call_end:call_end + again.start() if again else end]
+            def add(idref, cls):
+                if idref.isdigit() and TYPES.get((int(idref) >> 16) & 0xff) != 'id':
+                    return
+                if idref not in views:
+                    order.append(idref)
+                    views[idref] = cls
+                elif views[idref] in ('android.view.View', 'android.widget.Button') and cls != 'android.widget.Button':
+                    views[idref] = cls
+            look = (r'(?:\b(?:val|var)\s+\w+\s*:\s*([\w.]+)\??\s*=\s*|\b([A-Z][\w.]*)\s+\w+\s*=\s*)?'
+                    r'(?:\(\s*([\w.]+)\s*\)\s*)?\b%s\s*\.\s*(?:findViewById|requireViewById)\s*(?:<\s*([\w.]+)\s*>)?\s*\(\s*%s\s*\)'
+                    r'(\s*\.\s*setOnClickListener)?' % (var, IDREF))
+            for kt, jt, cast, gen, idref, click in re.findall(look, scope):
+                cls = gen or cast or kt or jt
+                cls = full_class(cls, imports) if cls and cls not in ('View', 'final') else None
+                add(idref, cls or ('android.widget.Button' if click else 'android.view.View'))
+            for idref in re.findall(r'(?:\bcase\s+%s\s*:|%s\s*(?:,\s*[\w.]+\s*)*->|(?:getId\s*\(\s*\)|\.id)\s*[!=]=\s*%s)'
+                                    % (IDREF, IDREF, IDREF), scope):
+                idref = [x for x in idref if x][0]
+                add(idref, 'android.widget.Button')
+    return [(i, views[i], '', None) for i in order]
+
+def screen_alias(num):
+    """the layout of the binding that a screen whose getContentViewResId gives num shows instead"""
+    for p, t in text.items():
+        if re.search(r'(?:getContentViewResId|getLayoutId)\b[^{;]*(?:\{\s*return|=)\s*%d\b' % num, t):
+            for cls in re.findall(r'\b(\w+Binding\d*)\s*\.\s*inflate\s*\(', t):
+                if cls in bindings and bindings[cls].get('lname'):
+                    return bindings[cls]['lname']
+    return None
+
+def write_layout_aliases(aliases):
+    path = RES + '/values/layouts_res.xml'
+    body = ''.join('    <item name="%s" type="layout">@layout/%s</item>\n' % kv for kv in sorted(aliases.items()))
+    s = '<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '\n<resources>\n' + body + '</resources>\n'
+    if not aliases:
+        if os.path.exists(path):
+            os.remove(path)
+    elif not os.path.exists(path) or open(path, encoding='utf-8').read() != s:
+        open(path, 'w', encoding='utf-8').write(s)
+
+def pinned_elsewhere():
+    got = {}
+    for f in glob.glob(RES + '/values*/public*.xml'):
+        if not f.endswith('/public_res.xml'):
+            for t, n, v in re.findall(r'<public\s+type="(\w+)"\s+name="(\w+)"\s+id="(0x[0-9a-fA-F]+)"', open(f, encoding='utf-8').read()):
+                got[int(v, 16)] = (t, n)
+    return got
+
+def layout_defined_elsewhere(n):
+    path = '%s/layout/%s.xml' % (RES, n)
+    if os.path.exists(path) and MARK not in open(path, encoding='utf-8').read():
+        return True
+    for f in glob.glob(RES + '/values*/*.xml'):
+        if not f.endswith('/layouts_res.xml') and re.search(r'<item\s+[^>]*name="%s"[^>]*type="layout"|<item\s+type="layout"\s+name="%s"'
+                                                            % (n, n), open(f, encoding='utf-8').read()):
+            return True
+    return False
+
+layout_aliases = {}
+for v in sorted(used['layout']):
+    n = layname.get(v) or 'layout_%08x' % v
+    if n in layouts or v in pinned_elsewhere() or layout_defined_elsewhere(n):
+        continue
+    layname[v] = n
+    alias = screen_alias(v)
+    if alias:
+        layout_aliases[n] = alias
+    else:
+        layouts[n] = ('android.widget.LinearLayout', unnamed_layout_views(v), v)
+write_layout_aliases(layout_aliases)
+
 def idres(idref):
     if idref.startswith('R.id.'):
         return idref[5:]
@@ -418,14 +531,66 @@ for typ in ('color', 'dimen', 'drawable', 'integer', 'mipmap', 'raw', 'string'):
         if n in have:
             pins.append((typ, n, v))
 
+# ---------------------------------------------------------------- strings and styles the code uses by number that no listing names
+# Their names are hidden: each gets a plain placeholder named and worded after its own number, that
+# takes the format arguments its calls pass and holds the text of any string its callers look for
+# inside it; a style used as a dialog's theme is a dialog theme.
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+from gen_res import format_args
+
+def value_text(name):
+    for f in glob.glob(RES + '/values/*.xml'):
+        m = re.search(r'<string\s+name="%s"[^>]*>(.*?)</string>' % name, open(f, encoding='utf-8').read(), re.S)
+        if m:
+            return m.group(1)
+    return None
+
+def unnamed_values():
+    other = pinned_elsewhere()
+    todo = dict((typ, sorted(v for v in used[typ] if v not in numbers[typ] and v not in other)) for typ in ('string', 'style'))
+    nargs, inside, theme = collections.Counter(), collections.defaultdict(list), {}
+    for p, t in text.items():
+        for m in re.finditer(r'\b(21\d{8}|0x7[fF][0-9a-fA-F]{6})\b', t):
+            v = int(m.group(1), 0)
+            if v in todo['string']:
+                nargs[v] = max(nargs[v], format_args(t, m.start()))
+            elif v in todo['style']:
+                call = re.search(r'(\w+)\s*\([^()]*$', t[max(0, m.start() - 200):m.start()])
+                call = call.group(1) if call else ''
+                theme[v] = ('Theme.Design.Light.BottomSheetDialog' if 'BottomSheet' in call else
+                            'Theme.AppCompat.Light.Dialog' if call.endswith('Dialog') else theme.get(v))
+        get = r'getString\s*\(\s*(21\d{8})\s*\)'
+        for a, b in (re.findall(r'\b(?:highlight\w*|\w*[tT]argets?|indexOf|lastIndexOf|contains)\s*\(\s*%s\s*,\s*%s' % (get, get), t)
+                     + re.findall(r'%s\s*\.\s*(?:indexOf|lastIndexOf|contains|startsWith|endsWith)\s*\(\s*%s' % (get, get), t)):
+            inside[int(a)].append(int(b))
+    own = dict((v, '#%d' % v + ''.join(' %%%d$s' % (i + 1) for i in range(nargs[v]))) for v in todo['string'])
+    lines, added = [], []
+    for v in todo['string']:
+        s = own[v]
+        for b in inside[v]:
+            part = own.get(b) or (value_text(numbers['string'][b]) if b in numbers['string'] else None)
+            if part and part not in s:
+                s += ' ' + part
+        lines.append('    <string name="string_%08x">%s</string>\n' % (v, s))
+        added.append(('string', 'string_%08x' % v, v))
+    for v in todo['style']:
+        parent = ' parent="%s"' % theme[v] if theme.get(v) else ''
+        lines.append('    <style name="style_%08x"%s />\n' % (v, parent))
+        added.append(('style', 'style_%08x' % v, v))
+    write(RES + '/values/unnamed_res.xml', ''.join(lines))
+    return added
+
 def write(path, body):
     s = '<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '\n<resources>\n' + body + '</resources>\n'
     if not os.path.exists(path) or open(path, encoding='utf-8').read() != s:
         open(path, 'w', encoding='utf-8').write(s)
 
+pins += unnamed_values()
 write(RES + '/values/public_res.xml',
       ''.join('    <public type="%s" name="%s" id="0x%08x" />\n' % p for p in pins))
 declared = sorted(set(idname.values()) | named_ids)
 write(RES + '/values/ids_res.xml', ''.join('    <item type="id" name="%s" />\n' % n for n in declared))
 print('ids pinned %d, ids declared %d, layouts %d, pins %d' % (len(all_ids), len(declared), len(layouts), len(pins)),
       file=sys.stderr)
+from res_check import unpinned
+print('unpinned numbers: %d' % len(unpinned()), file=sys.stderr)

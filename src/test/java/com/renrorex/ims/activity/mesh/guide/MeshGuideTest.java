@@ -168,7 +168,7 @@ public class MeshGuideTest {
     }
 
     @Test
-    public void wifiStepSavesSsidAndAdminPasswordThenShowsAddTips() {
+    public void wifiStepSavesSsidAndAdminPasswordThenTheAddTipsLeadToTheMeshHome() {
         MeshGuideWifiActivity wifi = open(MeshGuideWifiActivity.class, new Intent().putExtra("MESH_ID", "MESH-MSN001"));
         TextView done = wifi.findViewById(R.id.btn_done);
         ((EditText) wifi.findViewById(R.id.et_ssid)).setText("Home");
@@ -183,7 +183,15 @@ public class MeshGuideTest {
         assertEquals("secret123", node.wizard().get("pass").getAsString());
         assertEquals("admin1", node.wizard().get("webpass").getAsString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        next(wifi, GuideAddDevTips.class);
+        GuideAddDevTips tips = open(GuideAddDevTips.class, next(wifi, GuideAddDevTips.class));
+
+        // The last step's tip shows its key words in colour, found inside the tip's own text.
+        android.text.Spanned tip = (android.text.Spanned) ((TextView) tips.findViewById(R.id.tv2)).getText();
+        assertEquals(tips.getString(2131823060), tip.toString());
+        Object[] coloured = tip.getSpans(0, tip.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(tips.getString(2131823062), tip.subSequence(tip.getSpanStart(coloured[0]), tip.getSpanEnd(coloured[0])).toString());
+        click(tips, R.id.btn_start);
+        next(tips, MeshMainActivity.class);
     }
 
     @Test
