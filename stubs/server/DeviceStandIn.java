@@ -207,6 +207,18 @@ public class DeviceStandIn extends StandInHttp {
             return code(0);
         });
         on("/SetupWizard/RebootWlan", (body, token, q) -> code(0));
+        on("/SetupWizard/GetStatusDone", (body, token, q) -> {
+            JsonObject o = code(0);
+            synchronized (this) {
+                o.add("has_guide_done", wizard.get("guide_done"));
+            }
+            return o;
+        });
+    }
+
+    /** The router's kind, as its search reply names it ("wrouter": a router the quick-setup wizard sets up). */
+    public synchronized void setSubType(String subType) {
+        description.addProperty("sub_type", subType);
     }
 
     /** Plugs the WAN cable in or out (P18: the network check fails without it). */

@@ -15,7 +15,9 @@ import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,11 +25,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.tool.cmd.CmdActivity;
+import com.renrorex.ims.activity.tool.cmdmanager.EditOrAddQuickCmdActivity;
+import com.renrorex.ims.activity.tool.cmdmanager.QuickCmdListActivity;
 import com.renrorex.ims.activity.tool.ping.PingHistoryActivity;
 import com.renrorex.ims.activity.tool.ping.PingResultActivity;
 import com.renrorex.ims.activity.tool.ping.PingTestActivity;
+import com.renrorex.ims.activity.tool.roaming.RoamingHistoryActivity;
 import com.renrorex.ims.activity.tool.roaming.WifiRoamingActivity;
 import com.renrorex.ims.activity.tool.roaming.WifiRoamingResultActivity;
 import com.renrorex.ims.activity.tool.signal.WifiSignalActivity;
@@ -42,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 import java.time.Duration;
 
 import app.db.LocalDbManager;
@@ -124,8 +131,11 @@ public class DiagnosticsToolsTest {
     }
 
     @Test
-    public void roamingWalkTestFromTheToolGridPingsTheChosenAddress() {
+    public void roamingWalkTestFromTheToolGridPingsTheChosenAddressAndKeepsTheWalk() {
         Application app = RuntimeEnvironment.getApplication();
+        // the phone on the network "Lab", at its first access point
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(accessPoint("02:00:00:22:00:01"));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -151,6 +161,25 @@ public class DiagnosticsToolsTest {
         ToolGrid.await(20000, () -> sent.getText().length() > 0 && Integer.parseInt(sent.getText().toString()) >= 2);
         assertEquals("127.0.0.1", ((TextView) walk.findViewById(R.id.ping_address)).getText().toString());
         assertEquals(sent.getText().toString(), ((TextView) walk.findViewById(R.id.tv_total_receiver_num)).getText().toString());
+
+        // walking on to the next access point, then ending the walk: the history keeps the network and the roam
+        int before = Integer.parseInt(sent.getText().toString());
+        shadowOf(wifi).setConnectionInfo(accessPoint("02:00:00:22:00:02"));
+        CloudSignIn.await(() -> Integer.parseInt(sent.getText().toString()) >= before + 2);
+        CloudSignIn.tap(walk.findViewById(R.id.tv_menu));
+        CloudSignIn.tap(roaming.findViewById(R.id.tv_menu));
+        RoamingHistoryActivity history = ToolGrid.next(roaming, RoamingHistoryActivity.class);
+        View walked = ToolGrid.row(history.findViewById(R.id.headerItemList), 1);
+        assertEquals("Lab", ((TextView) walked.findViewById(R.id.ssid)).getText().toString());
+        assertEquals(history.getString(R.string.roaming_totalNumber, 1),
+                ((TextView) walked.findViewById(R.id.roamingNum)).getText().toString());
+    }
+
+    private static WifiInfo accessPoint(String bssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Lab");
+        shadowOf(info).setBSSID(bssid);
+        return info;
     }
 
     @Test
@@ -168,13 +197,13 @@ public class DiagnosticsToolsTest {
     }
 
     @Test
-    public void telnetConsoleShowsTheServerAndSendsAQuickCommand() throws Exception {
+    public void telnetConsoleShowsTheServerAndSendsAQuickCommandTheUserAdded() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
             Thread peer = new Thread(() -> {
                 try (Socket s = server.accept()) {
                     s.getOutputStream().write("login: ".getBytes(StandardCharsets.US_ASCII));
-                    byte[] line = new byte[7];
+                    byte[] line = new byte[8];
                     new DataInputStream(s.getInputStream()).readFully(line);
                     received.add(new String(line, StandardCharsets.US_ASCII));
                 } catch (Exception ignored) {
@@ -182,29 +211,41 @@ public class DiagnosticsToolsTest {
             });
             peer.start();
             TelnetActivity telnet = ToolGrid.start(TelnetActivity.class, new ToolGrid().tap(R.id.tool_one, 4));
+            // a quick command named with letters, run as it is tapped
+            CloudSignIn.tap(telnet.findViewById(R.id.cmd_manager_btn));
+            QuickCmdListActivity commands = ToolGrid.next(telnet, QuickCmdListActivity.class);
+            CloudSignIn.tap(commands.findViewById(R.id.rightTv));
+            EditOrAddQuickCmdActivity edit = ToolGrid.next(commands, EditOrAddQuickCmdActivity.class);
+            ((EditText) edit.findViewById(R.id.cmdNameClearEditText)).setText("uptime");
+            ((EditText) edit.findViewById(R.id.cmdClearEditText)).setText("uptime");
+            CloudSignIn.tap(edit.findViewById(R.id.impEnterToggle));
+            assertTrue(edit.findViewById(R.id.rightTv).isEnabled());
+            CloudSignIn.tap(edit.findViewById(R.id.rightTv));
+            assertTrue(edit.isFinishing());
+
             ((EditText) telnet.findViewById(R.id.ip_input)).setText("127.0.0.1");
             ((EditText) telnet.findViewById(R.id.port_input)).setText(String.valueOf(server.getLocalPort()));
             telnet.findViewById(R.id.menu).performClick();
 
-            sendQuickAdmin(ToolGrid.next(telnet, CmdActivity.class), "login: ");
-            assertEquals("admin\r\n", received.poll(5, TimeUnit.SECONDS));
+            sendQuick(ToolGrid.next(telnet, CmdActivity.class), "login: ", "uptime");
+            assertEquals("uptime\r\n", received.poll(5, TimeUnit.SECONDS));
             peer.join(5000);
         }
     }
 
-    /** Waits for the server's greeting on the console, then taps the quick command "admin" (one of the defaults). */
-    private static void sendQuickAdmin(CmdActivity console, String greeting) {
+    /** Waits for the server's greeting on the console, then taps the quick command of that name. */
+    private static void sendQuick(CmdActivity console, String greeting, String name) {
         EditText screen = console.findViewById(R.id.ccetCmdEditor);
         ToolGrid.await(10000, () -> screen.getText().toString().contains(greeting));
         RecyclerView quick = console.findViewById(R.id.recyclerViewTerminalCmd);
         for (int i = 0; i < quick.getAdapter().getItemCount(); i++) {
             TextView button = ToolGrid.row(quick, i).findViewById(R.id.btnTerminalCmd);
-            if ("admin".contentEquals(button.getText())) {
+            if (name.contentEquals(button.getText())) {
                 button.performClick();
                 return;
             }
         }
-        throw new AssertionError("no quick command admin");
+        throw new AssertionError("no quick command " + name);
     }
 
     @Test
@@ -216,7 +257,8 @@ public class DiagnosticsToolsTest {
             ((EditText) ssh.findViewById(R.id.et_username)).setText("admin");
             ((EditText) ssh.findViewById(R.id.et_password)).setText("secret");
             ssh.findViewById(R.id.tv_menu).performClick();
-            sendQuickAdmin(ToolGrid.next(ssh, CmdActivity.class), LoopbackSshServer.PROMPT);
+            // "admin" is one of the default quick commands
+            sendQuick(ToolGrid.next(ssh, CmdActivity.class), LoopbackSshServer.PROMPT, "admin");
             assertEquals("admin", server.lines.poll(10, TimeUnit.SECONDS));
         }
     }

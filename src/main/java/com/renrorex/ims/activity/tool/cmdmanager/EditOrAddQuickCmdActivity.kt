@@ -50,7 +50,7 @@ class EditOrAddQuickCmdActivity : BaseActivity<QuickCmdPresenter>() {
         saveButton?.setText(R.string.save)
         titleView?.setText(R.string.quick_cmd)
         viewClickListener()
-        RegexInputFilter.addFilters(cmdNameEdit, ViewUtils.inputRegex())
+        RegexInputFilter.addFilters(cmdNameEdit, ViewUtils.nameInputFilter())
         // This runs after the listeners are attached, so the setText calls in edit mode also
         // trigger updateSaveState and enable saving for a prefilled command.
         loadCmdBean()

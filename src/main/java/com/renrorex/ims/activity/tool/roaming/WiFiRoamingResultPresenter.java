@@ -57,6 +57,8 @@ public class WiFiRoamingResultPresenter extends BasePresenter<IWiFiRoamingView> 
         WifiInfo wifiInfo = WifiUtils.getWifiInfo(mApp.getApplicationContext());
         mBssid = wifiInfo.getBSSID();
         mSsid = wifiInfo.getSSID();
+        professionModelBean.ssid = dealSSID(mSsid);
+        professionModelBean.roamingNum = 1;
         professionModelBean.phoneIpAddress = WifiUtils.getLocalIpAddress();
         // First graphics entry for the starting access point, index 0.
         GraphicsModelItemBean itemBean = new GraphicsModelItemBean("", 0, -1, dealSSID(mSsid), mBssid,false);
@@ -122,6 +124,7 @@ public class WiFiRoamingResultPresenter extends BasePresenter<IWiFiRoamingView> 
                     lastItem.newBssid = wifiInfo.getBSSID();
                 }
                 mBssid = wifiInfo.getBSSID();
+                professionModelBean.roamingNum++;
                 lastItemBean.setNeedAnimator(true);
                 // Only the newest and previous entries animate; the one before them is switched
                 // off.
