@@ -1170,6 +1170,17 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
+        // BatchRemarkBody: project_id, dev_names [{sn, name}]: each device takes its name as devName.
+        on("/NetWorkManage/devices/name", authed((body, account, q) -> {
+            for (JsonElement e : body.getAsJsonArray("dev_names")) {
+                JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
+                if (d == null) {
+                    return code(NOT_FOUND);
+                }
+                d.addProperty("devName", str(e.getAsJsonObject(), "name"));
+            }
+            return code(0);
+        }));
         on("/SystemTool/AppShowRunningLogs", authed((body, account, q) -> logPage(runLogs, account, body)));
         on("/SystemTool/AppShowAlarmLogs", authed((body, account, q) -> logPage(routerAlarmLogs, account, body)));
         on("/SystemTool/AppDeleteRunningLogs", authed((body, account, q) -> deleteLogs(runLogs, account, body)));

@@ -23,31 +23,31 @@ class RouterListClickListener(
                     binding.tagScroll.fullScroll(View.FOCUS_LEFT)
                     // Switches pages without animation; indexes 0 to 5 follow the label order
                     // handled here.
-                    binding.pager.m(0, false)
+                    binding.pager.setCurrentItem(0, false)
                 }
             } else if (view == binding.labelSeven) {
                 if (FragmentRouterList.getTabIndex(fragment) == FragmentRouterList.getHomeTab(fragment)) {
-                    binding.pager.m(1, false)
+                    binding.pager.setCurrentItem(1, false)
                 }
             } else if (view == binding.labelNine) {
                 if (FragmentRouterList.getTabIndex(fragment) == FragmentRouterList.getHomeTab(fragment)) {
-                    binding.pager.m(2, false)
+                    binding.pager.setCurrentItem(2, false)
                 }
             } else if (view == binding.labelFour) {
                 if (FragmentRouterList.getTabIndex(fragment) == FragmentRouterList.getHomeTab(fragment)) {
-                    binding.pager.m(3, false)
+                    binding.pager.setCurrentItem(3, false)
                 }
             } else if (view == binding.labelEight) {
                 if (FragmentRouterList.getTabIndex(fragment) == FragmentRouterList.getHomeTab(fragment)) {
                     // The last two pages sit at the right end of the tag strip, so it scrolls
                     // right to keep their tags visible.
                     binding.tagScroll.fullScroll(View.FOCUS_RIGHT)
-                    binding.pager.m(4, false)
+                    binding.pager.setCurrentItem(4, false)
                 }
             } else if (view == binding.labelSix) {
                 if (FragmentRouterList.getTabIndex(fragment) == FragmentRouterList.getHomeTab(fragment)) {
                     binding.tagScroll.fullScroll(View.FOCUS_RIGHT)
-                    binding.pager.m(5, false)
+                    binding.pager.setCurrentItem(5, false)
                 }
             } else if (view == binding.bannerImage) {
                 if (FragmentRouterList.getTabIndex(fragment) == FragmentRouterList.getHomeTab(fragment)) {

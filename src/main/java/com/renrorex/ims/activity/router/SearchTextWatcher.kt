@@ -23,7 +23,7 @@ class SearchTextWatcher(
         binding.closeButton.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
         // Cuts the text to the length truncate allows for 64, deleting the excess in place; this
         // re-enters the watcher once with the shortened text.
-        s?.delete(ViewUtils.truncate(64, s.toString()), s.length)
+        s?.delete(ViewUtils.truncateIndex(64, s.toString()), s.length)
         // Keyword is stored before refreshing so the list filters on the truncated value.
         FragmentRouterList.setSearchKeyword(fragment, s.toString())
         fragment.refreshList()

@@ -19,9 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrorex.ims.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.renrorex.ims.activity.router.bridge.BridgeDetailActivity;
 import com.renrorex.ims.activity.router.log.LogCenterActivity;
 import com.renrorex.ims.activity.router.noverified.NoVerifiedActivity;
 import com.renrorex.ims.network.bean.RemoteDeviceBean;
+import com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean;
+import com.renrorex.ims.widget.TopologyViewRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import app.db.LocalDbManager;
 
@@ -153,5 +159,173 @@ public class RouterDashboardTest {
         await(() -> "2".contentEquals(online.getText()));
         assertEquals("1", ((TextView) home.findViewById(R.id.text_view24)).getText().toString());
         assertEquals("Office", ((TextView) home.findViewById(R.id.pagerFourthLabel)).getText().toString());
+    }
+
+    // ---- the device tab: six pages by kind, list modes, search, rows, remarks ----
+
+    private static void addDevice(CloudStandIn cloud, String sn, String name, String type, String mode, int status) {
+        JsonObject d = new JsonObject();
+        d.addProperty("sn", sn);
+        d.addProperty("mac", "02:00:00:00:00:" + sn.substring(sn.length() - 2));
+        d.addProperty("devName", name);
+        d.addProperty("devType", type);
+        d.addProperty("mode", mode);
+        d.addProperty("status", status);
+        cloud.addDevice(ACCOUNT, d);
+    }
+
+    /** A gateway, an AP, a switch, two bridges of one model and an offline NVR. */
+    private RouterMainActivity openProjectWithDevices() {
+        addDevice(cloud, "SN-GW01", "Hall gateway", "router", "R1", 1);
+        addDevice(cloud, "SN-AP02", "Lobby AP", "ap", "AP-1", 1);
+        addDevice(cloud, "SN-SW03", "Rack switch", "switch", "SW-8", 1);
+        addDevice(cloud, "SN-BR04", "Roof bridge", "cpe", "CPE-5", 1);
+        addDevice(cloud, "SN-BR05", "Yard bridge", "cpe", "CPE-5", 1);
+        addDevice(cloud, "SN-NV06", "Gate camera recorder", "nvr", "NVR-4", 0);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RouterMainActivity.class)
+                .putExtra("project_name", "Office").putExtra("isShared", false);
+        RouterMainActivity home = Robolectric.buildActivity(RouterMainActivity.class, open).setup().get();
+        await(() -> home.getMaintainList() != null);
+        return home;
+    }
+
+    private static DeviceTabFragment deviceTab(RouterMainActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceTabFragment) {
+                return (DeviceTabFragment) f;
+            }
+        }
+        throw new AssertionError("no device tab");
+    }
+
+    /** The page the device tab shows. */
+    private static RecyclerView shownPage(DeviceTabFragment tab) {
+        androidx.viewpager2.widget.ViewPager2 pager = tab.requireView().findViewById(R.id.pager2);
+        return (RecyclerView) DeviceTabFragment.FACTORY.getFragmentList(tab).get(pager.getCurrentItem()).requireView();
+    }
+
+    /** The SNs of the rows the shown page lists. */
+    @SuppressWarnings("unchecked")
+    private static List<String> rows(DeviceTabFragment tab) {
+        List<String> sns = new ArrayList<>();
+        for (MaintainBean b : ((BaseQuickAdapter<MaintainBean, ?>) shownPage(tab).getAdapter()).getData()) {
+            sns.add(b.getSn());
+        }
+        Collections.sort(sns);
+        return sns;
+    }
+
+    private static View rowOf(DeviceTabFragment tab, String sn) {
+        RecyclerView list = shownPage(tab);
+        List<MaintainBean> data = ((BaseQuickAdapter<MaintainBean, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (sn.equals(data.get(i).getSn())) {
+                int at = i;
+                await(() -> list.findViewHolderForAdapterPosition(at) != null);
+                return list.findViewHolderForAdapterPosition(at).itemView;
+            }
+        }
+        throw new AssertionError("no row " + sn);
+    }
+
+    @Test
+    public void aTopologyGroupOfTwoBridgesOpensTheBridgePageAndEachPageListsItsKind() throws Exception {
+        RouterMainActivity home = openProjectWithDevices();
+        // the overview's topology: the bridge group (titled by its model) holds both bridges
+        TopologyViewRouter topology = home.findViewById(R.id.topology_router);
+        View[] bridges = new View[1];
+        await(() -> {
+            for (int i = 0; i < topology.getChildCount(); i++) {
+                TextView title = topology.getChildAt(i).findViewById(R.id.tv_topology_item_title);
+                if (title != null && "CPE-5".contentEquals(title.getText())) {
+                    bridges[0] = topology.getChildAt(i).findViewById(R.id.iv_topology_item_logo);
+                }
+            }
+            return bridges[0] != null;
+        });
+        CloudSignIn.tap(bridges[0]);
+        DeviceTabFragment tab = deviceTab(home);
+        await(() -> rows(tab).equals(Arrays.asList("SN-BR04", "SN-BR05")));
+
+        // the page tags, in the strip's order: all, gateway, AP, switch, bridge, NVR
+        int[] tags = {R.id.label_five2, R.id.label_seven, R.id.label_nine, R.id.label_four2, R.id.label_eight, R.id.label_six2};
+        List<List<String>> expected = Arrays.asList(
+                Arrays.asList("SN-AP02", "SN-BR04", "SN-BR05", "SN-GW01", "SN-NV06", "SN-SW03"),
+                Collections.singletonList("SN-GW01"), Collections.singletonList("SN-AP02"),
+                Collections.singletonList("SN-SW03"), Arrays.asList("SN-BR04", "SN-BR05"),
+                Collections.singletonList("SN-NV06"));
+        for (int i = 0; i < tags.length; i++) {
+            CloudSignIn.tap(tab.requireView().findViewById(tags[i]));
+            assertEquals(expected.get(i), rows(tab));
+        }
+        // the list modes on the all-devices page: online, then offline
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.label_five2));
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.label_six));
+        assertEquals(5, rows(tab).size());
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.label_five));
+        assertEquals(Collections.singletonList("SN-NV06"), rows(tab));
+    }
+
+    @Test
+    public void searchKeepsTheRowsWhoseNameModelOrSnHoldTheKeyword() throws Exception {
+        RouterMainActivity home = openProjectWithDevices();
+        CloudSignIn.tap(home.findViewById(R.id.pagerSecondLabel));
+        DeviceTabFragment tab = deviceTab(home);
+        await(() -> rows(tab).size() == 6);
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.avatar_image));
+        EditText search = tab.requireView().findViewById(R.id.search_input2);
+        assertTrue(search.isShown());
+        search.setText("cpe");
+        assertEquals(Arrays.asList("SN-BR04", "SN-BR05"), rows(tab));
+        search.setText("LOBBY");
+        assertEquals(Collections.singletonList("SN-AP02"), rows(tab));
+        search.setText("sw03");
+        assertEquals(Collections.singletonList("SN-SW03"), rows(tab));
+        // leaving the search lists the page whole again
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.confirm_button2));
+        assertEquals(6, rows(tab).size());
+    }
+
+    @Test
+    public void searchIsRefusedOnAPageWhoseDevicesAreAllOffline() throws Exception {
+        RouterMainActivity home = openProjectWithDevices();
+        CloudSignIn.tap(home.findViewById(R.id.pagerSecondLabel));
+        DeviceTabFragment tab = deviceTab(home);
+        await(() -> rows(tab).size() == 6);
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.label_six2));
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.avatar_image));
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.all_care_offline_tips)));
+        assertTrue(!tab.requireView().findViewById(R.id.search_input2).isShown());
+    }
+
+    @Test
+    public void aRowOpensItsDevicesScreen() throws Exception {
+        RouterMainActivity home = openProjectWithDevices();
+        CloudSignIn.tap(home.findViewById(R.id.pagerSecondLabel));
+        DeviceTabFragment tab = deviceTab(home);
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.label_eight));
+        await(() -> rows(tab).size() == 2);
+        CloudSignIn.tap(rowOf(tab, "SN-BR05"));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(BridgeDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("SN-BR05", ((MaintainBean) started.getSerializableExtra("info")).getSn());
+    }
+
+    @Test
+    public void remarksTypedForTwoDevicesAreSavedAndShown() throws Exception {
+        RouterMainActivity home = openProjectWithDevices();
+        CloudSignIn.tap(home.findViewById(R.id.pagerSecondLabel));
+        DeviceTabFragment tab = deviceTab(home);
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.label_eight));
+        await(() -> rows(tab).size() == 2);
+        // more, then its remarks entry
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.banner_image));
+        CloudSignIn.tap(DeviceTabFragment.FACTORY.getPopupWindow(tab).getContentView());
+        ((EditText) rowOf(tab, "SN-BR04").findViewById(R.id.et_device_remark)).setText("Roof west");
+        ((EditText) rowOf(tab, "SN-BR05").findViewById(R.id.et_device_remark)).setText("Yard east");
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.cancel_button2));
+        await(() -> "Roof west".equals(cloud.getDevice(ACCOUNT, "SN-BR04").get("devName").getAsString())
+                && "Yard east".equals(cloud.getDevice(ACCOUNT, "SN-BR05").get("devName").getAsString()));
+        await(() -> CloudSignIn.shows(shownPage(tab), "Roof west") && CloudSignIn.shows(shownPage(tab), "Yard east"));
     }
 }

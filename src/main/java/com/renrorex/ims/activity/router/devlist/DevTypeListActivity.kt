@@ -419,7 +419,7 @@ class DevTypeListActivity : BaseActivity<DeviceListPresenter>(), DeviceListView 
             .show()
     }
 
-    fun setSave(body: BatchRemarkBody) {
+    fun saveBatchRemark(body: BatchRemarkBody) {
         // With no names to save, it reports success at once and skips the request.
         if (body.dev_names.size == 0) {
             ToastUtils.showToast(R.string.save_success)
