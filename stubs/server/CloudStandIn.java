@@ -637,6 +637,8 @@ public class CloudStandIn extends StandInHttp {
             engineer.addProperty("company", body.get("company").getAsString());
             engineer.addProperty("phonumber", body.get("phone").getAsString());
             engineer.addProperty("invitetime", System.currentTimeMillis() / 1000);
+            engineer.addProperty("account", account);
+            engineer.addProperty("company_location", str(body, "compamyloc"));
             engineers.computeIfAbsent(inviter, a -> new JsonArray()).add(engineer);
             profile(account).addProperty("role", "1");
             return code(0);
@@ -647,7 +649,7 @@ public class CloudStandIn extends StandInHttp {
             return o;
         }));
         on("/app/GetGradePoints", authed((body, account, q) -> {
-            JsonObject o = grades.getOrDefault(account, new JsonObject()).deepCopy();
+            JsonObject o = grades.getOrDefault(account, normalGrade()).deepCopy();
             o.addProperty("resp_code", 0);
             return o;
         }));
@@ -775,12 +777,330 @@ public class CloudStandIn extends StandInHttp {
         o.addProperty("due_time", dueTime);
         o.addProperty("time_zone", "+08:00");
         grades.put(account, o);
+        // a graded account is a member: its profile says so
+        profile(account).addProperty("role", "1");
+        profile(account).addProperty("grade", grade);
     }
+
+    /** The grade record of an account that has none set: normal, no points, the silver grade next. */
+    private static JsonObject normalGrade() {
+        JsonObject o = new JsonObject();
+        o.addProperty("grade", "normal");
+        o.addProperty("grade_points", "0");
+        o.addProperty("need_points", String.valueOf(SILVER_POINTS));
+        o.addProperty("next_grade", "silver");
+        o.addProperty("due_time", "");
+        o.addProperty("time_zone", "+08:00");
+        return o;
+    }
+
+    /** The points the silver grade needs. */
+    public static final int SILVER_POINTS = 1000;
 
     public synchronized List<JsonObject> getEngineers(String account) {
         List<JsonObject> list = new ArrayList<>();
         engineers.getOrDefault(account, new JsonArray()).forEach(e -> list.add(e.getAsJsonObject()));
         return list;
+    }
+
+    // P02 home tabs: the account's totals (data centre, account tab) counted from its projects and
+    // devices; web-console logins by QR code (a code the console shows, scanned (1), then confirmed
+    // (2) or refused (3) in the app); the app's releases (version check and log); feedback.
+    private static final String[] PROJECT_TYPES = {"education", "enterprise", "entertainment", "factory", "hotel",
+            "market", "medical", "restaurant"};
+    private final Map<String, JsonObject> webLogins = new java.util.LinkedHashMap<>();
+    private final List<JsonObject> releases = new ArrayList<>();
+    private final List<JsonObject> feedback = new ArrayList<>();
+
+    {
+        on("/ProjectManage/ProjectOverview", authed((body, account, q) -> {
+            JsonObject types = new JsonObject();
+            for (String type : PROJECT_TYPES) {
+                types.addProperty(type, 0);
+            }
+            types.addProperty("other", 0);
+            List<JsonObject> mine = getProjects(account);
+            for (JsonObject p : mine) {
+                String type = str(p, "type").toLowerCase(java.util.Locale.ROOT);
+                type = java.util.Arrays.asList(PROJECT_TYPES).contains(type) ? type : "other";
+                types.addProperty(type, types.get(type).getAsInt() + 1);
+            }
+            JsonArray online = new JsonArray();
+            online.add(String.valueOf(onlineDevices(account)));
+            JsonArray now = new JsonArray();
+            now.add(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date()));
+            JsonObject o = code(0);
+            o.addProperty("project_num", mine.size());
+            o.addProperty("dev_num", devicesOfProjects(account).size());
+            o.addProperty("ol_user_num", 0);
+            o.add("project_type", types);
+            o.add("ol_user_type", new JsonObject());
+            o.add("ol_dev_statistic", online);
+            o.add("ol_dev_time", now);
+            o.add("ol_user_statistic", new JsonArray());
+            o.add("ol_user_time", new JsonArray());
+            return o;
+        }));
+        on("/DataStatistics/ProjectOverview", authed((body, account, q) -> {
+            List<JsonObject> mine = getProjects(account);
+            int mesh = (int) mine.stream().filter(p -> num(p, "net_mode") == 1).count();
+            JsonObject overview = new JsonObject();
+            overview.addProperty("totalProjectNum", mine.size());
+            overview.addProperty("meshProjectNum", mesh);
+            overview.addProperty("standardProjectNum", mine.size() - mesh);
+            overview.addProperty("totalDevNum", devicesOfProjects(account).size());
+            overview.addProperty("onlineDevNum", onlineDevices(account));
+            overview.addProperty("onlineClientNum", 0);
+            overview.addProperty("alarmLogsNum", alarmLogCount(account));
+            JsonObject o = code(0);
+            o.add("overview", overview);
+            return o;
+        }));
+        on("/app/authLoginCode", authed((body, account, q) -> {
+            JsonObject login = webLogins.get(str(body, "login_code"));
+            int status = num(body, "code_status");
+            // a code is scanned once, then confirmed or refused by the account that scanned it
+            if (login == null || (status == 1) != (num(login, "code_status") == 0) || status < 1 || status > 3
+                    || (status > 1 && !account.equals(str(login, "account")))) {
+                return code(NOT_FOUND);
+            }
+            login.addProperty("code_status", status);
+            login.addProperty("account", account);
+            JsonObject o = code(0);
+            o.addProperty("msg", "");
+            o.add("data", null);
+            return o;
+        }));
+        on("/Personal/AppVersionCheck", (body, token, q) -> {
+            JsonObject latest = releases.isEmpty() ? null : releases.get(0);
+            JsonObject o = code(0);
+            o.addProperty("soft_ver", latest == null ? str(body, "version") : str(latest, "app_ver"));
+            o.addProperty("new_ver_url", latest == null ? "" : str(latest, "url"));
+            o.addProperty("description", latest == null ? "" : str(latest, "ver_desc"));
+            o.addProperty("forceUpgrade", 0);
+            return o;
+        });
+        on("/app/GetAppVerLog", (body, token, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject release : releases) {
+                JsonObject ver = release.deepCopy();
+                ver.remove("url");
+                list.add(ver);
+            }
+            JsonObject o = code(0);
+            o.add("app_ver_info", list);
+            return o;
+        });
+        // the feedback service's form (script rd_add) answers in its own words: error "成功" when taken
+        on("/data/lua/", (body, token, q) -> {
+            boolean taken = "rd_add".equals(str(body, "script")) && !str(body, "content").isEmpty();
+            if (taken) {
+                feedback.add(body.deepCopy());
+            }
+            JsonObject o = code(0);
+            o.addProperty("error", taken ? "成功" : "失败");
+            return o;
+        });
+    }
+
+    // The network tab's and the router dashboard's other requests (unanswered, the app's client
+    // turned each into code 5002 and its toast): the account's alarm logs, its adverts (none held),
+    // the project's device and client counts from its devices and clients, its manage mode (1 cloud,
+    // 2 local), the AP classification held (none: the app keeps its own), and the traffic tops
+    // (no traffic is recorded here).
+    {
+        on("/SystemTool/GetAllAlarmLogs", authed((body, account, q) -> {
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject l : this.alarmLogs) {
+                if (account.equals(str(l, "account")) && (!body.has("status")
+                        || body.get("status").getAsBoolean() == l.getAsJsonObject("log").get("status").getAsBoolean())) {
+                    JsonObject row = l.deepCopy();
+                    row.remove("account");
+                    hits.add(row);
+                }
+            }
+            int size = Math.max(1, num(body, "size") == 0 ? 20 : num(body, "size"));
+            int page = Math.max(1, num(body, "page"));
+            JsonObject o = code(0);
+            o.addProperty("page", page);
+            o.addProperty("size", size);
+            o.addProperty("total", hits.size());
+            o.add("alarm_list", toArray(hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size))));
+            return o;
+        }));
+        on("/app/GetAdvertise", authed((body, account, q) -> {
+            JsonObject ad = new JsonObject();
+            ad.addProperty("role", num(body, "role"));
+            for (String field : new String[]{"first_ad_url", "first_skip_url", "second_ad_url", "second_skip_url", "third_ad_url", "third_skip_url"}) {
+                ad.addProperty(field, "");
+            }
+            JsonObject o = code(0);
+            o.add("app_advertise", ad);
+            return o;
+        }));
+        on("/ProjectManage/getProjectDevStat", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.addProperty("msg", "");
+            for (String[] kind : new String[][]{{"switch_info", "switch"}, {"ap_info", "ap"}}) {
+                JsonObject count = new JsonObject();
+                count.addProperty("ol_num", devicesOf(account).stream().filter(d -> kind[1].equals(str(d, "devType")) && num(d, "status") == 1).count());
+                count.addProperty("total_num", devicesOf(account).stream().filter(d -> kind[1].equals(str(d, "devType"))).count());
+                o.add(kind[0], count);
+            }
+            JsonArray terminals = new JsonArray();
+            for (JsonObject c : this.clients.values()) {
+                JsonObject t = new JsonObject();
+                t.addProperty("user_mac", str(c, "user_mac"));
+                t.addProperty("name", str(c, "name"));
+                t.addProperty("up_rate", str(c, "tx_rate"));
+                t.addProperty("down_rate", str(c, "rx_rate"));
+                t.addProperty("access_type", num(c, "access_type"));
+                t.addProperty("os_type", num(c, "os_type"));
+                t.addProperty("signal_intensity", num(c, "signal_intensity"));
+                t.addProperty("status", 1);
+                t.addProperty("isblack", num(c, "isblack"));
+                terminals.add(t);
+            }
+            JsonObject rate = new JsonObject();
+            rate.addProperty("up_rate", "0");
+            rate.addProperty("down_rate", "0");
+            o.add("network_rate", rate);
+            o.add("terminal_list", terminals);
+            o.addProperty("user_num", terminals.size());
+            o.addProperty("wireless_num", 0);
+            o.addProperty("fifth_g_num", 0);
+            o.addProperty("two_four_g_num", 0);
+            o.addProperty("wired_num", terminals.size());
+            o.addProperty("un_active_dev_num", this.remoteDevices.stream().filter(d -> account.equals(str(d, "account"))).count());
+            return o;
+        }));
+        on("/ProjectManage/GetProjectMode", authed((body, account, q) -> {
+            for (JsonObject p : getProjects(account)) {
+                if (p.get("id").getAsInt() == num(body, "project_id")) {
+                    JsonObject o = code(0);
+                    o.addProperty("manage_mode", p.has("manage_mode") ? num(p, "manage_mode") : 1);
+                    return o;
+                }
+            }
+            return code(NOT_FOUND);
+        }));
+        // the member details the account gave when it bound an invite code (none: empty fields)
+        on("/Account/GetMemberBindInfo", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            for (String field : new String[]{"name", "company_name", "phone", "company_location"}) {
+                o.addProperty(field, "");
+            }
+            for (JsonArray list : engineers.values()) {
+                for (JsonElement e : list) {
+                    if (account.equals(str(e.getAsJsonObject(), "account"))) {
+                        o.add("name", e.getAsJsonObject().get("name"));
+                        o.add("company_name", e.getAsJsonObject().get("company"));
+                        o.add("phone", e.getAsJsonObject().get("phonumber"));
+                        o.add("company_location", e.getAsJsonObject().get("company_location"));
+                    }
+                }
+            }
+            return o;
+        }));
+        on("/VisualManage/GetApClassify", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("apList", new JsonArray());
+            return o;
+        }));
+        on("/DataStatistics/GetHistoryOnlineDevNum", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date())));
+            o.add("devNum", nowOnly(onlineDevices(account)));
+            o.add("offDevNum", nowOnly(devicesOf(account).size() - onlineDevices(account)));
+            return o;
+        }));
+        on("/DataStatistics/GetHistoryClientNumStatis", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date())));
+            o.add("totalNum", nowOnly(this.clients.size()));
+            o.add("wirelessNum", nowOnly(0));
+            o.add("fifth_g_num", nowOnly(0));
+            o.add("two_four_num", nowOnly(0));
+            o.addProperty("un_active_dev_num", "0");
+            o.addProperty("wired_num", String.valueOf(this.clients.size()));
+            return o;
+        }));
+        on("/DataStatistics/GetApTopLoad", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("apLoad", new JsonArray());
+            return o;
+        }));
+        on("/DataStatistics/GetThroughputTop", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("throughput", new JsonArray());
+            return o;
+        }));
+        on("/DataStatistics/GetUpOrDownloadFlowTop10", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("get_up_flow_list", new JsonArray());
+            return o;
+        }));
+    }
+
+    /** A history of one point: the value now. */
+    private static JsonArray nowOnly(Object value) {
+        JsonArray a = new JsonArray();
+        if (value instanceof Number) {
+            a.add((Number) value);
+        } else {
+            a.add(String.valueOf(value));
+        }
+        return a;
+    }
+
+    /** The account's devices: those of its router project and those added to its projects. */
+    private List<String> devicesOfProjects(String account) {
+        List<String> sns = new ArrayList<>();
+        for (JsonObject d : devicesOf(account)) {
+            sns.add(str(d, "sn"));
+        }
+        for (JsonObject p : getProjects(account)) {
+            for (Map.Entry<String, Integer> added : addedDevices.entrySet()) {
+                if (added.getValue() == p.get("id").getAsInt() && !sns.contains(added.getKey())) {
+                    sns.add(added.getKey());
+                }
+            }
+        }
+        return sns;
+    }
+
+    private int onlineDevices(String account) {
+        return (int) devicesOf(account).stream().filter(d -> num(d, "status") == 1).count();
+    }
+
+    /** A code the web console shows as a QR code for the app to scan. */
+    public synchronized String newWebLoginCode() {
+        String code = "IMS_WEB_LOGIN_" + UUID.randomUUID().toString().replace("-", "");
+        JsonObject login = new JsonObject();
+        login.addProperty("code_status", 0);
+        webLogins.put(code, login);
+        return code;
+    }
+
+    /** The account that confirmed the web login with this code, or null. */
+    public synchronized String getWebLoginAccount(String code) {
+        JsonObject login = webLogins.get(code);
+        return login != null && num(login, "code_status") == 2 ? str(login, "account") : null;
+    }
+
+    /** Publishes a release of the app (the newest first in the log). */
+    public synchronized void addAppRelease(String version, String url, String description, String date) {
+        JsonObject release = new JsonObject();
+        release.addProperty("app_ver", version);
+        release.addProperty("url", url);
+        release.addProperty("ver_desc", description);
+        release.addProperty("online_time", date);
+        releases.add(0, release);
+    }
+
+    /** The feedback received, as its form's fields. */
+    public synchronized List<JsonObject> getFeedback() {
+        return toList(feedback);
     }
 
     // P06 messages, alarms, push settings: notices, alarm logs (own and shared projects), push

@@ -13,6 +13,8 @@ public final class AppConfig {
     public static final String BASE_URL = baseUrl + "/";
     public static final String cloudBaseUrl = BASE_URL;
     public static final String host = baseUrl.replaceFirst("^[a-z]+://", "").replaceFirst("[:/].*$", "");
+    /** The feedback service: a setting (system property {@code ims.support}), the cloud's address unless set. */
+    public static final String SUPPORT_URL = System.getProperty("ims.support", BASE_URL);
     /** Filled with base URL, plan id and access token. */
     public static final String PLAN_EDIT_URL = "%s/plan-edit/#/?id=%s&token=%s";
     /** Filled with language and access token. */

@@ -1073,7 +1073,7 @@ public class RequestManager {
     public void uploadFeedback(String subject, String name, String content, String contact, ArrayList<String> paths, ApiObserver<FeedbackResponse> subscriber) {
         String url = PrefsStore.getFeedbackIp();
         if (TextUtils.isEmpty(url)) {
-            url = "https://support.cloud.vendor.example:1024/";
+            url = AppConfig.SUPPORT_URL;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.addFormDataPart("script", "rd_add")

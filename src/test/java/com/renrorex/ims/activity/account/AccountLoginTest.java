@@ -16,11 +16,15 @@ import android.widget.TextView;
 
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.account.appversion.APPVersionActivity;
 import com.renrorex.ims.activity.account.changepwd.PasswordChangeActivity;
+import com.renrorex.ims.activity.account.feedback.FeedbackActivity;
 import com.renrorex.ims.activity.account.login.LoginActivity;
 import com.renrorex.ims.activity.account.manage.AccountManageActivity;
 import com.renrorex.ims.activity.account.manage.AccountRemovedOkActivity;
 import com.renrorex.ims.activity.account.manage.RemoveVercodeActivity;
+import com.renrorex.ims.activity.account.member.contractors.MemberCenterActivity;
+import com.renrorex.ims.activity.account.member.normal.NormalUserActivity;
 import com.renrorex.ims.activity.account.personal.PersonalCenterActivity;
 import com.renrorex.ims.activity.account.personal.UserIconActivity;
 import com.renrorex.ims.activity.account.register.RegisterOrResetActivity;
@@ -218,5 +222,72 @@ public class AccountLoginTest {
         assertEquals(AccountRemovedOkActivity.class.getName(), nextScreen(codeScreen).getComponent().getClassName());
         assertNull(cloud.getPassword(ACCOUNT));
         assertTrue(!PrefsStore.isLoggedIn());
+    }
+
+    /** The home screen on its account tab, after the login. */
+    private org.robolectric.android.controller.ActivityController<HomePageActivity> accountTab() {
+        logIn();
+        org.robolectric.android.controller.ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomePageActivity.class).putExtra("homePagePosition", 3)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Taps an entry of the account tab's menu (signed in). */
+    private static void tapMenu(HomePageActivity home, int position) {
+        android.widget.GridView menu = home.findViewById(R.id.fragment_account_bind_gvShortcutEntries);
+        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+    }
+
+    @Test
+    public void appVersionShowsTheInstalledVersionAndTheNewerOneOffered() {
+        cloud.addAppRelease("1.8.50", "", "First release", "2026-06-01");
+        cloud.addAppRelease("1.9.0", cloud.baseUrl() + "ims-1.9.0.apk", "Faster project list", "2026-12-01");
+        HomePageActivity home = accountTab().get();
+        tapMenu(home, 3);
+        APPVersionActivity version = open(APPVersionActivity.class, nextScreen(home));
+        assertEquals(version.getString(R.string.about_version, "1.8.50"), ((TextView) version.findViewById(R.id.tv_version)).getText().toString());
+        TextView offered = version.findViewById(R.id.tv_new_version);
+        TextView log = version.findViewById(R.id.tv_version_log);
+        await(() -> version.getString(R.string.app_version_new, "1.9.0").equals(offered.getText().toString())
+                && log.getText().toString().contains("Faster project list"));
+        offered.performClick();
+        assertEquals(cloud.baseUrl() + "ims-1.9.0.apk", shadowOf(version).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void feedbackFromTheAccountTabReachesTheService() {
+        HomePageActivity home = accountTab().get();
+        tapMenu(home, 4);
+        FeedbackActivity feedback = open(FeedbackActivity.class, nextScreen(home));
+        feedback.findViewById(R.id.bu_submit).performClick();
+        awaitToast(R.string.feedback_empty);
+        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("The project list is slow");
+        CloudSignIn.freshTaps();
+        feedback.findViewById(R.id.bu_submit).performClick();
+        awaitToast(R.string.feedback_sent);
+        assertTrue(feedback.isFinishing());
+        assertEquals("The project list is slow", cloud.getFeedback().get(0).get("content").getAsString());
+        assertEquals(ACCOUNT, cloud.getFeedback().get(0).get("contact_way").getAsString());
+    }
+
+    /** The account tab's member entry: the invite page for a normal user, the member centre once the account is graded. */
+    @Test
+    public void memberEntryOpensTheInvitePageForANormalUserAndTheMemberCentreForAContractor() {
+        org.robolectric.android.controller.ActivityController<HomePageActivity> home = accountTab();
+        View member = home.get().findViewById(R.id.vip_layout);
+        TextView entry = home.get().findViewById(R.id.fragment_account_vip_tvMemberCenter);
+        await(() -> home.get().getString(R.string.mine_to_upgrade).equals(entry.getText().toString()));
+        member.performClick();
+        CloudSignIn.follow(home.get(), NormalUserActivity.class);
+
+        cloud.setGrade(ACCOUNT, "golden", 1200, 0, "2027-12-31");
+        home.pause().resume();
+        await(() -> home.get().getString(R.string.set_dialog_project_nav_view).equals(entry.getText().toString()));
+        CloudSignIn.freshTaps();
+        member.performClick();
+        MemberCenterActivity centre = CloudSignIn.follow(home.get(), MemberCenterActivity.class);
+        TextView points = centre.findViewById(R.id.text_vip_score);
+        await(() -> "1200".equals(points.getText().toString()));
     }
 }

@@ -6,6 +6,8 @@ import com.renrorex.ims.network.bean.account.FeedbackResponse
 import app.db.PrefsStore
 import log.Logger
 import app.network.ApiObserver
+import app.config.AppConfig
+import java.net.URI
 import java.net.InetAddress
 import java.net.UnknownHostException
 
@@ -47,7 +49,7 @@ class FeedbackPresenter(view: FeedbackView) : BasePresenter<FeedbackView>() {
     private fun resolveSupportHost() {
         try {
             supportAddress =
-                InetAddress.getByName("support.cloud.example")
+                InetAddress.getByName(URI(AppConfig.SUPPORT_URL).host)
         } catch (e: UnknownHostException) {
             e.printStackTrace()
         }
@@ -67,8 +69,8 @@ class FeedbackPresenter(view: FeedbackView) : BasePresenter<FeedbackView>() {
                 // supportAddress may still be null and nothing is saved.
                 feedbackIp.join(3000)
                 if (supportAddress != null) {
-                    // Stored as an http URL on port 1024 built from the resolved IP address.
-                    val supportAddr = "http://${supportAddress!!.hostAddress}:1024/"
+                    // Stored as an http URL on the setting's port built from the resolved IP address.
+                    val supportAddr = "http://${supportAddress!!.hostAddress}:${URI(AppConfig.SUPPORT_URL).port}/"
                     PrefsStore.setFeedbackIp(supportAddr)
                 }
             } catch (e: InterruptedException) {

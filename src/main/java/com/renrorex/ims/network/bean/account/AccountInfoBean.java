@@ -1,5 +1,6 @@
 package com.renrorex.ims.network.bean.account;
 
+import io.realm.annotations.PrimaryKey;
 import android.text.TextUtils;
 
 import com.renrorex.ims.R;
@@ -14,6 +15,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class AccountInfoBean extends RealmObject implements com_renrorex_ims_network_bean_account_AccountInfoBeanRealmProxyInterface {
 
+    @PrimaryKey
     private int ID;
 
     private String icon;

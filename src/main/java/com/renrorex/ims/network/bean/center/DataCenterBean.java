@@ -1,5 +1,6 @@
 package com.renrorex.ims.network.bean.center;
 
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_renrorex_ims_network_bean_center_DataCenterBeanRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -16,6 +17,7 @@ public class DataCenterBean extends RealmObject implements com_renrorex_ims_netw
      * com_renrorex_ims_network_bean_center_DataCenterBeanRealmProxyInterface, so unlike the other fields it is not routed through the proxy.
      */
     private int resp_code;
+    @PrimaryKey
     private int id;
 
     private int dev_num;

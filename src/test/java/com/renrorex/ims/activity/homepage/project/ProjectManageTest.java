@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.addproject.AddProjectActivity;
+import com.renrorex.ims.activity.homepage.account.WebLoginActivity;
+import com.renrorex.ims.activity.homepage.account.WebLoginConfirmActivity;
 import com.renrorex.ims.activity.homepage.HomePageActivity;
 import com.renrorex.ims.activity.homepage.network.NetworkFragment;
 import com.renrorex.ims.activity.router.RouterMainActivity;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.db.PrefsStore;
+import app.ui.binding.ConfirmDialogBinding2;
 import app.ui.binding.HomeFragmentBinding;
 import server.CloudStandIn;
 
@@ -238,5 +241,81 @@ public class ProjectManageTest {
         menu(1, R.id.blockOne);
         shown(home.get(), R.id.button_submit).performClick();
         await(() -> !cloudNames().contains("Beta hotel") && shownNames().size() == 2);
+    }
+
+    /** The network tab opens on the data centre, which counts the account's projects and devices; so does the account tab. */
+    @Test
+    public void dataCentreAndAccountTabCountTheAccountsProjectsAndDevices() {
+        for (int i = 1; i <= 2; i++) {
+            JsonObject device = new JsonObject();
+            device.addProperty("sn", "SN0" + i);
+            device.addProperty("status", i == 1 ? 1 : 0);
+            cloud.addDevice(ACCOUNT, device);
+        }
+        home = Robolectric.buildActivity(HomePageActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class)
+                .putExtra("homePagePosition", 1)).setup();
+        TextView projects = home.get().findViewById(R.id.tv_manage_project_num);
+        await(() -> projects != null && "3".equals(projects.getText().toString()));
+        assertEquals("2", ((TextView) home.get().findViewById(R.id.tv_manage_dev_num)).getText().toString());
+
+        home.get().findViewById(R.id.home_tab_account).performClick();
+        TextView counts = home.get().findViewById(R.id.tv_project);
+        String expected = home.get().getString(R.string.find_tab_project) + " 3 | " + home.get().getString(R.string.other_device) + " 2";
+        await(() -> expected.equals(counts.getText().toString()) && counts.isShown());
+        // every request of the two tabs was answered: no error toast
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    /** A PNG picture of the QR code of the text, as a user picks it from the gallery. */
+    private static android.net.Uri qrPicture(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+            }
+        }
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return android.net.Uri.fromFile(file);
+    }
+
+    private static View cameraPreview(View view) {
+        if (view instanceof com.huawei.hms.hmsscankit.RemoteView) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = cameraPreview(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The "+" menu's web-login entry scans the code the web console shows and confirms the login there. */
+    @Test
+    public void plusMenuWebLoginScansTheConsolesCodeAndConfirmsTheLogin() throws Exception {
+        openProjects();
+        String code = cloud.newWebLoginCode();
+        HomeFragmentBinding.bind(page.requireView()).layoutItemFive.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.to_add_project).performClick();
+        WebLoginActivity scanner = CloudSignIn.follow(home.get(), WebLoginActivity.class);
+
+        // no camera here: the preview takes a picture the user picks
+        CloudSignIn.tap(cameraPreview(scanner.getWindow().getDecorView()));
+        Intent pick = shadowOf(scanner).getNextStartedActivity();
+        shadowOf(scanner).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(qrPicture(code)));
+        await(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        WebLoginConfirmActivity confirm = CloudSignIn.follow(scanner, WebLoginConfirmActivity.class);
+        assertEquals(null, cloud.getWebLoginAccount(code));
+
+        CloudSignIn.tap(ConfirmDialogBinding2.bind(((android.view.ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0)).actionButton);
+        await(() -> ACCOUNT.equals(cloud.getWebLoginAccount(code)) && shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(HomePageActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
     }
 }
