@@ -261,11 +261,11 @@ public class AccountLoginTest {
         tapMenu(home, 4);
         FeedbackActivity feedback = open(FeedbackActivity.class, nextScreen(home));
         feedback.findViewById(R.id.bu_submit).performClick();
-        awaitToast(R.string.feedback_empty);
+        await(() -> toasted(R.string.feedback_empty));
         ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("The project list is slow");
         CloudSignIn.freshTaps();
         feedback.findViewById(R.id.bu_submit).performClick();
-        awaitToast(R.string.feedback_sent);
+        await(() -> toasted(R.string.feedback_sent));
         assertTrue(feedback.isFinishing());
         assertEquals("The project list is slow", cloud.getFeedback().get(0).get("content").getAsString());
         assertEquals(ACCOUNT, cloud.getFeedback().get(0).get("contact_way").getAsString());
