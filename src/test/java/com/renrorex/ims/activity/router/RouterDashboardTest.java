@@ -208,6 +208,10 @@ public class RouterDashboardTest {
     @SuppressWarnings("unchecked")
     private static List<String> rows(DeviceTabFragment tab) {
         List<String> sns = new ArrayList<>();
+        if (tab.getView() == null || DeviceTabFragment.FACTORY.getFragmentList(tab).get(
+                ((androidx.viewpager2.widget.ViewPager2) tab.requireView().findViewById(R.id.pager2)).getCurrentItem()).getView() == null) {
+            return sns; // the page isn't laid out yet
+        }
         for (MaintainBean b : ((BaseQuickAdapter<MaintainBean, ?>) shownPage(tab).getAdapter()).getData()) {
             sns.add(b.getSn());
         }
