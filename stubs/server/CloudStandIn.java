@@ -860,8 +860,8 @@ public class CloudStandIn extends StandInHttp {
             JsonObject login = webLogins.get(str(body, "login_code"));
             int status = num(body, "code_status");
             // a code is scanned once, then confirmed or refused by the account that scanned it
-            if (login == null || (status == 1) != (num(login, "code_status") == 0) || status < 1 || status > 3
-                    || (status > 1 && !account.equals(str(login, "account")))) {
+            if (login == null || (status == 1 ? num(login, "code_status") != 0 : status < 1 || status > 3
+                    || num(login, "code_status") != 1 || !account.equals(str(login, "account")))) {
                 return code(NOT_FOUND);
             }
             login.addProperty("code_status", status);
