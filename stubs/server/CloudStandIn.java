@@ -1442,6 +1442,7 @@ public class CloudStandIn extends StandInHttp {
                 if (!e.getAsJsonObject().has("maintain")) {
                     e.getAsJsonObject().addProperty("maintain", "");
                 }
+                radioFields(e.getAsJsonObject());
             }
             JsonObject o = code(0);
             o.add("result", result);
@@ -1487,6 +1488,17 @@ public class CloudStandIn extends StandInHttp {
                     rule.add("rule", body.get("rule"));
                     d.addProperty("maintain", "clear_boot".equals(str(body, "cmd")) ? "" : rule.toString());
                 }
+            }
+            return code(0);
+        }));
+        // BatchRemarkBody: project_id, dev_names [{sn, name}]: each device takes its name as devName.
+        on("/NetWorkManage/devices/name", authed((body, account, q) -> {
+            for (JsonElement e : body.getAsJsonArray("dev_names")) {
+                JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
+                if (d == null) {
+                    return code(NOT_FOUND);
+                }
+                d.addProperty("devName", str(e.getAsJsonObject(), "name"));
             }
             return code(0);
         }));
@@ -1654,6 +1666,31 @@ public class CloudStandIn extends StandInHttp {
         String issued = UUID.randomUUID().toString();
         tokens.put(issued, account);
         return issued;
+    }
+
+    /**
+     * A device's 2.4G and 5G radios as its maintain entry reports them (channel2G, power2G, bandwidth2G,
+     * radioEnable2G and the 5G1 ones), from the radios kept for it ("apradio"); a channel or width of 0 is
+     * automatic, shown as "(-)". A device with no radios kept reports both off, with empty texts.
+     */
+    private void radioFields(JsonObject d) {
+        JsonObject kept = apSettings.get("apradio:" + str(d, "sn"));
+        JsonArray radios = kept == null ? new JsonArray() : kept.getAsJsonObject("radio").getAsJsonArray("radio");
+        String[] bands = {"2G", "5G1"};
+        for (int i = 0; i < bands.length; i++) {
+            if (i >= radios.size()) {
+                if (!d.has("channel" + bands[i])) {
+                    d.addProperty("channel" + bands[i], "");
+                    d.addProperty("bandwidth" + bands[i], "");
+                }
+                continue;
+            }
+            JsonObject r = radios.get(i).getAsJsonObject();
+            d.addProperty("channel" + bands[i], num(r, "channel") == 0 ? num(r, "real_channel") + "(-)" : String.valueOf(num(r, "channel")));
+            d.addProperty("bandwidth" + bands[i], num(r, "bindwidth") == 0 ? "(-)" : num(r, "bindwidth") + "M");
+            d.addProperty("power" + bands[i], num(r, "power"));
+            d.addProperty("radioEnable" + bands[i], num(r, "radioenable"));
+        }
     }
 
     /** Puts a device into the account's project (MaintainListResp.MaintainBean fields). */

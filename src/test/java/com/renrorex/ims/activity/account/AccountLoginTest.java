@@ -78,9 +78,9 @@ public class AccountLoginTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    private void awaitToast(int text) {
-        String expected = org.robolectric.RuntimeEnvironment.getApplication().getString(text);
-        await(() -> ShadowToast.getTextOfLatestToast() != null && expected.equals(ShadowToast.getTextOfLatestToast().toString()));
+    /** Whether the last toast shows that text. */
+    private static boolean toasted(int text) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(text).equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -94,9 +94,9 @@ public class AccountLoginTest {
     @Test
     public void loginRefusesANonEmailAccountAWrongPasswordAndWeChatWithoutItsApp() {
         typeLogin("owner", "secret1");
-        awaitToast(R.string.user_name_must_be_email);
+        await(() -> toasted(R.string.user_name_must_be_email));
         typeLogin(ACCOUNT, "secret2");
-        awaitToast(R.string.wrong_username_or_password);
+        await(() -> toasted(R.string.wrong_username_or_password));
         assertTrue(!PrefsStore.isLoggedIn());
 
         cloud.offerThirdLogins(false, false, true);
@@ -106,7 +106,7 @@ public class AccountLoginTest {
         login.findViewById(R.id.agree_check_box).performClick();
         login.findViewById(R.id.remember_check_box).performClick();
         wechat.performClick();
-        awaitToast(R.string.weixin_no_exist);
+        await(() -> toasted(R.string.weixin_no_exist));
     }
 
     @Test
@@ -121,13 +121,13 @@ public class AccountLoginTest {
 
         EditText code = register.findViewById(R.id.edit_code);
         code.setText("0000".equals(cloud.getSmsCode(email)) ? "1111" : "0000");
-        awaitToast(R.string.vcode_error);
+        await(() -> toasted(R.string.vcode_error));
         code.setText(cloud.getSmsCode(email));
         await(() -> register.findViewById(R.id.et_pwd) != null);
         ((EditText) register.findViewById(R.id.et_pwd)).setText("newpass1");
         ((EditText) register.findViewById(R.id.et_confirm)).setText("newpass1");
         register.findViewById(R.id.btn_register).performClick();
-        awaitToast(R.string.register_success);
+        await(() -> toasted(R.string.register_success));
         assertEquals(ViewUtils.md5("newpass1"), cloud.getPassword(email));
 
         typeLogin(email, "newpass1");
@@ -204,7 +204,7 @@ public class AccountLoginTest {
         assertNull(cloud.getThirdBinding(ACCOUNT, 0));
 
         manage.findViewById(R.id.cl_wx).performClick();
-        awaitToast(R.string.mine_wechat_not_install);
+        await(() -> toasted(R.string.mine_wechat_not_install));
     }
 
     @Test
@@ -261,11 +261,11 @@ public class AccountLoginTest {
         tapMenu(home, 4);
         FeedbackActivity feedback = open(FeedbackActivity.class, nextScreen(home));
         feedback.findViewById(R.id.bu_submit).performClick();
-        awaitToast(R.string.feedback_empty);
+        await(() -> toasted(R.string.feedback_empty));
         ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("The project list is slow");
         CloudSignIn.freshTaps();
         feedback.findViewById(R.id.bu_submit).performClick();
-        awaitToast(R.string.feedback_sent);
+        await(() -> toasted(R.string.feedback_sent));
         assertTrue(feedback.isFinishing());
         assertEquals("The project list is slow", cloud.getFeedback().get(0).get("content").getAsString());
         assertEquals(ACCOUNT, cloud.getFeedback().get(0).get("contact_way").getAsString());

@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,7 +167,7 @@ public class MeshGuideTest {
     }
 
     @Test
-    public void wifiStepSavesSsidAndAdminPasswordThenShowsAddTips() {
+    public void wifiStepSavesSsidAndAdminPasswordThenTheAddTipsLeadToTheMeshHome() {
         MeshGuideWifiActivity wifi = open(MeshGuideWifiActivity.class, new Intent().putExtra("MESH_ID", "MESH-MSN001"));
         TextView done = wifi.findViewById(R.id.btn_done);
         ((EditText) wifi.findViewById(R.id.et_ssid)).setText("Home");
@@ -182,8 +181,15 @@ public class MeshGuideTest {
         await(() -> "Home".equals(node.wizard().get("ssid").getAsString()));
         assertEquals("secret123", node.wizard().get("pass").getAsString());
         assertEquals("admin1", node.wizard().get("webpass").getAsString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        next(wifi, GuideAddDevTips.class);
+        GuideAddDevTips tips = open(GuideAddDevTips.class, next(wifi, GuideAddDevTips.class));
+
+        // The last step's tip shows its key words in colour, found inside the tip's own text.
+        android.text.Spanned tip = (android.text.Spanned) ((TextView) tips.findViewById(R.id.tv2)).getText();
+        assertEquals(tips.getString(2131823060), tip.toString());
+        Object[] coloured = tip.getSpans(0, tip.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(tips.getString(2131823062), tip.subSequence(tip.getSpanStart(coloured[0]), tip.getSpanEnd(coloured[0])).toString());
+        click(tips, R.id.btn_start);
+        next(tips, MeshMainActivity.class);
     }
 
     @Test
@@ -241,7 +247,6 @@ public class MeshGuideTest {
         click(list, R.id.secondary_button);
         await(() -> node.nodes().size() == 1);
         assertEquals("MSN003", node.nodes().get(0).getAsJsonObject().get("sn").getAsString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         next(list, MeshMainActivity.class);
     }
 
@@ -286,11 +291,6 @@ public class MeshGuideTest {
             click(add, R.id.cb_cloud_info);
             click(add, R.id.btn_confirm);
             // Found by the search (5 s), added (5 s); its guide is not done, so the setup guide starts.
-            long searched = System.currentTimeMillis() + 6_000;
-            while (System.currentTimeMillis() < searched) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(20);
-            }
             next(add, GuideStartActivity.class);
         } finally {
             System.clearProperty("ims.search.port");
