@@ -25,6 +25,7 @@ public class CloudStandIn extends StandInHttp {
     private final List<JsonObject> projects = new ArrayList<>();
     private final List<JsonObject> statistics = new ArrayList<>();
     private final JsonObject supportList = new JsonObject();
+    private final JsonArray supportedModels = new JsonArray();
     private int nextProjectId = 1;
 
     public CloudStandIn() {
@@ -42,10 +43,17 @@ public class CloudStandIn extends StandInHttp {
             o.addProperty("resp_code", 0);
             return o;
         }));
+        on("/app/remoteList", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("list", supportedModels.deepCopy());
+            return o;
+        }));
         on("/ProjectManage/AddProject", authed((body, account, q) -> {
             JsonObject project = body.deepCopy();
             project.addProperty("id", nextProjectId++);
             project.addProperty("account", account);
+            // the maker's own project: read and write (ProjectBean.right)
+            project.addProperty("right", "rw");
             projects.add(project);
             JsonObject o = code(0);
             o.addProperty("project_id", project.get("id").getAsInt());
@@ -109,6 +117,15 @@ public class CloudStandIn extends StandInHttp {
     /** Ends every session: the tokens issued so far are refused from now on. */
     public synchronized void expireTokens() {
         tokens.clear();
+    }
+
+    /** A model the cloud supports (RemoteListResponse.SupportDev: mode, type, ver), as /app/remoteList lists it. */
+    public synchronized void addSupportedModel(String type, String mode, String ver) {
+        JsonObject m = new JsonObject();
+        m.addProperty("mode", mode);
+        m.addProperty("type", type);
+        m.addProperty("ver", ver);
+        supportedModels.add(m);
     }
 
     /** Adds a device type to the list GetAddDevList answers (the support_list field). */
@@ -830,7 +847,27 @@ public class CloudStandIn extends StandInHttp {
             o.add("resp", counts);
             return o;
         }));
-        on("/SystemTool/GetAlarmLogs", authed((body, account, q) -> {
+        on("/SystemTool/GetAlarmLogs", authed((body, account, q) -> alarmPage(body, l -> account.equals(l.get("account").getAsString()))));
+        // one project's alarms, the project the app works in (its ProjectId header), own or shared
+        on("/SystemTool/AppShowAlarmLogs", authed((body, account, q) -> alarmPage(body,
+                l -> projectId.equals(l.getAsJsonObject("log").get("projectId").getAsString()))));
+        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> {
+            if (body.has("all")) {
+                alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
+                return code(0);
+            }
+            boolean removed = false;
+            for (JsonElement e : body.getAsJsonArray("log")) {
+                String id = e.getAsJsonObject().get("id").getAsString();
+                removed |= alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString())
+                        && id.equals(l.get("id").getAsString()));
+            }
+            return removed ? code(0) : code(NOT_FOUND);
+        }));
+    }
+
+    /** A page of the alarm logs that pass whose: body page (from 1, 20 a page), keyword, devType, group. */
+    private JsonObject alarmPage(JsonObject body, java.util.function.Predicate<JsonObject> whose) {
             String keyword = body.has("keyword") ? body.get("keyword").getAsString() : "";
             String devType = body.has("devType") ? body.get("devType").getAsString() : "";
             String group = body.has("group") ? body.get("group").getAsString() : "all";
@@ -838,7 +875,7 @@ public class CloudStandIn extends StandInHttp {
             for (JsonObject l : alarmLogs) {
                 JsonObject log = l.getAsJsonObject("log");
                 String text = log.get("name").getAsString() + " " + log.get("eventstr").getAsString();
-                if (account.equals(l.get("account").getAsString()) && text.contains(keyword)
+                if (whose.test(l) && text.contains(keyword)
                         && log.get("eventstr").getAsString().contains(devType)
                         && ("all".equals(group) || group.equals(log.get("logtype").getAsString()))) {
                     found.add(l);
@@ -857,20 +894,9 @@ public class CloudStandIn extends StandInHttp {
             o.addProperty("total", found.size());
             o.add("log", list);
             return o;
-        }));
-        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> {
-            if (body.has("all")) {
-                alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
-                return code(0);
-            }
-            boolean removed = false;
-            for (JsonElement e : body.getAsJsonArray("log")) {
-                String id = e.getAsJsonObject().get("id").getAsString();
-                removed |= alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString())
-                        && id.equals(l.get("id").getAsString()));
-            }
-            return removed ? code(0) : code(NOT_FOUND);
-        }));
+    }
+
+    {
         on("/SystemTool/AppDeleteAlarm", authed((body, account, q) -> {
             alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
             return code(0);
@@ -969,18 +995,53 @@ public class CloudStandIn extends StandInHttp {
     // P08 remote scan, device query, device move: devices added to the cloud by scanning their
     // labels (RemoteDeviceBean fields), per account, as they were sent; found by SN or MAC.
     private final List<JsonObject> remoteDevices = new ArrayList<>();
+    private final Map<String, JsonObject> addResults = new HashMap<>();
 
     {
         on("/Dev/InternetScanAddDevice", authed((body, account, q) -> {
+            // RemoteAllResult of this add, for /Dev/AddDevResult: each device with flag 0 (added) or 167 (in the cloud already)
+            JsonObject result = new JsonObject();
+            result.add("successDevs", new JsonArray());
+            result.add("failedDevs", new JsonArray());
+            addResults.put(account, result);
             for (JsonElement e : body.getAsJsonArray("devs")) {
                 JsonObject dev = e.getAsJsonObject().deepCopy();
-                if (findRemote(dev.get("sn").getAsString(), "") != null) {
-                    return code(167);
+                boolean known = findRemote(dev.get("sn").getAsString(), "") != null;
+                JsonObject r = new JsonObject();
+                for (String k : new String[]{"sn", "mac", "type", "mode"}) {
+                    r.addProperty(k, str(dev, k));
+                }
+                r.addProperty("flag", known ? 167 : 0);
+                result.getAsJsonArray(known ? "failedDevs" : "successDevs").add(r);
+                if (known) {
+                    continue;
+                }
+                // a device scanned without a project goes to the project the app works in
+                if (num(dev, "projectId") == 0 && !projectId.isEmpty()) {
+                    dev.addProperty("projectId", Integer.parseInt(projectId));
                 }
                 dev.addProperty("account", account);
                 remoteDevices.add(dev);
             }
-            return code(0);
+            return code(result.getAsJsonArray("failedDevs").size() == 0 ? 0 : 167);
+        }));
+        on("/Dev/AddDevResult", authed((body, account, q) -> {
+            JsonObject o = addResults.getOrDefault(account, new JsonObject()).deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        // RemoteLotCheckBean devs: split into those the cloud doesn't hold yet and those it holds (by SN or MAC)
+        on("/Dev/FilterAbnormalDevs", authed((body, account, q) -> {
+            JsonArray normal = new JsonArray();
+            JsonArray abnormal = new JsonArray();
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject dev = e.getAsJsonObject();
+                (findRemote(str(dev, "sn"), str(dev, "mac")) == null ? normal : abnormal).add(dev);
+            }
+            JsonObject o = code(0);
+            o.add("normalDevs", normal);
+            o.add("abnormalDevs", abnormal);
+            return o;
         }));
         on("/Dev/AllDevsList", authed((body, account, q) -> {
             JsonArray managed = new JsonArray();
@@ -1110,7 +1171,6 @@ public class CloudStandIn extends StandInHttp {
     // their run and alarm logs, reboots, whole-project and booked upgrades.
     private final Map<String, List<JsonObject>> devices = new HashMap<>();
     private final Map<String, List<JsonObject>> runLogs = new HashMap<>();
-    private final Map<String, List<JsonObject>> routerAlarmLogs = new HashMap<>();
     private final Map<String, JsonObject> bookings = new HashMap<>();
     private int nextRouterLogId = 1;
 
@@ -1171,9 +1231,7 @@ public class CloudStandIn extends StandInHttp {
             return code(0);
         }));
         on("/SystemTool/AppShowRunningLogs", authed((body, account, q) -> logPage(runLogs, account, body)));
-        on("/SystemTool/AppShowAlarmLogs", authed((body, account, q) -> logPage(routerAlarmLogs, account, body)));
         on("/SystemTool/AppDeleteRunningLogs", authed((body, account, q) -> deleteLogs(runLogs, account, body)));
-        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> deleteLogs(routerAlarmLogs, account, body)));
         on("/dev/GetWholeProjectUpgrade", authed((body, account, q) -> {
             Map<String, JsonArray> byType = new HashMap<>();
             for (JsonObject d : devicesOf(account)) {
@@ -1352,11 +1410,6 @@ public class CloudStandIn extends StandInHttp {
         return d == null ? null : d.deepCopy();
     }
 
-    /** Records an alarm of the account's project; level is G1 (critical), G2 or G3 (minor). */
-    public synchronized void addAlarm(String account, String level, String text) {
-        addLog(routerAlarmLogs, account, level, text);
-    }
-
     /** Records a run log of the account's project; group is G1 (system), G2 (upgrade) or G3 (configuration). */
     public synchronized void addRunLog(String account, String group, String text) {
         addLog(runLogs, account, group, text);
@@ -1403,7 +1456,7 @@ public class CloudStandIn extends StandInHttp {
 
     private void addLog(Map<String, List<JsonObject>> logs, String account, String group, String text) {
         JsonObject entry = new JsonObject();
-        entry.addProperty("time", System.currentTimeMillis() / 1000);
+        entry.addProperty("time", System.currentTimeMillis());
         entry.addProperty("logtype", group);
         entry.addProperty("eventstr", text);
         JsonObject log = new JsonObject();

@@ -27,6 +27,8 @@ abstract class StandInHttp {
     private HttpServer server;
     /** The HTTP method of the request being answered (GET, POST, PUT, DELETE). */
     protected String method = "";
+    /** The ProjectId header of the request being answered (the project the app works in), or "". */
+    protected String projectId = "";
 
     protected void on(String path, Handler handler) {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
@@ -117,6 +119,7 @@ abstract class StandInHttp {
             synchronized (this) {
                 String token = exchange.getRequestHeaders().getFirst("Token");
                 method = exchange.getRequestMethod();
+                projectId = String.valueOf(exchange.getRequestHeaders().getFirst("ProjectId")).replace("null", "");
                 answer = handler.answer(body, token == null && body.has("Token") ? body.get("Token").getAsString() : token, query);
             }
             out = answer.toString().getBytes(StandardCharsets.UTF_8);

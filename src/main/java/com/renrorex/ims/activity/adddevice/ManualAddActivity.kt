@@ -300,7 +300,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
             override fun onTimeout() {
                 if (matchedRouters.isNotEmpty()) {
                     for (router in matchedRouters) {
-                        if (router.mac.equals(deviceMac, ignoreCase = true)) {
+                        if (router.mac.replace(":", "").equals(deviceMac.replace(":", ""), ignoreCase = true)) {
                             val productInfo = router.product.lowercase(Locale.getDefault())
                             val model = deviceModel.lowercase(Locale.getDefault())
                             if (productInfo.contains(model)) {
@@ -351,7 +351,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
                 routerMac = router.mac
                 routerBaseUrl = router.deviceBaseUrl
             }
-            if (router.mac.equals(deviceMac, ignoreCase = true)) {
+            if (router.mac.replace(":", "").equals(deviceMac.replace(":", ""), ignoreCase = true)) {
                 val product = router.product.lowercase(Locale.getDefault())
                 val model = deviceModel.lowercase(Locale.getDefault())
                 if (product.contains(model)) {

@@ -195,7 +195,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
             return;
         }
 
-        projectName = bundle.getString(projectNameKey);
+        projectName = bundle.getString(projectNameKey, mApp.getProjectName());
         addDeviceFlag = bundle.getBoolean("AddDevice", false);
 
         isShared = bundle.getBoolean("isShared");

@@ -47,7 +47,6 @@ public class NetworkHelper {
     private String localHostName = "";
     private DeviceSearchTask udpClient;
 
-    private int projectId = -1;
     private boolean apiCheckEnabled;
     private boolean buryDisabled;
     private int networkType = -1;
@@ -160,13 +159,13 @@ public class NetworkHelper {
         return this.token;
     }
 
+    /** The project the app works in: the code names it projectId and networkType alike. */
     public int getProjectId() {
-        return this.projectId;
+        return getNetworkType();
     }
 
     public NetworkHelper setProjectId(int projectId) {
-        this.projectId = projectId;
-        return this;
+        return setNetworkType(projectId);
     }
 
     public String getCloudId() {

@@ -108,7 +108,11 @@ public class AddDeviceTest {
 
     @Test
     public void lanSearchListsTheNewDeviceAndAddingItJoinsItToTheProject() {
-        AddDevTypeActivity types = start(AddDevTypeActivity.class, null);
+        // the project's dashboard, as the project list opens it, and its add button
+        Intent project = new Intent().putExtra("project_name", "Office");
+        RouterMainActivity dashboard = start(RouterMainActivity.class, project.setClass(RuntimeEnvironment.getApplication(), RouterMainActivity.class));
+        dashboard.findViewById(R.id.pagerThirdImage).performClick();
+        AddDevTypeActivity types = follow(dashboard, AddDevTypeActivity.class);
         types.findViewById(R.id.relative_layout3_2).performClick();
         AddDeviceSearchActivity search = follow(types, AddDeviceSearchActivity.class);
 
@@ -126,7 +130,10 @@ public class AddDeviceTest {
 
         found.findViewById(R.id.legacy_check_box).performClick();
         found.findViewById(R.id.confirm_button_3).performClick();
-        assertTrue(next(found, RouterMainActivity.class).getBooleanExtra("key_pro_sta", false));
+        Intent home = next(found, RouterMainActivity.class);
+        assertTrue(home.getBooleanExtra("key_pro_sta", false));
+        RouterMainActivity back = start(RouterMainActivity.class, home);
+        assertEquals("Office", ((TextView) back.findViewById(R.id.pagerFourthLabel)).getText().toString());
         List<GoingOnlineDB> online = LocalDbManager.getInstance().queryGoingOnlineByProjectId(9, null);
         assertEquals(1, online.size());
         assertEquals("SN-LAN-1", online.get(0).getSn());
@@ -181,6 +188,57 @@ public class AddDeviceTest {
     }
 
     @Test
+    public void aScannedApLabelFillsManualAddAndTheAddOpensTheWifiSetup() throws Exception {
+        CloudStandIn cloud = CloudSignIn.start();
+        // an AP on the LAN, no Wi-Fi in the project yet
+        DeviceStandIn ap = new DeviceStandIn("", 0, "SN-AP-1", "02:00:00:07:0A:02", "AP-1", "ap");
+        ap.start();
+        try {
+            CloudSignIn.signIn(cloud, "adder@example.com");
+            System.setProperty("ims.search.port", String.valueOf(ap.searchPort()));
+            NetworkHelper.getInstance().setNetworkType(11);
+            PrefsStore.setCurManageProjectId(11);
+            PrefsStore.setAllSupportMode("{\"renrorex\":[{\"dev_type\":\"ap\",\"dev_support_list\":[{\"dev_mode\":\"AP-1\",\"dev_ver\":\"V1.0\"}]}]}");
+            // the label's QR code, as the scan screen hands it on
+            Intent scanned = new Intent(RuntimeEnvironment.getApplication(), ManualAddActivity.class)
+                    .putExtra("devInfo", "&MD=AP-1&MC=02:00:00:07:0A:02&SN=SN-AP-1");
+            ManualAddActivity manual = start(ManualAddActivity.class, scanned);
+            assertEquals("AP-1", ((LabelEditText) manual.findViewById(R.id.nameInput)).getEtInput().getText().toString());
+            manual.findViewById(R.id.agreeCheckBox).performClick();
+            manual.findViewById(R.id.submitButton).performClick();
+            // found on the LAN; the project has no main Wi-Fi, so its setup shows
+            await(() -> manual.getSupportFragmentManager().findFragmentById(R.id.flEdit) != null
+                    && manual.findViewById(R.id.flEdit).isShown()
+                    && manual.getSupportFragmentManager().findFragmentById(R.id.flEdit).getView() != null);
+        } finally {
+            ap.stop();
+            cloud.stop();
+        }
+    }
+
+    @Test
+    public void supportedModelsListTheCloudsModelsByType() throws Exception {
+        CloudStandIn cloud = CloudSignIn.start();
+        try {
+            CloudSignIn.signIn(cloud, "adder@example.com");
+            cloud.addSupportedModel("switch", "S-2", "V1.0");
+            cloud.addSupportedModel("switch", "S-1", "V1.0");
+            cloud.addSupportedModel("nvr", "N-1", "V2.0");
+            AddDevTypeActivity types = start(AddDevTypeActivity.class, null);
+            types.findViewById(2131300102).performClick();
+            SupportDevActivity models = follow(types, SupportDevActivity.class);
+            RecyclerView list = models.findViewById(R.id.resultList);
+            // it opens on the switch tab
+            await(() -> list.getAdapter().getItemCount() == 2);
+            assertEquals("S-1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
+            models.findViewById(R.id.labelSix).performClick();
+            assertEquals("N-1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
+        } finally {
+            cloud.stop();
+        }
+    }
+
+    @Test
     public void newDeviceNoticeIsAcceptedIntoTheProject() throws Exception {
         CloudStandIn cloud = CloudSignIn.start();
         try {
@@ -208,6 +266,56 @@ public class AddDeviceTest {
             notices.findViewById(R.id.back).performClick();
             next(notices, RouterMainActivity.class);
             assertEquals(Integer.valueOf(9), cloud.getAddedDeviceProject("SN-NEW-1"));
+        } finally {
+            cloud.stop();
+        }
+    }
+
+    @Test
+    public void aNewDeviceNoticeFromTheMessageCentreAddsItsDeviceToAPickedProject() throws Exception {
+        CloudStandIn cloud = CloudSignIn.start();
+        try {
+            CloudSignIn.signIn(cloud, "adder@example.com");
+            JsonObject info = new JsonObject();
+            info.addProperty("cloud_id", "cloud-9");
+            info.addProperty("devType", "switch");
+            info.addProperty("model", "S1");
+            info.addProperty("devSn", "SN-NEW-2");
+            info.addProperty("mac", "02:00:00:00:02:02");
+            info.addProperty("status", 1);
+            info.addProperty("time", "1700000000");
+            cloud.addDeviceNotify(info);
+            // the account's project, as the project list keeps it
+            io.realm.Realm.getDefaultInstance().executeTransaction(r -> {
+                com.renrorex.ims.network.bean.project.ProjectBean p = new com.renrorex.ims.network.bean.project.ProjectBean();
+                p.setId(12);
+                p.setProject_name("Warehouse");
+                p.setRight("rw");
+                r.copyToRealmOrUpdate(p);
+            });
+            com.renrorex.ims.activity.messagecenter.MessageCenterActivity centre =
+                    start(com.renrorex.ims.activity.messagecenter.MessageCenterActivity.class, null);
+            TextView count = centre.findViewById(R.id.cardTitleText);
+            await(() -> "1".equals(count.getText().toString()));
+            centre.findViewById(R.id.headerLayout).performClick();
+            DeviceNotifyActivity notices = follow(centre, DeviceNotifyActivity.class);
+            RecyclerView list = notices.findViewById(R.id.recyclerView);
+            await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+            // select all, then add
+            notices.findViewById(R.id.head_title).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            notices.findViewById(R.id.back).performClick();
+            com.renrorex.ims.activity.devicenotify.add.AddDevToProjectActivity pick =
+                    follow(notices, com.renrorex.ims.activity.devicenotify.add.AddDevToProjectActivity.class);
+            RecyclerView projects = pick.findViewById(R.id.list);
+            await(() -> projects != null && projects.getAdapter() != null
+                    && ((BaseQuickAdapter<?, ?>) projects.getAdapter()).getData().size() == 1);
+            row(projects, ((BaseQuickAdapter<?, ?>) projects.getAdapter()).getHeaderLayoutCount()).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View confirm = pick.findViewById(2131296573);
+            assertTrue(confirm.isEnabled());
+            confirm.performClick();
+            await(() -> Integer.valueOf(12).equals(cloud.getAddedDeviceProject("SN-NEW-2")));
         } finally {
             cloud.stop();
         }

@@ -118,6 +118,36 @@ public class RemoteScanQueryMoveTest {
     }
 
     @Test
+    public void batchScanListsTheNewDevicesAndAddsThemToTheProjectWorkedIn() {
+        // the project the user works in, as entering it from the project list leaves it
+        PrefsStore.setCurManageProjectId(6);
+        PrefsStore.setCurManageProjectMode(0);
+        com.renrorex.ims.network.retrofit.NetworkHelper.getInstance().setProjectId(6);
+        addScanned("SN-0009", "02:00:00:00:00:09", 2);
+        await(() -> screen.events.contains("added"));
+        // the labels scanned in a batch, as the scan screen hands them on (no project, seconds)
+        ArrayList<RemoteDeviceBean> lot = new ArrayList<>();
+        for (String n : new String[]{"1", "2", "9"}) {
+            lot.add(new RemoteDeviceBean("SN-000" + n, "0200000000" + "0" + n, "ap", "AP-1", 0, null, 1700000000L, "", true));
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.renrorex.ims.activity.ralvorio.lot.RemoteScanLotActivity.class)
+                .putExtra("lot_list", lot).putExtra("isAddProject", false).putExtra("into", false);
+        com.renrorex.ims.activity.ralvorio.lot.RemoteScanLotActivity batch =
+                CloudSignIn.open(com.renrorex.ims.activity.ralvorio.lot.RemoteScanLotActivity.class, open);
+        RecyclerView rows = batch.findViewById(2131298533);
+        // the two new ones listed, the one the cloud holds already counted apart
+        await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        assertEquals(batch.getString(R.string.binded_more, 1), ((TextView) batch.findViewById(2131298993)).getText().toString());
+
+        batch.findViewById(2131298416).findViewById(R.id.m_about_name_button).performClick();
+        await(() -> cloud.getRemoteDevice("SN-0002") != null && shadowOf(batch).peekNextStartedActivity() != null);
+        assertEquals(6, cloud.getRemoteDevice("SN-0001").get("projectId").getAsInt());
+        assertEquals(2, cloud.getRemoteDevice("SN-0009").get("projectId").getAsInt());
+        assertEquals(com.renrorex.ims.activity.router.RouterMainActivity.class.getName(),
+                shadowOf(batch).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void remoteListShowsTheScannedDevicesAndClearsThem() {
         for (int i = 1; i <= 2; i++) {
             JsonObject dev = new JsonObject();

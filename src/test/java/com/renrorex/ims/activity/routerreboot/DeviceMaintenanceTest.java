@@ -276,6 +276,8 @@ public class DeviceMaintenanceTest {
         String sent = new String(android.util.Base64.decode(cloud.getDevice(ACCOUNT, "SN09").get("pwd").getAsString(),
                 android.util.Base64.NO_WRAP | android.util.Base64.URL_SAFE));
         assertTrue(sent, sent.startsWith("newpass12_"));
+        // the list is read again after the save and shows the new password
+        await(() -> "newpass12".equals(text(row(list, 0), R.id.itemDevicePwdText)));
     }
 
     @Test

@@ -127,6 +127,8 @@ public class MessagesAlarmsTest {
         project.addProperty("unreadWarnNum", 2);
         project.addProperty("reTime", -1);
         cloud.addSharedAlarmProject(project);
+        cloud.addAlarmLog("hotelier@example.com", 42, "Hotel", "G1", "Device offline", MADE);
+        cloud.addAlarmLog(ACCOUNT, 1, "Office", "G1", "Port down", MADE);
         ActivityController<WarningInfoActivity> controller = Robolectric.buildActivity(WarningInfoActivity.class).setup();
         WarningInfoActivity activity = controller.get();
         activity.textInvited.performClick();
@@ -141,7 +143,55 @@ public class MessagesAlarmsTest {
         assertEquals(42, started.getIntExtra(InvitedProjectWarningLogActivity.EXTRA_PROJECT_ID, -1));
         assertEquals("Hotel", started.getStringExtra(InvitedProjectWarningLogActivity.EXTRA_PROJECT_NAME));
         assertTrue(started.getBooleanExtra(InvitedProjectWarningLogActivity.EXTRA_ONLY_READ, false));
+        // the shared project's alarms, not the account's own
+        ActivityController<InvitedProjectWarningLogActivity> log = Robolectric.buildActivity(InvitedProjectWarningLogActivity.class, started).setup();
+        RecyclerView logs = log.get().findViewById(R.id.rv);
+        await(() -> logs.getAdapter() != null && rows(logs) == 1);
+        assertTrue(((TextView) row(logs, 0).findViewById(R.id.txt_log_time)).getText().toString().startsWith("2024-03-05"));
+        log.pause().stop().destroy();
         controller.pause().stop().destroy();
+    }
+
+    /** 2024-03-05 10:00 UTC, in the milliseconds the alarm logs carry. */
+    private static final long MADE = 1709632800000L;
+
+    @Test
+    public void oneAlarmDeletedStaysDeletedAndTheTypeFilterKeepsThatType() {
+        cloud.addAlarmLog(ACCOUNT, 1, "Office", "G1", "CPE offline", MADE);
+        cloud.addAlarmLog(ACCOUNT, 1, "Office", "G2", "AP offline", MADE);
+        ActivityController<WarningInfoActivity> controller = Robolectric.buildActivity(WarningInfoActivity.class).setup();
+        RecyclerView rv = tabList(controller.get(), CreateProjectWarningLogFragment.class);
+        await(() -> rv.getAdapter() != null && rows(rv) == 2);
+        assertTrue(((TextView) row(rv, 0).findViewById(R.id.text_time)).getText().toString().startsWith("2024-03-05"));
+
+        View tab = (View) rv.getParent();
+        while (tab.findViewById(R.id.tv_filter_type) == null) {
+            tab = (View) tab.getParent();
+        }
+        tab.findViewById(R.id.tv_filter_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.findViewById(R.id.filter_option22).performClick();
+        await(() -> rows(rv) == 1);
+        assertEquals("CPE offline", eventOf(rv, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.findViewById(R.id.filter_all).performClick();
+        await(() -> rows(rv) == 2);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        row(rv, 1).findViewById(R.id.text_delete).performClick();
+        await(() -> cloud.alarmLogCount(ACCOUNT) == 1 && rows(rv) == 1);
+        controller.pause().stop().destroy();
+        // opened again, the deleted alarm stays away
+        controller = Robolectric.buildActivity(WarningInfoActivity.class).setup();
+        RecyclerView again = tabList(controller.get(), CreateProjectWarningLogFragment.class);
+        await(() -> again.getAdapter() != null && rows(again) == 1);
+        assertEquals("CPE offline", eventOf(again, 0));
+        controller.pause().stop().destroy();
+    }
+
+    private static String eventOf(RecyclerView rv, int position) {
+        return ((com.renrorex.ims.network.bean.account.ProjectAlarmLogs.Log)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(position)).getLog().getEventStr();
     }
 
     private static RecyclerView tabList(WarningInfoActivity activity, Class<?> tab) {
