@@ -2332,6 +2332,7 @@ public class CloudStandIn extends StandInHttp {
     // P19 project SSIDs (NewWirelessCfg.data, NewWirelessInfo fields): created for the devices sent
     // (NewWirelessCreate: dev, info, tag), updated by id, deleted by ids (IdBean).
     private final Map<String, List<JsonObject>> ssids = new HashMap<>();
+    private final java.util.Set<String> examined = new java.util.HashSet<>();
     private int nextSsidId = 1;
 
     {
@@ -2451,8 +2452,11 @@ public class CloudStandIn extends StandInHttp {
                 w.addProperty("mesh_id", str(d, "mesh_id"));
                 w.addProperty("dev_mode", str(d, "mode"));
                 w.addProperty("dev_type", d.has("devType") ? str(d, "devType") : d.has("mesh_id") ? "mesh" : "");
-                w.addProperty("dev_name", str(d, "name"));
+                w.addProperty("dev_name", d.has("devName") ? str(d, "devName") : str(d, "name"));
                 w.addProperty("dev_status", num(d, "status") == 1 ? 0 : 1);
+                w.addProperty("dev_ip", str(d, "manageIp"));
+                w.addProperty("manage_mode", d.has("manageMode") ? num(d, "manageMode") : 1);
+                w.addProperty("user_num", num(d, "user_num"));
                 w.addProperty("bind_status", ssid != null && ssid.has("dev_sns")
                         && ssid.getAsJsonArray("dev_sns").contains(new com.google.gson.JsonPrimitive(str(d, "sn"))));
                 w.addProperty("is_use", true);
@@ -2462,6 +2466,65 @@ public class CloudStandIn extends StandInHttp {
                 list.add(w);
             }
             return data(list);
+        }));
+        // ManageTypeBean: the manage mode of the account's project named by project_id (1 unless set).
+        on("/ProjectManage/GetProjectMode", authed((body, account, q) -> {
+            for (JsonObject p : projects) {
+                if (account.equals(str(p, "account")) && num(p, "id") == num(body, "project_id")) {
+                    JsonObject o = code(0);
+                    o.addProperty("manage_mode", p.has("manage_mode") ? num(p, "manage_mode") : 1);
+                    return o;
+                }
+            }
+            return code(NOT_FOUND);
+        }));
+        // P21 network examination (NetworkExaminationBean): start records a run for the account; status
+        // then checks the project's router (devType router, or the mesh main node): powered (type 1) is
+        // whether it is online, its link up and to the internet (2, 3), its WAN address, gateway, DNS and
+        // TCP (4 to 7) whether its first WAN (wan_info) is up with an ip; an offline router leaves those
+        // timed out (-2). Each failed check is listed as a problem (info).
+        on("/Netcheck/start", authed((body, account, q) -> {
+            examined.add(account);
+            return code(0);
+        }));
+        on("/Netcheck/status", authed((body, account, q) -> {
+            JsonObject router = null;
+            for (JsonObject d : devicesOf(account)) {
+                if (router == null && ("router".equals(str(d, "devType")) || d.has("mesh_id") && num(d, "node_type") == 0)) {
+                    router = d;
+                }
+            }
+            if (!examined.contains(account) || router == null) {
+                return code(NOT_FOUND);
+            }
+            boolean online = num(router, "status") == 1;
+            JsonObject wan = router.has("wan_info") && router.getAsJsonArray("wan_info").size() > 0
+                    ? router.getAsJsonArray("wan_info").get(0).getAsJsonObject() : new JsonObject();
+            boolean up = num(wan, "con_status") == 1 && !str(wan, "ip").isEmpty();
+            JsonArray results = new JsonArray();
+            JsonArray infos = new JsonArray();
+            for (int type = 1; type <= 7; type++) {
+                int result = type == 1 ? (online ? 1 : -1) : !online ? -2 : up ? 1 : -1;
+                JsonObject r = new JsonObject();
+                r.addProperty("check_type", type);
+                r.addProperty("result", result);
+                results.add(r);
+                if (result == -1) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("question", type == 1 ? "Router " + str(router, "sn") + " is offline"
+                            : "WAN of " + str(router, "sn") + " fails check " + type);
+                    info.addProperty("level", "Serious");
+                    info.addProperty("explain", type == 1 ? "The router does not reach the cloud." : "The WAN link is down or has no address.");
+                    info.addProperty("solution", type == 1 ? "Check its power and uplink cable." : "Check the WAN cable and settings.");
+                    infos.add(info);
+                }
+            }
+            JsonObject o = code(0);
+            o.addProperty("status", 1);
+            o.addProperty("flag", 0);
+            o.add("check_result", results);
+            o.add("info", infos);
+            return o;
         }));
         on("/Dev/AssisTantSet", authed((body, account, q) -> {
             JsonObject d = deviceOf(account, str(body, "sn"));
@@ -2508,6 +2571,11 @@ public class CloudStandIn extends StandInHttp {
     private static void ssidDefaults(JsonObject info) {
         if (!info.has("guest_tag")) {
             info.addProperty("guest_tag", 0);
+        }
+        for (String rate : new String[]{"guest_up_rate", "guest_down_rate"}) {
+            if (!info.has(rate)) {
+                info.addProperty(rate, 0);
+            }
         }
         if (!info.has("radio")) {
             JsonArray radio = new JsonArray();

@@ -549,7 +549,7 @@ public class RequestManager {
     }
 
     public void getProjectManageType(ApiObserver<ManageTypeBean> subscriber) {
-        ProjectIdBody body = new ProjectIdBody(NetworkHelper.getInstance().getProjectId());
+        ProjectIdBody body = new ProjectIdBody(NetworkHelper.getInstance().getNetworkType());
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().getProjectManageType(body), subscriber);
     }
 

@@ -206,30 +206,106 @@ public class MeshJobsTest {
         assertFalse(guest.findViewById(R.id.tv_menu).isEnabled());
     }
 
+    /**
+     * The mesh project entered from the home screen's project list, as a person does; the app finds the
+     * main node (the device stand-in answering the LAN search) and keeps its address.
+     */
+    private MeshMainActivity enterFromTheList(server.DeviceStandIn[] router) throws Exception {
+        JsonObject villa = new JsonObject();
+        villa.addProperty("project_name", "Villa");
+        villa.addProperty("net_mode", 1);
+        villa.addProperty("right", "rw");
+        int id = cloud.addProject(ACCOUNT, villa);
+        router[0] = new server.DeviceStandIn(cloud.getCloudCode(), id, "SN-M1", "02:00:00:00:00:01", "M1", "mesh");
+        router[0].start();
+        System.setProperty("ims.search.port", String.valueOf(router[0].searchPort()));
+        app.db.PrefsStore.setLoggedIn(true);
+        com.renrorex.ims.activity.homepage.HomePageActivity homePage = CloudSignIn.open(
+                com.renrorex.ims.activity.homepage.HomePageActivity.class, new Intent().putExtra("homePagePosition", 1));
+        ((com.renrorex.ims.activity.homepage.network.NetworkFragment) homePage.getSupportFragmentManager()
+                .findFragmentByTag("home_tab_1")).onTabSelect(1);
+        View[] row = {null};
+        await(() -> {
+            View v = find(homePage.getWindow().getDecorView(), "Villa");
+            while (v != null && v.getId() != R.id.cv_prj_item) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            row[0] = v;
+            return v != null;
+        });
+        tap(row[0]);
+        MeshMainActivity home = CloudSignIn.follow(homePage, MeshMainActivity.class);
+        await(() -> !android.text.TextUtils.isEmpty(app.db.PrefsStore.getLocalHost()));
+        return home;
+    }
+
     @Test
-    public void theWanPortsComeFromTheRouterAndAreSavedBack() throws Exception {
-        server.DeviceStandIn router = new server.DeviceStandIn("cloud-1", 1, "SN-M1", "02:00:00:00:00:01", "M1", "mesh");
-        app.db.PrefsStore.setLocalHost(router.start());
+    public void theWanPortsComeFromTheMainNodeFoundOnTheLanAndAreSavedBack() throws Exception {
+        server.DeviceStandIn[] router = {null};
         try {
+            MeshMainActivity home = enterFromTheList(router);
             com.google.gson.JsonArray wans = new com.google.gson.JsonArray();
             JsonObject wan = new JsonObject();
             wan.addProperty("wan_name", 1);
             wan.addProperty("mode", 0);
             wans.add(wan);
-            router.setWanConfig(wans);
-            MeshMainActivity home = openSettings();
+            router[0].setWanConfig(wans);
+            tap(home.findViewById(R.id.mesh_tab_settings));
+            await(() -> home.findViewById(R.id.tv_net_config) != null && home.findViewById(R.id.tv_net_config).isShown());
             tap(home.findViewById(R.id.tv_net_config));
-            Activity list = Robolectric.buildActivity(
-                    com.renrorex.ims.activity.mesh.networkconfig.MeshWanConfigListActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
+            Activity list = CloudSignIn.follow(home, com.renrorex.ims.activity.mesh.networkconfig.MeshWanConfigListActivity.class);
             await(() -> shows(list.findViewById(android.R.id.content), list.getString(R.string.dhcp)));
             assertEquals("1", ((TextView) list.findViewById(R.id.tv_wan_num)).getText().toString());
             tap(list.findViewById(R.id.tv_save));
             await(list::isFinishing);
-            assertEquals(0, router.wizard().getAsJsonArray("wan_config").get(0).getAsJsonObject().get("mode").getAsInt());
+            assertEquals(0, router[0].wizard().getAsJsonArray("wan_config").get(0).getAsJsonObject().get("mode").getAsInt());
+
+            // a child node added by the SN its QR code hands over, then one the main node found, from the addable list
+            Activity add = CloudSignIn.open(com.renrorex.ims.activity.mesh.adddevice.MeshAddChildActivity.class,
+                    new Intent().putExtra("devInfo", "MESH;SN:msn002;SSID:Home"));
+            tap(add.findViewById(R.id.btn_confirm));
+            await(() -> router[0].nodes().size() == 1);
+            assertEquals("MSN002", router[0].nodes().get(0).getAsJsonObject().get("sn").getAsString());
+            router[0].addFoundNode("MSN003", "M1");
+            Activity addable = CloudSignIn.open(com.renrorex.ims.activity.mesh.addabledevices.AddableActivity.class,
+                    new Intent().putExtra("isMainOnline", true));
+            androidx.recyclerview.widget.RecyclerView rows = addable.findViewById(R.id.recycler_view_3);
+            await(() -> rows.getChildCount() == 1);
+            tap(addable.findViewById(R.id.check_box));
+            tap(addable.findViewById(R.id.secondary_button));
+            await(() -> router[0].nodes().size() == 2);
+            assertEquals("MSN003", router[0].nodes().get(1).getAsJsonObject().get("sn").getAsString());
         } finally {
-            router.stop();
+            System.clearProperty("ims.search.port");
+            if (router[0] != null) {
+                router[0].stop();
+            }
         }
+    }
+
+    /** Whether a shown text view under root contains this text. */
+    private static boolean showsPart(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (showsPart(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** P21, opened by no screen (see the README): the main node is online, its WAN has no link. */
+    @Test
+    public void theNetworkExaminationReportsTheChecksAndTheProblemsFound() {
+        Activity check = CloudSignIn.open(com.renrorex.ims.activity.networkexamination.NetworkExaminationActivity.class, new Intent());
+        View content = check.findViewById(android.R.id.content);
+        await(() -> showsPart(content, "WAN of SN-M1 fails check 2"));
+        assertTrue(showsPart(content, "Check the WAN cable and settings."));
+        assertFalse(showsPart(content, "SN-M1 is offline"));
     }
 
     @Test

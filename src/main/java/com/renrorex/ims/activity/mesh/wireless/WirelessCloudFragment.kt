@@ -60,12 +60,10 @@ class WirelessCloudFragment : BasePresenterFragment<BasePresenter<*>>() {
         mBinding.slideRecyclerView.closeMenu()
     }
 
-    /**
-     * Needs loadData to have run first; mAdapter is lateinit and throws before then.
-     */
+    /** Before loadData the list is kept for the adapter loadData builds. */
     fun setWirelessList(infoBeanList: List<NewWirelessInfo>) {
         wirelessList = infoBeanList
-        mAdapter.setNewData(wirelessList)
+        if (::mAdapter.isInitialized) mAdapter.setNewData(wirelessList)
     }
 
     private fun bindItemClicks() {

@@ -104,6 +104,15 @@ public class WifiManageTest {
         assertEquals(a.getString(R.string.detection_wlan_password_empty_tips), error(a, R.id.label_1));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         assertEquals("Home-IoT", cloud.getApSetting("smart_home", ACCOUNT).get("ssid").getAsString());
+
+        // corrected, saved again once the button takes taps again (it drops those within a second of the last)
+        label(a, R.id.label_7).setEtText("Home-Devices");
+        label(a, R.id.label_1).setEtText("iot-pass-2");
+        long refused = System.currentTimeMillis();
+        CloudSignIn.await(() -> System.currentTimeMillis() > refused + 1000);
+        a.findViewById(R.id.confirm_button).performClick();
+        CloudSignIn.await(() -> "Home-Devices".equals(cloud.getApSetting("smart_home", ACCOUNT).get("ssid").getAsString()));
+        assertEquals("iot-pass-2", cloud.getApSetting("smart_home", ACCOUNT).get("passwd").getAsString());
     }
 
     private JsonObject ssid(String name, String password) {
@@ -111,8 +120,15 @@ public class WifiManageTest {
                 + "\"status\":1,\"tag\":1,\"guest_tag\":0,\"radio\":[1,1,0],\"max_client_num\":40}").getAsJsonObject();
     }
 
+    /** An AP of the project, online, as the device lists show it. */
+    private void addAp(String sn) {
+        cloud.addDevice(ACCOUNT, JsonParser.parseString("{\"sn\":\"" + sn + "\",\"devName\":\"Hall AP\",\"devType\":\"ap\","
+                + "\"mode\":\"W30AP\",\"status\":1,\"manageIp\":\"192.168.1.20\"}").getAsJsonObject());
+    }
+
     @Test
     public void projectSsidsAreListedAndOneIsDeleted() {
+        addAp("AP0001");
         cloud.addSsid(ACCOUNT, ssid("Office", "office-pass"));
         cloud.addSsid(ACCOUNT, ssid("Lab", "lab-pass-1"));
         WifiManageNewActivity a = open(WifiManageNewActivity.class, new Intent());
@@ -171,7 +187,8 @@ public class WifiManageTest {
     }
 
     @Test
-    public void newProjectSsidIsCreatedForTheWholeProject() {
+    public void newProjectSsidIsCreatedForTheWholeProjectAndEditedFromTheList() {
+        addAp("AP0001");
         WifiEditNewActivity a = openNewSsid();
         label(a, R.id.label_selection_9).setEtText("Visitors-5G");
         label(a, R.id.label_selection_10).setEtText("welcome-2024");
@@ -181,6 +198,18 @@ public class WifiManageTest {
         assertEquals("Visitors-5G", created.get("ssid").getAsString());
         assertEquals("welcome-2024", created.get("passwd").getAsString());
         assertEquals(1, created.get("tag").getAsInt());
+
+        // its row opens the editor on it; a new password is saved on the same SSID
+        WifiManageNewActivity list = open(WifiManageNewActivity.class, new Intent());
+        CloudSignIn.await(() -> rows(list) != null && rows(list).getAdapter().getItemCount() == 1
+                && rows(list).findViewHolderForAdapterPosition(0) != null);
+        rows(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_wifi_item).performClick();
+        WifiEditNewActivity edit = CloudSignIn.follow(list, WifiEditNewActivity.class);
+        CloudSignIn.await(() -> "Visitors-5G".equals(label(edit, R.id.label_selection_9).getEtText().toString()));
+        label(edit, R.id.label_selection_10).setEtText("welcome-2025");
+        edit.findViewById(R.id.confirm_button).performClick();
+        CloudSignIn.await(() -> "welcome-2025".equals(cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("passwd").getAsString()));
+        assertEquals(1, cloud.ssids(ACCOUNT).size());
     }
 
     @Test
@@ -336,6 +365,7 @@ public class WifiManageTest {
 
     @Test
     public void guestNetworkIsCreatedWithItsPassword() {
+        addAp("AP0001");
         GuestNetworkActivity a = open(GuestNetworkActivity.class, new Intent());
         CloudSignIn.await(() -> "40".equals(label(a, R.id.filter_two).getEtText().toString()));
         assertEquals("Guest", label(a, R.id.filter_six).getEtText().toString());
@@ -403,8 +433,12 @@ public class WifiManageTest {
         a.findViewById(R.id.btn_menu).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OptRecordActivity.class.getName(), next.getComponent().getClassName());
-        OptRecordActivity records = open(OptRecordActivity.class, next);
-        // the list is the optimisation screen's own, which each status poll empties and refills
+        // on a device the log screen gets a copy of the list, through a parcel
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        OptRecordActivity records = open(OptRecordActivity.class, Intent.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
         CloudSignIn.await(() -> rowsOf(records).getAdapter().getItemCount() == 1);
     }
 
