@@ -208,7 +208,7 @@ public class SetupScreenTest {
     public void noWanCableIsShownAndCheckedAgain() {
         router.setWanConnType(-2);
         SetupActivity activity = openFromTheSearch();
-        await(() -> page(activity, SetupFragment.class).getView() != null
+        await(() -> page(activity, SetupFragment.class) != null && page(activity, SetupFragment.class).getView() != null
                 && page(activity, SetupFragment.class).getView().findViewById(R.id.group_2).getVisibility() == View.VISIBLE);
         // cable plugged in: a later check finds the line and moves on to the WAN page
         router.setWanConnType(2);
