@@ -11,13 +11,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.addproject.AddProjectActivity;
+import com.renrorex.ims.activity.devicenotify.DeviceNotifyActivity;
+import com.renrorex.ims.activity.devicenotify.add.AddDevToProjectActivity;
 import com.renrorex.ims.activity.homepage.HomePageActivity;
 import com.renrorex.ims.activity.homepage.network.NetworkFragment;
+import com.renrorex.ims.activity.messagecenter.MessageCenterActivity;
 import com.renrorex.ims.activity.router.RouterMainActivity;
 import com.renrorex.ims.network.bean.project.ProjectBean;
 import com.renrorex.ims.widget.InputDialog;
@@ -238,5 +242,52 @@ public class ProjectManageTest {
         menu(1, R.id.blockOne);
         shown(home.get(), R.id.button_submit).performClick();
         await(() -> !cloudNames().contains("Beta hotel") && shownNames().size() == 2);
+    }
+
+    @Test
+    public void aNewDeviceFromTheMessageCentreJoinsAChosenProjectThenTheProjectIsEntered() {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("cloud_id", "cloud-9");
+        notice.addProperty("devType", "switch");
+        notice.addProperty("model", "S1");
+        notice.addProperty("devSn", "SN-NEW-2");
+        notice.addProperty("mac", "02:00:00:00:02:02");
+        notice.addProperty("status", 1);
+        notice.addProperty("time", "1700000000");
+        cloud.addDeviceNotify(notice);
+        openProjects();
+        // The page's message button, the message centre's new devices, one chosen and added.
+        HomeFragmentBinding.bind(page.requireView()).layoutItemFour.performClick();
+        MessageCenterActivity centre = CloudSignIn.follow(home.get(), MessageCenterActivity.class);
+        centre.findViewById(R.id.headerLayout).performClick();
+        DeviceNotifyActivity notices = CloudSignIn.follow(centre, DeviceNotifyActivity.class);
+        RecyclerView devices = notices.findViewById(R.id.recyclerView);
+        await(() -> devices.getAdapter().getItemCount() == 1 && devices.getChildCount() == 1);
+        devices.getChildAt(0).performClick();
+        notices.findViewById(R.id.back).performClick();
+
+        // The projects to add to, as the network tab loaded them: the chosen one gets the device.
+        AddDevToProjectActivity add = CloudSignIn.follow(notices, AddDevToProjectActivity.class);
+        RecyclerView projects = add.findViewById(R.id.list);
+        await(() -> projects.getAdapter() != null && projects.getAdapter().getItemCount() == 3);
+        // laid out at a phone's size, as the screen shows it
+        projects.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        projects.layout(0, 0, 480, 1600);
+        List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) projects.getAdapter()).getData();
+        int alpha = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            alpha = "Alpha office".equals(((ProjectBean) rows.get(i)).getProject_name()) ? i : alpha;
+        }
+        projects.findViewHolderForAdapterPosition(alpha).itemView.performClick();
+        add.findViewById(R.id.btn_top).performClick();
+
+        // Then it asks whether to add more or to enter the project, and entering opens it.
+        await(() -> add.findViewById(R.id.tv_dialog_title) != null);
+        assertEquals(Integer.valueOf(1), cloud.getAddedDeviceProject("SN-NEW-2"));
+        assertEquals(add.getString(2131821402), ((TextView) add.findViewById(R.id.tv_dialog_title)).getText().toString());
+        add.findViewById(R.id.btn_dialog_cancel).performClick();
+        Intent entered = shadowOf(add).getNextStartedActivity();
+        assertEquals(RouterMainActivity.class.getName(), entered.getComponent().getClassName());
+        assertEquals("Alpha office", entered.getStringExtra("project_name"));
     }
 }
