@@ -321,6 +321,8 @@ public class ProjectManageTest {
         CloudSignIn.tap(ConfirmDialogBinding2.bind(((android.view.ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0)).actionButton);
         await(() -> ACCOUNT.equals(cloud.getWebLoginAccount(code)) && shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(HomePageActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void aNewDeviceFromTheMessageCentreJoinsAChosenProjectThenTheProjectIsEntered() {
         JsonObject notice = new JsonObject();
