@@ -975,8 +975,11 @@ public class CloudStandIn extends StandInHttp {
             return o;
         }));
         on("/ProjectManage/GetProjectMode", authed((body, account, q) -> {
-            for (JsonObject p : getProjects(account)) {
-                if (p.get("id").getAsInt() == num(body, "project_id")) {
+            // the account's own projects and those shared with it
+            for (JsonObject p : projects) {
+                int id = p.get("id").getAsInt();
+                if (id == num(body, "project_id") && (account.equals(str(p, "account")) || shares.stream().anyMatch(share ->
+                        account.equals(str(share, "human")) && num(share, "project") == id))) {
                     JsonObject o = code(0);
                     o.addProperty("manage_mode", p.has("manage_mode") ? num(p, "manage_mode") : 1);
                     return o;

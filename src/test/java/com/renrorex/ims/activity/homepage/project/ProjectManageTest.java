@@ -266,6 +266,27 @@ public class ProjectManageTest {
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
+    /** The router dashboard entered from the list gets an answer to each of its requests: no error toast. */
+    @Test
+    public void enteredProjectsDashboardShowsItsDevicesWithoutAnErrorToast() {
+        JsonObject router = new JsonObject();
+        router.addProperty("sn", "SN01");
+        router.addProperty("mac", "02:00:00:00:00:01");
+        router.addProperty("devName", "Gateway");
+        router.addProperty("devType", "router");
+        router.addProperty("mode", "R1");
+        router.addProperty("status", 1);
+        cloud.addDevice(ACCOUNT, router);
+        openProjects();
+        row(0, R.id.cl_project_msg).performClick();
+        RouterMainActivity dashboard = CloudSignIn.follow(home.get(), RouterMainActivity.class);
+        TextView online = dashboard.findViewById(R.id.text_view26);
+        await(() -> "1".contentEquals(online.getText()));
+        long settled = System.currentTimeMillis() + 3_000;
+        await(() -> System.currentTimeMillis() > settled);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
     /** A PNG picture of the QR code of the text, as a user picks it from the gallery. */
     private static android.net.Uri qrPicture(String text) throws Exception {
         com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
