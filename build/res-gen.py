@@ -559,10 +559,21 @@ def unnamed_values():
                 call = call.group(1) if call else ''
                 theme[v] = ('Theme.Design.Light.BottomSheetDialog' if 'BottomSheet' in call else
                             'Theme.AppCompat.Light.Dialog' if call.endswith('Dialog') else theme.get(v))
-        get = r'getString\s*\(\s*(21\d{8})\s*\)'
-        for a, b in (re.findall(r'\b(?:highlight\w*|\w*[tT]argets?|indexOf|lastIndexOf|contains)\s*\(\s*%s\s*,\s*%s' % (get, get), t)
-                     + re.findall(r'%s\s*\.\s*(?:indexOf|lastIndexOf|contains|startsWith|endsWith)\s*\(\s*%s' % (get, get), t)):
-            inside[int(a)].append(int(b))
+        # an operand is getString(NUM) or a variable last given getString(NUM) before the call
+        arg = r'((?:[\w.]+\.)?getString\s*\(\s*21\d{8}\s*\)|\w+)'
+        def string_of(operand, pos):
+            m = re.search(r'(21\d{8})', operand) if 'getString' in operand else None
+            if m:
+                return int(m.group(1))
+            given = re.findall(r'\b%s\s*=\s*(?:[\w.]+\.)?getString\s*\(\s*(21\d{8})\s*\)' % re.escape(operand), t[:pos])
+            return int(given[-1]) if given else None
+        for m in (list(re.finditer(r'\b(?:highlight\w*|\w*[tT]argets?|indexOf|lastIndexOf|contains)\s*\(\s*%s((?:\s*,\s*%s)+)' % (arg, arg), t))
+                  + list(re.finditer(r'%s\s*\.\s*(?:indexOf|lastIndexOf|contains|startsWith|endsWith)\s*\(\s*(%s)' % (arg, arg), t))):
+            a = string_of(m.group(1), m.start())
+            for b in re.findall(arg, m.group(2)):
+                b = string_of(b, m.start())
+                if a is not None and b is not None:
+                    inside[a].append(b)
     own = dict((v, '#%d' % v + ''.join(' %%%d$s' % (i + 1) for i in range(nargs[v]))) for v in todo['string'])
     lines, added = [], []
     for v in todo['string']:
