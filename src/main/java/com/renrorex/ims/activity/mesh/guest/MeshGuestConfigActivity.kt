@@ -266,7 +266,7 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
             val createdInfos = if (singleSsidMode) {
                 // 单SSID模式 → 1条记录
                 val info = NewWirelessInfo(
-                    ssidNetworkType = NetworkHelper.getInstance().networkType,
+                    project_id = NetworkHelper.getInstance().networkType,
                     ssid = ssid5g, passwd = pwd5g,
                     encrypt = if (pwd5g.isEmpty()) 0 else 2,
                     vid = 0, vipLan = 1, tag = 2,
@@ -282,7 +282,7 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
                 // 多SSID模式 → 2/3条记录
                 val infos = mutableListOf(
                     NewWirelessInfo(
-                        ssidNetworkType = NetworkHelper.getInstance().networkType,
+                        project_id = NetworkHelper.getInstance().networkType,
                         ssid = ssid5g, passwd = pwd5g,
                         encrypt = if (pwd5g.isEmpty()) 0 else 2,
                         vid = 0, vipLan = 1, tag = 2,
@@ -292,7 +292,7 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
                         radio = mutableListOf(1, 0, 0)
                     ),
                     NewWirelessInfo(
-                        ssidNetworkType = NetworkHelper.getInstance().networkType,
+                        project_id = NetworkHelper.getInstance().networkType,
                         ssid = ssid2g, passwd = pwd2g,
                         encrypt = if (pwd2g.isEmpty()) 0 else 2,
                         vid = 0, vipLan = 1, tag = 2,
@@ -302,7 +302,7 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
                         radio = mutableListOf(0, 1, 0)
                     ),
                     NewWirelessInfo(
-                        ssidNetworkType = NetworkHelper.getInstance().networkType,
+                        project_id = NetworkHelper.getInstance().networkType,
                         ssid = ssid6g, passwd = pwd6g,
                         encrypt = if (pwd6g.isEmpty()) 0 else 2,
                         vid = 0, vipLan = 1, tag = 2,

@@ -263,9 +263,9 @@ public class MeshGuideTest {
     }
 
     @Test
-    public void meshFromAQrPictureIsFoundOnTheLanAndJoined() throws Exception {
+    public void meshFromAQrPictureIsFoundOnTheLanAndSetUpThroughTheGuide() throws Exception {
         DeviceStandIn found = new DeviceStandIn("other-cloud", 9, "MSN008", "AABBCCDDEE08", "M2", "mesh");
-        found.start();
+        String foundUrl = found.start();
         System.setProperty("ims.search.port", String.valueOf(found.searchPort()));
         PrefsStore.setMeshSupport("M1, M2");
         try {
@@ -285,13 +285,26 @@ public class MeshGuideTest {
             assertFalse(add.findViewById(R.id.btn_confirm).isEnabled());
             click(add, R.id.cb_cloud_info);
             click(add, R.id.btn_confirm);
-            // Found by the search (5 s), added (5 s); its guide is not done, so the setup guide starts.
-            long searched = System.currentTimeMillis() + 6_000;
-            while (System.currentTimeMillis() < searched) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(20);
-            }
-            next(add, GuideStartActivity.class);
+            // Found by the search (5 s), added (5 s); its guide is not done, so the setup guide starts on it.
+            GuideStartActivity start = open(GuideStartActivity.class, next(add, GuideStartActivity.class));
+            assertTrue(foundUrl.startsWith(PrefsStore.getLocalHost()));
+            await(() -> found.clock().has("lang"));
+            click(start, R.id.btn_next);
+            found.setWanConfig(JsonParser.parseString("[{\"mode\":2,\"wan_name\":1.0}]").getAsJsonArray());
+            GuideCheckingWanActivity check = open(GuideCheckingWanActivity.class, next(start, GuideCheckingWanActivity.class));
+            GuidePPPoEActivity pppoe = open(GuidePPPoEActivity.class, next(check, GuidePPPoEActivity.class));
+            ((EditText) pppoe.findViewById(R.id.et_account)).setText("user@isp");
+            ((EditText) pppoe.findViewById(R.id.et_password)).setText("pppoe-pw");
+            click(pppoe, R.id.btn_next);
+            MeshGuideWifiActivity wifi = open(MeshGuideWifiActivity.class, next(pppoe, MeshGuideWifiActivity.class));
+            ((EditText) wifi.findViewById(R.id.et_ssid)).setText("Home");
+            ((EditText) wifi.findViewById(R.id.et_pwd)).setText("secret123");
+            ((EditText) wifi.findViewById(R.id.et_manager_pwd)).setText("admin1");
+            click(wifi, R.id.btn_done);
+            await(() -> "Home".equals(found.wizard().get("ssid").getAsString()));
+            assertEquals("user@isp", found.wizard().getAsJsonArray("wan_config").get(0).getAsJsonObject()
+                    .getAsJsonObject("adsl").get("account").getAsString());
+            next(wifi, GuideAddDevTips.class);
         } finally {
             System.clearProperty("ims.search.port");
             found.stop();
