@@ -240,7 +240,7 @@ public class MeshJobsTest {
     }
 
     @Test
-    public void theWanPortsComeFromTheMainNodeFoundOnTheLanAndAreSavedBack() throws Exception {
+    public void theMainNodeFoundOnTheLanSavesItsWanPortsAndAddsNodes() throws Exception {
         server.DeviceStandIn[] router = {null};
         try {
             MeshMainActivity home = enterFromTheList(router);
@@ -263,18 +263,30 @@ public class MeshJobsTest {
             // a child node added by the SN its QR code hands over, then one the main node found, from the addable list
             Activity add = CloudSignIn.open(com.renrorex.ims.activity.mesh.adddevice.MeshAddChildActivity.class,
                     new Intent().putExtra("devInfo", "MESH;SN:msn002;SSID:Home"));
+            EditText sn = add.findViewById(R.id.edit_device_sn);
+            assertEquals("msn002", sn.getText().toString());
             tap(add.findViewById(R.id.btn_confirm));
             await(() -> router[0].nodes().size() == 1);
             assertEquals("MSN002", router[0].nodes().get(0).getAsJsonObject().get("sn").getAsString());
+            await(() -> add.getString(R.string.NM3748_L158).equals(ShadowToast.getTextOfLatestToast()));
+            // an emptied field turns the confirm button off
+            sn.setText("");
+            assertFalse(add.findViewById(R.id.btn_confirm).isEnabled());
+
             router[0].addFoundNode("MSN003", "M1");
             Activity addable = CloudSignIn.open(com.renrorex.ims.activity.mesh.addabledevices.AddableActivity.class,
                     new Intent().putExtra("isMainOnline", true));
             androidx.recyclerview.widget.RecyclerView rows = addable.findViewById(R.id.recycler_view_3);
             await(() -> rows.getChildCount() == 1);
+            assertEquals("MSN003", ((TextView) rows.getChildAt(0).findViewById(R.id.tvSn)).getText().toString());
+            // nothing chosen keeps Submit off
+            assertFalse(addable.findViewById(R.id.secondary_button).isEnabled());
             tap(addable.findViewById(R.id.check_box));
             tap(addable.findViewById(R.id.secondary_button));
             await(() -> router[0].nodes().size() == 2);
             assertEquals("MSN003", router[0].nodes().get(1).getAsJsonObject().get("sn").getAsString());
+            await(() -> shadowOf(addable).peekNextStartedActivity() != null);
+            CloudSignIn.follow(addable, MeshMainActivity.class);
         } finally {
             System.clearProperty("ims.search.port");
             if (router[0] != null) {

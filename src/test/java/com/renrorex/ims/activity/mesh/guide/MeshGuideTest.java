@@ -13,12 +13,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.R;
-import com.renrorex.ims.activity.mesh.addabledevices.AddableActivity;
-import com.renrorex.ims.activity.mesh.adddevice.MeshAddChildActivity;
 import com.renrorex.ims.activity.mesh.adddevice.MeshManualAddActivity;
 import com.renrorex.ims.activity.mesh.guide.GuideCheckingWan.GuideCheckingWanActivity;
 import com.renrorex.ims.activity.mesh.guide.GuidePPPoE.GuidePPPoEActivity;
@@ -187,24 +184,6 @@ public class MeshGuideTest {
     }
 
     @Test
-    public void childNodeIsAddedBySnFromItsQrCode() {
-        // The QR scan hands the code's text over as "devInfo"; its SN fills the field.
-        MeshAddChildActivity add = open(MeshAddChildActivity.class,
-                new Intent().putExtra("devInfo", "MESH;SN:msn002;SSID:Home"));
-        EditText sn = add.findViewById(R.id.edit_device_sn);
-        assertEquals("msn002", sn.getText().toString());
-        click(add, R.id.btn_confirm);
-        await(() -> node.nodes().size() == 1);
-        JsonArray nodes = node.nodes();
-        assertEquals("MSN002", nodes.get(0).getAsJsonObject().get("sn").getAsString());
-        await(() -> add.getString(R.string.NM3748_L158).equals(ShadowToast.getTextOfLatestToast()));
-
-        // An emptied field turns the confirm button off.
-        sn.setText("");
-        assertFalse(add.findViewById(R.id.btn_confirm).isEnabled());
-    }
-
-    @Test
     public void withoutWanTheGuideEndsOnNoWanAndPppoeShowsTheTrouble() {
         node.setWanLinked(false);
         GuideCheckingWanActivity check = open(GuideCheckingWanActivity.class, new Intent());
@@ -223,26 +202,6 @@ public class MeshGuideTest {
         click(trouble, R.id.btn_retry);
         assertTrue(GuideIntentTroubleActivity.retryRequested);
         assertTrue(trouble.isFinishing());
-    }
-
-    @Test
-    public void foundNodesAreAddedFromTheAddableList() {
-        node.addFoundNode("MSN003", "M1");
-        PrefsStore.setCurManageProjectId(7);
-        NetworkHelper.getInstance().setConnected(true);
-        // The mesh home's "addable" entry opens the list, telling it whether the main node is online.
-        AddableActivity list = open(AddableActivity.class, new Intent().putExtra("isMainOnline", true));
-        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_view_3);
-        await(() -> rows.getChildCount() == 1);
-        assertEquals("MSN003", ((TextView) rows.getChildAt(0).findViewById(R.id.tvSn)).getText().toString());
-        // Nothing chosen keeps Submit off.
-        assertFalse(list.findViewById(R.id.secondary_button).isEnabled());
-        click(list, R.id.check_box);
-        click(list, R.id.secondary_button);
-        await(() -> node.nodes().size() == 1);
-        assertEquals("MSN003", node.nodes().get(0).getAsJsonObject().get("sn").getAsString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        next(list, MeshMainActivity.class);
     }
 
     /** A PNG picture of the QR code of the text, as a user picks it from the gallery. */
