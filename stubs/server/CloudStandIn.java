@@ -944,7 +944,7 @@ public class CloudStandIn extends StandInHttp {
         notices.add(notice);
     }
 
-    /** An unread alarm log of a project of the account (AlarmLogBean fields); returns its id. */
+    /** An unread alarm log of a project of the account (AlarmLogBean fields, time in milliseconds); returns its id. */
     public synchronized String addAlarmLog(String account, int projectId, String name, String logtype,
                                            String eventstr, long time) {
         JsonObject log = new JsonObject();

@@ -80,6 +80,13 @@ public class RouterDashboardTest {
         LogCenterActivity activity = openLogs(3);
         TextView count = activity.findViewById(R.id.tv_num);
         assertEquals(activity.getString(R.string.record_num, 3), count.getText().toString());
+        // a log shows the day it was made
+        RecyclerView logs = activity.findViewById(R.id.rv);
+        logs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        logs.layout(0, 0, 480, 1600);
+        String made = ((TextView) logs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(made, made.startsWith(String.valueOf(java.time.LocalDate.now().getYear()))
+                || made.startsWith(String.valueOf(java.time.LocalDate.now().getYear() - 1)));
 
         activity.findViewById(R.id.btnSearch).performClick();
         EditText search = activity.findViewById(R.id.editSearch);

@@ -55,8 +55,8 @@ public class MessagesAlarmsTest {
 
     @Test
     public void messageCentreCountsUnreadAlarmsAndNewDevicesAndOpensTheAlarmCentre() {
-        cloud.addAlarmLog(ACCOUNT, 1, "Office", "G1", "Device offline", 1700000000L);
-        cloud.addAlarmLog(ACCOUNT, 2, "Shop", "G2", "Port down", 1700000100L);
+        cloud.addAlarmLog(ACCOUNT, 1, "Office", "G1", "Device offline", 1700000000000L);
+        cloud.addAlarmLog(ACCOUNT, 2, "Shop", "G2", "Port down", 1700000100000L);
         JsonObject found = new JsonObject();
         found.addProperty("devSn", "SN11");
         found.addProperty("model", "AP1");
@@ -75,9 +75,9 @@ public class MessagesAlarmsTest {
 
     @Test
     public void alarmCentreSearchesAndDeletesTheOwnProjectsLogs() {
-        cloud.addAlarmLog(ACCOUNT, 1, "Office", "G1", "Device offline", 1700000000L);
-        cloud.addAlarmLog(ACCOUNT, 1, "Office annex", "G2", "Port down", 1700000100L);
-        cloud.addAlarmLog(ACCOUNT, 2, "Shop", "G1", "Device offline", 1700000200L);
+        cloud.addAlarmLog(ACCOUNT, 1, "Office", "G1", "Device offline", 1700000000000L);
+        cloud.addAlarmLog(ACCOUNT, 1, "Office annex", "G2", "Port down", 1700000100000L);
+        cloud.addAlarmLog(ACCOUNT, 2, "Shop", "G1", "Device offline", 1700000200000L);
         ActivityController<WarningInfoActivity> controller = Robolectric.buildActivity(WarningInfoActivity.class).setup();
         WarningInfoActivity activity = controller.get();
         TextView count = activity.findViewById(R.id.tv_num);
