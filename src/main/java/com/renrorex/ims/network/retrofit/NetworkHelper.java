@@ -159,9 +159,9 @@ public class NetworkHelper {
         return this.token;
     }
 
-    /** The project the app works in: the code names it projectId and networkType alike. */
+    /** The project the app works in (-1: none): the code names it projectId and networkType alike. */
     public int getProjectId() {
-        return getNetworkType();
+        return networkType;
     }
 
     public NetworkHelper setProjectId(int projectId) {
