@@ -1123,6 +1123,10 @@ public class CloudStandIn extends StandInHttp {
                     e.getAsJsonObject().addProperty("maintain", "");
                 }
                 radioFields(e.getAsJsonObject());
+                // a device that isn't upgrading reports whole-upgrade status -1
+                if (!e.getAsJsonObject().has("wholeUpgradeStatus")) {
+                    e.getAsJsonObject().addProperty("wholeUpgradeStatus", -1);
+                }
             }
             JsonObject o = code(0);
             o.add("result", result);
@@ -2056,6 +2060,11 @@ public class CloudStandIn extends StandInHttp {
         base.addProperty("status", 1);
         base.addProperty("work_mode", workMode);
         base.addProperty("manage_ip", "192.168.0.100");
+        base.addProperty("soft_ver", "V1.0.6");
+        JsonObject usage = new JsonObject();
+        usage.addProperty("cpu", 12);
+        usage.addProperty("memory", 35);
+        base.add("usage", usage);
         JsonObject duration = new JsonObject();
         duration.addProperty("run", 60);
         base.add("duration", duration);
@@ -2934,6 +2943,12 @@ public class CloudStandIn extends StandInHttp {
             JsonArray channels = new JsonArray();
             channels.add(us);
             channels.add(gb);
+            for (String[] eu : new String[][]{{"DE", "Germany"}, {"FR", "France"}}) {
+                JsonObject c = gb.deepCopy();
+                c.addProperty("area", eu[1]);
+                c.addProperty("country_code", eu[0]);
+                channels.add(c);
+            }
             o.add("channel_info", channels);
             // each radio's power (dBm) and minimum-signal ranges
             JsonArray powers = new JsonArray();
@@ -3825,6 +3840,7 @@ public class CloudStandIn extends StandInHttp {
         g.addProperty("sn", sn);
         g.addProperty("name", "Gateway " + sn);
         g.addProperty("mode", "G1");
+        g.addProperty("soft_ver", "V2.1.0");
         g.addProperty("mac", "02:00:00:00:00:" + String.format("%02x", gateways.size() + 1));
         g.addProperty("max_route_config", 10);
         g.addProperty("max_port_config", 10);
@@ -3904,7 +3920,7 @@ public class CloudStandIn extends StandInHttp {
                 return code(NOT_FOUND);
             }
             JsonObject dev = new JsonObject();
-            for (String key : new String[]{"name", "mode", "mac"}) {
+            for (String key : new String[]{"name", "mode", "mac", "soft_ver"}) {
                 dev.addProperty(key, str(g, key));
             }
             dev.addProperty("dev_type", "router");

@@ -149,8 +149,10 @@ class SwitchDetailActivity : BaseActivity<SwitchDetailPresenter>(), ISwitchDetai
         dismissLoadingDialog()
     }
 
+    /** The first flag is the maintain entry's status != 0: the device is online, as every device screen reads it. */
     override fun showMaintainStatus(isBusy: Boolean, isReboot: Boolean, isUpgrade: Boolean, isCloud: Boolean, status: Int) {
-        busy = isBusy || isReboot || isUpgrade
+        online = isBusy
+        busy = isReboot || isUpgrade
         updateEnabled()
     }
 

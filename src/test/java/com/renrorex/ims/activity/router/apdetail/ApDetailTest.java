@@ -196,7 +196,12 @@ public class ApDetailTest {
         cloud.putApSetting("tuning", SN, JsonParser.parseString("{\"broad_status\":0,\"broad_rate\":0,\"multi_status\":0,"
                 + "\"multi_rate\":0,\"multi_2_unicast\":[],\"disconnect_2_4g\":0,\"disconnect_5g\":-80,\"first_5g\":1,"
                 + "\"version\":\"1\"}").getAsJsonObject());
-        APWirelessTuningActivity a = open(APWirelessTuningActivity.class, new Intent().putExtra("sn", SN));
+        // the AP's detail shows the tuning entry as its support list allows
+        ApDetailActivity detail = openDetail();
+        TextView entry = detail.findViewById(R.id.tv_tuning);
+        CloudSignIn.await(() -> entry.getVisibility() == View.VISIBLE);
+        entry.performClick();
+        APWirelessTuningActivity a = CloudSignIn.follow(detail, APWirelessTuningActivity.class);
         CloudSignIn.await(() -> "-80".equals(((CommonLabelSelectionView) a.findViewById(R.id.item_6)).getEtText().toString()));
         // the save button ignores taps within a second of the last one (DebouncedClickListener)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -232,7 +237,7 @@ public class ApDetailTest {
                 + "\"mode\":\"W30AP\",\"mac\":\"02:00:00:00:00:01\",\"manageIp\":\"192.168.1.20\",\"status\":1,"
                 + "\"ver_type\":4,\"softVer\":\"V1.0\",\"runTime\":\"3600\",\"wholeUpgradeStatus\":-1,"
                 + "\"channel2G\":\"6\",\"bandwidth2G\":\"20M\",\"channel5G1\":\"36\",\"bandwidth5G1\":\"80M\","
-                + "\"radioEnable2G\":1,\"radioEnable5G1\":1,\"admin_ip_support\":1}").getAsJsonObject();
+                + "\"radioEnable2G\":1,\"radioEnable5G1\":1,\"admin_ip_support\":1,\"wireless_tuning_supports\":1}").getAsJsonObject();
         cloud.addDevice("ap@example.test", ap);
         MaintainListResp.MaintainBean bean = new Gson().fromJson(ap, MaintainListResp.MaintainBean.class);
         ApDetailActivity a = open(ApDetailActivity.class, new Intent().putExtra("info", bean));

@@ -83,6 +83,14 @@ public class BridgeJobsTest {
     }
 
     @Test
+    public void bridgeHomeShowsItsCpuMemoryAndFirmware() {
+        BridgeDetailActivity home = openBridge();
+        TextView usage = home.findViewById(R.id.tv_usage);
+        CloudSignIn.await(() -> "12% / 35%".equals(usage.getText().toString()));
+        assertEquals(home.getString(R.string.firmware_version, "V1.0.6"), ((TextView) home.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
     public void managementIpIsSetFromTheBridgeHome() {
         IpSetActivity activity = openIpSet();
         LabelEditText ip = activity.findViewById(R.id.input_one);

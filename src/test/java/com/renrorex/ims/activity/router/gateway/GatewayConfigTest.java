@@ -74,7 +74,7 @@ public class GatewayConfigTest {
         cloud = CloudSignIn.start();
         PrefsStore.setAccessToken(cloud.signIn("owner@example.test"));
         PrefsStore.setCurManageProjectId(PROJECT);
-        cloud.addGateway(PROJECT, SN, Arrays.asList("WAN1", "LAN1"), new JsonArray(), "192.168.1.1", "255.255.255.0");
+        cloud.addGateway(PROJECT, SN, Arrays.asList("WAN1", "LAN1", "LAN3"), new JsonArray(), "192.168.1.1", "255.255.255.0");
         device = new JsonObject();
         device.addProperty("sn", SN);
         device.addProperty("devName", "Gateway " + SN);
@@ -92,7 +92,7 @@ public class GatewayConfigTest {
         MaintainListResp.MaintainBean info = new Gson().fromJson(device, MaintainListResp.MaintainBean.class);
         GateWayActivity gateway = open(GateWayActivity.class, new Intent().putExtra("info", info));
         ActivityGatewayBinding screen = (ActivityGatewayBinding) field(gateway, "binding");
-        await(() -> gateway.getString(R.string.str_rout_port, 2).equals(screen.tvPortCount.getText().toString()));
+        await(() -> gateway.getString(R.string.str_rout_port, 3).equals(screen.tvPortCount.getText().toString()));
         return gateway;
     }
 
@@ -101,7 +101,8 @@ public class GatewayConfigTest {
         GateWayActivity gateway = openGateway();
         ActivityGatewayBinding screen = (ActivityGatewayBinding) field(gateway, "binding");
         assertEquals("Gateway " + SN, screen.tvName.getText().toString());
-        assertEquals(2, screen.recyclerPorts.getAdapter().getItemCount());
+        assertEquals(3, screen.recyclerPorts.getAdapter().getItemCount());
+        assertEquals(gateway.getString(R.string.gateway_ver_2, "V2.1.0"), screen.tvSoftVer.getText().toString());
     }
 
     @After
@@ -240,6 +241,38 @@ public class GatewayConfigTest {
         await(() -> cloud.getGateway(PROJECT).getAsJsonArray("vlan").size() == 0);
     }
 
+
+    @Test
+    public void vlanPortPickerOffersEveryLanPortAndTheVlanTakesAFreeOne() throws Exception {
+        JsonArray lan = new JsonArray();
+        lan.add(1);
+        cloud.addGatewayEntry(SN, "vlan", json("name", "guests", "vlan", 20, "ip", "192.168.20.1", "mask", "255.255.255.0", "status", 1, "lan", lan));
+        GateWayActivity gateway = openGateway();
+        ((ActivityGatewayBinding) field(gateway, "binding")).tvVlan.performClick();
+        VlanConfigActivity vlans = next(gateway, VlanConfigActivity.class);
+        RecyclerView rows = ((databinding.ActivityVlanConfigBinding) field(vlans, "binding$delegate")).rvList;
+        await(() -> rows.isAttachedToWindow() && rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.edit).performClick();
+        com.renrorex.ims.activity.router.gateway.vlan.EditOrAddVlanActivity editor =
+                next(vlans, com.renrorex.ims.activity.router.gateway.vlan.EditOrAddVlanActivity.class);
+        RecyclerView ports = editor.findViewById(R.id.vlanList);
+        await(() -> ports.getAdapter().getItemCount() == 2);
+        View lan3 = row(ports, 1);
+        assertEquals("LAN3", ((TextView) lan3.findViewById(R.id.tv)).getText().toString());
+        lan3.performClick();
+        editor.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.getWindow().getDecorView().findViewById(R.id.confirm_btn).performClick();
+        await(() -> cloud.getGateway(PROJECT).getAsJsonArray("vlan").get(0).getAsJsonObject().getAsJsonArray("lan").size() == 2);
+        assertEquals(3, cloud.getGateway(PROJECT).getAsJsonArray("vlan").get(0).getAsJsonObject().getAsJsonArray("lan").get(1).getAsInt());
+    }
+
+    /** The list's row at that position, scrolled to as a person would. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
 
     private RouterDetailActivity openRouterDetail() throws Exception {
         JsonObject row = new JsonObject();
@@ -413,26 +446,32 @@ public class GatewayConfigTest {
         lan.add(1);
         cloud.addGatewayEntry(SN, "dhcp", json("name", "LAN1", "vlan", 1, "gate", "192.168.1.1", "mask", "255.255.255.0", "startIp", "192.168.1.100",
                 "endIp", "192.168.1.200", "dns1", "192.168.1.1", "dhcpSrv", 1, "type", 0, "tenancy", 60, "lan", lan));
+        // a VLAN's server on LAN3 beside LAN1's
+        JsonArray lan3 = new JsonArray();
+        lan3.add(3);
+        cloud.addGatewayEntry(SN, "dhcp", json("name", "office", "vlan", 30, "gate", "192.168.30.1", "mask", "255.255.255.0", "startIp", "192.168.30.100",
+                "endIp", "192.168.30.200", "dns1", "192.168.30.1", "dhcpSrv", 1, "type", 0, "tenancy", 60, "lan", lan3));
         GateWayActivity gateway = openGateway();
         ((ActivityGatewayBinding) field(gateway, "binding")).tvDhcp.performClick();
         DhcpConfigActivity dhcp = next(gateway, DhcpConfigActivity.class);
         await(() -> ((RecyclerView) dhcp.findViewById(R.id.dhcpConfigList)).getAdapter() instanceof BaseQuickAdapter
-                && ((RecyclerView) dhcp.findViewById(R.id.dhcpConfigList)).getChildCount() == 1);
-        ((RecyclerView) dhcp.findViewById(R.id.dhcpConfigList)).getChildAt(0).findViewById(R.id.ll_address).performClick();
+                && ((RecyclerView) dhcp.findViewById(R.id.dhcpConfigList)).getAdapter().getItemCount() == 2);
+        row(dhcp.findViewById(R.id.dhcpConfigList), 1).findViewById(R.id.ll_address).performClick();
         DhcpEditActivity editor = next(dhcp, DhcpEditActivity.class);
         com.renrorex.ims.widget.LabelEditText end = editor.findViewById(R.id.edit_ip_end);
-        assertEquals("192.168.1.200", end.getText());
-        end.setText("192.168.1.256");
+        assertEquals("192.168.30.200", end.getText());
+        end.setText("192.168.30.256");
         editor.findViewById(R.id.btn_save).performClick();
         assertEquals(editor.getString(R.string.dhcp_error_ip_end), ((TextView) field(end, "errorView")).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(editor.getWindow().getDecorView().findViewById(R.id.btn_yes) == null);
 
-        end.setText("192.168.1.150");
+        end.setText("192.168.30.150");
         editor.findViewById(R.id.btn_save).performClick();
         await(() -> editor.getWindow().getDecorView().findViewById(R.id.btn_yes) != null);
         editor.getWindow().getDecorView().findViewById(R.id.btn_yes).performClick();
-        await(() -> "192.168.1.150".equals(cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("endIp").getAsString()));
-        assertEquals(60, cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("tenancy").getAsInt());
+        await(() -> "192.168.30.150".equals(cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(1).getAsJsonObject().get("endIp").getAsString()));
+        assertEquals(60, cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(1).getAsJsonObject().get("tenancy").getAsInt());
+        assertEquals("192.168.1.200", cloud.getGateway(PROJECT).getAsJsonArray("dhcp").get(0).getAsJsonObject().get("endIp").getAsString());
     }
 }

@@ -335,7 +335,7 @@ public class MicroRouterConfigTest {
 
     @Test
     public void radioCountryPickedFromTheSearchIsShownAndSaved() throws Exception {
-        String radio = "{\"country_code\":\"US\",\"channel\":6,\"power\":20,\"powerstart\":8,\"powerend\":26,"
+        String radio = "{\"country_code\":\"DE\",\"channel\":6,\"power\":20,\"powerstart\":8,\"powerend\":26,"
                 + "\"radioenable\":1,\"bindwidth\":20,\"network_mode\":\"%s\"}";
         cloud.putApSetting("apradio", SN, com.google.gson.JsonParser.parseString("{\"ver_type\":0,\"radio\":{"
                 + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
@@ -346,9 +346,8 @@ public class MicroRouterConfigTest {
         RecyclerView rows = radios.findViewById(R.id.recycler_view);
         // the skeleton's rows show first; the radio rows replace them once the radios have come
         await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null
-                && "United States".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString()));
+                && "Germany".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString()));
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("United States", ((TextView) first.findViewById(R.id.tv_area)).getText().toString());
         first.findViewById(R.id.ll_area).performClick();
 
         Intent asked = shadowOf(radios).getNextStartedActivityForResult().intent;
@@ -357,19 +356,19 @@ public class MicroRouterConfigTest {
                 ((android.view.ViewGroup) countries.findViewById(android.R.id.content)).getChildAt(0));
         search.searchInput.setText("xyz");
         assertEquals(View.VISIBLE, search.text3.getVisibility());
-        search.searchInput.setText("king");
+        search.searchInput.setText("Fra");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, search.listView.getAdapter().getItemCount());
         search.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(radios).receiveResult(asked, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("United Kingdom", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("France", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString());
 
         radios.findViewById(R.id.btn_save).performClick();
         JsonArray saved = cloud.getApSetting("apradio", SN).getAsJsonObject("radio").getAsJsonArray("radio");
-        await(() -> "GB".equals(cloud.getApSetting("apradio", SN).getAsJsonObject("radio").getAsJsonArray("radio")
+        await(() -> "FR".equals(cloud.getApSetting("apradio", SN).getAsJsonObject("radio").getAsJsonArray("radio")
                 .get(0).getAsJsonObject().get("country_code").getAsString()));
-        assertEquals("US", saved.get(1).getAsJsonObject().get("country_code").getAsString());
+        assertEquals("DE", saved.get(1).getAsJsonObject().get("country_code").getAsString());
     }
 
     @Test

@@ -66,16 +66,22 @@ public class SwitchJobsTest {
         CloudSignIn.freshTaps();
     }
 
-    /** Opens the switch home as the project's device list does: with the device's maintain entry. */
+    /**
+     * Opens the switch home as the project's device list does: with the idle online switch's entry of the
+     * maintain list, which the home also polls for its busy state.
+     */
     private SwitchDetailActivity openSwitch() {
-        MaintainListResp.MaintainBean bean = new MaintainListResp.MaintainBean();
-        bean.setSn("SW01");
-        bean.setDevName("Core");
-        bean.setStatus(1);
+        com.google.gson.JsonObject entry = com.google.gson.JsonParser.parseString(
+                "{\"sn\":\"SW01\",\"devName\":\"Core\",\"devType\":\"switch\",\"status\":1}").getAsJsonObject();
+        cloud.addDevice(ACCOUNT, entry);
+        MaintainListResp.MaintainBean bean = new com.google.gson.Gson().fromJson(entry, MaintainListResp.MaintainBean.class);
         Intent intent = new Intent().putExtra("info", bean);
         SwitchDetailActivity activity = Robolectric.buildActivity(SwitchDetailActivity.class, intent).setup().get();
         TextView ports = activity.findViewById(R.id.switch_ports);
         CloudSignIn.await(() -> ports.getText().toString().equals(activity.getString(R.string.p14_ports, 8)));
+        // the maintain list, asked with the switch's details, is polled each second
+        long polled = System.currentTimeMillis() + 1500;
+        CloudSignIn.await(() -> System.currentTimeMillis() >= polled);
         return activity;
     }
 
@@ -84,6 +90,9 @@ public class SwitchJobsTest {
         SwitchDetailActivity activity = openSwitch();
         assertEquals("S24", ((TextView) activity.findViewById(R.id.switch_model)).getText().toString());
         assertEquals(activity.getString(R.string.p14_online), ((TextView) activity.findViewById(R.id.switch_status)).getText().toString());
+        for (int entry : new int[]{R.id.switch_settings, R.id.switch_vlan, R.id.switch_port_rate, R.id.switch_light}) {
+            assertTrue(activity.findViewById(entry).isEnabled());
+        }
         CheckBox light = activity.findViewById(R.id.switch_light);
         light.performClick();
         CloudSignIn.await(() -> cloud.getSwitch("SW01").has("light") && cloud.getSwitch("SW01").get("light").getAsInt() == 1);

@@ -511,6 +511,10 @@ public class DhcpConfigActivity extends BaseActivity<DhcpEditPresenter> implemen
                         @Override
                         public void run() {
                             ImageView view = (ImageView) lanAdapter.getViewByPosition(lanAdapter.getFirstSelected(), R.id.iv_lan);
+                            // a row bound again before its ports are laid out has no port view to mark yet
+                            if (view == null) {
+                                return;
+                            }
 
                             int[] location = new int[2];
                             view.getLocationOnScreen(location);
