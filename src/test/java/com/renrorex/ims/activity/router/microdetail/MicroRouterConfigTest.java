@@ -343,10 +343,13 @@ public class MicroRouterConfigTest {
         MicroDetailActivity micro = openMicro();
         screen(micro).llRadio.performClick();
         RadioSetActivity radios = next(micro, RadioSetActivity.class);
+        // the skeleton's copy of the list (same id) stands in the screen first; the list itself comes back with the radios
+        await(() -> radios.findViewById(R.id.recycler_view).isAttachedToWindow()
+                && radios.<RecyclerView>findViewById(R.id.recycler_view).findViewHolderForAdapterPosition(0) != null
+                && "Germany".equals(((TextView) radios.<RecyclerView>findViewById(R.id.recycler_view).findViewHolderForAdapterPosition(0)
+                        .itemView.findViewById(R.id.tv_area)).getText().toString()));
         RecyclerView rows = radios.findViewById(R.id.recycler_view);
-        // the skeleton's rows show first; the radio rows replace them once the radios have come
-        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null
-                && "Germany".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString()));
+        assertEquals(2, rows.getAdapter().getItemCount());
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         first.findViewById(R.id.ll_area).performClick();
 
