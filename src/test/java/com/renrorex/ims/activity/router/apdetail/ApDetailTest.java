@@ -168,10 +168,11 @@ public class ApDetailTest {
                 + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
                 + String.format(radio, 20) + "," + String.format(radio, 23) + "]}}").getAsJsonObject());
         RFSetActivity a = open(RFSetActivity.class, new Intent().putExtra("sn", SN));
-        CloudSignIn.await(() -> radios(a) != null && radios(a).getAdapter().getItemCount() == 2);
-        CloudSignIn.await(() -> radios(a).findViewHolderForAdapterPosition(1) != null);
+        // the skeleton's copy of the list (same id, two rows) stands in the screen until the radios come
+        CloudSignIn.await(() -> radios(a) != null && radios(a).getAdapter().getItemCount() == 2
+                && radios(a).findViewHolderForAdapterPosition(1) != null && a.getString(R.string._5g).equals(((TextView)
+                radios(a).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_radio_type)).getText().toString()));
         View second = radios(a).findViewHolderForAdapterPosition(1).itemView;
-        assertEquals(a.getString(R.string._5g), ((TextView) second.findViewById(R.id.tv_radio_type)).getText().toString());
 
         ToggleButton toggle = second.findViewById(R.id.tb_radio_status);
         toggle.performClick();
