@@ -291,7 +291,10 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
     }
 
     private fun filterProjects(isShare: Int) {
-        val projects = LocalDbManager.getInstance().queryProjectsSorted(this)
+        if (realmResults == null) {
+            realmResults = LocalDbManager.getInstance().queryProjectsSorted(this)
+        }
+        val projects = realmResults
         filteredProjects.clear()
         if (!ViewUtils.isEmpty(projects)) {
             for (project in projects) {
