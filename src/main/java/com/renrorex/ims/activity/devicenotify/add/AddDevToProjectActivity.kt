@@ -294,7 +294,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         if (realmResults == null) {
             realmResults = LocalDbManager.getInstance().queryProjectsSorted(this)
         }
-        val projects = realmResults
+        val projects = realmResults!!
         filteredProjects.clear()
         if (!ViewUtils.isEmpty(projects)) {
             for (project in projects) {
