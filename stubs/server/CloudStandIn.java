@@ -2663,6 +2663,7 @@ public class CloudStandIn extends StandInHttp {
             for (JsonObject d : devicesOf(account)) {
                 if (d.has("mesh_id")) {
                     JsonObject n = d.deepCopy();
+                    n.addProperty("manage_ip", str(d, "manageIp"));
                     JsonArray assoc = new JsonArray();
                     if (num(d, "node_type") != 0 && !mainSn.isEmpty()) {
                         JsonObject link = new JsonObject();

@@ -74,6 +74,7 @@ public class MeshJobsTest {
         n.addProperty("node_type", type);
         n.addProperty("status", 1);
         n.addProperty("work_mode", 0);
+        n.addProperty("manageIp", type == 0 ? "192.168.5.1" : "192.168.5.2");
         return n;
     }
 
@@ -96,6 +97,7 @@ public class MeshJobsTest {
         tap(home.findViewById(R.id.mesh_tab_devices));
         View content = home.findViewById(android.R.id.content);
         await(() -> shows(content, "Living room") && shows(content, "Bedroom"));
+        assertTrue(shows(content, "192.168.5.1") && shows(content, "192.168.5.2"));
 
         tap(home.findViewById(R.id.mesh_tab_settings));
         await(() -> home.findViewById(R.id.tv_reboot) != null && home.findViewById(R.id.tv_reboot).isShown());
