@@ -2867,7 +2867,10 @@ public class CloudStandIn extends StandInHttp {
                 w.addProperty("dev_mode", str(d, "mode"));
                 w.addProperty("dev_type", d.has("devType") ? str(d, "devType") : d.has("mesh_id") ? "mesh" : "");
                 w.addProperty("dev_name", d.has("devName") ? str(d, "devName") : str(d, "name"));
-                w.addProperty("dev_status", num(d, "status") == 1 ? 0 : 1);
+                // online is 0 on a mesh row (the mesh Wi-Fi form's node list reads it so) and 1 on
+                // another device's row (as the SSID editor's and guest page's device lists read it)
+                boolean online = num(d, "status") == 1;
+                w.addProperty("dev_status", d.has("mesh_id") ? (online ? 0 : 1) : (online ? 1 : 0));
                 w.addProperty("dev_ip", str(d, "manageIp"));
                 w.addProperty("manage_mode", d.has("manageMode") ? num(d, "manageMode") : 1);
                 w.addProperty("user_num", num(d, "user_num"));

@@ -380,6 +380,43 @@ public class WifiManageTest {
     }
 
     @Test
+    public void guestPageListsTheProjectsApsOnlineOrOffline() {
+        addAp("AP0001");
+        cloud.addDevice(ACCOUNT, JsonParser.parseString("{\"sn\":\"AP0002\",\"devName\":\"Yard AP\",\"devType\":\"ap\","
+                + "\"mode\":\"W30AP\",\"status\":0,\"manageIp\":\"192.168.1.21\"}").getAsJsonObject());
+        GuestNetworkActivity a = open(GuestNetworkActivity.class, new Intent());
+        CloudSignIn.await(a::getHasDevices);
+
+        // the chosen-devices row, then "choose devices": the online AP reads no offline tip, the offline one does
+        a.getBinding().textFour.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        View content = a.findViewById(android.R.id.content);
+        CloudSignIn.await(() -> CloudSignIn.shows(content, "Hall AP") && CloudSignIn.shows(content, "Yard AP"));
+        String offline = a.getString(R.string.app_device_offline);
+        assertEquals(offline, tipOf(content, "Yard AP"));
+        assertTrue(!offline.equals(tipOf(content, "Hall AP")));
+    }
+
+    /** The tip of the device-list row that names the device. */
+    private static String tipOf(View root, String name) {
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View child = g.getChildAt(i);
+                if (child.getId() == R.id.dev_name && name.equals(((TextView) child).getText().toString())) {
+                    return ((TextView) g.findViewById(R.id.dev_tip)).getText().toString();
+                }
+                String tip = tipOf(child, name);
+                if (tip != null) {
+                    return tip;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void globalRfTurnsThe5GhzRadioOffOnTheProjectsAps() {
         String radio = "{\"channel\":0,\"power\":%d,\"rssi\":-1,\"bindwidth\":0,\"radioenable\":1,\"country_code\":\"US\"}";
         cloud.putApSetting("rf", "AP0001", JsonParser.parseString("{\"sn\":\"AP0001\",\"devname\":\"Hall\",\"devmodel\":\"W30AP\",\"model\":\"1\",\"status\":1,"
