@@ -380,6 +380,21 @@ public class WifiManageTest {
     }
 
     @Test
+    public void guestSsidOfTheListOpensTheGuestPageOnItsNameAndPassword() {
+        addAp("AP0001");
+        JsonObject lobby = ssid("Lobby-Guest", "lobby-pass-1");
+        lobby.addProperty("guest_tag", 1);
+        cloud.addSsid(ACCOUNT, lobby);
+        WifiManageNewActivity list = open(WifiManageNewActivity.class, new Intent());
+        CloudSignIn.await(() -> rows(list) != null && rows(list).getAdapter().getItemCount() == 1
+                && rows(list).findViewHolderForAdapterPosition(0) != null);
+        rows(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_wifi_item).performClick();
+        GuestNetworkActivity a = CloudSignIn.follow(list, GuestNetworkActivity.class);
+        CloudSignIn.await(() -> "Lobby-Guest".equals(label(a, R.id.filter_six).getEtText().toString()));
+        assertEquals("lobby-pass-1", label(a, R.id.filter_seven).getEtText().toString());
+    }
+
+    @Test
     public void guestPageListsTheProjectsApsOnlineOrOffline() {
         addAp("AP0001");
         cloud.addDevice(ACCOUNT, JsonParser.parseString("{\"sn\":\"AP0002\",\"devName\":\"Yard AP\",\"devType\":\"ap\","
