@@ -419,6 +419,8 @@ public class GatewayConfigTest {
         GateWayActivity gateway = openGateway();
         ((ActivityGatewayBinding) field(gateway, "binding")).tvDhcp.performClick();
         DhcpConfigActivity dhcp = next(gateway, DhcpConfigActivity.class);
+        // the list's answer names the gateway the new server is added to
+        await(() -> field(dhcp, "sn") != null);
         dhcp.findViewById(R.id.llAdd).performClick();
         DhcpEditActivity editor = next(dhcp, DhcpEditActivity.class);
         await(() -> ((List<?>) field(editor, "freeVlans")).size() == 1 && field(editor, "vlanConfig") != null);

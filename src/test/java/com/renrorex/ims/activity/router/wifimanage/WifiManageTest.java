@@ -481,7 +481,7 @@ public class WifiManageTest {
         assertEquals(2, cloud.optimisationLogs(ACCOUNT).get(0).getAsJsonObject().get("cnt").getAsInt());
 
         // the status poll finds no optimisation running and loads the logs; the menu opens them
-        CloudSignIn.await(() -> a.findViewById(R.id.layout_last).getVisibility() == View.VISIBLE);
+        CloudSignIn.await(() -> ((TextView) a.findViewById(R.id.tv_last_time)).length() > 0 && a.findViewById(R.id.layout_last).isShown());
         a.findViewById(R.id.btn_menu).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OptRecordActivity.class.getName(), next.getComponent().getClassName());
