@@ -447,6 +447,8 @@ public class MeshJobsTest {
         Bundle b = new Bundle();
         b.putSerializable("nodeInfo", nodeInfo("SN-M1"));
         MeshWorkModeActivity mode = start(MeshWorkModeActivity.class, b);
+        // the node's current mode is loaded and checked before the user picks another
+        await(() -> ((TextView) mode.findViewById(R.id.tv_router_mode)).getCompoundDrawables()[2] != null);
         tap(mode.findViewById(R.id.tv_ap_mode));
         tap(mode.findViewById(R.id.tv_menu));
         tap(popup(mode, R.id.btn_confirm));
