@@ -268,7 +268,9 @@ for p in files:
         lname = layname[num]
     views = {}
     order = []
+    fields = {}
     for field, how, idref, cls in BKLINE.findall(t):
+        fields.setdefault(idref, field)
         typ = imports.get(cls, pkg + '.' + cls if cls and cls[0].isupper() and cls not in ('View',) else None) if cls else None
         if cls == 'View' or typ is None and cls:
             typ = 'android.view.View'
@@ -281,7 +283,7 @@ for p in files:
     have = set(v[0] for v in vs)
     for idref in order:
         if idref not in have:
-            vs.append((idref, views[idref], '', None))
+            vs.append((idref, views[idref], fields.get(idref) or '', None))
     layouts[lname] = (root, vs, n0 if n0 is not None else num)
     bk_screens.append((screen, lname))
 
@@ -292,23 +294,141 @@ def idres(idref):
 
 binding_layout = dict((b['cls'], b['lname']) for b in bindings.values())
 
+# ---------------------------------------------------------------- what the code does with the views
+# Per source file: the names (fields, variables) and ids that it taps, labels, fills with a picture or
+# reads as a number. A layout's views are looked up in the files that use its binding or screen.
+TAP = r'set(?:OnClickListener|OnLongClickListener)|addOnClickListener|addOnLongClickListener'
+LABEL = r'setText|setHint|setTextByHtml'
+NUMBER = re.compile(r'\b(?:parseInt|parseLong|parseFloat|parseDouble|valueOf|toInt|toLong|toFloat|toDouble|toIntOrNull|toLongOrNull)\b')
+IDREF = r'(R\.id\.\w+|\b21\d{8}\b)'
+tokens, uses = {}, {}
+for p, t in text.items():
+    got = dict(tap=set(), label=set(), number=set())
+    for recv, call in re.findall(r'\b(\w+)\s*[?!]*\s*\.\s*(' + TAP + '|' + LABEL + r')\s*[({]', t):
+        got['label' if re.fullmatch(LABEL, call) else 'tap'].add(recv)
+    got['label'].update(re.findall(r'\b(\w+)\s*[?!]*\s*\.\s*(?:text|hint)\s*=[^=]', t))
+    for ref in re.findall(r'(?:\bcase\s+|(?:' + TAP + r')\s*\(\s*)' + IDREF, t) + re.findall(IDREF + r'\s*(?:->|\)\s*\.\s*(?:' + TAP + '))', t):
+        got['tap'].add(ref)
+    for ref in re.findall(r'(?:' + LABEL + r')\s*\(\s*' + IDREF, t):
+        got['label'].add(ref)
+    for ref in re.findall(r'findRequiredView\(\s*\w+\s*,\s*' + IDREF + r'\s*,\s*"[^"]*method', t):
+        got['tap'].add(ref)
+    got['shot'] = set()
+    for st in t.split(';'):
+        if re.search(r'\bcapture\w*\s*\(', st):
+            got['shot'].update(re.findall(r'\w+', st[re.search(r'\bcapture\w*\s*\(', st).end():]))
+        if NUMBER.search(st) and 'split' not in st:
+            got['number'].update(re.findall(r'\b(\w+)\s*[?!]*\s*\.\s*(?:getText\s*\(|text\b)', st))
+    got['shot'].update(b for a, b in re.findall(r'\b(\w+)\s*=\s*(\w+)\s*;', t) if a in got['shot'])
+    uses[p] = got
+    tokens[p] = set(re.findall(r'\w+', t))
+
+PARAMS = re.compile(r'\b(?:ConstraintLayout|RelativeLayout|FrameLayout)\.LayoutParams|\bConstraintSet\b')
+def layout_uses(classes):
+    got = dict(tap=set(), label=set(), number=set(), shot=set(), params=False, screen=False, part=False)
+    for p in files:
+        if classes & tokens[p]:
+            for k in ('tap', 'label', 'number', 'shot'):
+                got[k] |= uses[p][k]
+            got['params'] = got['params'] or PARAMS.search(text[p]) is not None
+            got['screen'] = got['screen'] or re.search(r'(Activity|Fragment)\.(java|kt)$', p) is not None
+            got['part'] = got['part'] or any(re.search(r'\b' + c + r'\.inflate\([^;]*,\s*this\s*,\s*true\s*\)', text[p])
+                                             for c in classes & tokens[p])
+    return got
+
+layout_files = collections.defaultdict(set)  # layout name -> class names whose files use it
+for b in bindings.values():
+    layout_files[b['lname']].add(b['cls'])
+for screen, lname in bk_screens:
+    layout_files[lname].add(os.path.basename(screen))
+    layout_files[lname].add(os.path.basename(screen) + '_ViewBinding')
+
+def refs_of(idref, name):
+    i = idres(idref)
+    return {name, i, 'R.id.' + i} | ({idref} if idref.isdigit() else set()) | ({str(names['id'][i])} if i in names['id'] else set())
+
+DROP = {'btn', 'bt', 'tv', 'tx', 'txt', 'iv', 'img', 'et', 'edt', 'edit', 'll', 'rl', 'cl', 'fl', 'lay', 'layout', 'button',
+        'text', 'view', 'image', 'input', 'rv', 'ib', 'cb', 'fragment', 'activity', 'dialog', 'item', 'id'}
+def word(i):
+    w = [x for x in re.sub(r'([a-z0-9])([A-Z])', r'\1 \2', i).replace('_', ' ').lower().split() if not x.isdigit()]
+    w = [x for x in w if x not in DROP] or w or [i]
+    s = ' '.join(w)
+    return s[0].upper() + s[1:]
+
+def simple(typ):
+    return typ.rsplit('.', 1)[-1]
+def is_text(typ):
+    return simple(typ).endswith(('TextView', 'Button', 'CheckBox', 'Switch', 'SwitchCompat')) \
+        and not simple(typ).endswith(('ImageButton', 'ToggleButton', 'RadioButton')) or simple(typ) in ('RadioButton', 'AppCompatRadioButton')
+def is_edit(typ):
+    return simple(typ).endswith('EditText') and simple(typ) != 'LabelEditText'
+def is_image(typ):
+    return simple(typ).endswith(('ImageView', 'ImageButton'))
+def is_list(typ):
+    return re.search(r'RecyclerView|ListView|GridView', simple(typ)) is not None
+def is_chart(typ):
+    return re.search(r'Chart|Topo', simple(typ)) is not None and 'Coordinate' not in typ
+GROUPS = {'LinearLayout', 'RelativeLayout', 'FrameLayout', 'ConstraintLayout', 'LinearLayoutCompat', 'CardView', 'TableRow',
+          'IndicatorConstraintLayout', 'CustomLinearLayout', 'ShadowLayout'}
+REFRESH = 'com.scwang.smart.refresh.layout.SmartRefreshLayout'
+
 def write_layout(lname, root, views):
     root = root or 'android.widget.FrameLayout'
     rootx = xmlclass(root)
     out = ['<?xml version="1.0" encoding="utf-8"?>', MARK]
+    u = layout_uses(layout_files[lname])
+    # each SmartRefreshLayout holds the list it refreshes: the one whose id shares most words with its own
+    held, lists = {}, [v for v in views if is_list(v[1])]
+    for v in views:
+        if v[1] == REFRESH and lists:
+            ws = set(idres(v[0]).lower().split('_'))
+            best = max(lists, key=lambda l: len(ws & set(idres(l[0]).lower().split('_'))))
+            lists.remove(best)
+            held[v[0]] = best
+    inner = set(l[0] for l in held.values())
     kids = []
     for idref, typ, name, inc in views:
-        i = idres(idref)
-        if inc and inc in binding_layout and binding_layout[inc] != lname:
-            kids.append('<include android:id="@+id/%s" layout="@layout/%s"'
-                        ' android:layout_width="wrap_content" android:layout_height="wrap_content" />' % (i, binding_layout[inc]))
-        else:
-            kids.append('<%s android:id="@+id/%s" android:layout_width="wrap_content" android:layout_height="wrap_content" />'
-                        % (xmlclass(typ), i))
+        if idref in inner:
+            continue
+        kids.append(view_xml(lname, idref, typ, name, inc, u, held))
+    # a linear screen longer than a phone's scrolls: its views go into a scroll view
+    # (a screen's layout, not a row's or a widget's part; unless the code reads their places as a
+    # constraint, relative or frame layout's)
+    scroll = len(kids) > 6 and 'item' not in lname and u['screen'] and not u['part'] and root not in SINGLE and root not in NOKIDS \
+        and (rootx.endswith(('LinearLayout', 'LinearLayoutCompat')) or not u['params'])
+    # constraint and relative layouts place their children one below another; in a scroll view the
+    # children keep a parent of the root's kind
+    holder = 'LinearLayout'
+    if scroll and rootx.endswith(('ConstraintLayout', 'RelativeLayout')):
+        holder = 'androidx.constraintlayout.widget.ConstraintLayout' if rootx.endswith('ConstraintLayout') else 'RelativeLayout'
+    chain = (rootx.endswith('ConstraintLayout') or rootx.endswith('RelativeLayout')) and root not in SINGLE
+    if chain:
+        prev = None
+        for k in kids:
+            if k[0].startswith(('<androidx.constraintlayout.widget.Guideline', '<androidx.constraintlayout.widget.Group')):
+                continue
+            if rootx.endswith('ConstraintLayout'):
+                k[0] = k[0].replace(' android:id=', ' app:layout_constraintTop_to%s="%s" android:id=' %
+                                    (('BottomOf', '@id/' + prev) if prev else ('TopOf', 'parent')), 1)
+            elif prev:
+                k[0] = k[0].replace(' android:id=', ' android:layout_below="@id/%s" android:id=' % prev, 1)
+            prev = re.search(r'android:id="@\+id/(\w+)"', k[0]).group(1)
+    kids = [line for k in kids for line in k]
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
-    if root in NOKIDS and not kids:
+    if any(' app:' in k for k in kids):
+        ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
+    if scroll:
+        out.append('<%s %s android:layout_width="match_parent" android:layout_height="match_parent">' % (rootx, ns))
+        out.append('    <ScrollView android:layout_width="match_parent" android:layout_height="match_parent" android:fillViewport="true">')
+        out.append('        <%s android:layout_width="match_parent" android:layout_height="wrap_content"%s>'
+                   % (holder, ' android:orientation="vertical"' if holder == 'LinearLayout' else ''))
+        out += ['            ' + k for k in kids]
+        out.append('        </%s>' % holder)
+        out.append('    </ScrollView>')
+        out.append('</%s>' % rootx)
+    elif root in NOKIDS and not kids:
         out.append('<%s %s android:layout_width="match_parent" android:layout_height="wrap_content" />' % (rootx, ns))
-    elif root in SINGLE and len(kids) != 1 or root in NOKIDS:
+    elif root in SINGLE and len(kids) != 1 or root in NOKIDS or rootx == 'FrameLayout' and len(kids) > 1:
         if root in NOKIDS:
             rootx = 'FrameLayout'
         out.append('<%s %s android:layout_width="match_parent" android:layout_height="wrap_content">' % (rootx, ns))
@@ -329,8 +449,49 @@ def write_layout(lname, root, views):
     if not os.path.exists(path) or open(path, encoding='utf-8').read() != s:
         open(path, 'w', encoding='utf-8').write(s)
 
+
+def view_xml(lname, idref, typ, name, inc, u, held):
+    """The lines of one looked-up view: widths fill the line; a text or button the code doesn't label shows
+    a word from its id, an input that word as its hint, a picture a plain placeholder; a tapped view or
+    empty container (or one drawn into a shared picture) a word; a chart part of the screen; a refresh layout the list it refreshes."""
+    i = idres(idref)
+    refs = refs_of(idref, name)
+    high = '240dp' if is_chart(typ) else '120dp' if 'Banner' in typ else '400dp' if re.search(r'Pager|WebView', typ) else 'wrap_content'
+    size = ' android:layout_width="%s" android:layout_height="%s"' % (
+        'wrap_content' if simple(typ) in ('Guideline', 'Group', 'Barrier') else 'match_parent', high)
+    if inc and inc in binding_layout and binding_layout[inc] != lname:
+        return ['<include android:id="@+id/%s" layout="@layout/%s"%s />' % (i, binding_layout[inc], size)]
+    x, extra, body = xmlclass(typ), '', []
+    tapped = bool(refs & u['tap'])
+    if x == 'View' and tapped:
+        x = 'TextView'
+    if is_edit(x):
+        extra = ' android:hint="%s"' % word(i)
+        if refs & u['number'] and not re.search(r'ip|mask|gateway|dns|mac|addr', i.lower()):
+            extra += ' android:inputType="number"'
+    elif is_text(x) or x == 'TextView':
+        if not refs & u['label']:
+            extra = ' android:text="%s"' % word(i)
+        if tapped or simple(typ).endswith('Button'):
+            extra += ' android:padding="8dp"'
+    elif is_image(x):
+        extra = ' android:src="@drawable/gen_picture"'
+    elif simple(typ) in GROUPS and (tapped or refs & u['shot']):
+        # a tapped container, or one drawn into a shared picture, shows a word
+        body = ['    <TextView android:layout_width="match_parent" android:layout_height="wrap_content"'
+                ' android:padding="8dp" android:text="%s" />' % word(i)]
+    if typ == REFRESH and idref in held:
+        l = held[idref]
+        body = ['    ' + k for k in view_xml(lname, l[0], l[1], l[2], l[3], u, held)]
+    head = '<%s android:id="@+id/%s"%s%s' % (x, i, size, extra)
+    return [head + ' />'] if not body else [head + '>'] + body + ['</%s>' % x]
+
 for lname, (root, views, num) in sorted(layouts.items()):
     write_layout(lname, root, views)
+picture = ('<?xml version="1.0" encoding="utf-8"?>\n' + MARK + '\n<shape xmlns:android="http://schemas.android.com/apk/res/android">\n'
+           '    <solid android:color="#9598A3" />\n    <size android:width="24dp" android:height="24dp" />\n</shape>\n')
+if not os.path.exists(RES + '/drawable/gen_picture.xml') or open(RES + '/drawable/gen_picture.xml').read() != picture:
+    open(RES + '/drawable/gen_picture.xml', 'w', encoding='utf-8').write(picture)
 
 # ---------------------------------------------------------------- placeholders for numbered resources
 # Colours, dimensions, drawables and mipmaps that the code uses by number and the listings name:

@@ -40,8 +40,8 @@ public class ScreenshotUtil {
         // Bitmap.createBitmap rejects a 0 dimension.
         int h = view.getHeight();
         int w = view.getWidth();
-        // The heap limit is narrowed to int. The checks below compare against half of this value.
-        int maxmemory = (int) Runtime.getRuntime().maxMemory();
+        // The heap limit, at most what an int holds. The checks below compare against half of this value.
+        int maxmemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         // 图片像素占用大小
         int size = 2 * h * w;
         Logger.info("size=" + size + "h=" + h + "w=" + w);
@@ -137,7 +137,7 @@ public class ScreenshotUtil {
      * 判断将要创建的图片是否超过内存/2
      */
     public static boolean isOverMemory(int w, int h) {
-        int maxmemory = (int) Runtime.getRuntime().maxMemory();
+        int maxmemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         int size = 2 * w * h;
         return size > maxmemory / 2;
     }
@@ -285,7 +285,7 @@ public class ScreenshotUtil {
             Logger.debug(compress);
             Paint paint = new Paint();
 
-            int memory = (int) Runtime.getRuntime().maxMemory();
+            int memory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
             int maxSize = memory / 6; //分配的缓存为总量的1/6
             Logger.debug(maxSize);
             // The cache is limited to one sixth of the heap. Once it is full, it can evict earlier
@@ -450,7 +450,7 @@ public class ScreenshotUtil {
             Logger.debug(scaleFactor);
             Paint paint = new Paint();
 
-            int memory = (int) Runtime.getRuntime().maxMemory();
+            int memory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
             int maxSize = memory / 6; //分配的缓存为总量的1/6
             Logger.debug(maxSize);
             LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(maxSize) {
@@ -572,7 +572,7 @@ public class ScreenshotUtil {
         int itemCount = adapter.getItemCount();
         Paint paint = new Paint();
 
-        int memory = (int) Runtime.getRuntime().maxMemory();
+        int memory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         Logger.debug(memory);
         int maxSize = memory / 6; //分配的缓存为总量的1/6
         LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(maxSize) {
@@ -649,7 +649,7 @@ public class ScreenshotUtil {
         int itemCount = adapter.getItemCount();
         Paint paint = new Paint();
 
-        int memory = (int) Runtime.getRuntime().maxMemory();
+        int memory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
         Logger.debug(memory);
         int maxSize = memory / 6; //分配的缓存为总量的1/6
         LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(maxSize) {
