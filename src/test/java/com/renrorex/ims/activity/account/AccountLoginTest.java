@@ -135,6 +135,17 @@ public class AccountLoginTest {
     }
 
     @Test
+    public void accountTabShowsTheSignedInGridWhenSignedIn() {
+        logIn();
+        HomePageActivity home = open(HomePageActivity.class, new Intent().putExtra("homePagePosition", 3));
+        View signedIn = home.findViewById(R.id.fragment_account_bind_gvShortcutEntries);
+        await(() -> signedIn.isShown() && signedIn.getWidth() > 0 && signedIn.getHeight() > 0);
+        assertTrue(((android.widget.GridView) signedIn).getAdapter().getCount() > 0);
+        assertTrue(!home.findViewById(R.id.fragment_account_unbind_gvShortcutEntries).isShown());
+        assertTrue(home.findViewById(R.id.user_info_layout).getHeight() > 0);
+    }
+
+    @Test
     public void passwordChangeChecksTheOldPasswordAndSendsTheNewOne() {
         logIn();
         Intent byOldPassword = new Intent().putExtra("stepKey", 1);
