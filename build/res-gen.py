@@ -428,7 +428,7 @@ def write_layout(lname, root, views):
         out.append('</%s>' % rootx)
     elif root in NOKIDS and not kids:
         out.append('<%s %s android:layout_width="match_parent" android:layout_height="wrap_content" />' % (rootx, ns))
-    elif root in SINGLE and len(kids) != 1 or root in NOKIDS or rootx == 'FrameLayout' and len(kids) > 1:
+    elif root in SINGLE and len(kids) != 1 or root in NOKIDS or rootx == 'FrameLayout' and len(kids) > 1 and not u['params']:
         if root in NOKIDS:
             rootx = 'FrameLayout'
         out.append('<%s %s android:layout_width="match_parent" android:layout_height="wrap_content">' % (rootx, ns))
