@@ -332,6 +332,8 @@ def layout_uses(classes):
                 got[k] |= uses[p][k]
             got['params'] = got['params'] or PARAMS.search(text[p]) is not None
             got['screen'] = got['screen'] or re.search(r'(Activity|Fragment)\.(java|kt)$', p) is not None
+            got['widget'] = got.get('widget') or '/widget/' in p and any(
+                re.search(r'\b' + c + r'\.inflate\([^;]*,\s*this\s*,', text[p]) for c in classes & tokens[p])
             got['part'] = got['part'] or any(re.search(r'\b' + c + r'\.inflate\([^;]*,\s*this\s*,\s*true\s*\)', text[p])
                                              for c in classes & tokens[p])
     return got
@@ -394,7 +396,7 @@ def write_layout(lname, root, views):
     # a linear screen longer than a phone's scrolls: its views go into a scroll view
     # (a screen's layout, not a row's or a widget's part; unless the code reads their places as a
     # constraint, relative or frame layout's)
-    scroll = len(kids) > 6 and 'item' not in lname and u['screen'] and not u['part'] and root not in SINGLE and root not in NOKIDS \
+    scroll = len(kids) > 6 and 'item' not in lname and u['screen'] and not u['part'] and not u.get('widget') and root not in SINGLE and root not in NOKIDS \
         and (rootx.endswith(('LinearLayout', 'LinearLayoutCompat')) or not u['params'])
     # constraint and relative layouts place their children one below another; in a scroll view the
     # children keep a parent of the root's kind
@@ -407,11 +409,15 @@ def write_layout(lname, root, views):
         for k in kids:
             if k[0].startswith(('<androidx.constraintlayout.widget.Guideline', '<androidx.constraintlayout.widget.Group')):
                 continue
-            if rootx.endswith('ConstraintLayout'):
+            if rootx.endswith('ConstraintLayout') and u.get('widget'):
+                # a widget's part keeps its views in one row
+                k[0] = k[0].replace(' android:id=', ' app:layout_constraint%s="%s" android:id=' %
+                                    (('Start_toEndOf', '@id/' + prev) if prev else ('Start_toStartOf', 'parent')), 1)
+            elif rootx.endswith('ConstraintLayout'):
                 k[0] = k[0].replace(' android:id=', ' app:layout_constraintTop_to%s="%s" android:id=' %
                                     (('BottomOf', '@id/' + prev) if prev else ('TopOf', 'parent')), 1)
             elif prev:
-                k[0] = k[0].replace(' android:id=', ' android:layout_below="@id/%s" android:id=' % prev, 1)
+                k[0] = k[0].replace(' android:id=', ' android:layout_%s="@id/%s" android:id=' % ('toEndOf' if u.get('widget') else 'below', prev), 1)
             prev = re.search(r'android:id="@\+id/(\w+)"', k[0]).group(1)
     kids = [line for k in kids for line in k]
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
@@ -437,7 +443,8 @@ def write_layout(lname, root, views):
         out.append('    </LinearLayout>')
         out.append('</%s>' % rootx)
     else:
-        orient = ' android:orientation="vertical"' if rootx.endswith(('LinearLayout', 'LinearLayoutCompat')) else ''
+        orient = ' android:orientation="%s"' % ('horizontal' if u.get('widget') else 'vertical') \
+            if rootx.endswith(('LinearLayout', 'LinearLayoutCompat')) else ''
         out.append('<%s %s android:layout_width="match_parent" android:layout_height="wrap_content"%s>' % (rootx, ns, orient))
         out += ['    ' + k for k in kids]
         out.append('</%s>' % rootx)
@@ -458,7 +465,7 @@ def view_xml(lname, idref, typ, name, inc, u, held):
     refs = refs_of(idref, name)
     high = '240dp' if is_chart(typ) else '120dp' if 'Banner' in typ else '400dp' if re.search(r'Pager|WebView', typ) else 'wrap_content'
     size = ' android:layout_width="%s" android:layout_height="%s"' % (
-        'wrap_content' if simple(typ) in ('Guideline', 'Group', 'Barrier') else 'match_parent', high)
+        'wrap_content' if simple(typ) in ('Guideline', 'Group', 'Barrier') or u.get('widget') else 'match_parent', high)
     if inc and inc in binding_layout and binding_layout[inc] != lname:
         return ['<include android:id="@+id/%s" layout="@layout/%s"%s />' % (i, binding_layout[inc], size)]
     x, extra, body = xmlclass(typ), '', []
