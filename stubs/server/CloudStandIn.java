@@ -25,6 +25,7 @@ public class CloudStandIn extends StandInHttp {
     private final List<JsonObject> projects = new ArrayList<>();
     private final List<JsonObject> statistics = new ArrayList<>();
     private final JsonObject supportList = new JsonObject();
+    private final JsonArray supportedModels = new JsonArray();
     private int nextProjectId = 1;
 
     public CloudStandIn() {
@@ -42,10 +43,17 @@ public class CloudStandIn extends StandInHttp {
             o.addProperty("resp_code", 0);
             return o;
         }));
+        on("/app/remoteList", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("list", supportedModels.deepCopy());
+            return o;
+        }));
         on("/ProjectManage/AddProject", authed((body, account, q) -> {
             JsonObject project = body.deepCopy();
             project.addProperty("id", nextProjectId++);
             project.addProperty("account", account);
+            // the maker's own project: read and write (ProjectBean.right)
+            project.addProperty("right", "rw");
             projects.add(project);
             JsonObject o = code(0);
             o.addProperty("project_id", project.get("id").getAsInt());
@@ -109,6 +117,15 @@ public class CloudStandIn extends StandInHttp {
     /** Ends every session: the tokens issued so far are refused from now on. */
     public synchronized void expireTokens() {
         tokens.clear();
+    }
+
+    /** A model the cloud supports (RemoteListResponse.SupportDev: mode, type, ver), as /app/remoteList lists it. */
+    public synchronized void addSupportedModel(String type, String mode, String ver) {
+        JsonObject m = new JsonObject();
+        m.addProperty("mode", mode);
+        m.addProperty("type", type);
+        m.addProperty("ver", ver);
+        supportedModels.add(m);
     }
 
     /** Adds a device type to the list GetAddDevList answers (the support_list field). */
@@ -637,6 +654,8 @@ public class CloudStandIn extends StandInHttp {
             engineer.addProperty("company", body.get("company").getAsString());
             engineer.addProperty("phonumber", body.get("phone").getAsString());
             engineer.addProperty("invitetime", System.currentTimeMillis() / 1000);
+            engineer.addProperty("account", account);
+            engineer.addProperty("company_location", str(body, "compamyloc"));
             engineers.computeIfAbsent(inviter, a -> new JsonArray()).add(engineer);
             profile(account).addProperty("role", "1");
             return code(0);
@@ -647,7 +666,7 @@ public class CloudStandIn extends StandInHttp {
             return o;
         }));
         on("/app/GetGradePoints", authed((body, account, q) -> {
-            JsonObject o = grades.getOrDefault(account, new JsonObject()).deepCopy();
+            JsonObject o = grades.getOrDefault(account, normalGrade()).deepCopy();
             o.addProperty("resp_code", 0);
             return o;
         }));
@@ -775,12 +794,333 @@ public class CloudStandIn extends StandInHttp {
         o.addProperty("due_time", dueTime);
         o.addProperty("time_zone", "+08:00");
         grades.put(account, o);
+        // a graded account is a member: its profile says so
+        profile(account).addProperty("role", "1");
+        profile(account).addProperty("grade", grade);
     }
+
+    /** The grade record of an account that has none set: normal, no points, the silver grade next. */
+    private static JsonObject normalGrade() {
+        JsonObject o = new JsonObject();
+        o.addProperty("grade", "normal");
+        o.addProperty("grade_points", "0");
+        o.addProperty("need_points", String.valueOf(SILVER_POINTS));
+        o.addProperty("next_grade", "silver");
+        o.addProperty("due_time", "");
+        o.addProperty("time_zone", "+08:00");
+        return o;
+    }
+
+    /** The points the silver grade needs. */
+    public static final int SILVER_POINTS = 1000;
 
     public synchronized List<JsonObject> getEngineers(String account) {
         List<JsonObject> list = new ArrayList<>();
         engineers.getOrDefault(account, new JsonArray()).forEach(e -> list.add(e.getAsJsonObject()));
         return list;
+    }
+
+    // P02 home tabs: the account's totals (data centre, account tab) counted from its projects and
+    // devices; web-console logins by QR code (a code the console shows, scanned (1), then confirmed
+    // (2) or refused (3) in the app); the app's releases (version check and log); feedback.
+    private static final String[] PROJECT_TYPES = {"education", "enterprise", "entertainment", "factory", "hotel",
+            "market", "medical", "restaurant"};
+    private final Map<String, JsonObject> webLogins = new java.util.LinkedHashMap<>();
+    private final List<JsonObject> releases = new ArrayList<>();
+    private final List<JsonObject> feedback = new ArrayList<>();
+
+    {
+        on("/ProjectManage/ProjectOverview", authed((body, account, q) -> {
+            JsonObject types = new JsonObject();
+            for (String type : PROJECT_TYPES) {
+                types.addProperty(type, 0);
+            }
+            types.addProperty("other", 0);
+            List<JsonObject> mine = getProjects(account);
+            for (JsonObject p : mine) {
+                String type = str(p, "type").toLowerCase(java.util.Locale.ROOT);
+                type = java.util.Arrays.asList(PROJECT_TYPES).contains(type) ? type : "other";
+                types.addProperty(type, types.get(type).getAsInt() + 1);
+            }
+            JsonArray online = new JsonArray();
+            online.add(String.valueOf(onlineDevices(account)));
+            JsonArray now = new JsonArray();
+            now.add(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date()));
+            JsonObject o = code(0);
+            o.addProperty("project_num", mine.size());
+            o.addProperty("dev_num", devicesOfProjects(account).size());
+            o.addProperty("ol_user_num", 0);
+            o.add("project_type", types);
+            o.add("ol_user_type", new JsonObject());
+            o.add("ol_dev_statistic", online);
+            o.add("ol_dev_time", now);
+            o.add("ol_user_statistic", new JsonArray());
+            o.add("ol_user_time", new JsonArray());
+            return o;
+        }));
+        on("/DataStatistics/ProjectOverview", authed((body, account, q) -> {
+            List<JsonObject> mine = getProjects(account);
+            int mesh = (int) mine.stream().filter(p -> num(p, "net_mode") == 1).count();
+            JsonObject overview = new JsonObject();
+            overview.addProperty("totalProjectNum", mine.size());
+            overview.addProperty("meshProjectNum", mesh);
+            overview.addProperty("standardProjectNum", mine.size() - mesh);
+            overview.addProperty("totalDevNum", devicesOfProjects(account).size());
+            overview.addProperty("onlineDevNum", onlineDevices(account));
+            overview.addProperty("onlineClientNum", 0);
+            overview.addProperty("alarmLogsNum", alarmLogCount(account));
+            JsonObject o = code(0);
+            o.add("overview", overview);
+            return o;
+        }));
+        on("/app/authLoginCode", authed((body, account, q) -> {
+            JsonObject login = webLogins.get(str(body, "login_code"));
+            int status = num(body, "code_status");
+            // a code is scanned once, then confirmed or refused by the account that scanned it
+            if (login == null || (status == 1 ? num(login, "code_status") != 0 : status < 1 || status > 3
+                    || num(login, "code_status") != 1 || !account.equals(str(login, "account")))) {
+                return code(NOT_FOUND);
+            }
+            login.addProperty("code_status", status);
+            login.addProperty("account", account);
+            JsonObject o = code(0);
+            o.addProperty("msg", "");
+            o.add("data", null);
+            return o;
+        }));
+        on("/Personal/AppVersionCheck", (body, token, q) -> {
+            JsonObject latest = releases.isEmpty() ? null : releases.get(0);
+            JsonObject o = code(0);
+            o.addProperty("soft_ver", latest == null ? str(body, "version") : str(latest, "app_ver"));
+            o.addProperty("new_ver_url", latest == null ? "" : str(latest, "url"));
+            o.addProperty("description", latest == null ? "" : str(latest, "ver_desc"));
+            o.addProperty("forceUpgrade", 0);
+            return o;
+        });
+        on("/app/GetAppVerLog", (body, token, q) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject release : releases) {
+                JsonObject ver = release.deepCopy();
+                ver.remove("url");
+                list.add(ver);
+            }
+            JsonObject o = code(0);
+            o.add("app_ver_info", list);
+            return o;
+        });
+        // the feedback service's form (script rd_add) answers in its own words: error "成功" when taken
+        on("/data/lua/", (body, token, q) -> {
+            boolean taken = "rd_add".equals(str(body, "script")) && !str(body, "content").isEmpty();
+            if (taken) {
+                feedback.add(body.deepCopy());
+            }
+            JsonObject o = code(0);
+            o.addProperty("error", taken ? "成功" : "失败");
+            return o;
+        });
+    }
+
+    // The network tab's and the router dashboard's other requests (unanswered, the app's client
+    // turned each into code 5002 and its toast): the account's alarm logs, its adverts (none held),
+    // the project's device and client counts from its devices and clients, its manage mode (1 cloud,
+    // 2 local), the AP classification held (none: the app keeps its own), and the traffic tops
+    // (no traffic is recorded here).
+    {
+        on("/SystemTool/GetAllAlarmLogs", authed((body, account, q) -> {
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject l : this.alarmLogs) {
+                if (account.equals(str(l, "account")) && (!body.has("status")
+                        || body.get("status").getAsBoolean() == l.getAsJsonObject("log").get("status").getAsBoolean())) {
+                    JsonObject row = l.deepCopy();
+                    row.remove("account");
+                    hits.add(row);
+                }
+            }
+            int size = Math.max(1, num(body, "size") == 0 ? 20 : num(body, "size"));
+            int page = Math.max(1, num(body, "page"));
+            JsonObject o = code(0);
+            o.addProperty("page", page);
+            o.addProperty("size", size);
+            o.addProperty("total", hits.size());
+            o.add("alarm_list", toArray(hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size))));
+            return o;
+        }));
+        on("/app/GetAdvertise", authed((body, account, q) -> {
+            JsonObject ad = new JsonObject();
+            ad.addProperty("role", num(body, "role"));
+            for (String field : new String[]{"first_ad_url", "first_skip_url", "second_ad_url", "second_skip_url", "third_ad_url", "third_skip_url"}) {
+                ad.addProperty(field, "");
+            }
+            JsonObject o = code(0);
+            o.add("app_advertise", ad);
+            return o;
+        }));
+        on("/ProjectManage/getProjectDevStat", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.addProperty("msg", "");
+            for (String[] kind : new String[][]{{"switch_info", "switch"}, {"ap_info", "ap"}}) {
+                JsonObject count = new JsonObject();
+                count.addProperty("ol_num", devicesOf(account).stream().filter(d -> kind[1].equals(str(d, "devType")) && num(d, "status") == 1).count());
+                count.addProperty("total_num", devicesOf(account).stream().filter(d -> kind[1].equals(str(d, "devType"))).count());
+                o.add(kind[0], count);
+            }
+            JsonArray terminals = new JsonArray();
+            for (JsonObject c : this.clients.values()) {
+                JsonObject t = new JsonObject();
+                t.addProperty("user_mac", str(c, "user_mac"));
+                t.addProperty("name", str(c, "name"));
+                t.addProperty("up_rate", str(c, "tx_rate"));
+                t.addProperty("down_rate", str(c, "rx_rate"));
+                t.addProperty("access_type", num(c, "access_type"));
+                t.addProperty("os_type", num(c, "os_type"));
+                t.addProperty("signal_intensity", num(c, "signal_intensity"));
+                t.addProperty("status", 1);
+                t.addProperty("isblack", num(c, "isblack"));
+                terminals.add(t);
+            }
+            JsonObject rate = new JsonObject();
+            rate.addProperty("up_rate", "0");
+            rate.addProperty("down_rate", "0");
+            o.add("network_rate", rate);
+            o.add("terminal_list", terminals);
+            o.addProperty("user_num", terminals.size());
+            o.addProperty("wireless_num", 0);
+            o.addProperty("fifth_g_num", 0);
+            o.addProperty("two_four_g_num", 0);
+            o.addProperty("wired_num", terminals.size());
+            o.addProperty("un_active_dev_num", this.remoteDevices.stream().filter(d -> account.equals(str(d, "account"))).count());
+            return o;
+        }));
+        on("/ProjectManage/GetProjectMode", authed((body, account, q) -> {
+            // the account's own projects and those shared with it
+            for (JsonObject p : projects) {
+                int id = p.get("id").getAsInt();
+                if (id == num(body, "project_id") && (account.equals(str(p, "account")) || shares.stream().anyMatch(share ->
+                        account.equals(str(share, "human")) && num(share, "project") == id))) {
+                    JsonObject o = code(0);
+                    o.addProperty("manage_mode", p.has("manage_mode") ? num(p, "manage_mode") : 1);
+                    return o;
+                }
+            }
+            return code(NOT_FOUND);
+        }));
+        // the member details the account gave when it bound an invite code (none: empty fields)
+        on("/Account/GetMemberBindInfo", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            for (String field : new String[]{"name", "company_name", "phone", "company_location"}) {
+                o.addProperty(field, "");
+            }
+            for (JsonArray list : engineers.values()) {
+                for (JsonElement e : list) {
+                    if (account.equals(str(e.getAsJsonObject(), "account"))) {
+                        o.add("name", e.getAsJsonObject().get("name"));
+                        o.add("company_name", e.getAsJsonObject().get("company"));
+                        o.add("phone", e.getAsJsonObject().get("phonumber"));
+                        o.add("company_location", e.getAsJsonObject().get("company_location"));
+                    }
+                }
+            }
+            return o;
+        }));
+        on("/VisualManage/GetApClassify", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("apList", new JsonArray());
+            return o;
+        }));
+        on("/DataStatistics/GetHistoryOnlineDevNum", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date())));
+            o.add("devNum", nowOnly(onlineDevices(account)));
+            o.add("offDevNum", nowOnly(devicesOf(account).size() - onlineDevices(account)));
+            return o;
+        }));
+        on("/DataStatistics/GetHistoryClientNumStatis", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date())));
+            o.add("totalNum", nowOnly(this.clients.size()));
+            o.add("wirelessNum", nowOnly(0));
+            o.add("fifth_g_num", nowOnly(0));
+            o.add("two_four_num", nowOnly(0));
+            o.addProperty("un_active_dev_num", "0");
+            o.addProperty("wired_num", String.valueOf(this.clients.size()));
+            return o;
+        }));
+        on("/DataStatistics/GetApTopLoad", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("apLoad", new JsonArray());
+            return o;
+        }));
+        on("/DataStatistics/GetThroughputTop", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("throughput", new JsonArray());
+            return o;
+        }));
+        on("/DataStatistics/GetUpOrDownloadFlowTop10", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("get_up_flow_list", new JsonArray());
+            return o;
+        }));
+    }
+
+    /** A history of one point: the value now. */
+    private static JsonArray nowOnly(Object value) {
+        JsonArray a = new JsonArray();
+        if (value instanceof Number) {
+            a.add((Number) value);
+        } else {
+            a.add(String.valueOf(value));
+        }
+        return a;
+    }
+
+    /** The account's devices: those of its router project and those added to its projects. */
+    private List<String> devicesOfProjects(String account) {
+        List<String> sns = new ArrayList<>();
+        for (JsonObject d : devicesOf(account)) {
+            sns.add(str(d, "sn"));
+        }
+        for (JsonObject p : getProjects(account)) {
+            for (Map.Entry<String, Integer> added : addedDevices.entrySet()) {
+                if (added.getValue() == p.get("id").getAsInt() && !sns.contains(added.getKey())) {
+                    sns.add(added.getKey());
+                }
+            }
+        }
+        return sns;
+    }
+
+    private int onlineDevices(String account) {
+        return (int) devicesOf(account).stream().filter(d -> num(d, "status") == 1).count();
+    }
+
+    /** A code the web console shows as a QR code for the app to scan. */
+    public synchronized String newWebLoginCode() {
+        String code = "IMS_WEB_LOGIN_" + UUID.randomUUID().toString().replace("-", "");
+        JsonObject login = new JsonObject();
+        login.addProperty("code_status", 0);
+        webLogins.put(code, login);
+        return code;
+    }
+
+    /** The account that confirmed the web login with this code, or null. */
+    public synchronized String getWebLoginAccount(String code) {
+        JsonObject login = webLogins.get(code);
+        return login != null && num(login, "code_status") == 2 ? str(login, "account") : null;
+    }
+
+    /** Publishes a release of the app (the newest first in the log). */
+    public synchronized void addAppRelease(String version, String url, String description, String date) {
+        JsonObject release = new JsonObject();
+        release.addProperty("app_ver", version);
+        release.addProperty("url", url);
+        release.addProperty("ver_desc", description);
+        release.addProperty("online_time", date);
+        releases.add(0, release);
+    }
+
+    /** The feedback received, as its form's fields. */
+    public synchronized List<JsonObject> getFeedback() {
+        return toList(feedback);
     }
 
     // P06 messages, alarms, push settings: notices, alarm logs (own and shared projects), push
@@ -830,7 +1170,27 @@ public class CloudStandIn extends StandInHttp {
             o.add("resp", counts);
             return o;
         }));
-        on("/SystemTool/GetAlarmLogs", authed((body, account, q) -> {
+        on("/SystemTool/GetAlarmLogs", authed((body, account, q) -> alarmPage(body, l -> account.equals(l.get("account").getAsString()))));
+        // one project's alarms, the project the app works in (its ProjectId header), own or shared
+        on("/SystemTool/AppShowAlarmLogs", authed((body, account, q) -> alarmPage(body,
+                l -> projectId.equals(l.getAsJsonObject("log").get("projectId").getAsString()))));
+        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> {
+            if (body.has("all")) {
+                alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
+                return code(0);
+            }
+            boolean removed = false;
+            for (JsonElement e : body.getAsJsonArray("log")) {
+                String id = e.getAsJsonObject().get("id").getAsString();
+                removed |= alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString())
+                        && id.equals(l.get("id").getAsString()));
+            }
+            return removed ? code(0) : code(NOT_FOUND);
+        }));
+    }
+
+    /** A page of the alarm logs that pass whose: body page (from 1, 20 a page), keyword, devType, group. */
+    private JsonObject alarmPage(JsonObject body, java.util.function.Predicate<JsonObject> whose) {
             String keyword = body.has("keyword") ? body.get("keyword").getAsString() : "";
             String devType = body.has("devType") ? body.get("devType").getAsString() : "";
             String group = body.has("group") ? body.get("group").getAsString() : "all";
@@ -838,7 +1198,7 @@ public class CloudStandIn extends StandInHttp {
             for (JsonObject l : alarmLogs) {
                 JsonObject log = l.getAsJsonObject("log");
                 String text = log.get("name").getAsString() + " " + log.get("eventstr").getAsString();
-                if (account.equals(l.get("account").getAsString()) && text.contains(keyword)
+                if (whose.test(l) && text.contains(keyword)
                         && log.get("eventstr").getAsString().contains(devType)
                         && ("all".equals(group) || group.equals(log.get("logtype").getAsString()))) {
                     found.add(l);
@@ -857,20 +1217,9 @@ public class CloudStandIn extends StandInHttp {
             o.addProperty("total", found.size());
             o.add("log", list);
             return o;
-        }));
-        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> {
-            if (body.has("all")) {
-                alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
-                return code(0);
-            }
-            boolean removed = false;
-            for (JsonElement e : body.getAsJsonArray("log")) {
-                String id = e.getAsJsonObject().get("id").getAsString();
-                removed |= alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString())
-                        && id.equals(l.get("id").getAsString()));
-            }
-            return removed ? code(0) : code(NOT_FOUND);
-        }));
+    }
+
+    {
         on("/SystemTool/AppDeleteAlarm", authed((body, account, q) -> {
             alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
             return code(0);
@@ -918,7 +1267,7 @@ public class CloudStandIn extends StandInHttp {
         notices.add(notice);
     }
 
-    /** An unread alarm log of a project of the account (AlarmLogBean fields); returns its id. */
+    /** An unread alarm log of a project of the account (AlarmLogBean fields, time in milliseconds); returns its id. */
     public synchronized String addAlarmLog(String account, int projectId, String name, String logtype,
                                            String eventstr, long time) {
         JsonObject log = new JsonObject();
@@ -969,18 +1318,53 @@ public class CloudStandIn extends StandInHttp {
     // P08 remote scan, device query, device move: devices added to the cloud by scanning their
     // labels (RemoteDeviceBean fields), per account, as they were sent; found by SN or MAC.
     private final List<JsonObject> remoteDevices = new ArrayList<>();
+    private final Map<String, JsonObject> addResults = new HashMap<>();
 
     {
         on("/Dev/InternetScanAddDevice", authed((body, account, q) -> {
+            // RemoteAllResult of this add, for /Dev/AddDevResult: each device with flag 0 (added) or 167 (in the cloud already)
+            JsonObject result = new JsonObject();
+            result.add("successDevs", new JsonArray());
+            result.add("failedDevs", new JsonArray());
+            addResults.put(account, result);
             for (JsonElement e : body.getAsJsonArray("devs")) {
                 JsonObject dev = e.getAsJsonObject().deepCopy();
-                if (findRemote(dev.get("sn").getAsString(), "") != null) {
-                    return code(167);
+                boolean known = findRemote(dev.get("sn").getAsString(), "") != null;
+                JsonObject r = new JsonObject();
+                for (String k : new String[]{"sn", "mac", "type", "mode"}) {
+                    r.addProperty(k, str(dev, k));
+                }
+                r.addProperty("flag", known ? 167 : 0);
+                result.getAsJsonArray(known ? "failedDevs" : "successDevs").add(r);
+                if (known) {
+                    continue;
+                }
+                // a device scanned without a project goes to the project the app works in
+                if (num(dev, "projectId") == 0 && !projectId.isEmpty()) {
+                    dev.addProperty("projectId", Integer.parseInt(projectId));
                 }
                 dev.addProperty("account", account);
                 remoteDevices.add(dev);
             }
-            return code(0);
+            return code(result.getAsJsonArray("failedDevs").size() == 0 ? 0 : 167);
+        }));
+        on("/Dev/AddDevResult", authed((body, account, q) -> {
+            JsonObject o = addResults.getOrDefault(account, new JsonObject()).deepCopy();
+            o.addProperty("resp_code", 0);
+            return o;
+        }));
+        // RemoteLotCheckBean devs: split into those the cloud doesn't hold yet and those it holds (by SN or MAC)
+        on("/Dev/FilterAbnormalDevs", authed((body, account, q) -> {
+            JsonArray normal = new JsonArray();
+            JsonArray abnormal = new JsonArray();
+            for (JsonElement e : body.getAsJsonArray("devs")) {
+                JsonObject dev = e.getAsJsonObject();
+                (findRemote(str(dev, "sn"), str(dev, "mac")) == null ? normal : abnormal).add(dev);
+            }
+            JsonObject o = code(0);
+            o.add("normalDevs", normal);
+            o.add("abnormalDevs", abnormal);
+            return o;
         }));
         on("/Dev/AllDevsList", authed((body, account, q) -> {
             JsonArray managed = new JsonArray();
@@ -1110,7 +1494,6 @@ public class CloudStandIn extends StandInHttp {
     // their run and alarm logs, reboots, whole-project and booked upgrades.
     private final Map<String, List<JsonObject>> devices = new HashMap<>();
     private final Map<String, List<JsonObject>> runLogs = new HashMap<>();
-    private final Map<String, List<JsonObject>> routerAlarmLogs = new HashMap<>();
     private final Map<String, JsonObject> bookings = new HashMap<>();
     private int nextRouterLogId = 1;
 
@@ -1121,6 +1504,11 @@ public class CloudStandIn extends StandInHttp {
                 // a device without a maintenance rule has an empty maintain text
                 if (!e.getAsJsonObject().has("maintain")) {
                     e.getAsJsonObject().addProperty("maintain", "");
+                }
+                radioFields(e.getAsJsonObject());
+                // a device that isn't upgrading reports whole-upgrade status -1
+                if (!e.getAsJsonObject().has("wholeUpgradeStatus")) {
+                    e.getAsJsonObject().addProperty("wholeUpgradeStatus", -1);
                 }
             }
             JsonObject o = code(0);
@@ -1170,10 +1558,19 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
+        // BatchRemarkBody: project_id, dev_names [{sn, name}]: each device takes its name as devName.
+        on("/NetWorkManage/devices/name", authed((body, account, q) -> {
+            for (JsonElement e : body.getAsJsonArray("dev_names")) {
+                JsonObject d = deviceOf(account, str(e.getAsJsonObject(), "sn"));
+                if (d == null) {
+                    return code(NOT_FOUND);
+                }
+                d.addProperty("devName", str(e.getAsJsonObject(), "name"));
+            }
+            return code(0);
+        }));
         on("/SystemTool/AppShowRunningLogs", authed((body, account, q) -> logPage(runLogs, account, body)));
-        on("/SystemTool/AppShowAlarmLogs", authed((body, account, q) -> logPage(routerAlarmLogs, account, body)));
         on("/SystemTool/AppDeleteRunningLogs", authed((body, account, q) -> deleteLogs(runLogs, account, body)));
-        on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> deleteLogs(routerAlarmLogs, account, body)));
         on("/dev/GetWholeProjectUpgrade", authed((body, account, q) -> {
             Map<String, JsonArray> byType = new HashMap<>();
             for (JsonObject d : devicesOf(account)) {
@@ -1336,6 +1733,31 @@ public class CloudStandIn extends StandInHttp {
         return issued;
     }
 
+    /**
+     * A device's 2.4G and 5G radios as its maintain entry reports them (channel2G, power2G, bandwidth2G,
+     * radioEnable2G and the 5G1 ones), from the radios kept for it ("apradio"); a channel or width of 0 is
+     * automatic, shown as "(-)". A device with no radios kept reports both off, with empty texts.
+     */
+    private void radioFields(JsonObject d) {
+        JsonObject kept = apSettings.get("apradio:" + str(d, "sn"));
+        JsonArray radios = kept == null ? new JsonArray() : kept.getAsJsonObject("radio").getAsJsonArray("radio");
+        String[] bands = {"2G", "5G1"};
+        for (int i = 0; i < bands.length; i++) {
+            if (i >= radios.size()) {
+                if (!d.has("channel" + bands[i])) {
+                    d.addProperty("channel" + bands[i], "");
+                    d.addProperty("bandwidth" + bands[i], "");
+                }
+                continue;
+            }
+            JsonObject r = radios.get(i).getAsJsonObject();
+            d.addProperty("channel" + bands[i], num(r, "channel") == 0 ? num(r, "real_channel") + "(-)" : String.valueOf(num(r, "channel")));
+            d.addProperty("bandwidth" + bands[i], num(r, "bindwidth") == 0 ? "(-)" : num(r, "bindwidth") + "M");
+            d.addProperty("power" + bands[i], num(r, "power"));
+            d.addProperty("radioEnable" + bands[i], num(r, "radioenable"));
+        }
+    }
+
     /** Puts a device into the account's project (MaintainListResp.MaintainBean fields). */
     public synchronized void addDevice(String account, JsonObject device) {
         devicesOf(account).add(device.deepCopy());
@@ -1350,11 +1772,6 @@ public class CloudStandIn extends StandInHttp {
     public synchronized JsonObject getDevice(String account, String sn) {
         JsonObject d = deviceOf(account, sn);
         return d == null ? null : d.deepCopy();
-    }
-
-    /** Records an alarm of the account's project; level is G1 (critical), G2 or G3 (minor). */
-    public synchronized void addAlarm(String account, String level, String text) {
-        addLog(routerAlarmLogs, account, level, text);
     }
 
     /** Records a run log of the account's project; group is G1 (system), G2 (upgrade) or G3 (configuration). */
@@ -1403,7 +1820,7 @@ public class CloudStandIn extends StandInHttp {
 
     private void addLog(Map<String, List<JsonObject>> logs, String account, String group, String text) {
         JsonObject entry = new JsonObject();
-        entry.addProperty("time", System.currentTimeMillis() / 1000);
+        entry.addProperty("time", System.currentTimeMillis());
         entry.addProperty("logtype", group);
         entry.addProperty("eventstr", text);
         JsonObject log = new JsonObject();
@@ -2030,6 +2447,11 @@ public class CloudStandIn extends StandInHttp {
         base.addProperty("status", 1);
         base.addProperty("work_mode", workMode);
         base.addProperty("manage_ip", "192.168.0.100");
+        base.addProperty("soft_ver", "V1.0.6");
+        JsonObject usage = new JsonObject();
+        usage.addProperty("cpu", 12);
+        usage.addProperty("memory", 35);
+        base.add("usage", usage);
         JsonObject duration = new JsonObject();
         duration.addProperty("run", 60);
         base.add("duration", duration);
@@ -2332,6 +2754,7 @@ public class CloudStandIn extends StandInHttp {
     // P19 project SSIDs (NewWirelessCfg.data, NewWirelessInfo fields): created for the devices sent
     // (NewWirelessCreate: dev, info, tag), updated by id, deleted by ids (IdBean).
     private final Map<String, List<JsonObject>> ssids = new HashMap<>();
+    private final java.util.Set<String> examined = new java.util.HashSet<>();
     private int nextSsidId = 1;
 
     {
@@ -2451,8 +2874,11 @@ public class CloudStandIn extends StandInHttp {
                 w.addProperty("mesh_id", str(d, "mesh_id"));
                 w.addProperty("dev_mode", str(d, "mode"));
                 w.addProperty("dev_type", d.has("devType") ? str(d, "devType") : d.has("mesh_id") ? "mesh" : "");
-                w.addProperty("dev_name", str(d, "name"));
+                w.addProperty("dev_name", d.has("devName") ? str(d, "devName") : str(d, "name"));
                 w.addProperty("dev_status", num(d, "status") == 1 ? 0 : 1);
+                w.addProperty("dev_ip", str(d, "manageIp"));
+                w.addProperty("manage_mode", d.has("manageMode") ? num(d, "manageMode") : 1);
+                w.addProperty("user_num", num(d, "user_num"));
                 w.addProperty("bind_status", ssid != null && ssid.has("dev_sns")
                         && ssid.getAsJsonArray("dev_sns").contains(new com.google.gson.JsonPrimitive(str(d, "sn"))));
                 w.addProperty("is_use", true);
@@ -2462,6 +2888,65 @@ public class CloudStandIn extends StandInHttp {
                 list.add(w);
             }
             return data(list);
+        }));
+        // ManageTypeBean: the manage mode of the account's project named by project_id (1 unless set).
+        on("/ProjectManage/GetProjectMode", authed((body, account, q) -> {
+            for (JsonObject p : projects) {
+                if (account.equals(str(p, "account")) && num(p, "id") == num(body, "project_id")) {
+                    JsonObject o = code(0);
+                    o.addProperty("manage_mode", p.has("manage_mode") ? num(p, "manage_mode") : 1);
+                    return o;
+                }
+            }
+            return code(NOT_FOUND);
+        }));
+        // P21 network examination (NetworkExaminationBean): start records a run for the account; status
+        // then checks the project's router (devType router, or the mesh main node): powered (type 1) is
+        // whether it is online, its link up and to the internet (2, 3), its WAN address, gateway, DNS and
+        // TCP (4 to 7) whether its first WAN (wan_info) is up with an ip; an offline router leaves those
+        // timed out (-2). Each failed check is listed as a problem (info).
+        on("/Netcheck/start", authed((body, account, q) -> {
+            examined.add(account);
+            return code(0);
+        }));
+        on("/Netcheck/status", authed((body, account, q) -> {
+            JsonObject router = null;
+            for (JsonObject d : devicesOf(account)) {
+                if (router == null && ("router".equals(str(d, "devType")) || d.has("mesh_id") && num(d, "node_type") == 0)) {
+                    router = d;
+                }
+            }
+            if (!examined.contains(account) || router == null) {
+                return code(NOT_FOUND);
+            }
+            boolean online = num(router, "status") == 1;
+            JsonObject wan = router.has("wan_info") && router.getAsJsonArray("wan_info").size() > 0
+                    ? router.getAsJsonArray("wan_info").get(0).getAsJsonObject() : new JsonObject();
+            boolean up = num(wan, "con_status") == 1 && !str(wan, "ip").isEmpty();
+            JsonArray results = new JsonArray();
+            JsonArray infos = new JsonArray();
+            for (int type = 1; type <= 7; type++) {
+                int result = type == 1 ? (online ? 1 : -1) : !online ? -2 : up ? 1 : -1;
+                JsonObject r = new JsonObject();
+                r.addProperty("check_type", type);
+                r.addProperty("result", result);
+                results.add(r);
+                if (result == -1) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("question", type == 1 ? "Router " + str(router, "sn") + " is offline"
+                            : "WAN of " + str(router, "sn") + " fails check " + type);
+                    info.addProperty("level", "Serious");
+                    info.addProperty("explain", type == 1 ? "The router does not reach the cloud." : "The WAN link is down or has no address.");
+                    info.addProperty("solution", type == 1 ? "Check its power and uplink cable." : "Check the WAN cable and settings.");
+                    infos.add(info);
+                }
+            }
+            JsonObject o = code(0);
+            o.addProperty("status", 1);
+            o.addProperty("flag", 0);
+            o.add("check_result", results);
+            o.add("info", infos);
+            return o;
         }));
         on("/Dev/AssisTantSet", authed((body, account, q) -> {
             JsonObject d = deviceOf(account, str(body, "sn"));
@@ -2508,6 +2993,11 @@ public class CloudStandIn extends StandInHttp {
     private static void ssidDefaults(JsonObject info) {
         if (!info.has("guest_tag")) {
             info.addProperty("guest_tag", 0);
+        }
+        for (String rate : new String[]{"guest_up_rate", "guest_down_rate"}) {
+            if (!info.has(rate)) {
+                info.addProperty(rate, 0);
+            }
         }
         if (!info.has("radio")) {
             JsonArray radio = new JsonArray();
@@ -2908,6 +3398,12 @@ public class CloudStandIn extends StandInHttp {
             JsonArray channels = new JsonArray();
             channels.add(us);
             channels.add(gb);
+            for (String[] eu : new String[][]{{"DE", "Germany"}, {"FR", "France"}}) {
+                JsonObject c = gb.deepCopy();
+                c.addProperty("area", eu[1]);
+                c.addProperty("country_code", eu[0]);
+                channels.add(c);
+            }
             o.add("channel_info", channels);
             // each radio's power (dBm) and minimum-signal ranges
             JsonArray powers = new JsonArray();
@@ -3799,6 +4295,7 @@ public class CloudStandIn extends StandInHttp {
         g.addProperty("sn", sn);
         g.addProperty("name", "Gateway " + sn);
         g.addProperty("mode", "G1");
+        g.addProperty("soft_ver", "V2.1.0");
         g.addProperty("mac", "02:00:00:00:00:" + String.format("%02x", gateways.size() + 1));
         g.addProperty("max_route_config", 10);
         g.addProperty("max_port_config", 10);
@@ -3878,7 +4375,7 @@ public class CloudStandIn extends StandInHttp {
                 return code(NOT_FOUND);
             }
             JsonObject dev = new JsonObject();
-            for (String key : new String[]{"name", "mode", "mac"}) {
+            for (String key : new String[]{"name", "mode", "mac", "soft_ver"}) {
                 dev.addProperty(key, str(g, key));
             }
             dev.addProperty("dev_type", "router");

@@ -16,11 +16,15 @@ import android.widget.TextView;
 
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.account.appversion.APPVersionActivity;
 import com.renrorex.ims.activity.account.changepwd.PasswordChangeActivity;
+import com.renrorex.ims.activity.account.feedback.FeedbackActivity;
 import com.renrorex.ims.activity.account.login.LoginActivity;
 import com.renrorex.ims.activity.account.manage.AccountManageActivity;
 import com.renrorex.ims.activity.account.manage.AccountRemovedOkActivity;
 import com.renrorex.ims.activity.account.manage.RemoveVercodeActivity;
+import com.renrorex.ims.activity.account.member.contractors.MemberCenterActivity;
+import com.renrorex.ims.activity.account.member.normal.NormalUserActivity;
 import com.renrorex.ims.activity.account.personal.PersonalCenterActivity;
 import com.renrorex.ims.activity.account.personal.UserIconActivity;
 import com.renrorex.ims.activity.account.register.RegisterOrResetActivity;
@@ -74,9 +78,9 @@ public class AccountLoginTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    private void awaitToast(int text) {
-        String expected = org.robolectric.RuntimeEnvironment.getApplication().getString(text);
-        await(() -> ShadowToast.getTextOfLatestToast() != null && expected.equals(ShadowToast.getTextOfLatestToast().toString()));
+    /** Whether the last toast shows that text. */
+    private static boolean toasted(int text) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(text).equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -90,9 +94,9 @@ public class AccountLoginTest {
     @Test
     public void loginRefusesANonEmailAccountAWrongPasswordAndWeChatWithoutItsApp() {
         typeLogin("owner", "secret1");
-        awaitToast(R.string.user_name_must_be_email);
+        await(() -> toasted(R.string.user_name_must_be_email));
         typeLogin(ACCOUNT, "secret2");
-        awaitToast(R.string.wrong_username_or_password);
+        await(() -> toasted(R.string.wrong_username_or_password));
         assertTrue(!PrefsStore.isLoggedIn());
 
         cloud.offerThirdLogins(false, false, true);
@@ -102,7 +106,7 @@ public class AccountLoginTest {
         login.findViewById(R.id.agree_check_box).performClick();
         login.findViewById(R.id.remember_check_box).performClick();
         wechat.performClick();
-        awaitToast(R.string.weixin_no_exist);
+        await(() -> toasted(R.string.weixin_no_exist));
     }
 
     @Test
@@ -117,13 +121,13 @@ public class AccountLoginTest {
 
         EditText code = register.findViewById(R.id.edit_code);
         code.setText("0000".equals(cloud.getSmsCode(email)) ? "1111" : "0000");
-        awaitToast(R.string.vcode_error);
+        await(() -> toasted(R.string.vcode_error));
         code.setText(cloud.getSmsCode(email));
         await(() -> register.findViewById(R.id.et_pwd) != null);
         ((EditText) register.findViewById(R.id.et_pwd)).setText("newpass1");
         ((EditText) register.findViewById(R.id.et_confirm)).setText("newpass1");
         register.findViewById(R.id.btn_register).performClick();
-        awaitToast(R.string.register_success);
+        await(() -> toasted(R.string.register_success));
         assertEquals(ViewUtils.md5("newpass1"), cloud.getPassword(email));
 
         typeLogin(email, "newpass1");
@@ -211,7 +215,7 @@ public class AccountLoginTest {
         assertNull(cloud.getThirdBinding(ACCOUNT, 0));
 
         manage.findViewById(R.id.cl_wx).performClick();
-        awaitToast(R.string.mine_wechat_not_install);
+        await(() -> toasted(R.string.mine_wechat_not_install));
     }
 
     @Test
@@ -229,5 +233,72 @@ public class AccountLoginTest {
         assertEquals(AccountRemovedOkActivity.class.getName(), nextScreen(codeScreen).getComponent().getClassName());
         assertNull(cloud.getPassword(ACCOUNT));
         assertTrue(!PrefsStore.isLoggedIn());
+    }
+
+    /** The home screen on its account tab, after the login. */
+    private org.robolectric.android.controller.ActivityController<HomePageActivity> accountTab() {
+        logIn();
+        org.robolectric.android.controller.ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomePageActivity.class).putExtra("homePagePosition", 3)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Taps an entry of the account tab's menu (signed in). */
+    private static void tapMenu(HomePageActivity home, int position) {
+        android.widget.GridView menu = home.findViewById(R.id.fragment_account_bind_gvShortcutEntries);
+        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+    }
+
+    @Test
+    public void appVersionShowsTheInstalledVersionAndTheNewerOneOffered() {
+        cloud.addAppRelease("1.8.50", "", "First release", "2026-06-01");
+        cloud.addAppRelease("1.9.0", cloud.baseUrl() + "ims-1.9.0.apk", "Faster project list", "2026-12-01");
+        HomePageActivity home = accountTab().get();
+        tapMenu(home, 3);
+        APPVersionActivity version = open(APPVersionActivity.class, nextScreen(home));
+        assertEquals(version.getString(R.string.about_version, "1.8.50"), ((TextView) version.findViewById(R.id.tv_version)).getText().toString());
+        TextView offered = version.findViewById(R.id.tv_new_version);
+        TextView log = version.findViewById(R.id.tv_version_log);
+        await(() -> version.getString(R.string.app_version_new, "1.9.0").equals(offered.getText().toString())
+                && log.getText().toString().contains("Faster project list"));
+        offered.performClick();
+        assertEquals(cloud.baseUrl() + "ims-1.9.0.apk", shadowOf(version).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void feedbackFromTheAccountTabReachesTheService() {
+        HomePageActivity home = accountTab().get();
+        tapMenu(home, 4);
+        FeedbackActivity feedback = open(FeedbackActivity.class, nextScreen(home));
+        feedback.findViewById(R.id.bu_submit).performClick();
+        await(() -> toasted(R.string.feedback_empty));
+        ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText("The project list is slow");
+        CloudSignIn.freshTaps();
+        feedback.findViewById(R.id.bu_submit).performClick();
+        await(() -> toasted(R.string.feedback_sent));
+        assertTrue(feedback.isFinishing());
+        assertEquals("The project list is slow", cloud.getFeedback().get(0).get("content").getAsString());
+        assertEquals(ACCOUNT, cloud.getFeedback().get(0).get("contact_way").getAsString());
+    }
+
+    /** The account tab's member entry: the invite page for a normal user, the member centre once the account is graded. */
+    @Test
+    public void memberEntryOpensTheInvitePageForANormalUserAndTheMemberCentreForAContractor() {
+        org.robolectric.android.controller.ActivityController<HomePageActivity> home = accountTab();
+        View member = home.get().findViewById(R.id.vip_layout);
+        TextView entry = home.get().findViewById(R.id.fragment_account_vip_tvMemberCenter);
+        await(() -> home.get().getString(R.string.mine_to_upgrade).equals(entry.getText().toString()));
+        member.performClick();
+        CloudSignIn.follow(home.get(), NormalUserActivity.class);
+
+        cloud.setGrade(ACCOUNT, "golden", 1200, 0, "2027-12-31");
+        home.pause().resume();
+        await(() -> home.get().getString(R.string.set_dialog_project_nav_view).equals(entry.getText().toString()));
+        CloudSignIn.freshTaps();
+        member.performClick();
+        MemberCenterActivity centre = CloudSignIn.follow(home.get(), MemberCenterActivity.class);
+        TextView points = centre.findViewById(R.id.text_vip_score);
+        await(() -> "1200".equals(points.getText().toString()));
     }
 }

@@ -87,9 +87,7 @@ public class AddDeviceTest {
     /** What the given screen opened next (waiting for it: a search and an add take 5 s each). */
     private static Intent next(Activity from, Class<?> expected) {
         Intent[] next = {null};
-        long end = System.currentTimeMillis() + 9_000;
-        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null || System.currentTimeMillis() > end);
-        await(() -> next[0] != null || (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
@@ -108,7 +106,11 @@ public class AddDeviceTest {
 
     @Test
     public void lanSearchListsTheNewDeviceAndAddingItJoinsItToTheProject() {
-        AddDevTypeActivity types = start(AddDevTypeActivity.class, null);
+        // the project's dashboard, as the project list opens it, and its add button
+        Intent project = new Intent().putExtra("project_name", "Office");
+        RouterMainActivity dashboard = start(RouterMainActivity.class, project.setClass(RuntimeEnvironment.getApplication(), RouterMainActivity.class));
+        dashboard.findViewById(R.id.pagerThirdImage).performClick();
+        AddDevTypeActivity types = follow(dashboard, AddDevTypeActivity.class);
         types.findViewById(R.id.relative_layout3_2).performClick();
         AddDeviceSearchActivity search = follow(types, AddDeviceSearchActivity.class);
 
@@ -126,7 +128,10 @@ public class AddDeviceTest {
 
         found.findViewById(R.id.legacy_check_box).performClick();
         found.findViewById(R.id.confirm_button_3).performClick();
-        assertTrue(next(found, RouterMainActivity.class).getBooleanExtra("key_pro_sta", false));
+        Intent home = next(found, RouterMainActivity.class);
+        assertTrue(home.getBooleanExtra("key_pro_sta", false));
+        RouterMainActivity back = start(RouterMainActivity.class, home);
+        assertEquals("Office", ((TextView) back.findViewById(R.id.pagerFourthLabel)).getText().toString());
         List<GoingOnlineDB> online = LocalDbManager.getInstance().queryGoingOnlineByProjectId(9, null);
         assertEquals(1, online.size());
         assertEquals("SN-LAN-1", online.get(0).getSn());
@@ -178,6 +183,57 @@ public class AddDeviceTest {
         ((TextView) models.findViewById(R.id.searchInput)).setText("zz");
         assertEquals(View.VISIBLE, models.findViewById(R.id.sectionTwo).getVisibility());
         assertEquals(models.getString(R.string.text_null), ((TextView) models.findViewById(R.id.labelFive)).getText().toString());
+    }
+
+    @Test
+    public void aScannedApLabelFillsManualAddAndTheAddOpensTheWifiSetup() throws Exception {
+        CloudStandIn cloud = CloudSignIn.start();
+        // an AP on the LAN, no Wi-Fi in the project yet
+        DeviceStandIn ap = new DeviceStandIn("", 0, "SN-AP-1", "02:00:00:07:0A:02", "AP-1", "ap");
+        ap.start();
+        try {
+            CloudSignIn.signIn(cloud, "adder@example.com");
+            System.setProperty("ims.search.port", String.valueOf(ap.searchPort()));
+            NetworkHelper.getInstance().setNetworkType(11);
+            PrefsStore.setCurManageProjectId(11);
+            PrefsStore.setAllSupportMode("{\"renrorex\":[{\"dev_type\":\"ap\",\"dev_support_list\":[{\"dev_mode\":\"AP-1\",\"dev_ver\":\"V1.0\"}]}]}");
+            // the label's QR code, as the scan screen hands it on
+            Intent scanned = new Intent(RuntimeEnvironment.getApplication(), ManualAddActivity.class)
+                    .putExtra("devInfo", "&MD=AP-1&MC=02:00:00:07:0A:02&SN=SN-AP-1");
+            ManualAddActivity manual = start(ManualAddActivity.class, scanned);
+            assertEquals("AP-1", ((LabelEditText) manual.findViewById(R.id.nameInput)).getEtInput().getText().toString());
+            manual.findViewById(R.id.agreeCheckBox).performClick();
+            manual.findViewById(R.id.submitButton).performClick();
+            // found on the LAN; the project has no main Wi-Fi, so its setup shows
+            await(() -> manual.getSupportFragmentManager().findFragmentById(R.id.flEdit) != null
+                    && manual.findViewById(R.id.flEdit).isShown()
+                    && manual.getSupportFragmentManager().findFragmentById(R.id.flEdit).getView() != null);
+        } finally {
+            ap.stop();
+            cloud.stop();
+        }
+    }
+
+    @Test
+    public void supportedModelsListTheCloudsModelsByType() throws Exception {
+        CloudStandIn cloud = CloudSignIn.start();
+        try {
+            CloudSignIn.signIn(cloud, "adder@example.com");
+            cloud.addSupportedModel("switch", "S-2", "V1.0");
+            cloud.addSupportedModel("switch", "S-1", "V1.0");
+            cloud.addSupportedModel("nvr", "N-1", "V2.0");
+            AddDevTypeActivity types = start(AddDevTypeActivity.class, null);
+            types.findViewById(2131300102).performClick();
+            SupportDevActivity models = follow(types, SupportDevActivity.class);
+            RecyclerView list = models.findViewById(R.id.resultList);
+            // it opens on the switch tab
+            await(() -> list.getAdapter().getItemCount() == 2);
+            assertEquals("S-1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
+            models.findViewById(R.id.labelSix).performClick();
+            assertEquals("N-1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
+        } finally {
+            cloud.stop();
+        }
     }
 
     @Test

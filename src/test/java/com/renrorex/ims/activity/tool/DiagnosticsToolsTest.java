@@ -15,7 +15,9 @@ import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,11 +25,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.tool.cmd.CmdActivity;
+import com.renrorex.ims.activity.tool.cmdmanager.EditOrAddQuickCmdActivity;
+import com.renrorex.ims.activity.tool.cmdmanager.QuickCmdListActivity;
 import com.renrorex.ims.activity.tool.ping.PingHistoryActivity;
 import com.renrorex.ims.activity.tool.ping.PingResultActivity;
 import com.renrorex.ims.activity.tool.ping.PingTestActivity;
+import com.renrorex.ims.activity.tool.roaming.RoamingHistoryActivity;
 import com.renrorex.ims.activity.tool.roaming.WifiRoamingActivity;
 import com.renrorex.ims.activity.tool.roaming.WifiRoamingResultActivity;
 import com.renrorex.ims.activity.tool.signal.WifiSignalActivity;
@@ -42,10 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import java.time.Duration;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import app.db.LocalDbManager;
 import java.util.Arrays;
+import java.util.List;
 
 import com.renrorex.ims.activity.tool.cmd.ConnectState;
 import com.renrorex.ims.activity.tool.cmd.HostBean;
@@ -60,7 +67,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import terminal.SessionFactory;
 import terminal.TerminalSession;
@@ -90,13 +96,13 @@ public class DiagnosticsToolsTest {
         ((EditText) input.findViewById(R.id.et_input)).setText("127.0.0.1");
         input.findViewById(R.id.btn_dialog_yes).performClick();
         RecyclerView addresses = ping.findViewById(R.id.rv_domain);
-        ToolGrid.await(5000, () -> addresses.getAdapter().getItemCount() == 4);
+        com.renrorex.ims.CloudSignIn.await(() -> addresses.getAdapter().getItemCount() == 4);
         ToolGrid.row(addresses, 3).findViewById(R.id.cb_check).performClick();
         ping.findViewById(R.id.btn_next).performClick();
 
         PingResultActivity result = ToolGrid.next(ping, PingResultActivity.class);
         TextView sent = result.findViewById(R.id.text_total_send);
-        ToolGrid.await(20000, () -> sent.getText().length() > 0 && Integer.parseInt(sent.getText().toString()) >= 2);
+        com.renrorex.ims.CloudSignIn.await(() -> sent.getText().length() > 0 && Integer.parseInt(sent.getText().toString()) >= 2);
         assertEquals("127.0.0.1", ((TextView) result.findViewById(R.id.text_ping_address)).getText().toString());
         assertEquals("0(0.0%)", ((TextView) result.findViewById(R.id.text_total_lost)).getText().toString());
         // ending the session keeps it in the history
@@ -124,8 +130,11 @@ public class DiagnosticsToolsTest {
     }
 
     @Test
-    public void roamingWalkTestFromTheToolGridPingsTheChosenAddress() {
+    public void roamingWalkTestFromTheToolGridPingsTheChosenAddressAndKeepsTheWalk() {
         Application app = RuntimeEnvironment.getApplication();
+        // the phone on the network "Lab", at its first access point
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(accessPoint("02:00:00:22:00:01"));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -138,19 +147,38 @@ public class DiagnosticsToolsTest {
         ((EditText) input.findViewById(R.id.et_input)).setText("127.0.0.1");
         input.findViewById(R.id.btn_dialog_yes).performClick();
         RecyclerView addresses = roaming.findViewById(R.id.rv_domain);
-        ToolGrid.await(5000, () -> addresses.getAdapter().getItemCount() >= 4);
+        com.renrorex.ims.CloudSignIn.await(() -> addresses.getAdapter().getItemCount() >= 4);
         int last = addresses.getAdapter().getItemCount() - 1;
         ToolGrid.row(addresses, last).findViewById(R.id.cb_roaming).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         roaming.findViewById(R.id.btn_next).performClick();
         // a three-second countdown, then the walk starts
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        com.renrorex.ims.CloudSignIn.await(() -> shadowOf(roaming).peekNextStartedActivity() != null);
 
         WifiRoamingResultActivity walk = ToolGrid.next(roaming, WifiRoamingResultActivity.class);
         TextView sent = walk.findViewById(R.id.tv_total_send_num);
-        ToolGrid.await(20000, () -> sent.getText().length() > 0 && Integer.parseInt(sent.getText().toString()) >= 2);
+        com.renrorex.ims.CloudSignIn.await(() -> sent.getText().length() > 0 && Integer.parseInt(sent.getText().toString()) >= 2);
         assertEquals("127.0.0.1", ((TextView) walk.findViewById(R.id.ping_address)).getText().toString());
         assertEquals(sent.getText().toString(), ((TextView) walk.findViewById(R.id.tv_total_receiver_num)).getText().toString());
+
+        // walking on to the next access point, then ending the walk: the history keeps the network and the roam
+        int before = Integer.parseInt(sent.getText().toString());
+        shadowOf(wifi).setConnectionInfo(accessPoint("02:00:00:22:00:02"));
+        CloudSignIn.await(() -> Integer.parseInt(sent.getText().toString()) >= before + 2);
+        CloudSignIn.tap(walk.findViewById(R.id.tv_menu));
+        CloudSignIn.tap(roaming.findViewById(R.id.tv_menu));
+        RoamingHistoryActivity history = ToolGrid.next(roaming, RoamingHistoryActivity.class);
+        View walked = ToolGrid.row(history.findViewById(R.id.headerItemList), 1);
+        assertEquals("Lab", ((TextView) walked.findViewById(R.id.ssid)).getText().toString());
+        assertEquals(history.getString(R.string.roaming_totalNumber, 1),
+                ((TextView) walked.findViewById(R.id.roamingNum)).getText().toString());
+    }
+
+    private static WifiInfo accessPoint(String bssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Lab");
+        shadowOf(info).setBSSID(bssid);
+        return info;
     }
 
     @Test
@@ -161,20 +189,20 @@ public class DiagnosticsToolsTest {
         TracertTestActivity test = ToolGrid.next(tracert, TracertTestActivity.class);
         RecyclerView hops = test.findViewById(R.id.rv_tracert);
         // the header, one hop, the end line
-        ToolGrid.await(60000, () -> hops.getAdapter().getItemCount() == 3);
+        com.renrorex.ims.CloudSignIn.await(() -> hops.getAdapter().getItemCount() == 3);
         assertEquals("127.0.0.1", ((TextView) ToolGrid.row(hops, 1).findViewById(R.id.tv_tracert_host)).getText().toString());
         assertTrue(((TextView) ToolGrid.row(hops, 2).findViewById(R.id.tv_tracert_msg)).getText().toString()
                 .contains(test.getString(R.string.tracert_finished)));
     }
 
     @Test
-    public void telnetConsoleShowsTheServerAndSendsAQuickCommand() throws Exception {
+    public void telnetConsoleShowsTheServerAndSendsAQuickCommandTheUserAdded() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
             Thread peer = new Thread(() -> {
                 try (Socket s = server.accept()) {
                     s.getOutputStream().write("login: ".getBytes(StandardCharsets.US_ASCII));
-                    byte[] line = new byte[7];
+                    byte[] line = new byte[8];
                     new DataInputStream(s.getInputStream()).readFully(line);
                     received.add(new String(line, StandardCharsets.US_ASCII));
                 } catch (Exception ignored) {
@@ -182,29 +210,42 @@ public class DiagnosticsToolsTest {
             });
             peer.start();
             TelnetActivity telnet = ToolGrid.start(TelnetActivity.class, new ToolGrid().tap(R.id.tool_one, 4));
+            // a quick command named with letters, run as it is tapped
+            CloudSignIn.tap(telnet.findViewById(R.id.cmd_manager_btn));
+            QuickCmdListActivity commands = ToolGrid.next(telnet, QuickCmdListActivity.class);
+            CloudSignIn.tap(commands.findViewById(R.id.rightTv));
+            EditOrAddQuickCmdActivity edit = ToolGrid.next(commands, EditOrAddQuickCmdActivity.class);
+            ((EditText) edit.findViewById(R.id.cmdNameClearEditText)).setText("uptime");
+            ((EditText) edit.findViewById(R.id.cmdClearEditText)).setText("uptime");
+            CloudSignIn.tap(edit.findViewById(R.id.impEnterToggle));
+            assertTrue(edit.findViewById(R.id.rightTv).isEnabled());
+            CloudSignIn.tap(edit.findViewById(R.id.rightTv));
+            assertTrue(edit.isFinishing());
+
             ((EditText) telnet.findViewById(R.id.ip_input)).setText("127.0.0.1");
             ((EditText) telnet.findViewById(R.id.port_input)).setText(String.valueOf(server.getLocalPort()));
             telnet.findViewById(R.id.menu).performClick();
 
-            sendQuickAdmin(ToolGrid.next(telnet, CmdActivity.class), "login: ");
-            assertEquals("admin\r\n", received.poll(5, TimeUnit.SECONDS));
+            sendQuick(ToolGrid.next(telnet, CmdActivity.class), "login: ", "uptime");
+            com.renrorex.ims.CloudSignIn.await(() -> !received.isEmpty());
+            assertEquals("uptime\r\n", received.peek());
             peer.join(5000);
         }
     }
 
-    /** Waits for the server's greeting on the console, then taps the quick command "admin" (one of the defaults). */
-    private static void sendQuickAdmin(CmdActivity console, String greeting) {
+    /** Waits for the server's greeting on the console, then taps the quick command of that name. */
+    private static void sendQuick(CmdActivity console, String greeting, String name) {
         EditText screen = console.findViewById(R.id.ccetCmdEditor);
-        ToolGrid.await(10000, () -> screen.getText().toString().contains(greeting));
+        com.renrorex.ims.CloudSignIn.await(() -> screen.getText().toString().contains(greeting));
         RecyclerView quick = console.findViewById(R.id.recyclerViewTerminalCmd);
         for (int i = 0; i < quick.getAdapter().getItemCount(); i++) {
             TextView button = ToolGrid.row(quick, i).findViewById(R.id.btnTerminalCmd);
-            if ("admin".contentEquals(button.getText())) {
+            if (name.contentEquals(button.getText())) {
                 button.performClick();
                 return;
             }
         }
-        throw new AssertionError("no quick command admin");
+        throw new AssertionError("no quick command " + name);
     }
 
     @Test
@@ -216,8 +257,10 @@ public class DiagnosticsToolsTest {
             ((EditText) ssh.findViewById(R.id.et_username)).setText("admin");
             ((EditText) ssh.findViewById(R.id.et_password)).setText("secret");
             ssh.findViewById(R.id.tv_menu).performClick();
-            sendQuickAdmin(ToolGrid.next(ssh, CmdActivity.class), LoopbackSshServer.PROMPT);
-            assertEquals("admin", server.lines.poll(10, TimeUnit.SECONDS));
+            // "admin" is one of the default quick commands
+            sendQuick(ToolGrid.next(ssh, CmdActivity.class), LoopbackSshServer.PROMPT, "admin");
+            com.renrorex.ims.CloudSignIn.await(() -> !server.lines.isEmpty());
+            assertEquals("admin", server.lines.peek());
         }
     }
 
@@ -273,16 +316,15 @@ public class DiagnosticsToolsTest {
         }
         TerminalSession session = SessionFactory.Companion.createSession(
                 new HostBean("127.0.0.1", port, "admin", "admin", "ssh"));
-        LinkedBlockingQueue<ConnectState> states = new LinkedBlockingQueue<>();
+        List<ConnectState> states = new java.util.concurrent.CopyOnWriteArrayList<>();
         session.setListeners(states::add, msg -> { });
         session.connect();
-        assertEquals(ConnectState.CONNECTING, states.poll(5, TimeUnit.SECONDS));
+        com.renrorex.ims.CloudSignIn.await(() -> states.contains(ConnectState.CONNECT_FAIL));
+        assertEquals(ConnectState.CONNECTING, states.get(0));
         // trilead reports the lost connection to the monitor too; the session then reports the failure
-        ConnectState state;
-        do {
-            state = states.poll(10, TimeUnit.SECONDS);
+        for (ConnectState state : states.subList(1, states.size())) {
             assertTrue(String.valueOf(state), state == ConnectState.DIS_CONNECTED || state == ConnectState.CONNECT_FAIL);
-        } while (state != ConnectState.CONNECT_FAIL);
+        }
 
         // The protocol name is matched exactly: "SSH" gets no session.
         assertNull(SessionFactory.Companion.createSession(new HostBean("127.0.0.1", 22, null, null, "SSH")));

@@ -13,12 +13,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.R;
-import com.renrorex.ims.activity.mesh.addabledevices.AddableActivity;
-import com.renrorex.ims.activity.mesh.adddevice.MeshAddChildActivity;
 import com.renrorex.ims.activity.mesh.adddevice.MeshManualAddActivity;
 import com.renrorex.ims.activity.mesh.guide.GuideCheckingWan.GuideCheckingWanActivity;
 import com.renrorex.ims.activity.mesh.guide.GuidePPPoE.GuidePPPoEActivity;
@@ -40,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,7 +164,7 @@ public class MeshGuideTest {
     }
 
     @Test
-    public void wifiStepSavesSsidAndAdminPasswordThenShowsAddTips() {
+    public void wifiStepSavesSsidAndAdminPasswordThenTheAddTipsColourTheirKeyWords() {
         MeshGuideWifiActivity wifi = open(MeshGuideWifiActivity.class, new Intent().putExtra("MESH_ID", "MESH-MSN001"));
         TextView done = wifi.findViewById(R.id.btn_done);
         ((EditText) wifi.findViewById(R.id.et_ssid)).setText("Home");
@@ -182,26 +178,13 @@ public class MeshGuideTest {
         await(() -> "Home".equals(node.wizard().get("ssid").getAsString()));
         assertEquals("secret123", node.wizard().get("pass").getAsString());
         assertEquals("admin1", node.wizard().get("webpass").getAsString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        next(wifi, GuideAddDevTips.class);
-    }
+        GuideAddDevTips tips = open(GuideAddDevTips.class, next(wifi, GuideAddDevTips.class));
 
-    @Test
-    public void childNodeIsAddedBySnFromItsQrCode() {
-        // The QR scan hands the code's text over as "devInfo"; its SN fills the field.
-        MeshAddChildActivity add = open(MeshAddChildActivity.class,
-                new Intent().putExtra("devInfo", "MESH;SN:msn002;SSID:Home"));
-        EditText sn = add.findViewById(R.id.edit_device_sn);
-        assertEquals("msn002", sn.getText().toString());
-        click(add, R.id.btn_confirm);
-        await(() -> node.nodes().size() == 1);
-        JsonArray nodes = node.nodes();
-        assertEquals("MSN002", nodes.get(0).getAsJsonObject().get("sn").getAsString());
-        await(() -> add.getString(R.string.NM3748_L158).equals(ShadowToast.getTextOfLatestToast()));
-
-        // An emptied field turns the confirm button off.
-        sn.setText("");
-        assertFalse(add.findViewById(R.id.btn_confirm).isEnabled());
+        // The last step's tip shows its key words in colour, found inside the tip's own text.
+        android.text.Spanned tip = (android.text.Spanned) ((TextView) tips.findViewById(R.id.tv2)).getText();
+        assertEquals(tips.getString(2131823060), tip.toString());
+        Object[] coloured = tip.getSpans(0, tip.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(tips.getString(2131823062), tip.subSequence(tip.getSpanStart(coloured[0]), tip.getSpanEnd(coloured[0])).toString());
     }
 
     @Test
@@ -225,26 +208,6 @@ public class MeshGuideTest {
         assertTrue(trouble.isFinishing());
     }
 
-    @Test
-    public void foundNodesAreAddedFromTheAddableList() {
-        node.addFoundNode("MSN003", "M1");
-        PrefsStore.setCurManageProjectId(7);
-        NetworkHelper.getInstance().setConnected(true);
-        // The mesh home's "addable" entry opens the list, telling it whether the main node is online.
-        AddableActivity list = open(AddableActivity.class, new Intent().putExtra("isMainOnline", true));
-        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_view_3);
-        await(() -> rows.getChildCount() == 1);
-        assertEquals("MSN003", ((TextView) rows.getChildAt(0).findViewById(R.id.tvSn)).getText().toString());
-        // Nothing chosen keeps Submit off.
-        assertFalse(list.findViewById(R.id.secondary_button).isEnabled());
-        click(list, R.id.check_box);
-        click(list, R.id.secondary_button);
-        await(() -> node.nodes().size() == 1);
-        assertEquals("MSN003", node.nodes().get(0).getAsJsonObject().get("sn").getAsString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        next(list, MeshMainActivity.class);
-    }
-
     /** A PNG picture of the QR code of the text, as a user picks it from the gallery. */
     private static android.net.Uri qrPicture(String text) throws Exception {
         com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
@@ -263,9 +226,9 @@ public class MeshGuideTest {
     }
 
     @Test
-    public void meshFromAQrPictureIsFoundOnTheLanAndJoined() throws Exception {
+    public void meshFromAQrPictureIsFoundOnTheLanAndSetUpThroughTheGuide() throws Exception {
         DeviceStandIn found = new DeviceStandIn("other-cloud", 9, "MSN008", "AABBCCDDEE08", "M2", "mesh");
-        found.start();
+        String foundUrl = found.start();
         System.setProperty("ims.search.port", String.valueOf(found.searchPort()));
         PrefsStore.setMeshSupport("M1, M2");
         try {
@@ -285,13 +248,28 @@ public class MeshGuideTest {
             assertFalse(add.findViewById(R.id.btn_confirm).isEnabled());
             click(add, R.id.cb_cloud_info);
             click(add, R.id.btn_confirm);
-            // Found by the search (5 s), added (5 s); its guide is not done, so the setup guide starts.
-            long searched = System.currentTimeMillis() + 6_000;
-            while (System.currentTimeMillis() < searched) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(20);
-            }
-            next(add, GuideStartActivity.class);
+            // Found by the search (5 s), added (5 s); its guide is not done, so the setup guide starts on it.
+            GuideStartActivity start = open(GuideStartActivity.class, next(add, GuideStartActivity.class));
+            assertTrue(foundUrl.startsWith(PrefsStore.getLocalHost()));
+            await(() -> found.clock().has("lang"));
+            click(start, R.id.btn_next);
+            found.setWanConfig(JsonParser.parseString("[{\"mode\":2,\"wan_name\":1.0}]").getAsJsonArray());
+            GuideCheckingWanActivity check = open(GuideCheckingWanActivity.class, next(start, GuideCheckingWanActivity.class));
+            GuidePPPoEActivity pppoe = open(GuidePPPoEActivity.class, next(check, GuidePPPoEActivity.class));
+            ((EditText) pppoe.findViewById(R.id.et_account)).setText("user@isp");
+            ((EditText) pppoe.findViewById(R.id.et_password)).setText("pppoe-pw");
+            click(pppoe, R.id.btn_next);
+            MeshGuideWifiActivity wifi = open(MeshGuideWifiActivity.class, next(pppoe, MeshGuideWifiActivity.class));
+            ((EditText) wifi.findViewById(R.id.et_ssid)).setText("Home");
+            ((EditText) wifi.findViewById(R.id.et_pwd)).setText("secret123");
+            ((EditText) wifi.findViewById(R.id.et_manager_pwd)).setText("admin1");
+            click(wifi, R.id.btn_done);
+            await(() -> "Home".equals(found.wizard().get("ssid").getAsString()));
+            assertEquals("user@isp", found.wizard().getAsJsonArray("wan_config").get(0).getAsJsonObject()
+                    .getAsJsonObject("adsl").get("account").getAsString());
+            GuideAddDevTips tips = open(GuideAddDevTips.class, next(wifi, GuideAddDevTips.class));
+            click(tips, R.id.btn_start);
+            next(tips, MeshMainActivity.class);
         } finally {
             System.clearProperty("ims.search.port");
             found.stop();

@@ -1,6 +1,7 @@
 package com.renrorex.ims.activity.router.microdetail;
 
 import com.renrorex.ims.CloudSignIn;
+import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.db.PrefsStore;
 import server.CloudStandIn;
@@ -88,11 +88,20 @@ public class MicroRouterConfigTest {
     }
 
     @Test
-    public void smallRouterShowsItsNameAndPorts() throws Exception {
+    public void smallRouterShowsItsNameAndPortsAndRadios() throws Exception {
+        cloud.putApSetting("apradio", SN, com.google.gson.JsonParser.parseString("{\"ver_type\":0,\"radio\":{\"radio\":["
+                + "{\"channel\":6,\"power\":20,\"radioenable\":1},{\"channel\":36,\"power\":23,\"radioenable\":1}]}}")
+                .getAsJsonObject());
         MicroDetailActivity micro = openMicro();
         assertEquals("Gateway " + SN, screen(micro).tvName.getText().toString());
         RecyclerView ports = screen(micro).rvPort;
         await(() -> ports.getChildCount() == 2);
+        // the maintain entry's radios fill the detail to its end
+        app.ui.binding.ActivityMicroDetailBinding screen = screen(micro);
+        await(() -> "23dBm".equals(screen.tvPower5g.getText().toString()));
+        assertEquals("6", screen.tvChannel2g.getText().toString());
+        assertEquals("20dBm", screen.tvPower2g.getText().toString());
+        assertEquals("36", screen.tvChannel5g.getText().toString());
     }
 
     @After
@@ -101,16 +110,6 @@ public class MicroRouterConfigTest {
             c.pause().stop().destroy();
         }
         cloud.stop();
-    }
-
-    /** Runs the main looper without moving its clock until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -336,7 +335,7 @@ public class MicroRouterConfigTest {
 
     @Test
     public void radioCountryPickedFromTheSearchIsShownAndSaved() throws Exception {
-        String radio = "{\"country_code\":\"US\",\"channel\":6,\"power\":20,\"powerstart\":8,\"powerend\":26,"
+        String radio = "{\"country_code\":\"DE\",\"channel\":6,\"power\":20,\"powerstart\":8,\"powerend\":26,"
                 + "\"radioenable\":1,\"bindwidth\":20,\"network_mode\":\"%s\"}";
         cloud.putApSetting("apradio", SN, com.google.gson.JsonParser.parseString("{\"ver_type\":0,\"radio\":{"
                 + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
@@ -344,12 +343,14 @@ public class MicroRouterConfigTest {
         MicroDetailActivity micro = openMicro();
         screen(micro).llRadio.performClick();
         RadioSetActivity radios = next(micro, RadioSetActivity.class);
+        // the skeleton's copy of the list (same id) stands in the screen first; the list itself comes back with the radios
+        await(() -> radios.findViewById(R.id.recycler_view).isAttachedToWindow()
+                && radios.<RecyclerView>findViewById(R.id.recycler_view).findViewHolderForAdapterPosition(0) != null
+                && "Germany".equals(((TextView) radios.<RecyclerView>findViewById(R.id.recycler_view).findViewHolderForAdapterPosition(0)
+                        .itemView.findViewById(R.id.tv_area)).getText().toString()));
         RecyclerView rows = radios.findViewById(R.id.recycler_view);
-        // the skeleton's rows show first; the radio rows replace them once the radios have come
-        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null
-                && "United States".equals(((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString()));
+        assertEquals(2, rows.getAdapter().getItemCount());
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("United States", ((TextView) first.findViewById(R.id.tv_area)).getText().toString());
         first.findViewById(R.id.ll_area).performClick();
 
         Intent asked = shadowOf(radios).getNextStartedActivityForResult().intent;
@@ -358,19 +359,19 @@ public class MicroRouterConfigTest {
                 ((android.view.ViewGroup) countries.findViewById(android.R.id.content)).getChildAt(0));
         search.searchInput.setText("xyz");
         assertEquals(View.VISIBLE, search.text3.getVisibility());
-        search.searchInput.setText("king");
+        search.searchInput.setText("Fra");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, search.listView.getAdapter().getItemCount());
         search.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(radios).receiveResult(asked, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("United Kingdom", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("France", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_area)).getText().toString());
 
         radios.findViewById(R.id.btn_save).performClick();
         JsonArray saved = cloud.getApSetting("apradio", SN).getAsJsonObject("radio").getAsJsonArray("radio");
-        await(() -> "GB".equals(cloud.getApSetting("apradio", SN).getAsJsonObject("radio").getAsJsonArray("radio")
+        await(() -> "FR".equals(cloud.getApSetting("apradio", SN).getAsJsonObject("radio").getAsJsonArray("radio")
                 .get(0).getAsJsonObject().get("country_code").getAsString()));
-        assertEquals("US", saved.get(1).getAsJsonObject().get("country_code").getAsString());
+        assertEquals("DE", saved.get(1).getAsJsonObject().get("country_code").getAsString());
     }
 
     @Test
