@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.renrorex.ims.R;
@@ -28,14 +29,15 @@ public class BindingTest {
         ActionPanelBinding binding = ActionPanelBinding.inflate(inflater);
         assertEquals(2131296514, binding.primaryButton.getId());
         assertEquals(2131299422, binding.headerInclude.getRoot().getId());
-        assertSame(binding.getRoot(), binding.primaryButton.getParent());
-        assertTrue(binding.headerInclude.getRoot().getParent() == binding.getRoot());
+        assertSame(binding.primaryButton, binding.getRoot().findViewById(2131296514));
+        assertSame(binding.headerInclude.getRoot(), binding.getRoot().findViewById(2131299422));
     }
 
     @Test
     public void bindNamesTheMissingView() {
         ViewGroup root = (ViewGroup) inflater.inflate(2131492902, null, false);
-        root.removeView(root.findViewById(2131296584));
+        View missing = root.findViewById(2131296584);
+        ((ViewGroup) missing.getParent()).removeView(missing);
         try {
             ActionPanelBinding.bind(root);
             fail();
