@@ -28,6 +28,7 @@ import com.renrorex.ims.activity.mesh.node.details.MeshNodeDetailsActivity;
 import com.renrorex.ims.activity.mesh.networkupgrade.MeshNetworkUpgradeActivity;
 import com.renrorex.ims.activity.mesh.node.remote.MeshRemoteWebActivity;
 import com.renrorex.ims.activity.mesh.node.setname.MeshNodeNameSetActivity;
+import com.github.mikephil.charting.charts.PieChart;
 import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity;
 import com.renrorex.ims.activity.mesh.reboot.MeshRebootActivity;
 import com.renrorex.ims.activity.mesh.wireless.MeshWirelessListActivity;
@@ -103,6 +104,17 @@ public class MeshJobsTest {
         await(() -> home.findViewById(R.id.tv_reboot) != null && home.findViewById(R.id.tv_reboot).isShown());
         tap(home.findViewById(R.id.tv_reboot));
         assertEquals(MeshRebootActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The overview's AP load and throughput pies draw what the cloud answered (no loads yet, so they say so). */
+    @Test
+    public void theMeshHomeOverviewDrawsTheApLoadAndThroughputCharts() {
+        MeshMainActivity home = Robolectric.buildActivity(MeshMainActivity.class).setup().get();
+        PieChart load = home.findViewById(R.id.bar_load);
+        PieChart through = home.findViewById(R.id.through_chart);
+        await(() -> load.getData() != null && through.getData() != null);
+        assertEquals(home.getString(R.string.mesh_project_load_no_value), load.getCenterText().toString());
+        assertEquals(home.getString(R.string.mesh_project_load_no_value), through.getCenterText().toString());
     }
 
     /** The settings page of the mesh home once the nodes are in. */

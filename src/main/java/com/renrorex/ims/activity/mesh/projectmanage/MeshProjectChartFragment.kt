@@ -202,8 +202,6 @@ class MeshProjectChartFragment : Fragment() {
     private var clientListAdapter = PieListAdapter()
     private val flowCompare: Comparator<FlowTopBean.FlowBody> = flowComparator
     private lateinit var mWanRate: WanRateBean
-    private lateinit var mTopAPLoad: TopLoadAP
-    private lateinit var mApThrough: TopThroughputBean
     private lateinit var mUpFlowTop: FlowTopBean
     private lateinit var mDownFlowTop: FlowTopBean
     private var isRefreshing = false
@@ -656,7 +654,7 @@ class MeshProjectChartFragment : Fragment() {
                 R.color.color_3,
                 R.color.color_4,
             )
-        val incomeAPLoad = mTopAPLoad.apLoad
+        val incomeAPLoad = topLoad.apLoad
         // The list is sorted in place, largest load first. This order sets both the adapter rows
         // and the colour each slice gets.
         Collections.sort(incomeAPLoad, apLoadComparator)
@@ -780,7 +778,7 @@ class MeshProjectChartFragment : Fragment() {
             R.color.color_3,
             R.color.color_4,
         )
-        val incomeThroughputTop = mApThrough.throughput
+        val incomeThroughputTop = topThroughput.throughput
         Collections.sort(incomeThroughputTop, throughputComparator)
         val dataSet = mutableListOf<String>()
         for (i in incomeThroughputTop) {
