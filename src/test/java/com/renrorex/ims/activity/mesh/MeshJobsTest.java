@@ -31,6 +31,7 @@ import com.renrorex.ims.activity.mesh.node.setname.MeshNodeNameSetActivity;
 import com.github.mikephil.charting.charts.PieChart;
 import com.renrorex.ims.activity.mesh.projectmanage.MeshMainActivity;
 import com.renrorex.ims.activity.mesh.reboot.MeshRebootActivity;
+import com.renrorex.ims.activity.mesh.typedevs.TypeDevsActivity;
 import com.renrorex.ims.activity.mesh.wireless.MeshWirelessListActivity;
 import com.renrorex.ims.activity.mesh.workmode.MeshWorkModeActivity;
 import com.renrorex.ims.network.bean.mesh.NodeInfo;
@@ -115,6 +116,24 @@ public class MeshJobsTest {
         await(() -> load.getData() != null && through.getData() != null);
         assertEquals(home.getString(R.string.mesh_project_load_no_value), load.getCenterText().toString());
         assertEquals(home.getString(R.string.mesh_project_load_no_value), through.getCenterText().toString());
+    }
+
+    /** A model's node list opens its search over the title bar, finds a node by name, and closes it again. */
+    @Test
+    public void aModelsNodeListIsSearchedByName() {
+        cloud.addDevice(ACCOUNT, node("SN-C2", "Kitchen", 1));
+        Bundle extras = new Bundle();
+        extras.putString("dev_mode", "M1");
+        TypeDevsActivity devs = start(TypeDevsActivity.class, extras);
+        View content = devs.findViewById(android.R.id.content);
+        await(() -> shows(content, "Bedroom") && shows(content, "Kitchen"));
+        tap(devs.findViewById(R.id.close_image_button));
+        EditText search = devs.findViewById(R.id.search_input);
+        assertTrue(search.isShown());
+        search.setText("kit");
+        await(() -> !shows(content, "Bedroom") && shows(content, "Kitchen"));
+        tap(devs.findViewById(R.id.label_one));
+        await(() -> shows(content, "Bedroom") && shows(content, "Kitchen"));
     }
 
     /** The settings page of the mesh home once the nodes are in. */
