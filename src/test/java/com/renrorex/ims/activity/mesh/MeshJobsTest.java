@@ -136,6 +136,22 @@ public class MeshJobsTest {
         await(() -> shows(content, "Bedroom") && shows(content, "Kitchen"));
     }
 
+    /** The devices page's more-options opens its edit bar; a ticked node is removed from the project. */
+    @Test
+    public void aNodeTickedOnTheDevicesPageIsRemoved() {
+        MeshMainActivity home = Robolectric.buildActivity(MeshMainActivity.class).setup().get();
+        tap(home.findViewById(R.id.mesh_tab_devices));
+        View content = home.findViewById(android.R.id.content);
+        await(() -> shows(content, "Bedroom") && home.findViewById(R.id.ifvMoreOptions).isEnabled());
+        tap(home.findViewById(R.id.ifvMoreOptions));
+        View editBar = home.findViewById(R.id.editBar);
+        assertTrue(editBar.isShown());
+        tap(rowOf(find(content, "Bedroom")).findViewById(R.id.cb_node_editing));
+        tap(editBar.findViewById(R.id.button2));
+        await(() -> cloud.getDevice(ACCOUNT, "SN-C1") == null);
+        assertTrue(cloud.getDevice(ACCOUNT, "SN-M1") != null);
+    }
+
     /** The settings page of the mesh home once the nodes are in. */
     private MeshMainActivity openSettings() {
         MeshMainActivity home = Robolectric.buildActivity(MeshMainActivity.class).setup().get();
