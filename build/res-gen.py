@@ -594,6 +594,9 @@ def view_xml(lname, idref, typ, name, inc, u, held):
             extra = ' android:text="%s"' % word(i)
         if tapped or simple(typ).endswith('Button'):
             extra += ' android:padding="8dp"'
+    elif simple(typ) == 'LabelEditText':
+        # the widget sets its input's hint from its own attribute
+        extra = ' app:hint="%s"' % word(i)
     elif is_image(x):
         extra = ' android:src="@drawable/gen_picture"'
     elif simple(typ) in GROUPS and (tapped or refs & u['shot']):
