@@ -487,6 +487,16 @@ GROUPS = {'LinearLayout', 'RelativeLayout', 'FrameLayout', 'ConstraintLayout', '
           'IndicatorConstraintLayout', 'CustomLinearLayout', 'ShadowLayout'}
 REFRESH = 'com.scwang.smart.refresh.layout.SmartRefreshLayout'
 
+def widget_ids(typ):
+    """ids inside the layout that a widget class inflates into itself (its binding's layout)"""
+    src = text.get('%s/%s.kt' % (SRC, typ.replace('.', '/'))) or text.get('%s/%s.java' % (SRC, typ.replace('.', '/'))) or ''
+    got = set()
+    for cls in re.findall(r'\b(\w+Binding\d*)\s*\.\s*inflate\s*\([^;]*,\s*this\s*,', src):
+        path = '%s/layout/%s.xml' % (RES, binding_layout.get(cls, ''))
+        if cls in binding_layout and os.path.exists(path):
+            got.update(re.findall(r'android:id="@\+id/(\w+)"', open(path, encoding='utf-8').read()))
+    return got
+
 def write_layout(lname, root, views):
     root = root or 'android.widget.FrameLayout'
     rootx = xmlclass(root)
@@ -501,6 +511,10 @@ def write_layout(lname, root, views):
             lists.remove(best)
             held[v[0]] = best
     inner = set(l[0] for l in held.values())
+    # a view whose id a widget of this layout also holds inside comes first, so the binding's lookup
+    # (the first child holding the id) finds the layout's own view
+    inside = set(i for v in views for i in widget_ids(v[1]))
+    views = sorted(views, key=lambda v: idres(v[0]) not in inside)
     kids = []
     for idref, typ, name, inc in views:
         if idref in inner:
