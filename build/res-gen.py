@@ -511,10 +511,11 @@ def write_layout(lname, root, views):
             lists.remove(best)
             held[v[0]] = best
     inner = set(l[0] for l in held.values())
-    # a view whose id a widget of this layout also holds inside comes first, so the binding's lookup
+    # a view whose id a widget of this layout also holds inside comes next, so the binding's lookup
     # (the first child holding the id) finds the layout's own view
     inside = set(i for v in views for i in widget_ids(v[1]))
-    views = sorted(views, key=lambda v: idres(v[0]) not in inside)
+    # a screen's title bar (image_button_bar) leads
+    views = sorted(views, key=lambda v: (binding_layout.get(v[3]) != 'image_button_bar', idres(v[0]) not in inside))
     kids = []
     for idref, typ, name, inc in views:
         if idref in inner:
@@ -608,6 +609,9 @@ def view_xml(lname, idref, typ, name, inc, u, held):
             extra = ' android:text="%s"' % word(i)
         if tapped or simple(typ).endswith('Button'):
             extra += ' android:padding="8dp"'
+    elif simple(typ) == 'CommonLabelSelectionView':
+        # the widget's row shows its label from its own attribute (the code may set another)
+        extra = ' app:labelText="%s"' % word(i)
     elif simple(typ) == 'LabelEditText':
         # the widget sets its input's hint from its own attribute
         extra = ' app:hint="%s"' % word(i)
