@@ -179,10 +179,17 @@ public class AddDeviceTest {
 
         models.findViewById(R.id.labelThree).performClick();
         assertEquals("R1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
-        // a search that matches no model of the tab shows the "nothing found" text
+        // the search button opens the search bar; a search that matches no model of the tab shows the "nothing found" text
+        CloudSignIn.tap(models.findViewById(R.id.menuButton));
+        assertTrue(models.findViewById(R.id.searchInput).isShown());
+        assertEquals(View.GONE, models.findViewById(R.id.panelLayout).getVisibility());
         ((TextView) models.findViewById(R.id.searchInput)).setText("zz");
         assertEquals(View.VISIBLE, models.findViewById(R.id.sectionTwo).getVisibility());
         assertEquals(models.getString(R.string.text_null), ((TextView) models.findViewById(R.id.labelFive)).getText().toString());
+        // closing it brings the tab's models back
+        CloudSignIn.tap(models.findViewById(R.id.labelEight));
+        assertEquals(View.VISIBLE, models.findViewById(R.id.panelLayout).getVisibility());
+        assertEquals("R1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
     }
 
     @Test
