@@ -105,8 +105,6 @@ public final class ConstraintPageBinding implements ViewBinding {
             @NonNull TextView footerText, @NonNull TextView infoText1, @NonNull TextView infoText2,
             @NonNull TextView infoText3, @NonNull TextView infoText4, @NonNull TextView infoText5,
             @NonNull TextView infoText6, @NonNull View bottomDivider) {
-        // contentLayout and rootView are the same object here, because bind() passes the root for
-        // both.
         this.rootView = rootView;
         this.confirmButton = confirmButton;
         this.contentLayout = contentLayout;
@@ -182,8 +180,11 @@ public final class ConstraintPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The root layout itself serves as contentLayout.
-            ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+            id = R.id.content_layout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
 
             id = R.id.firstDivider;
             View firstDivider = ViewBindings.findChildViewById(rootView, id);
@@ -368,10 +369,8 @@ public final class ConstraintPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The first and third arguments are the same view. The root is passed as both rootView
-            // and contentLayout.
             return new ConstraintPageBinding((ConstraintLayout) rootView, confirmButton,
-                    rootLayout, firstDivider, secondDivider, thirdDivider, fourthDivider,
+                    contentLayout, firstDivider, secondDivider, thirdDivider, fourthDivider,
                     searchInput, iconImage, leftIndicatorLayout, rightIndicatorLayout,
                     optionLayout1, optionLayout2, optionLayout3, optionLayout4, optionLayout5,
                     titleText, subtitleText, valueText, labelText, hintText, binding_statusBar,

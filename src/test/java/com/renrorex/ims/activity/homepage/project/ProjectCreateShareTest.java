@@ -132,6 +132,8 @@ public class ProjectCreateShareTest {
 
         GridView scenes = add.getWindow().getDecorView().findViewById(R.id.grid_view);
         await(() -> scenes.getAdapter() != null && scenes.getAdapter().getCount() == 2);
+        // the form shows its rows (the section it hides is not the page)
+        assertTrue(page.optionLayout3.isShown() && page.confirmButton.isShown());
         page.optionLayout3.performClick();
         scenes.performItemClick(null, 0, 0);
         shown(add, R.id.cancel_button).performClick();
