@@ -61,7 +61,7 @@ abstract class StandInHttp {
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
     }
 
-    /** Stops without holding the stand-in's lock: a request still being served waits for that lock, and stop waits for it. */
+    /** Stops without holding the stand-in's lock: a request still being served waits for that lock, and stop waits (a second at most) for it to be answered, so the app gets its answer rather than a reset connection after a test ends. */
     public void stop() {
         HttpServer running;
         synchronized (this) {
@@ -69,7 +69,7 @@ abstract class StandInHttp {
             server = null;
         }
         if (running != null) {
-            running.stop(0);
+            running.stop(1);
         }
     }
 
