@@ -250,6 +250,25 @@ public class ProductLibraryTest {
     }
 
     @Test
+    public void aTapOnAProgrammesRowOpensTheProgramme() {
+        String uuid = cloud.addProgramme(ACCOUNT, "Branch plan", java.util.Collections.singletonMap("p-ap1", 4));
+        ProgrammeListActivity programmes = open(ProgrammeListActivity.class, new Intent());
+        RecyclerView list = programmes.findViewById(R.id.second_recycler_view);
+        await(() -> list.isShown() && texts(list).contains("Branch plan"));
+        // a finger on the programme's name lands on the nearest view of the row that takes taps
+        View row = row(list, "Branch plan");
+        View tapped = row.findViewById(R.id.title);
+        while (tapped != row && !tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        Intent next = shadowOf(programmes).getNextStartedActivity();
+        assertTrue("the row opened nothing", next != null);
+        assertEquals(ProgrammeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(uuid, next.getStringExtra("uuid"));
+    }
+
+    @Test
     public void programmeQuantitiesAreEditedAndSaved() {
         String uuid = cloud.addProgramme(ACCOUNT, "Branch plan", java.util.Collections.singletonMap("p-ap1", 4));
         cloud.addPrivateCategory(ACCOUNT, "pc-cam", "Cameras");
