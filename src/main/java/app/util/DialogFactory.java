@@ -41,15 +41,16 @@ public class DialogFactory {
         TextView tvContent = (TextView) dialogView.findViewById(R.id.title_tv);
         Button confirmBtn = (Button) dialogView.findViewById(R.id.ok_btn);
         // An empty or null label falls back to the string resource, so callers may pass "" to keep
-        // defaults.
+        // defaults. ok_btn only dismisses and cancel_btn confirms (see the click listener below),
+        // so each default names what its button does.
         if (TextUtils.isEmpty(confirmBtnText)) {
-            confirmBtn.setText(R.string.dialog_confirm);
+            confirmBtn.setText(R.string.dialog_cancel);
         } else {
             confirmBtn.setText(confirmBtnText);
         }
         Button cancelBtn = (Button) dialogView.findViewById(R.id.cancel_btn);
         if (TextUtils.isEmpty(cancelBtnText)) {
-            cancelBtn.setText(R.string.dialog_cancel);
+            cancelBtn.setText(R.string.dialog_confirm);
         } else {
             cancelBtn.setText(cancelBtnText);
         }

@@ -168,7 +168,10 @@ public class RemoteScanQueryMoveTest {
 
         list.findViewById(R.id.tv_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        list.getWindow().getDecorView().findViewById(R.id.cancel_btn).performClick();
+        // the dialog's confirming button says so
+        TextView confirm = list.getWindow().getDecorView().findViewById(R.id.cancel_btn);
+        assertEquals(list.getString(R.string.dialog_confirm), confirm.getText().toString());
+        confirm.performClick();
         await(() -> cloud.getRemoteDevice("SN-0001") == null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
         assertEquals(list.getString(R.string.deleteSuccess), ShadowToast.getTextOfLatestToast());
     }
