@@ -63,7 +63,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mInfoPaint.setColor(Color.rgb(247, 189, 51));
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
-        mInfoPaint.setTextSize(36f);
+        // the library's 12dp
+        mInfoPaint.setTextSize(12f * getResources().getDisplayMetrics().density);
         setWillNotDraw(false);
     }
 
@@ -111,6 +112,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     @Override
     protected void onDraw(Canvas canvas) {
         if (mData == null) {
+            // centred, made smaller where the chart is narrower than the text
+            float width = mInfoPaint.measureText(mNoDataText);
+            if (width > getWidth()) {
+                mInfoPaint.setTextSize(mInfoPaint.getTextSize() * getWidth() / width);
+            }
             canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mInfoPaint);
             return;
         }
