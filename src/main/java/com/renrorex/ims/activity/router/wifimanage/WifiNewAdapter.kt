@@ -157,6 +157,8 @@ class WifiNewAdapter(data: MutableList<NewWirelessInfo>, var isWholeWifi: Boolea
 
         helper.setText(R.id.tv_5g_name, item.ssid)
         helper.setText(R.id.tv_5g_pwd, item.band5g?.ssid ?: "")
+        // the pair's two names show only for a dual-band pair (else the row's name showed twice)
+        helper.setGone(R.id.layout_dual_band, item.band5g != null)
         helper.setGone(R.id.ivClockPanel, haveTimer)
         // data.indexOf finds the first equal item, so with duplicate entries only the first
         // occurrence matches deletePos.

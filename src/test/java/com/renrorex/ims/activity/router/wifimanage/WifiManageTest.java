@@ -145,6 +145,17 @@ public class WifiManageTest {
         assertEquals("Office", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("ssid").getAsString());
     }
 
+    @Test
+    public void projectSsidRowShowsItsNameOnce() {
+        cloud.addSsid(ACCOUNT, ssid("Office", "office-pass"));
+        WifiManageNewActivity a = open(WifiManageNewActivity.class, new Intent());
+        CloudSignIn.await(() -> rows(a) != null && rows(a).findViewHolderForAdapterPosition(0) != null);
+        View row = rows(a).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(CloudSignIn.shows(row, "Office"));
+        // not a second time as a dual-band pair's first name: the row is no pair
+        assertTrue(!row.findViewById(R.id.tv_5g_name).isShown());
+    }
+
     private static RecyclerView rows(Activity a) {
         return a.findViewById(R.id.second_recycler_view);
     }
