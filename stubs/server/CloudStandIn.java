@@ -743,11 +743,21 @@ public class CloudStandIn extends StandInHttp {
                     row.add("f_human", share.get("human"));
                     row.add("f_permission", share.get("permission"));
                     row.add("period", share.get("period"));
+                    String zone = "";
                     for (JsonObject p : projects) {
-                        if (p.get("id").getAsInt() == project && p.has("name")) {
-                            row.add("f_name", p.get("name"));
+                        if (p.get("id").getAsInt() == project) {
+                            row.add("f_name", p.get("project_name"));
+                            zone = str(p, "time_zone");
                         }
                     }
+                    // made at the share's time, shown in the project's time zone; r_time is the seconds left of
+                    // its period (hours; a period below 0 has no end: -1; one run out: 0)
+                    long made = share.get("timestamp").getAsLong();
+                    row.addProperty("date", java.time.Instant.ofEpochMilli(made).atZone(java.util.TimeZone.getTimeZone("GMT" + zone).toZoneId())
+                            .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                    row.addProperty("time_zone", zone);
+                    int period = num(share, "period");
+                    row.addProperty("r_time", period < 0 ? -1 : Math.max(0, period * 3600L - (System.currentTimeMillis() - made) / 1000));
                     list.add(row);
                 }
             }

@@ -214,4 +214,38 @@ public class MembershipPlansTest {
         records.getWindow().getDecorView().findViewById(R.id.cancel_btn).performClick();
         await(() -> cloud.shareCount(CONTRACTOR) == 0 && rows(list) == 0);
     }
+
+    @Test
+    public void aProjectSharingRecordShowsTheProjectTheShareTimeAndTheTimeLeft() throws Exception {
+        cloud.addAccount(ENGINEER, "pw-md5");
+        com.google.gson.JsonObject project = new com.google.gson.JsonObject();
+        project.addProperty("project_name", "Depot");
+        project.addProperty("time_zone", "+9");
+        ShareProjectBody body = new ShareProjectBody();
+        body.setProject(cloud.addProject(CONTRACTOR, project));
+        body.setHuman(ENGINEER);
+        body.setPermission("rw");
+        body.setPeriod(24);
+        CloudSignIn.signIn(cloud, CONTRACTOR);
+        java.time.format.DateTimeFormatter minute = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        String before = java.time.ZonedDateTime.now(java.time.ZoneOffset.ofHours(9)).format(minute);
+        boolean[] shared = {false};
+        RequestManager.getInstance().shareProject(body, new ApiObserver<com.renrorex.ims.network.bean.BaseResponse>() {
+            @Override public void onSuccess(com.renrorex.ims.network.bean.BaseResponse response) { shared[0] = true; }
+            @Override public void onFailure(int code) { }
+        });
+        await(() -> shared[0]);
+
+        SharingRecordActivity records = Robolectric.buildActivity(SharingRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_project_sharing);
+        await(() -> rows(list) == 1);
+        String after = java.time.ZonedDateTime.now(java.time.ZoneOffset.ofHours(9)).format(minute);
+        View row = list.getChildAt(0);
+        assertEquals(records.getString(R.string.project_name, "Depot"), ((TextView) row.findViewById(R.id.tv_obj)).getText().toString());
+        // made in the project's time zone just now, shared for 24 hours
+        String time = ((TextView) row.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.endsWith(" (GMT +9)") && time.compareTo(before) >= 0 && time.compareTo(after + " (GMT +9)") <= 0);
+        String left = ((TextView) row.findViewById(R.id.tv_remaining_time)).getText().toString();
+        assertTrue(left, left.equals(records.getString(R.string.remaining_hours, 24)) || left.equals(records.getString(R.string.remaining_hours, 23)));
+    }
 }
