@@ -4870,6 +4870,12 @@ public class CloudStandIn extends StandInHttp {
             JsonObject plan = programmes.get(str(b, "uuid"));
             if (plan == null) return code(NOT_FOUND);
             plan.add("products", b.get("products"));
+            // the total: the products at their counts and prices (a hidden price, below 0, counts none), with the labour and materials
+            double total = plan.get("labor_price").getAsDouble() + plan.get("material_price").getAsDouble();
+            for (JsonElement p : plan.getAsJsonArray("products")) {
+                total += p.getAsJsonObject().get("count").getAsInt() * Math.max(0, p.getAsJsonObject().get("unit_price").getAsDouble());
+            }
+            plan.addProperty("total_price", total);
             return code(0);
         }));
         on("/repository/app/plan/del", authed((b, a, q) -> code(programmes.remove(str(b, "uuid")) == null ? NOT_FOUND : 0)));
@@ -5010,7 +5016,7 @@ public class CloudStandIn extends StandInHttp {
         return new ArrayList<>(diyProducts.getOrDefault(account, new ArrayList<>()));
     }
 
-    /** Adds a product to the catalogue under a top category (made on first use), with the fields the app's beans read. */
+    /** Adds a product to the catalogue under a top category (made on first use), with the fields the app's beans read; its picture is a plain placeholder served at its img address. */
     public synchronized void addProduct(String categoryUuid, String categoryName, String uuid, String model, String name,
                                         double price, String sellingPoint) {
         boolean known = false;
@@ -5027,6 +5033,7 @@ public class CloudStandIn extends StandInHttp {
         for (String k : new String[]{"category_cid", "category_uuid", "version", "tag", "brand", "brand_name",
                 "brand_img", "img_name", "img_url", "website", "desc"}) p.addProperty(k, "");
         p.addProperty("img", baseUrl() + "repository/img/" + uuid + ".png");
+        files.put("/repository/img/" + uuid + ".png", placeholderPicture());
         p.addProperty("uuid", uuid);
         p.addProperty("model", model);
         p.addProperty("name", name);
@@ -5039,6 +5046,21 @@ public class CloudStandIn extends StandInHttp {
         p.addProperty("belong", "USER");
         p.add("product_param", new JsonArray());
         catalogue.put(uuid, p);
+    }
+
+    /** A plain grey square, the PNG served for a product's picture. */
+    private static byte[] placeholderPicture() {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int[] grey = new int[16 * 16];
+        java.util.Arrays.fill(grey, 0xB0B0B0);
+        img.setRGB(0, 0, 16, 16, grey, 0, 16);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A programme of the account: the products by uuid with their counts. */

@@ -39,10 +39,10 @@ object ProductSorter {
     @JvmStatic
     fun compare(first: String?, second: String?): Int = compareSn(first, second)
 
-    /** Products in natural order of their model. */
+    /** Products in natural order of their model, as a new mutable list. */
     @JvmStatic
     fun sortPdtList(products: List<ProductInfo>?): List<ProductInfo> =
-        products.orEmpty().sortedWith { p1, p2 -> compareSn(p1.model, p2.model) }
+        products.orEmpty().sortedWith { p1, p2 -> compareSn(p1.model, p2.model) }.toMutableList()
 
     /** The ids in ascending order, as text. */
     @JvmStatic

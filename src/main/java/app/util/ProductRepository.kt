@@ -160,7 +160,7 @@ class ProductRepository private constructor() {
                 product.count = productInfo.count
             }
         }
-        // The cast assumes the sorter returns a mutable list; a read-only result would fail here.
+        // The sorter returns a new mutable list, so the cast holds.
         categoryProductMap[uuid] = ProductSorter.sortPdtList(pdtList) as MutableList<ProductInfo>
 
         publishCategoryProducts(uuid)

@@ -155,12 +155,14 @@ public class ProductLibraryTest {
         share.findViewById(R.id.btn_save).performClick();
         java.io.File dir = new java.io.File(app.config.AppConfig.EXPORT_DIR);
         java.io.FileFilter exported = f -> f.getName().startsWith("Office plan_") && f.getName().endsWith(".xlsx");
-        String[] cells = new String[2];
+        String[] cells = new String[3];
         await(() -> {
             java.io.File[] files = dir.listFiles(exported);
             try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(files[0])) {
                 cells[0] = book.getSheetAt(0).getRow(0).getCell(0).getStringCellValue();
                 cells[1] = book.getSheetAt(0).getRow(3).getCell(2).getStringCellValue();
+                cells[2] = String.valueOf(book.getSheetAt(0).getDrawingPatriarch().getShapes().stream()
+                        .filter(s -> ((org.apache.poi.xssf.usermodel.XSSFClientAnchor) s.getAnchor()).getRow1() >= 3).count());
                 return true;
             } catch (Exception | AssertionError stillWriting) {
                 return false;
@@ -168,6 +170,8 @@ public class ProductLibraryTest {
         });
         assertEquals("Office plan", cells[0]);
         assertEquals("R100", cells[1]);
+        // each product's picture in its row
+        assertEquals("2", cells[2]);
     }
 
     private HomePageActivity openProductsTab() {
@@ -294,6 +298,29 @@ public class ProductLibraryTest {
     }
 
     @Test
+    public void programmeTotalFollowsTheEditedQuantities() {
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        counts.put("p-r1", 2);
+        counts.put("p-ap1", 3);
+        String uuid = cloud.addProgramme(ACCOUNT, "Branch plan", counts);
+        ProgrammeDetailActivity detail = open(ProgrammeDetailActivity.class, new Intent().putExtra("uuid", uuid));
+        await(() -> texts(detail.getWindow().getDecorView()).contains("AP50"));
+        detail.findViewById(R.id.tv_edit_devs).performClick();
+        EditDevsActivity edit = open(EditDevsActivity.class, shadowOf(detail).getNextStartedActivity());
+        RecyclerView rows = edit.findViewById(R.id.recycler_view);
+        await(() -> rows.getChildCount() == 2);
+        // one AP50 more, one R100 fewer: 1 x 120 + 4 x 60
+        row(rows, "AP50").findViewById(R.id.img_add).performClick();
+        row(rows, "R100").findViewById(R.id.img_remove).performClick();
+        edit.findViewById(R.id.button).performClick();
+        await(() -> cloud.getProgramme(uuid).getAsJsonArray("products").get(0).getAsJsonObject().get("count").getAsInt() == 1);
+
+        ProgrammeDetailActivity again = open(ProgrammeDetailActivity.class, new Intent().putExtra("uuid", uuid));
+        await(() -> texts(again.getWindow().getDecorView()).contains("AP50"));
+        assertEquals(again.getString(R.string.rmb) + "360.00", ((TextView) again.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
     public void privateProductsShowByCategoryAndANewOneNeedsModelAndCategory() {
         cloud.addPrivateCategory(ACCOUNT, "pc-cam", "Cameras");
         cloud.addDiyProduct(ACCOUNT, "pc-cam", "d-1", "CAM-1", "Dome camera", 80.0);
@@ -380,6 +407,38 @@ public class ProductLibraryTest {
         await(() -> cloud.getDiyProducts(ACCOUNT).size() == 2);
         assertEquals("pc-cam", cloud.getDiyProducts(ACCOUNT).get(0).get("category_uuid").getAsString());
         await(() -> texts(home.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Cameras", "Switches", "CAM-9", "Bullet camera")));
+    }
+
+    @Test
+    public void anEmptyCategoryListsNothingAndAProductAddedToItIsListedThere() {
+        cloud.addPrivateCategory(ACCOUNT, "pc-cam", "Cameras");
+        cloud.addDiyProduct(ACCOUNT, "pc-cam", "d-1", "CAM-1", "Dome camera", 80.0);
+        cloud.addPrivateCategory(ACCOUNT, "pc-rack", "Racks");
+        org.robolectric.android.controller.ActivityController<HomePageActivity> page =
+                Robolectric.buildActivity(HomePageActivity.class, new Intent().putExtra("homePagePosition", 0)).setup();
+        opened.add(page);
+        HomePageActivity home = page.get();
+        home.findViewById(R.id.textView5).performClick();
+        await(() -> texts(home.getWindow().getDecorView()).contains("CAM-1"));
+        View privatePage = itemOf(home.getWindow().getDecorView(), "CAM-1");
+        // the empty category lists nothing
+        row(privatePage.findViewById(R.id.grid_view), "Racks").performClick();
+        await(() -> !texts(privatePage).contains("CAM-1"));
+
+        // a rack added to it from the page's "more" menu is listed there on coming back
+        home.findViewById(R.id.backButton).performClick();
+        shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.empty_text).performClick();
+        PrivacyCreateActivity form = open(PrivacyCreateActivity.class, shadowOf(home).getNextStartedActivity());
+        form.findViewById(R.id.label_brand).performClick();
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> texts(picker).contains("Racks"));
+        itemOf(picker, "Racks").performClick();
+        ((com.renrorex.ims.widget.CommonLabelSelectionView) form.findViewById(R.id.label_name)).setEtText("RK-42U");
+        app.ui.binding.ScrollFormBinding.bind(((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0)).etName.setText("189.50");
+        form.findViewById(R.id.btn_right).performClick();
+        await(() -> cloud.getDiyProducts(ACCOUNT).size() == 2);
+        page.pause().resume();
+        await(() -> texts(privatePage).containsAll(java.util.Arrays.asList("RK-42U", home.getString(R.string.rmb) + "189.50")));
     }
 
     /** The newest file in the folder whose name starts so. */

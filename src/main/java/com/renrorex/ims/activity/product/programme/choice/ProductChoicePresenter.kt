@@ -166,8 +166,7 @@ class ProductChoicePresenter(mView: ProductChoiceView) : BasePresenter<ProductCh
             }
         }
 
-        // The cast assumes sortPdtList returns a mutable list; it throws ClassCastException
-        // otherwise.
+        // sortPdtList returns a new mutable list, so the cast holds.
         productsByType[uuid] = ProductSorter.sortPdtList(pdtList) as MutableList<ProductInfo>
         publishCategoryProducts(uuid)
     }
