@@ -196,5 +196,7 @@ class PrivacyProductAdapter(
             .addOnClickListener(R.id.ivProductCart)
             .addOnClickListener(R.id.productCl)
             .addOnLongClickListener(R.id.productCl)
+            .addOnClickListener(R.id.imgEdit)
+            .addOnClickListener(R.id.imgDel)
     }
 }

@@ -458,6 +458,15 @@ public class ProductLibraryTest {
         await(() -> cloud.getDiyProducts(ACCOUNT).size() == 2);
         page.pause().resume();
         await(() -> texts(privatePage).containsAll(java.util.Arrays.asList("RK-42U", home.getString(R.string.rmb) + "189.50")));
+
+        // a long press on its row marks it and shows its edit, which opens the form with the rack
+        View rack = itemOf(privatePage, "RK-42U");
+        rack.findViewById(R.id.productCl).performLongClick();
+        await(() -> itemOf(privatePage, "RK-42U").findViewById(R.id.imgEdit).isShown());
+        itemOf(privatePage, "RK-42U").findViewById(R.id.imgEdit).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertEquals(PrivacyCreateActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("RK-42U", ((com.renrorex.ims.network.bean.ProductInfo) edit.getSerializableExtra("key_product")).getModel());
     }
 
     /** The newest file in the folder whose name starts so. */
