@@ -924,7 +924,7 @@ public class CloudStandIn extends StandInHttp {
     // turned each into code 5002 and its toast): the account's alarm logs, its adverts (none held),
     // the project's device and client counts from its devices and clients, its manage mode (1 cloud,
     // 2 local), the AP classification held (none: the app keeps its own), and the traffic tops
-    // (no traffic is recorded here).
+    // from the devices and the clients on them.
     {
         on("/SystemTool/GetAllAlarmLogs", authed((body, account, q) -> {
             List<JsonObject> hits = new ArrayList<>();
@@ -1045,21 +1045,80 @@ public class CloudStandIn extends StandInHttp {
             o.addProperty("wired_num", String.valueOf(this.clients.size()));
             return o;
         }));
+        // the tops: each device of the project that clients hang on (a client's sn names it), with
+        // their count (APLoad) and their up and down flows summed (ThroughputBean); the clients by
+        // their up (top_type 1) or down flow, ten at most (FlowTopBean.FlowBody)
         on("/DataStatistics/GetApTopLoad", authed((body, account, q) -> {
+            JsonArray loads = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                if (!clientsOn(d).isEmpty()) {
+                    JsonObject load = topRow(d);
+                    load.addProperty("num", clientsOn(d).size());
+                    loads.add(load);
+                }
+            }
             JsonObject o = code(0);
-            o.add("apLoad", new JsonArray());
+            o.add("apLoad", loads);
             return o;
         }));
         on("/DataStatistics/GetThroughputTop", authed((body, account, q) -> {
+            JsonArray tops = new JsonArray();
+            for (JsonObject d : devicesOf(account)) {
+                if (!clientsOn(d).isEmpty()) {
+                    JsonObject top = topRow(d);
+                    top.addProperty("upFlow", clientsOn(d).stream().mapToDouble(c -> flowOf(c, "up_flow")).sum());
+                    top.addProperty("downFlow", clientsOn(d).stream().mapToDouble(c -> flowOf(c, "down_flow")).sum());
+                    tops.add(top);
+                }
+            }
             JsonObject o = code(0);
-            o.add("throughput", new JsonArray());
+            o.add("throughput", tops);
             return o;
         }));
         on("/DataStatistics/GetUpOrDownloadFlowTop10", authed((body, account, q) -> {
+            String field = num(body, "top_type") == 1 ? "up_flow" : "down_flow";
+            List<JsonObject> flows = new ArrayList<>();
+            for (JsonObject d : devicesOf(account)) {
+                for (JsonObject c : clientsOn(d)) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("flow", flowOf(c, field));
+                    f.addProperty("mac", str(c, "user_mac"));
+                    f.addProperty("name", str(c, "name"));
+                    f.addProperty("related_dev_sn", str(d, "sn"));
+                    f.addProperty("related_dev_name", topRow(d).get("devName").getAsString());
+                    flows.add(f);
+                }
+            }
+            flows.sort((a, b) -> Double.compare(b.get("flow").getAsDouble(), a.get("flow").getAsDouble()));
             JsonObject o = code(0);
-            o.add("get_up_flow_list", new JsonArray());
+            o.add("get_up_flow_list", toArray(flows.subList(0, Math.min(10, flows.size()))));
             return o;
         }));
+    }
+
+    /** The clients that hang on the device (their sn is its). */
+    private synchronized List<JsonObject> clientsOn(JsonObject device) {
+        List<JsonObject> on = new ArrayList<>();
+        for (JsonObject c : clients.values()) {
+            if (!str(device, "sn").isEmpty() && str(device, "sn").equals(str(c, "sn"))) {
+                on.add(c);
+            }
+        }
+        return on;
+    }
+
+    /** A client's flow as the client list sends it (a number in a string; none: 0). */
+    private static double flowOf(JsonObject client, String field) {
+        return str(client, field).isEmpty() ? 0 : Double.parseDouble(str(client, field));
+    }
+
+    /** A device as the tops name it: devName, devType (mesh for a mesh node) and ip. */
+    private static JsonObject topRow(JsonObject d) {
+        JsonObject row = new JsonObject();
+        row.addProperty("devName", d.has("devName") ? str(d, "devName") : str(d, "name"));
+        row.addProperty("devType", d.has("devType") ? str(d, "devType") : d.has("mesh_id") ? "mesh" : "");
+        row.addProperty("ip", str(d, "manageIp"));
+        return row;
     }
 
     /** A history of one point: the value now. */
@@ -2993,10 +3052,16 @@ public class CloudStandIn extends StandInHttp {
         return toList(ssidsOf(account));
     }
 
-    /** Not a guest network, on both radios (2.4G and 5G), unless sent otherwise. */
+    /**
+     * Not a guest network, on both radios (2.4G and 5G), unless sent otherwise; its VLAN the one the
+     * app gives a new one (the guest page 1, the SSID list's editor 0), as the service keeps it.
+     */
     private static void ssidDefaults(JsonObject info) {
         if (!info.has("guest_tag")) {
             info.addProperty("guest_tag", 0);
+        }
+        if (!info.has("vlan_id")) {
+            info.addProperty("vlan_id", num(info, "guest_tag") == 1 ? 1 : 0);
         }
         for (String rate : new String[]{"guest_up_rate", "guest_down_rate"}) {
             if (!info.has(rate)) {
@@ -3353,12 +3418,10 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(gone.size() == 0 ? NOT_FOUND : 0);
         }));
+        // The guest network is the project SSID with guest_tag 1 (one store with batch/*): create
+        // adds it for the devices sent (none: every device), update changes the one of its id.
         on("/ims_nwireless_svc/guest/get", authed((body, account, q) -> {
             JsonObject o = data(new JsonArray());
-            JsonObject guest = apSettings.get("guest:" + account);
-            if (guest != null) {
-                o.getAsJsonArray("data").add(guest.deepCopy());
-            }
             for (JsonObject w : ssidsOf(account)) {
                 if (num(w, "guest_tag") == 1) {
                     o.getAsJsonArray("data").add(w.deepCopy());
@@ -3371,7 +3434,28 @@ public class CloudStandIn extends StandInHttp {
             if (info.size() == 0) {
                 return code(NOT_FOUND);
             }
-            apSettings.put("guest:" + account, info.get(0).getAsJsonObject().deepCopy());
+            JsonObject sent = info.get(0).getAsJsonObject();
+            JsonObject stored = ssidOf(account, num(sent, "id"));
+            if (stored == null && sent.has("id")) {
+                return code(NOT_FOUND);
+            }
+            if (stored == null) {
+                stored = new JsonObject();
+                stored.addProperty("id", nextSsidId++);
+                ssidsOf(account).add(stored);
+            }
+            for (Map.Entry<String, JsonElement> f : sent.entrySet()) {
+                stored.add(f.getKey(), f.getValue());
+            }
+            ssidDefaults(stored);
+            JsonArray sns = new JsonArray();
+            for (JsonElement d : body.has("dev") ? body.getAsJsonArray("dev") : new JsonArray()) {
+                sns.add(str(d.getAsJsonObject(), "sn"));
+            }
+            stored.remove("dev_sns");
+            if (sns.size() > 0) {
+                stored.add("dev_sns", sns);
+            }
             return code(0);
         });
         on("/ims_nwireless_svc/guest/create", guest);

@@ -118,6 +118,44 @@ public class MeshJobsTest {
         assertEquals(home.getString(R.string.mesh_project_load_no_value), through.getCenterText().toString());
     }
 
+    /** Two clients on two of the three nodes: the load, throughput and (pulled to refresh) up and down flow pies each draw two slices. */
+    @Test
+    public void theMeshHomeOverviewDrawsTheNodesClientsInTheLoadAndFlowCharts() {
+        cloud.addDevice(ACCOUNT, node("SN-C2", "Study", 1));
+        cloud.addClient(client("aa:bb:cc:00:00:01", "Laptop", "SN-M1", "4096", "8192"));
+        cloud.addClient(client("aa:bb:cc:00:00:02", "Phone", "SN-C1", "2048", "1024"));
+        MeshMainActivity home = Robolectric.buildActivity(MeshMainActivity.class).setup().get();
+        PieChart[] pies = {home.findViewById(R.id.bar_load), home.findViewById(R.id.through_chart),
+                home.findViewById(R.id.up_flow_chart), home.findViewById(R.id.down_flow_chart)};
+        await(() -> pies[0].getData() != null && pies[1].getData() != null);
+        pull(home.findViewById(R.id.srl_home));
+        await(() -> java.util.Arrays.stream(pies).allMatch(p -> p.getData() != null && p.getData().getEntryCount() == 2));
+        for (PieChart pie : pies) {
+            assertEquals("", pie.getCenterText().toString());
+        }
+    }
+
+    /** A finger pulling the view down and letting go. */
+    private static void pull(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 50; y <= 1200; y += 50) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1300, android.view.MotionEvent.ACTION_UP, 100, 1200, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JsonObject client(String mac, String name, String nodeSn, String up, String down) {
+        JsonObject c = new JsonObject();
+        c.addProperty("user_mac", mac);
+        c.addProperty("name", name);
+        c.addProperty("sn", nodeSn);
+        c.addProperty("up_flow", up);
+        c.addProperty("down_flow", down);
+        return c;
+    }
+
     /** A model's node list opens its search over the title bar, finds a node by name, and closes it again. */
     @Test
     public void aModelsNodeListIsSearchedByName() {

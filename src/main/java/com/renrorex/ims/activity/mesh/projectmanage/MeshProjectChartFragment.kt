@@ -202,8 +202,6 @@ class MeshProjectChartFragment : Fragment() {
     private var clientListAdapter = PieListAdapter()
     private val flowCompare: Comparator<FlowTopBean.FlowBody> = flowComparator
     private lateinit var mWanRate: WanRateBean
-    private lateinit var mUpFlowTop: FlowTopBean
-    private lateinit var mDownFlowTop: FlowTopBean
     private var isRefreshing = false
     private lateinit var mCheckArr: MutableList<Boolean>
     private lateinit var mShowChartList: List<Int>
@@ -722,9 +720,9 @@ class MeshProjectChartFragment : Fragment() {
                 R.color.color_8,
                 R.color.color_9,
             )
-        // The downstream chart reads mDownFlowTop through the same get_up_flow_list property that
-        // the upstream chart uses on mUpFlowTop.
-        val incomeFlowTop = mDownFlowTop.get_up_flow_list
+        // The downstream chart reads downFlowTop through the same get_up_flow_list property that
+        // the upstream chart uses on flowTop.
+        val incomeFlowTop = downFlowTop.get_up_flow_list
         Collections.sort(incomeFlowTop, flowComparator)
         val dataSet = mutableListOf<String>()
         for (i in incomeFlowTop) {
@@ -831,7 +829,7 @@ class MeshProjectChartFragment : Fragment() {
                 R.color.color_8,
                 R.color.color_9,
             )
-        val incomeFlowTop = mUpFlowTop.get_up_flow_list
+        val incomeFlowTop = flowTop.get_up_flow_list
         Collections.sort(incomeFlowTop, flowComparator)
         val dataSet = mutableListOf<String>()
         for (i in incomeFlowTop) {

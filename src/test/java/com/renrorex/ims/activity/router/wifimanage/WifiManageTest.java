@@ -372,26 +372,37 @@ public class WifiManageTest {
         label(a, R.id.filter_six).setEtText("Cafe-Guest");
         label(a, R.id.filter_seven).setEtText("coffee-123");
         a.findViewById(R.id.btn_top).performClick();
-        CloudSignIn.await(() -> cloud.getApSetting("guest", ACCOUNT) != null);
-        JsonObject guest = cloud.getApSetting("guest", ACCOUNT);
+        CloudSignIn.await(() -> !cloud.getSsids(ACCOUNT).isEmpty());
+        JsonObject guest = cloud.getSsids(ACCOUNT).get(0);
         assertEquals("Cafe-Guest", guest.get("ssid").getAsString());
         assertEquals("coffee-123", guest.get("passwd").getAsString());
         assertEquals(1, guest.get("guest_tag").getAsInt());
     }
 
+    /** The guest SSID of the list opens the guest page on its name and password; saved under a new name, the list shows that name. */
     @Test
-    public void guestSsidOfTheListOpensTheGuestPageOnItsNameAndPassword() {
+    public void guestSsidOfTheListIsSavedOnTheGuestPageUnderANewName() {
         addAp("AP0001");
         JsonObject lobby = ssid("Lobby-Guest", "lobby-pass-1");
         lobby.addProperty("guest_tag", 1);
         cloud.addSsid(ACCOUNT, lobby);
-        WifiManageNewActivity list = open(WifiManageNewActivity.class, new Intent());
+        org.robolectric.android.controller.ActivityController<WifiManageNewActivity> shown =
+                org.robolectric.Robolectric.buildActivity(WifiManageNewActivity.class, new Intent()).setup();
+        WifiManageNewActivity list = shown.get();
         CloudSignIn.await(() -> rows(list) != null && rows(list).getAdapter().getItemCount() == 1
                 && rows(list).findViewHolderForAdapterPosition(0) != null);
         rows(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_wifi_item).performClick();
         GuestNetworkActivity a = CloudSignIn.follow(list, GuestNetworkActivity.class);
         CloudSignIn.await(() -> "Lobby-Guest".equals(label(a, R.id.filter_six).getEtText().toString()));
         assertEquals("lobby-pass-1", label(a, R.id.filter_seven).getEtText().toString());
+
+        label(a, R.id.filter_six).setEtText("Lobby-Visitors");
+        a.findViewById(R.id.btn_top).performClick();
+        CloudSignIn.await(a::isFinishing);
+        shown.pause().resume();
+        CloudSignIn.await(() -> rows(list).getAdapter().getItemCount() == 1 && rows(list).findViewHolderForAdapterPosition(0) != null
+                && "Lobby-Visitors".equals(((TextView) rows(list).findViewHolderForAdapterPosition(0).itemView
+                        .findViewById(R.id.tv_name)).getText().toString()));
     }
 
     @Test
