@@ -84,9 +84,7 @@ public class PlannerToolsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void poePlannerFromTheToolGridPicksSwitchesForTheCamerasAndKeepsTheResult() {
-        PoeChooseActivity choose = ToolGrid.start(PoeChooseActivity.class, new ToolGrid().tap(R.id.tool_three, 1));
+    private static PoeMatchActivity poeMatch(PoeChooseActivity choose) {
         choose.findViewById(R.id.btn_confirm).performClick();
         PoeStepActivity step = ToolGrid.next(choose, PoeStepActivity.class);
         GridView grid = step.findViewById(R.id.m_center_layout);
@@ -100,6 +98,13 @@ public class PlannerToolsTest {
         // 8 cameras at 4MP: 8 ports, 48 Mbps
         PoeMatchActivity match = ToolGrid.next(step, PoeMatchActivity.class);
         com.renrorex.ims.CloudSignIn.await(() -> text(match, R.id.tv_model).length() > 0);
+        return match;
+    }
+
+    @Test
+    public void poePlannerFromTheToolGridPicksSwitchesForTheCamerasAndKeepsTheResult() {
+        PoeChooseActivity choose = ToolGrid.start(PoeChooseActivity.class, new ToolGrid().tap(R.id.tool_three, 1));
+        PoeMatchActivity match = poeMatch(choose);
         assertEquals("PS-1008", text(match, R.id.tv_model));
         assertEquals("8", text(match, R.id.tv_camera_num));
         assertEquals("4MP", text(match, R.id.tv_resolution));
@@ -110,6 +115,36 @@ public class PlannerToolsTest {
         PoeHistoryActivity history = ToolGrid.next(choose, PoeHistoryActivity.class);
         assertTrue(ToolGrid.texts(history.getWindow().getDecorView())
                 .contains(history.getString(R.string.port_match_result_title, "8")));
+    }
+
+    /** The view of the sheet a person sees with this word. */
+    private static View shown(View v, String word) {
+        if (v.isShown() && v.getWidth() > 0 && v instanceof TextView && word.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) v).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void poePlannerSharesTheResultAsAPictureSavedToTheGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        // the gallery's answer to where a saved picture lies
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(new org.robolectric.fakes.BaseCursor() {
+            @Override public int getColumnIndexOrThrow(String column) { return 0; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return RuntimeEnvironment.getApplication().getCacheDir() + "/saved.jpg"; }
+            @Override public void close() { }
+        });
+        PoeMatchActivity match = poeMatch(ToolGrid.start(PoeChooseActivity.class, new ToolGrid().tap(R.id.tool_three, 1)));
+        match.findViewById(R.id.menu_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View save = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), match.getString(R.string.common_save_to_local));
+        save.performClick();
+        com.renrorex.ims.CloudSignIn.await(() -> ShadowToast.showedToast(match.getString(R.string.cloud_beyong_app_save_pic_hint2)));
     }
 
     @Test

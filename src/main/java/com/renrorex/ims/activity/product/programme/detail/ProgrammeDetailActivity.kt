@@ -441,6 +441,8 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
         mUpdateView.layout1.visibility = View.GONE
         mUpdateView.layout2.visibility = View.VISIBLE
         mUpdateView.avatarImage1.visibility = View.GONE
+        // The programme's targets are its own (ll_file_targets, ll_picture_targets), not the planners'.
+        listOf(mUpdateView.text2, mUpdateView.text3, mUpdateView.text5).forEach { it.visibility = View.GONE }
         shareDialogPlus = PopupDialog.newDialog(mContext)
             .setContentHolder(DialogCustomView(mUpdateView.root))
             .setCancelable(true)
@@ -463,6 +465,7 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
                     R.id.img_btn_file -> {
                         sharePic = false
                         mUpdateView.layout1.visibility = View.VISIBLE
+                        mUpdateView.llFileTargets.visibility = View.VISIBLE
                         mUpdateView.text8.visibility = View.GONE
                         mUpdateView.layout2.visibility = View.GONE
                         mUpdateView.text6.text = getString(R.string.file_permission_example)
