@@ -4189,7 +4189,8 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
-        // RouterInfoBean of a gateway: its name and model, its interfaces as ports (up, 1000M),
+        // RouterInfoBean of a gateway: its name, model, MAC and firmware as the account's device
+        // record holds them (addDevice) and its LAN address, its interfaces as ports (up, 1000M),
         // and the DHCP status of its DHCP servers. Other devices go to the handler registered
         // before this one, if any.
         Handler otherDevices = handlerOf("/dev/GetDevDetailInfo");
@@ -4391,10 +4392,6 @@ public class CloudStandIn extends StandInHttp {
     public synchronized void addGateway(int projectId, String sn, List<String> interfaces, JsonArray wans, String lanIp, String lanMask) {
         JsonObject g = new JsonObject();
         g.addProperty("sn", sn);
-        g.addProperty("name", "Gateway " + sn);
-        g.addProperty("mode", "G1");
-        g.addProperty("soft_ver", "V2.1.0");
-        g.addProperty("mac", "02:00:00:00:00:" + String.format("%02x", gateways.size() + 1));
         g.addProperty("max_route_config", 10);
         g.addProperty("max_port_config", 10);
         for (String key : new String[]{"lan_config", "route_config", "port_config"}) {
@@ -4472,10 +4469,15 @@ public class CloudStandIn extends StandInHttp {
             if (g == null) {
                 return code(NOT_FOUND);
             }
+            // the device as it was added to the account (MaintainBean fields) and the LAN address it keeps
+            JsonObject added = deviceOf(account, str(b, "sn"));
+            added = added == null ? new JsonObject() : added;
             JsonObject dev = new JsonObject();
-            for (String key : new String[]{"name", "mode", "mac", "soft_ver"}) {
-                dev.addProperty(key, str(g, key));
-            }
+            dev.addProperty("name", str(added, "devName"));
+            dev.addProperty("mode", str(added, "mode"));
+            dev.addProperty("mac", str(added, "mac"));
+            dev.addProperty("soft_ver", str(added, "softVer"));
+            dev.addProperty("lan_ip", str(g.getAsJsonObject("lan"), "ip"));
             dev.addProperty("dev_type", "router");
             dev.add("ip_info", new JsonObject());
             JsonObject run = new JsonObject();

@@ -77,9 +77,11 @@ public class GatewayConfigTest {
         cloud.addGateway(PROJECT, SN, Arrays.asList("WAN1", "LAN1", "LAN3"), new JsonArray(), "192.168.1.1", "255.255.255.0");
         device = new JsonObject();
         device.addProperty("sn", SN);
-        device.addProperty("devName", "Gateway " + SN);
+        device.addProperty("devName", "Barn gateway");
         device.addProperty("devType", "router");
-        device.addProperty("mode", "G1");
+        device.addProperty("mode", "G3V2.0");
+        device.addProperty("mac", "02:11:22:33:44:55");
+        device.addProperty("softVer", "V2.4.7");
         device.addProperty("status", 1);
         device.addProperty("wholeUpgradeStatus", -1);
         cloud.addDevice("owner@example.test", device);
@@ -100,9 +102,11 @@ public class GatewayConfigTest {
     public void gatewayShowsItsNameAndPorts() throws Exception {
         GateWayActivity gateway = openGateway();
         ActivityGatewayBinding screen = (ActivityGatewayBinding) field(gateway, "binding");
-        assertEquals("Gateway " + SN, screen.tvName.getText().toString());
+        assertEquals("Barn gateway", screen.tvName.getText().toString());
+        assertEquals("G3V2.0", screen.tvMode.getText().toString());
+        assertEquals(gateway.getString(R.string.text_mac, "02:11:22:33:44:55"), screen.tvMac.getText().toString());
         assertEquals(3, screen.recyclerPorts.getAdapter().getItemCount());
-        assertEquals(gateway.getString(R.string.gateway_ver_2, "V2.1.0"), screen.tvSoftVer.getText().toString());
+        assertEquals(gateway.getString(R.string.gateway_ver_2, "V2.4.7"), screen.tvSoftVer.getText().toString());
     }
 
     @After
@@ -377,7 +381,7 @@ public class GatewayConfigTest {
         JsonArray ports = new JsonArray();
         ports.add(json("status", 1, "lan_id", 1));
         cloud.addGatewayEntry(SN, "vlanmap", json("vlan", 1, "name", "default", "type", 1, "vlan_ports", ports));
-        cloud.addVlanRange(json("id", 1, "dev_type", "router", "model_renrorex", "G1", "model_tenda", "", "min_vlan", 2, "max_vlan", 100));
+        cloud.addVlanRange(json("id", 1, "dev_type", "router", "model_renrorex", "G3V2.0", "model_tenda", "", "min_vlan", 2, "max_vlan", 100));
         GateWayActivity gateway = openGateway();
         ((ActivityGatewayBinding) field(gateway, "binding")).tvVlan.performClick();
         NewVlanActivity vlans = next(gateway, NewVlanActivity.class);

@@ -64,8 +64,9 @@ public class MicroRouterConfigTest {
         cloud.addGateway(PROJECT, SN, Arrays.asList("WAN1", "LAN1"), wans, "192.168.0.1", "255.255.255.0");
         device = new JsonObject();
         device.addProperty("sn", SN);
-        device.addProperty("devName", "Gateway " + SN);
+        device.addProperty("devName", "Shop router");
         device.addProperty("devType", "router");
+        device.addProperty("mode", "M5V1.0");
         device.addProperty("status", 1);
         device.addProperty("wholeUpgradeStatus", -1);
         cloud.addDevice("owner@example.test", device);
@@ -93,7 +94,7 @@ public class MicroRouterConfigTest {
                 + "{\"channel\":6,\"power\":20,\"radioenable\":1},{\"channel\":36,\"power\":23,\"radioenable\":1}]}}")
                 .getAsJsonObject());
         MicroDetailActivity micro = openMicro();
-        assertEquals("Gateway " + SN, screen(micro).tvName.getText().toString());
+        assertEquals("Shop router", screen(micro).tvName.getText().toString());
         RecyclerView ports = screen(micro).rvPort;
         await(() -> ports.getChildCount() == 2);
         // the maintain entry's radios fill the detail to its end
@@ -163,9 +164,14 @@ public class MicroRouterConfigTest {
         LanSetActivity lan = next(micro, LanSetActivity.class);
         app.ui.binding.LabelFormBinding4 form = (app.ui.binding.LabelFormBinding4) field(lan, "binding");
         await(() -> "192.168.0.1".equals(form.labelInputFirst.getText()));
-        type(form.labelInputFirst, "192.168.5.1");
+        type(form.labelInputFirst, "172.16.40.1");
         form.button.performClick();
-        await(() -> "192.168.5.1".equals(cloud.getGateway(PROJECT).getAsJsonObject("lan").get("ip").getAsString()));
+        await(() -> "172.16.40.1".equals(cloud.getGateway(PROJECT).getAsJsonObject("lan").get("ip").getAsString()));
+        // the header, polled on, shows the router as it was added and its new LAN address
+        app.ui.binding.ActivityMicroDetailBinding header = screen(micro);
+        await(() -> "172.16.40.1".equals(header.tvLanIp.getText().toString()));
+        assertEquals("Shop router", header.tvName.getText().toString());
+        assertEquals("M5V1.0", header.tvModel.getText().toString());
     }
 
     @Test
@@ -381,8 +387,8 @@ public class MicroRouterConfigTest {
                 .fromJson(device, com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean.class);
         MicroNodeActivity node = open(MicroNodeActivity.class, new Intent().putExtra("info", info));
         app.ui.binding.RefreshTableBinding screen = (app.ui.binding.RefreshTableBinding) field(node, "mBinding");
-        await(() -> ("Gateway " + SN).equals(screen.textView1.getText().toString()));
-        assertEquals("G1", screen.textView6.getText().toString());
+        await(() -> "Shop router".equals(screen.textView1.getText().toString()));
+        assertEquals("M5V1.0", screen.textView6.getText().toString());
         assertEquals(app.util.FormatUtils.formatDuration(3600), screen.textView11.getText().toString());
     }
 
