@@ -2516,10 +2516,11 @@ public class CloudStandIn extends StandInHttp {
         base.addProperty("status", 1);
         base.addProperty("work_mode", workMode);
         base.addProperty("manage_ip", "192.168.0.100");
-        base.addProperty("soft_ver", "V1.0.6");
+        // no report yet: no firmware, and -1 (no reading) for CPU and memory until reportBridge
+        base.addProperty("soft_ver", "");
         JsonObject usage = new JsonObject();
-        usage.addProperty("cpu", 12);
-        usage.addProperty("memory", 35);
+        usage.addProperty("cpu", -1);
+        usage.addProperty("memory", -1);
         base.add("usage", usage);
         JsonObject duration = new JsonObject();
         duration.addProperty("run", 60);
@@ -2571,6 +2572,14 @@ public class CloudStandIn extends StandInHttp {
         devicesOf(account).add(dev);
     }
 
+    /** The bridge's report: its firmware and its CPU and memory use (%), as its overview answers them. */
+    public synchronized void reportBridge(String sn, String softVer, int cpu, int memory) {
+        JsonObject base = bridges.get(sn).getAsJsonObject("base");
+        base.addProperty("soft_ver", softVer);
+        base.getAsJsonObject("usage").addProperty("cpu", cpu);
+        base.getAsJsonObject("usage").addProperty("memory", memory);
+    }
+
     /** A Wi-Fi network that the bridge's scans find (SearchWifiInfo: ssid, mac, encrypt, security, signal, channel, radio 0). */
     public synchronized void addWifiAround(String sn, String ssid, String mac, String encrypt, String security, int signal, int channel) {
         JsonObject wifi = new JsonObject();
@@ -2588,15 +2597,15 @@ public class CloudStandIn extends StandInHttp {
         bridge.getAsJsonArray("around").add(wifi);
     }
 
-    /** Links a second bridge to the account's bridge sn: it joins the group's child_nodes, online. */
+    /**
+     * Links a second bridge to the account's bridge sn: it joins the group's child_nodes, online, in client mode
+     * (work mode 2), and is kept as a bridge of its own (its overview, support and settings answer its SN).
+     */
     public synchronized void addBridgeChild(String account, String sn, String childSn, String childMac) {
         JsonObject group = deviceOf(account, sn);
-        JsonObject child = new JsonObject();
-        child.addProperty("sn", childSn);
-        child.addProperty("mac", childMac);
-        child.addProperty("devType", "cpe");
-        child.addProperty("mode", "CPE5");
-        child.addProperty("status", 1);
+        addBridge(account, childSn, childMac, "", 2);
+        JsonObject child = deviceOf(account, childSn);
+        devicesOf(account).remove(child);
         if (!group.has("child_nodes")) {
             group.add("child_nodes", new JsonArray());
         }

@@ -12,9 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.router.DeviceTabFragment;
+import com.renrorex.ims.activity.router.RouterMainActivity;
 import com.renrorex.ims.activity.router.bridge.bridgetopo.BridgeTopoActivity;
 import com.renrorex.ims.activity.router.bridge.bridgewifi.BridgeWifiActivity;
 import com.renrorex.ims.activity.router.bridge.ipset.IpSetActivity;
@@ -84,10 +87,11 @@ public class BridgeJobsTest {
 
     @Test
     public void bridgeHomeShowsItsCpuMemoryAndFirmware() {
+        cloud.reportBridge("CPE01", "V2.3.1", 41, 67);
         BridgeDetailActivity home = openBridge();
         TextView usage = home.findViewById(R.id.tv_usage);
-        CloudSignIn.await(() -> "12% / 35%".equals(usage.getText().toString()));
-        assertEquals(home.getString(R.string.firmware_version, "V1.0.6"), ((TextView) home.findViewById(R.id.tv_version)).getText().toString());
+        CloudSignIn.await(() -> "41% / 67%".equals(usage.getText().toString()));
+        assertEquals(home.getString(R.string.firmware_version, "V2.3.1"), ((TextView) home.findViewById(R.id.tv_version)).getText().toString());
     }
 
     @Test
@@ -136,17 +140,41 @@ public class BridgeJobsTest {
     @Test
     public void clientBridgeIsSwitchedToApModeWithItsWifi() {
         cloud.addBridge(ACCOUNT, "CPE02", "02:00:00:00:00:0B", "Yard", 2);
-        BridgeDetailActivity home = openBridge("CPE02", "02:00:00:00:00:0B", 2);
+        switchToAp(openBridge("CPE02", "02:00:00:00:00:0B", 2), "Yard-AP");
+    }
+
+    @Test
+    public void groupsSecondBridgeFromTheDeviceTabGoesBackToApMode() {
+        cloud.addBridgeChild(ACCOUNT, "CPE01", "CPE02", "02:00:00:00:00:0B");
+        RouterMainActivity project = Robolectric.buildActivity(RouterMainActivity.class,
+                new Intent().putExtra("project_name", "Office")).setup().get();
+        CloudSignIn.await(() -> project.getMaintainList() != null);
+        CloudSignIn.tap(project.findViewById(R.id.pagerSecondLabel));
+        DeviceTabFragment tab = (DeviceTabFragment) project.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DeviceTabFragment).findFirst().get();
+        CloudSignIn.tap(tab.requireView().findViewById(R.id.label_eight));
+        int page = ((ViewPager2) tab.requireView().findViewById(R.id.pager2)).getCurrentItem();
+        RecyclerView rows = (RecyclerView) DeviceTabFragment.FACTORY.getFragmentList(tab).get(page).requireView();
+        CloudSignIn.await(() -> rows.getChildCount() == 2); // the bridge and the second bridge of its group
+        CloudSignIn.tap(rows.getChildAt(1));
+        BridgeDetailActivity home = follow(project, BridgeDetailActivity.class);
+        TextView sn = home.findViewById(R.id.tv_sn);
+        CloudSignIn.await(() -> sn.getText().toString().equals(home.getString(R.string.bridge_detail_agg_no, "CPE02")));
+        switchToAp(home, "Weigh-AP-2");
+    }
+
+    /** Work mode, AP, the SSID, confirm and save: the bridge is in AP mode with that Wi-Fi. */
+    private void switchToAp(BridgeDetailActivity home, String ssid) {
         home.findViewById(R.id.csv_work_mode).performClick();
         ModeChooseActivity choose = follow(home, ModeChooseActivity.class);
         choose.findViewById(R.id.secondRow).performClick();
         choose.findViewById(R.id.actionButton).performClick();
         ApModeActivity ap = follow(choose, ApModeActivity.class);
-        ((CommonLabelSelectionView) ap.findViewById(R.id.fourthSelector)).getEtInput().setText("Yard-AP");
+        ((CommonLabelSelectionView) ap.findViewById(R.id.fourthSelector)).getEtInput().setText(ssid);
         ap.findViewById(R.id.secondButton).performClick();
         ap.findViewById(R.id.button).performClick();
         CloudSignIn.await(() -> cloud.getBridge("CPE02").getAsJsonObject("base").get("work_mode").getAsInt() == 1);
-        assertEquals("Yard-AP", cloud.getBridge("CPE02").getAsJsonObject("upstream").get("ssid").getAsString());
+        assertEquals(ssid, cloud.getBridge("CPE02").getAsJsonObject("upstream").get("ssid").getAsString());
     }
 
     @Test
