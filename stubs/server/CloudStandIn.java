@@ -90,6 +90,17 @@ public class CloudStandIn extends StandInHttp {
         });
         on("/app/AddVisitDurationStatistic", record);
         on("/app/AddStartNumberStatistic", record);
+        // the account's activity after a login (version, type, last_active_time) and the features
+        // opened (bury: feature_field, stat_date, uid), kept as sent
+        on("/app/AddActiveUser", record);
+        on("/ims_bury_svc/bury/v1", record);
+        // LogoutBean: the session of the token sent ends
+        on("/app/Logout", authed((body, account, q) -> {
+            if (account.equals(tokens.get(str(body, "access_token")))) {
+                tokens.remove(str(body, "access_token"));
+            }
+            return code(0);
+        }));
     }
 
     /** The loopback port of the app's cloud address (system property ims.cloud, as app.config.AppConfig reads it). */
@@ -1053,6 +1064,14 @@ public class CloudStandIn extends StandInHttp {
             o.add("two_four_num", nowOnly(0));
             o.addProperty("un_active_dev_num", "0");
             o.addProperty("wired_num", String.valueOf(this.clients.size()));
+            return o;
+        }));
+        // the WAN rate now: the clients' up (tx_rate) and down (rx_rate) rates summed (WanRateBean)
+        on("/DataStatistics/GetHistoryWanRateStatis", authed((body, account, q) -> {
+            JsonObject o = code(0);
+            o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date())));
+            o.add("upRate", nowOnly((long) this.clients.values().stream().mapToDouble(c -> flowOf(c, "tx_rate")).sum()));
+            o.add("downRate", nowOnly((long) this.clients.values().stream().mapToDouble(c -> flowOf(c, "rx_rate")).sum()));
             return o;
         }));
         // the tops: each device of the project that clients hang on (a client's sn names it), with
@@ -2276,7 +2295,10 @@ public class CloudStandIn extends StandInHttp {
         }));
         on("/SystemTool/GetRemotepwd", authed((body, account, q) -> {
             String[] pwd = remotePasswords.get(str(body, "sn"));
-            if (pwd == null) {
+            if (pwd == null && deviceOf(account, str(body, "sn")) != null) {
+                // a device of the account that was given no web password: an empty one
+                pwd = new String[]{"", "", ""};
+            } else if (pwd == null) {
                 return code(NOT_FOUND);
             }
             JsonObject o = code(0);
@@ -5191,4 +5213,23 @@ public class CloudStandIn extends StandInHttp {
         return p;
     }
 
+    // P11-P12 a router added to one of the account's projects that the cloud holds no gateway of yet:
+    // its detail is asked for in that project (ProjectInfoBody id), and the cloud keeps it as that
+    // project's gateway, as the device record names it, with no ports, WANs or servers so far
+    {
+        Handler held = handlerOf("/dev/GetDevDetailInfo");
+        on("/dev/GetDevDetailInfo", (body, token, q) -> {
+            String account = token == null ? null : tokens.get(token);
+            JsonObject d = account == null ? null : deviceOf(account, str(body, "sn"));
+            if (d != null && "router".equals(str(d, "devType")) && gatewayOf(str(d, "sn")) == null && !gateways.containsKey(str(body, "id"))
+                    && getProjects(account).stream().anyMatch(p -> num(p, "id") == num(body, "id"))) {
+                addGateway(num(body, "id"), str(d, "sn"), new ArrayList<>(), new JsonArray(), "", "");
+                String[][] named = {{"name", "devName"}, {"mode", "mode"}, {"mac", "mac"}, {"soft_ver", "softVer"}};
+                for (String[] field : named) {
+                    gatewayOf(str(d, "sn")).addProperty(field[0], str(d, field[1]));
+                }
+            }
+            return held.answer(body, token, q);
+        });
+    }
 }

@@ -91,6 +91,14 @@ public class AccountLoginTest {
         assertEquals(ACCOUNT, PrefsStore.getLastLoginAccount());
     }
 
+    /** The login reports the account active (AddActiveUser) and shows no error toast. */
+    @Test
+    public void passwordLoginShowsNoErrorToast() {
+        logIn();
+        await(() -> ShadowToast.shownToastCount() > 0 || cloud.getStatistics().stream().anyMatch(s -> s.has("last_active_time")));
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
     @Test
     public void loginRefusesANonEmailAccountAWrongPasswordAndWeChatWithoutItsApp() {
         typeLogin("owner", "secret1");

@@ -118,6 +118,15 @@ public class MeshJobsTest {
         assertEquals(home.getString(R.string.mesh_project_load_no_value), through.getCenterText().toString());
     }
 
+    /** Entering the mesh project: the overview's WAN rate is answered and no error toast shows. */
+    @Test
+    public void enteringTheMeshProjectShowsNoErrorToast() {
+        MeshMainActivity home = Robolectric.buildActivity(MeshMainActivity.class).setup().get();
+        com.github.mikephil.charting.charts.LineChart wan = home.findViewById(R.id.chart_wan);
+        await(() -> ShadowToast.shownToastCount() > 0 || wan.getData() != null);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
     /** Two clients on two of the three nodes: the load, throughput and (pulled to refresh) up and down flow pies each draw two slices. */
     @Test
     public void theMeshHomeOverviewDrawsTheNodesClientsInTheLoadAndFlowCharts() {

@@ -1833,7 +1833,7 @@ class MeshProjectChartFragment : Fragment() {
         if (mBinding.refreshLayout.isRefreshing()) {
             mBinding.refreshLayout.finishRefresh()
         }
-        wanRate = mWanRateBean
+        mWanRate = mWanRateBean
 
         updateWanRateChart(mBinding.chartWan, clientVisible, isClientVisible)
 

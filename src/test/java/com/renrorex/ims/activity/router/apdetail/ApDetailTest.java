@@ -270,6 +270,15 @@ public class ApDetailTest {
         assertTrue(!a.findViewById(R.id.tv_tool_reboot).isEnabled());
     }
 
+    /** An AP the cloud keeps no web password of opens with no error toast (the LED's answer comes after the password's). */
+    @Test
+    public void apDetailOfAnApWithNoWebPasswordShowsNoErrorToast() {
+        ApDetailActivity a = openDetail();
+        a.findViewById(R.id.tv_light).performClick();
+        CloudSignIn.await(() -> a.getString(R.string.led_switch_on).equals(text(a, R.id.tv_light)));
+        assertTrue(!ShadowToast.showedToast(a.getString(R.string.string_7f110453)));
+    }
+
     private IpManageActivity openAdminIp() {
         cloud.putApSetting("adminip", SN, JsonParser.parseString("{\"sn\":\"" + SN + "\",\"admin_ip\":\"192.168.10.2\","
                 + "\"admin_mask\":\"255.255.255.0\"}").getAsJsonObject());

@@ -105,6 +105,20 @@ public class GatewayConfigTest {
         assertEquals(gateway.getString(R.string.gateway_ver_2, "V2.1.0"), screen.tvSoftVer.getText().toString());
     }
 
+    /** A gateway added to a project the user made opens, before the cloud keeps any of its settings, with no error toast. */
+    @Test
+    public void gatewayOfAMadeProjectOpensWithoutAnErrorToast() throws Exception {
+        JsonObject made = new JsonObject();
+        made.addProperty("project_name", "Office");
+        PrefsStore.setCurManageProjectId(cloud.addProject("owner@example.test", made));
+        device.addProperty("sn", "SNGATE02");
+        cloud.addDevice("owner@example.test", device);
+        GateWayActivity gateway = open(GateWayActivity.class, new Intent().putExtra("info", new Gson().fromJson(device, MaintainListResp.MaintainBean.class)));
+        ActivityGatewayBinding screen = (ActivityGatewayBinding) field(gateway, "binding");
+        await(() -> ShadowToast.shownToastCount() > 0 || gateway.getString(R.string.str_rout_port, 0).equals(screen.tvPortCount.getText().toString()));
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
     @After
     public void stopCloud() {
         for (ActivityController<?> c : controllers) {

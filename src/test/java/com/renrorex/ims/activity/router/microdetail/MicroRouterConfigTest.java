@@ -26,6 +26,7 @@ import com.renrorex.ims.activity.router.microdetail.wifi.addwifi.AddWifiActivity
 import com.renrorex.ims.network.bean.router.RouteConfig;
 import com.renrorex.ims.widget.LabelEditText;
 
+import org.robolectric.shadows.ShadowToast;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +103,22 @@ public class MicroRouterConfigTest {
         assertEquals("6", screen.tvChannel2g.getText().toString());
         assertEquals("20dBm", screen.tvPower2g.getText().toString());
         assertEquals("36", screen.tvChannel5g.getText().toString());
+    }
+
+    /** A small router added to a project the user made opens, before the cloud keeps any of its settings or a web password, with no error toast. */
+    @Test
+    public void smallRouterOfAMadeProjectOpensWithoutAnErrorToast() throws Exception {
+        JsonObject made = new JsonObject();
+        made.addProperty("project_name", "Office");
+        PrefsStore.setCurManageProjectId(cloud.addProject("owner@example.test", made));
+        device.addProperty("sn", "SNMICRO02");
+        cloud.addDevice("owner@example.test", device);
+        MicroDetailActivity micro = open(MicroDetailActivity.class, new Intent().putExtra("info", new com.google.gson.Gson()
+                .fromJson(device, com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean.class)).putExtra("modeType", "v7"));
+        app.ui.binding.ActivityMicroDetailBinding screen = screen(micro);
+        await(() -> ShadowToast.shownToastCount() > 0 || screen.tvRemotePassword.getVisibility() == View.GONE
+                && micro.getString(R.string.string_7f110ba5, 0).equals(screen.tvPortCount.getText().toString()));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @After
