@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.activity.router.bridge.BridgeDetailActivity;
 import com.renrorex.ims.activity.router.log.LogCenterActivity;
+import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
 import com.renrorex.ims.activity.router.noverified.NoVerifiedActivity;
 import com.renrorex.ims.network.bean.RemoteDeviceBean;
 import com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean;
@@ -275,6 +276,15 @@ public class RouterDashboardTest {
         assertEquals(5, rows(tab).size());
         CloudSignIn.tap(tab.requireView().findViewById(R.id.label_five));
         assertEquals(Collections.singletonList("SN-NV06"), rows(tab));
+    }
+
+    @Test
+    public void theOverviewsSwitchEntryShowsItsWordAndOpensLoopPrevention() throws Exception {
+        RouterMainActivity home = openProjectWithDevices();
+        View loop = home.findViewById(R.id.constraint_layout2);
+        assertTrue(CloudSignIn.shows(loop, home.getString(R.string.p14_loop_prevention)));
+        CloudSignIn.tap(loop);
+        assertEquals(LoopPreventionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
