@@ -1048,16 +1048,17 @@ public class CloudStandIn extends StandInHttp {
             o.add("apList", new JsonArray());
             return o;
         }));
+        // history times as the charts read them (yyMMddHHmm: the date from its third character, the time from its seventh)
         on("/DataStatistics/GetHistoryOnlineDevNum", authed((body, account, q) -> {
             JsonObject o = code(0);
-            o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date())));
+            o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("yyMMddHHmm").format(new java.util.Date())));
             o.add("devNum", nowOnly(onlineDevices(account)));
             o.add("offDevNum", nowOnly(devicesOf(account).size() - onlineDevices(account)));
             return o;
         }));
         on("/DataStatistics/GetHistoryClientNumStatis", authed((body, account, q) -> {
             JsonObject o = code(0);
-            o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date())));
+            o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("yyMMddHHmm").format(new java.util.Date())));
             o.add("totalNum", nowOnly(this.clients.size()));
             o.add("wirelessNum", nowOnly(0));
             o.add("fifth_g_num", nowOnly(0));
@@ -1069,7 +1070,7 @@ public class CloudStandIn extends StandInHttp {
         // the WAN rate now: the clients' up (tx_rate) and down (rx_rate) rates summed (WanRateBean)
         on("/DataStatistics/GetHistoryWanRateStatis", authed((body, account, q) -> {
             JsonObject o = code(0);
-            o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date())));
+            o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("yyMMddHHmm").format(new java.util.Date())));
             o.add("upRate", nowOnly((long) this.clients.values().stream().mapToDouble(c -> flowOf(c, "tx_rate")).sum()));
             o.add("downRate", nowOnly((long) this.clients.values().stream().mapToDouble(c -> flowOf(c, "rx_rate")).sum()));
             return o;
@@ -4425,6 +4426,7 @@ public class CloudStandIn extends StandInHttp {
         g.addProperty("sn", sn);
         g.addProperty("max_route_config", 10);
         g.addProperty("max_port_config", 10);
+        g.addProperty("since", System.currentTimeMillis());
         for (String key : new String[]{"lan_config", "route_config", "port_config"}) {
             g.add(key, new JsonArray());
         }
@@ -4512,9 +4514,11 @@ public class CloudStandIn extends StandInHttp {
             dev.addProperty("dev_type", "router");
             dev.add("ip_info", new JsonObject());
             JsonObject run = new JsonObject();
-            run.addProperty("run_time", "3600");
-            run.addProperty("up_rate", "0");
-            run.addProperty("down_rate", "0");
+            // up as long as its record says, or since it was kept; its rates those of the clients on it
+            run.addProperty("run_time", str(added, "runTime").isEmpty()
+                    ? String.valueOf((System.currentTimeMillis() - g.get("since").getAsLong()) / 1000) : str(added, "runTime"));
+            run.addProperty("up_rate", String.valueOf((long) clientsOn(added).stream().mapToDouble(c -> flowOf(c, "tx_rate")).sum()));
+            run.addProperty("down_rate", String.valueOf((long) clientsOn(added).stream().mapToDouble(c -> flowOf(c, "rx_rate")).sum()));
             JsonArray speeds = new JsonArray();
             JsonArray up = new JsonArray();
             for (JsonElement e : g.getAsJsonArray("interfaces")) {

@@ -70,6 +70,7 @@ public class MicroRouterConfigTest {
         device.addProperty("mode", "M5V1.0");
         device.addProperty("status", 1);
         device.addProperty("wholeUpgradeStatus", -1);
+        device.addProperty("runTime", "3600");
         cloud.addDevice("owner@example.test", device);
     }
 
