@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorex.ims.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.activity.router.bridge.BridgeDetailActivity;
 import com.renrorex.ims.activity.router.log.LogCenterActivity;
@@ -167,6 +170,20 @@ public class RouterDashboardTest {
         await(() -> "2".contentEquals(online.getText()));
         assertEquals("1", ((TextView) home.findViewById(R.id.text_view24)).getText().toString());
         assertEquals("Office", ((TextView) home.findViewById(R.id.pagerFourthLabel)).getText().toString());
+    }
+
+    /** The overview's client history chart draws, its point labelled with the time the cloud answered (HH:mm of its yyMMddHHmm). */
+    @Test
+    public void theOverviewsClientChartDrawsItsPointAtTheTimeTheCloudAnswered() throws Exception {
+        java.text.SimpleDateFormat hhmm = new java.text.SimpleDateFormat("HH:mm");
+        String before = hhmm.format(new java.util.Date());
+        RouterMainActivity home = openProjectWithDevices();
+        LineChart users = home.findViewById(R.id.chart_user);
+        await(() -> users.getData() != null);
+        assertTrue(users.isShown());
+        users.draw(new Canvas(Bitmap.createBitmap(users.getWidth(), users.getHeight(), Bitmap.Config.ARGB_8888)));
+        String label = users.getXAxis().getValueFormatter().getFormattedValue(0f, users.getXAxis());
+        assertTrue(label, label.equals(before) || label.equals(hhmm.format(new java.util.Date())));
     }
 
     // ---- the device tab: six pages by kind, list modes, search, rows, remarks ----
