@@ -1071,8 +1071,8 @@ public class CloudStandIn extends StandInHttp {
         on("/DataStatistics/GetHistoryWanRateStatis", authed((body, account, q) -> {
             JsonObject o = code(0);
             o.add("historyTime", nowOnly(new java.text.SimpleDateFormat("yyMMddHHmm").format(new java.util.Date())));
-            o.add("upRate", nowOnly((long) this.clients.values().stream().mapToDouble(c -> flowOf(c, "tx_rate")).sum()));
-            o.add("downRate", nowOnly((long) this.clients.values().stream().mapToDouble(c -> flowOf(c, "rx_rate")).sum()));
+            o.add("upRate", nowOnly(rateOf(this.clients.values(), "tx_rate")));
+            o.add("downRate", nowOnly(rateOf(this.clients.values(), "rx_rate")));
             return o;
         }));
         // the tops: each device of the project that clients hang on (a client's sn names it), with
@@ -1140,6 +1140,11 @@ public class CloudStandIn extends StandInHttp {
     /** A client's flow as the client list sends it (a number in a string; none: 0). */
     private static double flowOf(JsonObject client, String field) {
         return str(client, field).isEmpty() ? 0 : Double.parseDouble(str(client, field));
+    }
+
+    /** The clients' rates of that field (tx_rate up, rx_rate down) summed. */
+    private static long rateOf(java.util.Collection<JsonObject> clients, String field) {
+        return (long) clients.stream().mapToDouble(c -> flowOf(c, field)).sum();
     }
 
     /** A device as the tops name it: devName, devType (mesh for a mesh node) and ip. */
@@ -4517,8 +4522,8 @@ public class CloudStandIn extends StandInHttp {
             // up as long as its record says, or since it was kept; its rates those of the clients on it
             run.addProperty("run_time", str(added, "runTime").isEmpty()
                     ? String.valueOf((System.currentTimeMillis() - g.get("since").getAsLong()) / 1000) : str(added, "runTime"));
-            run.addProperty("up_rate", String.valueOf((long) clientsOn(added).stream().mapToDouble(c -> flowOf(c, "tx_rate")).sum()));
-            run.addProperty("down_rate", String.valueOf((long) clientsOn(added).stream().mapToDouble(c -> flowOf(c, "rx_rate")).sum()));
+            run.addProperty("up_rate", String.valueOf(rateOf(clientsOn(added), "tx_rate")));
+            run.addProperty("down_rate", String.valueOf(rateOf(clientsOn(added), "rx_rate")));
             JsonArray speeds = new JsonArray();
             JsonArray up = new JsonArray();
             for (JsonElement e : g.getAsJsonArray("interfaces")) {
@@ -5230,7 +5235,7 @@ public class CloudStandIn extends StandInHttp {
 
     // P11-P12 a router added to one of the account's projects that the cloud holds no gateway of yet:
     // its detail is asked for in that project (ProjectInfoBody id), and the cloud keeps it as that
-    // project's gateway, as the device record names it, with no ports, WANs or servers so far
+    // project's gateway (its detail names it as the device record does), with no ports, WANs or servers so far
     {
         Handler held = handlerOf("/dev/GetDevDetailInfo");
         on("/dev/GetDevDetailInfo", (body, token, q) -> {
@@ -5239,10 +5244,6 @@ public class CloudStandIn extends StandInHttp {
             if (d != null && "router".equals(str(d, "devType")) && gatewayOf(str(d, "sn")) == null && !gateways.containsKey(str(body, "id"))
                     && getProjects(account).stream().anyMatch(p -> num(p, "id") == num(body, "id"))) {
                 addGateway(num(body, "id"), str(d, "sn"), new ArrayList<>(), new JsonArray(), "", "");
-                String[][] named = {{"name", "devName"}, {"mode", "mode"}, {"mac", "mac"}, {"soft_ver", "softVer"}};
-                for (String[] field : named) {
-                    gatewayOf(str(d, "sn")).addProperty(field[0], str(d, field[1]));
-                }
             }
             return held.answer(body, token, q);
         });

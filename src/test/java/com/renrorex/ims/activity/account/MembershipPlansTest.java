@@ -188,21 +188,26 @@ public class MembershipPlansTest {
         assertEquals(1, cloud.planCount(CONTRACTOR));
     }
 
-    @Test
-    public void projectSharingRecordsAreShownAndAllDeleted() throws Exception {
-        cloud.addAccount(ENGINEER, "pw-md5");
-        CloudSignIn.signIn(cloud, CONTRACTOR);
+    /** The share sent as the share form sends it, once the cloud has it. */
+    private static void share(ShareProjectBody body) {
         boolean[] shared = {false};
-        ShareProjectBody body = new ShareProjectBody();
-        body.setProject(1);
-        body.setHuman(ENGINEER);
-        body.setPermission("1");
-        body.setRemarks("");
         RequestManager.getInstance().shareProject(body, new ApiObserver<com.renrorex.ims.network.bean.BaseResponse>() {
             @Override public void onSuccess(com.renrorex.ims.network.bean.BaseResponse response) { shared[0] = true; }
             @Override public void onFailure(int code) { }
         });
         await(() -> shared[0]);
+    }
+
+    @Test
+    public void projectSharingRecordsAreShownAndAllDeleted() throws Exception {
+        cloud.addAccount(ENGINEER, "pw-md5");
+        CloudSignIn.signIn(cloud, CONTRACTOR);
+        ShareProjectBody body = new ShareProjectBody();
+        body.setProject(1);
+        body.setHuman(ENGINEER);
+        body.setPermission("1");
+        body.setRemarks("");
+        share(body);
 
         SharingRecordActivity records = Robolectric.buildActivity(SharingRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_project_sharing);
@@ -229,12 +234,7 @@ public class MembershipPlansTest {
         CloudSignIn.signIn(cloud, CONTRACTOR);
         java.time.format.DateTimeFormatter minute = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
         String before = java.time.ZonedDateTime.now(java.time.ZoneOffset.ofHours(9)).format(minute);
-        boolean[] shared = {false};
-        RequestManager.getInstance().shareProject(body, new ApiObserver<com.renrorex.ims.network.bean.BaseResponse>() {
-            @Override public void onSuccess(com.renrorex.ims.network.bean.BaseResponse response) { shared[0] = true; }
-            @Override public void onFailure(int code) { }
-        });
-        await(() -> shared[0]);
+        share(body);
 
         SharingRecordActivity records = Robolectric.buildActivity(SharingRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_project_sharing);
