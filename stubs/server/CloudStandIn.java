@@ -3181,6 +3181,10 @@ public class CloudStandIn extends StandInHttp {
                 ? withCode(bridges.get(q.get("sn"))) : nvrAnswer(q, n -> {
             JsonObject o = code(0);
             o.add("base", n.get("base").deepCopy());
+            // its model and MAC as the account's device record holds them (none: empty)
+            JsonObject added = deviceOf(account, q.get("sn"));
+            o.getAsJsonObject("base").addProperty("mode", added == null ? "" : str(added, "mode"));
+            o.getAsJsonObject("base").addProperty("mac", added == null ? "" : str(added, "mac"));
             return o;
         })));
         on("/VisualManage/poePort", authed((body, account, q) -> nvrAnswer(q, n -> {
@@ -3347,11 +3351,11 @@ public class CloudStandIn extends StandInHttp {
         return nvrs.containsKey(sn);
     }
 
-    /** Adds an online NVR with the given PoE ports and disks (CameraStoreInfo, disk_status 0 = normal) in DHCP mode. */
+    /** Adds an online NVR with the given PoE ports and disks (CameraStoreInfo, disk_status 0 = normal) in DHCP mode; its overview names the model and MAC of the account's device record. */
     public synchronized void addNvr(String sn, String name, String ip, int ports, int disks) {
         JsonObject n = new JsonObject();
-        n.add("base", com.google.gson.JsonParser.parseString("{\"mode\":\"NVR8\",\"uuid\":\"u-" + sn + "\",\"soft_ver\":\"1.0\","
-                + "\"sn\":\"" + sn + "\",\"manage_ip\":\"" + ip + "\",\"mac\":\"02:00:00:00:0a:01\",\"manage_mode\":0,"
+        n.add("base", com.google.gson.JsonParser.parseString("{\"uuid\":\"u-" + sn + "\",\"soft_ver\":\"1.0\","
+                + "\"sn\":\"" + sn + "\",\"manage_ip\":\"" + ip + "\",\"manage_mode\":0,"
                 + "\"status\":1,\"name\":\"" + name + "\",\"ip_set_status\":0,\"dev_type\":\"nvr\","
                 + "\"duration\":{\"run\":3600,\"online\":3600,\"offline\":0},\"usage\":{\"cpu\":10,\"memory\":20},"
                 + "\"bandwidth\":{\"input\":{\"used\":10,\"left\":90},\"output\":{\"used\":10,\"left\":90}},"
@@ -4067,6 +4071,7 @@ public class CloudStandIn extends StandInHttp {
     // delete by conf_id), and each router's Wi-Fi networks as the single-network service leaves
     // them (NewSingleWirelessBody), read back in WifiListBean's shape.
     private final Map<String, JsonObject> gateways = new HashMap<>();
+    private final Map<String, JsonObject> routerReports = new HashMap<>();
     private final Map<String, List<JsonObject>> wifis = new HashMap<>();
     private int nextConfId = 1;
 
@@ -4226,12 +4231,14 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
-        // RouterInfoBean of a gateway: its name, model, MAC and firmware as the account's device
-        // record holds them (addDevice) and its LAN address, its interfaces as ports (up, 1000M),
-        // and the DHCP status of its DHCP servers. Other devices go to the handler registered
-        // before this one, if any.
+        // RouterInfoBean of a gateway: its name, model, MAC, firmware, manage IP and online state as the
+        // account's device record holds them (addDevice), its load as it reported it (reportRouter), the
+        // clients on it and its LAN address, its interfaces as ports (up, 1000M), and the DHCP status of
+        // its DHCP servers; another router of the account (a small router's node) from its record alone.
+        // Other devices go to the handler registered before this one, if any.
         Handler otherDevices = handlerOf("/dev/GetDevDetailInfo");
         on("/dev/GetDevDetailInfo", (body, token, q) -> otherDevices != null && gatewayOf(str(body, "sn")) == null
+                && !"router".equals(str(recordOf(token, str(body, "sn")), "devType"))
                 ? otherDevices.answer(body, token, q) : gatewayDetail(body, token, q));
         on("/Dev/RefreshDeviceConfig", authed((body, account, q) -> code(gatewayOf(str(body, "sn")) == null ? NOT_FOUND : 0)));
         on("/ims_nwireless_svc/single/create", authed((body, account, q) -> saveWifi(body, true)));
@@ -4450,6 +4457,24 @@ public class CloudStandIn extends StandInHttp {
         gateways.put(String.valueOf(projectId), g);
     }
 
+    /**
+     * A router's report (a project's router or a small router's node): its CPU and memory use (%), as its detail
+     * answers them (-1, no reading, until it reports), and its LAN address and mask, which the gateway kept for it takes.
+     */
+    public synchronized void reportRouter(String sn, int cpu, int memory, String lanIp, String lanMask) {
+        JsonObject r = new JsonObject();
+        r.addProperty("cpu", cpu);
+        r.addProperty("memory", memory);
+        JsonObject lan = new JsonObject();
+        lan.addProperty("ip", lanIp);
+        lan.addProperty("mask", lanMask);
+        r.add("lan", lan);
+        routerReports.put(sn, r);
+        if (gatewayOf(sn) != null) {
+            gatewayOf(sn).add("lan", lan.deepCopy());
+        }
+    }
+
     /** A DHCP server ("dhcp", DhcpBean fields) or VLAN ("vlan", VlanBean fields) of the gateway; confId is given here. */
     public synchronized void addGatewayEntry(String sn, String kind, JsonObject entry) {
         JsonObject d = entry.deepCopy();
@@ -4500,30 +4525,54 @@ public class CloudStandIn extends StandInHttp {
         return new ArrayList<>(wifis.getOrDefault(sn, new ArrayList<>()));
     }
 
-    /** RouterInfoBean of the gateway with that SN (see GetDevDetailInfo above). */
+    /** The device record of that SN of the token's account, or an empty one. */
+    private synchronized JsonObject recordOf(String token, String sn) {
+        JsonObject d = token == null || tokens.get(token) == null ? null : deviceOf(tokens.get(token), sn);
+        return d == null ? new JsonObject() : d;
+    }
+
+    /** RouterInfoBean of the gateway with that SN, or of the account's router (a node) kept as no gateway (see GetDevDetailInfo above). */
     private JsonObject gatewayDetail(JsonObject body, String token, Map<String, String> q) {
         return authed((b, account, query) -> {
             JsonObject g = gatewayOf(str(b, "sn"));
-            if (g == null) {
+            // the device as it was added to the account (MaintainBean fields), what it reported and the LAN address it keeps
+            JsonObject added = deviceOf(account, str(b, "sn"));
+            if (g == null && (added == null || !"router".equals(str(added, "devType")))) {
                 return code(NOT_FOUND);
             }
-            // the device as it was added to the account (MaintainBean fields) and the LAN address it keeps
-            JsonObject added = deviceOf(account, str(b, "sn"));
             added = added == null ? new JsonObject() : added;
+            JsonObject report = routerReports.getOrDefault(str(b, "sn"), new JsonObject());
             JsonObject dev = new JsonObject();
             dev.addProperty("name", str(added, "devName"));
             dev.addProperty("mode", str(added, "mode"));
             dev.addProperty("mac", str(added, "mac"));
             dev.addProperty("soft_ver", str(added, "softVer"));
-            dev.addProperty("lan_ip", str(g.getAsJsonObject("lan"), "ip"));
+            dev.addProperty("manage_ip", str(added, "manageIp"));
+            dev.addProperty("local_sn", str(added, "localSn"));
             dev.addProperty("dev_type", "router");
             dev.add("ip_info", new JsonObject());
             JsonObject run = new JsonObject();
             // up as long as its record says, or since it was kept; its rates those of the clients on it
-            run.addProperty("run_time", str(added, "runTime").isEmpty()
-                    ? String.valueOf((System.currentTimeMillis() - g.get("since").getAsLong()) / 1000) : str(added, "runTime"));
+            run.addProperty("run_time", !str(added, "runTime").isEmpty() ? str(added, "runTime")
+                    : g == null ? "0" : String.valueOf((System.currentTimeMillis() - g.get("since").getAsLong()) / 1000));
             run.addProperty("up_rate", String.valueOf(rateOf(clientsOn(added), "tx_rate")));
             run.addProperty("down_rate", String.valueOf(rateOf(clientsOn(added), "rx_rate")));
+            run.addProperty("cpu_info", report.has("cpu") ? num(report, "cpu") : -1);
+            run.addProperty("mem_info", report.has("memory") ? num(report, "memory") : -1);
+            // the clients on it by how they are linked (OnlineUserListBean access_type: 0 2.4G, 1 5G, 3 second 5G, 2 wired)
+            run.addProperty("user_num", clientsOn(added).size());
+            run.addProperty("user_num_2", clientsOn(added).stream().filter(c -> num(c, "access_type") == 0).count());
+            run.addProperty("user_num_5_1", clientsOn(added).stream().filter(c -> num(c, "access_type") == 1).count());
+            run.addProperty("user_num_5_2", clientsOn(added).stream().filter(c -> num(c, "access_type") == 3).count());
+            JsonObject o = code(0);
+            // online (any status but 0) while its record says so (1)
+            o.addProperty("status", num(added, "status") == 1 ? 1 : 0);
+            o.add("dev_info", dev);
+            o.add("run_status", run);
+            if (g == null) {
+                return o;
+            }
+            dev.addProperty("lan_ip", str(g.getAsJsonObject("lan"), "ip"));
             JsonArray speeds = new JsonArray();
             JsonArray up = new JsonArray();
             for (JsonElement e : g.getAsJsonArray("interfaces")) {
@@ -4560,10 +4609,6 @@ public class CloudStandIn extends StandInHttp {
             JsonObject manage = new JsonObject();
             manage.add("router_config", router);
             manage.add("support_list", support);
-            JsonObject o = code(0);
-            o.addProperty("status", 1);
-            o.add("dev_info", dev);
-            o.add("run_status", run);
             o.add("manage_config", manage);
             return o;
         }).answer(body, token, q);
@@ -5233,17 +5278,19 @@ public class CloudStandIn extends StandInHttp {
         return p;
     }
 
-    // P11-P12 a router added to one of the account's projects that the cloud holds no gateway of yet:
+    // P11-P12 a router (not a node) added to one of the account's projects that the cloud holds no gateway of yet:
     // its detail is asked for in that project (ProjectInfoBody id), and the cloud keeps it as that
-    // project's gateway (its detail names it as the device record does), with no ports, WANs or servers so far
+    // project's gateway (its detail names it as the device record does), with the LAN it reported
+    // (reportRouter; none: empty) and no ports, WANs or servers so far
     {
         Handler held = handlerOf("/dev/GetDevDetailInfo");
         on("/dev/GetDevDetailInfo", (body, token, q) -> {
             String account = token == null ? null : tokens.get(token);
             JsonObject d = account == null ? null : deviceOf(account, str(body, "sn"));
-            if (d != null && "router".equals(str(d, "devType")) && gatewayOf(str(d, "sn")) == null && !gateways.containsKey(str(body, "id"))
-                    && getProjects(account).stream().anyMatch(p -> num(p, "id") == num(body, "id"))) {
-                addGateway(num(body, "id"), str(d, "sn"), new ArrayList<>(), new JsonArray(), "", "");
+            if (d != null && "router".equals(str(d, "devType")) && num(d, "nodeType") == 0 && gatewayOf(str(d, "sn")) == null
+                    && !gateways.containsKey(str(body, "id")) && getProjects(account).stream().anyMatch(p -> num(p, "id") == num(body, "id"))) {
+                JsonObject lan = routerReports.getOrDefault(str(d, "sn"), new JsonObject()).getAsJsonObject("lan");
+                addGateway(num(body, "id"), str(d, "sn"), new ArrayList<>(), new JsonArray(), lan == null ? "" : str(lan, "ip"), lan == null ? "" : str(lan, "mask"));
             }
             return held.answer(body, token, q);
         });

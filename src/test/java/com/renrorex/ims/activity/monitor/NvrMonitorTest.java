@@ -120,6 +120,21 @@ public class NvrMonitorTest {
         await(() -> ((TextView) dialog.findViewById(R.id.tvToken)).getText().toString().endsWith("[" + word + "]"));
     }
 
+    /** The detail names the model and MAC the NVR was added with. */
+    @Test
+    public void overviewShowsTheModelAndMacTheNvrWasAddedWith() {
+        JsonObject device = new JsonObject();
+        device.addProperty("sn", SN);
+        device.addProperty("devType", "nvr");
+        device.addProperty("mode", "NVR32X");
+        device.addProperty("mac", "02:6a:00:32:00:32");
+        device.addProperty("status", 1);
+        cloud.addDevice("nvr@example.com", device);
+        ActivityMonitorDetailBinding b = openNvr().getBinding();
+        assertEquals("NVR32X", b.tvMode.getText().toString());
+        assertTrue(b.tvMac.getText().toString().contains("02:6A:00:32:00:32"));
+    }
+
     @Test
     public void portIsRenamedAndAnEmptyNameRefused() {
         MonitorDetailActivity nvr = openNvr();

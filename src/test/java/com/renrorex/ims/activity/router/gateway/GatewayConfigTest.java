@@ -82,6 +82,7 @@ public class GatewayConfigTest {
         device.addProperty("mode", "G3V2.0");
         device.addProperty("mac", "02:11:22:33:44:55");
         device.addProperty("softVer", "V2.4.7");
+        device.addProperty("manageIp", "172.20.4.9");
         device.addProperty("status", 1);
         device.addProperty("wholeUpgradeStatus", -1);
         cloud.addDevice("owner@example.test", device);
@@ -107,6 +108,18 @@ public class GatewayConfigTest {
         assertEquals(gateway.getString(R.string.text_mac, "02:11:22:33:44:55"), screen.tvMac.getText().toString());
         assertEquals(3, screen.recyclerPorts.getAdapter().getItemCount());
         assertEquals(gateway.getString(R.string.gateway_ver_2, "V2.4.7"), screen.tvSoftVer.getText().toString());
+    }
+
+    /** The gateway's load as it reported it, the clients on it by how they are linked (one wired, one on 5G) and its manage IP. */
+    @Test
+    public void gatewayShowsItsLoadClientsAndManageIp() throws Exception {
+        cloud.addClient(json("user_mac", "aa:bb:cc:40:00:01", "sn", SN, "access_type", 2));
+        cloud.addClient(json("user_mac", "aa:bb:cc:40:00:02", "sn", SN, "access_type", 1));
+        cloud.reportRouter(SN, 37, 64, "192.168.1.1", "255.255.255.0");
+        ActivityGatewayBinding screen = (ActivityGatewayBinding) field(openGateway(), "binding");
+        assertEquals("37% / 64%", screen.tvCpu.getText().toString());
+        assertEquals("1 0 1", screen.tvUserTotal.getText() + " " + screen.tvUser2g.getText() + " " + screen.tvUser5g.getText());
+        assertTrue(screen.tvIp.getText().toString().endsWith("172.20.4.9"));
     }
 
     /** A gateway added to a project the user made opens, before the cloud keeps any of its settings, with no error toast. */

@@ -123,6 +123,42 @@ public class MicroRouterConfigTest {
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
+    /** A small router in a project the user made is kept with the LAN it reports: the header and the LAN screen show it. */
+    @Test
+    public void smallRouterOfAMadeProjectKeepsTheLanItReports() throws Exception {
+        JsonObject made = new JsonObject();
+        made.addProperty("project_name", "Studio");
+        PrefsStore.setCurManageProjectId(cloud.addProject("owner@example.test", made));
+        device.addProperty("sn", "SNMICRO03");
+        cloud.addDevice("owner@example.test", device);
+        cloud.reportRouter("SNMICRO03", 12, 40, "10.44.0.1", "255.255.252.0");
+        MicroDetailActivity micro = open(MicroDetailActivity.class, new Intent().putExtra("info", new com.google.gson.Gson()
+                .fromJson(device, com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean.class)).putExtra("modeType", "v7"));
+        app.ui.binding.ActivityMicroDetailBinding screen = screen(micro);
+        await(() -> screen.tvLanIp.getText().length() > 0);
+        assertEquals("10.44.0.1", screen.tvLanIp.getText().toString());
+        screen.llLan.performClick();
+        app.ui.binding.LabelFormBinding4 form = (app.ui.binding.LabelFormBinding4) field(next(micro, LanSetActivity.class), "binding");
+        await(() -> "10.44.0.1".equals(form.labelInputFirst.getText()));
+        assertEquals("255.255.252.0", form.labelInputSecond.getText());
+    }
+
+    /** A node of the small router (the cloud keeps one router a project) opens with what its record holds, with no error toast. */
+    @Test
+    public void smallRoutersNodeShowsItsRecordWithoutAnErrorToast() throws Exception {
+        JsonObject node = com.google.gson.JsonParser.parseString("{\"sn\":\"MN3R8P5\",\"devName\":\"Loft node\",\"devType\":\"router\","
+                + "\"subType\":\"v7\",\"nodeType\":5,\"mode\":\"M3N\",\"softVer\":\"V1.2.9\",\"manageIp\":\"192.168.0.23\",\"status\":1,"
+                + "\"runTime\":\"5400\"}").getAsJsonObject();
+        cloud.addDevice("owner@example.test", node);
+        MicroNodeActivity page = open(MicroNodeActivity.class, new Intent().putExtra("info", new com.google.gson.Gson()
+                .fromJson(node, com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean.class)));
+        app.ui.binding.RefreshTableBinding screen = (app.ui.binding.RefreshTableBinding) field(page, "mBinding");
+        await(() -> ShadowToast.shownToastCount() > 0 || "V1.2.9".equals(screen.textView13.getText().toString()));
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals("192.168.0.23", screen.textView4.getText().toString());
+        assertEquals(app.util.FormatUtils.formatDuration(5400), screen.textView11.getText().toString());
+    }
+
     @After
     public void stopCloud() {
         for (ActivityController<?> c : controllers) {
