@@ -67,6 +67,17 @@ public class CloudStandIn extends StandInHttp {
                     copy.remove("account");
                     list.add(copy);
                 }
+                // a project shared with the account: its owner's, with the share's rights and the time it was first entered (0: not yet)
+                for (JsonObject share : shares) {
+                    if (account.equals(str(share, "human")) && num(share, "project") == p.get("id").getAsInt()) {
+                        JsonObject copy = p.deepCopy();
+                        copy.add("owner", copy.remove("account"));
+                        copy.addProperty("is_share", 1);
+                        copy.add("right", share.get("permission"));
+                        copy.addProperty("re_time", num(share, "re_time"));
+                        list.add(copy);
+                    }
+                }
             }
             JsonObject o = code(0);
             o.add("project_list", list);
@@ -230,6 +241,11 @@ public class CloudStandIn extends StandInHttp {
         }));
         on("/ProjectManage/EnterProject", authed((body, account, q) -> {
             entered.add(body.has("projectId") ? body.get("projectId").getAsInt() : -1);
+            for (JsonObject share : shares) {
+                if (num(body, "isShare") == 1 && account.equals(str(share, "human")) && num(share, "project") == num(body, "projectId") && num(share, "re_time") == 0) {
+                    share.addProperty("re_time", System.currentTimeMillis() / 1000);
+                }
+            }
             return code(0);
         }));
         on("/ProjectManage/getOfficalScenes", authed((body, account, q) -> {
@@ -642,6 +658,8 @@ public class CloudStandIn extends StandInHttp {
     private final Map<String, String> inviteCodes = new HashMap<>();
     private final Map<String, JsonArray> engineers = new HashMap<>();
     private final Map<String, JsonObject> grades = new HashMap<>();
+    private static final String[] GRADES = {"normal", "silver", "golden"};
+    private final Map<String, Integer> modelPoints = new java.util.LinkedHashMap<>();
 
     {
         on("/Account/GetInviteCode", authed((body, account, q) -> {
@@ -678,7 +696,32 @@ public class CloudStandIn extends StandInHttp {
         }));
         on("/app/GetGradePoints", authed((body, account, q) -> {
             JsonObject o = grades.getOrDefault(account, normalGrade()).deepCopy();
+            // the grade after the account's ("max" past the top one) and the points it still lacks for it
+            int grade = java.util.Arrays.asList(GRADES).indexOf(str(o, "grade"));
+            o.addProperty("next_grade", grade + 1 < GRADES.length ? GRADES[grade + 1] : "max");
+            o.addProperty("difference_value", String.valueOf(Math.max(0, num(o, "need_points") - num(o, "grade_points"))));
             o.addProperty("resp_code", 0);
+            return o;
+        }));
+        // the points the account's devices hold: a row for each model that earns points, its devices' points summed
+        on("/Account/GetDevicePoint", authed((body, account, q) -> {
+            JsonArray result = new JsonArray();
+            for (Map.Entry<String, Integer> m : modelPoints.entrySet()) {
+                List<String> sns = new ArrayList<>();
+                for (JsonObject d : devicesOf(account)) {
+                    if (m.getKey().equals(str(d, "mode"))) sns.add(str(d, "sn"));
+                }
+                if (sns.isEmpty()) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", result.size() + 1);
+                row.addProperty("model", m.getKey());
+                row.addProperty("desc", String.join(", ", sns));
+                row.addProperty("point", m.getValue() * sns.size());
+                result.add(row);
+            }
+            JsonObject o = code(0);
+            o.addProperty("number", result.size());
+            o.add("result", result);
             return o;
         }));
         on("/Account/GetAccountPoint", authed((body, account, q) -> {
@@ -820,13 +863,17 @@ public class CloudStandIn extends StandInHttp {
         profile(account).addProperty("grade", grade);
     }
 
-    /** The grade record of an account that has none set: normal, no points, the silver grade next. */
+    /** The points a device of the model earns the account that holds it. */
+    public synchronized void setModelPoints(String model, int points) {
+        modelPoints.put(model, points);
+    }
+
+    /** The grade record of an account that has none set: normal, no points, those the silver grade needs. */
     private static JsonObject normalGrade() {
         JsonObject o = new JsonObject();
         o.addProperty("grade", "normal");
         o.addProperty("grade_points", "0");
         o.addProperty("need_points", String.valueOf(SILVER_POINTS));
-        o.addProperty("next_grade", "silver");
         o.addProperty("due_time", "");
         o.addProperty("time_zone", "+08:00");
         return o;
@@ -1013,7 +1060,7 @@ public class CloudStandIn extends StandInHttp {
             return o;
         }));
         on("/ProjectManage/GetProjectMode", authed((body, account, q) -> {
-            // the account's own projects and those shared with it
+            // ManageTypeBean: the manage mode (1 unless set) of the account's own project or one shared with it
             for (JsonObject p : projects) {
                 int id = p.get("id").getAsInt();
                 if (id == num(body, "project_id") && (account.equals(str(p, "account")) || shares.stream().anyMatch(share ->
@@ -2998,17 +3045,6 @@ public class CloudStandIn extends StandInHttp {
                 list.add(w);
             }
             return data(list);
-        }));
-        // ManageTypeBean: the manage mode of the account's project named by project_id (1 unless set).
-        on("/ProjectManage/GetProjectMode", authed((body, account, q) -> {
-            for (JsonObject p : projects) {
-                if (account.equals(str(p, "account")) && num(p, "id") == num(body, "project_id")) {
-                    JsonObject o = code(0);
-                    o.addProperty("manage_mode", p.has("manage_mode") ? num(p, "manage_mode") : 1);
-                    return o;
-                }
-            }
-            return code(NOT_FOUND);
         }));
         // P21 network examination (NetworkExaminationBean): start records a run for the account; status
         // then checks the project's router (devType router, or the mesh main node): powered (type 1) is
@@ -5007,7 +5043,7 @@ public class CloudStandIn extends StandInHttp {
         on("/repository/app/plan/del", authed((b, a, q) -> code(programmes.remove(str(b, "uuid")) == null ? NOT_FOUND : 0)));
     }
 
-    // P24 private products: each account's own categories and brands, and the DIY products it adds
+    // P24 private products: each account's own categories and brands, and the DIY products it adds and edits
     // (belong "USER"), by category.
     private final Map<String, JsonArray> privateCategories = new HashMap<>();
     private final Map<String, JsonArray> privateBrands = new HashMap<>();
@@ -5051,7 +5087,18 @@ public class CloudStandIn extends StandInHttp {
             if (str(b, "model").isEmpty() || str(b, "category_uuid").isEmpty()) return code(NOT_FOUND);
             addDiyProduct(a, str(b, "category_uuid"), UUID.randomUUID().toString(), str(b, "model"), str(b, "name"),
                     b.has("price") ? b.get("price").getAsDouble() : 0);
+            diyFields(a, diyProducts.get(a).get(diyProducts.get(a).size() - 1), b);
             return data(com.google.gson.JsonNull.INSTANCE);
+        }));
+        on("/repository/app/diy/edit", authed((b, a, q) -> {
+            if (str(b, "model").isEmpty() || str(b, "category_uuid").isEmpty()) return code(NOT_FOUND);
+            for (JsonObject p : diyProducts.getOrDefault(a, new ArrayList<>())) {
+                if (str(p, "uuid").equals(str(b, "uuid"))) {
+                    diyFields(a, p, b);
+                    return data(com.google.gson.JsonNull.INSTANCE);
+                }
+            }
+            return code(NOT_FOUND);
         }));
         on("/repository/app/diy/del", authed((b, a, q) -> {
             boolean gone = diyProducts.getOrDefault(a, new ArrayList<>()).removeIf(p -> str(p, "uuid").equals(str(b, "uuid")));
@@ -5126,16 +5173,31 @@ public class CloudStandIn extends StandInHttp {
     /** A DIY product of the account, with the fields the app's product beans read. */
     public synchronized void addDiyProduct(String account, String categoryUuid, String uuid, String model, String name, double price) {
         JsonObject p = new JsonObject();
-        for (String k : new String[]{"category_type", "category_pid", "version", "tag", "selling_point", "img", "category",
+        for (String k : new String[]{"category_type", "category_pid", "version", "tag", "selling_point", "img",
                 "brand", "brand_name", "brand_img", "img_name", "img_url", "desc"}) p.addProperty(k, "");
         p.addProperty("uuid", uuid);
         p.addProperty("model", model);
         p.addProperty("name", name);
         p.addProperty("price", price);
         p.addProperty("category_uuid", categoryUuid);
+        p.addProperty("category", categoryUuid);
         p.addProperty("cloud_support", false);
         p.addProperty("belong", "USER");
         diyProducts.computeIfAbsent(account, k -> new ArrayList<>()).add(p);
+    }
+
+    /** Writes what an add or edit sent into the account's DIY product: its category and brand by uuid (with the brand's name), picture and description too. */
+    private void diyFields(String account, JsonObject p, JsonObject b) {
+        for (String k : new String[]{"model", "name", "desc", "img_name", "img_url"}) p.addProperty(k, str(b, k));
+        p.addProperty("price", b.has("price") ? b.get("price").getAsDouble() : 0);
+        p.addProperty("img", str(b, "img_url"));
+        p.addProperty("category_uuid", str(b, "category_uuid"));
+        p.addProperty("category", str(b, "category_uuid"));
+        p.addProperty("brand", str(b, "brand_uuid"));
+        p.addProperty("brand_name", "");
+        for (JsonElement brand : privateBrands.getOrDefault(account, new JsonArray())) {
+            if (str(b, "brand_uuid").equals(str(brand.getAsJsonObject(), "uuid"))) p.addProperty("brand_name", str(brand.getAsJsonObject(), "name"));
+        }
     }
 
     public synchronized List<JsonObject> getDiyProducts(String account) {

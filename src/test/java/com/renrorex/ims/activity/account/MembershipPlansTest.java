@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.account.member.EngineerInfoActivity;
+import com.renrorex.ims.activity.account.member.MemberLevelActivity;
+import com.renrorex.ims.activity.account.member.PointListActivity;
 import com.renrorex.ims.activity.account.member.contractors.MemberCenterActivity;
 import com.renrorex.ims.activity.account.member.normal.NormalUserActivity;
 import com.renrorex.ims.activity.account.plan.PlanEditWebViewActivity;
@@ -109,6 +111,43 @@ public class MembershipPlansTest {
         await(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(MemberCenterActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Eve", cloud.getEngineers(CONTRACTOR).get(0).get("name").getAsString());
+    }
+
+    /** The grade page a silver member opens from the member centre: the golden grade next, the points it lacks, the bar from 0. */
+    @Test
+    public void aSilverMembersGradePageShowsTheNextGradeAndThePointsItLacks() throws Exception {
+        cloud.setGrade(CONTRACTOR, "silver", 2350, 8000, "2028-06-30");
+        MemberCenterActivity centre = memberCentre();
+        TextView progress = centre.findViewById(R.id.text_progress_score);
+        await(() -> "2350/8000".equals(progress.getText().toString()));
+        CloudSignIn.tap(centre.findViewById(R.id.layout_vip_level));
+        MemberLevelActivity grade = CloudSignIn.follow(centre, MemberLevelActivity.class);
+        assertEquals(grade.getString(R.string.Member_exchangeable_value, "5650", grade.getString(R.string.member_grade_golden)),
+                ((TextView) grade.findViewById(R.id.tv_upgrade_points)).getText().toString());
+        assertEquals("0", ((TextView) grade.findViewById(R.id.tv_progress_zero)).getText().toString());
+        assertEquals("8000", ((TextView) grade.findViewById(R.id.tv_progress_max)).getText().toString());
+    }
+
+    /** The point list, from the grade page: each model of the member's devices with the points they hold. */
+    @Test
+    public void thePointListShowsThePointsOfTheMembersDevices() throws Exception {
+        cloud.setModelPoints("AX3000", 40);
+        cloud.setModelPoints("SW-8P", 15);
+        for (String[] d : new String[][]{{"SN-A1", "AX3000"}, {"SN-A2", "AX3000"}, {"SN-S1", "SW-8P"}}) {
+            com.google.gson.JsonObject device = new com.google.gson.JsonObject();
+            device.addProperty("sn", d[0]);
+            device.addProperty("mode", d[1]);
+            cloud.addDevice(CONTRACTOR, device);
+        }
+        MemberCenterActivity centre = memberCentre();
+        CloudSignIn.tap(centre.findViewById(R.id.layout_vip_level));
+        MemberLevelActivity grade = CloudSignIn.follow(centre, MemberLevelActivity.class);
+        CloudSignIn.tap(grade.findViewById(R.id.tv_point_list));
+        PointListActivity points = CloudSignIn.follow(grade, PointListActivity.class);
+        View list = points.findViewById(R.id.rv_point_list);
+        await(() -> CloudSignIn.shows(list, "SW-8P"));
+        assertTrue(CloudSignIn.shows(list, "AX3000") && CloudSignIn.shows(list, "80") && CloudSignIn.shows(list, "15"));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

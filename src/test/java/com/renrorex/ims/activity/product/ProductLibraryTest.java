@@ -469,6 +469,33 @@ public class ProductLibraryTest {
         assertEquals("RK-42U", ((com.renrorex.ims.network.bean.ProductInfo) edit.getSerializableExtra("key_product")).getModel());
     }
 
+    @Test
+    public void aPrivateProductsEditOpensWithItsCategoryAndSavesTheNewPrice() {
+        cloud.addPrivateCategory(ACCOUNT, "pc-cab", "Cabinets");
+        cloud.addDiyProduct(ACCOUNT, "pc-cab", "d-cab", "CB-12U", "Wall cabinet", 96.40);
+        org.robolectric.android.controller.ActivityController<HomePageActivity> page =
+                Robolectric.buildActivity(HomePageActivity.class, new Intent().putExtra("homePagePosition", 0)).setup();
+        opened.add(page);
+        HomePageActivity home = page.get();
+        home.findViewById(R.id.textView5).performClick();
+        await(() -> texts(home.getWindow().getDecorView()).contains("CB-12U"));
+        View privatePage = itemOf(home.getWindow().getDecorView(), "CB-12U");
+        itemOf(privatePage, "CB-12U").findViewById(R.id.productCl).performLongClick();
+        await(() -> itemOf(privatePage, "CB-12U").findViewById(R.id.imgEdit).isShown());
+        itemOf(privatePage, "CB-12U").findViewById(R.id.imgEdit).performClick();
+
+        // the form shows the product's category; its new price is saved and listed
+        PrivacyCreateActivity form = open(PrivacyCreateActivity.class, shadowOf(home).getNextStartedActivity());
+        com.renrorex.ims.widget.CommonLabelSelectionView category = form.findViewById(R.id.label_brand);
+        await(() -> "Cabinets".contentEquals(category.getValueText()));
+        app.ui.binding.ScrollFormBinding.bind(((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0)).etName.setText("104.75");
+        form.findViewById(R.id.btn_right).performClick();
+        await(() -> org.robolectric.shadows.ShadowToast.showedToast(form.getString(R.string.pri_save_success)));
+        assertEquals(104.75, cloud.getDiyProducts(ACCOUNT).get(0).get("price").getAsDouble(), 0.001);
+        page.pause().resume();
+        await(() -> texts(privatePage).contains(home.getString(R.string.rmb) + "104.75"));
+    }
+
     /** The newest file in the folder whose name starts so. */
     private static java.io.File newest(java.io.File dir, String prefix) {
         java.io.File[] files = dir.listFiles(f -> f.getName().startsWith(prefix));

@@ -386,12 +386,12 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
         presenter.doOptionProduct(mProduct)
     }
 
-    override fun setRefreshing(isAdd : Boolean) {
+    override fun setRefreshing(isDeleted : Boolean) {
         hideDialog()
-        ToastUtils.showToast(if (isAdd) R.string.pri_save_success else R.string.pri_delete_success)
-        // After a successful save, a positive count on the product is reset to 0, both locally and
+        ToastUtils.showToast(if (isDeleted) R.string.pri_delete_success else R.string.pri_save_success)
+        // After a successful delete, a positive count on the product is reset to 0, both locally and
         // in `ProductRepository`.
-        if (isAdd && productInfo!!.count > 0) {
+        if (isDeleted && productInfo!!.count > 0) {
             productInfo?.count = 0
             ProductRepository.instance.updateProductCount(productInfo!!, 0)
         }

@@ -189,6 +189,45 @@ public class ProjectManageTest {
         assertEquals(AddProjectActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A project shared from its menu is listed, marked shared, on the second tab of the account it went to, which enters it. */
+    @Test
+    public void aProjectSharedFromItsMenuIsListedForTheOtherAccountWhichEntersIt() {
+        String lead = "site.lead@example.test";
+        cloud.addAccount(lead, "pw");
+        openProjects();
+        menu(1, R.id.blockFive);
+        Dialog share = ShadowDialog.getLatestDialog();
+        ((TextView) share.findViewById(R.id.input_field)).setText(lead);
+        share.findViewById(R.id.button_confirm).performClick();
+        await(() -> cloud.getShares(ACCOUNT).size() == 1);
+
+        PrefsStore.setAccessToken(cloud.signIn(lead));
+        PrefsStore.setAccount(lead);
+        home.pause().resume();
+        HomeFragmentBinding.bind(page.requireView()).textFifth.performClick();
+        ProjectInvitedFragment[] invited = new ProjectInvitedFragment[1];
+        await(() -> {
+            page.getChildFragmentManager().getFragments().forEach(f -> invited[0] = f instanceof ProjectInvitedFragment ? (ProjectInvitedFragment) f : invited[0]);
+            ProjectListAdapter rows = invited[0] == null || invited[0].listProject == null ? null : (ProjectListAdapter) invited[0].listProject.getAdapter();
+            return rows != null && rows.getData().size() == 1 && rows.getViewByPosition(invited[0].listProject, rows.getHeaderLayoutCount(), R.id.cv_prj_item) != null;
+        });
+        ProjectListAdapter rows = (ProjectListAdapter) invited[0].listProject.getAdapter();
+        View row = rows.getViewByPosition(invited[0].listProject, rows.getHeaderLayoutCount(), R.id.cv_prj_item);
+        assertEquals("Beta hotel", ((TextView) row.findViewById(R.id.tv_prj_name)).getText().toString());
+        assertEquals(home.get().getString(R.string.enter_project_share), ((TextView) row.findViewById(R.id.tv_info_router)).getText().toString());
+        row.performClick();
+        Intent started = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(RouterMainActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("isShared", false));
+        await(() -> cloud.getEnteredProjects().contains(2));
+        // its dashboard opens on it, every request answered: no error toast
+        RouterMainActivity dashboard = CloudSignIn.open(RouterMainActivity.class, started);
+        long settled = System.currentTimeMillis() + 3_000;
+        await(() -> System.currentTimeMillis() > settled);
+        assertTrue(CloudSignIn.shows(dashboard.getWindow().getDecorView(), "Beta hotel"));
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
     @Test
     public void pinningAProjectPutsItFirst() {
         openProjects();
