@@ -243,6 +243,24 @@ public class AddDeviceTest {
         }
     }
 
+    /** The add-device screen shows its ways to add a device, with no stray placeholder word among them. */
+    @Test
+    public void addDeviceTypesShowTheirWaysWithNoStrayWords() throws Exception {
+        CloudStandIn cloud = CloudSignIn.start();
+        try {
+            CloudSignIn.signIn(cloud, "installer@example.com");
+            View screen = start(AddDevTypeActivity.class, null).getWindow().getDecorView();
+            for (String way : java.util.List.of("Add by cloud code", "Remote scan", "Search the local network", "Copy cloud ID")) {
+                assertTrue(way, CloudSignIn.shows(screen, way));
+            }
+            for (String stray : java.util.List.of("Text1", "Text2", "Text4", "Text6", "Text7", "Text8")) {
+                assertTrue(stray, !CloudSignIn.shows(screen, stray));
+            }
+        } finally {
+            cloud.stop();
+        }
+    }
+
     @Test
     public void newDeviceNoticeIsAcceptedIntoTheProject() throws Exception {
         CloudStandIn cloud = CloudSignIn.start();

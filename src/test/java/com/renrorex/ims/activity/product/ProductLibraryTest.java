@@ -469,6 +469,69 @@ public class ProductLibraryTest {
         assertEquals("RK-42U", ((com.renrorex.ims.network.bean.ProductInfo) edit.getSerializableExtra("key_product")).getModel());
     }
 
+    /** A private product's form reads what each field and button is for; its "Delete" deletes the product. */
+    @Test
+    public void aPrivateProductIsDeletedWithTheDeleteOfItsForm() {
+        cloud.addPrivateCategory(ACCOUNT, "pc-ups", "Power");
+        cloud.addDiyProduct(ACCOUNT, "pc-ups", "d-9", "UPS-1K", "Rack UPS", 310.0);
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.textView5).performClick();
+        await(() -> texts(home.getWindow().getDecorView()).contains("UPS-1K"));
+        View privatePage = itemOf(home.getWindow().getDecorView(), "UPS-1K");
+        itemOf(privatePage, "UPS-1K").findViewById(R.id.productCl).performLongClick();
+        await(() -> itemOf(privatePage, "UPS-1K").findViewById(R.id.imgEdit).isShown());
+        itemOf(privatePage, "UPS-1K").findViewById(R.id.imgEdit).performClick();
+        PrivacyCreateActivity form = open(PrivacyCreateActivity.class, parcelled(shadowOf(home).getNextStartedActivity()));
+        View page = form.getWindow().getDecorView();
+        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("Category", "Brand", "Model", "Name", "Save")));
+        assertEquals("Price", ((TextView) form.findViewById(R.id.et_name)).getHint().toString());
+        assertEquals("310.00", ((TextView) form.findViewById(R.id.et_name)).getText().toString());
+        withText(page, "Delete").performClick();
+        await(() -> cloud.getDiyProducts(ACCOUNT).isEmpty());
+    }
+
+    /** The private page's import sheet: each entry reads what it does, so importing can be told from the template's entries. */
+    @Test
+    public void theImportSheetsEntriesReadWhatTheyDo() {
+        cloud.addPrivateCategory(ACCOUNT, "pc-net", "Cabling");
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.textView5).performClick();
+        View more = home.findViewById(R.id.backButton);
+        await(more::isShown);
+        more.performClick();
+        shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.subtitle_text2).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View entries = sheet.getWindow().getDecorView();
+        assertTrue(texts(entries).toString(), texts(entries).containsAll(java.util.Arrays.asList(
+                "Copy the template's link", "Save the template to the phone", "Send the template by WeChat")));
+        withText(entries, "Import from an Excel file").performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
+        withText(entries, "Cancel").performClick();
+        assertTrue(!sheet.isShowing());
+    }
+
+    /** The shown text that reads the word, as a person finds it. */
+    private static View withText(View root, String word) {
+        View found = textOf(root, word);
+        if (found == null) {
+            throw new AssertionError(word + " not in " + texts(root));
+        }
+        return found;
+    }
+
+    private static View textOf(View root, String word) {
+        if (root instanceof TextView && root.isShown() && word.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = textOf(((ViewGroup) root).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The newest file in the folder whose name starts so. */
     private static java.io.File newest(java.io.File dir, String prefix) {
         java.io.File[] files = dir.listFiles(f -> f.getName().startsWith(prefix));

@@ -3,6 +3,7 @@ package com.renrorex.ims.activity.router;
 import com.renrorex.ims.CloudSignIn;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,31 @@ public class RouterDashboardTest {
         View header = activity.findViewById(R.id.layout_record_num);
         await(() -> cloud.getRunLogs(ACCOUNT).isEmpty() && header.getVisibility() == View.GONE);
         assertTrue(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount() <= 1);
+    }
+
+    /** One clear-all shows, the one that clears; each filter option of both tabs reads the type it then shows as picked. */
+    @Test
+    public void theLogsShowOneClearAllAndEachFilterOptionReadsTheTypeItPicks() throws Exception {
+        LogCenterActivity activity = openLogs(3);
+        assertFalse(activity.findViewById(R.id.tv_del_all).isShown());
+        assertTrue(activity.findViewById(R.id.tv_clear_all).isShown());
+        pickEach(activity, R.id.tv_filter_type, R.id.tv_all, R.id.tv_option_one, R.id.tv_option_two, R.id.tv_option_three,
+                R.id.tv_option_four, R.id.tv_option_cpe);
+        CloudSignIn.tap((View) ((com.flyco.tablayout.SlidingTabLayout) activity.findViewById(R.id.childTab)).getTitleView(1).getParent());
+        pickEach(activity, R.id.tvFilterType, R.id.filter_all, R.id.filter_f, R.id.filter_g, R.id.filter_h, R.id.filter_i, R.id.filter_j);
+    }
+
+    /** Opens the filter and taps each option: the filter then reads the option's word. */
+    private static void pickEach(LogCenterActivity activity, int filterId, int... options) {
+        TextView filter = activity.findViewById(filterId);
+        for (int option : options) {
+            CloudSignIn.tap(filter);
+            TextView picked = activity.findViewById(option);
+            assertTrue(picked.isShown());
+            String word = picked.getText().toString();
+            CloudSignIn.tap(picked);
+            assertEquals(word, filter.getText().toString());
+        }
     }
 
     @Test

@@ -165,7 +165,9 @@ public class DiagnosticsToolsTest {
         int before = Integer.parseInt(sent.getText().toString());
         shadowOf(wifi).setConnectionInfo(accessPoint("02:00:00:22:00:02"));
         CloudSignIn.await(() -> Integer.parseInt(sent.getText().toString()) >= before + 2);
-        CloudSignIn.tap(walk.findViewById(R.id.tv_menu));
+        TextView stop = walk.findViewById(R.id.tv_menu);
+        assertEquals("Stop", stop.getText().toString());
+        CloudSignIn.tap(stop);
         CloudSignIn.tap(roaming.findViewById(R.id.tv_menu));
         RoamingHistoryActivity history = ToolGrid.next(roaming, RoamingHistoryActivity.class);
         View walked = ToolGrid.row(history.findViewById(R.id.headerItemList), 1);

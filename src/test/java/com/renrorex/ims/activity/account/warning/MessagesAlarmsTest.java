@@ -152,6 +152,31 @@ public class MessagesAlarmsTest {
         controller.pause().stop().destroy();
     }
 
+    /** A shared project's log keeps its type filter closed until opened; a type picked there narrows the list to it. */
+    @Test
+    public void aSharedProjectsAlarmsAreNarrowedByATypeFromItsFilter() {
+        cloud.addAlarmLog("innkeeper@example.com", 43, "Inn", "G1", "CPE signal lost", MADE);
+        cloud.addAlarmLog("innkeeper@example.com", 43, "Inn", "G2", "AP rebooted", MADE);
+        // as the shared projects' tab opens a row of net mode 0
+        ActivityController<InvitedProjectWarningLogActivity> log = Robolectric.buildActivity(InvitedProjectWarningLogActivity.class, new Intent()
+                .putExtra(InvitedProjectWarningLogActivity.EXTRA_PROJECT_ID, 43).putExtra(InvitedProjectWarningLogActivity.EXTRA_PROJECT_NAME, "Inn")
+                .putExtra(InvitedProjectWarningLogActivity.EXTRA_PROJECT_NET_MODE, 0)).setup();
+        InvitedProjectWarningLogActivity screen = log.get();
+        RecyclerView logs = screen.findViewById(R.id.rv);
+        await(() -> logs.getAdapter() != null && rows(logs) == 2);
+        assertFalse(screen.findViewById(R.id.filter_windows).isShown());
+        TextView filter = screen.findViewById(R.id.tv_filter_type);
+        filter.performClick();
+        TextView wifi = screen.findViewById(R.id.tv_filter_wifi);
+        assertTrue(wifi.isShown());
+        wifi.performClick();
+        assertEquals(wifi.getText().toString(), filter.getText().toString());
+        await(() -> rows(logs) == 1);
+        assertEquals("CPE signal lost", eventOf(logs, 0));
+        assertFalse(screen.findViewById(R.id.filter_windows).isShown());
+        log.pause().stop().destroy();
+    }
+
     /** 2024-03-05 10:00 UTC, in the milliseconds the alarm logs carry. */
     private static final long MADE = 1709632800000L;
 

@@ -229,6 +229,48 @@ public class ProjectCreateShareTest {
         assertFalse(share.isFinishing());
     }
 
+    /** The new project's place picked by hand: the location's two ways read what they do, and no placeholder word shows. */
+    @Test
+    public void aNewProjectsPlaceIsPickedByHandUnderItsLocation() {
+        AddProjectActivity add = start(AddProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddProjectActivity.class));
+        ConstraintPageBinding page = ConstraintPageBinding.bind(content(add));
+        for (String placeholder : List.of("Option", "Label", "Value", "Hint", "Subtitle", "Summary", "Action", "Footer")) {
+            assertFalse(placeholder, CloudSignIn.shows(page.getRoot(), placeholder));
+        }
+        assertEquals("Locate me", page.labelText.getText().toString());
+        assertEquals("Pick by hand", page.valueText.getText().toString());
+        page.valueText.performClick();
+        assertTrue(page.subtitleText.isShown() && !page.hintText.isShown());
+        page.subtitleText.performClick();
+        tapRow((RecyclerView) shown(add, R.id.region_list), "Malaysia", R.id.item_region_view);
+        tapRow((RecyclerView) shown(add, R.id.region_list), "Selangor", R.id.item_region_view);
+        await(() -> page.subtitleText.getText().toString().contains("Selangor"));
+        assertEquals(page.infoText1.getText().toString(), page.subtitleText.getText().toString());
+    }
+
+    /** The share form's new-share dialog shows one way at a time, each word saying what it does; cancel closes it. */
+    @Test
+    public void theNewShareDialogOffersAnAccountOrAWechatInviteOneAtATime() {
+        JsonObject p = new JsonObject();
+        p.addProperty("project_name", "Quay");
+        com.renrorex.ims.network.retrofit.NetworkHelper.getInstance().setNetworkType(cloud.addProject(ACCOUNT, p));
+        EditShareProjectActivity share = start(EditShareProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditShareProjectActivity.class));
+        SettingsDetailBinding.bind(content(share)).appCompatButton16.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        for (String word : List.of("Share the project", "Share", "Cancel", "Invite by WeChat instead")) {
+            assertTrue(word, CloudSignIn.shows(root, word));
+        }
+        assertFalse(CloudSignIn.shows(root, "Send a WeChat invite"));
+        dialog.findViewById(R.id.tv_subtitle).performClick();
+        assertTrue(CloudSignIn.shows(root, "Send a WeChat invite") && CloudSignIn.shows(root, "Share with an account instead"));
+        assertFalse(dialog.findViewById(R.id.tmfet_input).isShown() || CloudSignIn.shows(root, "Cancel"));
+        dialog.findViewById(R.id.tv_footer).performClick();
+        assertTrue(dialog.findViewById(R.id.tmfet_input).isShown() && !CloudSignIn.shows(root, "Send a WeChat invite"));
+        dialog.findViewById(R.id.mbtn_cancel).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
     /** A share by WeChat: the cloud issues an invite and its link goes to WeChat with the project's name. */
     @Test
     public void shareAProjectByAWechatInvite() {

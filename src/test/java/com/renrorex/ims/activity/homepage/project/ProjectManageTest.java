@@ -2,6 +2,7 @@ package com.renrorex.ims.activity.homepage.project;
 
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,6 +210,23 @@ public class ProjectManageTest {
         shown(home.get(), R.id.button2).performClick();
         shown(home.get(), R.id.button_submit).performClick();
         await(() -> cloud.getProjects(ACCOUNT).size() == 1 && shownNames().equals(List.of("Alpha office")));
+    }
+
+    /** The batch bar reads what its controls do: select all picks every project, cancel leaves batch mode. */
+    @Test
+    public void batchBarsWordsSayWhatTheyDo() {
+        openProjects();
+        HomeFragmentBinding.bind(page.requireView()).textSeventh.performClick();
+        TextView selectAll = (TextView) shown(home.get(), R.id.label2);
+        assertEquals(home.get().getString(R.string.select_all), selectAll.getText().toString());
+        assertEquals("", ((TextView) shown(home.get(), R.id.select_check_box)).getText().toString());
+        assertEquals(home.get().getString(R.string.delete), ((TextView) shown(home.get(), R.id.button2)).getText().toString());
+        shown(home.get(), R.id.detail_layout).performClick();
+        assertEquals(3, mine.getSelectedProjects().size());
+        TextView cancel = (TextView) shown(home.get(), R.id.first_button);
+        assertEquals(home.get().getString(R.string.cancel), cancel.getText().toString());
+        cancel.performClick();
+        assertFalse(mine.isEditMode());
     }
 
     @Test

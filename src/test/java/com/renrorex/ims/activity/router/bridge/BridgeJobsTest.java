@@ -2,12 +2,14 @@ package com.renrorex.ims.activity.router.bridge;
 
 import static com.renrorex.ims.CloudSignIn.follow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -161,6 +163,31 @@ public class BridgeJobsTest {
         TextView sn = home.findViewById(R.id.tv_sn);
         CloudSignIn.await(() -> sn.getText().toString().equals(home.getString(R.string.bridge_detail_agg_no, "CPE02")));
         switchToAp(home, "Weigh-AP-2");
+    }
+
+    /** Back to AP mode: its buttons read their steps; the summary shows only once asked for, each label beside its value. */
+    @Test
+    public void backToApModesSummaryShowsOnNextWithEachLabelBesideItsValue() {
+        cloud.addBridge(ACCOUNT, "CPE04", "02:00:00:00:00:0D", "Barn", 2);
+        BridgeDetailActivity home = openBridge("CPE04", "02:00:00:00:00:0D", 2);
+        home.findViewById(R.id.csv_work_mode).performClick();
+        ModeChooseActivity choose = follow(home, ModeChooseActivity.class);
+        choose.findViewById(R.id.secondRow).performClick();
+        choose.findViewById(R.id.actionButton).performClick();
+        ApModeActivity ap = follow(choose, ApModeActivity.class);
+        assertFalse(ap.findViewById(R.id.sixthLabel).isShown() || ap.findViewById(R.id.button).isShown());
+        ((CommonLabelSelectionView) ap.findViewById(R.id.fourthSelector)).getEtInput().setText("Barn-AP");
+        TextView next = ap.findViewById(R.id.secondButton);
+        assertEquals(ap.getString(R.string.next), next.getText().toString());
+        next.performClick();
+        TextView ssid = ap.findViewById(R.id.fifthLabel);
+        assertTrue(ssid.isShown() && "Barn-AP".equals(ssid.getText().toString()));
+        assertEquals(ap.getString(R.string.wireless_name) + "：", ((TextView) ((ViewGroup) ssid.getParent()).getChildAt(0)).getText().toString());
+        assertEquals(ap.getString(R.string.save), ((TextView) ap.findViewById(R.id.button)).getText().toString());
+        TextView back = ap.findViewById(R.id.firstButton);
+        assertEquals(ap.getString(R.string.back), back.getText().toString());
+        back.performClick();
+        assertTrue(next.isShown() && !ssid.isShown());
     }
 
     /** Work mode, AP, the SSID, confirm and save: the bridge is in AP mode with that Wi-Fi. */

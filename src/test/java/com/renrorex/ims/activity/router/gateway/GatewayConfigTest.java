@@ -429,6 +429,34 @@ public class GatewayConfigTest {
         assertEquals("default", cloud.getGateway(PROJECT).getAsJsonArray("vlanmap").get(0).getAsJsonObject().get("name").getAsString());
     }
 
+    /** The new-model VLAN editor's inputs say what each takes; port mapping's add entry says it adds one. */
+    @Test
+    public void theVlanEditorsInputsAndPortMappingsAddEntryReadWhatTheyAre() throws Exception {
+        JsonArray ports = new JsonArray();
+        ports.add(json("status", 1, "lan_id", 3));
+        cloud.addGatewayEntry(SN, "vlanmap", json("vlan", 1, "name", "lan", "type", 1, "vlan_ports", ports));
+        GateWayActivity gateway = openGateway();
+        ActivityGatewayBinding screen = (ActivityGatewayBinding) field(gateway, "binding");
+        screen.tvVlan.performClick();
+        NewVlanActivity vlans = next(gateway, NewVlanActivity.class);
+        await(() -> !"".equals(field(vlans, "deviceSn")));
+        ((HomeLayoutBinding) field(vlans, "binding$delegate")).btnAddVlan.performClick();
+        LabelEditFormBinding form = (LabelEditFormBinding) field(next(vlans, NewEditVlanActivity.class), "binding$delegate");
+        List<String> labels = new ArrayList<>();
+        for (com.renrorex.ims.widget.LabelEditText input : Arrays.asList(form.input1, form.input2, form.input3, form.input4)) {
+            labels.add(((TextView) input.findViewById(R.id.tv_label)).getText().toString());
+        }
+        assertEquals(Arrays.asList("VLAN ID", "IP address", "Subnet mask", "VLAN name"), labels);
+
+        screen.tvPortMapping.performClick();
+        PortMappingActivity mappings = next(gateway, PortMappingActivity.class);
+        ContentPanelBinding list = (ContentPanelBinding) field(mappings, "binding$delegate");
+        await(() -> list.topLayout.isEnabled());
+        assertTrue(CloudSignIn.shows(list.topLayout, mappings.getString(R.string.add_port_mapping)));
+        list.topLayout.performClick();
+        next(mappings, EditPortMappingActivity.class);
+    }
+
     @Test
     public void dhcpServerIsAddedOnAFreeVlan() throws Exception {
         JsonArray lan = new JsonArray();

@@ -542,6 +542,30 @@ public class WifiManageTest {
         assertEquals("192.168.1.22", ((TextView) second.findViewById(R.id.deviceIp)).getText().toString());
     }
 
+    /** A card picked for the optimisation keeps its title readable on the card's colour (WCAG's 4.5:1 for text). */
+    @Test
+    public void thePickedOptimisationCardsTitleReadsOnItsCard() {
+        WirelessOptActivity a = openOptimisation(2);
+        a.findViewById(R.id.icl_cross_bg).performClick();
+        a.findViewById(R.id.icl_cover_bg).performClick();
+        for (int[] card : new int[][]{{R.id.icl_cross_bg, R.id.tv_cross_title}, {R.id.icl_cover_bg, R.id.tv_cover_title}}) {
+            int fill = ((com.renrorex.ims.widget.IndicatorConstraintLayout) a.findViewById(card[0])).getIndicatorColor();
+            int title = ((TextView) a.findViewById(card[1])).getCurrentTextColor();
+            double lighter = Math.max(luminance(fill), luminance(title)), darker = Math.min(luminance(fill), luminance(title));
+            assertTrue((lighter + 0.05) / (darker + 0.05) >= 4.5);
+        }
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = ((color >> (16 - 8 * i)) & 0xff) / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
+    }
+
     @Test
     public void optimisationNeedsTwoAps() {
         WirelessOptActivity a = openOptimisation(1);
