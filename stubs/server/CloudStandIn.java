@@ -2120,7 +2120,7 @@ public class CloudStandIn extends StandInHttp {
             JsonObject config = new JsonObject();
             config.add("newinterface_info", ports);
             config.add("loop", sw.get("loop"));
-            config.add("vlan", vlansOf(sw).deepCopy());
+            config.add("vlan", vlansWithPorts(sw));
             JsonArray modes = new JsonArray();
             for (String mode : new String[]{"1G", "2.5G"}) {
                 JsonObject rate = new JsonObject();
@@ -2339,6 +2339,45 @@ public class CloudStandIn extends StandInHttp {
         port.addProperty("vlan_id", String.valueOf(num(set, "pvid")));
     }
 
+    /**
+     * The switch's VLANs, each with the ports set in it, listed by their mode (access_ports, trunk_ports,
+     * hybrid_ports): a port is in the VLAN of its PVID and in those its tagged and untagged lists name; a trunk
+     * port with no tagged list carries every VLAN, as the port VLAN page reads it.
+     */
+    private static JsonArray vlansWithPorts(JsonObject sw) {
+        JsonArray vlans = vlansOf(sw).deepCopy();
+        for (JsonElement e : vlans) {
+            JsonObject v = e.getAsJsonObject();
+            int id = num(v, "vlan_ID");
+            for (String mode : new String[]{"access", "trunk", "hybrid"}) {
+                v.add(mode + "_ports", new JsonArray());
+            }
+            for (int n = 1; n <= num(sw, "ports"); n++) {
+                JsonObject port = portOf(sw, String.valueOf(n));
+                JsonObject set = port.getAsJsonObject("vlan");
+                boolean allTagged = str(port, "if_type").equals("trunk") && str(set, "tagged").replace("-", "").isEmpty();
+                if (v.has(str(port, "if_type") + "_ports") && (num(set, "pvid") == id || allTagged
+                        || inVlanList(str(set, "tagged"), id) || inVlanList(str(set, "untagged"), id))) {
+                    v.getAsJsonArray(str(port, "if_type") + "_ports").add(String.valueOf(n));
+                }
+            }
+        }
+        return vlans;
+    }
+
+    /** Whether a VLAN list such as "3,20-22" names the id. */
+    private static boolean inVlanList(String list, int id) {
+        for (String item : list.split(",")) {
+            if (item.trim().matches("\\d+(-\\d+)?")) {
+                String[] ends = item.trim().split("-");
+                if (id >= Integer.parseInt(ends[0]) && id <= Integer.parseInt(ends[ends.length - 1])) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Deletes the VLAN ids of del_vlan and adds those of add_vlan (comma lists), with the remark sent. */
     private static void editVlans(JsonObject sw, JsonObject edit) {
         JsonArray vlans = vlansOf(sw);
@@ -2498,9 +2537,20 @@ public class CloudStandIn extends StandInHttp {
             o.add("wifis", num(bridge, "scanned") == 1 && bridge.has("around") ? bridge.get("around").deepCopy() : new JsonArray());
             return o;
         }));
-        // The bridge group (its maintain-list entry with child_nodes), as BridgeDetailRes.data.
+        // The bridge group (its maintain-list entry with child_nodes), as BridgeDetailRes.data; a
+        // second bridge's SN answers the group it is linked into.
         on("/dev/getBridgeTopo", authed((body, account, q) -> {
-            JsonObject group = deviceOf(account, q.getOrDefault("sn", ""));
+            String sn = q.getOrDefault("sn", "");
+            JsonObject group = deviceOf(account, sn);
+            for (JsonObject d : devicesOf(account)) {
+                if (group == null && d.has("child_nodes")) {
+                    for (JsonElement c : d.getAsJsonArray("child_nodes")) {
+                        if (str(c.getAsJsonObject(), "sn").equals(sn)) {
+                            group = d;
+                        }
+                    }
+                }
+            }
             if (group == null) {
                 return code(NOT_FOUND);
             }
@@ -2627,13 +2677,21 @@ public class CloudStandIn extends StandInHttp {
 
     /**
      * Links a second bridge to the account's bridge sn: it joins the group's child_nodes, online, in client mode
-     * (work mode 2), and is kept as a bridge of its own (its overview, support and settings answer its SN).
+     * (work mode 2), and is kept as a bridge of its own (its overview, support and settings answer its SN). Its
+     * link (bridge_detail) is heard at signal dBm on the bridge's channel and bandwidth, up as long as it runs.
      */
-    public synchronized void addBridgeChild(String account, String sn, String childSn, String childMac) {
+    public synchronized void addBridgeChild(String account, String sn, String childSn, String childMac, int signal) {
         JsonObject group = deviceOf(account, sn);
         addBridge(account, childSn, childMac, "", 2);
         JsonObject child = deviceOf(account, childSn);
         devicesOf(account).remove(child);
+        JsonObject rf = bridges.get(sn).getAsJsonObject("cpe_info").getAsJsonArray("rf_rule").get(0).getAsJsonObject();
+        JsonObject link = new JsonObject();
+        link.addProperty("signal", signal);
+        link.addProperty("channel", num(rf, "real_channel"));
+        link.addProperty("bandwidth", num(rf, "real_bandwidth"));
+        link.add("duration", bridges.get(childSn).getAsJsonObject("base").getAsJsonObject("duration").get("run"));
+        child.add("bridge_detail", link);
         if (!group.has("child_nodes")) {
             group.add("child_nodes", new JsonArray());
         }
@@ -2968,7 +3026,8 @@ public class CloudStandIn extends StandInHttp {
 
     // P19 the mesh Wi-Fi form's device list, smart assistant and a node's WAN links:
     // - /ims_nwireless_svc/batch/dev/get (WifiDevBody: id, ssid, radio): the account's devices as
-    //   WifiDevInfo, mesh nodes in work mode 1, others 2; bound when the SSID with that id was made for them.
+    //   WifiDevInfo (with their record's ver_type), mesh nodes in work mode 1, others 2; bound when the SSID
+    //   with that id was made for them.
     // - /Dev/AssisTantSet (AssistantSetBody: opt, sn) kept on the node; /Dev/AssisTantGet answers it as status.
     // - /NetWorkManage/GetInternetStatus (sn, mesh_id): the node's wan_info (InternetInfo.WanInfo fields).
     {
@@ -2992,6 +3051,7 @@ public class CloudStandIn extends StandInHttp {
                 w.addProperty("bind_status", ssid != null && ssid.has("dev_sns")
                         && ssid.getAsJsonArray("dev_sns").contains(new com.google.gson.JsonPrimitive(str(d, "sn"))));
                 w.addProperty("is_use", true);
+                w.addProperty("ver_type", num(d, "ver_type"));
                 w.addProperty("mesh_version", 2);
                 w.addProperty("work_mode", d.has("mesh_id") ? 1 : 2);
                 w.addProperty("isChecked", false);

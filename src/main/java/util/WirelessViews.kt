@@ -120,18 +120,19 @@ fun Context.createCustomDialog(title: String, content: String, button: String): 
     app.util.DialogFactory.createInfoDialog(this, title, content, button)
 
 /**
- * The days set in [bits] (seven slots, Monday first, 1 = on) as day numbers joined by commas:
- * Monday to Saturday are 1..6 and Sunday is 0, written last, e.g. [1,0,1,0,0,0,1] gives "1,3,0".
+ * The days set in [bits] (seven slots, Monday first, 1 = on) as day numbers in ascending order
+ * joined by commas, numbered as the schedule lists read them (WifiTimeAdapter): Sunday is 1 and
+ * Monday to Saturday are 2..7, e.g. [1,0,1,0,0,0,1] gives "1,2,4".
  */
 fun formatWeekDays(bits: List<Int>): String =
-    bits.withIndex().filter { it.value == 1 }.joinToString(",") { if (it.index == bits.size - 1) "0" else (it.index + 1).toString() }
+    bits.withIndex().filter { it.value == 1 }.map { (it.index + 1) % 7 + 1 }.sorted().joinToString(",")
 
 /** The seven Monday-first slots (1 = on) of a day list written by [formatWeekDays]; "" gives none. */
 fun parseWeekBits(days: String): MutableList<Int> {
     val bits = MutableList(7) { 0 }
     days.split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEach {
         val day = it.toIntOrNull() ?: return@forEach
-        if (day == 0) bits[6] = 1 else if (day in 1..6) bits[day - 1] = 1
+        if (day in 1..7) bits[(day + 5) % 7] = 1
     }
     return bits
 }

@@ -145,7 +145,7 @@ public class BridgeJobsTest {
 
     @Test
     public void groupsSecondBridgeFromTheDeviceTabGoesBackToApMode() {
-        cloud.addBridgeChild(ACCOUNT, "CPE01", "CPE02", "02:00:00:00:00:0B");
+        cloud.addBridgeChild(ACCOUNT, "CPE01", "CPE02", "02:00:00:00:00:0B", -60);
         RouterMainActivity project = Robolectric.buildActivity(RouterMainActivity.class,
                 new Intent().putExtra("project_name", "Office")).setup().get();
         CloudSignIn.await(() -> project.getMaintainList() != null);
@@ -161,6 +161,16 @@ public class BridgeJobsTest {
         TextView sn = home.findViewById(R.id.tv_sn);
         CloudSignIn.await(() -> sn.getText().toString().equals(home.getString(R.string.bridge_detail_agg_no, "CPE02")));
         switchToAp(home, "Weigh-AP-2");
+    }
+
+    @Test
+    public void groupsSecondBridgeShowsItsLinkOnItsHome() {
+        cloud.addBridgeChild(ACCOUNT, "CPE01", "CPE07", "02:00:00:00:00:0D", -71);
+        BridgeDetailActivity home = openBridge("CPE07", "02:00:00:00:00:0d", 2);
+        TextView signal = home.findViewById(R.id.tv_signal);
+        CloudSignIn.await(() -> (home.getString(R.string.bridge_signal_good_one) + "(-71dBm)").contentEquals(signal.getText()));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_topo_status).getVisibility());
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_dev_count)).getText().toString());
     }
 
     /** Work mode, AP, the SSID, confirm and save: the bridge is in AP mode with that Wi-Fi. */
@@ -208,7 +218,7 @@ public class BridgeJobsTest {
 
     @Test
     public void bridgeGroupIsShownAndRenamedOnItsTopology() {
-        cloud.addBridgeChild(ACCOUNT, "CPE01", "CPE09", "02:00:00:00:00:0C");
+        cloud.addBridgeChild(ACCOUNT, "CPE01", "CPE09", "02:00:00:00:00:0C", -55);
         BridgeDetailActivity home = openBridge();
         TextView count = home.findViewById(R.id.tv_dev_count);
         CloudSignIn.await(() -> "2".contentEquals(count.getText()));

@@ -356,6 +356,21 @@ public class SwitchJobsTest {
     }
 
     @Test
+    public void vlanRowListsThePortPutIntoIt() {
+        cloud.addVlan("SW01", 30);
+        VlanSetActivity ports = openPortVlans();
+        enterPvid(ports, "30");
+        RecyclerView portRows = ports.findViewById(R.id.second_recycler_view);
+        CloudSignIn.await(() -> (ports.getString(R.string.port_vlan) + "30")
+                .contentEquals(((TextView) portRows.getChildAt(1).findViewById(R.id.vlan_mgmt)).getText()));
+        ports.findViewById(R.id.first_layout_3).performClick();
+        RecyclerView vlanRows = follow(ports, ManageVlanIdActivity.class).findViewById(R.id.list_view_5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("VLAN30", ((TextView) vlanRows.getChildAt(1).findViewById(R.id.tv_vlan_id)).getText().toString());
+        assertEquals("Access：Port 2", ((TextView) vlanRows.getChildAt(1).findViewById(R.id.tv_txt_access)).getText().toString());
+    }
+
+    @Test
     public void pvidOutside1To4094IsRefused() {
         VlanSetActivity activity = openPortVlans();
         LabelEditText field = enterPvid(activity, "5000");

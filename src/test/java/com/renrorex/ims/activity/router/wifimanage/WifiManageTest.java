@@ -235,10 +235,13 @@ public class WifiManageTest {
         assertEquals(0, cloud.ssids(ACCOUNT).size());
     }
 
+    /** The schedule screen that {@link #openTimePicker} opened. */
+    private WifiTimingActivity timing;
+
     /** The schedule screen with the project's one SSID chosen and the time picker open. */
     private android.app.Dialog openTimePicker() {
         cloud.addSsid(ACCOUNT, ssid("Office", "office-pass"));
-        WifiTimingActivity a = open(WifiTimingActivity.class, new Intent());
+        WifiTimingActivity a = timing = open(WifiTimingActivity.class, new Intent());
         RecyclerView list = a.findViewById(R.id.listview);
         CloudSignIn.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         a.findViewById(R.id.btn_right).performClick();
@@ -262,8 +265,25 @@ public class WifiManageTest {
         CloudSignIn.await(() -> cloud.ssids(ACCOUNT).get(0).getAsJsonObject().has("cron"));
         JsonObject saved = cloud.ssids(ACCOUNT).get(0).getAsJsonObject();
         assertEquals("[\"08:00-18:00\"]", saved.get("cron").toString());
-        assertEquals("[\"1\"]", saved.get("week").toString());
+        assertEquals("[\"2\"]", saved.get("week").toString()); // Monday: 1 is Sunday ... 7 Saturday
         CloudSignIn.await(() -> RuntimeEnvironment.getApplication().getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void scheduleOnTuesdayAndThursdayIsListedOnThoseDays() {
+        android.app.Dialog picker = openTimePicker();
+        android.widget.GridView days = picker.findViewById(R.id.gridView);
+        days.performItemClick(null, 1, 1);
+        days.performItemClick(null, 3, 3);
+        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.numTwo_datepicker)).setSelection(9);
+        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.end_time)).setSelection(17);
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.btn_right).performClick();
+        RecyclerView list = timing.findViewById(R.id.listview);
+        String tueThu = timing.getString(R.string.usergroup_time_tue) + "  " + timing.getString(R.string.usergroup_time_thu);
+        CloudSignIn.await(() -> list.findViewHolderForAdapterPosition(0) != null && CloudSignIn.shows(list, tueThu));
+        assertTrue(CloudSignIn.shows(list, "09:00-17:00"));
+        assertEquals("[\"3,5\"]", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("week").toString());
     }
 
     @Test
@@ -421,18 +441,36 @@ public class WifiManageTest {
         addAp("AP0001");
         cloud.addDevice(ACCOUNT, JsonParser.parseString("{\"sn\":\"AP0002\",\"devName\":\"Yard AP\",\"devType\":\"ap\","
                 + "\"mode\":\"W30AP\",\"status\":0,\"manageIp\":\"192.168.1.21\"}").getAsJsonObject());
+        // the online AP reads no offline tip, the offline one does
+        View content = guestDeviceRows("Hall AP", "Yard AP");
+        String offline = content.getContext().getString(R.string.app_device_offline);
+        assertEquals(offline, tipOf(content, "Yard AP"));
+        assertTrue(!offline.equals(tipOf(content, "Hall AP")));
+    }
+
+    @Test
+    public void guestPageTakesApsOfANewVersionAndTipsOlderOnes() {
+        for (String ap : new String[]{"AP0005,Porch AP,192.168.1.35,4", "AP0006,Shed AP,192.168.1.36,2"}) {
+            String[] f = ap.split(",");
+            cloud.addDevice(ACCOUNT, JsonParser.parseString("{\"sn\":\"" + f[0] + "\",\"devName\":\"" + f[1] + "\",\"devType\":\"ap\","
+                    + "\"mode\":\"W15AP\",\"status\":1,\"manageIp\":\"" + f[2] + "\",\"ver_type\":" + f[3] + "}").getAsJsonObject());
+        }
+        View content = guestDeviceRows("Porch AP", "Shed AP");
+        assertTrue(CloudSignIn.shows(content, "192.168.1.35"));
+        assertTrue(!CloudSignIn.shows(content, "192.168.1.36"));
+        assertEquals(content.getContext().getString(R.string.app_not_support_wireless_config_for_hap), tipOf(content, "Shed AP"));
+    }
+
+    /** The guest page's chosen-devices row, then "choose devices": its device list, once it names the two devices. */
+    private View guestDeviceRows(String first, String second) {
         GuestNetworkActivity a = open(GuestNetworkActivity.class, new Intent());
         CloudSignIn.await(a::getHasDevices);
-
-        // the chosen-devices row, then "choose devices": the online AP reads no offline tip, the offline one does
         a.getBinding().textFour.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         View content = a.findViewById(android.R.id.content);
-        CloudSignIn.await(() -> CloudSignIn.shows(content, "Hall AP") && CloudSignIn.shows(content, "Yard AP"));
-        String offline = a.getString(R.string.app_device_offline);
-        assertEquals(offline, tipOf(content, "Yard AP"));
-        assertTrue(!offline.equals(tipOf(content, "Hall AP")));
+        CloudSignIn.await(() -> CloudSignIn.shows(content, first) && CloudSignIn.shows(content, second));
+        return content;
     }
 
     /** The tip of the device-list row that names the device. */
