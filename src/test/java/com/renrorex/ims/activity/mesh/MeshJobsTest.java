@@ -425,6 +425,10 @@ public class MeshJobsTest {
         assertEquals(MeshLogCenterActivity.class.getName(), next.getComponent().getClassName());
         MeshLogCenterActivity logs = Robolectric.buildActivity(MeshLogCenterActivity.class, next).setup().get();
         await(() -> shows(logs.findViewById(android.R.id.content), "SN-C1 reboot"));
+        // "Clear all", confirmed, clears them
+        tap(find(logs.getWindow().getDecorView(), "Clear all"));
+        tap(popup(logs, R.id.cancel_btn));
+        await(() -> cloud.getRunLogs(ACCOUNT).isEmpty());
     }
 
     /** The upgrade screen from the settings, with the one node that has a new version ticked. */

@@ -313,7 +313,7 @@ public class RunLogFragment extends BasePresenterFragment {
     @OnClick({R.id.tvDelAll})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tvDelAll:
+            case R.id.tv_del_all:
                 showClearDialog();
                 break;
             default:
