@@ -144,6 +144,31 @@ public class MeshJobsTest {
         }
     }
 
+    /** The overview opens on the mesh's own nodes: no chart on its first screen stands empty. */
+    @Test
+    public void theMeshOverviewOpensOnItsNodesWithNoEmptyChart() {
+        cloud.addDevice(ACCOUNT, node("SN-C3", "Garage", 1));
+        MeshMainActivity home = Robolectric.buildActivity(MeshMainActivity.class).setup().get();
+        ViewGroup topology = home.findViewById(R.id.topology_view);
+        await(() -> ((com.github.mikephil.charting.charts.LineChart) home.findViewById(R.id.chart_wan)).getData() != null
+                && topology.getChildCount() > 0);
+        assertTrue(topology.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertEquals(java.util.Collections.emptyList(), emptyChartsInSight(home.findViewById(R.id.srl_home)));
+    }
+
+    /** The charts in sight that have nothing to draw (they read "No chart data available"). */
+    private static java.util.List<String> emptyChartsInSight(View v) {
+        java.util.List<String> empty = new java.util.ArrayList<>();
+        if (v instanceof com.github.mikephil.charting.charts.Chart && ((com.github.mikephil.charting.charts.Chart<?>) v).getData() == null
+                && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            empty.add(v.getResources().getResourceEntryName(v.getId()));
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            empty.addAll(emptyChartsInSight(((ViewGroup) v).getChildAt(i)));
+        }
+        return empty;
+    }
+
     /** A finger pulling the view down and letting go. */
     private static void pull(View v) {
         long t = android.os.SystemClock.uptimeMillis();

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.Finger;
+import static com.renrorex.ims.CloudSignIn.tap;
 import com.renrorex.ims.R;
 import com.renrorex.ims.network.bean.router.OnlineUserBody;
 
@@ -183,6 +185,47 @@ public class OnlineClientsJobsTest {
         assertEquals("08:00", rule.get("stime").getAsString());
         assertEquals("18:00", rule.get("etime").getAsString());
         assertEquals(1, rule.getAsJsonArray("day").get(0).getAsInt());
+    }
+
+    /** A client's kept rule is edited from its Edit word, and another deleted from the Delete word a long press on Edit shows. */
+    @Test
+    public void aClientsTimeRulesAreEditedAndDeletedFromTheirRows() {
+        JsonObject phone = client("aa:bb:cc:00:00:02", "Phone", "192.168.1.11");
+        phone.add("time_rule", com.google.gson.JsonParser.parseString("[{\"stime\":\"07:30\",\"etime\":\"12:00\",\"day\":[0,0,1,0,0,0,0],\"status\":1},"
+                + "{\"stime\":\"13:00\",\"etime\":\"17:00\",\"day\":[0,0,0,0,1,0,0],\"status\":1}]"));
+        cloud.addClient(phone);
+        OnlineUserDetailActivity detail = openDetail(1);
+        RecyclerView rules = detail.findViewById(R.id.itemList);
+        await(() -> rules.getChildCount() == 2);
+        Finger.tap(rules.getChildAt(0), detail.getString(R.string.edit));
+        ((DateWheelView) popup(detail, R.id.hour_end)).setSelection(21);
+        popup(detail, R.id.button_yes).performClick();
+        await(() -> "21:00".equals(rule("aa:bb:cc:00:00:02", 0).get("etime").getAsString()));
+
+        await(() -> rules.getChildCount() == 2 && Finger.find(rules.getChildAt(1), detail.getString(R.string.edit)) != null);
+        Finger.press(Finger.find(rules.getChildAt(1), detail.getString(R.string.edit)));
+        Finger.tap(rules.getChildAt(1), detail.getString(R.string.delete));
+        await(() -> cloud.getClient("aa:bb:cc:00:00:02").getAsJsonArray("time_rule").size() == 1);
+        assertEquals("07:30", rule("aa:bb:cc:00:00:02", 0).get("stime").getAsString());
+    }
+
+    private JsonObject rule(String mac, int i) {
+        return cloud.getClient(mac).getAsJsonArray("time_rule").get(i).getAsJsonObject();
+    }
+
+    /** Ticking a row's box in the block mode selects that client, and the block goes to it. */
+    @Test
+    public void aClientTickedByItsBoxIsBlocked() {
+        OnlineUserListActivity list = openList();
+        tap(list.findViewById(R.id.iv_more));
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.preset));
+        await(() -> rows(list).getChildCount() > 0 && rows(list).getChildAt(0).findViewById(R.id.check).isShown());
+        Finger.tap(rows(list).getChildAt(0).findViewById(R.id.check));
+        assertEquals(list.getString(R.string.mesh_user_selected_count, 1), ((TextView) list.findViewById(R.id.tv_selected_count)).getText().toString());
+        tap(list.findViewById(R.id.btn_action));
+        Finger.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.main_mode_equipment_blacklist));
+        await(() -> isBlack("aa:bb:cc:00:00:01") == 1);
+        assertEquals(-1, isBlack("aa:bb:cc:00:00:02"));
     }
 
     @Test

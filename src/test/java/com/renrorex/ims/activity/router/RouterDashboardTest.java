@@ -1,6 +1,7 @@
 package com.renrorex.ims.activity.router;
 
 import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.Finger;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -148,6 +149,44 @@ public class RouterDashboardTest {
         list.findViewHolderForAdapterPosition(remote).itemView.findViewById(R.id.btn_find).performClick();
         await(() -> cloud.getRemoteDevice("SN-AP-1") == null && rows.getData().size() == 1);
         assertEquals("SN-LAN-1", rows.getData().get(0).getSn());
+    }
+
+    /** A device added on the LAN and not yet online is taken off the list by its row's Remove word. */
+    @Test
+    public void aLanAddedDeviceIsRemovedFromPendingActivationByItsRemoveWord() throws Exception {
+        PrefsStore.setCurManageProjectId(8);
+        LocalDbManager.getInstance().saveGoingOnlineList(new ArrayList<>(Collections.singletonList(
+                new GoingOnlineDB("SW-8", "SN-LAN-7", "02:00:00:00:07:07", "switch", "127.0.0.1", 8, "2.1"))));
+        NoVerifiedActivity pending = Robolectric.buildActivity(NoVerifiedActivity.class).setup().get();
+        RecyclerView list = pending.findViewById(R.id.contentList);
+        await(() -> list.getChildCount() == 1);
+        Finger.tap(list.getChildAt(0), pending.getString(R.string.remove));
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(LocalDbManager.getInstance().queryGoingOnlineByProductLib(pending).isEmpty());
+    }
+
+    /** The project's tabs and its add-device, share, messages and back (to the projects) entries read what they open, in a bar above the pages. */
+    @Test
+    public void theProjectsTabsAndEntriesReadWhatTheyOpen() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RouterMainActivity.class)
+                .putExtra("project_name", "Depot").putExtra("isShared", false);
+        RouterMainActivity home = Robolectric.buildActivity(RouterMainActivity.class, open).setup().get();
+        View screen = home.getWindow().getDecorView();
+        androidx.viewpager2.widget.ViewPager2 pager = home.findViewById(R.id.pager);
+        String[] tabs = {home.getString(R.string.router_tab_speed), home.getString(R.string.router_tab_devices), home.getString(R.string.router_tab_overview)};
+        for (int i = 0; i < tabs.length; i++) {
+            assertTrue(tabs[i], Finger.above(Finger.find(screen, tabs[i]), pager));
+            Finger.tap(screen, tabs[i]);
+            assertEquals(2 - i, pager.getCurrentItem());
+        }
+        String[][] entries = {{home.getString(R.string.router_add_device), "adddevice.AddDevTypeActivity"},
+                {home.getString(R.string.share), "share.SharesProjectActivity"}, {home.getString(R.string.router_messages), "messagecenter.MessageCenterActivity"},
+                {home.getString(R.string.back), "homepage.HomePageActivity"}};
+        for (String[] entry : entries) {
+            Finger.tap(screen, entry[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue(entry[1], shadowOf(home).getNextStartedActivity().getComponent().getClassName().endsWith(entry[1]));
+        }
     }
 
     @Test

@@ -37,6 +37,7 @@ import java.util.Map;
 
 import app.db.PrefsStore;
 import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.Finger;
 import server.CloudStandIn;
 import android.view.View;
 
@@ -194,10 +195,8 @@ public class PlannerToolsTest {
         assertEquals("BR-2", text(match, R.id.tv_bridge_model));
     }
 
-    @Test
-    public void packageQueryFindsTheModelAndShowsItsPackaging() {
-        cloud.addPackage("AX3000", "router", "6901234567892", "012345678905", "850", "30*20*8");
-        cloud.addPackage("SW1008", "switch", "6901234567809", "", "400", "25*15*5");
+    /** The package query opened from its tile, the typed model searched and its one match opened. */
+    private static PackageInfoActivity openPackage(String typed) {
         ToolGrid tools = new ToolGrid();
         // the tile that opens the query is the one labelled so
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tools_query_package), tools.label(R.id.tool_three, 2));
@@ -205,12 +204,18 @@ public class PlannerToolsTest {
         EditText search = query.findViewById(R.id.input_text);
         RecyclerView found = query.findViewById(R.id.second_recycler_view);
         com.renrorex.ims.CloudSignIn.await(() -> {
-            search.setText("ax3");
+            search.setText(typed);
             return ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1;
         });
         ToolGrid.row(found, 0).performClick();
+        return ToolGrid.next(query, PackageInfoActivity.class);
+    }
 
-        PackageInfoActivity info = ToolGrid.next(query, PackageInfoActivity.class);
+    @Test
+    public void packageQueryFindsTheModelAndShowsItsPackaging() {
+        cloud.addPackage("AX3000", "router", "6901234567892", "012345678905", "850", "30*20*8");
+        cloud.addPackage("SW1008", "switch", "6901234567809", "", "400", "25*15*5");
+        PackageInfoActivity info = openPackage("ax3");
         assertEquals("AX3000", text(info, R.id.text7));
         assertEquals("012345678905", text(info, R.id.tv_upc_value));
         assertTrue(ToolGrid.texts(info.findViewById(R.id.tags_layout)).contains("6901234567892"));
@@ -224,6 +229,18 @@ public class PlannerToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(info.getString(R.string.feedback_confirm_content_hint), ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isShowing());
+    }
+
+    @Test
+    public void feedbackOnAPackageIsSentFromItsFeedbackWord() {
+        cloud.addPackage("SW2400", "switch", "6909876543210", "", "1200", "40*30*6");
+        PackageInfoActivity info = openPackage("sw24");
+        Finger.tap(info.getWindow().getDecorView(), info.getString(R.string.feedback_title));
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        ((EditText) feedback.findViewById(R.id.inputField)).setText("The carton is 41 cm long");
+        Finger.tap(feedback.getWindow().getDecorView(), info.getString(R.string.confirm));
+        com.renrorex.ims.CloudSignIn.await(() -> cloud.getFeedback().size() == 1);
+        assertEquals("The carton is 41 cm long", cloud.getFeedback().get(0).get("content").getAsString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.Finger;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.apdetail.ipconfig.IpConfigActivity;
 import com.renrorex.ims.activity.router.apdetail.ipconfig.IpManageActivity;
@@ -183,6 +184,29 @@ public class ApDetailTest {
         CloudSignIn.await(() -> radioOf(1).get("radioenable").getAsInt() == 0);
         assertEquals(1, radioOf(0).get("radioenable").getAsInt());
         assertEquals(23, radioOf(1).get("power").getAsInt());
+    }
+
+    /** The confirm dialog reads its title and message above its buttons, and its OK turns the first radio off. */
+    @Test
+    public void theFirstRadioIsTurnedOffWithTheConfirmDialogsOk() {
+        String radio = "{\"country_code\":\"DE\",\"channel\":0,\"power\":%d,\"radioenable\":1,\"net_mode_string\":\"\"}";
+        cloud.putApSetting("apradio", SN, JsonParser.parseString("{\"ver_type\":0,\"net_mode_support\":false,\"radio\":{"
+                + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
+                + String.format(radio, 17) + "," + String.format(radio, 21) + "]}}").getAsJsonObject());
+        RFSetActivity a = open(RFSetActivity.class, new Intent().putExtra("sn", SN));
+        CloudSignIn.await(() -> radios(a) != null && radios(a).getAdapter().getItemCount() == 2
+                && radios(a).findViewHolderForAdapterPosition(0) != null);
+        ToggleButton toggle = radios(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tb_radio_status);
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = a.getWindow().getDecorView();
+        View ok = Finger.find(dialog, a.getString(android.R.string.ok));
+        assertTrue(Finger.above(Finger.find(dialog, a.getString(R.string.message_disable_radio)), ok));
+        Finger.tap(ok);
+        assertTrue(!toggle.isChecked());
+        a.findViewById(R.id.action_button_view).performClick();
+        CloudSignIn.await(() -> radioOf(0).get("radioenable").getAsInt() == 0);
+        assertEquals(1, radioOf(1).get("radioenable").getAsInt());
     }
 
     private JsonObject radioOf(int i) {

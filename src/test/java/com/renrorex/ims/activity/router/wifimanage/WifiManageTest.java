@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.Finger;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.radiocfg.CountryCodeActivity;
 import com.renrorex.ims.activity.radiocfg.RadioChannelActivity;
@@ -287,6 +288,26 @@ public class WifiManageTest {
         CloudSignIn.await(() -> cloud.ssids(ACCOUNT).get(0).getAsJsonObject().getAsJsonArray("cron").size() == 1);
         assertEquals("[\"14:00-18:00\"]", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("cron").toString());
         assertEquals("[\"2\"]", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("week").toString());
+    }
+
+    /** Under its title, the schedule leaves the select mode by its subtitle word (a row then opens its editor) and closes by Back. */
+    @Test
+    public void theScheduleLeavesSelectModeByItsSubtitleAndClosesByBack() {
+        cloud.addSsid(ACCOUNT, ssid("Warehouse", "store-pass-1"));
+        WifiTimingActivity a = open(WifiTimingActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.listview);
+        CloudSignIn.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        View screen = a.getWindow().getDecorView();
+        assertTrue(Finger.find(screen, a.getString(R.string.wifi_timing_title)) != null);
+        a.findViewById(R.id.btn_right).performClick();
+        CloudSignIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cons_child).performClick();
+        Finger.tap(screen, a.getString(R.string.farm_enable));
+        CloudSignIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cons_child).performClick();
+        assertEquals(EditTimingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Finger.tap(screen, a.getString(R.string.back));
+        assertTrue(a.isFinishing());
     }
 
     @Test
