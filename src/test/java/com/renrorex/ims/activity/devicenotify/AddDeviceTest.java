@@ -2,6 +2,8 @@ package com.renrorex.ims.activity.devicenotify;
 
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,6 +240,51 @@ public class AddDeviceTest {
             assertEquals("S-1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
             models.findViewById(R.id.labelSix).performClick();
             assertEquals("N-1", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
+        } finally {
+            cloud.stop();
+        }
+    }
+
+    /** From the message centre's new devices: "Add to project" stays off, and looks it, until a project is picked. */
+    @Test
+    public void addToProjectWaitsForTheProjectPicked() throws Exception {
+        CloudStandIn cloud = CloudSignIn.start();
+        try {
+            CloudSignIn.signIn(cloud, "picker@example.com");
+            JsonObject info = new JsonObject();
+            info.addProperty("cloud_id", "cloud-9");
+            info.addProperty("devType", "switch");
+            info.addProperty("model", "S8");
+            info.addProperty("devSn", "SN-NEW-4");
+            info.addProperty("mac", "02:00:00:00:02:04");
+            info.addProperty("status", 1);
+            info.addProperty("time", "1700000300");
+            cloud.addDeviceNotify(info);
+            io.realm.Realm.getDefaultInstance().executeTransaction(r -> {
+                com.renrorex.ims.network.bean.project.ProjectBean annex = new com.renrorex.ims.network.bean.project.ProjectBean();
+                annex.setId(12);
+                annex.setProject_name("Annex");
+                annex.setRight("rw");
+                r.copyToRealmOrUpdate(annex);
+            });
+            DeviceNotifyActivity notices = start(DeviceNotifyActivity.class, new Intent().putExtra("isNullDevice", false)
+                    .setClass(RuntimeEnvironment.getApplication(), DeviceNotifyActivity.class));
+            RecyclerView devices = notices.findViewById(R.id.recyclerView);
+            await(() -> devices.getAdapter().getItemCount() == 1);
+            row(devices, 0).performClick();
+            notices.findViewById(R.id.back).performClick();
+
+            com.renrorex.ims.activity.devicenotify.add.AddDevToProjectActivity add = follow(notices, com.renrorex.ims.activity.devicenotify.add.AddDevToProjectActivity.class);
+            TextView addButton = add.findViewById(R.id.btn_top);
+            int off = addButton.getCurrentTextColor();
+            assertFalse(addButton.isEnabled());
+            RecyclerView projects = add.findViewById(R.id.list);
+            await(() -> projects.getAdapter().getItemCount() == 1);
+            row(projects, 0).performClick();
+            assertTrue(addButton.isEnabled());
+            assertNotEquals(off, addButton.getCurrentTextColor());
+            addButton.performClick();
+            await(() -> Integer.valueOf(12).equals(cloud.getAddedDeviceProject("SN-NEW-4")));
         } finally {
             cloud.stop();
         }

@@ -2,6 +2,8 @@ package com.renrorex.ims.activity.ralvorio;
 
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +149,57 @@ public class RemoteScanQueryMoveTest {
                 shadowOf(batch).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The batch check lists its new devices; one unticked there, only the other is added. */
+    @Test
+    public void batchScanShowsItsNewDevicesAndAddsOnlyThoseLeftTicked() {
+        PrefsStore.setCurManageProjectId(8);
+        PrefsStore.setCurManageProjectMode(0);
+        com.renrorex.ims.network.retrofit.NetworkHelper.getInstance().setProjectId(8);
+        ArrayList<RemoteDeviceBean> lot = new ArrayList<>();
+        for (String n : new String[]{"21", "22"}) {
+            lot.add(new RemoteDeviceBean("SN-00" + n, "02000000" + "00" + n, "ap", "AP-" + n, 0, null, 1700000500L, "", true));
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.renrorex.ims.activity.ralvorio.lot.RemoteScanLotActivity.class)
+                .putExtra("lot_list", lot).putExtra("isAddProject", false).putExtra("into", false);
+        com.renrorex.ims.activity.ralvorio.lot.RemoteScanLotActivity batch =
+                CloudSignIn.open(com.renrorex.ims.activity.ralvorio.lot.RemoteScanLotActivity.class, open);
+        RecyclerView rows = batch.findViewById(2131298533);
+        await(() -> rows.getChildCount() == 2);
+        assertTrue(CloudSignIn.shows(rows.getChildAt(0), "AP-21"));
+        CloudSignIn.tap(rows.getChildAt(0));
+        batch.findViewById(2131298416).findViewById(R.id.m_about_name_button).performClick();
+        await(() -> cloud.getRemoteDevice("SN-0022") != null);
+        assertEquals(null, cloud.getRemoteDevice("SN-0021"));
+    }
+
+    /** The tools tab's remote list opens as a plain list (its edit bar and boxes hidden) whose project names read on their background. */
+    @Test
+    public void remoteListOpensPlainWithItsProjectNamesReadable() {
+        JsonObject dev = new JsonObject();
+        dev.addProperty("sn", "SN-0031");
+        dev.addProperty("mac", "02:00:00:00:00:31");
+        dev.addProperty("type", "router");
+        dev.addProperty("mode", "R-7");
+        dev.addProperty("projectId", 12);
+        dev.addProperty("projectName", "Annex");
+        dev.addProperty("time", 1700000900L);
+        cloud.addRemoteDevice(account, dev);
+        RemoteListActivity list = CloudSignIn.open(RemoteListActivity.class, new Intent().putExtra("into", true));
+        RecyclerView rows = list.findViewById(R.id.slideRecyclerView);
+        await(() -> rows.getChildCount() == 1);
+        assertFalse(list.findViewById(R.id.moveChoiceRecyclerView).isShown() || list.findViewById(R.id.relativeLayout).isShown());
+        TextView project = rows.getChildAt(0).findViewById(R.id.textView4);
+        assertEquals("Annex", project.getText().toString());
+        int behind = android.graphics.Color.WHITE;
+        for (View v = project; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) {
+                behind = ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
+                break;
+            }
+        }
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(project.getCurrentTextColor(), behind) >= 4.5);
+    }
+
     @Test
     public void remoteListShowsTheScannedDevicesAndClearsThem() {
         for (int i = 1; i <= 2; i++) {
@@ -238,6 +291,34 @@ public class RemoteScanQueryMoveTest {
         move.getWindow().getDecorView().findViewById(R.id.cancel_btn).performClick();
         await(() -> cloud.getRemoteDevice("SN-0001").get("projectId").getAsInt() == 9);
         await(() -> move.getString(R.string.device_move_toast_project_tip, "AP-1", "Lab").equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The move button stays off, and looks it, until a project is picked, and goes off again when the pick is undone. */
+    @Test
+    public void moveButtonWaitsForAPickedProject() {
+        // the move test's project ids (the store outlives a test), named otherwise
+        PrefsStore.setCurManageProjectId(3);
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            for (int id : new int[]{3, 9}) {
+                ProjectBean p = new ProjectBean();
+                p.setId(id);
+                p.setProject_name(id == 3 ? "Depot" : "Annex");
+                p.setRight("rw");
+                r.copyToRealmOrUpdate(p);
+            }
+        });
+        DeviceMoveActivity move = CloudSignIn.open(DeviceMoveActivity.class, new Intent()
+                .putExtra("move_device", new MoveDevice("SN-0004", "02:00:00:00:00:0D", "switch", "S-4", null)));
+        TextView button = move.findViewById(R.id.action_button_3);
+        int off = button.getCurrentTextColor();
+        assertFalse(button.isEnabled());
+        RecyclerView projects = move.findViewById(R.id.list_view);
+        await(() -> projects.getChildCount() == 1);
+        CloudSignIn.tap(projects.getChildAt(0));
+        assertTrue(button.isEnabled());
+        assertNotEquals(off, button.getCurrentTextColor());
+        CloudSignIn.tap(projects.getChildAt(0));
+        assertFalse(button.isEnabled());
     }
 
     @Test

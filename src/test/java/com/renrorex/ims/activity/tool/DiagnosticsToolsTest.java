@@ -114,6 +114,43 @@ public class DiagnosticsToolsTest {
         assertEquals("127.0.0.1", ((TextView) ToolGrid.row(sessions, 1).findViewById(R.id.tv_ping_address)).getText().toString());
     }
 
+    /** A ping of this address run and ended on the result screen, then its share sheet opened. */
+    private static PingResultActivity sharedPing(String address) {
+        PingResultActivity result = ToolGrid.start(PingResultActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), PingResultActivity.class).putExtra("address", address));
+        TextView received = result.findViewById(R.id.text_total_receiver);
+        CloudSignIn.await(() -> received.getText().length() > 0 && Integer.parseInt(received.getText().toString()) >= 3);
+        CloudSignIn.tap(result.findViewById(R.id.tv_menu));
+        CloudSignIn.tap(result.findViewById(R.id.tv_menu));
+        CloudSignIn.await(() -> result.getWindow().getDecorView().findViewById(R.id.local_save) != null);
+        return result;
+    }
+
+    /** The shared picture is drawn from the views that hold the ping's address and counts and the chart's share copy. */
+    @Test
+    public void pingSharePictureIsDrawnFromTheAddressCountsAndChart() {
+        PingResultActivity result = sharedPing("127.0.0.3");
+        String info = ToolGrid.texts(result.findViewById(R.id.share_layout));
+        assertTrue(info, info.contains("127.0.0.3\n") && info.contains(((TextView) result.findViewById(R.id.text_total_send)).getText() + "\n"));
+        View chart = result.findViewById(R.id.ping_image_layout_share).findViewById(R.id.barView_share);
+        assertTrue(chart.getHeight() > 0 && chart.getWidth() > 0);
+    }
+
+    /** The text report saved to the phone: the tip naming its path closes with its button, and the share sheet opens again. */
+    @Test
+    public void pingTextReportSavedToThePhoneTipClosesAndShareOpensAgain() {
+        PingResultActivity result = sharedPing("127.0.0.4");
+        View sheet = result.getWindow().getDecorView();
+        CloudSignIn.tap(sheet.findViewById(R.id.rl_left_tab));
+        CloudSignIn.tap(sheet.findViewById(R.id.local_save));
+        CloudSignIn.await(() -> sheet.findViewById(R.id.btn_ok) != null);
+        assertTrue(((TextView) sheet.findViewById(R.id.tv_active)).getText().toString().startsWith(result.getString(R.string.share_path)));
+        CloudSignIn.tap(sheet.findViewById(R.id.btn_ok));
+        CloudSignIn.await(() -> sheet.findViewById(R.id.btn_ok) == null);
+        CloudSignIn.tap(result.findViewById(R.id.tv_menu));
+        CloudSignIn.await(() -> sheet.findViewById(R.id.local_save) != null);
+    }
+
     @Test
     public void pingRefusesAMalformedAddress() {
         PingTestActivity ping = Robolectric.buildActivity(PingTestActivity.class).setup().get();
@@ -193,6 +230,26 @@ public class DiagnosticsToolsTest {
         assertEquals("127.0.0.1", ((TextView) ToolGrid.row(hops, 1).findViewById(R.id.tv_tracert_host)).getText().toString());
         assertTrue(((TextView) ToolGrid.row(hops, 2).findViewById(R.id.tv_tracert_msg)).getText().toString()
                 .contains(test.getString(R.string.tracert_finished)));
+    }
+
+    /** A traced host is listed under the history at a phone's size, and a tap on it traces it again. */
+    @Test
+    public void tracertHistoryListsATracedHostAndTracesItAgain() {
+        org.robolectric.android.controller.ActivityController<TracertActivity> screen =
+                Robolectric.buildActivity(TracertActivity.class, new ToolGrid().tap(R.id.tool_one, 3)).setup();
+        TracertActivity tracert = screen.get();
+        ((EditText) tracert.findViewById(R.id.domain_input)).setText("127.0.0.5");
+        tracert.findViewById(R.id.tv_menu).performClick();
+        ToolGrid.next(tracert, TracertTestActivity.class);
+        screen.pause().resume();
+        RecyclerView hosts = tracert.findViewById(R.id.domain_list);
+        for (int p = 1; p < hosts.getAdapter().getItemCount(); p++) {
+            View row = ToolGrid.row(hosts, p);
+            if (ToolGrid.texts(row).contains("127.0.0.5\n")) {
+                row.findViewById(R.id.layout_item_body).performClick();
+            }
+        }
+        assertEquals("127.0.0.5", shadowOf(tracert).getNextStartedActivity().getStringExtra("address"));
     }
 
     @Test

@@ -209,6 +209,34 @@ public class ProjectCreateShareTest {
         await(() -> "r".equals(cloud.getShares(ACCOUNT).get(0).get("permission").getAsString()));
     }
 
+    /** The share's period: a custom one typed from the period list is shown, offered again in the list, and shared. */
+    @Test
+    public void aShareTakesACustomPeriodFromThePeriodList() {
+        cloud.addAccount(FRIEND, "pw");
+        com.renrorex.ims.network.retrofit.NetworkHelper.getInstance().setNetworkType(cloud.addProject(ACCOUNT, new JsonObject()));
+        EditShareProjectActivity share = start(EditShareProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditShareProjectActivity.class));
+        SettingsDetailBinding form = SettingsDetailBinding.bind(content(share));
+        CloudSignIn.tap(form.cls);
+        RecyclerView periods = share.getWindow().getDecorView().findViewById(R.id.list_view);
+        tapRow(periods, share.getString(R.string.share_time_custom), R.id.itemContainer);
+        Dialog custom = ShadowDialog.getLatestDialog();
+        ((TextView) custom.findViewById(R.id.et_input)).setText("72");
+        custom.findViewById(R.id.btn_dialog_yes).performClick();
+        String shown = "72" + share.getString(R.string.share_unit);
+        assertEquals(shown, form.wifiPwdTvTv.getText().toString());
+        // the list closes; opened again, its custom row shows the period
+        await(() -> share.getWindow().getDecorView().findViewById(R.id.list_view) == null);
+        CloudSignIn.tap(form.cls);
+        await(() -> CloudSignIn.shows(share.getWindow().getDecorView().findViewById(R.id.list_view), shown));
+        CloudSignIn.tap(share.getWindow().getDecorView().findViewById(R.id.icon_view));
+        form.appCompatButton16.performClick();
+        Dialog account = ShadowDialog.getLatestDialog();
+        ((TextView) account.findViewById(R.id.tmfet_input)).setText(FRIEND);
+        account.findViewById(R.id.btn_confirm).performClick();
+        await(() -> cloud.getShares(ACCOUNT).size() == 1);
+        assertEquals(72, cloud.getShares(ACCOUNT).get(0).get("period").getAsInt());
+    }
+
     /** A share to an account the cloud does not know is refused, and the form stays open. */
     @Test
     public void sharingWithAnUnknownAccountFails() {
