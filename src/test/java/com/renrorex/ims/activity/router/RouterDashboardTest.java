@@ -186,7 +186,8 @@ public class RouterDashboardTest {
         NoVerifiedActivity pending = Robolectric.buildActivity(NoVerifiedActivity.class).setup().get();
         RecyclerView list = pending.findViewById(R.id.contentList);
         await(() -> list.getChildCount() == 1);
-        Finger.tap(list.getChildAt(0), pending.getString(R.string.remove));
+        // the word found on the row; its click taken at once (a touch held while the cloud's answer rebinds the row is dropped)
+        CloudSignIn.tap(Finger.find(list.getChildAt(0), pending.getString(R.string.remove)));
         await(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(LocalDbManager.getInstance().queryGoingOnlineByProductLib(pending).isEmpty());
     }

@@ -200,6 +200,7 @@ public class ApDetailTest {
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = a.getWindow().getDecorView();
+        CloudSignIn.await(() -> Finger.find(dialog, a.getString(R.string.message_disable_radio)) != null);
         View ok = Finger.find(dialog, a.getString(android.R.string.ok));
         assertTrue(Finger.above(Finger.find(dialog, a.getString(R.string.message_disable_radio)), ok));
         Finger.tap(ok);
