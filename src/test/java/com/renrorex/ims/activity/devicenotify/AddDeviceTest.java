@@ -269,15 +269,7 @@ public class AddDeviceTest {
         CloudStandIn cloud = CloudSignIn.start();
         try {
             CloudSignIn.signIn(cloud, "picker@example.com");
-            JsonObject info = new JsonObject();
-            info.addProperty("cloud_id", "cloud-9");
-            info.addProperty("devType", "switch");
-            info.addProperty("model", "S8");
-            info.addProperty("devSn", "SN-NEW-4");
-            info.addProperty("mac", "02:00:00:00:02:04");
-            info.addProperty("status", 1);
-            info.addProperty("time", "1700000300");
-            cloud.addDeviceNotify(info);
+            addSwitchNotice(cloud, "S8", "SN-NEW-4", "02:00:00:00:02:04", "1700000300");
             io.realm.Realm.getDefaultInstance().executeTransaction(r -> {
                 com.renrorex.ims.network.bean.project.ProjectBean annex = new com.renrorex.ims.network.bean.project.ProjectBean();
                 annex.setId(12);
@@ -313,15 +305,7 @@ public class AddDeviceTest {
         CloudStandIn cloud = CloudSignIn.start();
         try {
             CloudSignIn.signIn(cloud, "adder@example.com");
-            JsonObject info = new JsonObject();
-            info.addProperty("cloud_id", "cloud-9");
-            info.addProperty("devType", "switch");
-            info.addProperty("model", "S1");
-            info.addProperty("devSn", "SN-NEW-1");
-            info.addProperty("mac", "02:00:00:00:02:01");
-            info.addProperty("status", 1);
-            info.addProperty("time", "1700000000");
-            cloud.addDeviceNotify(info);
+            addSwitchNotice(cloud, "S1", "SN-NEW-1", "02:00:00:00:02:01", "1700000000");
 
             AddDevTypeActivity types = start(AddDevTypeActivity.class, null);
             View count = types.findViewById(R.id.tv_cloud_num);
@@ -339,5 +323,18 @@ public class AddDeviceTest {
         } finally {
             cloud.stop();
         }
+    }
+
+    /** A "new device online" notice of a switch of cloud id cloud-9, as the cloud sends it. */
+    private static void addSwitchNotice(CloudStandIn cloud, String model, String sn, String mac, String time) {
+        JsonObject info = new JsonObject();
+        info.addProperty("cloud_id", "cloud-9");
+        info.addProperty("devType", "switch");
+        info.addProperty("model", model);
+        info.addProperty("devSn", sn);
+        info.addProperty("mac", mac);
+        info.addProperty("status", 1);
+        info.addProperty("time", time);
+        cloud.addDeviceNotify(info);
     }
 }
