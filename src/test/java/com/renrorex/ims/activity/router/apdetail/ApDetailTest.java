@@ -164,15 +164,8 @@ public class ApDetailTest {
 
     @Test
     public void turningOffTheApsSecondRadioIsSavedAfterConfirming() {
-        String radio = "{\"country_code\":\"US\",\"channel\":0,\"power\":%d,\"radioenable\":1,\"net_mode_string\":\"\"}";
-        cloud.putApSetting("apradio", SN, JsonParser.parseString("{\"ver_type\":0,\"net_mode_support\":false,\"radio\":{"
-                + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
-                + String.format(radio, 20) + "," + String.format(radio, 23) + "]}}").getAsJsonObject());
-        RFSetActivity a = open(RFSetActivity.class, new Intent().putExtra("sn", SN));
-        // the skeleton's copy of the list (same id, two rows) stands in the screen until the radios come
-        CloudSignIn.await(() -> radios(a) != null && radios(a).getAdapter().getItemCount() == 2
-                && radios(a).findViewHolderForAdapterPosition(1) != null && a.getString(R.string._5g).equals(((TextView)
-                radios(a).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_radio_type)).getText().toString()));
+        putTwoRadios("US", 20, 23);
+        RFSetActivity a = openRadios();
         View second = radios(a).findViewHolderForAdapterPosition(1).itemView;
 
         ToggleButton toggle = second.findViewById(R.id.tb_radio_status);
@@ -189,18 +182,12 @@ public class ApDetailTest {
     /** The confirm dialog reads its title and message above its buttons, and its OK turns the first radio off. */
     @Test
     public void theFirstRadioIsTurnedOffWithTheConfirmDialogsOk() {
-        String radio = "{\"country_code\":\"DE\",\"channel\":0,\"power\":%d,\"radioenable\":1,\"net_mode_string\":\"\"}";
-        cloud.putApSetting("apradio", SN, JsonParser.parseString("{\"ver_type\":0,\"net_mode_support\":false,\"radio\":{"
-                + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
-                + String.format(radio, 17) + "," + String.format(radio, 21) + "]}}").getAsJsonObject());
-        RFSetActivity a = open(RFSetActivity.class, new Intent().putExtra("sn", SN));
-        CloudSignIn.await(() -> radios(a) != null && radios(a).getAdapter().getItemCount() == 2
-                && radios(a).findViewHolderForAdapterPosition(0) != null);
+        putTwoRadios("DE", 17, 21);
+        RFSetActivity a = openRadios();
         ToggleButton toggle = radios(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tb_radio_status);
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = a.getWindow().getDecorView();
-        CloudSignIn.await(() -> Finger.find(dialog, a.getString(R.string.message_disable_radio)) != null);
         View ok = Finger.find(dialog, a.getString(android.R.string.ok));
         assertTrue(Finger.above(Finger.find(dialog, a.getString(R.string.message_disable_radio)), ok));
         Finger.tap(ok);
@@ -208,6 +195,23 @@ public class ApDetailTest {
         a.findViewById(R.id.action_button_view).performClick();
         CloudSignIn.await(() -> radioOf(0).get("radioenable").getAsInt() == 0);
         assertEquals(1, radioOf(1).get("radioenable").getAsInt());
+    }
+
+    /** The AP's two radios (2.4G and 5G), both on, on automatic channels in that country, at those powers (dBm). */
+    private void putTwoRadios(String country, int power1, int power2) {
+        String radio = "{\"country_code\":\"" + country + "\",\"channel\":0,\"power\":%d,\"radioenable\":1,\"net_mode_string\":\"\"}";
+        cloud.putApSetting("apradio", SN, JsonParser.parseString("{\"ver_type\":0,\"net_mode_support\":false,\"radio\":{"
+                + "\"radionum\":{\"radio_num_1\":1,\"radio_num_2\":1,\"radio_num_3\":0},\"radio\":["
+                + String.format(radio, power1) + "," + String.format(radio, power2) + "]}}").getAsJsonObject());
+    }
+
+    /** The radio settings, once the AP's radios are listed (the skeleton's copy of the list, same id and two rows, stands in the screen until they come). */
+    private RFSetActivity openRadios() {
+        RFSetActivity a = open(RFSetActivity.class, new Intent().putExtra("sn", SN));
+        CloudSignIn.await(() -> radios(a) != null && radios(a).getAdapter().getItemCount() == 2
+                && radios(a).findViewHolderForAdapterPosition(1) != null && a.getString(R.string._5g).equals(((TextView)
+                radios(a).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_radio_type)).getText().toString()));
+        return a;
     }
 
     private JsonObject radioOf(int i) {

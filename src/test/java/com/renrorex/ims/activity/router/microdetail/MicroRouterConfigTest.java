@@ -107,16 +107,26 @@ public class MicroRouterConfigTest {
         assertEquals("36", screen.tvChannel5g.getText().toString());
     }
 
+    /** The small router added, under that serial number, to a new project of that name that the user made, which is the current one. */
+    private void addToMadeProject(String projectName, String sn) {
+        JsonObject made = new JsonObject();
+        made.addProperty("project_name", projectName);
+        PrefsStore.setCurManageProjectId(cloud.addProject("owner@example.test", made));
+        device.addProperty("sn", sn);
+        cloud.addDevice("owner@example.test", device);
+    }
+
+    /** The small router's screen, opened with its device record as the device list hands it on. */
+    private MicroDetailActivity openAdded() {
+        return open(MicroDetailActivity.class, new Intent().putExtra("info", new com.google.gson.Gson()
+                .fromJson(device, com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean.class)).putExtra("modeType", "v7"));
+    }
+
     /** A small router added to a project the user made opens, before the cloud keeps any of its settings or a web password, with no error toast. */
     @Test
     public void smallRouterOfAMadeProjectOpensWithoutAnErrorToast() throws Exception {
-        JsonObject made = new JsonObject();
-        made.addProperty("project_name", "Office");
-        PrefsStore.setCurManageProjectId(cloud.addProject("owner@example.test", made));
-        device.addProperty("sn", "SNMICRO02");
-        cloud.addDevice("owner@example.test", device);
-        MicroDetailActivity micro = open(MicroDetailActivity.class, new Intent().putExtra("info", new com.google.gson.Gson()
-                .fromJson(device, com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean.class)).putExtra("modeType", "v7"));
+        addToMadeProject("Office", "SNMICRO02");
+        MicroDetailActivity micro = openAdded();
         app.ui.binding.ActivityMicroDetailBinding screen = screen(micro);
         await(() -> ShadowToast.shownToastCount() > 0 || screen.tvRemotePassword.getVisibility() == View.GONE
                 && micro.getString(R.string.string_7f110ba5, 0).equals(screen.tvPortCount.getText().toString()));
@@ -126,14 +136,9 @@ public class MicroRouterConfigTest {
     /** A small router in a project the user made is kept with the LAN it reports: the header and the LAN screen show it. */
     @Test
     public void smallRouterOfAMadeProjectKeepsTheLanItReports() throws Exception {
-        JsonObject made = new JsonObject();
-        made.addProperty("project_name", "Studio");
-        PrefsStore.setCurManageProjectId(cloud.addProject("owner@example.test", made));
-        device.addProperty("sn", "SNMICRO03");
-        cloud.addDevice("owner@example.test", device);
+        addToMadeProject("Studio", "SNMICRO03");
         cloud.reportRouter("SNMICRO03", 12, 40, "10.44.0.1", "255.255.252.0");
-        MicroDetailActivity micro = open(MicroDetailActivity.class, new Intent().putExtra("info", new com.google.gson.Gson()
-                .fromJson(device, com.renrorex.ims.network.bean.response.MaintainListResp.MaintainBean.class)).putExtra("modeType", "v7"));
+        MicroDetailActivity micro = openAdded();
         app.ui.binding.ActivityMicroDetailBinding screen = screen(micro);
         await(() -> screen.tvLanIp.getText().length() > 0);
         assertEquals("10.44.0.1", screen.tvLanIp.getText().toString());
