@@ -6,23 +6,25 @@ import com.renrorex.ims.R
 /*
  * Wi-Fi security as the devices name it (encrypt: the authentication, security: the cipher) and
  * as the screens show it. A key may have several labels, one per screen's wording; the first is
- * shown.
+ * shown. The back-to-AP form (ApModeActivity) sends its choices in the same body as the client-mode
+ * Wi-Fi step and offers them as that step does: its work modes are the open one, the mixed one
+ * (offering two ciphers), WPA and WPA2; its encryption choices are auto, AES and TKIP.
  */
 
 private val AUTH_LABELS = listOf(
-    "NONE" to listOf(R.string.none, R.string.no_title),
+    "NONE" to listOf(R.string.none, R.string.no_title, R.string.digital_signature_51),
     "WEP" to listOf(R.string.wep),
-    "WPA-PSK" to listOf(R.string.wpa_psk, R.string.wpa),
-    "WPA2-PSK" to listOf(R.string.wpa2_psk, R.string.wpa2),
-    "WPA/WPA2-PSK" to listOf(R.string.wpa_or_wpa2_psk, R.string.mixed_wpa_psk),
+    "WPA-PSK" to listOf(R.string.wpa_psk, R.string.apcli_52),
+    "WPA2-PSK" to listOf(R.string.wpa2_psk, R.string.client_53),
+    "WPA/WPA2-PSK" to listOf(R.string.wpa_or_wpa2_psk, R.string.mixed_wpa_psk, R.string.withdraw_from_inner_network_58),
     "WPA/WPA2-PSK-ADVANCED" to listOf(R.string.advanced_wpa_or_wpa2_psk),
     "WPA3-SAE" to listOf(R.string.radio_wpa3_sae),
 )
 
 private val CIPHER_LABELS = listOf(
-    "AUTO" to listOf(R.string.radio_auto, R.string.auto_title),
-    "AES" to listOf(R.string.aes, R.string.aes_title),
-    "TKIP" to listOf(R.string.tkip_title),
+    "AUTO" to listOf(R.string.radio_auto, R.string.auto_title, R.string.wep),
+    "AES" to listOf(R.string.aes, R.string.aes_title, R.string.wpa),
+    "TKIP" to listOf(R.string.tkip_title, R.string.wpa2),
     "GCMP-256" to listOf(R.string.gcmp_256),
 )
 

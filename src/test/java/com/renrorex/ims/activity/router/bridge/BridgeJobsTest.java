@@ -202,16 +202,59 @@ public class BridgeJobsTest {
 
     /** Work mode, AP, the SSID, confirm and save: the bridge is in AP mode with that Wi-Fi. */
     private void switchToAp(BridgeDetailActivity home, String ssid) {
-        home.findViewById(R.id.csv_work_mode).performClick();
-        ModeChooseActivity choose = follow(home, ModeChooseActivity.class);
-        choose.findViewById(R.id.secondRow).performClick();
-        choose.findViewById(R.id.actionButton).performClick();
-        ApModeActivity ap = follow(choose, ApModeActivity.class);
+        ApModeActivity ap = openApMode(home);
         ((CommonLabelSelectionView) ap.findViewById(R.id.fourthSelector)).getEtInput().setText(ssid);
         ap.findViewById(R.id.secondButton).performClick();
         ap.findViewById(R.id.button).performClick();
         CloudSignIn.await(() -> cloud.getBridge("CPE02").getAsJsonObject("base").get("work_mode").getAsInt() == 1);
         assertEquals(ssid, cloud.getBridge("CPE02").getAsJsonObject("upstream").get("ssid").getAsString());
+    }
+
+    /** The bridge home's work mode, AP: the back-to-AP form. */
+    private static ApModeActivity openApMode(BridgeDetailActivity home) {
+        home.findViewById(R.id.csv_work_mode).performClick();
+        ModeChooseActivity choose = follow(home, ModeChooseActivity.class);
+        choose.findViewById(R.id.secondRow).performClick();
+        choose.findViewById(R.id.actionButton).performClick();
+        return follow(choose, ApModeActivity.class);
+    }
+
+    /** Taps a selector and, in the choice sheet it opens over the screen, the row that reads the choice. */
+    private static void choose(android.app.Activity screen, View selector, String choice) {
+        View decor = screen.getWindow().getDecorView();
+        CloudSignIn.await(() -> decor.findViewById(R.id.list_view) == null); // the last sheet has closed
+        CloudSignIn.tap(selector);
+        RecyclerView rows = decor.findViewById(R.id.list_view);
+        CloudSignIn.await(() -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (choice.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.textView)).getText())) {
+                CloudSignIn.tap(rows.getChildAt(i).findViewById(R.id.itemContainer));
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + choice);
+    }
+
+    /** Back to AP mode with a protected Wi-Fi: the mixed mode (its second), its second cipher and a password are summed up and saved. */
+    @Test
+    public void backToApModeSavesAProtectedWifi() {
+        cloud.addBridge(ACCOUNT, "CPE05", "02:00:00:00:00:0E", "Loft", 2);
+        ApModeActivity ap = openApMode(openBridge("CPE05", "02:00:00:00:00:0E", 2));
+        ((CommonLabelSelectionView) ap.findViewById(R.id.fourthSelector)).getEtInput().setText("Loft-AP");
+        choose(ap, ap.findViewById(R.id.thirdSelector), ap.getString(R.string.withdraw_from_inner_network_58));
+        choose(ap, ap.findViewById(R.id.secondSelector), ap.getString(R.string.wpa));
+        ((CommonLabelSelectionView) ap.findViewById(R.id.fifthSelector)).getEtInput().setText("Hayloft-77");
+        ap.findViewById(R.id.secondButton).performClick();
+        TextView password = ap.findViewById(R.id.seventhLabel);
+        assertTrue(password.isShown() && "Hayloft-77".contentEquals(password.getText()));
+        ap.findViewById(R.id.button).performClick();
+        CloudSignIn.await(() -> cloud.getBridge("CPE05").has("upstream"));
+        com.google.gson.JsonObject sent = cloud.getBridge("CPE05").getAsJsonObject("upstream");
+        assertEquals("Loft-AP", sent.get("ssid").getAsString());
+        assertEquals("Hayloft-77", sent.get("passwd").getAsString());
+        assertEquals("WPA/WPA2-PSK", sent.get("encrypt").getAsString());
+        assertEquals("AES", sent.get("security").getAsString());
+        assertEquals(1, cloud.getBridge("CPE05").getAsJsonObject("base").get("work_mode").getAsInt());
     }
 
     @Test
