@@ -3304,7 +3304,7 @@ public class CloudStandIn extends StandInHttp {
             for (JsonElement c : n.getAsJsonArray("channels")) {
                 int status = c.getAsJsonObject().get("status").getAsInt();
                 managed += status == 1 ? 0 : 1;
-                offline += status == 2 ? 0 : 1;
+                offline += status == 2 ? 1 : 0;
                 stream += c.getAsJsonObject().get("stream").getAsInt();
             }
             stat.addProperty("total", n.getAsJsonArray("channels").size());
@@ -3491,7 +3491,7 @@ public class CloudStandIn extends StandInHttp {
         nvrs.put(sn, n);
     }
 
-    /** Adds a camera channel to the NVR (CameraChannel; status 0 used, 1 monitored, 2 offline; stream in Kbps). */
+    /** Adds a camera channel to the NVR (CameraChannel; status 0 in use, 1 not managed (no stream), 2 offline; stream in Kbps). */
     public synchronized void addNvrCamera(String sn, int chan, String name, String ip, int status, int stream) {
         JsonObject c = new JsonObject();
         c.addProperty("chan_id", chan);

@@ -272,6 +272,21 @@ public class NvrMonitorTest {
         assertTrue(((TextView) row.findViewById(R.id.tv_ip_address)).getText().toString().endsWith("192.168.1.31"));
     }
 
+    /** The camera summary: of three channels one in use, one offline and one not managed; the stream of those in use shows. */
+    @Test
+    public void cameraSummaryCountsTheOfflineCamerasAndShowsTheStream() {
+        cloud.addNvrCamera(SN, 1, "Yard", "192.168.1.41", 0, 3072);
+        cloud.addNvrCamera(SN, 2, "Dock", "192.168.1.42", 2, 0);
+        cloud.addNvrCamera(SN, 3, "Spare", "192.168.1.43", 1, 0);
+        MonitorDetailActivity nvr = openNvr();
+        ActivityMonitorDetailBinding b = nvr.getBinding();
+        String unit = nvr.getString(2131822263); // the count's unit, as the summary writes it
+        await(() -> ("3" + unit).contentEquals(b.textCameraTotal.getText()));
+        assertEquals("2" + unit, b.textCameraManaged.getText().toString());
+        assertEquals("1" + unit, b.textOfflineCount.getText().toString());
+        assertEquals("3.00Mbps", b.textTotalStream.getText().toString());
+    }
+
     @Test
     public void nvrIsRebootedAfterConfirming() {
         JsonObject device = new JsonObject();
