@@ -14,7 +14,8 @@ import app.network.ApiObserver;
 
 /**
  * Loads one client's entry from the project's client list, and saves its time rules, its name and
- * its blacklist state; every change reloads the list with the body of the first load.
+ * its blacklist state; every change reloads the list with the body of the first load (after a
+ * rule's delete, once the screen has dropped its delete mark).
  */
 public class OnlineUserDetailPresenter extends BasePresenter<OnlineUserDetailView> {
 
@@ -51,6 +52,11 @@ public class OnlineUserDetailPresenter extends BasePresenter<OnlineUserDetailVie
         mRequestManager.setTimeRule(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
+                // a delete leaves the row's delete mark set, under which the screen rebinds
+                // nothing; onRenameResult(false) is the answer that clears it
+                if (delete && isAttachView()) {
+                    view.onRenameResult(false);
+                }
                 loadUserDetail(userBody);
             }
 

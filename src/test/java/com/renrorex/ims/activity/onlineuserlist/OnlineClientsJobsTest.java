@@ -107,7 +107,10 @@ public class OnlineClientsJobsTest {
 
     /** A tap on a row opens the client's detail with what the list sends. */
     private OnlineUserDetailActivity openDetail(int row) {
-        OnlineUserListActivity list = openList();
+        return openDetail(openList(), row);
+    }
+
+    private OnlineUserDetailActivity openDetail(OnlineUserListActivity list, int row) {
         rows(list).getChildAt(row).findViewById(R.id.view_detail_eyes).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(OnlineUserDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -202,11 +205,37 @@ public class OnlineClientsJobsTest {
         popup(detail, R.id.button_yes).performClick();
         await(() -> "21:00".equals(rule("aa:bb:cc:00:00:02", 0).get("etime").getAsString()));
 
-        await(() -> rules.getChildCount() == 2 && Finger.find(rules.getChildAt(1), detail.getString(R.string.edit)) != null);
+        // the rows rebound from the reload (a rebind under a held finger drops its long press)
+        await(() -> rules.getChildCount() == 2 && Finger.find(rules.getChildAt(0), "07:30 " + detail.getString(R.string.to) + " 21:00") != null
+                && Finger.find(rules.getChildAt(1), detail.getString(R.string.edit)) != null);
         Finger.press(Finger.find(rules.getChildAt(1), detail.getString(R.string.edit)));
         Finger.tap(rules.getChildAt(1), detail.getString(R.string.delete));
         await(() -> cloud.getClient("aa:bb:cc:00:00:02").getAsJsonArray("time_rule").size() == 1);
         assertEquals("07:30", rule("aa:bb:cc:00:00:02", 0).get("stime").getAsString());
+    }
+
+    /** A rule deleted by a long press and Delete leaves the list at once, and the next one can then be deleted. */
+    @Test
+    public void deletedTimeRulesLeaveTheListOneAfterAnother() {
+        JsonObject laptop = client("aa:bb:cc:00:00:01", "Laptop", "192.168.1.10");
+        laptop.add("time_rule", com.google.gson.JsonParser.parseString("[{\"stime\":\"06:15\",\"etime\":\"09:45\",\"day\":[0,1,0,0,0,0,0],\"status\":1},"
+                + "{\"stime\":\"19:00\",\"etime\":\"23:30\",\"day\":[0,0,0,0,0,1,1],\"status\":0}]"));
+        OnlineUserListActivity list = openList();
+        // rules set after the list loaded: the rows come from the detail's own load (a rebind under a held finger drops its long press)
+        cloud.addClient(laptop);
+        OnlineUserDetailActivity detail = openDetail(list, 0);
+        RecyclerView rules = detail.findViewById(R.id.itemList);
+        await(() -> rules.getChildCount() == 2);
+        Finger.press(Finger.find(rules.getChildAt(0), detail.getString(R.string.edit)));
+        Finger.tap(rules.getChildAt(0), detail.getString(R.string.delete));
+        await(() -> rules.getChildCount() == 1 && cloud.getClient("aa:bb:cc:00:00:01").getAsJsonArray("time_rule").size() == 1);
+        assertEquals("19:00 " + detail.getString(R.string.to) + " 23:30",
+                ((TextView) rules.getChildAt(0).findViewById(R.id.text_item)).getText().toString());
+
+        Finger.press(Finger.find(rules.getChildAt(0), detail.getString(R.string.edit)));
+        Finger.tap(rules.getChildAt(0), detail.getString(R.string.delete));
+        await(() -> cloud.getClient("aa:bb:cc:00:00:01").getAsJsonArray("time_rule").size() == 0 && !rules.isShown());
+        assertTrue(detail.findViewById(R.id.tagText).isShown());
     }
 
     private JsonObject rule(String mac, int i) {
