@@ -2971,8 +2971,12 @@ public class CloudStandIn extends StandInHttp {
 
     {
         on("/ims_nwireless_svc/batch/list", authed((body, account, q) -> {
+            JsonArray list = toArray(ssidsOf(account));
+            for (JsonElement e : list) {
+                timerOf(e.getAsJsonObject());
+            }
             JsonObject o = code(0);
-            o.add("data", toArray(ssidsOf(account)));
+            o.add("data", list);
             return o;
         }));
         on("/ims_nwireless_svc/batch/create", authed((body, account, q) -> {
@@ -3221,6 +3225,37 @@ public class CloudStandIn extends StandInHttp {
 
     private List<JsonObject> ssidsOf(String account) {
         return ssids.computeIfAbsent(account, a -> new ArrayList<>());
+    }
+
+    // NewWirelessInfo.timer: the SSID's schedule as set (/general/cron: ranges "HH:MM-HH:MM" in cron,
+    // their days "1,4,7" (1 Sunday ... 7 Saturday) in week), as JSON text of WifiTiming entries
+    // (startHour, startMin, endHour, endMin, weeks Monday first, date, time); none set, no timer.
+    private static void timerOf(JsonObject w) {
+        w.remove("timer");
+        JsonArray cron = w.has("cron") ? w.getAsJsonArray("cron") : new JsonArray();
+        JsonArray week = w.has("week") ? w.getAsJsonArray("week") : new JsonArray();
+        JsonArray timer = new JsonArray();
+        for (int i = 0; i < cron.size(); i++) {
+            String time = cron.get(i).getAsString();
+            String date = i < week.size() ? week.get(i).getAsString() : "";
+            String[] ends = time.split("-");
+            JsonObject t = new JsonObject();
+            t.addProperty("startHour", ends[0].split(":")[0]);
+            t.addProperty("startMin", ends[0].split(":")[1]);
+            t.addProperty("endHour", ends[1].split(":")[0]);
+            t.addProperty("endMin", ends[1].split(":")[1]);
+            JsonArray weeks = new JsonArray();
+            for (int d = 0; d < 7; d++) {
+                weeks.add(("," + date + ",").contains("," + ((d + 1) % 7 + 1) + ",") ? 1 : 0);
+            }
+            t.add("weeks", weeks);
+            t.addProperty("date", date);
+            t.addProperty("time", time);
+            timer.add(t);
+        }
+        if (timer.size() > 0) {
+            w.addProperty("timer", timer.toString());
+        }
     }
 
     private JsonObject ssidOf(String account, int id) {

@@ -287,6 +287,29 @@ public class WifiManageTest {
         assertEquals("[\"3,5\"]", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("week").toString());
     }
 
+    /** A schedule set for an SSID marks its row on the Wi-Fi list with the clock, and its Schedule sheet lists it. */
+    @Test
+    public void aScheduleSetForAnSsidShowsOnItsWifiRow() {
+        android.app.Dialog picker = openTimePicker();
+        android.widget.GridView days = picker.findViewById(R.id.gridView);
+        days.performItemClick(null, 0, 0);
+        days.performItemClick(null, 4, 4);
+        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.numTwo_datepicker)).setSelection(7);
+        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.end_time)).setSelection(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.btn_right).performClick();
+        CloudSignIn.await(() -> cloud.ssids(ACCOUNT).get(0).getAsJsonObject().has("cron"));
+
+        WifiManageNewActivity a = open(WifiManageNewActivity.class, new Intent());
+        CloudSignIn.await(() -> rows(a) != null && rows(a).getAdapter() instanceof WifiNewAdapter
+                && rows(a).findViewHolderForAdapterPosition(0) != null
+                && rows(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivClockPanel).isShown());
+        Finger.tap(rows(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTime));
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(CloudSignIn.shows(sheet, "07:00-20:00"));
+        assertTrue(CloudSignIn.shows(sheet, a.getString(R.string.usergroup_time_mon) + "  " + a.getString(R.string.usergroup_time_fri)));
+    }
+
     @Test
     public void oneRangeOfAnSsidsScheduleIsDeletedInItsEditor() {
         JsonObject office = ssid("Office", "office-pass");
