@@ -1317,7 +1317,8 @@ public class CloudStandIn extends StandInHttp {
                 l -> projectId.equals(l.getAsJsonObject("log").get("projectId").getAsString()))));
         on("/SystemTool/AppDeleteAlarmLogs", authed((body, account, q) -> {
             if (body.has("all")) {
-                alarmLogs.removeIf(l -> account.equals(l.get("account").getAsString()));
+                // the list AppShowAlarmLogs shows: the alarms of the project of the ProjectId header
+                alarmLogs.removeIf(l -> projectId.equals(l.getAsJsonObject("log").get("projectId").getAsString()));
                 return code(0);
             }
             boolean removed = false;

@@ -340,6 +340,13 @@ public class MeshJobsTest {
         router[0] = new server.DeviceStandIn(cloud.getCloudCode(), id, "SN-M1", "02:00:00:00:00:01", "M1", "mesh");
         router[0].start();
         System.setProperty("ims.search.port", String.valueOf(router[0].searchPort()));
+        MeshMainActivity home = openFromTheList("Villa");
+        await(() -> !android.text.TextUtils.isEmpty(app.db.PrefsStore.getLocalHost()));
+        return home;
+    }
+
+    /** The project's home, opened by a tap on its row of the home screen's project list. */
+    private MeshMainActivity openFromTheList(String project) {
         app.db.PrefsStore.setLoggedIn(true);
         com.renrorex.ims.activity.homepage.HomePageActivity homePage = CloudSignIn.open(
                 com.renrorex.ims.activity.homepage.HomePageActivity.class, new Intent().putExtra("homePagePosition", 1));
@@ -347,7 +354,7 @@ public class MeshJobsTest {
                 .findFragmentByTag("home_tab_1")).onTabSelect(1);
         View[] row = {null};
         await(() -> {
-            View v = find(homePage.getWindow().getDecorView(), "Villa");
+            View v = find(homePage.getWindow().getDecorView(), project);
             while (v != null && v.getId() != R.id.cv_prj_item) {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
@@ -355,9 +362,7 @@ public class MeshJobsTest {
             return v != null;
         });
         tap(row[0]);
-        MeshMainActivity home = CloudSignIn.follow(homePage, MeshMainActivity.class);
-        await(() -> !android.text.TextUtils.isEmpty(app.db.PrefsStore.getLocalHost()));
-        return home;
+        return CloudSignIn.follow(homePage, MeshMainActivity.class);
     }
 
     @Test
@@ -454,6 +459,39 @@ public class MeshJobsTest {
         tap(find(logs.getWindow().getDecorView(), "Clear all"));
         tap(popup(logs, R.id.cancel_btn));
         await(() -> cloud.getRunLogs(ACCOUNT).isEmpty());
+    }
+
+    /** The project's alarms in the log centre's alarm tab, each with its time; Clear all, confirmed, clears them and no other project's. */
+    @Test
+    public void theLogCentreListsTheProjectsAlarmsAndClearsOnlyThem() {
+        int[] ids = new int[2];
+        String[] names = {"Cabin", "Lodge"};
+        for (int i = 0; i < 2; i++) {
+            JsonObject project = new JsonObject();
+            project.addProperty("project_name", names[i]);
+            project.addProperty("net_mode", 1);
+            project.addProperty("right", "rw");
+            ids[i] = cloud.addProject(ACCOUNT, project);
+        }
+        cloud.addAlarmLog(ACCOUNT, ids[0], "Cabin", "G1", "Uplink lost on SN-K9", 1712345678000L);
+        cloud.addAlarmLog(ACCOUNT, ids[1], "Lodge", "G2", "Patio node offline", 1712345678000L);
+        cloud.addAlarmLog(ACCOUNT, ids[1], "Lodge", "G3", "Loop on SN-M1 port 2", 1712349278000L);
+        MeshMainActivity home = openFromTheList("Lodge");
+        tap(home.findViewById(R.id.mesh_tab_settings));
+        await(() -> home.findViewById(R.id.tv_log_center) != null && home.findViewById(R.id.tv_log_center).isShown());
+        tap(home.findViewById(R.id.tv_log_center));
+        MeshLogCenterActivity logs = CloudSignIn.follow(home, MeshLogCenterActivity.class);
+        tap((View) ((com.flyco.tablayout.SlidingTabLayout) logs.findViewById(R.id.childTab)).getTitleView(1).getParent());
+        View content = logs.findViewById(android.R.id.content);
+        await(() -> shows(content, "Patio node offline") && shows(content, "Loop on SN-M1 port 2"));
+        View row = rowOf(find(content, "Patio node offline"));
+        assertTrue(((TextView) row.findViewById(R.id.tv_log)).getText().toString().startsWith("2024-04-05"));
+        assertTrue(row.findViewById(R.id.tv_del).isShown());
+        assertFalse(shows(content, "Uplink lost on SN-K9"));
+
+        tap(find(logs.getWindow().getDecorView(), "Clear all"));
+        tap(popup(logs, R.id.cancel_btn));
+        await(() -> cloud.alarmLogCount(ACCOUNT) == 1 && !shows(content, "Patio node offline"));
     }
 
     /** The upgrade screen from the settings, with the one node that has a new version ticked. */
