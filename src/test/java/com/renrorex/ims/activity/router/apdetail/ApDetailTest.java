@@ -166,7 +166,7 @@ public class ApDetailTest {
     public void turningOffTheApsSecondRadioIsSavedAfterConfirming() {
         putTwoRadios("US", 20, 23);
         RFSetActivity a = openRadios();
-        View second = radios(a).findViewHolderForAdapterPosition(1).itemView;
+        View second = row(a, 1);
 
         ToggleButton toggle = second.findViewById(R.id.tb_radio_status);
         toggle.performClick();
@@ -184,7 +184,7 @@ public class ApDetailTest {
     public void theFirstRadioIsTurnedOffWithTheConfirmDialogsOk() {
         putTwoRadios("DE", 17, 21);
         RFSetActivity a = openRadios();
-        ToggleButton toggle = radios(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tb_radio_status);
+        ToggleButton toggle = row(a, 0).findViewById(R.id.tb_radio_status);
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = a.getWindow().getDecorView();
@@ -194,6 +194,34 @@ public class ApDetailTest {
         assertTrue(!toggle.isChecked());
         a.findViewById(R.id.action_button_view).performClick();
         CloudSignIn.await(() -> radioOf(0).get("radioenable").getAsInt() == 0);
+        assertEquals(1, radioOf(1).get("radioenable").getAsInt());
+    }
+
+    /** From the AP's detail a finger turns 2.4 GHz off through its confirm and drags the 5 GHz power to a third of its track; Save stores both. */
+    @Test
+    public void aFingerTurns24GhzOffThroughItsConfirmAndDragsThe5GhzPowerBetweenItsEnds() {
+        putTwoRadios("FR", 11, 24);
+        ApDetailActivity detail = openDetail();
+        CloudSignIn.await(() -> detail.findViewById(R.id.rl_rf).isEnabled());
+        Finger.tap(detail.findViewById(R.id.rl_rf));
+        RFSetActivity a = CloudSignIn.follow(detail, RFSetActivity.class);
+        CloudSignIn.await(() -> listed(a));
+        Finger.tap(row(a, 0).findViewById(R.id.tb_radio_status));
+        View ok = Finger.find(a.getWindow().getDecorView(), a.getString(android.R.string.ok));
+        assertTrue("no confirm, the screen " + (a.isFinishing() ? "closed" : "stays"), ok != null && !a.isFinishing());
+        Finger.tap(ok);
+
+        SliderSelectorView power = row(a, 1).findViewById(R.id.slider_power);
+        int[] start = new int[2];
+        int[] end = new int[2];
+        power.getIclSliderBarAccent().getLocationInWindow(start);
+        power.getIclSliderBarBackground().getLocationInWindow(end);
+        Finger.drag(power.getIvSliderBtn(), start[0] + (end[0] + power.getIclSliderBarBackground().getWidth() - start[0]) / 3f);
+        int shown = Integer.parseInt(power.getTvShowValue().getText().toString());
+        assertTrue(shown + " dBm", shown > 8 && shown < 26);
+        Finger.tap(a.getWindow().getDecorView(), a.getString(R.string.save));
+        CloudSignIn.await(() -> radioOf(1).get("power").getAsInt() == shown);
+        assertEquals(0, radioOf(0).get("radioenable").getAsInt());
         assertEquals(1, radioOf(1).get("radioenable").getAsInt());
     }
 
@@ -208,10 +236,21 @@ public class ApDetailTest {
     /** The radio settings, once the AP's radios are listed (the skeleton's copy of the list, same id and two rows, stands in the screen until they come). */
     private RFSetActivity openRadios() {
         RFSetActivity a = open(RFSetActivity.class, new Intent().putExtra("sn", SN));
-        CloudSignIn.await(() -> radios(a) != null && radios(a).getAdapter().getItemCount() == 2
-                && radios(a).findViewHolderForAdapterPosition(1) != null && a.getString(R.string._5g).equals(((TextView)
-                radios(a).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_radio_type)).getText().toString()));
+        CloudSignIn.await(() -> listed(a));
         return a;
+    }
+
+    private static boolean listed(RFSetActivity a) {
+        return radios(a) != null && radios(a).getAdapter().getItemCount() == 2
+                && radios(a).findViewHolderForAdapterPosition(0) != null && a.getString(R.string._2_4g).equals(((TextView)
+                radios(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_radio_type)).getText().toString());
+    }
+
+    /** The listed radio's row, the list scrolled to it as a person scrolls. */
+    private static View row(RFSetActivity a, int i) {
+        radios(a).scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return radios(a).findViewHolderForAdapterPosition(i).itemView;
     }
 
     private JsonObject radioOf(int i) {
