@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -250,6 +251,24 @@ public class RouterDashboardTest {
         users.draw(new Canvas(Bitmap.createBitmap(users.getWidth(), users.getHeight(), Bitmap.Config.ARGB_8888)));
         String label = users.getXAxis().getValueFormatter().getFormattedValue(0f, users.getXAxis());
         assertTrue(label, label.equals(before) || label.equals(hhmm.format(new java.util.Date())));
+    }
+
+    /** The overview opens on its own counts: each device count shows whole, beside its word, in the page first seen under the tabs. */
+    @Test
+    public void theOverviewsFirstScreenShowsItsDeviceCountsBesideTheirWords() throws Exception {
+        RouterMainActivity home = openProjectWithDevices();
+        TextView online = home.findViewById(R.id.text_view26);
+        await(() -> "5".contentEquals(online.getText()));
+        Rect page = new Rect();
+        home.findViewById(R.id.pager).getGlobalVisibleRect(page);
+        int[][] counts = {{R.id.text_view26, R.string.overview_online_devices}, {R.id.text_view24, R.string.overview_offline_devices}};
+        for (int[] count : counts) {
+            View figure = home.findViewById(count[0]);
+            Rect seen = new Rect();
+            assertTrue(home.getString(count[1]), figure.getGlobalVisibleRect(seen) && page.contains(seen) && seen.height() == figure.getHeight());
+            assertTrue(CloudSignIn.shows((View) figure.getParent(), home.getString(count[1])));
+        }
+        assertEquals("1", ((TextView) home.findViewById(R.id.text_view24)).getText().toString());
     }
 
     // ---- the device tab: six pages by kind, list modes, search, rows, remarks ----
