@@ -2,6 +2,7 @@ package com.renrorex.ims.activity.router.switchdetail;
 
 import static com.renrorex.ims.CloudSignIn.follow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.Finger;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorex.ims.R;
@@ -353,6 +355,29 @@ public class SwitchJobsTest {
         enterPvid(activity, "10");
         CloudSignIn.await(() -> "10".equals(cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("2").get("vlan_id").getAsString()));
         assertEquals("access", cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("2").get("if_type").getAsString());
+    }
+
+    /**
+     * Port VLANs as a person reads the page down: the mode (changing it clears the picked ports) is chosen above the
+     * port list, then a port is picked and its fields filled: the port is saved as a hybrid port with its lists.
+     */
+    @Test
+    public void portIsMadeHybridByChoosingTheModeAboveThePortsFirst() {
+        VlanSetActivity activity = openPortVlans();
+        View screen = activity.getWindow().getDecorView();
+        RecyclerView ports = activity.findViewById(R.id.first_recycler_view);
+        View hybrid = Finger.find(screen, activity.getString(R.string.hybrid));
+        assertNotNull("no mode reads " + activity.getString(R.string.hybrid), hybrid);
+        assertTrue(Finger.above(hybrid, ports));
+        Finger.tap(hybrid);
+        Finger.tap(ports.getChildAt(0));
+        ((LabelEditText) activity.findViewById(R.id.first_edit_text)).setText("40");
+        ((LabelEditText) activity.findViewById(R.id.second_edit_text)).setText("50,60");
+        ((LabelEditText) activity.findViewById(R.id.third_edit_text)).setText("70");
+        Finger.tap(screen, activity.getString(R.string.save));
+        CloudSignIn.await(() -> "hybrid".equals(cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("1").get("if_type").getAsString()));
+        com.google.gson.JsonObject vlan = cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("1").getAsJsonObject("vlan");
+        assertEquals("40 50,60 70", vlan.get("pvid").getAsString() + " " + vlan.get("tagged").getAsString() + " " + vlan.get("untagged").getAsString());
     }
 
     @Test
