@@ -517,6 +517,35 @@ public class ProductLibraryTest {
         await(() -> cloud.getDiyProducts(ACCOUNT).isEmpty());
     }
 
+    /** The private page's one way to add a product reads what it does, and so does its menu's entry that opens the new product's form. */
+    @Test
+    public void thePrivatePagesAddReadsWhatItDoesAndOpensTheNewProductForm() {
+        cloud.addPrivateCategory(ACCOUNT, "pc-sw", "Switches");
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.textView5).performClick();
+        View tab = home.getWindow().getDecorView();
+        await(() -> com.renrorex.ims.Finger.find(tab, "Add or import products") != null);
+        com.renrorex.ims.Finger.tap(tab, "Add or import products");
+        View menu = shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
+        withText(menu, "Add a product").performClick();
+        Intent form = shadowOf(home).getNextStartedActivity();
+        assertEquals(PrivacyCreateActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getBooleanExtra("key_add", false));
+    }
+
+    /** A private product's row is marked for edit by a long press on its name, as on its picture. */
+    @Test
+    public void aPrivateProductIsMarkedForEditByPressingItsName() {
+        cloud.addPrivateCategory(ACCOUNT, "pc-poe", "PoE");
+        cloud.addDiyProduct(ACCOUNT, "pc-poe", "d-7", "INJ-30", "PoE injector", 22.0);
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.textView5).performClick();
+        await(() -> texts(home.getWindow().getDecorView()).contains("INJ-30"));
+        View row = itemOf(home.getWindow().getDecorView(), "INJ-30");
+        com.renrorex.ims.Finger.press(withText(row, "INJ-30"));
+        await(() -> itemOf(home.getWindow().getDecorView(), "INJ-30").findViewById(R.id.imgEdit).isShown());
+    }
+
     /** The private page's import sheet: each entry reads what it does, so importing can be told from the template's entries. */
     @Test
     public void theImportSheetsEntriesReadWhatTheyDo() {
