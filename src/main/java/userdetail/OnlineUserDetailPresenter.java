@@ -15,7 +15,8 @@ import app.network.ApiObserver;
 /**
  * Loads one client's entry from the project's client list, and saves its time rules, its name and
  * its blacklist state; every change reloads the list with the body of the first load (after a
- * rule's delete, once the screen has dropped its delete mark).
+ * rule's delete, once the screen has dropped its delete mark; after a blacklist change, once it
+ * takes touches again).
  */
 public class OnlineUserDetailPresenter extends BasePresenter<OnlineUserDetailView> {
 
@@ -91,6 +92,11 @@ public class OnlineUserDetailPresenter extends BasePresenter<OnlineUserDetailVie
         mRequestManager.setBlackList(body, new ApiObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
+                // errorResult is the screen's one answer that takes touches again (and lets the
+                // reload rebind), which it stopped when the change was confirmed
+                if (isAttachView()) {
+                    view.errorResult(0);
+                }
                 loadUserDetail(userBody);
             }
 

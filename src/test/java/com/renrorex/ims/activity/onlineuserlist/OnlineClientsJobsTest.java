@@ -174,6 +174,18 @@ public class OnlineClientsJobsTest {
         await(() -> isBlack("aa:bb:cc:00:00:02") == 0);
     }
 
+    /** Blocked from its detail with a finger, a client shows there as blocked and the screen goes on taking taps (its picture row opens the icons). */
+    @Test
+    public void theDetailGoesOnTakingTapsAfterItBlocksTheClient() {
+        OnlineUserDetailActivity detail = openDetail(0);
+        Finger.tap(detail.findViewById(R.id.toggleSwitch));
+        Finger.tap(popup(detail, R.id.button_yes));
+        await(() -> isBlack("aa:bb:cc:00:00:01") == 1 && !detail.findViewById(R.id.sectionTwo).isShown());
+        Finger.tap(detail.findViewById(R.id.sectionOne));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OnlineUserIconActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
     @Test
     public void anInternetTimeRuleIsAddedForOneClient() {
         OnlineUserDetailActivity detail = openDetail(0);
