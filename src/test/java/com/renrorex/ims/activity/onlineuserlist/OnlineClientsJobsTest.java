@@ -186,6 +186,20 @@ public class OnlineClientsJobsTest {
         assertEquals(OnlineUserIconActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
+    /** The block confirm's Cancel, tapped with a finger, closes it: the client stays unblocked and the detail takes taps again. */
+    @Test
+    public void theBlockConfirmIsCancelledWithItsCancelWord() {
+        OnlineUserDetailActivity detail = openDetail(1);
+        Finger.tap(detail.findViewById(R.id.toggleSwitch));
+        android.view.View yes = popup(detail, R.id.button_yes);
+        Finger.tap(detail.getWindow().getDecorView(), detail.getString(R.string.cancel));
+        await(() -> !yes.isShown());
+        Finger.tap(detail.findViewById(R.id.sectionOne));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OnlineUserIconActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertTrue(isBlack("aa:bb:cc:00:00:02") != 1);
+    }
+
     @Test
     public void anInternetTimeRuleIsAddedForOneClient() {
         OnlineUserDetailActivity detail = openDetail(0);
