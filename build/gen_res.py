@@ -302,7 +302,9 @@ def is_selector(name):
 
 def shape_xml(name, col, kind):
     w = words(name)
-    oval = bool(set(w) & {"dot", "circle", "oval", "round", "point", "avatar", "head"})
+    # "round" is a round shape, unless the name is a rounded background or frame (bg_round_rect, *_round_dialog)
+    oval = bool(set(w) & {"dot", "circle", "oval", "point", "avatar", "head"}) or "round" in w and not set(w) & {
+        "bg", "background", "rect", "corner", "dialog", "large", "top", "xxl", "c"}
     height = "1dp" if set(w) & {"line", "divider", "dividing"} else "24dp"
     return ('<shape %sandroid:shape="%s"><solid android:color="%s"/>'
             '<size android:width="24dp" android:height="%s"/></shape>' %
