@@ -502,6 +502,11 @@ def write_layout(lname, root, views):
     rootx = xmlclass(root)
     out = ['<?xml version="1.0" encoding="utf-8"?>', MARK]
     u = layout_uses(layout_files[lname])
+    if lname in os.environ.get('RESGEN_SUGGEST', '').split(','):
+        for v in views:
+            print('SUGGEST', lname, idres(v[0]), simple(v[1]), [say(lname, v[0], r, [idres(x[0]) for x in views]) for r in ('tap', 'field', 'label')], file=sys.stderr)
+    # a view the code labels through a binding that includes this layout keeps the code's word
+    u['label'] = u['label'] | set().union(*[uses[p]['label'] for p in users_of(lname)])
     # each SmartRefreshLayout holds the list it refreshes: the one whose id shares most words with its own
     held, lists = {}, [v for v in views if is_list(v[1])]
     for v in views:
@@ -520,7 +525,7 @@ def write_layout(lname, root, views):
     for idref, typ, name, inc in views:
         if idref in inner:
             continue
-        kids.append(view_xml(lname, idref, typ, name, inc, u, held))
+        kids.append(view_xml(lname, idref, typ, name, inc, u, held, [idres(v[0]) for v in views]))
     # a linear screen longer than a phone's scrolls: its views go into a scroll view
     # (a screen's layout, not a row's or a widget's part; unless the code reads their places as a
     # constraint, relative or frame layout's)
@@ -585,7 +590,416 @@ def write_layout(lname, root, views):
         open(path, 'w', encoding='utf-8').write(s)
 
 
-def view_xml(lname, idref, typ, name, inc, u, held):
+# ---------------------------------------------------------------- what a view's word says
+# An id that names only a place or a kind ("first_button", "label_two", "btn_top") says nothing; such a
+# view's word is read from what the code does with it: a control's from its listener (a string the code
+# shows there whose name leads with a deed, else the deed of the first method it calls, else the screen it
+# opens), an input's from what its text goes into (the field, variable or setter it fills, else the error
+# the code shows for it, else what the code puts into it), a label's from what the code puts into the
+# value beside it (the view whose id differs only in its kind), a tapped container's as a control's.
+KINDS = {'action', 'button', 'btn', 'bt', 'input', 'title', 'subtitle', 'label', 'labeled', 'text', 'tv', 'txt', 'tx', 'view',
+         'hint', 'caption', 'footer', 'header', 'value', 'option', 'item', 'panel', 'check', 'box', 'checkbox', 'cb', 'primary',
+         'secondary', 'top', 'left', 'right', 'bottom', 'middle', 'center', 'empty', 'row', 'field', 'form', 'choose', 'edit', 'et',
+         'edt', 'layout', 'container', 'section', 'line', 'cell', 'entry', 'image', 'iv', 'img', 'icon', 'll', 'rl', 'cl', 'fl',
+         'lay', 'group', 'block', 'part', 'area', 'frame', 'card', 'selector', 'selection'}
+ORDINALS = {'first', 'second', 'third', 'fourth', 'fifth', 'sixth', 'seventh', 'eighth', 'ninth', 'tenth', 'eleventh',
+            'twelfth', 'one', 'two', 'three', 'four', 'five', 'six', 'seven', 'eight', 'nine', 'ten', 'other', 'extra', 'alt',
+            'sub', 'inner', 'outer', 'upper', 'lower'}
+VERBS = {'save', 'delete', 'del', 'remove', 'add', 'create', 'edit', 'modify', 'update', 'reset', 'reboot', 'restart', 'refresh',
+         'retry', 'search', 'scan', 'share', 'select', 'choose', 'pick', 'confirm', 'cancel', 'submit', 'apply', 'upgrade',
+         'import', 'export', 'copy', 'open', 'close', 'stop', 'clear', 'back', 'next', 'finish', 'test', 'ping', 'query',
+         'check', 'enable', 'disable', 'turn', 'move', 'login', 'logout', 'sign', 'send', 'download', 'upload', 'sync', 'bind',
+         'unbind', 'connect', 'disconnect', 'format', 'match', 'compare', 'rename', 'sort', 'switch', 'optimize', 'optimise',
+         'skip', 'view', 'play', 'pause', 'record', 'expand', 'collapse', 'hide', 'call', 'invite', 'join', 'leave', 'accept',
+         'reject', 'agree', 'approve', 'verify', 'activate', 'manage', 'set', 'change', 'register', 'input', 'enter', 'set',
+         'batch', 'print', 'generate', 'exit', 'quit', 'done', 'ok', 'yes', 'no', 'preview', 'detect', 'diagnose', 'measure',
+         'replace', 'restore', 'backup', 'buy', 'pay', 'order', 'feedback', 'contact', 'help', 'retest', 'rescan', 'go', 'flash',
+         'light', 'locate', 'find', 'reload', 'install', 'unlock', 'lock', 'mark', 'read', 'reply', 'report', 'tap'}
+NOISE_CALLS = {'getString', 'toString', 'isEmpty', 'isNotEmpty', 'isNullOrEmpty', 'isBlank', 'trim', 'equals', 'length', 'let',
+               'apply', 'also', 'run', 'with', 'listOf', 'arrayOf', 'mutableListOf', 'Bundle', 'Intent', 'putString', 'putInt',
+               'putExtra', 'putSerializable', 'putBoolean', 'show', 'dismiss', 'setText', 'setVisibility', 'setEnabled', 'if',
+               'when', 'for', 'while', 'return', 'super', 'get', 'set', 'size', 'format', 'valueOf', 'parseInt', 'checkNotNull',
+               'requireContext', 'requireActivity', 'getContext', 'getActivity', 'forEach', 'map', 'filter', 'isChecked',
+               'setChecked', 'getText', 'onBackPressed', 'startActivity', 'startActivityForResult', 'toNextActivity',
+               'toNextActivityForResult', 'getId', 'post', 'postDelayed', 'contains', 'isSelected', 'setSelected', 'java',
+               'replace', 'split', 'substring', 'add', 'remove', 'clear', 'addAll', 'removeAt', 'sort', 'copy', 'print',
+               'println', 'send', 'sendMessage', 'invoke', 'match', 'matches', 'find', 'select', 'start', 'stop', 'cancel',
+               'create', 'build', 'apply', 'show', 'open'}
+ACRONYMS = {'ip', 'dns', 'mac', 'ssid', 'vlan', 'lan', 'wan', 'dhcp', 'pvid', 'sn', 'qr', 'ap', 'led', 'rf', 'poe', 'mtu', 'nvr',
+            'ipc', 'url', 'pin', 'wps', 'nat', 'dmz', 'upnp', 'ddns', 'pppoe', 'rssi', 'cpu', 'ntp', 'ptp', 'ptmp', 'usb', 'hdd',
+            'uid', 'vpn', 'ssh', 'ok', 'id', 'sms', 'isp', 'ipv4', 'ipv6', 'acl', 'qos', 'ptz', 'ups', 'sfp', 'cpe'}
+
+SPELL = {'wifi': 'Wi-Fi', 'pwd': 'password', 'passwd': 'password', 'psw': 'password', 'pswd': 'password', 'addr': 'address',
+         'num': 'number', 'dev': 'device', 'devs': 'devices', 'msg': 'message', 'ipv4': 'IPv4', 'ipv6': 'IPv6', 'del': 'delete'}
+def plain(n):
+    """a plain word from a name of the code: 'primary_dns' -> 'Primary DNS', 'onTurnOnClick' handled by deed()"""
+    w = re.sub(r'([a-z])([A-Z0-9])', r'\1 \2', re.sub(r'([A-Z]+)([A-Z][a-z])', r'\1 \2', n)).replace('_', ' ').lower().split()
+    while len(w) > 1 and w[0] in DROP:
+        w = w[1:]
+    w = [SPELL.get(x, x.upper() if x in ACRONYMS else x) for x in w]
+    s = ' '.join(w)
+    return s[:1].upper() + s[1:] if s else s
+
+def id_words(n):
+    w = re.sub(r'([a-z])([A-Z0-9])', r'\1 \2', n).replace('_', ' ').lower().split()
+    return [re.sub(r'\d+$', '', x) for x in w if not x.isdigit()]
+
+def says_nothing(n):
+    """an id (or name) made only of place, kind and count words"""
+    return all(x in KINDS or x in ORDINALS or x in DROP or not x for x in id_words(n))
+
+string_names = set(n for t in text.values() for n in re.findall(r'\bR\.string\.(\w+)', t)) | set(numbers['string'].values())
+def string_ref(tok):
+    """a named string the code uses (R.string.x, or a number the listings name); numbered-only strings stay hidden"""
+    m = re.fullmatch(r'R\.string\.(\w+)', tok)
+    if m:
+        return m.group(1)
+    if tok.isdigit() and int(tok) in numbers['string']:
+        return numbers['string'][int(tok)]
+    return None
+
+ERRORISH = {'err', 'error', 'fail', 'failed', 'failure', 'invalid', 'warn', 'warning', 'tip', 'tips', 'hint', 'empty', 'null',
+            'required', 'most', 'max', 'least', 'limit', 'format', 'loading', 'wait', 'please', 'success', 'succeed', 'not',
+            'no', 'none', 'cannot', 'unable', 'wrong', 'exist', 'exists', 'already', 'too', 'illegal', 'conflict', 'alert'}
+STRING_LEAD = {'com', 'common', 'lang', 'dev', 'device', 'router', 'mesh', 'ims', 'app', 'str', 'string', 'txt', 'text', 'dialog',
+               'btn', 'button', 'title', 'label', 'g', 'is', 'sure', 'confirm_to'}
+
+STRING_DEEDS = {'delete', 'del', 'remove', 'add', 'create', 'save', 'reset', 'reboot', 'restart', 'clear', 'share', 'upgrade',
+                'import', 'export', 'copy', 'move', 'format', 'unbind', 'bind', 'logout', 'rename', 'edit', 'modify', 'scan',
+                'search', 'sync', 'send', 'invite', 'apply', 'submit', 'optimize', 'optimise', 'ping', 'disable', 'enable',
+                'turn', 'stop', 'download', 'upload', 'restore', 'backup', 'replace', 'retest', 'rescan', 'unlock', 'lock'}
+def deed_string(s):
+    """a string whose name leads with a deed (delete_records, reboot_device), and no error or tip"""
+    w = [x for x in s.lower().split('_') if x]
+    if not w or any(x in ERRORISH or x.isdigit() for x in w):
+        return False
+    while w and w[0] in STRING_LEAD:
+        w = w[1:]
+    return bool(w) and w[0] in STRING_DEEDS
+
+def deed(method):
+    """the deed a method's name tells: onTurnOnClick -> 'Turn on', saveData -> 'Save', showClear -> 'Clear'"""
+    w = re.sub(r'([a-z0-9])([A-Z])', r'\1 \2', method).replace('_', ' ').lower().split()
+    if len(w) > 1 and w[0] == 'show' and re.sub(r'ing$', '', w[1]) + 'e' in VERBS | {'delete', 'save'} and w[1].endswith('ing'):
+        return [re.sub(r'ing$', '', w[1]) + 'e']
+    while w and w[0] in ('on', 'do', 'handle', 'perform', 'show', 'to', 'go', 'goto', 'start', 'open', 'jump', 'click', 'btn'):
+        if w[0] in ('show', 'open', 'start') and len(w) > 1 and w[1] in VERBS:
+            w = w[1:]
+            continue
+        if w[0] in ('show', 'open', 'start') and (len(w) < 2 or w[1] not in VERBS):
+            break
+        w = w[1:]
+    if method.startswith('on'):
+        while len(w) > 1 and (w[0] in KINDS or w[0] == 'tab'):
+            w = w[1:]
+    while w and w[-1] in ('click', 'clicked', 'clicks', 'tap', 'tapped', 'pressed', 'press', 'action', 'listener', 'event',
+                          'btn', 'button', 'data', 'info', 'view', 'dialog', 'handler', 'callback', 'clicked', 'impl', 'tab'):
+        w = w[:-1]
+    return w
+
+def block_at(t, i):
+    """the text inside the bracket that opens at i (a '{' or '(')"""
+    return t[i + 1:block_end(t, i + 1)]
+
+def method_body(t, name):
+    m = re.search(r'(?:\bfun\s+|\b(?:void|boolean|int|Unit)\s+)%s\s*\([^)]*\)[^{;=]*\{' % re.escape(name), t)
+    return block_at(t, m.end() - 1) if m else None
+
+def refs_re(names):
+    return r'(?<![\w.])(?:(\w+)\s*[?!]*\s*\.\s*)?(?:' + '|'.join(re.escape(n) for n in sorted(names)) + r')\b(?!\s*\()'
+
+def occurrences(t, names, foreign):
+    """(start, end) of each use of the view in a file (not of a same-named view of an included binding)"""
+    got = []
+    for m in re.finditer(refs_re(names), t):
+        if m.group(1) in foreign or re.search(r'\b(?:fun|val|var|void|class)\s+$', t[max(0, m.start() - 8):m.start()]):
+            continue
+        got.append((m.start(), m.end()))
+    return got
+
+LISTEN = r'\s*[?!]*\s*\.\s*(?:setOnClickListener|setOnLongClickListener|setOnCheckedChangeListener|onClick|bindClick|setViewClick)\s*'
+def listener_bodies(t, names, ids, foreign):
+    """the code each of the view's listeners runs"""
+    bodies = []
+    for s, e in occurrences(t, names, foreign):
+        m = re.match(LISTEN + r'([({])', t[e:])
+        if m:
+            body = block_at(t, e + m.end() - 1)
+            one = re.fullmatch(ONE_CHOICE, body)
+            if one:
+                bodies.append(('word', plain(one.group(1) or one.group(2)), ''))
+                continue
+            ref = re.fullmatch(r'\s*(?:this\s*)?(?:\w+\s*)?::\s*(\w+)\s*', body) or \
+                re.fullmatch(r'\s*(?:\w+\s*(?::\s*[\w?]+\s*)?->\s*)?(?:\w+\s*[?!]*\s*\.\s*)?(\w+)\s*\(\s*\w*\s*\)\s*;?\s*', body)
+            if ref and ref.group(1) not in ('this',):
+                bodies.append(('method', ref.group(1), method_body(t, ref.group(1)) or ''))
+            elif body.strip() != 'this':
+                bodies.append(('body', None, body))
+            continue
+        # one listener set on several views: arrayOf(a, view).forEach { it.setOnClickListener { ... } }
+        m = re.search(r'(?:arrayOf|listOf|mutableListOf|asList)\s*(?:<[^>]*>)?\s*\(([^()]*)\)\s*\.\s*forEach\s*\{', t[max(0, s - 300):e + 300])
+        if m and s >= max(0, s - 300) + m.start(1) - 1 and e <= max(0, s - 300) + m.end(1) + 1:
+            fe = block_at(t, max(0, s - 300) + m.end() - 1)
+            mm = re.search(LISTEN + r'\{', fe)
+            if mm:
+                bodies.append(('body', None, block_at(fe, mm.end() - 1)))
+    # a listener that tells views apart by id or by reference: `R.id.x ->`, `case R.id.x:`, `binding.x ->`
+    keys = [re.escape(i) for i in ids] + [r'(?:[\w.]+\.)?' + re.escape(n) for n in names]
+    for m in re.finditer(r'(?:\bcase\s+(?:%s)\s*:|(?<![\w.])(?:%s)\s*(?:,\s*[\w.]+\s*)*->)' % ('|'.join(keys), '|'.join(keys)), t):
+        rest = t[m.end():]
+        if m.group(0).startswith('case'):
+            stop = re.search(r'\bbreak\s*;|\bcase\s+[\w.]+\s*:|\bdefault\s*:|\breturn\b', rest)
+            bodies.append(('body', None, rest[:stop.start() if stop else 400]))
+        else:
+            b = re.match(r'\s*\{', rest)
+            if b:
+                bodies.append(('body', None, block_at(rest, b.end() - 1)))
+            else:
+                # one expression: to the end of its line, or of the block a lambda on it opens
+                end, depth = 0, 0
+                while end < len(rest) and (rest[end] != '\n' or depth > 0):
+                    depth += rest[end] in '({'
+                    depth -= rest[end] in ')}'
+                    if depth < 0:
+                        break
+                    end += 1
+                bodies.append(('body', None, rest[:end]))
+    return bodies
+
+FACTORY = {'create', 'hide', 'update', 'refresh', 'notify', 'init', 'format', 'check', 'load', 'get', 'reset', 'clear', 'set',
+           'request', 'dismiss', 'build', 'make'}
+CLOSING = {'dismiss': 'Close', 'finish': 'Close', 'hideDialog': 'Close', 'dismissDialog': 'Close', 'onBackPressed': 'Back'}
+PLUMBING = {'button', 'btn', 'view', 'views', 'ui', 'state', 'status', 'visibility', 'visible', 'layout', 'adapter', 'text',
+            'color', 'error', 'errors', 'tab', 'page', 'panel', 'indicator', 'loading', 'skeleton', 'progress', 'toast', 'log',
+            'keyboard', 'focus', 'gravity', 'anim', 'animation', 'popup', 'window', 'style', 'icon', 'image', 'title', 'hint',
+            'layer', 'dialog', 'menu', 'enable', 'enabled', 'check', 'checked', 'empty', 'bar', 'soft', 'input', 'mode'}
+def plumbing(w):
+    """a call that only redraws the screen (updateConfirmButton, hideKeyboard, clearFocus, createGravityDialog)"""
+    return any(x in PLUMBING for x in w[1:]) or w[0] in ('hide', 'update', 'refresh', 'notify', 'request', 'dismiss', 'create',
+                                                         'init', 'format', 'check', 'set', 'reset', 'clear', 'load', 'get')\
+        and len(w) > 1 and w[1] not in VERBS and not w[1:2] == ['all']
+
+def deed_strings(body):
+    for s in re.findall(r'\b(R\.string\.\w+|21\d{8})\b', body):
+        n = string_ref(s)
+        if n and deed_string(n):
+            return '@string/' + n
+    return None
+
+# one call whose only argument names the choice: refreshList("ap"), selectTab(tabOnline)
+ONE_CHOICE = r'\s*(?:\w+\s*(?::\s*[\w?]+\s*)?->\s*)?(?:[\w.]+\.)?[a-z]\w*\s*\(\s*(?:"([A-Za-z][\w ]{0,15})"|(?:tab|TAB_|mode|MODE_|type|TYPE_)_?([A-Za-z]\w*))\s*\)\s*;?\s*'
+def body_word(t, kind, method, body):
+    """a word for what a listener does: the choice its one call names, a method named for its deed, a string it
+    shows that leads with a deed, the deed of the first method it calls, else the screen it opens"""
+    if kind == 'word':
+        return method
+    if kind == 'method' and method in CLOSING:
+        return CLOSING[method]
+    if kind == 'method':
+        w = deed(method)
+        if w and (w[0] in VERBS or method.startswith('on')) and not plumbing(w) and not all(x in KINDS or x in ORDINALS for x in w):
+            return plain('_'.join(w))
+    got = deed_strings(body) if kind != 'handler' else None
+    if got:
+        return got
+    one = re.fullmatch(ONE_CHOICE, body) if kind != 'handler' else None
+    if one:
+        return plain(one.group(1) or one.group(2))
+    op = re.search(r'\b(?:OP|MODE|TYPE|ACTION)_([A-Z]+)\b', body)
+    if op and op.group(1).lower() in STRING_DEEDS:
+        return plain(op.group(1).lower())
+    for call in re.findall(r'\b([a-z]\w*)\s*\(', body) if kind != 'handler' else []:
+        w = deed(call)
+        if call in NOISE_CALLS or not w or plumbing(w) or len(w) == 1 and len(id_words(call)) > 1 and w[0] in FACTORY or w[0] not in VERBS or \
+                w[0] in ('set', 'ok', 'yes', 'no', 'done', 'view', 'input', 'enter', 'tap', 'go', 'read', 'check', 'update'):
+            continue
+        return plain('_'.join(w))
+    # a handler it hands the tap to (onEmptyClick(this, it)) says what it does
+    for call in re.findall(r'\b(on[A-Z]\w*)\s*\(', body):
+        inner = method_body(t, call) if kind != 'handler' else None
+        if inner:
+            w = body_word(t, 'handler', None, inner)
+            if w:
+                return w
+    m = re.search(r'\b(\w+?)(?:Activity|Fragment)\s*::\s*class|\b(\w+?)(?:Activity|Fragment)\.class', body)
+    if m:
+        w = id_words(m.group(1) or m.group(2))
+        while len(w) > 1 and w[-1] in ('tips', 'tip', 'guide', 'main', 'new', 'list', 'page', 'home', 'result'):
+            w = w[:-1]
+        return plain('_'.join(w))
+    return None
+
+FILL = r'\s*[?!]*\s*\.\s*(?:set(?:Et|Input|Value|Edit)?Text\s*\(|(?:et|input|value|edit)?[tT]ext\s*=(?!=)|setValue\s*\()\s*([^;\n]*)'
+def field_word(t, names, foreign):
+    """what goes into an input: the field, variable or setter its text goes to, else its error, else what fills it"""
+    reads, errors, fills = [], [], []
+    for s, e in occurrences(t, names, foreign):
+        after = t[e:e + 160]
+        before = t[max(0, s - 160):s]
+        if re.match(r'\s*[?!]*\s*\.\s*(?:(?:et|input|edit)?[tT]ext\b(?!\s*=[^=])|get(?:Et|Input)?Text\s*\(|textString|value\b|getValue\s*\()', after):
+            m = re.search(r'\b(\w+)\s*(?::\s*[\w?<>]+\s*)?=\s*(?:[\w.]+\.)?$', before)
+            if m and m.group(1) not in ('it', 'text', 'this', 'value', 's', 'str', 'result', 'input', 'content', 'temp', 'tmp'):
+                reads.append(m.group(1))
+            m = re.search(r'\b(set[A-Z]\w*|put\w*)\s*\(\s*(?:"(\w+)"\s*,\s*)?(?:[\w.]+\.)?$', before)
+            if m:
+                reads.append(m.group(2) or m.group(1)[3:])
+        m = re.match(r'\s*[?!]*\s*\.\s*(?:showError\w*|setError)\s*\(\s*(R\.string\.\w+|21\d{8})', after)
+        if m and string_ref(m.group(1)):
+            errors.append(string_ref(m.group(1)))
+        m = re.match(FILL, after)
+        if m:
+            fills.append(m.group(1))
+    for r in reads:
+        if not says_nothing(r) and not re.fullmatch(r'[a-z]', r):
+            return plain(r)
+    for f in fills:
+        w = filled_word(f)
+        if w:
+            return w
+    for n in errors:
+        w = [x for x in n.split('_') if len(x) > 1 and x not in ERRORISH and x not in STRING_LEAD and not x.isdigit()
+             and x not in ('input', 'enter', 'correct', 'right', 'check', 'valid', 'is', 'the', 'of', 'msg', 'short', 'long')]
+        if w:
+            return plain('_'.join(w))
+    return None
+
+def filled_word(expr):
+    """a word for what an expression puts into a view: the string it names, else its last property"""
+    m = re.search(r'\b(R\.string\.\w+|21\d{8})\b', expr)
+    if m and string_ref(m.group(1)):
+        return '@string/' + string_ref(m.group(1))
+    expr = re.sub(r'"(?:\\.|[^"\\])*"', '', expr)
+    props = [p for p, call in re.findall(r'\.\s*(\w+)\b(\s*\(?)', expr) if not call.strip()]
+    props = [p for p in props if p not in ('length', 'size', 'text', 'value', 'java', 'it', 'this', 'data', 'body', 'bean', 'info',
+                                           'result', 'item', 'model', 'entity', 'response')]
+    if not props:
+        props = [v for v, call in re.findall(r'(?<![\w.])([a-z]\w*)\b(\s*\(?)', expr) if not call.strip() and v not in KEYWORDS]
+    if props and not says_nothing(props[-1]):
+        return plain(props[-1])
+    return None
+KEYWORDS = {'if', 'else', 'null', 'true', 'false', 'it', 'this', 'when', 'is', 'as', 'in', 'return', 'new', 'val', 'var', 'let',
+            'mContext', 'context', 'activity', 'resources', 'binding', 'mBinding', 'data', 'item', 'bean', 'info', 'result',
+            'value', 'values', 'text', 'str', 's', 'i', 'position', 'view', 'v', 'helper', 'holder', 'model', 'entity'}
+
+VALUE_KINDS = ('value', 'content', 'detail', 'info', 'data', 'result', 'count', 'num', 'number')
+LABEL_KINDS = ('label', 'title', 'name', 'key', 'caption', 'hint', 'tip', 'desc')
+def partner_ids(i, ids):
+    """the value beside a label: the id that differs from the label's only in its kind word"""
+    w = re.sub(r'([a-z])([A-Z])', r'\1_\2', i).lower().split('_')
+    got = []
+    for k, x in enumerate(w):
+        if x in LABEL_KINDS:
+            for v in VALUE_KINDS:
+                cand = '_'.join(w[:k] + [v] + w[k + 1:])
+                got += [j for j in ids if re.sub(r'([a-z])([A-Z])', r'\1_\2', j).lower() == cand]
+    return got
+
+def conditional(t, i):
+    """whether the statement at i sits in an if's or else's block"""
+    depth = 0
+    for j in range(i - 1, -1, -1):
+        if t[j] == '}':
+            depth += 1
+        elif t[j] == '{':
+            if depth == 0:
+                return re.search(r'(?:\bif\s*\(.*\)|\belse|->)\s*$', t[max(0, j - 200):j].split('\n')[-1] if '\n' in t[max(0, j - 200):j] else t[max(0, j - 200):j]) is not None
+            depth -= 1
+    return False
+
+def meaning(lname, idref, vnames, role, ids):
+    """the word a view whose id says nothing should show, from what the code does with it (None: the code doesn't tell)"""
+    i = idres(idref)
+    idkeys = ['R.id.' + i] + sorted({idref} if idref.isdigit() else {str(names['id'][i])} if i in names['id'] else set())
+    vnames = set(n for n in vnames if n and n not in GENERIC) | {i}
+    fs = users_of(lname)
+    foreign = set()
+    for b in bindings.values():
+        for _, _, n, inc in b['views']:
+            if inc and inc not in layout_files[lname]:
+                foreign.add(n)
+    if role in ('tap', 'check'):
+        for p in fs:
+            for kind, method, body in listener_bodies(text[p], vnames, idkeys, foreign):
+                w = body_word(text[p], kind, method, body)
+                if w:
+                    if lname in os.environ.get('RESGEN_WHY', '').split(','):
+                        print('WHY', i, w, p, kind, method, body[:300].replace('\n', ' '), file=sys.stderr)
+                    return w
+    if role == 'check':
+        for p in fs:
+            for s, e in occurrences(text[p], vnames, foreign):
+                m = re.match(r'\s*[?!]*\s*\.\s*(?:isChecked\s*=(?!=)|setChecked\s*\()\s*!?\s*(\w+)\s*\)?\s*(?:\n|;|$)', text[p][e:e + 120])
+                if m and not says_nothing(m.group(1)) and m.group(1) not in KEYWORDS:
+                    return plain(m.group(1))
+    if role in ('field', 'label'):
+        for p in fs:
+            w = field_word(text[p], vnames, foreign)
+            if w:
+                # a field the code only shows (it disables the input) holds the current value
+                shown = any(re.match(r'\s*[?!]*\s*\.\s*(?:disableInput|setDisable)\s*\(', text[p][e:e + 40])
+                            and not conditional(text[p], s) for s, e in occurrences(text[p], vnames, foreign))
+                return 'Current ' + w[0].lower() + w[1:] if shown and not w.startswith('@') and w[:2] != w[:2].upper() \
+                    else 'Current ' + w if shown and not w.startswith('@') else w
+    if role == 'label':
+        for j in partner_ids(i, ids):
+            for p in fs:
+                for s, e in occurrences(text[p], {j}, foreign):
+                    m = re.match(FILL, text[p][e:e + 200])
+                    if m and filled_word(m.group(1)):
+                        return filled_word(m.group(1))
+    return None
+
+def say(lname, idref, role, ids):
+    """the word of a view: its id's, unless the id says nothing; then what the code does with it, else a name the
+    code gives it that says more"""
+    i = idres(idref)
+    if not says_nothing(i):
+        return word(i)
+    vnames = view_names[lname].get(idref, set())
+    w = meaning(lname, idref, vnames, role, ids)
+    if w:
+        return w
+    for n in sorted(vnames):
+        if n and n not in GENERIC and not says_nothing(n):
+            return word(n)
+    return word(i) + ('" android:visibility="gone' if unused(lname, idref, vnames) else '')
+
+def unused(lname, idref, vnames):
+    """a view no code looks at beyond its binding's lookup: it does nothing, so it doesn't show"""
+    i = idres(idref)
+    num = idref if idref.isdigit() else str(names['id'][i]) if i in names['id'] else None
+    own = lambda p: '/binding/' in p or p.endswith('_ViewBinding.java') or re.search(r'/(databinding|bindinghelpers|bindingsupport)/', p)
+    for p, t in text.items():
+        if not own(p) and (num and re.search(r'\b%s\b' % num, t) or re.search(r'\bR\.id\.%s\b' % i, t)):
+            return False
+    foreign = set()
+    for b in bindings.values():
+        for _, _, n, inc in b['views']:
+            if inc and inc not in layout_files[lname]:
+                foreign.add(n)
+    names_ = set(n for n in vnames if n and n not in GENERIC)
+    return not names_ or not any(occurrences(text[p], names_, foreign) for p in users_of(lname) if not own(p))
+
+def users_of(lname):
+    """the files that use a layout's binding or screen, or a binding that includes it"""
+    classes, todo = set(layout_files[lname]), list(layout_files[lname])
+    while todo:
+        c = todo.pop()
+        for b in bindings.values():
+            if b['cls'] not in classes and any(inc == c for _, _, _, inc in b['views']):
+                classes.add(b['cls'])
+                todo.append(b['cls'])
+    return [p for p in files if classes & tokens[p]]
+
+view_names = collections.defaultdict(lambda: collections.defaultdict(set))
+for lname, (_, views, _) in layouts.items():
+    for idref, _, n, _ in views:
+        view_names[lname][idref].add(n)
+for b in bindings.values():
+    for idref, _, n, _ in b['views']:
+        view_names[b['lname']][idref].add(n)
+
+def view_xml(lname, idref, typ, name, inc, u, held, ids=()):
     """The lines of one looked-up view: widths fill the line; a text or button the code doesn't label shows
     a word from its id, an input that word as its hint, a picture a plain placeholder; a tapped view or
     empty container (or one drawn into a shared picture) a word; a chart part of the screen; a refresh layout the list it refreshes."""
@@ -595,35 +1009,44 @@ def view_xml(lname, idref, typ, name, inc, u, held):
     size = ' android:layout_width="%s" android:layout_height="%s"' % (
         'wrap_content' if simple(typ) in ('Guideline', 'Group', 'Barrier') or u.get('widget') else 'match_parent', high)
     if inc and inc in binding_layout and binding_layout[inc] != lname:
-        return ['<include android:id="@+id/%s" layout="@layout/%s"%s />' % (i, binding_layout[inc], size)]
+        # an included part that no code reaches (through its field or its views' ids) does nothing: it doesn't show
+        inner = [v for b in bindings.values() if b['cls'] == inc for v in b['views']]
+        gone = unused(lname, idref, view_names[lname].get(idref, set())) and \
+            all(unused(binding_layout[inc], v[0], set()) for v in inner)
+        return ['<include android:id="@+id/%s" layout="@layout/%s"%s%s />'
+                % (i, binding_layout[inc], size, ' android:visibility="gone"' if gone and inner else '')]
     x, extra, body = xmlclass(typ), '', []
     tapped = bool(refs & u['tap'])
     if x == 'View' and tapped:
         x = 'TextView'
     if is_edit(x):
-        extra = ' android:hint="%s"' % word(i)
+        extra = ' android:hint="%s"' % say(lname, idref, 'field', ids)
         if refs & u['number'] and not re.search(r'ip|mask|gateway|dns|mac|addr', i.lower()):
             extra += ' android:inputType="number"'
     elif is_text(x) or x == 'TextView':
         if not refs & u['label']:
-            extra = ' android:text="%s"' % word(i)
+            role = 'check' if re.search(r'CheckBox|Switch|RadioButton', simple(typ)) else \
+                'tap' if tapped or simple(typ).endswith('Button') else 'label'
+            extra = ' android:text="%s"' % say(lname, idref, role, ids)
         if tapped or simple(typ).endswith('Button'):
             extra += ' android:padding="8dp"'
     elif simple(typ) == 'CommonLabelSelectionView':
         # the widget's row shows its label from its own attribute (the code may set another)
-        extra = ' app:labelText="%s"' % word(i)
+        extra = ' app:labelText="%s"' % say(lname, idref, 'tap' if tapped else 'field', ids)
     elif simple(typ) == 'LabelEditText':
-        # the widget sets its input's hint from its own attribute
-        extra = ' app:hint="%s"' % word(i)
+        # the widget sets its input's hint and the label beside it (which stays when the code fills the input)
+        # from its own attributes
+        w = say(lname, idref, 'field', ids)
+        extra = ' app:hint="%s" app:label="%s"' % (w, w.split('"')[0]) if '"' in w else ' app:hint="%s" app:label="%s"' % (w, w)
     elif is_image(x):
         extra = ' android:src="@drawable/gen_picture"'
     elif simple(typ) in GROUPS and (tapped or refs & u['shot']):
         # a tapped container, or one drawn into a shared picture, shows a word
         body = ['    <TextView android:layout_width="match_parent" android:layout_height="wrap_content"'
-                ' android:padding="8dp" android:text="%s" />' % word(i)]
+                ' android:padding="8dp" android:text="%s" />' % say(lname, idref, 'tap' if tapped else 'label', ids)]
     if typ == REFRESH and idref in held:
         l = held[idref]
-        body = ['    ' + k for k in view_xml(lname, l[0], l[1], l[2], l[3], u, held)]
+        body = ['    ' + k for k in view_xml(lname, l[0], l[1], l[2], l[3], u, held, ids)]
     head = '<%s android:id="@+id/%s"%s%s' % (x, i, size, extra)
     return [head + ' />'] if not body else [head + '>'] + body + ['</%s>' % x]
 
