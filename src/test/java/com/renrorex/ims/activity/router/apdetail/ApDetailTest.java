@@ -97,6 +97,30 @@ public class ApDetailTest {
         CloudSignIn.await(() -> a.getString(R.string.common_save_to_router).equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The field whose label shows the word (its row reads "IP", "Mask", ...). */
+    private static LabelEditText labelled(Activity a, String word) {
+        View label = Finger.find(a.getWindow().getDecorView(), word);
+        assertTrue("no field reads " + word, label != null && label.getParent().getParent().getParent() instanceof LabelEditText);
+        return (LabelEditText) label.getParent().getParent().getParent();
+    }
+
+    @Test
+    public void staticAddressIsSetThroughTheRowsThatNameIt() {
+        IpConfigActivity a = openIpConfig();
+        View screen = a.getWindow().getDecorView();
+        Finger.tap(screen, "Static IP");
+        labelled(a, "IP").setText("192.168.1.45");
+        labelled(a, "Mask").setText("255.255.255.0");
+        labelled(a, "Gateway").setText("192.168.1.254");
+        labelled(a, "DNS 1").setText("9.9.9.9");
+        labelled(a, "DNS 2").setText("");
+        Finger.tap(screen, "Submit");
+        CloudSignIn.await(() -> cloud.getApSetting("ip", SN) != null);
+        JsonObject config = cloud.getApSetting("ip", SN).getAsJsonObject("config");
+        assertEquals("192.168.1.45", config.get("ip").getAsString());
+        assertEquals("192.168.1.254", config.get("gateway").getAsString());
+    }
+
     @Test
     public void emptyOrMalformedStaticAddressIsRefusedOnTheForm() {
         IpConfigActivity a = openIpConfig();
