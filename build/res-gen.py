@@ -502,9 +502,6 @@ def write_layout(lname, root, views):
     rootx = xmlclass(root)
     out = ['<?xml version="1.0" encoding="utf-8"?>', MARK]
     u = layout_uses(layout_files[lname])
-    if lname in os.environ.get('RESGEN_SUGGEST', '').split(','):
-        for v in views:
-            print('SUGGEST', lname, idres(v[0]), simple(v[1]), [say(lname, v[0], r, [idres(x[0]) for x in views]) for r in ('tap', 'field', 'label')], file=sys.stderr)
     # a view the code labels through a binding that includes this layout keeps the code's word
     u['label'] = u['label'] | set().union(*[uses[p]['label'] for p in users_of(lname)])
     # each SmartRefreshLayout holds the list it refreshes: the one whose id shares most words with its own
@@ -922,8 +919,6 @@ def meaning(lname, idref, vnames, role, ids):
             for kind, method, body in listener_bodies(text[p], vnames, idkeys, foreign):
                 w = body_word(text[p], kind, method, body)
                 if w:
-                    if lname in os.environ.get('RESGEN_WHY', '').split(','):
-                        print('WHY', i, w, p, kind, method, body[:300].replace('\n', ' '), file=sys.stderr)
                     return w
     if role == 'check':
         for p in fs:
