@@ -996,7 +996,8 @@ for b in bindings.values():
 
 def view_xml(lname, idref, typ, name, inc, u, held, ids=()):
     """The lines of one looked-up view: widths fill the line; a text or button the code doesn't label shows
-    a word from its id, an input that word as its hint, a picture a plain placeholder; a tapped view or
+    its word (say: from its id, or from what the code does with it), an input that word as its hint, a picture a
+    plain placeholder; a tapped view or
     empty container (or one drawn into a shared picture) a word; a chart part of the screen; a refresh layout the list it refreshes."""
     i = idres(idref)
     refs = refs_of(idref, name)
