@@ -903,17 +903,17 @@ def conditional(t, i):
             depth -= 1
     return False
 
+def foreign_names(lname):
+    """the fields that hold included parts of other layouts (their views are not this layout's)"""
+    return set(n for b in bindings.values() for _, _, n, inc in b['views'] if inc and inc not in layout_files[lname])
+
 def meaning(lname, idref, vnames, role, ids):
     """the word a view whose id says nothing should show, from what the code does with it (None: the code doesn't tell)"""
     i = idres(idref)
     idkeys = ['R.id.' + i] + sorted({idref} if idref.isdigit() else {str(names['id'][i])} if i in names['id'] else set())
     vnames = set(n for n in vnames if n and n not in GENERIC) | {i}
     fs = users_of(lname)
-    foreign = set()
-    for b in bindings.values():
-        for _, _, n, inc in b['views']:
-            if inc and inc not in layout_files[lname]:
-                foreign.add(n)
+    foreign = foreign_names(lname)
     if role in ('tap', 'check'):
         for p in fs:
             for kind, method, body in listener_bodies(text[p], vnames, idkeys, foreign):
@@ -944,20 +944,21 @@ def meaning(lname, idref, vnames, role, ids):
                         return filled_word(m.group(1))
     return None
 
+GONE = ' android:visibility="gone"'
 def say(lname, idref, role, ids):
     """the word of a view: its id's, unless the id says nothing; then what the code does with it, else a name the
-    code gives it that says more"""
+    code gives it that says more; and GONE (else '') for such a view that nothing tells of and no code uses"""
     i = idres(idref)
     if not says_nothing(i):
-        return word(i)
+        return word(i), ''
     vnames = view_names[lname].get(idref, set())
     w = meaning(lname, idref, vnames, role, ids)
     if w:
-        return w
+        return w, ''
     for n in sorted(vnames):
         if n and n not in GENERIC and not says_nothing(n):
-            return word(n)
-    return word(i) + ('" android:visibility="gone' if unused(lname, idref, vnames) else '')
+            return word(n), ''
+    return word(i), GONE if unused(lname, idref, vnames) else ''
 
 def unused(lname, idref, vnames):
     """a view no code looks at beyond its binding's lookup: it does nothing, so it doesn't show"""
@@ -967,11 +968,7 @@ def unused(lname, idref, vnames):
     for p, t in text.items():
         if not own(p) and (num and re.search(r'\b%s\b' % num, t) or re.search(r'\bR\.id\.%s\b' % i, t)):
             return False
-    foreign = set()
-    for b in bindings.values():
-        for _, _, n, inc in b['views']:
-            if inc and inc not in layout_files[lname]:
-                foreign.add(n)
+    foreign = foreign_names(lname)
     names_ = set(n for n in vnames if n and n not in GENERIC)
     return not names_ or not any(occurrences(text[p], names_, foreign) for p in users_of(lname) if not own(p))
 
@@ -1010,36 +1007,36 @@ def view_xml(lname, idref, typ, name, inc, u, held, ids=()):
         gone = unused(lname, idref, view_names[lname].get(idref, set())) and \
             all(unused(binding_layout[inc], v[0], set()) for v in inner)
         return ['<include android:id="@+id/%s" layout="@layout/%s"%s%s />'
-                % (i, binding_layout[inc], size, ' android:visibility="gone"' if gone and inner else '')]
+                % (i, binding_layout[inc], size, GONE if gone and inner else '')]
     x, extra, body = xmlclass(typ), '', []
     tapped = bool(refs & u['tap'])
     if x == 'View' and tapped:
         x = 'TextView'
     if is_edit(x):
-        extra = ' android:hint="%s"' % say(lname, idref, 'field', ids)
+        extra = ' android:hint="%s"%s' % say(lname, idref, 'field', ids)
         if refs & u['number'] and not re.search(r'ip|mask|gateway|dns|mac|addr', i.lower()):
             extra += ' android:inputType="number"'
     elif is_text(x) or x == 'TextView':
         if not refs & u['label']:
             role = 'check' if re.search(r'CheckBox|Switch|RadioButton', simple(typ)) else \
                 'tap' if tapped or simple(typ).endswith('Button') else 'label'
-            extra = ' android:text="%s"' % say(lname, idref, role, ids)
+            extra = ' android:text="%s"%s' % say(lname, idref, role, ids)
         if tapped or simple(typ).endswith('Button'):
             extra += ' android:padding="8dp"'
     elif simple(typ) == 'CommonLabelSelectionView':
         # the widget's row shows its label from its own attribute (the code may set another)
-        extra = ' app:labelText="%s"' % say(lname, idref, 'tap' if tapped else 'field', ids)
+        extra = ' app:labelText="%s"%s' % say(lname, idref, 'tap' if tapped else 'field', ids)
     elif simple(typ) == 'LabelEditText':
         # the widget sets its input's hint and the label beside it (which stays when the code fills the input)
         # from its own attributes
-        w = say(lname, idref, 'field', ids)
-        extra = ' app:hint="%s" app:label="%s"' % (w, w.split('"')[0]) if '"' in w else ' app:hint="%s" app:label="%s"' % (w, w)
+        w, gone = say(lname, idref, 'field', ids)
+        extra = ' app:hint="%s"%s app:label="%s"' % (w, gone, w)
     elif is_image(x):
         extra = ' android:src="@drawable/gen_picture"'
     elif simple(typ) in GROUPS and (tapped or refs & u['shot']):
         # a tapped container, or one drawn into a shared picture, shows a word
         body = ['    <TextView android:layout_width="match_parent" android:layout_height="wrap_content"'
-                ' android:padding="8dp" android:text="%s" />' % say(lname, idref, 'tap' if tapped else 'label', ids)]
+                ' android:padding="8dp" android:text="%s"%s />' % say(lname, idref, 'tap' if tapped else 'label', ids)]
     if typ == REFRESH and idref in held:
         l = held[idref]
         body = ['    ' + k for k in view_xml(lname, l[0], l[1], l[2], l[3], u, held, ids)]

@@ -55,13 +55,19 @@ public final class Finger {
         touch(v, Duration.ofSeconds(1));
     }
 
-    private static void touch(View v, Duration hold) {
+    /** The view scrolled into sight; its middle, in the window. */
+    private static float[] middle(View v) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
+        return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+    }
+
+    private static void touch(View v, Duration hold) {
+        float[] m = middle(v);
+        float x = m[0];
+        float y = m[1];
         long t = SystemClock.uptimeMillis();
         // through the window the view is in, as the system hands a touch to the screen
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -72,12 +78,9 @@ public final class Finger {
 
     /** A finger put down on the view's middle, moved along to x (in the window) and lifted there. */
     public static void drag(View v, float toX) {
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
+        float[] m = middle(v);
+        float x = m[0];
+        float y = m[1];
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

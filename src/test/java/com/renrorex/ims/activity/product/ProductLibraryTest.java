@@ -181,6 +181,14 @@ public class ProductLibraryTest {
         return home;
     }
 
+    /** The products tab turned to the private products, once it lists the given model. */
+    private HomePageActivity openPrivateProducts(String model) {
+        HomePageActivity home = openProductsTab();
+        home.findViewById(R.id.textView5).performClick();
+        await(() -> texts(home.getWindow().getDecorView()).contains(model));
+        return home;
+    }
+
     @Test
     public void searchFindsProductsAndKeepsTheKeyword() {
         HomePageActivity home = openProductsTab();
@@ -501,9 +509,7 @@ public class ProductLibraryTest {
     public void aPrivateProductIsDeletedWithTheDeleteOfItsForm() {
         cloud.addPrivateCategory(ACCOUNT, "pc-ups", "Power");
         cloud.addDiyProduct(ACCOUNT, "pc-ups", "d-9", "UPS-1K", "Rack UPS", 310.0);
-        HomePageActivity home = openProductsTab();
-        home.findViewById(R.id.textView5).performClick();
-        await(() -> texts(home.getWindow().getDecorView()).contains("UPS-1K"));
+        HomePageActivity home = openPrivateProducts("UPS-1K");
         View privatePage = itemOf(home.getWindow().getDecorView(), "UPS-1K");
         itemOf(privatePage, "UPS-1K").findViewById(R.id.productCl).performLongClick();
         await(() -> itemOf(privatePage, "UPS-1K").findViewById(R.id.imgEdit).isShown());
@@ -538,9 +544,7 @@ public class ProductLibraryTest {
     public void aPrivateProductIsMarkedForEditByPressingItsName() {
         cloud.addPrivateCategory(ACCOUNT, "pc-poe", "PoE");
         cloud.addDiyProduct(ACCOUNT, "pc-poe", "d-7", "INJ-30", "PoE injector", 22.0);
-        HomePageActivity home = openProductsTab();
-        home.findViewById(R.id.textView5).performClick();
-        await(() -> texts(home.getWindow().getDecorView()).contains("INJ-30"));
+        HomePageActivity home = openPrivateProducts("INJ-30");
         View row = itemOf(home.getWindow().getDecorView(), "INJ-30");
         com.renrorex.ims.Finger.press(withText(row, "INJ-30"));
         await(() -> itemOf(home.getWindow().getDecorView(), "INJ-30").findViewById(R.id.imgEdit).isShown());

@@ -253,16 +253,23 @@ public class WifiManageTest {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
-    @Test
-    public void wifiScheduleIsSetForTheChosenSsidAndDay() {
+    /** In the time picker: the days (0 is Monday) ticked, the hours from and to set on the wheels, then saved. */
+    private void setSchedule(int from, int to, int... weekDays) {
         android.app.Dialog picker = openTimePicker();
         android.widget.GridView days = picker.findViewById(R.id.gridView);
-        days.performItemClick(null, 0, 0);
-        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.numTwo_datepicker)).setSelection(8);
-        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.end_time)).setSelection(18);
+        for (int day : weekDays) {
+            days.performItemClick(null, day, day);
+        }
+        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.numTwo_datepicker)).setSelection(from);
+        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.end_time)).setSelection(to);
         // the wheels move once their posted scroll has run
         shadowOf(Looper.getMainLooper()).idle();
         picker.findViewById(R.id.btn_right).performClick();
+    }
+
+    @Test
+    public void wifiScheduleIsSetForTheChosenSsidAndDay() {
+        setSchedule(8, 18, 0);
         CloudSignIn.await(() -> cloud.ssids(ACCOUNT).get(0).getAsJsonObject().has("cron"));
         JsonObject saved = cloud.ssids(ACCOUNT).get(0).getAsJsonObject();
         assertEquals("[\"08:00-18:00\"]", saved.get("cron").toString());
@@ -272,14 +279,7 @@ public class WifiManageTest {
 
     @Test
     public void scheduleOnTuesdayAndThursdayIsListedOnThoseDays() {
-        android.app.Dialog picker = openTimePicker();
-        android.widget.GridView days = picker.findViewById(R.id.gridView);
-        days.performItemClick(null, 1, 1);
-        days.performItemClick(null, 3, 3);
-        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.numTwo_datepicker)).setSelection(9);
-        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.end_time)).setSelection(17);
-        shadowOf(Looper.getMainLooper()).idle();
-        picker.findViewById(R.id.btn_right).performClick();
+        setSchedule(9, 17, 1, 3);
         RecyclerView list = timing.findViewById(R.id.listview);
         String tueThu = timing.getString(R.string.usergroup_time_tue) + "  " + timing.getString(R.string.usergroup_time_thu);
         CloudSignIn.await(() -> list.findViewHolderForAdapterPosition(0) != null && CloudSignIn.shows(list, tueThu));
@@ -290,14 +290,7 @@ public class WifiManageTest {
     /** A schedule set for an SSID marks its row on the Wi-Fi list with the clock, and its Schedule sheet lists it. */
     @Test
     public void aScheduleSetForAnSsidShowsOnItsWifiRow() {
-        android.app.Dialog picker = openTimePicker();
-        android.widget.GridView days = picker.findViewById(R.id.gridView);
-        days.performItemClick(null, 0, 0);
-        days.performItemClick(null, 4, 4);
-        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.numTwo_datepicker)).setSelection(7);
-        ((com.renrorex.ims.widget.DateWheelView) picker.findViewById(R.id.end_time)).setSelection(20);
-        shadowOf(Looper.getMainLooper()).idle();
-        picker.findViewById(R.id.btn_right).performClick();
+        setSchedule(7, 20, 0, 4);
         CloudSignIn.await(() -> cloud.ssids(ACCOUNT).get(0).getAsJsonObject().has("cron"));
 
         WifiManageNewActivity a = open(WifiManageNewActivity.class, new Intent());
