@@ -1,5 +1,7 @@
 package app.clientmode
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import app.db.PrefsStore
 import app.network.ApiObserver
@@ -57,11 +59,15 @@ class ClientModePresenter(mView: ClientModeView) : BasePresenter<ClientModeView>
         timer.schedule(object : TimerTask() {
             override fun run() {
                 // 180_000 ms is 3 minutes. Polls that start at or after this point call onTimeout
-                // without checking isAttachView.
+                // on the main thread if the view is still attached.
                 if (System.currentTimeMillis() - startTime < 180_000) {
                     queryMaintainList(sn)
                 } else {
-                    view.onTimeout()
+                    Handler(Looper.getMainLooper()).post {
+                        if (isAttachView) {
+                            view.onTimeout()
+                        }
+                    }
                 }
             }
         }, 3000)
