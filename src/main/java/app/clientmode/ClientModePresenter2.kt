@@ -1,5 +1,7 @@
 package app.clientmode
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import app.network.ApiObserver
 import app.util.ViewUtils
@@ -35,7 +37,11 @@ class ClientModePresenter2(view: WorkModeView) : BasePresenter<WorkModeView>() {
                 // 3 * 60 * 1000 = 180000 ms. The time check comes before the fetch, so a fetch can
                 // still start just before three minutes have passed.
                 if (System.currentTimeMillis() - startTime >= 3 * 60 * 1000) {
-                    view.onTimeout()
+                    Handler(Looper.getMainLooper()).post {
+                        if (isAttachView) {
+                            view.onTimeout()
+                        }
+                    }
                 } else {
                     fetchMaintainList(sn)
                 }
