@@ -50,6 +50,11 @@ public class LocalDbManager {
      */
     private static volatile LocalDbManager instance;
     private Realm realm;
+    /**
+     * Managed account row that carries the listeners added by getAccountInfo; held here so that
+     * the listeners stay registered.
+     */
+    private AccountInfoBean accountInfoRow;
 
     /**
      * Private so that getInstance is the only way to build the manager, which keeps one Realm
@@ -764,7 +769,10 @@ public class LocalDbManager {
      * that row. The method returns null when no account row exists.
      */
     public AccountInfoBean getAccountInfo(RealmChangeListener<AccountInfoBean> listener) {
-        AccountInfoBean accountInfoBean = realm.where(AccountInfoBean.class).findFirst();
+        if (accountInfoRow == null || !accountInfoRow.isManaged() || !accountInfoRow.isValid()) {
+            accountInfoRow = realm.where(AccountInfoBean.class).findFirst();
+        }
+        AccountInfoBean accountInfoBean = accountInfoRow;
         if (accountInfoBean != null) {
             accountInfoBean.addChangeListener(listener);
             return realm.copyFromRealm(accountInfoBean);
