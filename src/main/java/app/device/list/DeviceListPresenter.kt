@@ -77,7 +77,7 @@ class DeviceListPresenter(private val listView: DeviceListView) : BasePresenter<
             }
 
             override fun onFailure(code: Int) {
-                view.showFail()
+                if (isAttachView) view.showFail()
             }
         })
     }
