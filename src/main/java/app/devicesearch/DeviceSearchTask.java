@@ -123,8 +123,12 @@ public abstract class DeviceSearchTask {
                     @Override
                     public void accept(Long t) throws Exception {
                         stopped = true;
-                        sendSocket.close();
-                        recvSocket.close();
+                        if (sendSocket != null) {
+                            sendSocket.close();
+                        }
+                        if (recvSocket != null) {
+                            recvSocket.close();
+                        }
                         handler.sendEmptyMessage(cmdStop);
                     }
                 });
@@ -248,7 +252,9 @@ public abstract class DeviceSearchTask {
         } catch (IOException e) {
             e.printStackTrace();
             stopped = true;
-            sendSocket.close();
+            if (sendSocket != null) {
+                sendSocket.close();
+            }
             recvSocket.close();
         }
     }
@@ -274,8 +280,13 @@ public abstract class DeviceSearchTask {
                                     Logger.debug("resend packet 1 time =" + cmd);
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable e) throws Exception {
+                                e.printStackTrace();
+                            }
                         });
-            } else {
+            } else if (sendSocket != null) {
                 sendSocket.send(sendPacket);
             }
 
