@@ -456,10 +456,9 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     activeNums.add(Entry(xPos, if (i > devNum.size - 1) 0F else devNum[i].toFloat()))
                     offlineNums.add(Entry(xPos, if (i > offDevNum.size - 1) 0F else offDevNum[i].toFloat()))
                 }
-                // maxOf on an empty devNum or offDevNum list throws NoSuchElementException, so
-                // both lists must hold at least one value even though timeList alone sets the
-                // point count.
-                var maxNumLine = maxOf(devNum.maxOf { it }, offDevNum.maxOf { it })
+                // An empty devNum or offDevNum list counts as a maximum of zero, while timeList
+                // alone sets the point count.
+                var maxNumLine = maxOf(devNum.maxOfOrNull { it } ?: 0, offDevNum.maxOfOrNull { it } ?: 0)
                 // 纵轴最大值取整到固定档位，超过上限时取 40 的倍数
                 maxNumLine = if (maxNumLine > countLimit4000) {
                     if (maxNumLine % 40 != 0) (maxNumLine / 40 + 1) * 40 else maxNumLine
@@ -589,9 +588,9 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                     wifiClientEntries.add(Entry(xPos, if (i > wifiClientNum.size - 1) 0F else wifiClientNum[i].toFloat()))
                     totalClientEntries.add(Entry(xPos, if (i > totalClientNum.size - 1) 0F else totalClientNum[i].toFloat()))
                 }
-                // maxOf on an empty wirelessNum or totalNum list throws NoSuchElementException;
-                // the loop above tolerates short lists but this line needs both non-empty.
-                var maxClientNum = maxOf(wifiClientNum.maxOf { it }, totalClientNum.maxOf { it })
+                // An empty wirelessNum or totalNum list counts as a maximum of zero, as the loop
+                // above tolerates short lists.
+                var maxClientNum = maxOf(wifiClientNum.maxOfOrNull { it } ?: 0, totalClientNum.maxOfOrNull { it } ?: 0)
                 // 纵轴最大值取整到固定档位，超过上限时取 40 的倍数
                 maxClientNum = if (maxClientNum > countLimit4000) {
                     if (maxClientNum % 40 != 0) (maxClientNum / 40 + 1) * 40 else maxClientNum
@@ -1154,10 +1153,9 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             val downValue = parseEighths(if (i > downList.size - 1) 0 else downList[i].toInt())
             downEntries.add(Entry(x, downValue))
         }
-        // Collections.max throws on an empty list, so a non-null but empty up or down list stops
-        // the method here even when timeList has entries.
-        val upMax: Float = parseEighths(Collections.max(upList).toInt())
-        val downMax: Float = parseEighths(Collections.max(downList).toInt())
+        // A non-null but empty up or down list counts as a maximum of zero.
+        val upMax: Float = parseEighths(if (upList.isEmpty()) 0 else Collections.max(upList).toInt())
+        val downMax: Float = parseEighths(if (downList.isEmpty()) 0 else Collections.max(downList).toInt())
         val maxValue = Math.max(upMax, downMax)
         val maxAxis: Int
         if (maxValue > flowLimit102400) {
@@ -1720,6 +1718,7 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
     private fun startPolling() {
         // Ticks first at zero and then every six seconds. The handle is kept in mDisposable
         // so it can be disposed.
+        if (::mDisposable.isInitialized) RxUtils.dispose(mDisposable)
         mDisposable = io.reactivex.Observable.interval(0L, 6L, TimeUnit.SECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
