@@ -115,7 +115,7 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
                 } else {
                     // 0 marks that no version was listed for sn, as distinct from a request
                     // failure code.
-                    view!!.onUpgradeInfoFail(0)
+                    view?.onUpgradeInfoFail(0)
                 }
             }
 
@@ -204,7 +204,7 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
             }
 
             override fun onFailure(errorCode: Int) {
-                view!!.onUpgradeFail(errorCode)
+                view?.onUpgradeFail(errorCode)
             }
         })
     }
@@ -294,11 +294,11 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
     fun renameDevice(name: String?, sn: String?) {
         mRequestManager.setDevName(name, sn, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
-                view!!.onRenameSuccess(name)
+                view?.onRenameSuccess(name)
             }
 
             override fun onFailure(errorCode: Int) {
-                view!!.onConfigFail(errorCode)
+                view?.onConfigFail(errorCode)
             }
         })
     }
@@ -306,11 +306,11 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
     fun setPoePower(poe: PoePower, on: Boolean) {
         mRequestManager.setPoePower(poe, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
-                view!!.onPoeResult(on)
+                view?.onPoeResult(on)
             }
 
             override fun onFailure(errorCode: Int) {
-                view!!.onConfigFail(errorCode)
+                view?.onConfigFail(errorCode)
             }
         })
     }
@@ -318,11 +318,11 @@ class UpgradePresenter(iGateway: GatewayView) : BasePresenter<GatewayView?>() {
     fun rebootPoe(poeReboot: PoeReboot) {
         mRequestManager.setPoeReboot(poeReboot, object : ApiObserver<BaseResponse?>() {
             override fun onSuccess(baseResponse: BaseResponse?) {
-                view!!.setSuccess()
+                view?.setSuccess()
             }
 
             override fun onFailure(errorCode: Int) {
-                view!!.onConfigFail(errorCode)
+                view?.onConfigFail(errorCode)
             }
         })
     }
