@@ -83,11 +83,10 @@ class MeshDashboardFragment : Fragment() {
     private fun checkUpgradeStatus() {
         RequestManager.getInstance().getNetworkUpgradeList(object : ApiObserver<NetworkUpgradeInfoBean>() {
             override fun onSuccess(bean: NetworkUpgradeInfoBean?) {
-                val resultEmpty = bean?.result?.isEmpty()
-                // The null checks are forced, so a null bean or null result throws here instead of
-                // reaching either branch; a non-empty result or an upgrade in progress opens the
-                // upgrade screen, otherwise the popup is shown.
-                if (resultEmpty!! && bean!!.is_upgrading != 1) {
+                val resultEmpty = bean?.result?.isEmpty() ?: true
+                // A null bean or null result counts as an empty list; a non-empty result or an
+                // upgrade in progress opens the upgrade screen, otherwise the popup is shown.
+                if (resultEmpty && bean?.is_upgrading != 1) {
                     showUpgradePopup()
                 } else {
                     this@MeshDashboardFragment.startActivity(MeshNetworkUpgradeActivity::class.java)
