@@ -241,9 +241,14 @@ class MeshNodeListFragment : Fragment() {
 
         // Caching one view per row keeps every row's checkbox state alive while scrolling.
         binding.recyclerView.setItemViewCacheSize(filteredNodes.size)
-        // In edit mode the shown data is left untouched so selected indexes keep pointing at the
-        // same rows.
+        // In edit mode the shown data is left untouched while it still lists the same nodes in the
+        // same order, so selected indexes keep pointing at the same rows; otherwise the selection
+        // is cleared and replaced. Each topology poll brings new node objects, so nodes are
+        // compared by serial.
         if (editMode) {
+            if (adapter.data.map { it.sn } != filteredNodes.map { it.sn }) {
+                setSelectAll(false)
+            }
             return
         }
         adapter.removeAllFooterView()
@@ -262,10 +267,10 @@ class MeshNodeListFragment : Fragment() {
     }
 
     fun removeSelected() {
-        // Removal runs from the last selection back so earlier removals do not shift indexes still
-        // to be removed; this assumes selections were added in ascending position order.
-        for (i in selectedItems.indices.reversed()) {
-            filteredNodes.removeAt(selectedItems[i].index)
+        // Removal runs from the highest selected position down so earlier removals do not shift
+        // indexes still to be removed.
+        for (index in selectedItems.map { it.index }.sortedDescending()) {
+            filteredNodes.removeAt(index)
         }
         adapter.replaceData(filteredNodes)
     }
