@@ -277,7 +277,7 @@ class MeshProjectFragment : Fragment() {
             setUpShown(!empty)
             isPanelExpanded = !empty
             binding.ifvMoreOptions.run {
-                isEnabled = !empty
+                isEnabled = !empty && !isEmbedded && !isEditLocked
                 alpha = if (isEnabled) 1.0f else 0.4f
             }
         }
