@@ -203,7 +203,7 @@ class ProductListFragment : BasePresenterFragment<ProductCloudPresenter>(), Prod
                 }
                 // The first visible child's position is used as an index into products.
                 val position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0))
-                if (productAdapter.products.isNotEmpty() && !headerScrolling) {
+                if (position in productAdapter.products.indices && !headerScrolling) {
                     val key = productAdapter.products[position].subHeader
                     if (key.isNotEmpty()) {
                         pdtHeadAdapter.selectItem(key)
