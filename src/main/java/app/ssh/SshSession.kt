@@ -119,8 +119,12 @@ class SshSession(hostBean: HostBean) : TerminalSession(hostBean), ConnectionMoni
     }
 
     private fun sendByte(data: Int) {
-        outputStream?.write(data)
-        outputStream?.flush()
+        try {
+            outputStream?.write(data)
+            outputStream?.flush()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
     }
 
     private fun doConnect() {
