@@ -18,10 +18,10 @@ public class RemoteClientBase implements IInterface
         this.descriptor = descriptor;
     }
 
-    // Always sends transaction code 1, regardless of the command argument.
+    // Sends the command argument as the transaction code.
     protected final void sendOneWayRequest(int command, Parcel data) throws RemoteException {
         try {
-            this.mRemote.transact(1, data, null, IBinder.FLAG_ONEWAY);
+            this.mRemote.transact(command, data, null, IBinder.FLAG_ONEWAY);
         }
         finally {
             data.recycle();
@@ -39,13 +39,13 @@ public class RemoteClientBase implements IInterface
         return data;
     }
 
-    // Always sends transaction code 2, regardless of the command argument; the caller recycles the reply.
+    // Sends the command argument as the transaction code; the caller recycles the reply.
     protected final Parcel transactAndRead(int command, Parcel data) throws RemoteException {
         // On success the reply goes back to the caller unrecycled; it is recycled here only when a
         // RuntimeException escapes.
         final Parcel reply = Parcel.obtain();
         try {
-            this.mRemote.transact(2, data, reply, 0);
+            this.mRemote.transact(command, data, reply, 0);
             reply.readException();
             return reply;
         }
@@ -59,7 +59,7 @@ public class RemoteClientBase implements IInterface
     }
 
     /**
-     * Unlike the other senders, this one uses the caller's code n as it is.
+     * Like the other senders, this one uses the caller's code n as it is.
      */
     protected final void transactVoid(int n, Parcel data) throws RemoteException {
         final Parcel reply = Parcel.obtain();
