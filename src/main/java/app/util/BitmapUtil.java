@@ -34,6 +34,10 @@ public class BitmapUtil {
         options.inJustDecodeBounds = false;
 
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath, options);
+        if (bitmap == null) {
+            // A path that cannot be decoded gives the same blank bitmap as scaleToHeight.
+            return Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        }
         return scaleToWidth(bitmap, targetWidthPx, rotationDegrees);
     }
 
