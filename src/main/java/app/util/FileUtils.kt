@@ -281,8 +281,8 @@ object FileUtils {
         }
 
     fun getImageSize(url: String): Double {
-        // decodeFile returns null for an unreadable or non-image file, and byteCount then throws.
-        val bitmap = BitmapFactory.decodeFile(url)
+        // decodeFile returns null for an unreadable or non-image file, which gives a size of 0.
+        val bitmap = BitmapFactory.decodeFile(url) ?: return 0.0
         // The size is the decoded bitmap memory, not the file length; a 100x100 ARGB_8888 image
         // gives 40000.
         val size = bitmap.byteCount.toDouble()
