@@ -15,9 +15,12 @@ public final class FormatUtils {
     public static SpannableStringBuilder highlight(String strText, String key, int color) {
         SpannableStringBuilder sb = new SpannableStringBuilder();
         sb.append(strText);
-        // The span covers only the first occurrence of key; a key that is not in the text makes
-        // indexOf return -1, an invalid start.
-        sb.setSpan(new ForegroundColorSpan(color), strText.indexOf(key), strText.indexOf(key) + key.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // The span covers only the first occurrence of key; a key that is not in the text leaves
+        // the text without a span.
+        int start = strText.indexOf(key);
+        if (start >= 0) {
+            sb.setSpan(new ForegroundColorSpan(color), start, start + key.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         return sb;
     }
 
