@@ -45,6 +45,9 @@ public class LengthInputFilter implements InputFilter {
             if (length > maxBytes) {
                 String sourceString = source.toString();
                 int sourceLength = sourceString.length(), cnt = sourceString.codePointCount(0, sourceLength);//要追加字符长度，
+                if (cnt == 0) {
+                    break;
+                }
                 //如果最后一个字节被超出了，将最后一个字符去掉后，防止死循环
                 end = end - (sourceString.offsetByCodePoints(0, cnt) - sourceString.offsetByCodePoints(0, cnt-1));
                 // Once the insertion is used up, the next pass measures with an empty source and
