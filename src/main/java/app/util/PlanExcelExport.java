@@ -25,6 +25,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.poi.ss.usermodel.BorderStyle;
@@ -336,7 +337,7 @@ public class PlanExcelExport {
                 cell = modelRow.createCell(countIndex + 2);
                 // Negative unit prices are shown as "0.00". The price is written as text with two
                 // decimals.
-                cell.setCellValue(modelInfo.getUnit_price() >= 0 ? String.format("%.2f", modelInfo.getUnit_price()) : "0.00");
+                cell.setCellValue(modelInfo.getUnit_price() >= 0 ? String.format(Locale.ROOT, "%.2f", modelInfo.getUnit_price()) : "0.00");
                 cell.setCellStyle(numberStyle);
 
                 //总价计算公式
@@ -483,7 +484,7 @@ public class PlanExcelExport {
 
         cell = laborRow.createCell(titles.length - 2);
         cell.setCellStyle(numberStyle);
-        cell.setCellValue(String.format("%.2f", planDetail.getLabor_price()));
+        cell.setCellValue(String.format(Locale.ROOT, "%.2f", planDetail.getLabor_price()));
 
         cell = laborRow.createCell(titles.length - 1);
         cell.setCellStyle(leftStyle);
@@ -507,7 +508,7 @@ public class PlanExcelExport {
 
         cell = scoringRow.createCell(titles.length - 2);
         cell.setCellStyle(numberStyle);
-        cell.setCellValue(String.format("%.2f", planDetail.getMaterial_price()));
+        cell.setCellValue(String.format(Locale.ROOT, "%.2f", planDetail.getMaterial_price()));
 
         cell = scoringRow.createCell(titles.length - 1);
         cell.setCellStyle(leftStyle);
