@@ -96,6 +96,9 @@ public class PopupHelper {
         rotate.setInterpolator(new LinearInterpolator());
         icon.startAnimation(rotate);
         messageView.setText(resMsg);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         // A full-screen, unfocusable window keeps the page behind it from being touched while the
         // request runs.
         popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
