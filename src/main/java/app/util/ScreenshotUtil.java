@@ -545,9 +545,11 @@ public class ScreenshotUtil {
             // The broadcast asks the media scanner to index the file path behind the inserted URI.
             // getPathFromUri can return null here.
             String path = getPathFromUri(context,Uri.parse(url));
-            Uri contentUri = Uri.fromFile(new File(path));
-            intent.setData(contentUri);
-            context.sendBroadcast(intent);
+            if (path != null) {
+                Uri contentUri = Uri.fromFile(new File(path));
+                intent.setData(contentUri);
+                context.sendBroadcast(intent);
+            }
             // save image success
             ToastUtils.showSuccess(R.string.cloud_beyong_app_save_pic_hint2);
         }
