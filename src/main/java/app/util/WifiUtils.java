@@ -150,8 +150,17 @@ public class WifiUtils {
             case 5825:
                 return 165;
             default:
-                // Any frequency not in the table, including 5 GHz channels outside it, maps to
-                // channel 1.
+                // 5 GHz and 6 GHz frequencies not in the table are computed from the band's
+                // base frequency; any other frequency maps to channel 1.
+                if (frequency == 5935) {
+                    return 2;
+                }
+                if (frequency > 5000 && frequency < 5950) {
+                    return (frequency - 5000) / 5;
+                }
+                if (frequency > 5950 && frequency <= 7125) {
+                    return (frequency - 5950) / 5;
+                }
                 return 1;
         }
     }

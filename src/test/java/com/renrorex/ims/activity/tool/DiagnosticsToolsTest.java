@@ -357,6 +357,28 @@ public class DiagnosticsToolsTest {
         assertTrue(ToolGrid.texts(band5.getAdapter().getView(0, null, band5)).contains("Office-5G\n"));
     }
 
+    @Test
+    public void wifiSignalListsADfsNetworkOnThe5GhzPageWithItsChannel() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        // 5500 MHz is channel 100, a DFS channel of the 5 GHz band
+        shadowOf(wifi).setScanResults(Arrays.asList(
+                scan("Office", "02:00:00:00:00:01", 2437, -48), scan("Hall-5G", "02:00:00:00:00:04", 5500, -60)));
+
+        WifiSignalActivity signal = ToolGrid.start(WifiSignalActivity.class, new ToolGrid().tap(R.id.tool_one, 2));
+        ViewPager pages = signal.findViewById(R.id.view_pager);
+        ListView band24 = (ListView) pages.getChildAt(0);
+        assertEquals(1, band24.getAdapter().getCount());
+        ListView band5 = (ListView) pages.getChildAt(1);
+        assertEquals(1, band5.getAdapter().getCount());
+        String row = ToolGrid.texts(band5.getAdapter().getView(0, null, band5));
+        assertTrue(row, row.contains("Hall-5G\n"));
+        assertTrue(row, row.startsWith("100\n") || row.contains("\n100\n"));
+    }
+
     private static ScanResult scan(String ssid, String bssid, int frequency, int level) {
         ScanResult r = new ScanResult();
         r.SSID = ssid;
