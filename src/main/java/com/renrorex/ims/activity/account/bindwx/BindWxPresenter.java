@@ -145,7 +145,9 @@ public class BindWxPresenter extends BasePresenter<BindWxView>{
 
             @Override
             public void onFailure(int code) {
-
+                if (isAttachView()) {
+                    view.showError(code);
+                }
             }
         });
     }
