@@ -173,6 +173,28 @@ public class AccountLoginTest {
     }
 
     @Test
+    public void leavingTheCodeStepWhileItsCountdownRunsDoesNotCrash() {
+        logIn();
+        Intent byCode = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PasswordChangeActivity.class).putExtra("stepKey", 0);
+        org.robolectric.android.controller.ActivityController<PasswordChangeActivity> screen = Robolectric.buildActivity(PasswordChangeActivity.class, byCode).setup();
+        TextView send = screen.get().findViewById(R.id.title_text_19);
+        send.performClick();
+        // the code is sent and the 60 s countdown runs
+        await(() -> !send.isEnabled());
+        screen.pause().stop().destroy();
+        // its next ticks would fall after the screen is gone; an error there would end the app
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            long end = System.currentTimeMillis() + 2500;
+            await(() -> System.currentTimeMillis() > end);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
     public void nickNameEditedInThePersonalCentreIsSavedAndShown() {
         logIn();
         PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();

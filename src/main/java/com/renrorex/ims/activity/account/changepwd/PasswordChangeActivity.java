@@ -292,6 +292,7 @@ public class PasswordChangeActivity extends BaseActivity<PasswordChangePresenter
 
     @Override
     protected void onDestroy() {
+        RxUtils.dispose(countdownDisposable);
         binding=null;
         super.onDestroy();
     }
