@@ -38,9 +38,10 @@ public class MemberCenterPresenter extends BasePresenter<MemberCenterView> {
 
             @Override
             public void onFailure(int code) {
-                // Unlike the success path, this does not check the view, so a failure after
-                // detaching would throw a NullPointerException.
-                view.onInviteCodeFailed();
+                // Like the success path, the failure is dropped if the view has been detached.
+                if (view != null) {
+                    view.onInviteCodeFailed();
+                }
             }
         });
     }
