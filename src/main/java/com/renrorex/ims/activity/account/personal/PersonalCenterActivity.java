@@ -420,7 +420,6 @@ public class PersonalCenterActivity extends BaseActivity<PersonalInfoPresenter> 
         if (accountInfo == null) {
             return;
         }
-        NetworkHelper.getInstance().setGatewayIp(accountInfo.getIcon());
         Glide.with(mContext)
                 .load(accountInfo.getIcon())
                 .placeholder(R.mipmap.icon_img_health_err)
