@@ -136,6 +136,7 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
                 // Setting null gives the adapter an empty list, so updateActivityStatus below
                 // iterates nothing and reports no unread logs.
                 adapter.setNewData(null);
+                logs = adapter.getData();
                 updateActivityStatus(adapter.getData());
                 total = 0;
                 updateRecordNum();
@@ -158,8 +159,8 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
 
             @Override
             public void onSuccess(ProjectAlarmLogs response) {
-                // A page index beyond the server's page count means there is nothing more, so only
-                // the "no more data" state is set.
+                // A page index beyond the server's page count means there is nothing more; on this
+                // refresh the list and total are cleared as well.
                 if (pageIndex <= response.getPage()) {
                     page = pageIndex;
                     total = response.getTotal();
@@ -179,6 +180,10 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
                     adapter.setNewData(logs);
                 } else {
                     refreshLayout.setNoMoreData(true);
+                    adapter.setNewData(null);
+                    logs = adapter.getData();
+                    total = 0;
+                    updateRecordNum();
                 }
                 updateEmptyView();
             }
@@ -236,6 +241,12 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
                     adapter.setNewData(logs);
                 } else {
                     refreshLayout.setNoMoreData(true);
+                    if (!loadMore) {
+                        adapter.setNewData(null);
+                        logs = adapter.getData();
+                        total = 0;
+                        updateRecordNum();
+                    }
                 }
                 updateEmptyView();
             }
@@ -278,6 +289,8 @@ public class CreateProjectWarningLogFragment extends BasePresenterFragment {
                 break;
             }
         }
+        if (getActivity() == null)
+            return;
         ((WarningInfoActivity) getActivity()).setCreateIndicator(status);
     }
 

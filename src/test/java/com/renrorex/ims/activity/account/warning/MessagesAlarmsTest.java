@@ -117,6 +117,29 @@ public class MessagesAlarmsTest {
     }
 
     @Test
+    public void logsDeletedAllStayGoneWhenTheTabIsShownAgain() {
+        cloud.addAlarmLog(ACCOUNT, 1, "Office", "G1", "Device offline", 1700000000000L);
+        cloud.addAlarmLog(ACCOUNT, 2, "Shop", "G2", "Port down", 1700000100000L);
+        ActivityController<WarningInfoActivity> controller = Robolectric.buildActivity(WarningInfoActivity.class).setup();
+        WarningInfoActivity activity = controller.get();
+        RecyclerView rv = tabList(activity, CreateProjectWarningLogFragment.class);
+        await(() -> rv.getAdapter() != null && rows(rv) == 2);
+        activity.findViewById(R.id.tv_del_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getWindow().getDecorView().findViewById(R.id.cancel_btn).performClick();
+        await(() -> cloud.alarmLogCount(ACCOUNT) == 0 && rows(rv) == 0);
+
+        // to the shared projects' tab and back: the deleted logs do not come back
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.textInvited.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.textCreate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows(rv));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void sharedProjectOpensItsAlarmLogReadOnly() {
         JsonObject project = new JsonObject();
         project.addProperty("id", 42);
