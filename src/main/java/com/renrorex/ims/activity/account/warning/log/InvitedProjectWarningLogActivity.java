@@ -311,6 +311,7 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
                     return;
                 }
                 adapter.setNewData(null);
+                logs = adapter.getData();
                 totalCount = 0;
                 updateRecordNum();
             }
@@ -339,10 +340,16 @@ public class InvitedProjectWarningLogActivity extends BaseActivity<InvitedProjec
             public void onSuccess(ProjectAlarmLogs projectAlarmLogs) {
                 Logger.debug(pageNum);
 
-                // A page number past the server's page count means there is nothing more to show,
-                // so the list and total are left as they were.
+                // A page number past the server's page count means there is nothing more to show.
+                // On a refresh the list and total are cleared; on load-more they are left as they were.
                 if (pageNum > projectAlarmLogs.getPage()) {
                     refreshLayout.setNoMoreData(true);
+                    if (!loadMore) {
+                        InvitedProjectWarningLogActivity.this.logs = null;
+                        adapter.setNewData(null);
+                        totalCount = 0;
+                        updateRecordNum();
+                    }
                 } else {
                     totalCount = projectAlarmLogs.getTotal();
                     updateRecordNum();
