@@ -171,6 +171,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
             // Leaving the screen cancels the pending timeout. onResume starts a new timer and
             // request when the user returns.
             preSearchJob?.cancel()
+            searchCallback?.stopSearch()
             binding.loadingAnimation.cancelAnimation()
         }
     }
@@ -233,6 +234,7 @@ class AddDeviceSearchActivity : BaseActivity<BasePresenter<*>>() {
             searchCallback?.stopSearch()
         } else {
             // Request code 1010 is matched in permissionSuccess, which opens the scanner.
+            induceNotifyAfterPermission = true
             requestPermission(requiredPermissions, 1010)
         }
     }
