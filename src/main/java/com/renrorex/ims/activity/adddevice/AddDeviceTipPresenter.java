@@ -75,9 +75,9 @@ public class AddDeviceTipPresenter extends BasePresenter<AddDeviceTipView> {
 
         Logger.logArray(macs);
 
-        // The found list starts out holding every MAC and only loses one when that device answers
-        // with a nonzero resp_code. Devices that never answer therefore still count as found.
-        foundMacs = new ArrayList<>(Arrays.asList(macs));
+        // The found list starts out empty and only gains a MAC when that device answers with
+        // resp_code 0. Devices that never answer are therefore not counted as found.
+        foundMacs = new ArrayList<>();
 
 
         searchTask = new DeviceSearchTask(macs) {
