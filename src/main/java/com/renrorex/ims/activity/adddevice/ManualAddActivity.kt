@@ -524,7 +524,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
                     addResult = if (JSONObject(json).getInt("resp_code") == 0) {
                         // When the added device is the gateway router found earlier, the router is
                         // marked ready at its base URL.
-                        if (deviceMac == routerMac) {
+                        if (deviceMac.replace(":", "").equals(routerMac.replace(":", ""), ignoreCase = true)) {
                             NetworkHelper.getInstance().setRouterReady(true)
                             NetworkHelper.getInstance().setDeviceHostUrl(routerBaseUrl)
                         }
@@ -752,7 +752,7 @@ class ManualAddActivity : BaseActivity<BasePresenter<*>>(), CompoundButton.OnChe
         private fun highlightMatch(content: String): SpannableString {
             val displayText = SpannableString(content)
             val matcher = Pattern.compile(
-                binding.nameInput.text,
+                Pattern.quote(binding.nameInput.text.toString()),
                 Pattern.CASE_INSENSITIVE
             ).matcher(displayText)
             while (matcher.find()) {
