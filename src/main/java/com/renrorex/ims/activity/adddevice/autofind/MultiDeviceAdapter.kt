@@ -70,7 +70,7 @@ class MultiDeviceAdapter(
 
     private fun isRouter(position: Int): Boolean {
         // Out-of-range positions, such as NO_POSITION during a rebind, are treated as non-routers.
-        if (position >= dataList.size) {
+        if (position < 0 || position >= dataList.size) {
             return false
         }
         return dataList[position].type == "router"
