@@ -684,6 +684,7 @@ class AddProjectActivity : BaseActivity<ActivityPresenter>(), RemoteScanPresente
         if (this.sceneName == projectScene) {
             projectScene = ""
             binding.infoText2.text = ""
+            refreshSaveButton()
         }
         if (this.sceneName == customSceneAdapter!!.selectedScene) {
             customSceneAdapter!!.selectedScene = ""

@@ -984,6 +984,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         if (deleteSceneName == projectTypeName) {
             projectTypeName = ""
             binding.textProjectScene.text = ""
+            refreshSaveState()
         }
         if (deleteSceneName == labelAdapter!!.selectedScene) {
             labelAdapter!!.selectedScene = ""
