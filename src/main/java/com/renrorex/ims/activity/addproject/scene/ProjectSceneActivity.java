@@ -256,7 +256,7 @@ public class ProjectSceneActivity extends BaseActivity<ScenePresenter> implement
                 dialog.dismiss();
                 // Deleting the current selection resets the result to "" and index 0 before the
                 // request goes out. That result stays even if the delete later fails.
-                if (selectedIndex == dialogPosition || selectedScene.equals(sceneNames.get(dialogPosition))) {
+                if (selectedIndex == dialogPosition || TextUtils.equals(selectedScene, sceneNames.get(dialogPosition))) {
                     selectedScene = "";
                     selectedIndex = 0;
 
