@@ -297,7 +297,7 @@ public class NotifyAdapter extends BaseQuickAdapter<DeviceNotifyBean.Info, BaseV
             item = this.data.get(i);
             if (item.isSupport()) {
                 if (filterMode == modeRouter) {
-                    if (canCheck(item, -1, false) && !TextUtils.equals(item.getModel(), "mesh")) {
+                    if ((!this.allChecked || canCheck(item, -1, false)) && !TextUtils.equals(item.getModel(), "mesh")) {
                         if (!this.allChecked) {
                             routerChecked = false;
                         } else {
@@ -313,7 +313,7 @@ public class NotifyAdapter extends BaseQuickAdapter<DeviceNotifyBean.Info, BaseV
                         checkedStates.put(i, this.allChecked);
                     }
                 } else if (filterMode == modeMesh) {
-                    if (canCheck(item, -1, false) && TextUtils.equals(item.getModel(), "mesh")) {
+                    if ((!this.allChecked || canCheck(item, -1, false)) && TextUtils.equals(item.getModel(), "mesh")) {
                         if (!this.allChecked) meshChecked = false;
                         else {
                             if (meshSelectable || meshChecked) continue;
