@@ -189,6 +189,7 @@ class AddDevToProjectActivity : BaseActivity<ProjectAddPresenter>(), ProjectAddV
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
             b.imageThird.setViewVisible(activity.nameFocused && s.toString().isNotEmpty())
+            activity.refreshSaveState()
         }
     }
 
