@@ -125,7 +125,7 @@ public class ChooseProjectActivity extends BaseActivity implements RealmChangeLi
             ownerIds = mProjectIds.getOwner();
             invitedIds = mProjectIds.getInvited();
         }
-
+        loadProjects(0);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_create, R.id.tv_invite})
@@ -198,8 +198,8 @@ public class ChooseProjectActivity extends BaseActivity implements RealmChangeLi
                 }
             }
         }
-        // Newest first. Projects with an empty create_time compare equal to any other and keep
-        // their relative order.
+        // Newest first. Projects with an empty create_time go last and keep their relative
+        // order.
         Collections.sort(projects, createTimeComparator);
         // Type 1 casts to the text fragment. A type that does not match currentFragment would
         // throw ClassCastException.
@@ -254,7 +254,12 @@ public class ChooseProjectActivity extends BaseActivity implements RealmChangeLi
 
         @Override
         public int compare(ProjectBean o1, ProjectBean o2) {
-            if (!TextUtils.isEmpty(o1.getCreate_time()) && !TextUtils.isEmpty(o2.getCreate_time())) {
+            boolean empty1 = TextUtils.isEmpty(o1.getCreate_time());
+            boolean empty2 = TextUtils.isEmpty(o2.getCreate_time());
+            if (empty1 != empty2) {
+                return empty1 ? 1 : -1;
+            }
+            if (!empty1) {
                 long time1 = ViewUtils.parseDate(o1.getCreate_time(), timeFormat).getTime();
                 long time2 = ViewUtils.parseDate(o2.getCreate_time(), timeFormat).getTime();
                 if (time1 != time2) {
