@@ -119,17 +119,16 @@ public class ProjectAddPresenter extends BasePresenter<ProjectAddView> {
     mRequestManager.addProject(bean, new ApiObserver<AddProjectResp>() {
       @Override
       public void onSuccess(AddProjectResp data) {
-        if (view != null) {
-          NetworkHelper.getInstance().setNetworkType(data.project_id);
-          NetworkHelper.getInstance().setNetMode(bean.getNet_mode());
-          PrefsStore.setCurManageProjectId(data.project_id);
-          PrefsStore.setCurManageProjectMode(bean.getNet_mode());
-          // This makes the refresh below skip onProjectListLoaded, since the view gets
-          // onAddProjectSuccess instead. The refresh's success resets the flag.
-          needRefresh = true;
-          refreshProjectList();
+        NetworkHelper.getInstance().setNetworkType(data.project_id);
+        NetworkHelper.getInstance().setNetMode(bean.getNet_mode());
+        PrefsStore.setCurManageProjectId(data.project_id);
+        PrefsStore.setCurManageProjectMode(bean.getNet_mode());
+        // This makes the refresh below skip onProjectListLoaded, since the view gets
+        // onAddProjectSuccess instead. The refresh's success resets the flag.
+        needRefresh = true;
+        refreshProjectList();
+        if (view != null)
           view.onAddProjectSuccess();
-        }
       }
 
       @Override
