@@ -59,10 +59,14 @@ public class HomePageActivity extends BaseActivity<BasePresenter<BaseView>> {
             findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(position));
         }
         FragmentManager fm = getSupportFragmentManager();
+        int shownPosition = getIntent().getIntExtra(EXTRA_POSITION, 0);
         for (int i = 0; i < fragments.length; i++) {
             fragments[i] = fm.findFragmentByTag(tag(i));
+            if (fragments[i] != null && !fragments[i].isHidden()) {
+                shownPosition = i;
+            }
         }
-        selectTab(getIntent().getIntExtra(EXTRA_POSITION, 0));
+        selectTab(shownPosition);
     }
 
     @Override
