@@ -69,8 +69,8 @@ public class NetworkFragment extends BasePresenterFragment<NetworkPresenter> imp
     private io.reactivex.disposables.Disposable pingSubscription;
 
     /**
-     * Told when the page becomes shown or hidden. Filled once in loadData and emptied when the
-     * view is destroyed.
+     * Told when the page becomes shown or hidden. Filled in loadData each time the view is built
+     * and emptied when the view is destroyed.
      */
     private List<DataCenterViewCallback> visibilityListeners = new ArrayList<>(2);
 
@@ -78,6 +78,7 @@ public class NetworkFragment extends BasePresenterFragment<NetworkPresenter> imp
         Logger.log("unregisterReceiver");
         if (networkReceiver != null && getActivity() != null) {
             getActivity().unregisterReceiver(networkReceiver);
+            networkReceiver = null;
         }
     }
 
@@ -105,7 +106,7 @@ public class NetworkFragment extends BasePresenterFragment<NetworkPresenter> imp
 
     private void registerNetworkReceiver() {
         Logger.log("registerReceiver" + networkReceiver);
-        // Registers at most once per fragment instance, and only while attached to an activity.
+        // Registers at most once until unregistered, and only while attached to an activity.
         if (networkReceiver == null && getActivity() != null) {
             networkReceiver = new NetworkChangeReceiver(this);
             IntentFilter filter = new IntentFilter();
@@ -165,18 +166,20 @@ public class NetworkFragment extends BasePresenterFragment<NetworkPresenter> imp
 
     @Override
     public void loadData() {
-        // The first call builds the pager, tabs and receiver; later calls only restore the last
-        // chosen tab without animation.
-        if (fragments == null) {
+        // The first call on a view builds the pager, tabs and receiver; later calls only restore
+        // the last chosen tab without animation.
+        if (networkPager.getAdapter() == null) {
             registerNetworkReceiver();
-            DataCenterFragment projectManageFragment = new DataCenterFragment();
-            ProjectManageFragment projectManageFragment1 = new ProjectManageFragment();
-            projectManageFragment.setNetworkListener(this);
+            if (fragments == null) {
+                DataCenterFragment projectManageFragment = new DataCenterFragment();
+                ProjectManageFragment projectManageFragment1 = new ProjectManageFragment();
+                projectManageFragment.setNetworkListener(this);
+                fragments = new ArrayList<>();
+                fragments.add(projectManageFragment);
+                fragments.add(projectManageFragment1);
+            }
             // Only the data center page receives visibility changes.
-            visibilityListeners.add(projectManageFragment.asViewCallback());
-            fragments = new ArrayList<>();
-            fragments.add(projectManageFragment);
-            fragments.add(projectManageFragment1);
+            visibilityListeners.add(((DataCenterFragment) fragments.get(0)).asViewCallback());
             // Titles are in page order, so a tab index is also the pager index used by g3.
             String[] strings = {getString(2131821820), getString(2131821821)};
             networkPager.setAdapter(new NetworkPagerAdapter(getChildFragmentManager(), fragments, Arrays.asList(strings)));
