@@ -461,6 +461,7 @@ public class ProjectCreateFragment extends BasePresenterFragment<BasePresenter<B
                     View header = LayoutInflater.from(getContext()).inflate(R.layout.view_header_no_net, null);
                     adapter.removeAllHeaderView();
                     adapter.addHeaderView(header);
+                    mPrjNetErr.setVisibility(View.GONE);
                 }
             }
         }
