@@ -238,6 +238,7 @@ public class ProjectInvitedFragment extends BasePresenterFragment<BasePresenter<
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_project_free_msg, null);
                 adapter.removeAllHeaderView();
                 adapter.addHeaderView(view);
+                mPrjNetErr.setVisibility(View.GONE);
             }
         }
     }
