@@ -364,7 +364,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     // it on a new thread. The 50 posted steps each drag by height/50, which adds up to one full
     // page.
     private void autoScrollWarnings(ViewPager2 pager) {
-        pager.beginFakeDrag();
+        activity.runOnUiThread(() -> pager.beginFakeDrag());
         for (int pos = 0; pos < 50; pos++) {
             try {
                 Thread.sleep(3);
@@ -2262,6 +2262,7 @@ public class ProjectManageFragment extends BasePresenterFragment<ProjectPresente
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         presenter = createPresenter();
+        popupHandler = new Handler(msg -> false);
         binding = HomeFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
