@@ -26,9 +26,8 @@ class EditSharePresenter(view: EditShareView) : BasePresenter<EditShareView>() {
         // name is used as it stands.
         RequestManager.getInstance().deleteProjectShareOfUser(networkType, account, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
-                // Cloud error codes are skipped here, so only other failures reach the view; this
-                // path does not check isAttachView first.
-                if (!ErrorCode.isCloudError(code)) view.showInviteError(code)
+                // Cloud error codes are skipped here, so only other failures reach the view.
+                if (isAttachView() && !ErrorCode.isCloudError(code)) view.showInviteError(code)
             }
 
             override fun onSuccess(result: BaseResponse) {

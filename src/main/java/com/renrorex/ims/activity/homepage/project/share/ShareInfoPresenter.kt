@@ -21,7 +21,7 @@ class ShareInfoPresenter(view: ShareInfoView) : BasePresenter<ShareInfoView>() {
         // Same invite call as in EditSharePresenter; cloud error codes are not passed to the view.
         RequestManager.getInstance().deleteProjectShareOfUser(networkType, account, object : ApiObserver<BaseResponse>() {
             override fun onFailure(code: Int) {
-                if (!ErrorCode.isCloudError(code)) view.showInviteError(code)
+                if (isAttachView() && !ErrorCode.isCloudError(code)) view.showInviteError(code)
             }
 
             override fun onSuccess(result: BaseResponse) {
