@@ -245,6 +245,8 @@ class AddableActivity : BaseActivity<AddableDevicesPresenter>(), AddableDevicesV
         // remapped.
         if (selectedItems.size == 0) {
             adapter.replaceData(freeNodes)
+        } else {
+            freeNodes = adapter.data
         }
         // Ends the pull-to-refresh animation after a 500 ms delay.
         binding.refreshLayout.finishRefresh(500)
