@@ -44,6 +44,7 @@ public class MeshMeshAiWirelessOptActivity extends BaseActivity<AiWirelessOptPre
     private boolean apSteeringOn;
     private boolean bandSteeringOn;
     private NodeInfo nodeInfo;
+    private int lastToggledId;
 
     @Override
     public AiWirelessOptPresenter createPresenter() {
@@ -92,6 +93,7 @@ public class MeshMeshAiWirelessOptActivity extends BaseActivity<AiWirelessOptPre
 
     @OnClick({R.id.btn_back, R.id.tv_menu, R.id.btn_fast_roaming_switch, R.id.btn_ap_steering_switch, R.id.btn_band_steering_switch})
     public void OnClick(View view) {
+        lastToggledId = view.getId();
         switch (view.getId()) {
             case R.id.btn_back:
                 onBackPressed();
@@ -100,8 +102,8 @@ public class MeshMeshAiWirelessOptActivity extends BaseActivity<AiWirelessOptPre
             case R.id.tv_menu:
                 break;
             case R.id.btn_fast_roaming_switch:
-                // The flag flips before the request; a failed save leaves it flipped while the
-                // button image still shows the old state.
+                // The flag flips before the request; a failed save flips it back to match the
+                // button image.
                 fastRoamingOn = !fastRoamingOn;
                 saveOptions();
                 break;
@@ -149,9 +151,15 @@ public class MeshMeshAiWirelessOptActivity extends BaseActivity<AiWirelessOptPre
 
     @Override
     public void onSaveFailure() {
-        // The flag toggled before this save is not reverted, so the next save sends it as it
-        // stands.
+        // The flag toggled before this save is reverted, so the next save sends the shown state.
         hideDialog();
+        if (lastToggledId == R.id.btn_fast_roaming_switch) {
+            fastRoamingOn = !fastRoamingOn;
+        } else if (lastToggledId == R.id.btn_ap_steering_switch) {
+            apSteeringOn = !apSteeringOn;
+        } else if (lastToggledId == R.id.btn_band_steering_switch) {
+            bandSteeringOn = !bandSteeringOn;
+        }
     }
 
     @Override
