@@ -181,8 +181,8 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
                     wirelessInfos = expandedInfos
                     // The number of records produced follows the length of the stored radio list,
                     // not hasThirdBand. A two-entry list yields two records even on a three-band
-                    // device. radio must not be null here.
-                    for (i in base.radio!!.indices) {
+                    // device. A missing radio list is treated as covering every supported band.
+                    for (i in (base.radio ?: listOf(1, 1, if (hasThirdBand) 1 else 0)).indices) {
                         when (i) {
                             0 -> {
                                 // 射频0,沿用原记录
@@ -352,7 +352,7 @@ class MeshGuestConfigActivity : BaseActivity<GuestWirelessPresenter>(), GuestWir
                 val wireless = data[0]
                 // A single stored record fills one row for each index its radio list has. Each of
                 // those rows gets the same SSID and password.
-                wireless.radio!!.let { radioList ->
+                (wireless.radio ?: listOf(1, 1, if (hasThirdBand) 1 else 0)).let { radioList ->
                     for (i in radioList.indices) {
                         when (i) {
                             0 -> {
