@@ -293,8 +293,8 @@ public class MeshWanConfigListActivity extends BaseActivity<WanConfigPresenter> 
 
     private void fillWanConfigs() {
         if (wanNum < selectedWanNum) { // Fill default configurations for the added wan interfaces.
-            // Uses the entry at wanNum - 1 as the last configured port. Needs wanNum ≥ 1.
-            int maxName = wanConfigs.get(wanNum - 1).getWan_name(); // Name of the last configured wan.
+            // Uses the entry at wanNum - 1 as the last configured port. With no ports, naming starts at 1.
+            int maxName = wanNum > 0 ? wanConfigs.get(wanNum - 1).getWan_name() : 0; // Name of the last configured wan.
             int start = wanConfigs.size(); // Current configuration table length.
             // New entries continue numbering after that name. For example, a last name of 3,
             // wanNum 2, selected 4 and a list of size 3 gives name 4 for i=2, which is skipped
