@@ -169,7 +169,6 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
         String highlight = getString(R.string.agreement);
         highlightAgreementLink(tvAppoint, strTip, highlight);
         btnUpgrade.setEnabled(false);
-        btnUpgrade.setEnabled(true);
         // 时区偏移（小时），整小时时不带小数
         int offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
         // Offset in hours as a float so half-hour zones keep their fraction, e.g. 19800000 ms
@@ -198,6 +197,9 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
     @OnTextChanged(value = R.id.edit_search,callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void afterTextChanged(Editable s) {
         searchKeyword = s.toString();
+        if (upgradeInfos == null) {
+            return;
+        }
         filterDevices(searchKeyword);
     }
 
@@ -309,6 +311,7 @@ public class MeshNetworkUpgradeActivity extends BaseActivity<MeshNetworkUpgradeP
 
     @Override
     public void onUpgradeListFailed(int code) {
+        hideDialog();
         switch (code) {
             case 71:
                 ToastUtils.showToast(R.string.get_sn_fail);
