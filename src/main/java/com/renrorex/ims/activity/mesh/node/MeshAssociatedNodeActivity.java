@@ -104,9 +104,11 @@ public class MeshAssociatedNodeActivity extends BaseActivity {
             } else {
                 nodeInfos = (List<NodeInfo>) extras.getSerializable("nodeInfoList");
                 loadAssocList();
-                // Index 0 must exist. An empty association list makes assocInfos.get(0) throw
-                // here.
-                showAssocNode(0);
+                // Index 0 is shown only when it exists. With an empty association list the
+                // layout keeps its default text.
+                if (nodeCount > 0) {
+                    showAssocNode(0);
+                }
             }
             updateRadioButtons();
         }
