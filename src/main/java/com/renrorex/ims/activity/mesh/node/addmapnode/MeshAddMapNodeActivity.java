@@ -77,7 +77,8 @@ public class MeshAddMapNodeActivity extends BaseActivity<MeshAddMapNodePresenter
         if (nodeFreeBundle != null){
             freeNodes = (List<FreeNodeInfo>) nodeFreeBundle.getSerializable("nodeFreeList");
             //按SN号排序
-            Collections.sort(freeNodes, (freeNodeInfo, t1) -> ProductSorter.compareSn(freeNodeInfo.getSn(),t1.getSn()));
+            if (freeNodes != null)
+                Collections.sort(freeNodes, (freeNodeInfo, t1) -> ProductSorter.compareSn(freeNodeInfo.getSn(),t1.getSn()));
         }
         initNodeList();
         bindAdapterListeners();
