@@ -84,9 +84,16 @@ public class MeshMainActivity extends BaseActivity<ProjectManagePresenter> imple
         ((TextView) findViewById(R.id.mesh_title)).setText(projectName);
         findViewById(R.id.mesh_back).setOnClickListener(v -> onBackPressed());
 
-        chartFragment = MeshProjectChartFragment.newInstance(projectName == null ? "" : projectName);
-        projectFragment = MeshProjectFragment.newInstance(true);
-        dashboardFragment = MeshDashboardFragment.newInstance(isShared);
+        // after recreation the pager restores its pages under the tags "f" + position
+        Fragment restoredChart = getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment restoredProject = getSupportFragmentManager().findFragmentByTag("f1");
+        Fragment restoredDashboard = getSupportFragmentManager().findFragmentByTag("f2");
+        chartFragment = restoredChart instanceof MeshProjectChartFragment ? (MeshProjectChartFragment) restoredChart
+                : MeshProjectChartFragment.newInstance(projectName == null ? "" : projectName);
+        projectFragment = restoredProject instanceof MeshProjectFragment ? (MeshProjectFragment) restoredProject
+                : MeshProjectFragment.newInstance(true);
+        dashboardFragment = restoredDashboard instanceof MeshDashboardFragment ? (MeshDashboardFragment) restoredDashboard
+                : MeshDashboardFragment.newInstance(isShared);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(chartFragment);
         fragments.add(projectFragment);
