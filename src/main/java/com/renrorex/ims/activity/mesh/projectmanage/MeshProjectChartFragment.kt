@@ -1291,11 +1291,11 @@ class MeshProjectChartFragment : Fragment() {
             mBottomOption,
             timeArray.indexOf(selectedValue)
         )
-        // The branch is picked by lastTab, not by clickedView. The first match wins, so if
-        // currentTab equals one of the INDEX values, that INDEX branch is never reached.
+        // The branch is picked by selectedMode, which the caller sets before opening the popup,
+        // not by clickedView.
         popupWindow.setItemClickListener { clickedView, index ->
-            when (lastTab) {
-                currentTab -> {
+            when (selectedMode) {
+                typeShow -> {
                     mBinding.textView2.text = mBottomOption[index]
                     // Only this branch skips the request when the value is unchanged. The others
                     // request again even when the same item is picked twice.
@@ -1304,7 +1304,7 @@ class MeshProjectChartFragment : Fragment() {
                         (activity as MeshMainActivity).requestWorkMode(currentMode)
                     }
                 }
-                INDEX_FIRST -> {
+                typeOnline -> {
                     mBinding.textView1.text = mBottomOption[index]
                     chartMode = timeArray[index]
                     (activity as MeshMainActivity).requestNodeDetail(chartMode)
@@ -1663,7 +1663,7 @@ class MeshProjectChartFragment : Fragment() {
             }
 
             val leftAxis = chart.axisLeft
-            leftAxis.setAxisMinimum(AXIS_MIN.toFloat())
+            leftAxis.setAxisMinimum(0f)
             leftAxis.setAxisMaximum(upperLimit.toFloat())
 
             // Four equal bands between 0 and the upper limit, e.g. a limit of 80 gives gridlines
@@ -2174,6 +2174,7 @@ class MeshProjectChartFragment : Fragment() {
      */
     fun setChartOptions(mCharList: MutableList<Int>) {
         this.chartOptions = mCharList
+        this.mNetChartList = mCharList
         refreshChartViews()
     }
 
@@ -2188,6 +2189,7 @@ class MeshProjectChartFragment : Fragment() {
     fun setOnlineHistory(mHistoryOnline: HistoryDeviceOnlineBean) {
         // The new history is assigned first, because updateLineChart reads it from the field.
         this.deviceOnlineHistory = mHistoryOnline
+        this.mDevHistoryStatus = mHistoryOnline
         updateLineChart(
             this@MeshProjectChartFragment.mBinding.chartOnline,
             this@MeshProjectChartFragment.isThroughputVisible,
