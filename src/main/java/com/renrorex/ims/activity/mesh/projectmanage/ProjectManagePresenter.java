@@ -251,7 +251,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
         mRequestManager.checkNetwork(new ApiObserver<NetworkCheckBean>(true) {
             @Override
             public void onSuccess(NetworkCheckBean data) {
-                if (data != null) {
+                if (data != null && isAttachView()) {
                     // Status 0 means the network is reachable. A null body changes nothing on
                     // screen but the next check is still scheduled.
                     view.showNetworkStatus(data.getStatus() == 0);
@@ -282,6 +282,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
         mRequestManager.getMeshTopology(new ApiObserver<MeshTopologyBean>(true) {
             @Override
             public void onSuccess(MeshTopologyBean data) {
+                if (!isAttachView()) return;
                 // Free nodes are built in local mode only when this request went over the local
                 // link.
                 data.buildLocalFreeList(tmpType == NetworkHelper.LinkType.LOCAL_LINK);
@@ -379,6 +380,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
             public void onSuccess(MeshWorkMode data) {
                 // The work-mode query uses the master node found by the last topology load, with
                 // the project id from NetworkHelper.
+                if (!isAttachView() || data == null) return;
                 int workMode = data.getWorkMode();
                 view.showWorkMode(workMode);
             }
@@ -621,6 +623,7 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
         RequestManager.getInstance().getLocalGuideDoneStatus(new ApiObserver<GuideDoneStatusBean>(true) {
             @Override
             public void onSuccess(GuideDoneStatusBean data) {
+                if (!isAttachView()) return;
                 view.showGuideDoneStatus(data);
             }
 
