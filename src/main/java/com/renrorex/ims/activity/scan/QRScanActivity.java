@@ -61,6 +61,7 @@ public class QRScanActivity extends AppCompatActivity {
     private int screenWidth;
     private int screenHeight;
     private boolean addProjectMode;
+    private boolean scanHandled;
 
 
     private void initScanState() {
@@ -77,6 +78,11 @@ public class QRScanActivity extends AppCompatActivity {
         remoteView.setOnResultCallback(new OnResultCallback() {
             @Override
             public void onResult(HmsScan[] result) {
+                // Only the first detection after a resume opens the next screen.
+                if (scanHandled) {
+                    return;
+                }
+                scanHandled = true;
                 // A short vibration confirms the scan before the screen changes.
                 vibrate4();
                 Bundle bundle = new Bundle();
@@ -227,6 +233,7 @@ public class QRScanActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         remoteView.onResume();
+        scanHandled = false;
         if (this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
             Drawable drawable = getResources().getDrawable(remoteView.getLightStatus() ? R.mipmap.light_close : R.mipmap.light_on);
             btnLight.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);

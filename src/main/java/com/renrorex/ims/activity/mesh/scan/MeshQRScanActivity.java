@@ -66,6 +66,8 @@ public class MeshQRScanActivity extends AppCompatActivity {
 
     private RemoteView remoteView;
 
+    private boolean scanHandled;
+
     private int screenWidth;
     private int screenHeight;
 
@@ -255,6 +257,7 @@ public class MeshQRScanActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         remoteView.onResume();
+        scanHandled = false;
         if(!getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)){
             return;
         }
@@ -283,8 +286,12 @@ public class MeshQRScanActivity extends AppCompatActivity {
 
             @Override
             public void onResult(HmsScan[] hmsScans) {
-                // Called for each live detection without any guard, so repeated detections can
-                // open the target screen more than once. Only hmsScans[0] is read.
+                // Called for each live detection. Only the first one after a resume opens the
+                // target screen. Only hmsScans[0] is read.
+                if (scanHandled) {
+                    return;
+                }
+                scanHandled = true;
                 vibratePhone();
                 Bundle bundle = new Bundle();
                 bundle.putString("devInfo", hmsScans[0].getOriginalValue());
