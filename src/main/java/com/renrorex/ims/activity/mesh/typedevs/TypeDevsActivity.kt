@@ -307,8 +307,8 @@ class TypeDevsActivity : BaseActivity<TypeDevsPresenter>(), TypeDevsView {
 
         nodeAdapter.setOnItemChildLongClickListener { adapter, view, position ->
             if (!deleteLocked) nodeAdapter.setDelete(position)
-            // Returning false leaves the long press unconsumed.
-            false
+            // Returning true consumes the long press.
+            true
         }
 
         mBinding.labelThree.setOnClickListener { selectTab(tabAll) }
@@ -443,10 +443,10 @@ class TypeDevsActivity : BaseActivity<TypeDevsPresenter>(), TypeDevsView {
         // Only a touch down while a row is marked (selection not -1) is checked; all other events
         // go straight to the normal dispatch.
         if (ev.action == MotionEvent.ACTION_DOWN && nodeAdapter.getDelete() != -1) {
-            // A touch that lands on the marked row's label_three clears the mark and returns
-            // false, so the press is not passed on to any view. A touch anywhere else keeps the
+            // A touch that lands outside the marked row's label_three clears the mark and returns
+            // false, so the press is not passed on to any view. A touch on label_three keeps the
             // mark and is dispatched as usual.
-            if (ViewUtils.isTouchInside(nodeAdapter.getViewByPosition(nodeAdapter.getDelete(), R.id.label_three), ev)) {
+            if (!ViewUtils.isTouchInside(nodeAdapter.getViewByPosition(nodeAdapter.getDelete(), R.id.label_three), ev)) {
                 nodeAdapter.setDelete(-1)
             } else {
                 return super.dispatchTouchEvent(ev)

@@ -83,12 +83,11 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
             val tempDeletePos = mAdapter!!.getDelete()
             // 判断删除按钮点击范围
             val tempView: View? = mAdapter!!.getViewByPosition(tempDeletePos + 1, R.id.delete)
-            // A touch on the delete button still clears deletePos, but returns false so the click
-            // never reaches the child view; any other touch passes on normally.
+            // A touch on the delete button passes on, so its click deletes the row and clears
+            // deletePos; any other touch passes on normally.
             return if (ViewUtils.isTouchInside(tempView, ev)) {
                 // 删除按钮事件
-                mAdapter!!.setDelete(-1)
-                false
+                super.dispatchTouchEvent(ev)
             } else {
                 super.dispatchTouchEvent(ev)
             }
@@ -142,10 +141,10 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
         findViewById<ImageButton>(R.id.button_back).setOnClickListener { v -> onBackPressed() }
         tvMenu?.setOnClickListener { v -> clearWarning() }
         // A long press on a row marks it as the one showing its delete and location operations;
-        // returning false lets the event continue.
+        // returning true consumes it, so the row's click does not follow.
         mAdapter.setOnItemChildLongClickListener { adapter, view, position ->
             mAdapter!!.setDelete(position)
-            false
+            true
         }
         // Passing this activity registers it as a change listener, so onChange reruns showHistory
         // whenever roaming records change in the database.
