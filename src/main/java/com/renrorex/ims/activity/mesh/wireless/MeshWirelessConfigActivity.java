@@ -206,6 +206,7 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
                 case 200:
                     devices = (List<WifiDevInfo>) data.getSerializableExtra("devList");
                     int selectedCount = countCheckedDevices();
+                    selectAllDevices = devices.size() == selectedCount;
 
                     tvChoiceDevOfList.setText(devices.size() == selectedCount ? getString(R.string.all) : getString(R.string.mesh_wireless_num_of_dev, selectedCount));
                     break;
@@ -290,10 +291,10 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
         } else {
             boolean isSelectedDev = false;
             // Only the first device with work mode 1 decides the check: its checked state must be
-            // set, and later work-mode-1 devices are ignored. devices must be non-null here; it is
-            // set by the device list load, its failure handler, or a return from the device list
-            // screen.
-            for (WifiDevInfo dev : devices) {
+            // set, and later work-mode-1 devices are ignored. devices is null until it is set by
+            // the device list load, its failure handler, or a return from the device list screen;
+            // a null list is treated as empty.
+            for (WifiDevInfo dev : devices == null ? new ArrayList<WifiDevInfo>() : devices) {
                 if (dev.getWork_mode() == 1) {
                     isSelectedDev = dev.isChecked();
                     break;
@@ -368,8 +369,8 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
             }
         }
 
-        // hasV7Device is only refreshed inside collectSelectedDevices, which runs from submit, so
-        // here it still holds the result of the previous submit and is false on the first save.
+        // hasV7Device is refreshed inside collectSelectedDevices, so it is run before the check.
+        collectSelectedDevices();
         if (hasV7Device) {
             showTip();
         } else {
