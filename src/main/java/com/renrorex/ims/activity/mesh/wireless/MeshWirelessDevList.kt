@@ -140,8 +140,8 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
                         when (v) {
                             btn -> onBackPressedDispatcher.onBackPressed()
                             tv -> {
-                                // Both paths return the list the adapter currently shows, so a
-                                // search that is still active limits which devices go back to the
+                                // Both paths return the full device list, so a search that is
+                                // still active does not limit which devices go back to the
                                 // caller.
                                 if (hasBoundDevice) {
                                     val confirmDialog = ConfirmDialog(
@@ -156,14 +156,14 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
                                         val intent = Intent()
                                         // The caller reads the isChecked flags on these same
                                         // objects to learn which devices were picked.
-                                        intent.putExtra("devList",  mAdapter.currentData() as Serializable)
+                                        intent.putExtra("devList",  mDevlist as Serializable)
                                         setResult(RESULT_OK, intent)
                                         finish()
                                     }
                                     confirmDialog.show()
                                 } else {
                                     val intent = Intent()
-                                    intent.putExtra("devList", mAdapter.currentData() as Serializable)
+                                    intent.putExtra("devList", mDevlist as Serializable)
                                     setResult(RESULT_OK, intent)
                                     finish()
                                 }
@@ -315,9 +315,9 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
                     // are ignored.
                     if (pos < data.size && pos >= 0) {
                         val o: WifiDevInfo = data[pos]
-                        // Only rows that are not in use, or are already bound, respond to a drag;
-                        // any other in-use row keeps its state.
-                        if (!o.is_use || o.bind_status) {
+                        // Only rows that are in use respond to a drag; any row not in use keeps
+                        // its state.
+                        if (o.is_use) {
                             // The first row touched in a drag sets checkValue to the inverse of
                             // that row's state, and every later row in the same drag is forced to
                             // that value instead of being toggled one by one.
