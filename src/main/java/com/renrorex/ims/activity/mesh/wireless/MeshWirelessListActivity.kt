@@ -287,7 +287,7 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
             this.isEnabled = localDevices.isNotEmpty()
         }
 
-        (mCurrentFrag as WirelessLocalFragment).setLocalDevList(localDevices)
+        fragments.filterIsInstance<WirelessLocalFragment>().firstOrNull()?.setLocalDevList(localDevices)
         notifyFragmentRefresh()
     }
 
@@ -307,8 +307,8 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
             tvTitle.setText(R.string.uu_wis_wireless)
             tvMenu.run {
                 this.setText(R.string.add_new)
-                // The add action starts disabled in router mode. showWirelessCfg later re-enables
-                // it unconditionally.
+                // The add action starts disabled in router mode. showWirelessCfg keeps it disabled
+                // in router mode.
                 this.isEnabled =
                     !NetworkHelper.getInstance().isRouterMode
                 this.showView()
@@ -376,12 +376,12 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
                 .toMutableList()
         binding.includedTitle.tvMenu.run {
             this.text = getString(R.string.add_new)
-            this.isEnabled = true
+            this.isEnabled = !NetworkHelper.getInstance().isRouterMode
         }
         // The list is sorted by id in descending order, so the newest ids come first. A null id
         // counts as 0 and sorts last, for example ids 5, null, 9 become 9, 5, null.
         filteredWirelessInfos.sortWith { obj1, obj2 -> InfoIdComparator(obj1, obj2) }
-        (mCurrentFrag as WirelessCloudFragment).setWirelessList(filteredWirelessInfos)
+        fragments.filterIsInstance<WirelessCloudFragment>().firstOrNull()?.setWirelessList(filteredWirelessInfos)
         notifyFragmentRefresh()
     }
 }
