@@ -43,7 +43,7 @@ class RFChoiceActivity : BaseActivity<BasePresenter<*>>() {
     override fun initActivity(savedInstanceState: Bundle?) {
         val bundle = intent.extras
         if (bundle != null) {
-            radioList = bundle.getSerializable("radioList") as MutableList<Int>
+            radioList = bundle.getSerializable("radioList") as MutableList<Int>?
             sportDevBean = bundle.getBoolean("sportDevBean")
         }
         // Mesh mode picks the label of the second option and decides whether the third option is
