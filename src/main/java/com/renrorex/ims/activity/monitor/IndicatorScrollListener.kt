@@ -14,8 +14,9 @@ class IndicatorScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, i2: Int, i3: Int) {
         super.onScrolled(recyclerView, i2, i3)
         // Moves the indicator by the scrolled fraction of the 32dp track less the 16dp indicator width
+        val scrollableWidth = binding.rvPorts.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent()
         val portSettingsTranslationX =
-            (recyclerView.computeHorizontalScrollOffset() * 1.0 / (binding.rvPorts.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent())) * (32 * RenrorexApplication.getAppContext()!!.resources.displayMetrics.density + 0.5f - (16 * RenrorexApplication.getAppContext()!!.resources.displayMetrics.density + 0.5f))
+            if (scrollableWidth <= 0) 0.0 else (recyclerView.computeHorizontalScrollOffset() * 1.0 / scrollableWidth) * (32 * RenrorexApplication.getAppContext()!!.resources.displayMetrics.density + 0.5f - (16 * RenrorexApplication.getAppContext()!!.resources.displayMetrics.density + 0.5f))
         binding.viewIndicator.translationX = portSettingsTranslationX.toFloat()
     }
 }

@@ -222,7 +222,7 @@ class PortChangeActivity : BaseActivity<SwitchPortPresenter>(), PortChangeView {
                 val range = (offset - recyclerView.computeHorizontalScrollExtent()).toDouble()
                 // Maps the scroll fraction (0..1) onto a 16dp slide of the divider indicator. For
                 // example, halfway scrolled moves it 8dp.
-                val fraction = recyclerView.computeHorizontalScrollOffset() * 1.0 / range
+                val fraction = if (range <= 0) 0.0 else recyclerView.computeHorizontalScrollOffset() * 1.0 / range
                 val maxDx: Int = dp2px(32f) - dp2px(16f)
                 binding.divider.translationX = (maxDx * fraction).toFloat()
             }

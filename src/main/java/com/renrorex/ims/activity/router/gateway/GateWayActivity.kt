@@ -556,9 +556,9 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
                 val scrollOffset: Int = recyclerView.computeHorizontalScrollOffset()
                 val scrollExtent: Int = recyclerView.computeHorizontalScrollExtent()
                 // The fraction runs from 0 at the start of the port row to 1 at the end, and moves
-                // the indicator up to 16 dp. When the content does not overflow, the denominator
-                // is 0, and the division gives NaN or Infinity.
-                val scrollFraction = scrollOffset * 1.0 / (scrollRange - scrollExtent)
+                // the indicator up to 16 dp. When the content does not overflow, the fraction
+                // stays 0.
+                val scrollFraction = if (scrollRange - scrollExtent <= 0) 0.0 else scrollOffset * 1.0 / (scrollRange - scrollExtent)
                 val maxPadding = ViewUtils.dpToPx(mContext, 32.0f) - ViewUtils.dpToPx(mContext, 16.0f)
                 binding.ivMove
                     .setTranslationX((maxPadding * scrollFraction).toFloat())

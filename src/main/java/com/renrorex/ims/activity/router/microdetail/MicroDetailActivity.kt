@@ -206,7 +206,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val totalWidth = rvPort.computeHorizontalScrollRange()
-                val progress = recyclerView.computeHorizontalScrollOffset() / (totalWidth - recyclerView.computeHorizontalScrollExtent()).toDouble()
+                val progress = if (totalWidth - recyclerView.computeHorizontalScrollExtent() <= 0) 0.0 else recyclerView.computeHorizontalScrollOffset() / (totalWidth - recyclerView.computeHorizontalScrollExtent()).toDouble()
                 val maxTranslation=(ViewUtils.dpToPx(mContext, 32f) - ViewUtils.dpToPx(mContext, 16f))
                 viewIndicator.translationX=(maxTranslation*progress).toFloat()
             }

@@ -178,9 +178,9 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
                 super.onScrolled(rv, dx, dy)
 
                 // This is the range the grid can scroll. When the content fits, it is 0 and
-                // progress becomes NaN or infinite.
+                // progress stays 0.
                 val offset = recyclerConfig.computeHorizontalScrollRange() - rv.computeHorizontalScrollExtent()
-                val progress = rv.computeHorizontalScrollOffset() * 1.0 / offset
+                val progress = if (offset <= 0) 0.0 else rv.computeHorizontalScrollOffset() * 1.0 / offset
                 // The indicator travels 16dp, the difference between its 32dp track and 16dp
                 // width. For example, at progress 0.5 it moves 8dp.
                 val left = dpToPx(mContext, 32f) - dpToPx(mContext, 16f)

@@ -294,7 +294,7 @@ class EditTrustPortActivity : BaseActivity<EditTrustPortPresenter>(), EditTrustP
             val totalWidth = recyclerView.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent().toFloat()
             // firstPanel moves in proportion to the scroll, so a full scroll moves it across
             // secondPanel's width minus its own.
-            val translation = (bd.secondPanel.measuredWidth - bd.firstPanel.measuredWidth) * (dx / totalWidth)
+            val translation = if (totalWidth <= 0) 0f else (bd.secondPanel.measuredWidth - bd.firstPanel.measuredWidth) * (dx / totalWidth)
             bd.firstPanel.x = bd.firstPanel.x + translation
         }
     }

@@ -285,7 +285,7 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
 
                 // Fraction scrolled, from 0 to 1. For example, offset 150, range 1000 and extent
                 // 400 give 150 / 600 = 0.25.
-                val scrollPercentage = (currentOffset * 1.0) / (totalScrollRange - extent)
+                val scrollPercentage = if (totalScrollRange - extent <= 0) 0.0 else (currentOffset * 1.0) / (totalScrollRange - extent)
 
                 // The indicator can travel the width difference between a 32dp track and a 16dp
                 // thumb. At 0.25 it moves a quarter of that.
