@@ -338,7 +338,7 @@ class MonitorDetailActivity : BaseActivity<BasePresenter<*>>() {
                 // goes before every label-4 port. A second one goes when the next port is label 4
                 // and i is odd. Both shift the positions of the real ports after them, and the
                 // two-column left/right parity depends on those positions.
-                if (i + 1 < list.size - 1 && list[i + 1].port_label == 4 && i % 2 != 0) {
+                if (i + 1 < list.size && list[i + 1].port_label == 4 && i % 2 != 0) {
                     portList.add(emptyPort)
                 }
                 if (list[i].port_label == 4) {
