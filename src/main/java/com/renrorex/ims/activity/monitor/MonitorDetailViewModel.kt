@@ -193,7 +193,9 @@ class MonitorDetailViewModel : ViewModel() {
                     loadNvrPortList()
                     //维护列表延时1秒请求
                     CoroutineScope(Dispatchers.Default + Job()).timeFlow(1_000) {
-                        loadMaintainList()
+                        if (polling) {
+                            loadMaintainList()
+                        }
                     }
                     //硬盘
                     loadCameraStore()
@@ -290,10 +292,11 @@ class MonitorDetailViewModel : ViewModel() {
     }
 
     /**
-     * polling is left as it is. Cancelling the jobs is what stops the stored timers here.
+     * polling is cleared first, so late responses that restart a timer still skip their loads.
      */
     override fun onCleared() {
         super.onCleared()
+        polling = false
         refreshJob?.cancel()
         heartbeatJob?.cancel()
     }
