@@ -214,7 +214,7 @@ class DiskFormatActivity : BaseActivity<BasePresenter<*>>() {
             // The listener receives (any selected, every checkable disk selected). The activity
             // uses the first value to enable the format button and the second for the select-all
             // checkbox and label.
-            selectionListener?.invoke(selectedIds.isNotEmpty(), selectedIds.size == checkableCount)
+            selectionListener?.invoke(selectedIds.isNotEmpty(), checkableCount > 0 && selectedIds.size == checkableCount)
         }
         private fun toggleSelection(i: Int) {
             if (i in data.indices) {
