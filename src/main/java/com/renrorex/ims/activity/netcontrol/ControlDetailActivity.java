@@ -57,14 +57,33 @@ TextView textTitle;
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         detailList.setLayoutManager(layoutManager);
         // Keep the title in sync with the page the list snaps to
-        new PagerSnapHelper() {
+        final PagerSnapHelper snapHelper = new PagerSnapHelper() {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 int targetPos = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
                 textTitle.setText(userList.get(targetPos).getName());
                 return targetPos;
             }
-        }.attachToRecyclerView(detailList);
+        };
+        snapHelper.attachToRecyclerView(detailList);
+        detailList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
+                    View snapView = lm == null ? null : snapHelper.findSnapView(lm);
+                    if (snapView != null) {
+                        int pos = lm.getPosition(snapView);
+                        if (pos != RecyclerView.NO_POSITION) {
+                            textTitle.setText(userList.get(pos).getName());
+                        }
+                    }
+                }
+            }
+        });
+        if (userList != null && !userList.isEmpty()) {
+            textTitle.setText(userList.get(0).getName());
+        }
         setupItemClicks();
     }
 
