@@ -212,6 +212,19 @@ public class NetworkExaminationActivity extends BaseActivity<NetworkExaminationP
             return pages == null ? 0 : pages.size();
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            pages.set(position, fragment);
+            if (fragment instanceof NetworkCheckingFragment) {
+                checkingFragment = (NetworkCheckingFragment) fragment;
+            } else if (fragment instanceof NetworkResultFragment) {
+                resultFragment = (NetworkResultFragment) fragment;
+            }
+            return fragment;
+        }
+
         /**
          * Left empty so destroyItem never removes pages; the two fragments and their views stay
          * alive while the pager changes pages.
