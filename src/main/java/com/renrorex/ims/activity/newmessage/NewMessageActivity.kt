@@ -231,6 +231,7 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
                 helper
                     .setText(R.id.model_one, item.dev_name)
                     .setText(R.id.model_Mac, item.dev_mode + "    " + deviceId)
+                    .setGone(R.id.model_Mac, true)
                     .setGone(R.id.end_rl, false)
                     .setGone(R.id.start_stop_rb, false)
                     .setGone(R.id.tv_mac, false)
@@ -436,7 +437,7 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
             ApiObserver<NetworkUpgradeInfoBean>() {
             override fun onSuccess(bean: NetworkUpgradeInfoBean?) {
                 val resultEmpty = bean?.result?.isEmpty()
-                if (resultEmpty!! && bean!!.is_upgrading != 1) {
+                if (resultEmpty != false && bean?.is_upgrading != 1) {
                     showUpgradePopup()
                     return
                 }
@@ -512,7 +513,7 @@ class NewMessageActivity : BaseActivity<NoticeAlarmPresenter>(), NoticeAlarmView
         hideDialog()
         // When no entry passes the filter, the loading guard is released here, because no sheet
         // will be shown to release it on dismiss.
-        val bean = notice.notice_alarm_list?.firstOrNull { it.id != id }
+        val bean = notice.notice_alarm_list?.firstOrNull { it.id == id }
         if (bean == null) {
             ToastUtils.showToast(R.string.not_exist)
             loadingInProgress = false

@@ -298,6 +298,37 @@ public class MessagesAlarmsTest {
         controller.pause().stop().destroy();
     }
 
+    /** A cable notice's detail button opens a sheet with that notice, not another of the same log. */
+    @Test
+    public void aNoticesDetailSheetShowsThatNotice() {
+        JsonObject first = notice("n7", 11, "Port 7 cable fault", "SN07");
+        JsonObject second = notice("n8", 11, "Port 8 cable fault", "SN08");
+        first.addProperty("log_id", "L78");
+        second.addProperty("log_id", "L78");
+        cloud.addNotice(first);
+        cloud.addNotice(second);
+        ActivityController<NewMessageActivity> controller = Robolectric.buildActivity(NewMessageActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.itemList);
+        await(() -> list.getAdapter() != null && rows(list) == 2);
+        row(list, 0).findViewById(R.id.start_stop_rb).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(hasText(sheet, controller.get().getString(R.string.view_detail__content, "Port 7 cable fault")));
+        assertFalse(hasText(sheet, controller.get().getString(R.string.view_detail__content, "Port 8 cable fault")));
+        controller.pause().stop().destroy();
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void anOfflineNoticeOpensTheCheckOfTheProjectsOfflineDevices() {
         cloud.addNotice(notice("n3", 0, "", "SN12"));
