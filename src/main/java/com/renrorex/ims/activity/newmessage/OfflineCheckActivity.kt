@@ -46,14 +46,16 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
     val offlineList: MutableList<OfflineDevice> = mutableListOf()
     val snsByMode: HashMap<String, ArrayList<String>> = HashMap()
     /**
-     * Starts true and is cleared only on failure or an empty result. The 3 second timer therefore
-     * shows the result sections unless one of those happened before it fired.
+     * Starts true and is cleared only on failure or an empty result. The result sections are
+     * shown unless one of those happened.
      */
     var loaded: Boolean = true
+    private var requestDone = false
+    private var timerDone = false
 
     val comparator = Comparator<MaintainListResp.MaintainBean> { a, b ->
 
-        a.sn.compareTo(b.sn)
+        (a.sn ?: "").compareTo(b.sn ?: "")
     }
     val nodeComparator = Comparator<NodeInfo> { a, b ->
 
@@ -101,12 +103,24 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
         }
         adapter.bindToRecyclerView(binding.recyclerView)
         loadOfflineDevices()
-        // The delay is a fixed 3 seconds, whenever the request finishes. Visibility is decided
-        // once, from loaded at that moment.
+        // The delay is at least 3 seconds. Visibility is decided once both the delay and the
+        // request have finished, from loaded at that moment.
         Observable.timer(3000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
+                timerDone = true
+                showSections()
+            }
+    }
+
+    private fun onLoadFinished() {
+        requestDone = true
+        showSections()
+    }
+
+    private fun showSections() {
+        if (!requestDone || !timerDone) return
                 if (loaded) {
 
                     binding.sectionOne.visibility = View.GONE
@@ -119,7 +133,6 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
                     binding.sectionFour.visibility = View.GONE
                     binding.sectionTwo.visibility = View.VISIBLE
                 }
-            }
     }
 
 
@@ -133,6 +146,7 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
 
                     if (resp == null || resp.result.isEmpty()) {
                         loaded = false
+                        onLoadFinished()
                         return
                     }
                     // Sorting by sn first adds rows in sn order. The list is sorted again in
@@ -201,6 +215,7 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
                 override fun onFailure(flag: Int) {
 
                     loaded = false
+                    onLoadFinished()
                 }
 
             })
@@ -212,6 +227,7 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
 
                     if (bean == null || bean.node_list.isEmpty()) {
                         loaded = false
+                        onLoadFinished()
                         return
                     }
                     Collections.sort(bean.node_list, nodeComparator)
@@ -244,6 +260,7 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
                 override fun onFailure(flag: Int) {
 
                     loaded = false
+                    onLoadFinished()
                 }
 
             })
@@ -271,6 +288,7 @@ class OfflineCheckActivity : BaseActivity<BasePresenter<*>>() {
         // Final row order is by sn text, and a null sn compares as the string "null".
         offlineList.sortWith(Comparator(SnComparator))
         adapter.setNewData(offlineList)
+        onLoadFinished()
     }
 
 

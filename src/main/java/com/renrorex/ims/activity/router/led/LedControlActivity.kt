@@ -133,7 +133,7 @@ class LedControlActivity : BaseActivity<LedControlPresenter>(), LedControlView {
 
     private val sortBySn: Comparator<MaintainListResp.MaintainBean> =
         Comparator { a, b ->
-            a.sn.compareTo(b.sn)
+            (a.sn ?: "").compareTo(b.sn ?: "")
         }
 
     override fun showApList(apList: MutableList<MaintainListResp.MaintainBean>) {
