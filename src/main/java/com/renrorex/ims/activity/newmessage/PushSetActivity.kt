@@ -18,6 +18,7 @@ class PushSetActivity : BaseActivity<BasePresenter<*>>() {
     private lateinit var binding: SelectionGridBinding
     private var titleView: TextView? = null
     private var isMesh = false
+    private var pushSettingsLoaded = false
 
     override fun createPresenter(): BasePresenter<*>? {
         return null
@@ -79,8 +80,8 @@ class PushSetActivity : BaseActivity<BasePresenter<*>>() {
                 )
             }
         }
-        // Listeners are attached before the saved settings arrive, so a tap made before the load
-        // finishes submits the layout defaults.
+        // Listeners are attached before the saved settings arrive, but a tap is only submitted
+        // once the load has succeeded.
         loadPushSettings()
     }
 
@@ -104,6 +105,7 @@ class PushSetActivity : BaseActivity<BasePresenter<*>>() {
     private fun loadPushSettings() {
         RequestManager.getInstance().getMessagePush(object : ApiObserver<MessagePushBean?>() {
             override fun onSuccess(`object`: MessagePushBean?) {
+                pushSettingsLoaded = true
                 // A null response leaves every switch at its layout default, and a tap then
                 // submits those defaults for all keys.
                 if (`object` != null) {
@@ -164,7 +166,7 @@ class PushSetActivity : BaseActivity<BasePresenter<*>>() {
             selectRate["cpe_abnormal_link_handing"] = if (binding.selectionView10.isSwitchChecked()) 1 else 0
             selectRate["cpe_abnormal_down"] = if (binding.selectionView3.isSwitchChecked()) 1 else 0
             selectRate["switch_port_rate_change_abnormal"] = if (binding.selectionView19.isSwitchChecked()) 1 else 0
-            activity.submitPushSet(selectRate)
+            if (activity.pushSettingsLoaded) activity.submitPushSet(selectRate)
         }
 
         /**
