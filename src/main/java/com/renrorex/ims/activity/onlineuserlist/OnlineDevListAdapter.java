@@ -61,6 +61,8 @@ public class OnlineDevListAdapter extends BaseQuickAdapter<OnlineUserListBean.Us
             new HighlightTextBuilder(mContext, false, R.color.keyword_red).colorTargets(item.getUser_mac(), searchKeyword).applyTo((TextView) helper.getView(R.id.text_mac), false);
             if (item.getStatus() != 1) {
                 new HighlightTextBuilder(mContext, false, R.color.keyword_red).colorTargets(item.getIp(), searchKeyword).applyTo((TextView) helper.getView(R.id.text_user_ip), false);
+            } else {
+                helper.setText(R.id.text_user_ip, item.getOfflineTime().replace(yearPrefix, ""));
             }
         }
         // In this adapter library setGone's flag means visible: true shows the view, false removes
