@@ -823,7 +823,8 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
                     // tabs rows are sorted by name using an English collator.
                     return (int) (o2.getOfflineTimeSec() - o1.getOfflineTimeSec());
                 } else {
-                    return comparator.compare(o1.getName(), o2.getName());
+                    return comparator.compare(o1.getName() == null ? "" : o1.getName(),
+                            o2.getName() == null ? "" : o2.getName());
                 }
             }
         });
@@ -996,6 +997,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
                 List<TimeRuleBody.ClientInfo> clientInfo = new ArrayList<>();
                 // 验证编辑的规则时间是否重合
                 boolean setSuccess = true;
+                List<OnlineUserListBean.UserInfo> addedUsers = new ArrayList<>();
                 for (int j = 0; j < userList.size(); j++) {
                     if (userList.get(j).isSelect() && userList.get(j).isEnable()) {
                         OnlineUserListBean.UserInfo tempRuleInfo = userList.get(j);
@@ -1013,14 +1015,16 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
                                     int endTime = Integer.parseInt(endTimeStr[0]) * 60 + Integer.parseInt(endTimeStr[1]);
 
                                     // An existing rule conflicts when its end falls in (start,
-                                    // end] of the new rule, or its start falls in [start, end).
+                                    // end] of the new rule, or its start falls in [start, end),
+                                    // or it completely covers the new rule.
                                     // Existing 09:00-10:00 against new 09:30-11:00 gives an end of
-                                    // 600, inside (570, 660], so it conflicts. An existing rule
-                                    // that completely covers the new one matches neither test.
+                                    // 600, inside (570, 660], so it conflicts.
                                     if ((endTime > editStartTime
                                             && endTime <= editEndTime)
                                             || (startTime >= editStartTime
-                                            && startTime < editEndTime)) {
+                                            && startTime < editEndTime)
+                                            || (startTime <= editStartTime
+                                            && endTime >= editEndTime)) {
                                         ToastUtils.showToast(R.string.mesh_user_time_conflict2);
                                         setSuccess = false;
                                         break;
@@ -1034,6 +1038,9 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
                         // A conflict for any selected user stops the whole save, and no request is
                         // sent.
                         if (!setSuccess) {
+                            for (OnlineUserListBean.UserInfo addedUser : addedUsers) {
+                                addedUser.getTimeRule().remove(addedUser.getTimeRule().size() - 1);
+                            }
                             break;
                         }
 
@@ -1047,6 +1054,7 @@ public class OnlineUserListActivity extends BaseActivity<OnlineUserPresenter> im
                         // The new rule is added to the user's own list, and the whole list is sent
                         // as that user's rules.
                         userList.get(j).getTimeRule().add(info);
+                        addedUsers.add(tempRuleInfo);
                         TimeRuleBody.ClientInfo tempInfo = new TimeRuleBody.ClientInfo();
                         tempInfo.setMac(tempRuleInfo.getUser_mac());
                         tempInfo.setSn(tempRuleInfo.getNetSn());
