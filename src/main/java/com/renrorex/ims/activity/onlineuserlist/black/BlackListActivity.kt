@@ -321,6 +321,7 @@ class BlackListActivity : BaseActivity<BasePresenter<*>>() {
 
 
         private fun dataSelect(from: Int, to: Int) {
+            if (readOnly) return
             for (pos in from..to) {
                 val clientBase = getItem(pos)
                 clientBase?.let {
