@@ -127,10 +127,10 @@ class ProductContrastActivity : BaseActivity<ContrastPresenter>(), ContrastView 
     }
 
     private fun applyDiffFilter(diffOnly: Boolean) {
-        // diffFilter is -1 when the checkbox is off, 0 when it is on and "show all" is picked, and
-        // 1 when it is on and "show differences" is picked. filterItems keeps only flagged rows
+        // diffFilter is -1 when the checkbox is off, 0 when it is on and "show differences" is
+        // picked, and 1 when it is on and "show all" is picked. filterItems keeps only flagged rows
         // for 0, and the cells paint flagged rows red only for 1.
-        diffFilter = if (diffOnly) (if (this.diffOnly) 1 else 0) else -1
+        diffFilter = if (diffOnly) (if (this.diffOnly) 0 else 1) else -1
         titleAdapter.setHighlighted(true)
         paramAdapter.setSelectionMode(true)
     }
