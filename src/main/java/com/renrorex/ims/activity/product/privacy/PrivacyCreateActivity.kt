@@ -121,7 +121,7 @@ class PrivacyCreateActivity : BaseActivity<PrivacyCreatePresenter>(), BrandView 
             binding.l4.setEtText(mProduct.name)
             // Zero is shown as "0" so the field doesn't read "0.00". Any other price gets two
             // decimals, e.g. 12.5 becomes "12.50".
-            val priceStr = if (mProduct.price == 0.0) "0" else String.format("%.2f", mProduct.price)
+            val priceStr = if (mProduct.price == 0.0) "0" else String.format(Locale.US, "%.2f", mProduct.price)
             binding.etName.setText(priceStr)
             binding.etNote.setText(mProduct.desc)
         }

@@ -222,7 +222,7 @@ class EditDevsActivity : BaseActivity<BasePresenter<*>>() {
                 item.name.ifEmpty { "--" }
             ).setText(
                 R.id.text_price,
-                if (item.unit_price <= 0) "0" else String.format("%.2f", item.unit_price)
+                if (item.unit_price <= 0) "0" else String.format(Locale.US, "%.2f", item.unit_price)
             ).setText(R.id.text_num, item.count.toString())
                 .setText(R.id.text_vers, item.version)
                 .setGone(R.id.item_ivCloud, item.cloud_support)

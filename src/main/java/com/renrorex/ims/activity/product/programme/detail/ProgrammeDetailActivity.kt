@@ -43,6 +43,7 @@ import com.renrorex.ims.widget.ToastUtils
 import com.renrorex.ims.widget.ViewFilter
 import java.io.File
 import java.io.Serializable
+import java.util.Locale
 import app.config.AppConfig
 
 class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), ProgrammeDetailView {
@@ -399,9 +400,9 @@ class ProgrammeDetailActivity : BaseActivity<ProgrammeDetailPresenter>(), Progra
         b.tvEmpty.visibility = if (products.size > 0) View.GONE else View.VISIBLE
         // 人工/材料费
         b.etLaborPrice.text =
-            if (detail.labor_price == 0.0) "0" else String.format("%.2f", detail.labor_price)
+            if (detail.labor_price == 0.0) "0" else String.format(Locale.US, "%.2f", detail.labor_price)
         b.etMaterialPrice.text =
-            if (detail.material_price == 0.0) "0" else String.format("%.2f", detail.material_price)
+            if (detail.material_price == 0.0) "0" else String.format(Locale.US, "%.2f", detail.material_price)
         b.tvServiceTotal.text =
             getString(R.string.rmb) + String.format("%.2f", detail.labor_price + detail.material_price)
 
