@@ -88,8 +88,8 @@ class ProgrammeListActivity : BaseActivity<BasePresenter<*>>() {
         adapter.setOnItemChildLongClickListener { baseAdapter, view, i ->
             // 长按显示删除icon
             adapter.delete = i
-            // The long click is not reported as consumed.
-            false
+            // The long click is reported as consumed.
+            true
         }
 
         findViewById<ImageButton>(R.id.iv_back).setOnClickListener { onBackPressed() }
