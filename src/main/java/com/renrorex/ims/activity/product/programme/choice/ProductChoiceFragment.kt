@@ -93,6 +93,8 @@ class ProductChoiceFragment : BasePresenterFragment<BasePresenter<*>>() {
                 binding.contentLayout.showView()
                 binding.imageView.setImageResource(R.drawable.no_product)
                 binding.textView.text = getString(R.string.no_search_result)
+            } else {
+                binding.contentLayout.hideView()
             }
             // The search keyword goes to the adapter here, and the category path resets it to "".
             mProductAdapter.setKeyword((activity as ProductChoiceActivity).searchKeyword)
