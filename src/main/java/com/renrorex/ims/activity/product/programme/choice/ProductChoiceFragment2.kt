@@ -242,7 +242,7 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val firstVisible = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0))
-                    if(mProductAdapter.products.isNotEmpty() && !ignoreScroll) {
+                    if(mProductAdapter.products.isNotEmpty() && firstVisible in mProductAdapter.products.indices && !ignoreScroll) {
                         // The first visible adapter position is used straight as an index into
                         // products. It assumes no header view sits before the product rows, and
                         // that this listener only indexes while products is non-empty.
