@@ -170,6 +170,7 @@ class EditDevsActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun onSaveClick(view: View) {
+        currentFocus?.clearFocus()
         submitPlan()
     }
 
@@ -184,6 +185,10 @@ class EditDevsActivity : BaseActivity<BasePresenter<*>>() {
     inner class DevAdapter : BaseQuickAdapter<ProductInfo, BaseViewHolder>(R.layout.item_dev) {
         override fun convert(helper: BaseViewHolder, item: ProductInfo) {
             val activity = this@EditDevsActivity
+            val countView = helper.getView<TextView>(R.id.text_num)
+            (countView.getTag(R.id.text_num) as? TextWatcher)?.let {
+                countView.removeTextChangedListener(it)
+            }
             // A negative price is reset to 0 before binding, so the price field and the total
             // start from the same value.
             if (item.unit_price < 0) item.unit_price = 0.0
@@ -231,6 +236,7 @@ class EditDevsActivity : BaseActivity<BasePresenter<*>>() {
                 .addOnClickListener(R.id.img_remove)
             val textWatcher = CountTextWatcher(item, helper, activity)
             helper.getView<TextView>(R.id.text_num).addTextChangedListener(textWatcher)
+            helper.getView<TextView>(R.id.text_num).setTag(R.id.text_num, textWatcher)
             // Clamp the count to 1..10000 once the field loses focus
             helper.getView<CustomEditText>(R.id.text_num).onFocusChangeListener =
                 View.OnFocusChangeListener { v, hasFocus ->
