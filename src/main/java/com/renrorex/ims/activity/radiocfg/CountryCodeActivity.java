@@ -20,6 +20,7 @@ import com.renrorex.ims.base.BaseActivity;
 import com.renrorex.ims.base.BasePresenter;
 import com.renrorex.ims.network.bean.RadioChannelBean;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -53,6 +54,9 @@ public class CountryCodeActivity extends BaseActivity {
         if (bundle != null) {
             countries = (List<RadioChannelBean.ChannelInfo>) bundle.getSerializable("countrylist");
             selectedCountry = bundle.getString("country");
+        }
+        if (countries == null) {
+            countries = new ArrayList<>();
         }
         // Iterator.remove is used so entries can be dropped while looping without a
         // ConcurrentModificationException.
