@@ -271,8 +271,8 @@ public class RadioConfigActivity extends BaseActivity<RadioConfigPresenter> impl
                     // The item's own channel limit is used only when no channel info entry matches
                     // its country code.
                     List<Integer> channellimit = selectedItem.getChannellimit();
-                    // This loop dereferences channelInfos directly. It must be loaded before a
-                    // channel tap.
+                    // The loop runs only once channelInfos has been loaded.
+                    if (this.channelInfos != null)
                     for (RadioChannelBean.ChannelInfo channelInfo : this.channelInfos) {
                         if (TextUtils.equals(channelInfo.getCountry_code(), originalWc)) {
                             RadioChannelBean.ChannelInfo.ChannelListInfo channelListInfo = channelInfo.getChannel_list_info();
@@ -530,8 +530,10 @@ public class RadioConfigActivity extends BaseActivity<RadioConfigPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The stored index is read before any request code check, so the radio list must already
-        // be loaded on every return, including a cancel.
+        // The stored index is read before any request code check. A result that arrives before
+        // the radio list is loaded is ignored.
+        if (radioCfgs == null)
+            return;
         RadioCfgBean.Radio.RadioCfg selectedItem = radioCfgs.get(selectedIndex);
         if (requestCode == countryRequestCode && resultCode == RESULT_OK) {
             String originalCountryCode = selectedItem.getCountry_code();
