@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
-import android.os.Looper
 import android.os.Vibrator
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -117,11 +116,11 @@ class RemoteScanActivity : BaseActivity<ScanPresenter>(), ScanResultView {
     /**
      * A code is valid only when it carries &MD=, &MC=, &SN= and &TYPE=, and the model, MAC and
      * type values are non-blank. The model is read between &MD= and &MC=, and the MAC between &MC=
-     * and &SN=, so those keys must appear in that order. If &MC= came before &MD=, substring would
-     * get a start past its end and throw instead of returning false.
+     * and &SN=, so those keys must appear in that order. A code with them out of order is rejected.
      */
     private fun isValidScanCode(original: String): Boolean {
         if (original.isNotEmpty() && original.contains(modeKey) && original.contains(macKey) && original.contains(snKey) && original.contains(typeKey)
+            && original.indexOf(modeKey) < original.indexOf(macKey) && original.indexOf(macKey) < original.indexOf(snKey)
             && original.substring(original.indexOf(modeKey) + modeKey.length, original.indexOf(macKey)).trim().isNotEmpty()
             && original.substring(original.indexOf(macKey) + macKey.length, original.indexOf(snKey)).trim().isNotEmpty()
             && original.substring(original.indexOf(typeKey) + typeKey.length).trim().isNotEmpty()) {
@@ -432,6 +431,7 @@ class RemoteScanActivity : BaseActivity<ScanPresenter>(), ScanResultView {
         allSupportResponse = response
         if (allSupportResponse == null) {
             supportedModesText = "G2205D,G2208D,G3310F,G3310P-8-150W,G3318P-16-250W,G3326P-24-410W,G3328F,G3350F,G2210P-8-102W,G5310P-8-150W,G5312F,G5328P-24-410W,G5328F,G5328X,G5324-16F,G5328XP-24-410W,G2206P-4-63W,X5308F"
+            supportedModes = supportedModesText.split(",")
             return
         }
         supportedModesText = ""
@@ -573,12 +573,13 @@ class RemoteScanActivity : BaseActivity<ScanPresenter>(), ScanResultView {
         if (requestCode == REQUEST_CODE_IMAGE && resultCode == -1) {
             try {
                 val bitmap = ViewUtils.getBitmapFromUri(this, data!!.data)
-                // Decoding runs on a worker thread. The callbacks here, including the presenter
-                // call and toasts, therefore run off the main thread.
+                // Decoding runs on a worker thread. A decoded result is handled on the main thread,
+                // where the presenter call and toasts run.
                 Thread {
                     val options = HmsScanAnalyzerOptions.Creator().setPhotoMode(true).setHmsScanTypes(HmsScanBase.QRCODE_SCAN_TYPE).create()
                     val result = ScanUtil.decodeWithBitmap(this, bitmap, options)
                     if (result != null && result.isNotEmpty() && result[0] != null && !TextUtils.isEmpty(result[0].originalValue)) {
+                        runOnUiThread {
                         remoteView.onPause()
                         val original = result[0].originalValue
                         if (isValidScanCode(original)) {
@@ -604,13 +605,12 @@ class RemoteScanActivity : BaseActivity<ScanPresenter>(), ScanResultView {
                             }, 2500)
                         }
                         bitmap.recycle()
+                        }
                     } else {
                         bitmap.recycle()
-                        // Showing a toast from this worker thread needs a Looper. Looper.loop()
-                        // does not return, so the thread stays alive after the toast.
-                        Looper.prepare()
+                        // ToastUtils posts the toast to the main thread, so this worker thread
+                        // needs no Looper and ends here.
                         ToastUtils.showToast(R.string.Search_notdevice)
-                        Looper.loop()
                     }
                 }.start()
             } catch (e: Exception) {
