@@ -172,6 +172,23 @@ public class RemoteScanQueryMoveTest {
         assertEquals(null, cloud.getRemoteDevice("SN-0021"));
     }
 
+    /** A batch of mesh units only, none of which the normal devices may tick, leaves add off. */
+    @Test
+    public void batchScanOfMeshUnitsOnlyTicksNoneAndLeavesAddOff() {
+        PrefsStore.setCurManageProjectId(8);
+        PrefsStore.setCurManageProjectMode(0);
+        com.renrorex.ims.network.retrofit.NetworkHelper.getInstance().setProjectId(8);
+        ArrayList<RemoteDeviceBean> lot = new ArrayList<>();
+        lot.add(new RemoteDeviceBean("SN-0041", "020000000041", "mesh", "M-41", 0, null, 1700000600L, "", true));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.renrorex.ims.activity.ralvorio.lot.RemoteScanLotActivity.class)
+                .putExtra("lot_list", lot).putExtra("isAddProject", false).putExtra("into", false);
+        com.renrorex.ims.activity.ralvorio.lot.RemoteScanLotActivity batch =
+                CloudSignIn.open(com.renrorex.ims.activity.ralvorio.lot.RemoteScanLotActivity.class, open);
+        RecyclerView rows = batch.findViewById(2131298533);
+        await(() -> rows.getChildCount() == 1);
+        assertFalse(batch.findViewById(2131298416).findViewById(R.id.m_about_name_button).isEnabled());
+    }
+
     /** The tools tab's remote list opens as a plain list (its edit bar and boxes hidden) whose project names read on their background. */
     @Test
     public void remoteListOpensPlainWithItsProjectNamesReadable() {

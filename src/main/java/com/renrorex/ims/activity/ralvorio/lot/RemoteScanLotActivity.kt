@@ -264,9 +264,10 @@ class RemoteScanLotActivity : BaseActivity<RemoteLotPresenter>(), RemoteLotView 
                     selectedPositions.put(i, allChecked)
                 }
             }
-            // Assumes at least one item changed. If none were selectable, hasSelected still
-            // follows allChecked.
-            hasSelected = allChecked
+            // hasSelected follows the actual selection. If nothing ended up selected, all-checked
+            // is not reported.
+            hasSelected = (0 until itemCount).any { selectedPositions.get(it) }
+            allChecked = allChecked && hasSelected
             selectionListener?.onSelectionChanged(allChecked, hasSelected)
             notifyDataSetChanged()
         }
