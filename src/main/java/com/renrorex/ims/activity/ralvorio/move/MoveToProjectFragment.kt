@@ -156,6 +156,7 @@ class MoveToProjectFragment : Fragment(), RealmChangeListener<RealmResults<Proje
 
     private fun loadProjects(selectResults: RealmResults<ProjectBean>) {
         val curManagePrjId = PrefsStore.getCurManageProjectId()
+        projects.clear()
         // Only projects with "rw" rights are kept, and the project currently being managed is left
         // out, as are ids 500000 and 600000.
         for (bean in selectResults) {
