@@ -23,9 +23,9 @@ class QueryPresenter(iQueryResult: NodeListView) : BasePresenter<NodeListView>()
 
             override fun onSuccess(resp: MaintainListResp?) {
                 if (isAttachView()) {
-                    // The result is cast to ArrayList, so it must arrive as an ArrayList; failures
+                    // The result is cast to ArrayList, so it must arrive as an ArrayList or null; failures
                     // are ignored and leave the view unchanged.
-                    view.showMaintainList(resp?.result as ArrayList<MaintainListResp.MaintainBean>)
+                    view.showMaintainList(resp?.result as ArrayList<MaintainListResp.MaintainBean>?)
                 }
             }
         })
