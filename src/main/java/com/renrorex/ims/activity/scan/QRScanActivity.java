@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -127,11 +126,9 @@ public class QRScanActivity extends AppCompatActivity {
                             bitmap.recycle();
                         } else {
                             bitmap.recycle();
-                            // A Toast needs a Looper on the calling thread, so one is prepared on
-                            // this worker thread and then run with loop().
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(), R.string.auto_add_scan_msg3, Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            // This worker thread has no Looper, so the toast is shown on the main
+                            // thread.
+                            runOnUiThread(() -> Toast.makeText(getApplicationContext(), R.string.auto_add_scan_msg3, Toast.LENGTH_SHORT).show());
                         }
                     }
                 }).start();

@@ -12,7 +12,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -173,13 +172,10 @@ public class MeshQRScanActivity extends AppCompatActivity {
                         // count as "no code found". Only the first result is used.
                         if (hmsScans == null || hmsScans.length <= 0 || hmsScans[0] == null || TextUtils.isEmpty(hmsScans[0].getOriginalValue())) {
                             bitmap.recycle();
-                            // a Looper is needed to show a Toast from this worker thread
-                            Looper.prepare();
-                            Toast.makeText(MeshQRScanActivity.this.getApplicationContext(),
-                                    R.string.capture_scan_image_not_found_message, Toast.LENGTH_SHORT).show();
-                            // loop() blocks this worker thread indefinitely after showing the
-                            // toast, so the thread is never released.
-                            Looper.loop();
+                            // This worker thread has no Looper, so the toast is shown on the main
+                            // thread.
+                            runOnUiThread(() -> Toast.makeText(MeshQRScanActivity.this.getApplicationContext(),
+                                    R.string.capture_scan_image_not_found_message, Toast.LENGTH_SHORT).show());
                         } else {
                             // The gallery path also passes "isMPP". The live scan path in
                             // setScanCallback passes only "devInfo".

@@ -6,7 +6,6 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
-import android.os.Looper
 import android.os.Vibrator
 import android.provider.MediaStore
 import android.text.TextUtils
@@ -319,14 +318,13 @@ class ScanQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
                         )
                     ) {
                         bitmap.recycle()
-                        // This worker thread has no Looper, so one is prepared for the toast.
-                        // Looper.loop() does not return, so this thread stays alive after the
-                        // toast.
-                        Looper.prepare()
-                        Toast.makeText(
-                            applicationContext, R.string.label_code_invalid, Toast.LENGTH_SHORT
-                        ).show()
-                        Looper.loop()
+                        // This worker thread has no Looper, so the toast is shown on the main
+                        // thread.
+                        runOnUiThread {
+                            Toast.makeText(
+                                applicationContext, R.string.label_code_invalid, Toast.LENGTH_SHORT
+                            ).show()
+                        }
                     } else {
                         val scanVal = result[0].originalValue
                         if (isValidCode(scanVal)) {
