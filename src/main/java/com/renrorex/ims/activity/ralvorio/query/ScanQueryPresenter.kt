@@ -14,10 +14,10 @@ class ScanQueryPresenter(iQueryDevice: ScanQueryView) : BasePresenter<ScanQueryV
     fun queryDevice(queryBody: QueryBody) {
         mRequestManager.queryDevice(queryBody, object : ApiObserver<QueryResult>() {
             override fun onSuccess(result: QueryResult) {
-                // A null detail list is reported as a failed scan. Unlike the other calls, this
-                // one does not check isAttachView first.
+                // A null detail list is reported as a failed scan. Like the other calls, this
+                // one checks isAttachView first.
                 if (result.resp_get_detail_list == null) {
-                    view.showScanFailed()
+                    if (isAttachView) view.showScanFailed()
                     return
                 }
                 if (isAttachView) {
