@@ -76,14 +76,17 @@ class RemoteListFragment : Fragment() {
 
                 binding.btnRemove.isEnabled = false
                 binding.imageView.setImageResource(R.drawable.check_box_f)
-                // Clearing checkedItems does not reset allSelected. The next toggleSelectAll may
-                // therefore unselect first.
                 checkedItems.clear()
             }
 
             binding.textView.visibility = if (filteredDevices.isEmpty()) View.GONE else View.VISIBLE
         }
 
+        checkedItems.clear()
+        allSelected = false
+        hasSelection = false
+        binding.btnRemove.isEnabled = false
+        binding.imageView.setImageResource(R.drawable.check_box_f)
         adapterManage.setNewData(filteredDevices)
         adapterNormal.setNewData(filteredDevices)
 
@@ -266,7 +269,7 @@ class RemoteListFragment : Fragment() {
          */
         private var state: Int = -1
         private var pressDeal: Boolean = false
-        private var count: Int = 0
+        private var count: Int = data?.size ?: 0
 
 
         override fun convert(helper: BaseViewHolder, item: RemoteDeviceBean?) {
@@ -308,9 +311,8 @@ class RemoteListFragment : Fragment() {
 
         fun getSelectedItems(): List<RemoteDeviceBean> {
             val selectedItems = mutableListOf<RemoteDeviceBean>()
-            // Only the first count positions are scanned. count is set only by setNewData, so it
-            // stays 0 until setNewData runs, and until then no item can be returned, even if some
-            // are checked.
+            // Only the first count positions are scanned. count starts at the size of the
+            // constructor data and is updated by setNewData.
             for (i in 0 until count) {
                 if (checkedItems.get(i)) {
                     selectedItems.add(data[i])
