@@ -97,7 +97,10 @@ class DeviceTabFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentList = KINDS.map { FragmentDeviceList.newInstance(it) }
+        // The pager restores its saved pages under the tag "f" + position; reuse them so each entry is the page shown.
+        fragmentList = KINDS.mapIndexed { i, kind ->
+            childFragmentManager.findFragmentByTag("f$i") as? FragmentDeviceList ?: FragmentDeviceList.newInstance(kind)
+        }
         binding.pager.run {
             adapter = PageAdapter(this@DeviceTabFragment, fragmentList)
             // All six pages stay alive, so each list in fragmentList is the page shown.
