@@ -122,6 +122,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
     private boolean allCpe = false;
     private int alarmCount;
     private boolean isPaused;
+    private boolean floatingListenerAdded;
 
     @Override
     public int getContentViewResId() {
@@ -192,7 +193,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         if (null == bundle) {
-            return;
+            bundle = new Bundle();
         }
 
         projectName = bundle.getString(projectNameKey, mApp.getProjectName());
@@ -209,6 +210,11 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
         projectFragment = ClientChartFragment.newInstance(projectName, "");
         deviceFragment = DeviceTabFragment.newInstance(true, "");
         sharedFragment = RouterSpeedFragment.newInstance(isShared);
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof ClientChartFragment) projectFragment = (ClientChartFragment) restored;
+            else if (restored instanceof DeviceTabFragment) deviceFragment = (DeviceTabFragment) restored;
+            else if (restored instanceof RouterSpeedFragment) sharedFragment = (RouterSpeedFragment) restored;
+        }
         fragments.add(projectFragment);
         fragments.add(deviceFragment);
         fragments.add(sharedFragment);
@@ -266,9 +272,10 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
             intent.putExtras(bundle);
             setIntent(intent);
 
-            // The click goes through the tab listener, which is only attached in initEvent after
-            // this method returns, so at this point it may not change the page.
-            binding.secondLabel.performClick();
+            // The tab listener and page callback are only attached in initEvent after this method
+            // returns, so the page and tab state are set here directly.
+            binding.pager.setCurrentItem(1, false);
+            selectTab(1);
         }
 
         //监听wifi变化广播
@@ -339,6 +346,7 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
                     }
                 }
             });
+            floatingListenerAdded = true;
         }
     }
 
@@ -831,14 +839,13 @@ public class RouterMainActivity extends BaseActivity<RouterStatusPresenter> impl
 
     @Override
     protected void onDestroy() {
-        // This uses the same condition as onResume, so the listener is removed only where the
-        // search was started.
-        if (Boolean.FALSE.equals(isShared) && NetworkHelper.getInstance().getNetworkType() != 500000) {
+        // The listener is removed only when bindFloatingWindow added it.
+        if (floatingListenerAdded) {
             FloatingWindowService floatingWindowService = (FloatingWindowService) ServiceLocator.Companion.getService(FloatingWindowService.class.getName());
             if (floatingWindowService != null) floatingWindowService.removeLastListener();
         }
-        // The receiver is registered only when the launch intent had extras, so this null check
-        // covers launches without them.
+        // The receiver is registered in setupContent, so this null check covers a destroy before
+        // it ran.
         if (wifiReceiver != null) unregisterReceiver(wifiReceiver);
         super.onDestroy();
     }

@@ -217,6 +217,17 @@ public class RouterDashboardTest {
         }
     }
 
+    /** Done with an automatic setup, the project opens on its devices tab, the tab marked. */
+    @Test
+    public void aProjectOpenedAfterAddingADeviceShowsItsDevicesTab() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RouterMainActivity.class)
+                .putExtra("AddDevice", true);
+        RouterMainActivity home = Robolectric.buildActivity(RouterMainActivity.class, open).setup().get();
+        androidx.viewpager2.widget.ViewPager2 pager = home.findViewById(R.id.pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(home.findViewById(R.id.pagerSecondLabel).isSelected());
+    }
+
     @Test
     public void projectOverviewCountsOnlineAndOfflineDevicesAndListsThem() throws Exception {
         for (int i = 1; i <= 3; i++) {
