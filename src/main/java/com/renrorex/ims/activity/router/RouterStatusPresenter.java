@@ -70,9 +70,11 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
 
     public RouterStatusPresenter(HomeView view) {
         attachView(view);
-        // Each time the network helper reports it is done, the presenter goes through a full
-        // resume reload.
-        NetworkHelper.getInstance().setDoneListener(this::onResume);
+        // Each time the network helper reports it is done while resumed, the presenter goes
+        // through a full resume reload.
+        NetworkHelper.getInstance().setDoneListener(() -> {
+            if (resumed) onResume();
+        });
     }
 
     /**
@@ -722,7 +724,7 @@ public class RouterStatusPresenter extends BasePresenter<HomeView> {
             public void onFailure(int code) {
                 if (isAttachView()) view.showEmptyState();
                 // 15002 on a local link shows the network error view.
-                if (code == 15002 && NetworkHelper.getInstance().isLocalLinked()) {
+                if (isAttachView() && code == 15002 && NetworkHelper.getInstance().isLocalLinked()) {
                     view.showNetworkError();
                 }
                 if (pendingLoad) {

@@ -65,9 +65,11 @@ public class ProjectManagePresenter extends BasePresenter<MeshView> {
      */
     ProjectManagePresenter(MeshView view) {
         attachView(view);
-        // A refresh from NetworkHelper runs the full onResume sequence: link type, project id, and
-        // all the loads.
-        NetworkHelper.getInstance().setDoneListener(this::onResume);
+        // A refresh from NetworkHelper while resumed runs the full onResume sequence: link type,
+        // project id, and all the loads.
+        NetworkHelper.getInstance().setDoneListener(() -> {
+            if (resumed) onResume();
+        });
     }
 
     private void loadAlarmLogs() {
