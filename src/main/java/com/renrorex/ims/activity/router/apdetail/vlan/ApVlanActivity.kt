@@ -458,6 +458,36 @@ class ApVlanActivity : BaseActivity<ApVlanPresenter>(), VlanView {
             }
         }
 
+        vlanInfo.data[0].wireless.radio3.let {
+            if (it != null && it.isNotEmpty()) {
+                it.forEach { wireless ->
+                    val tempFrequency = mutableListOf(0, 0, 1)
+                    var isContinue = false
+                    ssidItems.forEach { ssid ->
+                        if (ssid.id == wireless.id && ssid.ssid == wireless.ssid && !wireless.is_diff) {
+                            ssid.frequency[2] = 1
+                            isContinue = true
+                        }
+                    }
+                    if (!isContinue) {
+                        ssidItems.add(
+                            VlanItem(
+                                ssid = wireless.ssid,
+                                frequency = tempFrequency,
+                                index = wireless.index,
+                                vlanId = wireless.vlanid,
+                                tag = wireless.tag,
+                                bindDevNum = wireless.bind_dev_num,
+                                id = wireless.id,
+                                isGlobalGuest = wireless.guest_tag == 1,
+                                identifier = wireless.identifier
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
         //sort ssidItems
         val specialList = mutableListOf<VlanItem>()
         val commonList = mutableListOf<VlanItem>()
