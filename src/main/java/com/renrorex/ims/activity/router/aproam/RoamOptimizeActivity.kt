@@ -429,8 +429,8 @@ class RoamOptimizeActivity :
                             getString(R.string.home_5_point_AP_wifi_5) -> if (profeRoam.rssi.size <2) maxRssi.toFloat() else profeRoam.rssi[1].rssi_now.toFloat()
                             getString(R.string.band_safe_rssi) -> profeRoam.safe_rssi.band_safe_rssi.toFloat()
                             getString(R.string.ap_safe_rssi) -> profeRoam.safe_rssi.ap_safe_rssi.toFloat()
-                            getString(R.string.roam_ap_safe_rssi) -> profeRoam.rssi[0].access_rssi.toFloat()
-                            getString(R.string.roam_band_safe_rssi) -> profeRoam.rssi[1].access_rssi.toFloat()
+                            getString(R.string.roam_ap_safe_rssi) -> if (profeRoam.rssi.size <1) maxRssi.toFloat() else profeRoam.rssi[0].access_rssi.toFloat()
+                            getString(R.string.roam_band_safe_rssi) -> if (profeRoam.rssi.size <2) maxRssi.toFloat() else profeRoam.rssi[1].access_rssi.toFloat()
                             else -> maxRssi.toFloat()
                         }
 
