@@ -165,7 +165,7 @@ public class ApListAdapter implements RecyclerView.OnItemTouchListener {
 
         if (y < topEdge) { // 上方区域
             lastX = e.getX();
-            lastY = e.getY();
+            lastY = 0; // 保持在列表顶部以内，滚动时可找到子项
             // One third of the distance past the edge, negative upward; y = -50 gives (-(-20 -
             // -50)) / 3 = -10.
             scrollDelta = -(topEdge - y) / 3;
