@@ -242,8 +242,18 @@ class VlanSettingActivity : BaseActivity<VlanSettingPresenter>(), VlanSettingVie
                 // With a single port, the value is taken from items, which the SsidAdapter text
                 // listener keeps in sync, rather than from the view.
                 if (items.size == 1) {
-                    trunkList.add(if (items[0].isTrunk) 1 else 0)
-                    vlanList.add(items[0].vlanId.toInt())
+                    val vlanText = items[0].vlanId
+                    val vlanEditText = ssidAdapter?.getViewByPosition(0, R.id.item_vlan_input) as? VlanEditText
+                    if (vlanText.isEmpty()) {
+                        vlanEditText?.showErrorResource(R.string.pc_enter_tip)
+                        hasError = true
+                    } else if (vlanText.toInt() !in 1..4094) {
+                        vlanEditText?.showErrorMessage(getString(R.string.enter_value_between, 1, 4094))
+                        hasError = true
+                    } else {
+                        trunkList.add(if (items[0].isTrunk) 1 else 0)
+                        vlanList.add(vlanText.toInt())
+                    }
                 } else {
                     var hasTrunk = false
                     for (i in items.indices) {
