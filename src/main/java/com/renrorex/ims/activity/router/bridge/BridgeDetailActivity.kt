@@ -764,8 +764,8 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
             if (linkStatus == null || linkStatus != 1) {
                 val rate = info.link_rate
                 if (rate == null || rate != 0) {
-                    // A null link_rate reaches this non-null assertion and throws.
-                    return if (info.link_rate!! < 1000) R.mipmap.port_disconnected
+                    // A null link_rate is shown as disconnected.
+                    return if (rate == null || rate < 1000) R.mipmap.port_disconnected
                     else R.mipmap.port_connect_1g
                 }
                 return R.mipmap.port_connect_100mbps
@@ -778,9 +778,9 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
             if (linkStatus == null || linkStatus != 1) {
                 val rate = item.link_rate
                 if (rate == null || rate != 0) {
-                    // The same branch structure as getStatusIcon, so a null link_rate also throws
-                    // here.
-                    return if (item.link_rate!! < 1000) R.drawable.shape_bfbfbf_2
+                    // The same branch structure as getStatusIcon, so a null link_rate also gets
+                    // the disconnected background here.
+                    return if (rate == null || rate < 1000) R.drawable.shape_bfbfbf_2
                     else R.drawable.shape_5fc264_2
                 }
                 return R.drawable.shape_d93005_2
@@ -1194,6 +1194,7 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                 when (view.id) {
                     R.id.btn_right -> {
                         dialog.dismiss()
+                        upgrading = true
                         presenter.upgradeRouters(arrayListOf(RouterUpgradeBody.SnInfoBean().apply {
                             sn = this@BridgeDetailActivity.sn
                             mesh_id = null
@@ -1201,11 +1202,12 @@ class BridgeDetailActivity : BaseActivity<BridgeDetailPresenter>(), BridgeDetail
                         Observable.timer(600L, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
-                                // upgrading is set only after the delay, so an upgrade failure
-                                // reported within 600 ms is overwritten back to true.
-                                upgrading = true
-                                mBinding.tvUpgrade.isEnabled = false
-                                mBinding.pbUpgrading.visibility = View.VISIBLE
+                                // upgrading is set before the request so a quick failure can
+                                // clear it; the flag is checked again before showing progress.
+                                if (upgrading) {
+                                    mBinding.tvUpgrade.isEnabled = false
+                                    mBinding.pbUpgrading.visibility = View.VISIBLE
+                                }
                             }
                     }
                     R.id.btn_left -> dialog.dismiss()
