@@ -102,10 +102,10 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
                             // names the mode being switched to, which is the opposite of the
                             // current apMode.
                             Timer().schedule(object : TimerTask() {
-                                override fun run() {
+                                override fun run() = runOnUiThread {
                                     // run() is called on the Timer's background thread, and the
                                     // dialog, the label and the presenter call are all reached
-                                    // from there.
+                                    // from the main thread.
                                     dialog.dismiss()
                                     apMode = !apMode
                                     labelFour.text = "${getString(R.string.CurrentMode)}：" + 
@@ -137,7 +137,7 @@ class BridgeTopoActivity : BaseActivity<BridgeTopoPresenter>(), BridgeTopoView {
                                 if (apMode) { R.string.Node } else { R
                                     .string.ap_or_extender })
                             Timer().schedule(object : TimerTask() {
-                                override fun run() {
+                                override fun run() = runOnUiThread {
                                     dialog.dismiss()
                                     apMode = !apMode
                                     labelFour.text = "${getString(R.string.CurrentMode)}：" + 
