@@ -448,10 +448,10 @@ class BridgeRFActivity : BaseActivity<RadioSetPresenter>(),
 
     private fun showNetModeDialog() {
         val modes = mutableListOf<String>()
-        powerInfoList?.let {
-            // This reads power_info at radioMode - 1 without checking the size, unlike
-            // showRadioChannel.
-            val netModes = it.get(radioMode - 1).net_mode_sup
+        powerInfoList?.getOrNull(radioMode - 1)?.let {
+            // This reads power_info at radioMode - 1 and lists no modes when that entry is
+            // missing.
+            val netModes = it.net_mode_sup
             netModes.split(",").forEach {
                 modes.add(it)
             }
