@@ -44,14 +44,16 @@ class RadioSetPresenter(view: RadioSetView) : BasePresenter<RadioSetView>() {
         mRequestManager.setBridgeRadioRule(body, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(data: BaseResponse?) {
 
-                // Unlike loadRadioChannel, this calls the view without checking isAttachView.
-                view.setSuccess()
+                // As in loadRadioChannel, the view is called only while attached.
+                if (isAttachView)
+                    view.setSuccess()
             }
 
             override fun onFailure(code: Int) {
 
-                // Called without an isAttachView check, as in onSuccess.
-                view.onSaveFailure(code)
+                // Called only while attached, as in onSuccess.
+                if (isAttachView)
+                    view.onSaveFailure(code)
             }
         })
     }
