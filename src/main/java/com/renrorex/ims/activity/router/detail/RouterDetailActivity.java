@@ -337,7 +337,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
         // third label. The button is enabled only for 0.
         int rebootState = getPoeRebootingState(data.getPort());
         textRebootPoe.setText(rebootState == 0 ? getString(2131821419) : rebootState == 1 ? getString(2131821456) : getString(2131821424));
-        textRebootPoe.setEnabled(rebootState == 0);
+        textRebootPoe.setEnabled(rebootState == 0 && devOnline && !isPoeSupported && !devLocal && !isOldVersion && !isUpgrading && !hasGlobalSave);
 
         if (!groupEmpty) {
             //绑定端口分组名
@@ -738,6 +738,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
         tvMenu.setEnabled(isOperable);
         //重启PoE供电
         textRebootPoe.setAlpha(isOperable ? 1.0f : 0.4f);
+        textRebootPoe.setEnabled(isOperable && (selectedPort == null || getPoeRebootingState(selectedPort.getPort()) == 0));
         //自定义显示端口名称/自定义端口功能
         textPortSet.setEnabled(isOperable);
         textPortSet.setAlpha(isOperable ? 1.0f : 0.4f);
@@ -748,6 +749,7 @@ public class RouterDetailActivity extends BaseActivity<RouterDetailPresenter> im
         rebootLayout.setEnabled(isOperable);
         rebootLayout.setAlpha(isOperable ? 1.0f : 0.4f);
         rebootPoeLayout.setAlpha(isOperable ? 1.0f : 0.4f);
+        rebootPoeLayout.setEnabled(isOperable && totalPoeRebooting == 0);
         // Removal stays possible while offline. It is blocked only by router mode or a global save
         // in progress.
         removeLayout.setEnabled(!isPoeSupported && !globalSave);
