@@ -223,7 +223,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
     override fun showDevicePwdList(pwdList: List<DevicePwd>) {
         hideConfigDialog()
         hideDialog()
-        meshId = pwdList[0].mesh_id
+        meshId = pwdList.firstOrNull()?.mesh_id ?: meshId
         val generalList =
             pwdList.filter { it.dev_type != "switch" && it.dev_type != "ap" && it.dev_type != "nvr" && it.status == 1 && (it.user.isNotEmpty() || it.pwd.isNotEmpty()) && it.manage_mode == 1 }
                 .sortedWith(SnSortGeneralComparator)
@@ -440,7 +440,7 @@ class DevicePasswdActivity : BaseActivity<DevicePwdPresenter>(), DevicePwdView {
                 if (selectAll) {
                     data.forEach {
                         if (isSelectable(it)) {
-                            filteredSelectedSns.add(it.sn)
+                            if (!filteredSelectedSns.contains(it.sn)) filteredSelectedSns.add(it.sn)
                             if (!selectedSns.contains(it.sn)) selectedSns.add(it.sn)
                         }
                     }
