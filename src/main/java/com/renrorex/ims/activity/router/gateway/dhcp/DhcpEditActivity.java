@@ -397,7 +397,8 @@ public class DhcpEditActivity
 
             @Override
             public void keyBoardHide(int height) {
-                llBottom.setVisibility(View.VISIBLE);
+                llBottom.setVisibility(currentBean != null && (readOnly || local || isOnline)
+                        ? View.GONE : View.VISIBLE);
             }
         });
     }
@@ -700,6 +701,11 @@ public class DhcpEditActivity
         // 校验起始IP和结束IP的范围
         if (DetectedDataValidation.isValidIp(startIp) && DetectedDataValidation.isValidIp(endIp)
                 && DetectedDataValidation.isValidIp(editGateway) && DetectedDataValidation.isValidMask(editMask)) {
+            if (this.ipError) {
+                this.ipError = false;
+                editIpstart.clearError();
+                editIpend.clearError();
+            }
             // 将IP字符串转换为整数以便比较
             String[] editGatewayArr = editGateway.split("\\.");
             String[] editMaskArr = editMask.split("\\.");
@@ -801,9 +807,9 @@ public class DhcpEditActivity
             error = true;
         }
 
-        // dnsError and ipError are checked as well as error. A cross-field conflict from an
-        // earlier attempt blocks saving until one of the paired fields is edited and the flag is
-        // cleared.
+        // dnsError and ipError are checked as well as error. A DNS conflict from an earlier
+        // attempt blocks saving until one of the paired fields is edited and the flag is
+        // cleared; the IP range flag is re-evaluated whenever the range is checked.
         if (error || dnsError || ipError) {
             return;
         }
