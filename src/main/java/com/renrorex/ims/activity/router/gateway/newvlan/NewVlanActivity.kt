@@ -288,7 +288,7 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
             // This lookup uses sfpPorts only. It returns -1 when no SFP port carries that LAN
             // number.
             val lanpos = sfpPorts.indexOfFirst { it.portName.replace("LAN", "", true).toInt() == i }
-            if (lanpos != mcol){
+            if (lanpos != mcol && lanpos != -1){
                 rowPositions.add(lanpos)
                 // Moving from this column to the member's column keeps the same row: the step is
                 // (lanpos - mcol) * rows cells. For example, with rows=3, position=4 (row 1,
@@ -456,11 +456,11 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN && vlanListAdapter.selectedPosition != -1) {
-            // 按下时检查删除按钮区域，命中则取消选中
+            // 按下时检查删除按钮区域，未命中则取消选中
             val deleteView= vlanListAdapter.getViewByPosition(binding.recyclerList,vlanListAdapter.selectedPosition,R.id.tv_del)
-            // A press on the delete button of the selected row clears the selection and consumes
-            // the event. The press then does not reach the row.
-            if (deleteView.isTouchInside(ev)){
+            // A press outside the delete button of the selected row clears the selection and
+            // consumes the event. The press then does not reach the view under it.
+            if (!deleteView.isTouchInside(ev)){
                 vlanListAdapter.selectedPosition = -1
                 return false
             }
