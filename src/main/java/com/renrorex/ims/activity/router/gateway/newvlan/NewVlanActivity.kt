@@ -274,7 +274,7 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
         val mrow = position % rows
         val mcol = position / rows
         // 本端口未加入聚合组时，按相同 LAN 号到电口中查找聚合组
-        val aggGroup = if (sfpPorts[mcol].aggGroup.isEmpty()) {
+        val aggGroup = if (sfpPorts[mcol].aggGroup.isNullOrEmpty()) {
             copperPorts.firstOrNull { it.portName.replace("LAN", "", true).toInt() == mlanId }?.aggGroup ?: ""
         } else {
             sfpPorts[mcol].aggGroup ?: ""

@@ -26,8 +26,8 @@ class VlanConfigAdapter(datas: List<VlanPort>) :
         var lanPort: IfStatus.DevicePort? = null
         lanPorts.forEach {
             if (it.portName.replace("LAN", "", true) == i.toString()) {
-                // Throws if a later match has a null aggGroup.
-                if (lanPort == null || it.aggGroup!!.isNotEmpty()) {
+                // A later match replaces the first only if it has a non-empty aggGroup.
+                if (lanPort == null || !it.aggGroup.isNullOrEmpty()) {
                     lanPort = it
                 }
             }
