@@ -354,7 +354,7 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
         // stays.
         mRangeList.find {
             it.dev_type == "router" && (
-                    (it.model_renrorex.isNotEmpty() && devMode.startsWith(prefix = it.model_renrorex, ignoreCase = true)) || (it.model_tenda.isNotEmpty() && devMode.startsWith(
+                    (it.model_renrorex.isNotEmpty() && devMode.startsWith(prefix = it.model_renrorex, ignoreCase = true)) || (!it.model_tenda.isNullOrEmpty() && devMode.startsWith(
                         prefix = it.model_tenda, ignoreCase = true
                     ))
                     )
@@ -363,7 +363,7 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
             maxVlan = it.max_vlan
         } ?: mRangeList.find {
             it.dev_type == "router" && (
-                    (it.model_renrorex.isNotEmpty() && devMode.endsWith(suffix = it.model_renrorex, ignoreCase = true)) || (it.model_tenda.isNotEmpty() && devMode.endsWith(
+                    (it.model_renrorex.isNotEmpty() && devMode.endsWith(suffix = it.model_renrorex, ignoreCase = true)) || (!it.model_tenda.isNullOrEmpty() && devMode.endsWith(
                         suffix = it.model_tenda, ignoreCase = true
                     ))
                     )

@@ -462,7 +462,7 @@ public class EditOrAddVlanActivity extends BaseActivity<EditOrAddVlanPresenter> 
         Collections.sort(ranges,rangeComparator);
         for (VlanRange range:ranges){//首先找出default的值
             if (range.getDev_type().equals("router")){
-                if (range.getModel_renrorex().equals("default") || range.getModel_tenda().equals("default")){
+                if (range.getModel_renrorex().equals("default") || "default".equals(range.getModel_tenda())){
                     minVlan = range.getMin_vlan();
                     maxVlan = range.getMax_vlan();
                     break;
