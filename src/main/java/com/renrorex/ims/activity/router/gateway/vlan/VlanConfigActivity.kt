@@ -184,7 +184,7 @@ class VlanConfigActivity : BaseActivity<VlanConfigPresenter>(), VlanConfigView {
         }
         mAdapter.setOnItemChildLongClickListener { adapter, view, position ->
             if (vlanList!![position].type != 1) mAdapter.setDelete(position)
-            false
+            vlanList!![position].type != 1
         }
         this.binding.apply {
             setOnClickListeners(this.titleBar.btnBack, this.llAdd, this.llAddEmpty) { v ->
