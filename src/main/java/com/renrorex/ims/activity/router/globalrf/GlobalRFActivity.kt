@@ -108,7 +108,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
             helper.setText(R.id.tv_mac, devItem.ip.trim().replace(" ", ""))
             helper.setText(
                 R.id.tv_status,
-                if (offline) getText(R.string.clients_offline) else getText(R.string.clients_online)
+                if (!online) getText(R.string.clients_offline) else getText(R.string.clients_online)
             )
             Glide.with(mContext).load(
                 mApp.getDeviceImageUrl(devItem.devmodel)
@@ -886,17 +886,17 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
             }
 
             fourthSelection.bindClick { view ->
-                if (globalRfResponse.radio_config.isEmpty()) return@bindClick
+                if (!::globalRfResponse.isInitialized || globalRfResponse.radio_config.isEmpty()) return@bindClick
                 val radioConfig = globalRfResponse.radio_config[0] // 获取第一个配置
                 showPowerDialog(view, radioConfig.powerstart, radioConfig.powerend)
             }
             fifthSelection.bindClick { view ->
-                if (globalRfResponse.radio_config.size < 2) return@bindClick
+                if (!::globalRfResponse.isInitialized || globalRfResponse.radio_config.size < 2) return@bindClick
                 val radioConfig = globalRfResponse.radio_config[1] // 获取第二个配置
                 showPowerDialog(view, radioConfig.powerstart, radioConfig.powerend)
             }
             sixthSelection.bindClick { view ->
-                if (globalRfResponse.radio_config.isEmpty()) return@bindClick
+                if (!::globalRfResponse.isInitialized || globalRfResponse.radio_config.isEmpty()) return@bindClick
                 val radioConfig = globalRfResponse.radio_config[0] // 获取第一个配置
                 // A limit of 0 is treated as missing and replaced with a default range of -90 to
                 // -60 dBm.
@@ -905,7 +905,7 @@ class GlobalRFActivity : BaseActivity<GlobalRfPresenter>(), GlobalRfView {
                 showSignalDialog(view, minSignal, maxSignal)
             }
             seventhSelection.bindClick { view ->
-                if (globalRfResponse.radio_config.size < 2) return@bindClick
+                if (!::globalRfResponse.isInitialized || globalRfResponse.radio_config.size < 2) return@bindClick
                 val radioConfig = globalRfResponse.radio_config[1] // 获取第二个配置
                 val minSignal = if (radioConfig.rssi_lower_limit == 0) -90f else radioConfig.rssi_lower_limit.toFloat()
                 val maxSignal = if (radioConfig.rssi_upper_limit == 0) -60f else radioConfig.rssi_upper_limit.toFloat()

@@ -548,6 +548,18 @@ public class WifiManageTest {
         CloudSignIn.await(() -> a.getString(R.string.tip_save_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A tap on the power row before the global settings have arrived does nothing; they then load. */
+    @Test
+    public void globalRfPowerRowTappedBeforeTheSettingsArriveWaitsForThem() {
+        String radio = "{\"channel\":0,\"power\":%d,\"rssi\":-1,\"bindwidth\":0,\"radioenable\":1,\"country_code\":\"US\"}";
+        cloud.putApSetting("rf", "AP0001", JsonParser.parseString("{\"sn\":\"AP0001\",\"devname\":\"Hall\",\"devmodel\":\"W30AP\",\"model\":\"1\",\"status\":1,"
+                + "\"mac\":\"02:00:00:00:00:01\",\"ip\":\"192.168.1.20\",\"mesh_id\":\"\",\"dev_type\":\"ap\","
+                + "\"radio\":[" + String.format(radio, 20) + "," + String.format(radio, 23) + "]}").getAsJsonObject());
+        GlobalRFActivity a = open(GlobalRFActivity.class, new Intent());
+        label(a, R.id.fourth_selection_2).performClick();
+        CloudSignIn.await(() -> "20 dBm".equals(label(a, R.id.fourth_selection_2).getValueText().toString()));
+    }
+
     private WirelessOptActivity openOptimisation(int aps) {
         ProjectBean project = new ProjectBean();
         project.setId(7);
