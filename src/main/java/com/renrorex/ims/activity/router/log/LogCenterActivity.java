@@ -291,9 +291,9 @@ public class LogCenterActivity extends BaseActivity {
                 }
 
                 // Maps popup position to a type code per tab, e.g. run tab position 2 gives G2
-                // while warning tab position 2 gives G3. Position 0, or any position without a
-                // case, gives all.
-                String type = "all";
+                // while warning tab position 2 gives G3. Position 0 gives all on the run tab and
+                // G1 on the warning tab.
+                String type = currentTab == 0 ? "all" : "G1";
                 switch (position) {
                     case 1:
                         type = currentTab == 0 ? "G1" : "G2";
