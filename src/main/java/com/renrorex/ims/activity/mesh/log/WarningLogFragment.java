@@ -131,10 +131,15 @@ public class WarningLogFragment extends BasePresenterFragment {
             @Override
             public void onSuccess(ProjectAlarmLogs data) {
                 Logger.log(page);
-                // Asking past the last page, e.g. page 4 when the reply says 3, only marks loading
-                // as finished.
+                // Asking past the last page, e.g. page 4 when the reply says 3, marks loading as
+                // finished; a refresh also clears the list.
                 if (page > data.getPage()) {
                     refreshLayout.setNoMoreData(true);
+                    if (!update) {
+                        adapter.setNewData(null);
+                        total = 0;
+                        updateRecordNum();
+                    }
                 } else {
                     total = data.getTotal();
                     updateRecordNum();

@@ -165,10 +165,16 @@ public class WarningLogFragment extends BasePresenterFragment {
                     @Override
                     public void onSuccess(ProjectAlarmLogs response) {
                         Logger.debug(page);
-                        // Asking past the last page the server reports ends loading without
-                        // touching the current list.
+                        // Asking past the last page the server reports ends loading; a load-more
+                        // keeps the current list, a refresh clears it.
                         if (page > response.getPage()) {
                             refreshLayout.setNoMoreData(true);
+                            if (!isLoadMore) {
+                                rv.closeMenu();
+                                adapter.setNewData(null);
+                                recordCount = 0;
+                                updateRecordView();
+                            }
                             // 没有更多数据了
                             updateEmptyView();
                             return;
