@@ -313,4 +313,22 @@ public class DeviceMaintenanceTest {
         assertEquals("cyc_boot", rule.get("type").getAsString());
         assertEquals(45, rule.getAsJsonObject("rule").get("cycle_minute").getAsInt());
     }
+
+    /** A cycle saved before opens again as that cycle: 45 minutes in the typed field. */
+    @Test
+    public void aSavedCycleOpensAgainWithItsMinutes() throws Exception {
+        JsonObject ap = device("SN11", "Lobby AP", 1);
+        ap.addProperty("devType", "ap");
+        ap.addProperty("maintain", "{\"type\":\"cyc_boot\",\"rule\":{\"cycle_minute\":45}}");
+        cloud.addDevice(ACCOUNT, ap);
+        MaintenTimingActivity activity = start(MaintenTimingActivity.class, null);
+        await(() -> rows(activity.findViewById(R.id.list_view)) == 1);
+        row(activity.findViewById(R.id.list_view), 0).performClick();
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+
+        MaintenSetActivity set = start(MaintenSetActivity.class, next);
+        TextView minutes = set.findViewById(R.id.search_input);
+        assertEquals("45", minutes.getText().toString());
+        assertEquals(View.VISIBLE, minutes.getVisibility());
+    }
 }

@@ -266,7 +266,7 @@ class MaintenSetActivity : BaseActivity<MaintenSetPresenter>(), IMaintenSet {
                 mBinding.labelSelector.setChecked(true)
                 mBinding.thirdPanel.visibility = View.VISIBLE
                 mBinding.contentLayout.visibility = View.VISIBLE
-                if (rule.type == "cycle_boot") {
+                if (rule.type == "cyc_boot") {
                     typeCircle = true
 
                     // Turns a stored interval back into a grid index. It must mirror the table in
