@@ -80,6 +80,7 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
      * 开始轮询
      */
     private var timerDisposable: Disposable? = null
+    private var pollingPaused = false
     private var runTime = 0L
 
     /**
@@ -161,6 +162,8 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
                 }
 
                 override fun onFailure(code: Int) {
+                    if (isFinishing) return
+
                     hideSkeleton()
 
                     // Only code 5002 shows a message; other failures just clear the skeleton and
@@ -282,7 +285,16 @@ class MicroNodeActivity : BaseActivity<BasePresenter<*>>() {
         timerDisposable?.let {
             if (!it.isDisposed) {
                 it.dispose()
+                pollingPaused = true
             }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pollingPaused) {
+            pollingPaused = false
+            startPolling()
         }
     }
 }
