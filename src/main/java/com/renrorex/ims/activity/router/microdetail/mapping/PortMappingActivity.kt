@@ -200,9 +200,10 @@ class PortMappingActivity : BaseActivity<PortMappingPresenter>(), PortMappingVie
     }
 
     /**
-     * The deleting dialog opened before the request is not closed here.
+     * The deleting dialog opened before the request is closed here.
      */
     override fun onDeleteFailed(code: Int) {
+        hideConfigDialog()
         logE("deleteMappingFailed:${code}")
     }
 
