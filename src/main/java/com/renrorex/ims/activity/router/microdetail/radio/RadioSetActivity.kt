@@ -157,7 +157,7 @@ class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
                         if (item.channelValue == 0) getString(R.string.Automake) else item.channelValue.toString()
                     val currentBandwidthMHz = item.bindwidth
                     // 使用 for 循环遍历集合
-                    var channelMap1 = this.bandwidthChannList[0].channel_map_1
+                    var channelMap1 = this.bandwidthChannList.firstOrNull()?.channel_map_1
                     for (element in this.bandwidthChannList) {
                         if (TextUtils.equals(element.country_code, item.country_code)) {
                             channelMap1 =
@@ -221,7 +221,7 @@ class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
         // Offered bandwidths are those allowed for the radio's network_mode that also have a
         // channel list in the selected country map, in the order bandWidthMap gives.
         val currentSelect = bandWidthMap?.get(item.network_mode)
-        var channelMap1 = this.bandwidthChannList[0].channel_map_1
+        var channelMap1 = this.bandwidthChannList.firstOrNull()?.channel_map_1
         for (element in this.bandwidthChannList) {
             if (TextUtils.equals(element.country_code, countryCode)) {
                 channelMap1 = if (position == 1) element.channel_map_2 else element.channel_map_1
@@ -278,12 +278,12 @@ class RadioSetActivity : BaseActivity<RadioPresenter>(), RadioSetView {
         dialog.setChildItemClickListener { _, _, str ->
             val parseInt = parseBandwidth(str)
             item.bindwidth = parseInt
-            val channels = channelMap1[item.bindwidth]
+            val channels = channelMap1?.get(item.bindwidth)
             // After a bandwidth change, the channel is reset to the first allowed channel for that
             // bandwidth when the old channel is not valid there. If there is no list for the new
             // bandwidth, the channel is kept.
             if (channels != null && !channels.contains(item.channelValue.toString())) {
-                item.setChannel(channelMap1[item.bindwidth]!![0].parseIntOrDefault())
+                item.setChannel(channels[0].parseIntOrDefault())
             }
             adapter?.notifyDataSetChanged()
             dialog.hideDialog()
