@@ -198,6 +198,7 @@ class WifiListActivity : BaseActivity<WifiPresenter>(), WifiView {
                 button1.setOnClickListener { dialog.dismiss() }
                 button2.text = getString(R.string.delete)
                 button2.setOnClickListener {
+                    dialog.dismiss()
                     deleteWifi(info)
                     adapter!!.setDelete(-1)
                 }
