@@ -303,7 +303,7 @@ class NoVerifiedActivity: BaseActivity<NoVerifiedPresenter>(), NoVerifiedView, R
             val isSelected =
                 oldPosition == selectedPosition && !item.projectName.isNullOrEmpty()
             holder.setGone(R.id.tv_manage_device, isSelected)
-            holder.setGone(R.id.tv_device_sn, !item.isRemote)
+            holder.setGone(R.id.tv_device_sn, item.isRemote)
             holder.addOnClickListener(R.id.btn_find)
             holder.addOnClickListener(R.id.tv_manage_device)
             holder.addOnLongClickListener(R.id.ll_item)
