@@ -26,6 +26,8 @@ class NoVerifiedPresenter(mActivity: NoVerifiedActivity) :
     BasePresenter<NoVerifiedView>() {
     private var timerDisposable: Disposable? = null
 
+    private var paused = false
+
     private var activationJob: Job? = null
     /** 是否进行轮询 */
     var polling: Boolean
@@ -36,6 +38,7 @@ class NoVerifiedPresenter(mActivity: NoVerifiedActivity) :
     }
 
     private fun startTimer() {
+        if (paused) return
         // One-shot 2 s delay rather than an interval. The next cycle is scheduled only after the
         // not-activated request returns, so requests never overlap.
         Observable.timer(2000, TimeUnit.MILLISECONDS)
@@ -175,12 +178,14 @@ class NoVerifiedPresenter(mActivity: NoVerifiedActivity) :
         super.onPause()
         // Only the pending timer is cancelled. The 30-second activation job keeps running until
         // updatePolling(true).
+        paused = true
         timerDisposable?.dispose()
     }
 
     override fun onResume() {
         super.onResume()
         // Fetching again restarts the 2-second chain that onPause cut off.
+        paused = false
         loadMaintainList()
         fetchProjectNoActivation()
     }
