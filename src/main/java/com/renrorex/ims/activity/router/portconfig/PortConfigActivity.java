@@ -320,9 +320,9 @@ public class PortConfigActivity extends BaseActivity<PortNamePresenter> implemen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Turning extended mode on forces auto and disables the picker. Turning it off leaves
         // linkStatus at "auto".
-        textSpeed.setTextColor(getResources().getColor(!isChecked ? R.color.colorTransGrayBlack : R.color.colorGrayText));
-        tvNegotiateRate.setTextColor(getResources().getColor(!isChecked ? R.color.transparent_background : R.color.colorGrayText));
-        tvNegotiateRate.setEnabled(!isChecked);
+        textSpeed.setTextColor(getResources().getColor(!isChecked && supportList.getLink_status_support() == 0 ? R.color.colorTransGrayBlack : R.color.colorGrayText));
+        tvNegotiateRate.setTextColor(getResources().getColor(!isChecked && supportList.getLink_status_support() == 0 ? R.color.transparent_background : R.color.colorGrayText));
+        tvNegotiateRate.setEnabled(!isChecked && supportList.getLink_status_support() == 0);
         //默认选中auto
         if (isChecked) {
             linkStatus = "auto";
