@@ -375,7 +375,7 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
         var warning = ""
         var needAuthorization = false
         when {
-            // Enterprise transition modes only need acknowledgement: the cancel button stays
+            // Enterprise modes only need acknowledgement: the cancel button stays
             // hidden, so the only way on is to save.
             isShowSafeModeTip(binding.label5.valueText.toString()) -> warning = getString(R.string.agree_wpa3_enterprise)
 
@@ -455,10 +455,10 @@ class SmartWiFiActivity : BaseActivity<SmartWiFiPresenter>(), SmartWiFiView {
     }
 
     private fun isShowSafeModeTip(valueText: String): Boolean {
-        // Only the two "transition" enterprise labels count as enterprise here; the other two
-        // enterprise labels fall through to the personal branch, so the password field shows for
-        // them and the RADIUS fields stay hidden.
-        return valueText == getString(R.string.wpa3_enterprise_radius_tran) || valueText == getString(R.string.wpa3_enterprise_suit_b_tran)
+        // All four enterprise labels count as enterprise here, so the RADIUS fields show for
+        // them and the password field stays hidden.
+        return valueText == getString(R.string.wpa3_enterprise_radius_tran) || valueText == getString(R.string.wpa3_enterprise_suit_b_tran) ||
+            valueText == getString(R.string.wpa3_enterprise_radius) || valueText == getString(R.string.wpa3_enterprise_suit_b)
     }
 
 
