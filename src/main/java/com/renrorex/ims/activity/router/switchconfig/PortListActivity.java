@@ -59,7 +59,8 @@ public class PortListActivity extends BaseActivity<SwitchConfigPresenter> implem
         public int compare(SwitchConfigBean.ReqData.PortInfo portInfo1, SwitchConfigBean.ReqData.PortInfo portInfo2) {
 
             // Ports whose name contains "AGG" are ordered by the number left after removing "AGG",
-            // so AGG2 comes before AGG10. Any pair with a non-AGG port compares equal. A bare
+            // so AGG2 comes before AGG10. Non-AGG ports come before AGG ports and compare equal
+            // to each other. A bare
             // "AGG" leaves an empty string, and parseInt then throws NumberFormatException.
             if (portInfo1.port.contains("AGG") && portInfo2.port.contains("AGG")) {
                 int n1 = Integer.parseInt(portInfo1.port.replace("AGG", ""));
@@ -72,7 +73,7 @@ public class PortListActivity extends BaseActivity<SwitchConfigPresenter> implem
                     return -1;
                 }
             } else {
-                return 0;
+                return Boolean.compare(portInfo1.port.contains("AGG"), portInfo2.port.contains("AGG"));
             }
         }
     };
@@ -134,13 +135,12 @@ public class PortListActivity extends BaseActivity<SwitchConfigPresenter> implem
             case R.id.iv_more:
             case R.id.checkbox:
                 // A tapped checkbox has already toggled itself, so its state is copied. For
-                // iv_more, the flag becomes the opposite of the checkbox found under the tapped
-                // view, and the row is redrawn.
+                // iv_more, the row's flag is flipped, and the row is redrawn.
                 if (view instanceof CheckBox) {
                     this.adapter.getData().get(position).isChecked = ((CheckBox) view).isChecked();
                 } else {
-                    CheckBox checkBox = view.findViewById(R.id.checkbox);
-                    this.adapter.getData().get(position).isChecked = !checkBox.isChecked();
+                    SwitchConfigBean.ReqData.PortInfo item = this.adapter.getData().get(position);
+                    item.isChecked = !item.isChecked;
                     this.adapter.notifyItemChanged(position);
                 }
                 break;
@@ -223,7 +223,8 @@ public class PortListActivity extends BaseActivity<SwitchConfigPresenter> implem
     }
 
     /**
-     * Only sets flags to true and never clears one. A port matches by its port field alone.
+     * Only sets flags to true and never clears one. A port matches by its port, group or
+     * elect_light_num field.
      * Nothing happens if either list is null.
      */
     private void restoreChecked() {
@@ -232,7 +233,9 @@ public class PortListActivity extends BaseActivity<SwitchConfigPresenter> implem
         }
         for (int i = 0; i < portInfos.size(); i++) {
             SwitchConfigBean.ReqData.PortInfo info = portInfos.get(i);
-            if (trustPorts.contains(info.port)) {
+            if (trustPorts.contains(info.port)
+                    || (!TextUtils.isEmpty(info.group) && trustPorts.contains(info.group))
+                    || (!TextUtils.isEmpty(info.elect_light_num) && trustPorts.contains(info.elect_light_num))) {
                 info.isChecked = true;
             }
         }
