@@ -399,7 +399,7 @@ public class CreateOrEditVlanActivity extends BaseActivity<SwitchConfigPresenter
     private void onSaveClick() {
         // A trunk port may not carry its PVID as a tagged VLAN. The save is refused and nothing is
         // sent.
-        if (TextUtils.equals(selectedPortType, getString(R.string.trunk)) && taggedVlanIds.contains(pvid)) {
+        if (getString(R.string.trunk).equalsIgnoreCase(selectedPortType) && taggedVlanIds.contains(pvid)) {
             ToastUtils.showToast(R.string.config_error_tip);
             return;
         }
