@@ -261,6 +261,23 @@ public class SwitchJobsTest {
     }
 
     @Test
+    public void vlanIdIsDeletedFromTheSwitchSettingsAndTheSavingTipCloses() {
+        cloud.addVlan("SW01", 30);
+        SwitchDetailActivity home = openSwitch();
+        home.findViewById(R.id.switch_settings).performClick();
+        SwitchConfigActivity settings = follow(home, SwitchConfigActivity.class);
+        TextView vlanIds = settings.findViewById(R.id.tv_create_vlan_id);
+        CloudSignIn.await(() -> vlanIds.getText().length() > 0);
+        vlanIds.performClick();
+        EditVlanIdActivity list = follow(settings, EditVlanIdActivity.class);
+        RecyclerView rows = list.findViewById(R.id.slide_recycler_view);
+        CloudSignIn.await(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.btn_delete).performClick();
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").getAsJsonArray("vlans").size() == 1 && rows.getAdapter().getItemCount() == 1);
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void portPvidIsSetInTheAdvancedVlanSettings() {
         cloud.addVlan("SW01", 20);
         SwitchDetailActivity home = openSwitch();

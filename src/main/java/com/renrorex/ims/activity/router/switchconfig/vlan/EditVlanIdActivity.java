@@ -181,6 +181,8 @@ public class EditVlanIdActivity extends BaseActivity<SwitchConfigPresenter> impl
             vlanIdList.remove(Integer.valueOf(selectedIndex));
 
             vlanAdapter.setNewData(vlanIdList);
+
+            hideDialog();
         } else {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
