@@ -77,9 +77,10 @@ public class VlanAdvanceSetting extends BaseActivity<SwitchConfigPresenter> impl
     private List<String> electLightList;    // 名字中关联的电口
 
     /**
-     * Orders only pairs where both ports contain "AGG", by the number after it, e.g. "AGG2" before
-     * "AGG10". Every other pair compares equal, and the sort is stable, so ordinary ports keep
-     * their incoming order relative to each other. A name like "AGG1a" makes parseInt throw.
+     * Orders pairs where both ports contain "AGG" by the number after it, e.g. "AGG2" before
+     * "AGG10". Ordinary ports sort before AGG ports and compare equal to each other, and the sort
+     * is stable, so ordinary ports keep their incoming order relative to each other. A name like
+     * "AGG1a" makes parseInt throw.
      */
     Comparator<SwitchConfigBean.ReqData.PortInfo> portComparator = new Comparator<SwitchConfigBean.ReqData.PortInfo>() {
         @Override
@@ -91,6 +92,7 @@ public class VlanAdvanceSetting extends BaseActivity<SwitchConfigPresenter> impl
                 if (agg1 > agg2) return 1;
                 return -1;
             }
+            if (o1.port.contains("AGG") != o2.port.contains("AGG")) return o1.port.contains("AGG") ? 1 : -1;
             return 0;
         }
     };
