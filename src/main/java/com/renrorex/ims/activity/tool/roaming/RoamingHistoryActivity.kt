@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -74,25 +73,6 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
 
     override fun createPresenter(): BasePresenter<*>? {
         return null
-    }
-
-    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // While a row shows its delete operation, any touch down first decides whether the tap hit
-        // that row's delete button.
-        if (ev.action == MotionEvent.ACTION_DOWN && mAdapter.getDelete() !=  -1) {
-            val tempDeletePos = mAdapter!!.getDelete()
-            // 判断删除按钮点击范围
-            val tempView: View? = mAdapter!!.getViewByPosition(tempDeletePos + 1, R.id.delete)
-            // A touch on the delete button passes on, so its click deletes the row and clears
-            // deletePos; any other touch passes on normally.
-            return if (ViewUtils.isTouchInside(tempView, ev)) {
-                // 删除按钮事件
-                super.dispatchTouchEvent(ev)
-            } else {
-                super.dispatchTouchEvent(ev)
-            }
-        }
-        return super.dispatchTouchEvent(ev)
     }
 
     fun editLocation(data :ProfessionModelBean){

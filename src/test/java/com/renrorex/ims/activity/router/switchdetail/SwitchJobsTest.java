@@ -439,6 +439,20 @@ public class SwitchJobsTest {
         assertEquals("office", cloud.getSwitch("SW01").getAsJsonArray("vlans").get(4).getAsJsonObject().get("remark").getAsString());
     }
 
+    /** A long press on a VLAN's row shows its delete button; a touch on that button deletes the VLAN. */
+    @Test
+    public void vlanIsDeletedByTouchingItsButtonAfterALongPress() {
+        cloud.addVlan("SW01", 30);
+        VlanSetActivity ports = openPortVlans();
+        ports.findViewById(R.id.first_layout_3).performClick();
+        ManageVlanIdActivity activity = follow(ports, ManageVlanIdActivity.class);
+        RecyclerView list = activity.findViewById(R.id.list_view_5);
+        CloudSignIn.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        Finger.press(list.getChildAt(1).findViewById(R.id.items));
+        Finger.tap(list.getChildAt(1).findViewById(R.id.iv_delete));
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").getAsJsonArray("vlans").size() == 1);
+    }
+
     @Test
     public void vlanIdsOutsideTwoTo4094AreRefused() {
         ManageVlanIdActivity activity = openVlans();

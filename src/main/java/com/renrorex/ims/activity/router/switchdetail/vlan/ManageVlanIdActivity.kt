@@ -2,7 +2,6 @@ package com.renrorex.ims.activity.router.switchdetail.vlan
 
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageButton
@@ -514,19 +513,6 @@ class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
 
     override fun getContentViewResId(): Int {
         return R.layout.activity_manage_vlan_id
-    }
-
-    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // While a delete button is shown, a touch on it clears the shown state and is not passed
-        // on. Any other touch is dispatched as usual.
-        if (ev.action == MotionEvent.ACTION_DOWN && vlanAdapter.delete != -1) {
-            val view = vlanAdapter.getViewByPosition(vlanAdapter.delete, R.id.iv_delete)
-            return if (ViewUtils.isTouchInside(view, ev)) {
-                vlanAdapter.delete = -1
-                false
-            } else super.dispatchTouchEvent(ev)
-        }
-        return super.dispatchTouchEvent(ev)
     }
 
     companion object
