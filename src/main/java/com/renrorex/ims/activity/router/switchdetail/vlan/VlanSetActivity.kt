@@ -1036,13 +1036,13 @@ class VlanSetActivity: BaseActivity<ProductView>(), VlanSetView {
             }
         }
 
-        // Entering trunk auto-selects every aggregate port (port_label 4) and scrolls to it. Group
-        // members are toggled as a group once for each member that has port_label 4.
+        // Entering trunk auto-selects every aggregate port (port_label 4) and scrolls to it. A group
+        // is selected as a whole once, and members already selected are skipped.
         if ( model == "trunk") {
             for (index in newInterFaceInfo.indices) {
               if (newInterFaceInfo[index].port_label == 4) {
                     if (!TextUtils.isEmpty(newInterFaceInfo[index].group)) {
-                        if (aggList.contains(newInterFaceInfo[index].group)) {
+                        if (aggList.contains(newInterFaceInfo[index].group) && !mAdapter.getSelectedPositions().contains(index)) {
                             val groupPorts = ArrayList<Int>()
                             for (i1 in newInterFaceInfo.indices) {
                                 if (!TextUtils.isEmpty(newInterFaceInfo[i1].group) && newInterFaceInfo[i1].group == newInterFaceInfo[index].group) {
