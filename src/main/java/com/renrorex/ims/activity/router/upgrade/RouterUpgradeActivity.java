@@ -181,7 +181,7 @@ public class RouterUpgradeActivity extends BaseActivity<UpgradePresenter> implem
     @OnTextChanged(value = R.id.ip_search, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void afterTextChanged(Editable s) {
         keyword = s.toString();
-        filterDevices(filterType, keyword);
+        filterDevices(filterType == filterOther ? filterCpe : filterType, keyword);
     }
 
     protected void resetSearch() {
