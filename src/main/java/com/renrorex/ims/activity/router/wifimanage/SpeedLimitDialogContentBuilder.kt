@@ -89,8 +89,8 @@ class SpeedLimitDialogContentBuilder(
 
         // Setup save button
         inputBinding.cancelButton.setOnClickListener {
-            val uploadSpeed = inputBinding.inputPassword.text.toString().toInt()
-            val downloadSpeed = inputBinding.inputName.text.toString().toInt()
+            val uploadSpeed = inputBinding.inputPassword.text.toString().toIntOrNull() ?: -1
+            val downloadSpeed = inputBinding.inputName.text.toString().toIntOrNull() ?: -1
             // Both values must fall within 0..1000 inclusive. For example, 1000 passes and 1001 is
             // rejected.
             val isUploadValid = uploadSpeed in 0..1000
