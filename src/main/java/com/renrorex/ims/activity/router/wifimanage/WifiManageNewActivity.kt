@@ -460,15 +460,13 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
      * @return Boolean
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // While a row is in delete mode, a touch that lands on its delete icon only leaves delete
-        // mode. Returning false consumes the event, so the icon's click never fires from that
-        // press.
+        // While a row is in delete mode, a touch outside its delete icon leaves delete mode, and
+        // a touch on the icon goes through so the icon's click fires.
         if (ev.action == MotionEvent.ACTION_DOWN && mAdapter.deletePos != -1) {
             val ivDel =
                 mAdapter.getViewByPosition(mBinding.recyclerView, mAdapter.deletePos, R.id.iv_delete)
-            if (ViewUtils.isTouchInside(ivDel, ev)) {
+            if (!ViewUtils.isTouchInside(ivDel, ev)) {
                 mAdapter.deletePos = -1
-                return false
             }
             return super.dispatchTouchEvent(ev)
         }
@@ -492,14 +490,15 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
     }
 
     /**
-     * On failure the list is emptied and the empty indicator shows, but the adapter keeps its
-     * rows; the add button is enabled again.
+     * On failure the list and the adapter are emptied and the empty indicator shows; the add
+     * button is enabled again.
      */
     override fun getCloudWifiFailed(code: Int) {
         hideSkeleton()
         with(mBinding) {
             primaryButton.isEnabled = true
             wifiInfo.clear()
+            mAdapter.replaceData(wifiInfo)
             secondIndicatorLayout.visibility = View.VISIBLE
             firstIndicatorLayout.visibility = View.GONE
         }

@@ -146,6 +146,22 @@ public class WifiManageTest {
         assertEquals("Office", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("ssid").getAsString());
     }
 
+    /** A long press on an SSID's row shows its delete icon; a touch on that icon asks to delete the SSID. */
+    @Test
+    public void projectSsidIsDeletedByTouchingItsIconAfterALongPress() {
+        addAp("AP0001");
+        cloud.addSsid(ACCOUNT, ssid("Office", "office-pass"));
+        cloud.addSsid(ACCOUNT, ssid("Lab", "lab-pass-1"));
+        WifiManageNewActivity a = open(WifiManageNewActivity.class, new Intent());
+        CloudSignIn.await(() -> rows(a) != null && rows(a).getAdapter().getItemCount() == 2
+                && rows(a).findViewHolderForAdapterPosition(0) != null);
+        Finger.press(rows(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_wifi_item));
+        Finger.tap(rows(a).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        CloudSignIn.await(() -> cloud.ssids(ACCOUNT).size() == 1);
+        assertEquals("Office", cloud.ssids(ACCOUNT).get(0).getAsJsonObject().get("ssid").getAsString());
+    }
+
     @Test
     public void projectSsidRowShowsItsNameOnce() {
         cloud.addSsid(ACCOUNT, ssid("Office", "office-pass"));
