@@ -198,9 +198,9 @@ class WifiManageNewActivity : BaseActivity<WifiManageNewPresenter>(),
                 }
                 setOnItemChildLongClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
                     mAdapter.deletePos = position
-                    // Returns false, so the long press is not consumed once the delete position is
-                    // stored.
-                    false
+                    // Returns true, so the long press is consumed and the row's click does not
+                    // also fire.
+                    true
                 }
             }
         }

@@ -156,6 +156,7 @@ class WifiTimingActivity : BaseActivity<WifiTimingPresenter>(), WifiTimingView {
             // that has ranges.
             if (isEdit.not() && wifiBean.time.size > 0) {
                 timeAdapter?.delete = position
+                return@setOnItemChildLongClickListener true
             }
             false
         }

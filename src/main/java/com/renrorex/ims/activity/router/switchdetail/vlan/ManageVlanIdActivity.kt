@@ -316,7 +316,7 @@ class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
         mBinding.countText.setOnClickListener { view: View? -> mBinding.checkBox.performClick() }
         vlanAdapter.setOnItemChildLongClickListener { adapter, view, position ->
             if (vlanList[position].vlan_ID != 1) vlanAdapter.delete = position
-            false
+            true
         }
         mBinding.footerText.setOnClickListener { view: View? -> deleteCheckedVlans() }
     }

@@ -138,7 +138,7 @@ class EditTimingActivity : BaseActivity<EditTimingPresenter>(), BridgeRfPresente
         // delete area shows.
         timeAdapter?.setOnItemChildLongClickListener { _, view, position ->
             timeAdapter?.delete = position
-            false
+            true
         }
 
         timeAdapter?.setOnItemChildClickListener { adapter, view, position ->
