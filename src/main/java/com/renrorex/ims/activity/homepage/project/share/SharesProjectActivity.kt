@@ -368,8 +368,8 @@ class SharesProjectActivity : BaseActivity<ShareInfoPresenter>(), ShareInfoView 
                         setContentBackgroundResource(R.drawable.ipc_color_red)
                         setOnClickListener { dialog, view ->
                             when (view.id) {
-                                R.id.button1 -> dialog.dismiss()
-                                R.id.button2 -> {
+                                R.id.first_button -> dialog.dismiss()
+                                R.id.second_button -> {
                                     dialog.dismiss()
                                     //调用撤回接口
                                     pendingAction = PendingAction.REVOKE
