@@ -125,7 +125,7 @@ class OptRecordActivity : BaseActivity<BasePresenter<*>>() {
             count.applyTo(helper.getView<View>(R.id.result_count) as AppCompatTextView, false)
             // The timestamp is multiplied by 1000, so it is read as seconds; for example
             // 1700000000 becomes 1700000000000 milliseconds.
-            helper.setText(R.id.time, getString(R.string.received_time, ViewUtils.formatTime(info.timestamp * 1000, "YYYY-MM-dd HH:mm:ss", PrefsStore.getTimezone())))
+            helper.setText(R.id.time, getString(R.string.received_time, ViewUtils.formatTime(info.timestamp * 1000, "yyyy-MM-dd HH:mm:ss", PrefsStore.getTimezone())))
                 .setImageResource(R.id.warning_icon, if (info.cnt > 1) R.drawable.succ else R.drawable.error)
         }
     }

@@ -645,6 +645,16 @@ public class WifiManageTest {
         assertEquals("192.168.1.22", ((TextView) second.findViewById(R.id.deviceIp)).getText().toString());
     }
 
+    /** A log from the last days of December reads its own year. */
+    @Test
+    public void optimisationLogAtTheYearsEndShowsItsYear() {
+        ArrayList<ResultLog> logs = new ArrayList<>();
+        logs.add(new ResultLog(0, 2, 1, 1735560000L, 1, 1)); // 2024-12-30 12:00 UTC
+        OptRecordActivity records = open(OptRecordActivity.class, new Intent().putExtra("log_list", logs));
+        View row = rowsOf(records).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) row.findViewById(R.id.time)).getText().toString().contains("2024-12-3"));
+    }
+
     /** A card picked for the optimisation keeps its title readable on the card's colour (WCAG's 4.5:1 for text). */
     @Test
     public void thePickedOptimisationCardsTitleReadsOnItsCard() {
