@@ -45,7 +45,7 @@ class SetupNetFragment : BasePresenterFragment<WanSetupPresenter>(), WanConfigVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mNetList = listOf(getString(R.string.static_ip), getString(R.string.set_wan_connect), getString(R.string.pppoe))
+        mNetList = listOf(getString(R.string.set_wan_connect), getString(R.string.static_ip), getString(R.string.pppoe))
         arguments?.let {
             netType = it.getInt("key_net_type")
         }

@@ -204,6 +204,23 @@ public class SetupScreenTest {
         assertEquals(0, router.wizard().getAsJsonArray("wan_config").size());
     }
 
+    /** Static IP picked in the WAN type choice opens the static address form. */
+    @Test
+    public void staticIpPickedFromTheTypeChoiceShowsItsForm() {
+        router.setWanConnType(0);
+        SetupActivity activity = openAtWanPage();
+        Fragment wan = page(activity, SetupNetFragment.class);
+        CloudSignIn.tap(wan.getView().findViewById(R.id.option2));
+        RecyclerView rows = activity.getWindow().getDecorView().findViewById(R.id.list_view);
+        await(() -> rows.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            if (activity.getString(R.string.static_ip).contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.textView)).getText())) {
+                CloudSignIn.tap(rows.getChildAt(i).findViewById(R.id.itemContainer));
+            }
+        }
+        assertEquals(View.VISIBLE, wan.getView().findViewById(R.id.panel2).getVisibility());
+    }
+
     @Test
     public void noWanCableIsShownAndCheckedAgain() {
         router.setWanConnType(-2);
