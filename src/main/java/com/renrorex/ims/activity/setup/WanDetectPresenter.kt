@@ -18,6 +18,7 @@ class WanDetectPresenter(val mView: WanDetectView) : BasePresenter<WanDetectView
     }
 
     private fun scheduleCheck() {
+        if (!isAttachView()) return
         // Each poll replaces the reference; a previous job is not cancelled here.
         checkJob = CoroutineScope(Dispatchers.Main + Job()).timeFlow(1000) {
             queryWanConnectType()
@@ -35,7 +36,7 @@ class WanDetectPresenter(val mView: WanDetectView) : BasePresenter<WanDetectView
                             if (isAttachView()) {
                                 mView.onWanTypeDetected(-2)
                             }
-                            // Scheduled even when detached; only detachView cancels it.
+                            // Scheduled only while the view is attached; detachView cancels it.
                             scheduleCheck()
                         }
                         -1 -> {
