@@ -264,6 +264,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         switch (v.getId()) {
             case R.id.btnSkip://跳过
                 countdownHandler.removeCallbacks(countdownRunnable);
+                jumpHandler.removeCallbacks(jumpRunnable);
                 // While an ad page is open, skipping is put off. onResume presses Skip again when
                 // the user returns.
                 if (!adOpened) {//当没跳转广告时直接进主页
@@ -282,6 +283,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                     } catch (Exception e) {
                         //捕获异常 直接进入主页
                         countdownHandler.removeCallbacks(countdownRunnable);
+                        jumpHandler.removeCallbacks(jumpRunnable);
                         toNextActivity(HomePageActivity.class);
                         finish();
                     }
@@ -293,6 +295,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        jumpHandler.removeCallbacks(jumpRunnable);
         // realm may never have been opened, so it is closed only when it is set.
         if(realm!=null){
             realm.close();
