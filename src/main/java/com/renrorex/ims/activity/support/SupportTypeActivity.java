@@ -222,9 +222,9 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
             }
         } else if (this.deviceType == 0) {
             int i8 = this.currentTab;
-            // Tab 1 reads router_support_list and tab 2 switch_support_list; tab 0 and any other
+            // Tab 0 reads router_support_list and tab 1 switch_support_list; tab 2 and any other
             // index read ap_support_list.
-            if (i8 == 1) {
+            if (i8 == 0) {
                 RouterSupportBean routerSupportBean2 = this.routerSupport;
                 if (routerSupportBean2 != null) {
                     SupportDeviceInfo deviceInfo2 = routerSupportBean2.router_support_list;
@@ -232,7 +232,7 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
                         this.supportList = deviceInfo2.dev_support_list;
                     }
                 }
-            } else if (i8 == 2) {
+            } else if (i8 == 1) {
                 RouterSupportBean routerSupportBean3 = this.routerSupport;
                 if (routerSupportBean3 != null) {
                     SupportDeviceInfo deviceInfo3 = routerSupportBean3.switch_support_list;
