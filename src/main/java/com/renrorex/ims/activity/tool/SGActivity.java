@@ -237,7 +237,7 @@ public class SGActivity extends BaseActivity {
                 builder.setPositiveButton("continue", new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed(); // Continue to access
+                        handler.cancel(); // forbid access on invalid certificate
                     }
                 });
                 builder.setNegativeButton("cancel", new android.content.DialogInterface.OnClickListener() {
