@@ -136,9 +136,8 @@ class BridgeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListe
             setDelete()
             tvMenu?.setText(R.string.bridge_cancel)
             mBinding.bodyLayout.visibility=View.VISIBLE
-            // Returning false lets the event continue to other handlers, so the long click does
-            // not claim it.
-            return@setOnItemChildLongClickListener false
+            // Returning true consumes the event, so the long click claims it and no click follows.
+            return@setOnItemChildLongClickListener true
         }
     }
 
@@ -259,7 +258,7 @@ class BridgeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListe
 
     fun showHistory() {
         // With no records, the empty status text shows and the select menu is hidden; the adapter
-        // data is not replaced in that case.
+        // data and count are still replaced in that case.
         if (list != null && list.size > 0) {
             mBinding.statusText.visibility = View.GONE
             tvMenu?.visibility = View.VISIBLE
@@ -268,6 +267,8 @@ class BridgeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListe
         } else {
             mBinding.statusText.visibility = View.VISIBLE
             tvMenu?.visibility = View.GONE
+            mBinding.footerText.text = getString(R.string.all_query, list.size)
+            mAdapter.setNewData(list)
         }
     }
 
