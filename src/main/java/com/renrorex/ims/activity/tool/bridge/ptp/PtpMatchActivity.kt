@@ -46,6 +46,7 @@ import com.renrorex.ims.network.retrofit.RequestManager
 import com.renrorex.ims.widget.ToastUtils
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -68,6 +69,7 @@ class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
     var mAdapterShare2: Adapter = Adapter()
     var shareBitmap: Bitmap? = null
     private var callback: CallbackManager? = null
+    private var matchDisposable: Disposable? = null
     override fun createPresenter(): BasePresenter<*>? {
         return null
     }
@@ -147,13 +149,14 @@ class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
 
     // Requests the match result after a short delay, on the UI thread
     fun getMatch() {
-        Observable.timer(2000, TimeUnit.MILLISECONDS)
+        matchDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 RequestManager.getInstance().selectBridgePtp(
                     distanceValue, cameraValue, resolveValue, decodeValue,
                     object : ApiObserver<PtpMatchBean?>() {
                         override fun onSuccess(bean: PtpMatchBean?) {
+                            if (isDestroyed) return
                             mBinding.loadingView.setVisibility(View.GONE)
                             matchResult = bean
                             // A null body is treated like a failure: the empty view is shown and
@@ -171,6 +174,7 @@ class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
                         }
 
                         override fun onFailure(code: Int) {
+                            if (isDestroyed) return
                             tvMenu?.setVisibility(View.GONE)
                             mBinding.emptyView.setVisibility(View.VISIBLE)
                             mBinding.loadingView.setVisibility(View.GONE)
@@ -404,6 +408,11 @@ class PtpMatchActivity : BaseActivity<BasePresenter<*>?>() {
         if (callback != null) {
             callback!!.onActivityResult(requestCode, resultCode, data)
         }
+    }
+
+    override fun onDestroy() {
+        matchDisposable?.dispose()
+        super.onDestroy()
     }
 
     fun saveHistory() {
