@@ -161,6 +161,12 @@ public final class PtpsMatchBinding implements ViewBinding {
     public final ImageView ivShareHighBridge;
 
     @NonNull
+    public final TextView tvShareHighBridgeProduct;
+
+    @NonNull
+    public final TextView tvShareHighBridgeModel;
+
+    @NonNull
     public final RecyclerView rvShareHighBridge;
 
     @NonNull
@@ -226,6 +232,8 @@ public final class PtpsMatchBinding implements ViewBinding {
             @NonNull LinearLayout layoutShareHigh,
             @NonNull LinearLayout layoutShareHighBridge,
             @NonNull ImageView ivShareHighBridge,
+            @NonNull TextView tvShareHighBridgeProduct,
+            @NonNull TextView tvShareHighBridgeModel,
             @NonNull RecyclerView rvShareHighBridge,
             @NonNull ImageView ivShareHighStation,
             @NonNull TextView tvShareHighStationProduct,
@@ -279,6 +287,8 @@ public final class PtpsMatchBinding implements ViewBinding {
         this.layoutShareHigh = layoutShareHigh;
         this.layoutShareHighBridge = layoutShareHighBridge;
         this.ivShareHighBridge = ivShareHighBridge;
+        this.tvShareHighBridgeProduct = tvShareHighBridgeProduct;
+        this.tvShareHighBridgeModel = tvShareHighBridgeModel;
         this.rvShareHighBridge = rvShareHighBridge;
         this.ivShareHighStation = ivShareHighStation;
         this.tvShareHighStationProduct = tvShareHighStationProduct;
@@ -543,6 +553,16 @@ public final class PtpsMatchBinding implements ViewBinding {
             if (ivShareHighBridge == null) {
                 break missingId;
             }
+            id = R.id.tv_share_high_bridge_product;
+            TextView tvShareHighBridgeProduct = ViewBindings.findChildViewById(rootView, id);
+            if (tvShareHighBridgeProduct == null) {
+                break missingId;
+            }
+            id = R.id.tv_share_high_bridge_model;
+            TextView tvShareHighBridgeModel = ViewBindings.findChildViewById(rootView, id);
+            if (tvShareHighBridgeModel == null) {
+                break missingId;
+            }
             id = R.id.rv_share_high_bridge;
             RecyclerView rvShareHighBridge = ViewBindings.findChildViewById(rootView, id);
             if (rvShareHighBridge == null) {
@@ -573,7 +593,7 @@ public final class PtpsMatchBinding implements ViewBinding {
             if (shareFooter == null) {
                 break missingId;
             }
-            return new PtpsMatchBinding((LinearLayout) rootView, layoutLoading, layoutEmpty, btnRematch, layoutNewMatch, layoutResult, tvDistance, tvCameraNum, tvResolution, tvNetworkType, tvBridgeNum, tabMedium, tabHigh, ivWanLeft, ivLinkLeft, layoutBridge, ivLinkRight, ivWanRight, layoutStation, layoutBridgeInfo, ivBridge, tvBridgeProduct, tvBridgeModel, rvBridge, ivStation, tvStationProduct, tvStationModel, rvStation, btnStep, shareLayout, tvShareDistance, tvShareCameraNum, tvShareResolution, tvShareNetworkType, tvShareBridgeNum, layoutShareMediumBridge, ivShareMediumBridge, tvShareMediumBridgeProduct, tvShareMediumBridgeModel, rvShareMediumBridge, ivShareMediumStation, tvShareMediumStationProduct, tvShareMediumStationModel, rvShareMediumStation, layoutShareHigh, layoutShareHighBridge, ivShareHighBridge, rvShareHighBridge, ivShareHighStation, tvShareHighStationProduct, tvShareHighStationModel, rvShareHighStation, shareFooter);
+            return new PtpsMatchBinding((LinearLayout) rootView, layoutLoading, layoutEmpty, btnRematch, layoutNewMatch, layoutResult, tvDistance, tvCameraNum, tvResolution, tvNetworkType, tvBridgeNum, tabMedium, tabHigh, ivWanLeft, ivLinkLeft, layoutBridge, ivLinkRight, ivWanRight, layoutStation, layoutBridgeInfo, ivBridge, tvBridgeProduct, tvBridgeModel, rvBridge, ivStation, tvStationProduct, tvStationModel, rvStation, btnStep, shareLayout, tvShareDistance, tvShareCameraNum, tvShareResolution, tvShareNetworkType, tvShareBridgeNum, layoutShareMediumBridge, ivShareMediumBridge, tvShareMediumBridgeProduct, tvShareMediumBridgeModel, rvShareMediumBridge, ivShareMediumStation, tvShareMediumStationProduct, tvShareMediumStationModel, rvShareMediumStation, layoutShareHigh, layoutShareHighBridge, ivShareHighBridge, tvShareHighBridgeProduct, tvShareHighBridgeModel, rvShareHighBridge, ivShareHighStation, tvShareHighStationProduct, tvShareHighStationModel, rvShareHighStation, shareFooter);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

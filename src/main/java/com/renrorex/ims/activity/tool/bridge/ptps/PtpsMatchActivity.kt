@@ -47,6 +47,7 @@ import com.renrorex.ims.network.retrofit.RequestManager
 import com.renrorex.ims.widget.ToastUtils
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -73,6 +74,7 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
     var mAdapterShare4 = Adapter()
     private var shareDialogPlus: Dialog? = null
     private var callback: CallbackManager? = null
+    private var matchDisposable: Disposable? = null
     var shareBitmap: Bitmap? = null
 
     override fun getContentViewResId(): Int {
@@ -99,6 +101,11 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
         return ScreenshotUtil.captureTwoViews(mBinding.shareLayout, mBinding.shareFooter)
 
     }
+    override fun onDestroy() {
+        matchDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The Facebook share result comes back through this method. It is only forwarded once a
@@ -219,7 +226,7 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
     public fun getMatch() {
         // The request starts 2000 ms after this call, and its callbacks are observed on the
         // scheduler from SchedulerProvider.
-        Observable.timer(2000, TimeUnit.MILLISECONDS)
+        matchDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 RequestManager.getInstance().selectBridgePtps(
@@ -227,6 +234,7 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
                     distanceValue, startValue, endValue, cameraValue, resolveValue,
                     object : ApiObserver<PtpsMatchBean?>() {
                         override fun onSuccess(bean: PtpsMatchBean?) {
+                            if (isDestroyed) return
                             mBinding.layoutLoading.visibility = View.GONE
                             matchResult = bean
                             // A null result counts as "no match". The same empty view is shown as
@@ -245,6 +253,7 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
                         }
 
                         override fun onFailure(code: Int) {
+                            if (isDestroyed) return
                             tvMenu?.visibility = View.GONE
                             mBinding.layoutEmpty.visibility = View.VISIBLE
                             mBinding.layoutLoading.visibility = View.GONE
@@ -286,8 +295,8 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
         mBinding.ivLinkRight.setImageResource(if (isDirect) R.drawable.direc_selected else R.drawable.direct)
         mBinding.ivWanLeft.setImageResource(if (isDirect) R.drawable.wan_selected else R.drawable.wan)
         mBinding.ivWanRight.setImageResource(if (isDirect) R.drawable.wan_selected else R.drawable.wan)
-        // the medium solution is shown unless the high one is asked for and present
-        if (isLow || matchResult!!.recommend_solution.high_solution == null) {
+        // the medium solution is shown when asked for and present, or when there is no high one
+        if ((isLow && matchResult!!.recommend_solution.medium_solution != null) || matchResult!!.recommend_solution.high_solution == null) {
             urlStation = matchResult!!.recommend_solution.medium_solution.station.skip_url
             Glide.with(mContext).load(matchResult!!.recommend_solution.medium_solution.station.pic_url)
                 .into(mBinding.ivStation)
@@ -506,8 +515,8 @@ class PtpsMatchActivity : BaseActivity<BasePresenter<*>>() {
                 Glide.with(mContext)
                     .load(matchResult!!.recommend_solution.high_solution.bridge.pic_url)
                     .into(mBinding.ivShareHighBridge)
-                mBinding.tvShareHighStationModel.text = matchResult!!.recommend_solution.high_solution.bridge.model
-                mBinding.tvShareHighStationProduct.text =
+                mBinding.tvShareHighBridgeModel.text = matchResult!!.recommend_solution.high_solution.bridge.model
+                mBinding.tvShareHighBridgeProduct.text =
                     matchResult!!.recommend_solution.high_solution.bridge.product
                 val desc2: MutableList<String> =
                     matchResult!!.recommend_solution.high_solution.bridge.desc.split("\n")
