@@ -183,6 +183,8 @@ class PingHistoryActivity : BaseActivity<BasePresenter<*>?>(), RealmChangeListen
         } else {
             mBinding.emptyText.setVisibility(View.VISIBLE)
             clearView?.setVisibility(View.GONE)
+            mBinding.countText.text = getString(R.string.ping_history_record_title_detail, history.size)
+            adapter.setNewData(list)
         }
     }
 
