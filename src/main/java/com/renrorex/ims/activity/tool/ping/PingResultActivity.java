@@ -324,7 +324,7 @@ public class PingResultActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the io thread for each tick. i is the 1-based send count, so the lost count is i
+     * Runs on the main thread for each tick. i is the 1-based send count, so the lost count is i
      * minus the replies so far. A null result means the ping process could not run and is logged
      * as a timeout.
      */
@@ -682,9 +682,10 @@ public class PingResultActivity extends BaseActivity {
             @Override
             public void accept(Long aLong) throws Exception {
                 pingCount++;
+                final int count = pingCount;
 
                 String result = executePing();
-                recordPing(pingCount, result);
+                runOnUiThread(() -> recordPing(count, result));
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -708,9 +709,8 @@ public class PingResultActivity extends BaseActivity {
                 return null;
             }
             String target = address.trim();
-            // The ping6 command has no count limit, so this read lasts until the process ends on
-            // its own.
-            String[] cmd = ipv6 ? new String[]{"ping6", "-I", "rmnet_data7", target} : new String[]{"ping", "-c", "1", "-W", "1", target};
+            // Both commands send one packet with a 1 s wait, so this read ends with the process.
+            String[] cmd = ipv6 ? new String[]{"ping6", "-c", "1", "-W", "1", "-I", "rmnet_data7", target} : new String[]{"ping", "-c", "1", "-W", "1", target};
             Logger.info(TextUtils.join(" ", cmd));
             process = Runtime.getRuntime().exec(cmd);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -1265,7 +1265,7 @@ public class PingResultActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             // Refreshes the shown phone address when connectivity changes; a failed lookup keeps
             // the old value.
-            if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+            if (!isHistory && intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                 try {
                     String phoneIp = getPhoneIp();
                     pingResult.phoneIp = phoneIp;
@@ -1320,7 +1320,7 @@ public class PingResultActivity extends BaseActivity {
             for (NetworkInterface en : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 for (InetAddress inetAddress : Collections.list(en.getInetAddresses())) {
                     if (!inetAddress.isLoopbackAddress()) {
-                        return "";
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
