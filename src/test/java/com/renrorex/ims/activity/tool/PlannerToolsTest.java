@@ -118,6 +118,24 @@ public class PlannerToolsTest {
                 .contains(history.getString(R.string.port_match_result_title, "8")));
     }
 
+    /** Every kept PoE result checked and deleted leaves neither rows nor a count behind. */
+    @Test
+    public void poeHistoryWithEveryRowDeletedListsNone() {
+        PoeChooseActivity choose = ToolGrid.start(PoeChooseActivity.class, new ToolGrid().tap(R.id.tool_three, 1));
+        poeMatch(choose);
+        choose.findViewById(R.id.tv_menu).performClick();
+        PoeHistoryActivity history = ToolGrid.next(choose, PoeHistoryActivity.class);
+        RecyclerView rows = history.findViewById(R.id.list);
+        int kept = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size();
+        Finger.tap(history.findViewById(R.id.tv_menu));
+        for (int i = 1; i <= kept; i++) {
+            com.renrorex.ims.CloudSignIn.tap(ToolGrid.row(rows, i));
+        }
+        Finger.tap(history.getWindow().getDecorView(), history.getString(R.string.poe_delete) + "(" + kept + ")");
+        com.renrorex.ims.CloudSignIn.await(() -> rows.getChildCount() == 1
+                && com.renrorex.ims.CloudSignIn.shows(rows, history.getString(R.string.style_counts, 0)));
+    }
+
     /** The view of the sheet a person sees with this word. */
     private static View shown(View v, String word) {
         if (v.isShown() && v.getWidth() > 0 && v instanceof TextView && word.equals(((TextView) v).getText().toString())) return v;

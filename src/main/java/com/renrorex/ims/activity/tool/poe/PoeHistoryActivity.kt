@@ -142,14 +142,14 @@ class PoeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListener
                 R.id.title -> if (!mAdapter.getCheckStatus()) editLocation(db)
             }
         }
-        // A long press enters selection mode with the pressed row already checked. Returning false
-        // leaves the event unconsumed.
+        // A long press enters selection mode with the pressed row already checked. Returning true
+        // consumes the event, so no click follows.
         mAdapter.setOnItemChildLongClickListener(BaseQuickAdapter.OnItemChildLongClickListener { adapter, view, position ->
             mAdapter.setCheck(true, position)
             setDelete()
             tvMenu?.setText(R.string.cancel)
             mBinding.content.visibility = View.VISIBLE
-            false
+            true
         })
     }
 
@@ -218,6 +218,8 @@ class PoeHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeListener
         } else {
             mBinding.titleThree.visibility = View.VISIBLE
             tvMenu?.visibility = View.GONE
+            mBinding.titleFour.text = getString(R.string.style_counts, list.size)
+            mAdapter.setNewData(list)
         }
     }
 
