@@ -32,6 +32,7 @@ import com.renrorex.ims.network.retrofit.RequestManager
 import com.renrorex.ims.widget.ToastUtils
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import app.ui.binding.ActivityPoeMatchBinding
 import app.ui.binding.DialogItemBinding
@@ -55,6 +56,7 @@ import java.util.concurrent.TimeUnit
 class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
     var tvMenu: TextView? = null
     private var callback: CallbackManager? = null
+    private var matchDisposable: Disposable? = null
     var isHistory = false
     var url: String? = null
     var shareBitmap: Bitmap? = null
@@ -161,11 +163,16 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
         }
     }
 
+    override fun onDestroy() {
+        matchDisposable?.dispose()
+        super.onDestroy()
+    }
+
     fun getMatch() {
         // Waits 2000 ms before sending the request, so the loading layout stays visible at least
         // that long. The callback is switched to the main thread because it touches views.
         val observable: Observable<Long> = Observable.timer(2000, TimeUnit.MILLISECONDS)
-        observable.observeOn(AndroidSchedulers.mainThread())
+        matchDisposable = observable.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 RequestManager.getInstance().selectSwitch(
                     cameraValue, resolveValue,
@@ -173,12 +180,14 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
                         // On failure the share menu is hidden, because there is no result to
                         // share.
                         override fun onFailure(i: Int) {
+                            if (isDestroyed) return
                             tvMenu?.visibility = View.GONE
                             mBinding.layoutEmpty.setVisibility(View.VISIBLE)
                             mBinding.layoutLoading.setVisibility(View.GONE)
                         }
 
                         override fun onSuccess(bean: PoeMatchBean?) {
+                            if (isDestroyed) return
                             mBinding.layoutLoading.setVisibility(View.GONE)
                             matchResult = bean
                             // A null result counts as empty, the same as a failure. Only a
@@ -254,7 +263,8 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
 
     /**
      * Expects matchResult to be non-null. For the chosen position it also expects that solution to
-     * be non-null, or the matching branch throws. Tabs whose solution is null are hidden here, so
+     * be non-null, or the matching branch throws; position 0 without a primary solution shows the
+     * medium one, or else the high one, instead. Tabs whose solution is null are hidden here, so
      * they cannot be clicked.
      */
     fun showResult(position: Int) {
@@ -287,7 +297,14 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
             mBinding.tvMedium.setPadding(dp2px(20), 0, 0, 0)
         }
         // A position other than 0, 1 or 2 changes nothing here and leaves url as it was.
-        when (position) {
+        var shown = position
+        if (shown == 0 && matchResult!!.recommend_solution.primary_solution == null) {
+            shown = if (matchResult!!.recommend_solution.medium_solution != null) 1 else 2
+            mBinding.tvPrimary.setSelected(false)
+            mBinding.tvMedium.setSelected(shown == 1)
+            mBinding.tvHigh.setSelected(shown == 2)
+        }
+        when (shown) {
             0 -> {
                 url = matchResult!!.recommend_solution.primary_solution.skip_url
                 Glide.with(mContext)
