@@ -2,6 +2,7 @@ package com.renrorex.ims.activity.tool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,6 +248,17 @@ public class PlannerToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(info.getString(R.string.feedback_confirm_content_hint), ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isShowing());
+    }
+
+    /** A searched model the cloud no longer lists, tapped in the history: no empty package page, and it moves to the front. */
+    @Test
+    public void packageHistoryModelNoLongerListedOpensNoEmptyPage() {
+        cloud.addPackage("AX3000", "router", "6901234567892", "012345678905", "850", "30*20*8");
+        PrefsStore.setPackageInfoHistory("AX3000,OLD100");
+        QueryPackageActivity query = ToolGrid.start(QueryPackageActivity.class, new ToolGrid().tap(R.id.tool_three, 2));
+        Finger.tap(query.getWindow().getDecorView(), "OLD100");
+        assertNull(shadowOf(query).getNextStartedActivity());
+        assertEquals("OLD100,AX3000", PrefsStore.getPackageInfoHistory());
     }
 
     @Test

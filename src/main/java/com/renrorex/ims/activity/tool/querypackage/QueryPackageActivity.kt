@@ -148,13 +148,16 @@ class QueryPackageActivity : BaseActivity<QueryPackagePresenter>(), QueryPackage
         }
         mBinding.imageView2.setOnClickListener { clearHistory() }
         historyAdapter.setOnItemClickListener { _, position ->
-            val packageInfo = findPackageByMode(historyAdapter.getData3()!![position])
-            val bundle = Bundle()
-            bundle.putSerializable("package_info_key", packageInfo as? Serializable)
-            toNextActivity(PackageInfoActivity::class.java, bundle)
+            val mode = historyAdapter.getData3()!![position]
+            val packageInfo = findPackageByMode(mode)
+            if (packageInfo != null) {
+                val bundle = Bundle()
+                bundle.putSerializable("package_info_key", packageInfo as? Serializable)
+                toNextActivity(PackageInfoActivity::class.java, bundle)
+            }
             // Recording reorders the history list that the clicked position refers to, so it runs
             // after the item is read.
-            packageInfo?.mode?.let { recordHistory(it) }
+            recordHistory(mode)
         }
         packageAdapter.setOnItemClickListener { _, _, position ->
             val packageInfo = packageAdapter.data[position]
