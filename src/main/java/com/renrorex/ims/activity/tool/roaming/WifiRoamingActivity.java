@@ -106,6 +106,7 @@ public class WifiRoamingActivity extends BaseActivity implements RealmChangeList
             Manifest.permission.ACCESS_COARSE_LOCATION};
     private PopupDialog gpsDialog;
     private Disposable timerDisposable;
+    private Disposable wifiInfoDisposable;
 
     @Override
     public BasePresenter createPresenter() {
@@ -254,10 +255,11 @@ public class WifiRoamingActivity extends BaseActivity implements RealmChangeList
     /**
      * Schedules a single retry one second later on the main thread. isRefresh chooses between
      * running the full state check again and only re-reading the Wi-Fi information. Each call
-     * replaces timerDisposable, and only the last timer is disposed in onDestroy.
+     * cancels the pending retry of the same kind, and both kinds are disposed in onDestroy.
      */
     private void delayRefresh(boolean isRefresh) {
-        timerDisposable = Observable.timer(1, TimeUnit.SECONDS)
+        RxUtils.dispose(isRefresh ? timerDisposable : wifiInfoDisposable);
+        Disposable disposable = Observable.timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (isRefresh) {
@@ -266,7 +268,11 @@ public class WifiRoamingActivity extends BaseActivity implements RealmChangeList
                         getWiFinInfo();
                     }
                 });
-
+        if (isRefresh) {
+            timerDisposable = disposable;
+        } else {
+            wifiInfoDisposable = disposable;
+        }
     }
 
     private void getWiFinInfo() {
@@ -324,6 +330,7 @@ public class WifiRoamingActivity extends BaseActivity implements RealmChangeList
     protected void onDestroy() {
         super.onDestroy();
         RxUtils.dispose(timerDisposable);
+        RxUtils.dispose(wifiInfoDisposable);
     }
 
     @Override
