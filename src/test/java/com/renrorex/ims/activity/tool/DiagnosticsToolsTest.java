@@ -335,6 +335,18 @@ public class DiagnosticsToolsTest {
     }
 
     @Test
+    public void sshRefusesAPortTooLongForANumber() {
+        SSHActivity ssh = Robolectric.buildActivity(SSHActivity.class).setup().get();
+        ((EditText) ssh.findViewById(R.id.et_ip)).setText("127.0.0.1");
+        ((EditText) ssh.findViewById(R.id.et_port)).setText("99999999999");
+        ((EditText) ssh.findViewById(R.id.et_username)).setText("admin");
+        ((EditText) ssh.findViewById(R.id.et_password)).setText("secret");
+        CloudSignIn.tap(ssh.findViewById(R.id.tv_menu));
+        assertEquals(ssh.getString(R.string.port_hint), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(ssh).getNextStartedActivity());
+    }
+
+    @Test
     public void wifiSignalScanShowsTheNetworksOfEachBand() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

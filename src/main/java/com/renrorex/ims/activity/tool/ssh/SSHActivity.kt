@@ -191,7 +191,7 @@ class SSHActivity : BaseActivity<SSHPresenter?>(), LoadingView {
             }
             // Reached only after the connect menu is enabled, which needs a non-empty port field.
             // Values outside 1..65535 are rejected with a toast, so 0 and 70000 both stop here.
-            val port = portEdit?.text.toString().trim().toInt()
+            val port = portEdit?.text.toString().trim().toIntOrNull() ?: 0
             if (port > 65535 || port <= 0) {
                 ToastUtils.showToast(R.string.port_hint)
                 return@setOnClickListener
