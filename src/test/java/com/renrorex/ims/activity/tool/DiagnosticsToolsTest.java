@@ -335,6 +335,16 @@ public class DiagnosticsToolsTest {
     }
 
     @Test
+    public void telnetRefusesAPortTooLongForANumber() {
+        TelnetActivity telnet = Robolectric.buildActivity(TelnetActivity.class).setup().get();
+        ((EditText) telnet.findViewById(R.id.ip_input)).setText("127.0.0.1");
+        ((EditText) telnet.findViewById(R.id.port_input)).setText("99999999999");
+        CloudSignIn.tap(telnet.findViewById(R.id.menu));
+        assertEquals(telnet.getString(R.string.port_illegal), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(telnet).getNextStartedActivity());
+    }
+
+    @Test
     public void sshRefusesAPortTooLongForANumber() {
         SSHActivity ssh = Robolectric.buildActivity(SSHActivity.class).setup().get();
         ((EditText) ssh.findViewById(R.id.et_ip)).setText("127.0.0.1");

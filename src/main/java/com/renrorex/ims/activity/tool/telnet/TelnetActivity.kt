@@ -119,7 +119,7 @@ class TelnetActivity : BaseActivity<TelnetPresenter>(), LoadingView {
         }
         val port =
             portInput?.text.toString().trim()
-                .toInt()
+                .toIntOrNull() ?: 0
         // Only ports 1 to 65535 are accepted.
         if (port > 65535 || port <= 0) {
             ToastUtils.showToast(R.string.port_illegal)
