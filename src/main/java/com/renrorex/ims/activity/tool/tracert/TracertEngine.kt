@@ -32,6 +32,9 @@ class TracertEngine {
 
     private var listener: TracertListener? = null
 
+    @Volatile
+    private var generation = 0
+
     private fun parseFromHost(str: String): String {
         var start = -1
         var end = -1
@@ -184,6 +187,7 @@ class TracertEngine {
     }
 
     private fun probeHop(ttl: Int): TracertTestBean {
+        val gen = generation
         var ipaddress: String
         // 区间内的数据先用变量保存成对应的
         var index1 = emptyHop
@@ -233,7 +237,7 @@ class TracertEngine {
         // Reaching the target, or repeating the previous address, ends the trace after this hop is
         // reported.
         if (ipaddress == lastIp || host == ipaddress || hopIp == host) {
-            running = false
+            if (gen == generation) running = false
             ipaddress = lastIp!!
         }
 
@@ -251,10 +255,12 @@ class TracertEngine {
         currentHop = 0
         running = true
         this.targetIp = targetIp
+        val gen = ++generation
 
         Thread {
             // 1. 测试域名能不能访问通
             val ipAddress = pingOnce(targetIp)
+            if (gen != generation) return@Thread
 
             if (ipAddress.isNullOrEmpty()) {
                 this.listener?.onStart("", false)
@@ -265,6 +271,7 @@ class TracertEngine {
                 while (currentHop < maxHops && running) {
                     currentHop ++
                     val result = probeHop(currentHop)
+                    if (gen != generation) return@Thread
                     this.listener?.onHop(result)
                 }
 
