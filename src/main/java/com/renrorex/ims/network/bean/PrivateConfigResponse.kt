@@ -167,14 +167,14 @@ data class PrivateConfigResponse(var devs: List<PrivateConfigInfo>) : BaseRespon
         }
 
         fun isTrustAll(): Boolean {
-            // An empty or null port list gives false. Ports whose name ends with "AGG" are ignored
+            // An empty or null port list gives false. Ports whose name starts with "AGG" are ignored
             // whatever their def_router value.
-            return !(portInfo.isNullOrEmpty()) && portInfo.all { it.def_router == 2 || it.port.endsWith("AGG",true)}
+            return !(portInfo.isNullOrEmpty()) && portInfo.all { it.def_router == 2 || it.port.startsWith("AGG",true)}
         }
 
         fun isUnTrustAll(): Boolean {
             // Same rule as isTrustAll, checking def_router 1 instead.
-            return !(portInfo.isNullOrEmpty()) && portInfo.all { it.def_router == 1 || it.port.endsWith("AGG",true)}
+            return !(portInfo.isNullOrEmpty()) && portInfo.all { it.def_router == 1 || it.port.startsWith("AGG",true)}
         }
 
 
