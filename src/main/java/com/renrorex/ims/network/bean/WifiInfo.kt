@@ -234,7 +234,7 @@ data class WifiInfo(var index: Int,
                     if (maxRadios[i] > submaxIndex) submaxIndex = maxRadios[i]
                 }
                 Logger.log("----->generateAvailableIndex: submaxIndex:${submaxIndex} maxBand:$maxIndex")
-                for (index in indexList[maxIndex]) {
+                for (index in availableIndexList[maxIndex]) {
                     // Only positions 0 and 1 produce a target. For any other maxIndex, or if no
                     // index reaches submaxIndex, targetIndex keeps its previous value.
                     if (maxIndex == 0 && index >= submaxIndex) {
