@@ -15,7 +15,7 @@ public class AdvertiseBean extends BaseResponse implements Serializable {
      * Inner non-static class: an instance can only be built with an enclosing AdvertiseBean, which
      * matters for any deserializer that constructs it.
      */
-    public class AddVer {
+    public class AddVer implements Serializable {
 
         /**
          * Start and end times are kept as raw strings; create_time and update_time are numeric.
