@@ -289,8 +289,7 @@ public class NodeInfo implements Serializable {
     }
 
     /**
-     * Prints raw fields without the "--" fallbacks. It throws NullPointerException when assoc_list
-     * is null, because toString is called on the list directly.
+     * Prints raw fields without the "--" fallbacks. A null assoc_list prints as "null".
      */
     @Override
     public String toString() {
@@ -306,7 +305,7 @@ public class NodeInfo implements Serializable {
                 ", user_num=" + user_num +
                 ", status=" + status +
                 ", wired_mesh=" + wired_mesh +
-                ", assoc_list=" + assoc_list.toString() +
+                ", assoc_list=" + assoc_list +
                 '}';
     }
 
