@@ -44,7 +44,7 @@ public class LanIpBody implements Serializable {
     /**
      * One address and mask pair; both are strings and are not validated.
      */
-    public static class Data {
+    public static class Data implements Serializable {
 
         private String ip;
         private String mask;
