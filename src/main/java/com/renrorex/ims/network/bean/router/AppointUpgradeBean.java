@@ -45,7 +45,7 @@ public class AppointUpgradeBean extends BaseResponse implements Serializable {
      * A device in the upgrade plan; old_ver and ver let the current and target firmware be shown
      * together.
      */
-    public static class Device {
+    public static class Device implements Serializable {
 
         private String dev_mode;
         private String dev_name;
