@@ -9,6 +9,7 @@ import com.renrorex.ims.network.bean.BaseResponse;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Top-level device report: device identity, runtime status, per-role management config and a
@@ -978,11 +979,11 @@ public class RouterInfoBean extends BaseResponse implements Serializable {
                         // same port, the later one wins, and a port with no match keeps whatever
                         // values it had before.
                         for (String light : elect_to_light) {
-                            // The contains(port) test only filters cheaply; the field between the
+                            // The case-insensitive contains test only filters cheaply; the field between the
                             // first and second ":" must still equal the port, ignoring case. For
                             // example, port "ge1" matches "e1:GE1:Port1" but not "e1:GE10:Port10",
                             // even though "GE10" contains "ge1" once case is ignored.
-                            if (light.contains(port) && light.contains(":") && light.split(":")[1].equalsIgnoreCase(port)) {
+                            if (light.toLowerCase(Locale.ROOT).contains(port.toLowerCase(Locale.ROOT)) && light.contains(":") && light.split(":")[1].equalsIgnoreCase(port)) {
                                 // For "e1:GE1:Port1" the key is "e1" and the real name is "Port1".
                                 String key = light.split(":")[0];
                                 interfaceInfo.setReal_name(light.split(":")[2]);
