@@ -359,7 +359,7 @@ public class RequestManager {
     public void loginLocal(String url, ApiObserver<LocalLoginResponse> subscriber) {
         NetworkHelper.getInstance().setLinkType(NetworkHelper.LinkType.LOCAL_LINK);
         HashMap<String, Object> params = new HashMap<>();
-        params.put("project_id ", NetworkHelper.getInstance().getProjectId());
+        params.put("project_id", NetworkHelper.getInstance().getProjectId());
         params.put("cloud_id", NetworkHelper.getInstance().getCloudId());
         params.put("account", "admin");
         RxUtils.subscribeWithSchedulers(RetrofitClient.getApi(url).localLoginAuth(params), subscriber);
