@@ -123,8 +123,9 @@ class ReactAddDevActivity :BaseRNActivity() {
 
     fun submitDevices(fromEdit:Boolean = false) {
         if (fromEdit) setEditMode(false)
-        // Overwrites any earlier dialog reference, so only the latest dialog is dismissed in
-        // showAddResult.
+        // Any earlier dialog is dismissed before its reference is replaced, so showAddResult
+        // dismisses the latest one.
+        loadingDialog?.dismiss()
         loadingDialog = createLoadingDialog(this, getString(R.string.exper_loading))
         viewModel.addExperDevices(
             AddExperDev(
