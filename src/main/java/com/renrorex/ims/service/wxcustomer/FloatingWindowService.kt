@@ -124,6 +124,7 @@ open class FloatingWindowService : BaseService() {
     private var goingOnline: MutableList<GoingOnlineDB> = mutableListOf()
 
     private var expiryJob: Job? = null
+    private var inviteJob: Job? = null
 
     interface Listener {
         fun onDialogShow(showIndicator: Boolean = false)
@@ -400,9 +401,10 @@ open class FloatingWindowService : BaseService() {
     fun startSearchAndRegister() {
         initialized = false
         noShare = false
-        // This timer fires once a second and each tick may open another InviteDialog while the
-        // pending code is still stored; sendWechatInvite clears the code only on success.
-        timeFlow(CoroutineScope(Dispatchers.Main + Job()), 1000L) {
+        // This timer fires once, a second later, and may open an InviteDialog while the pending
+        // code is still stored; sendWechatInvite clears the code only on success.
+        inviteJob?.cancel()
+        inviteJob = timeFlow(CoroutineScope(Dispatchers.Main + Job()), 1000L) {
             val pendingCode = ViewUtils.readPendingCode()
             // A pending code must contain ":", "】" and "#"; the part after the first "#" is
             // decrypted and split on the "*#@" separator.
@@ -757,6 +759,7 @@ open class FloatingWindowService : BaseService() {
             floatShown = false
         }
         expiryJob?.cancel()
+        inviteJob?.cancel()
         super.onDestroy()
     }
 
