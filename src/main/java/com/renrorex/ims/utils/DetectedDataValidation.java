@@ -274,15 +274,39 @@ public class DetectedDataValidation {
     }
 
 
-    // H7: a literal IPv6 address (host names never hold ':', so no name is looked up)
+    // H7: a literal IPv6 address (only a numeric address reaches the parser, so no name is looked up)
     public static boolean isIpv6(String address) {
         if (address == null || !address.contains(":")) {
             return false;
         }
+        String literal = ipv6Literal(address);
+        if (literal == null) {
+            return false;
+        }
         try {
-            return java.net.InetAddress.getByName(address) instanceof java.net.Inet6Address;
+            return java.net.InetAddress.getByName(literal) instanceof java.net.Inet6Address;
         } catch (java.net.UnknownHostException e) {
             return false;
         }
+    }
+
+    /** The address part of a numeric IPv6 literal (brackets and zone dropped), or null when it is none. */
+    private static String ipv6Literal(String s) {
+        if (s.startsWith("[") && s.endsWith("]")) s = s.substring(1, s.length() - 1);
+        int zone = s.indexOf('%');
+        if (zone >= 0) s = s.substring(0, zone);
+        String[] halves = s.split("::", -1);
+        if (halves.length > 2) return null;
+        int groups = 0;
+        for (int h = 0; h < halves.length; h++) {
+            if (halves[h].isEmpty()) continue;
+            String[] parts = halves[h].split(":", -1);
+            for (int i = 0; i < parts.length; i++) {
+                if (h == halves.length - 1 && i == parts.length - 1 && isValidIp(parts[i])) groups += 2;
+                else if (parts[i].matches("[0-9A-Fa-f]{1,4}")) groups++;
+                else return null;
+            }
+        }
+        return (halves.length == 2 ? groups <= 7 : groups == 8) ? s : null;
     }
 }
