@@ -50,7 +50,7 @@ public class BannerViewPager extends FrameLayout {
 	private final int MSG_RESTART = 20;
 
 	public BannerViewPager(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public BannerViewPager(Context context, AttributeSet attrs) {
@@ -68,6 +68,21 @@ public class BannerViewPager extends FrameLayout {
 
 	public void setBannerTime(int bannerTime) {
 		this.bannerTime = bannerTime;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (adapter != null) {
+			handler.removeCallbacks(autoScrollTask);
+			handler.postDelayed(autoScrollTask, bannerTime);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
 	}
 
 	/**
