@@ -151,6 +151,7 @@ abstract class BaseTagAdapter<T>(private var layoutId: Int, data: MutableList<T>
 
 
     fun notifyDataChanged() {
+        if (context == null || flowLayout == null) return
         // Old views are discarded rather than reused, because each listener captured its item's
         // position.
         views.clear()
