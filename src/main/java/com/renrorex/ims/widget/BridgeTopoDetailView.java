@@ -105,8 +105,8 @@ public class BridgeTopoDetailView extends ViewGroup {
     Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            // This posts again every 20ms and is never stopped when the view detaches, so it keeps
-            // running for as long as this handler holds it.
+            // This posts again every 20ms until the view detaches from the window, and starts
+            // again when it is attached.
             handler.sendEmptyMessage(0);
             handler.postDelayed(this, 20);
         }
@@ -301,8 +301,18 @@ public class BridgeTopoDetailView extends ViewGroup {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(refreshRunnable);
+        if (rootBean != null) {
+            refreshRunnable.run();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
