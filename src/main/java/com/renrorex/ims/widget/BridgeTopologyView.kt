@@ -181,9 +181,9 @@ class BridgeTopologyView @JvmOverloads constructor(
                 }
             }
         }
-        // Runs from init, before anything in this view assigns mAdapter, so the lateinit read
-        // throws UninitializedPropertyAccessException unless mAdapter is set first.
-        mAdapter.setOnItemChildClickListener { _, view, _ ->
+        // Runs from init, before anything in this view assigns mAdapter, so the listener is
+        // attached only when mAdapter has already been set.
+        if (::mAdapter.isInitialized) mAdapter.setOnItemChildClickListener { _, view, _ ->
             when (view.id) {
                 R.id.text_bridge_type -> {
                     signalClickListener?.invoke()
