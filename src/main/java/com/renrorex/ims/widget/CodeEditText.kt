@@ -363,9 +363,15 @@ class CodeEditText @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (blinkTimer == null) {
+            // A cancelled Timer and its TimerTask cannot be reused, so fresh ones are made on
+            // re-attach after a detach.
+            blinkTimer = Timer()
+            blinkTask = createBlinkTask()
+        }
         try {
             // Timer throws IllegalStateException if the task is already scheduled or the timer was
-            // cancelled, as happens on re-attach after a detach. That exception is only printed.
+            // cancelled. That exception is only printed.
             blinkTimer?.scheduleAtFixedRate(blinkTask, 0, blinkInterval)
         }catch (e:Exception){
             e.printStackTrace()
@@ -375,6 +381,14 @@ class CodeEditText @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         blinkTimer?.cancel()
+        blinkTimer = null
+    }
+
+    private fun createBlinkTask(): TimerTask = object : TimerTask() {
+        override fun run() {
+            blinkVisible = !blinkVisible
+            postInvalidate()
+        }
     }
 
     @SuppressLint("DrawAllocation")
