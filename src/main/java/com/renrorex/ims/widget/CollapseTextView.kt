@@ -35,10 +35,16 @@ class CollapseTextView @JvmOverloads constructor(
     private var collapsed = false
 
     private fun updateCollapseState() {
+        if (mViewWidth < 0 && width == 0) {
+            setViewVisible(binding.labelText, false)
+            post { if (width > 0) updateCollapseState() }
+            return
+        }
+        val measureWidth = if (mViewWidth >= 0) mViewWidth else width
         binding.valueText.apply {
             // Measuring at AT_MOST width with unlimited height gives the full wrapped height. This
             // relies on maxLines having been lifted first.
-            measure(View.MeasureSpec.makeMeasureSpec(mViewWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            measure(View.MeasureSpec.makeMeasureSpec(measureWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             // The line count is height divided by 12dp, truncated; at density 3, 75px / 36px gives
             // 2.
             totalLines = this.measuredHeight / this@CollapseTextView.lineHeight
