@@ -223,11 +223,11 @@ public class CropView extends View {
 		if (sourceBitmap.getHeight() > sourceBitmap.getWidth()) {
 			minScale = (1.0f * cropWidth / sourceBitmap.getWidth()) * 1.0f;//缩放比例
 			imageLeft = cropLeft; //图片左边等于裁剪框左边
-			imageTop = (getHeight() - (sourceBitmap.getHeight() / minScale)) / 2;
+			imageTop = (getHeight() - (sourceBitmap.getHeight() * minScale)) / 2;
 
 		} else {
 			minScale = (1.0f * cropHeight / sourceBitmap.getHeight()) * 1.0f;
-			imageLeft = (getWidth() - (sourceBitmap.getWidth() / minScale)) / 2;
+			imageLeft = (getWidth() - (sourceBitmap.getWidth() * minScale)) / 2;
 			imageTop = cropTop;
 		}
 
