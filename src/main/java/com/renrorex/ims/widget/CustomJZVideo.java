@@ -123,7 +123,7 @@ public class CustomJZVideo extends JzvdStd {
         // With no stored value, an array is created and the index reset to 1. Otherwise the saved
         // index is restored.
         if (playbackSession.objects == null) {
-            playbackSession.objects = new Object[]{2};
+            playbackSession.objects = new Object[]{1};
             speedIndex = 1;
         } else {
             speedIndex = (int) playbackSession.objects[0];
