@@ -113,6 +113,17 @@ class DashedLineView(context: Context, attributeSet: AttributeSet?) : View(conte
         invalidate()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // Resume the self-posting chain when the view enters the window with animation enabled.
+        // Any pending chain is removed first so only one runs.
+        if (animating) {
+            animHandler.removeCallbacks(animRunnable)
+            animRunnable.run()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
