@@ -43,6 +43,7 @@ public class DateWheelView extends ListView {
 
     public DateWheelView(Context context) {
         super(context);
+        initWheel(context, null);
     }
 
     public DateWheelView(Context context, AttributeSet attrs) {
@@ -195,11 +196,11 @@ public class DateWheelView extends ListView {
     }
 
     public String getSelectLabel() {
-        int sel  = getSelection();
-        // Negative selection is treated as the first label; an out-of-range index or null list
-        // gives an empty string.
-        int sel2 = sel < 0 ? 0 : sel;
         try {
+            int sel  = getSelection();
+            // Negative selection is treated as the first label; an out-of-range index or null list
+            // gives an empty string.
+            int sel2 = sel < 0 ? 0 : sel;
             return labels.get(sel2);
         } catch (Exception e) {
             return "";
@@ -338,7 +339,7 @@ public class DateWheelView extends ListView {
             TextView label = (TextView) convertView.findViewById(labelViewId);
             // Leading padding rows, and trailing ones when not cyclic, stay blank and invisible
             // but keep their height.
-            if (position < wheelSize / 2
+            if (position < wheelSize / 2 || items.isEmpty()
                     || !cycleEnable && position >= items.size() + wheelSize / 2) {
                 label.setText("");
                 convertView.setVisibility(View.INVISIBLE);
