@@ -56,9 +56,9 @@ class FilterDialog {
             itemChildClickHandler.invoke(adapter, view, position)
         }
         rvLayoutManager = RvLayoutManager(context)
-        // Every row counts as visible, so the height cap is never smaller than the list and
-        // scrolling stays off unless rows are added later.
-        rvLayoutManager.setMaxVisibleItems(itemData.size)
+        // No visible-row limit is set, so the list keeps its measured height and scrolls when
+        // its rows do not fit.
+        rvLayoutManager.setMaxVisibleItems(0)
         val layoutParams = binding.indicatorLayout.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(0, topMargin, 0, 0)
         binding.root.x = 0f
