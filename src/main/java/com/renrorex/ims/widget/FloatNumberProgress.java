@@ -90,7 +90,7 @@ public class FloatNumberProgress extends View {
         canvas.translate(0,getHeight()/2);
 
         // progress is on a 0..100 scale: 37.5 gives 0.375, and with 400px of content width the
-        // fill ends at x=150.
+        // fill ends 150px past the left padding.
         float progress2Percentage = progress*1.0f/100;
         int mWidth = (int) textPaint.measureText(getProgress() + "%");
         /**
@@ -102,14 +102,14 @@ public class FloatNumberProgress extends View {
         canvas.drawRoundRect(new RectF(0, getPaddingTop() - height / 2, getWidth(), height / 2), radius, radius, backgroundPaint);
 
         progressPaint.setStrokeWidth(height);
-        canvas.drawRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - height / 2, (int) totalWidth,  height / 2), radius, radius, progressPaint);
+        canvas.drawRoundRect(new RectF(getPaddingLeft(),getPaddingTop() - height / 2, (int) (getPaddingLeft() + totalWidth),  height / 2), radius, radius, progressPaint);
 
         // Baseline offset that centres the text vertically on the origin.
         int mY = (int) -((textPaint.descent() + textPaint.ascent()) / 2);
         // The label is right-aligned 10px before the fill end and skipped while the fill is
         // narrower than label plus margin.
         if ((mWidth + textMargin) < totalWidth) {
-            canvas.drawText(getProgress() + "%", totalWidth - mWidth - textMargin, getPaddingTop() + mY, textPaint);
+            canvas.drawText(getProgress() + "%", getPaddingLeft() + totalWidth - mWidth - textMargin, getPaddingTop() + mY, textPaint);
         }
 
         canvas.restore();
