@@ -72,13 +72,10 @@ public class GestorImageView extends ImageView implements View.OnTouchListener {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Removed on first call so the centre is computed once; its y includes the view's
-                // offset in the window.
+                // Removed on first call so the centre is computed once; it is in view-local
+                // coordinates.
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int[] location=new int[2];
-                getLocationInWindow(location);
-                int y=location[1];
-                centerPoint.set(getWidth()/2,getHeight()/2+y);
+                centerPoint.set(getWidth()/2,getHeight()/2);
             }
         });
     }
@@ -274,8 +271,8 @@ public class GestorImageView extends ImageView implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 如果按下释放有移动，则不触发长按事件
-                float offsetX = event.getX() - event.getRawX();
-                float offsetY = event.getY() - event.getRawY();
+                float offsetX = Math.abs(event.getX() - downPoint.x);
+                float offsetY = Math.abs(event.getY() - downPoint.y);
                 if (offsetX > 10 || offsetY > 10) {
                     handler.removeCallbacks(longPressRunnable);
                 }
