@@ -243,11 +243,8 @@ public class LabelEditText extends LinearLayout {
             // at position+3 and leaves "1.23". Each delete runs this watcher again.
             if (decimalDigits != -1) {//处理数字小数点
                 String string = s.toString().trim();
-                // These early returns skip the clear-icon update, the error reset and the listener
-                // call for those edits.
-                if (TextUtils.isEmpty(s)) {
-                    return;
-                }
+                // Empty text and text without a point fall through to the clear-icon update, the
+                // error reset and the listener call below.
                 // A lone "." is replaced with empty text; the setText call runs this watcher
                 // again.
                 if (s.length() == 1 && s.toString().equals(".")) {
@@ -255,10 +252,7 @@ public class LabelEditText extends LinearLayout {
                     return;
                 }
                 int position = string.indexOf(".");
-                if (position < 0) {
-                    return;
-                }
-                int length = string.length() - position - 1;
+                int length = position < 0 ? 0 : string.length() - position - 1;
                 if (length > 2) {
                     int start = position + 3;
                     int end = position + 4;
