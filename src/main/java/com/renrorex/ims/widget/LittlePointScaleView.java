@@ -26,6 +26,7 @@ public class LittlePointScaleView extends View {
     private ValueAnimator animator4;
     private int centerY;
     private int centerX;
+    private boolean restartOnAttach;
 
     public LittlePointScaleView(Context context) {
         this(context, null);
@@ -150,6 +151,22 @@ public class LittlePointScaleView extends View {
             animator4.cancel();
             animator4 = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            startAnimations();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        restartOnAttach = animator1 != null;
+        cancelAnimations();
+        super.onDetachedFromWindow();
     }
 
     @Override
