@@ -466,6 +466,8 @@ public class LocationPicker {
                 searchEdit.setText("");
                 SearchResult searchResult = searchAdapter.getData().get(position);
                 if (!searchResult.areaName.isEmpty()) {
+                    pickerStage = 2;//更改阶段
+                    showCityLevel = !searchResult.cityName.isEmpty();
                     if (listener != null) {
                         listener.onLocationSelected(searchResult.provinceName, searchResult.cityName, searchResult.areaName);
                     }
@@ -510,8 +512,10 @@ public class LocationPicker {
                         if (listener != null) {
                             listener.onLocationSelected(searchResult.provinceName, searchResult.cityName, "");
                         }
+                        pickerStage = 1;
                         areaPanel.setVisibility(View.GONE);
                         areaText.setVisibility(View.GONE);
+                        showCityList(cityMap.get(searchResult.provinceName));
                         dismissPopup();
                     } else {
                         cityText.setTextColor(context.getResources().getColor(R.color.theme_color));

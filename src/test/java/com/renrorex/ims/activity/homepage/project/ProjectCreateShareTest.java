@@ -276,6 +276,21 @@ public class ProjectCreateShareTest {
         assertEquals(page.infoText1.getText().toString(), page.subtitleText.getText().toString());
     }
 
+    /** A city found by search, then tapped again in the list the picker shows next time, keeps its country and state. */
+    @Test
+    public void aCityFoundBySearchIsKeptWhenTappedAgainInThePicker() {
+        AddProjectActivity add = start(AddProjectActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddProjectActivity.class));
+        ConstraintPageBinding page = ConstraintPageBinding.bind(content(add));
+        page.optionLayout1.performClick();
+        ((TextView) shown(add, R.id.search_edit)).setText("Sydney");
+        tapRow((RecyclerView) shown(add, R.id.search_list), "Sydney - Australia，New South Wales", View.NO_ID);
+        assertEquals("Australia New South Wales", page.infoText1.getText().toString().trim());
+        await(() -> add.getWindow().getDecorView().findViewById(R.id.region_list) == null);
+        page.optionLayout1.performClick();
+        tapRow((RecyclerView) shown(add, R.id.region_list), "Sydney", R.id.item_region_view);
+        assertEquals("Australia New South Wales", page.infoText1.getText().toString().trim());
+    }
+
     /** The share form's new-share dialog shows one way at a time, each word saying what it does; cancel closes it. */
     @Test
     public void theNewShareDialogOffersAnAccountOrAWechatInviteOneAtATime() {
