@@ -205,7 +205,7 @@ public class NumberProgress extends ProgressBar {
         paint.setStrokeWidth(unreachHeight);
         paint.setShader(null);
         RectF rect2 = new RectF(0, getPaddingTop() - unreachHeight / 2, getWidth(),
-                unreachHeight / 2);
+                getPaddingTop() + unreachHeight / 2);
         if (roundedCorners) {
             canvas.drawRoundRect(rect2, unreachHeight / 2, unreachHeight / 2, paint);
         } else {
@@ -218,14 +218,14 @@ public class NumberProgress extends ProgressBar {
         if (gradientColors != null) {
             // MIRROR tiling reflects the gradient beyond the filled length.
             LinearGradient shader = new LinearGradient(getPaddingLeft(),
-                    getPaddingTop() - reachHeight / 2, (int) progressPosX, reachHeight / 2,
+                    getPaddingTop() - reachHeight / 2, (int) progressPosX, getPaddingTop() + reachHeight / 2,
                     gradientColors, null, Shader.TileMode.MIRROR);
             paint.setShader(shader);
         } else {
             paint.setColor(reachColor);
         }
         RectF rect1 = new RectF(getPaddingLeft(), getPaddingTop() - reachHeight / 2,
-                (int) progressPosX, reachHeight / 2);
+                (int) progressPosX, getPaddingTop() + reachHeight / 2);
         if (roundedCorners) {
             canvas.drawRoundRect(rect1, reachHeight / 2, reachHeight / 2, paint);
         } else {
