@@ -45,7 +45,7 @@ public class PictureViewPager extends FrameLayout {
     private List<View> views;
 
     public PictureViewPager(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PictureViewPager(Context context, AttributeSet attrs) {
@@ -181,6 +181,7 @@ public class PictureViewPager extends FrameLayout {
     public void setData(List<?> items, String videoUrl) {
         this.items.clear();
         this.items.addAll(items);
+        currentIndex = 0;
         indicator.setText("1/" + items.size());
         indicator.setVisibility(videoUrl.isEmpty() ? View.VISIBLE : View.GONE);
         saveButton.setVisibility(videoUrl.isEmpty() ? View.VISIBLE : View.GONE);
@@ -209,6 +210,7 @@ public class PictureViewPager extends FrameLayout {
     private void setupAdapter() {
         PictureAdapter adapter = new PictureAdapter();
         viewPager.setAdapter(adapter);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
         viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
