@@ -373,12 +373,12 @@ public class PingBarChartView extends View {
      * 计算选中的柱状图在列表中的位置
      */
     private int findBarIndex(int x, int y) {
-        // Converts view to content coordinates. With 6 px bars and 9 px gaps, bar 2 spans 30..36
-        // inclusive, and a point in a gap gives -1.
+        // Converts view to content coordinates. With 6 px bars and 9 px gaps, bar 2 spans 36..42
+        // inclusive, where it is drawn, and a point in a gap gives -1.
         int realX = x + getScrollX();
         int result = -1;
         for (int i = 0; i < this.barCount; i++) {
-            int left = (this.barWidth + this.barGap) * i;
+            int left = (this.barWidth + this.barGap) * i + this.barWidth;
             int right = left + this.barWidth;
             if (realX < left)
                 break;
@@ -405,7 +405,7 @@ public class PingBarChartView extends View {
      * 绘制横坐标轴线
      */
     private void drawBaseline(Canvas canvas, Paint paint) {
-        canvas.drawLine(viewportLeft, viewportbottom, measuredWidth, viewportbottom, paint);
+        canvas.drawLine(viewportLeft + getScrollX(), viewportbottom, getScrollX() + measuredWidth, viewportbottom, paint);
     }
 
     /**
@@ -426,9 +426,9 @@ public class PingBarChartView extends View {
                 int top = valueToY(barValues.get(i));
                 int barStart = viewportLeft + this.barGap * i + i * this.barWidth;
                 RectF rect = new RectF(barStart, top, barStart + this.barWidth, viewportbottom);
-                // Computed from the unshifted position of the last bar. After the loop it holds
+                // Computed from the drawn position of the last bar. After the loop it holds
                 // how far that bar's right edge lies past the current width.
-                realWidth = barStart + this.barWidth - measuredWidth;
+                realWidth = barStart + 2 * this.barWidth - measuredWidth;
                 // Every bar is drawn one bar width to the right of its slot. The indicator line
                 // adds the same offset.
                 rect.left += this.barWidth;
@@ -442,10 +442,10 @@ public class PingBarChartView extends View {
                 }
                 canvas.drawRoundRect(rect, 10.0f, 10.0f, paint);
             }
-            // Once 1500 ms pass with no move, tap or fling, and auto-scroll is not stopped, each
-            // draw calls onDismiss and scrolls so the last bar is in view.
+            // Once 1500 ms pass with no move, tap or fling, no drag is in progress, and auto-scroll
+            // is not stopped, each draw calls onDismiss and scrolls so the last bar is in view.
             boolean isCountDown = System.currentTimeMillis() - lastTouchTime >= dismissDelay;
-            if (realWidth > 0 && !stopped && isCountDown) {
+            if (realWidth > 0 && !stopped && !dragging && isCountDown) {
                 if (chartClickListener != null) {
                     chartClickListener.onDismiss();
                 }

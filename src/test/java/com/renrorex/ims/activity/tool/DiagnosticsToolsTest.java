@@ -136,6 +136,27 @@ public class DiagnosticsToolsTest {
         assertTrue(chart.getHeight() > 0 && chart.getWidth() > 0);
     }
 
+    /** A tap on the first bar of the ping chart, where it is drawn, opens the note with that ping's time. */
+    @Test
+    public void aTapOnAPingBarShowsThatPingsTime() {
+        PingResultActivity result = ToolGrid.start(PingResultActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), PingResultActivity.class).putExtra("address", "127.0.0.5"));
+        TextView received = result.findViewById(R.id.text_total_receiver);
+        CloudSignIn.await(() -> received.getText().length() > 0 && Integer.parseInt(received.getText().toString()) >= 1);
+        // bars are 2dp wide with 3dp gaps, each drawn one bar width right of its slot: the first spans 2dp..4dp
+        int x = app.util.ViewUtils.dpToPx(result, 3f);
+        long now = android.os.SystemClock.uptimeMillis();
+        View chart = result.findViewById(R.id.barView);
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, 100, 0));
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, 100, 0));
+        android.widget.PopupWindow note = shadowOf(result.getApplication()).getLatestPopupWindow();
+        assertTrue(note != null && note.isShowing());
+        assertTrue(((TextView) note.getContentView().findViewById(R.id.text_time)).getText().length() > 0);
+        // the note closed and the ping ended, as a person leaves the screen
+        note.dismiss();
+        CloudSignIn.tap(result.findViewById(R.id.tv_menu));
+    }
+
     /** The text report saved to the phone: the tip naming its path closes with its button, and the share sheet opens again. */
     @Test
     public void pingTextReportSavedToThePhoneTipClosesAndShareOpensAgain() {
