@@ -112,7 +112,7 @@ public class ProjectSearchView extends AppCompatEditText {
 
         // The hit area is the strip of icon width just inside the right padding. For example,
         // width 600, paddingRight 20 and an icon 48 wide give a clear area of x > 532.
-        boolean isInnerWidth = (x > (getWidth() - getPaddingRight() - clearDrawable.getIntrinsicWidth()));
+        boolean isInnerWidth = clearDrawableVisible && (x > (getWidth() - getPaddingRight() - clearDrawable.getIntrinsicWidth()));
 
         // Text is cleared only on ACTION_DOWN and only when there is something to clear.
         if(MotionEvent.ACTION_DOWN == event.getAction() && isInnerWidth &&
