@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class RotateImageView extends AppCompatImageView {
 
     private ObjectAnimator rotationAnimator;
+    private boolean restartOnAttach;
 
     public RotateImageView(Context context) {
         this(context, null);
@@ -50,10 +51,29 @@ public class RotateImageView extends AppCompatImageView {
      * 停止动画效果
      */
     public void pauseRotation() {
+        restartOnAttach = false;
         if (rotationAnimator != null && rotationAnimator.isRunning()) {
             // end() jumps to the final angle. Calling resumeRotation restarts the turn from 0
             // degrees.
             rotationAnimator.end();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            resumeRotation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        restartOnAttach = rotationAnimator != null && rotationAnimator.isRunning();
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
