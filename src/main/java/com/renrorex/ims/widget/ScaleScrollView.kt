@@ -66,6 +66,7 @@ class ScaleScrollView : ScrollView {
                 isScaling = false
                 downX = ev.rawX
                 downY = ev.rawY
+                scaleDetector.onTouchEvent(ev)
                 // Pass the event to the parent class first, ensuring the normal processing of
                 // the event
                 return super.dispatchTouchEvent(ev)
@@ -81,9 +82,9 @@ class ScaleScrollView : ScrollView {
                     // Calculate the distance moved
                     val x = ev.rawX - downX
                     val y = ev.rawY - downY
-                    // If both the horizontal and the vertical movement exceed 30px,
-                    // consider it to be a scaling operation
-                    if (abs(x) > 30 && abs(y) > 30) {
+                    // With two or more fingers down, if both the horizontal and the vertical
+                    // movement exceed 30px, consider it to be a scaling operation
+                    if (ev.pointerCount > 1 && abs(x) > 30 && abs(y) > 30) {
                         // Mark it as scaling and pass the event to the scale detector
                         isScaling = true
                         return scaleDetector.onTouchEvent(ev)
@@ -95,8 +96,9 @@ class ScaleScrollView : ScrollView {
 
             else -> {
                 // Any other action, including UP, CANCEL and second-finger events, ends scaling,
-                // and the detector never sees these events.
+                // and the detector also receives these events.
                 this.isScaling = false
+                ev?.let { scaleDetector.onTouchEvent(it) }
                 // Other touch events are passed as they are
                 return super.dispatchTouchEvent(ev)
             }
