@@ -32,7 +32,7 @@ public class ScreenWidthRatioTextView extends AppCompatTextView {
     }
 
     public ScreenWidthRatioTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public ScreenWidthRatioTextView(Context context, AttributeSet attrs, int defStyleAttr) {
