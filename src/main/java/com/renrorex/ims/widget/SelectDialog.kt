@@ -76,6 +76,8 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
     fun initListeners() {
         if (!multiSelect) {
             mAdapter.setOnItemChildClickListener(this.singleSelectClickListener)
+        } else {
+            mAdapter.setOnItemChildClickListener(this.multiSelectClickListener)
         }
 
         binding.iconView.setOnClickListener {
@@ -336,11 +338,11 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
             }
         }
 
-    // Runs after all properties above are set; the item layout is assigned only afterwards
+    // Runs after all properties above are set; the item layout is assigned before the adapter is built
     init {
+        itemLayoutId = R.layout.item_middle_border
         setupViews()
         initListeners()
-        itemLayoutId = R.layout.item_middle_border
     }
 
     @SuppressLint("ResourceType")
