@@ -162,6 +162,7 @@ public class SlideRecyclerView extends RecyclerView {
                     }
                     break;
 
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (menuWidth != -1) {
                         int scrollX = itemContainer.getScrollX();
