@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.binding.IndicatorPanelBinding
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.abs
 
 /**
@@ -205,10 +207,12 @@ class SliderSelectorView(
             sliderView.parent?.requestDisallowInterceptTouchEvent(true)
             if (event.action == MotionEvent.ACTION_MOVE) {
                 // 计算滑块移动距离
-                // ((event.getRawX() - sliderLeft) / (sliderWidth)
-                // 其中(event.getRawX() - sliderLeft)：event.getRawX()获取屏幕绝对位置，减去sliderLeft
+                // ((event.getRawX() - parentLeft - sliderLeft) / (sliderWidth)
+                // 其中event.getRawX()获取屏幕绝对位置，减去滑动条父布局在屏幕上的位置parentLeft和sliderLeft
                 // 即为当前触摸点(如鼠标)距离滑块起点的距离。再除以滑块整体宽度sliderWidth，得出当前滑块移动百分比
-                var pos = ((event.rawX - sliderView.sliderLeft) / (sliderView.sliderWidth))
+                val parentLocation = IntArray(2)
+                (binding.tabOne.parent as View).getLocationOnScreen(parentLocation)
+                var pos = ((event.rawX - parentLocation[0] - sliderView.sliderLeft) / (sliderView.sliderWidth))
                 if (pos > 1) {
                     sliderView.position = 1f
                 } else if (pos < 0) {
@@ -263,10 +267,11 @@ class SliderSelectorView(
                 for (i in 1..decimalLimit) {
                     append("#")
                 }
-            }
+            },
+            DecimalFormatSymbols(Locale.ROOT)
         )
         pattern.roundingMode = RoundingMode.FLOOR
-        return pattern.format(v)
+        return pattern.format(v.toString().toBigDecimal())
     }
 
     @SuppressLint("ClickableViewAccessibility")
