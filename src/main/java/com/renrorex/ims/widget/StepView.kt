@@ -100,9 +100,9 @@ class StepView(
         y: Int,
         past: Boolean
     ) {
-        // Passed steps take colors[1], the rest colors[0], so each segment reflects whether its
+        // Passed steps take colors[0], the rest colors[1], so each segment reflects whether its
         // step is behind currPoint.
-        paint.color = if (past) colors[1]!! else colors[0]!!
+        paint.color = if (past) colors[0]!! else colors[1]!!
         canvas.drawRect(
             x.toFloat(), y - (barHeight / 2).toFloat(),
             x + itemSpacing.toFloat(), y + (barHeight / 2).toFloat(), paint
