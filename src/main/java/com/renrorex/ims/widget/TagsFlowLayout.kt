@@ -100,7 +100,7 @@ class TagsFlowLayout(
                 getChildMeasureSpec(
                     widthMeasureSpec,
                     paddingStart + paddingEnd,
-                    childHorizontalMargins
+                    childWidth
                 ),
                 getChildMeasureSpec(
                     heightMeasureSpec,
@@ -111,7 +111,6 @@ class TagsFlowLayout(
             // height is taken after the child has been measured again
             val childVerticalMargins = (child.measuredHeight + childMarginParams.topMargin
                     + childMarginParams.bottomMargin)
-            maxChildHeight = childVerticalMargins.coerceAtLeast(maxChildHeight)
             // The first child in a row gets no leading spacing; a row is empty when width equals
             // the horizontal padding.
             val toAddViewWidth = (if (sizeData.width == paddingStart + paddingEnd) 0 else horizontalSpacing.toInt()) + childHorizontalMargins
@@ -122,6 +121,7 @@ class TagsFlowLayout(
                 sizeData.height += maxChildHeight + verticalSpacing.toInt()
                 maxChildHeight = childVerticalMargins
             }
+            maxChildHeight = childVerticalMargins.coerceAtLeast(maxChildHeight)
             sizeData.width += (if (sizeData.width == paddingStart + paddingEnd) 0 else horizontalSpacing.toInt()) + childHorizontalMargins
             if (maxChildWidth < sizeData.width) {
                 maxChildWidth = sizeData.width
@@ -129,10 +129,10 @@ class TagsFlowLayout(
             // The child's bounds, without margins, are kept in its tag for onLayout, which relies
             // on measure having run first.
             child.tag = Rect(
-                sizeData.width - childHorizontalMargins + childMarginParams.marginStart,
-                sizeData.height + childMarginParams.topMargin,
-                sizeData.width - childMarginParams.marginEnd,
-                sizeData.height + childVerticalMargins - childMarginParams.bottomMargin
+                sizeData.width - paddingEnd - childHorizontalMargins + childMarginParams.marginStart,
+                sizeData.height - paddingBottom + childMarginParams.topMargin,
+                sizeData.width - paddingEnd - childMarginParams.marginEnd,
+                sizeData.height - paddingBottom + childVerticalMargins - childMarginParams.bottomMargin
             )
         }
         // Adds the last row's height, which no wrap added.
