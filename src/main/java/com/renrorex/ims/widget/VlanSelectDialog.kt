@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.renrorex.ims.R
 import kotlin.math.roundToInt
-import app.util.ViewUtils
 
 class VlanSelectDialog(
     private var context: Context,
@@ -68,14 +67,12 @@ class VlanSelectDialog(
             setGravity(Gravity.BOTTOM)
         }
 
-        // Each row is fixed at 45 dp tall.
-        val layoutParams2 = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(context, 45f))
+        // The list keeps the full-size params setContentView gave it, so it fills the dialog window.
         mRecyclerView.run{
             layoutManager = RvLayoutManager()
             id = R.id.popup_wheel_picker
             setBackgroundResource(R.color.white)
             adapter = mSelectAdapter
-            layoutParams = layoutParams2
             mSelectAdapter.setNewData(mValueList)
         }
 
@@ -105,7 +102,7 @@ class VlanSelectDialog(
 
 
     inner class RvLayoutManager: LinearLayoutManager(context) {
-        private var scrollEnabled = false
+        private var scrollEnabled = true
         private var maxVisibleItems = 0
 
         private fun computeListHeight(): Int {
