@@ -160,7 +160,9 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
                     fetchUpgradeDes(sn, "")
                 } else {
                     // Code 0 is passed when no version was listed for sn.
-                    view.onActionError(0)
+                    if (isAttachView()) {
+                        view.onActionError(0)
+                    }
                 }
             }
 
@@ -224,7 +226,9 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
             override fun onSuccess(response: BaseResponse?) {}
 
             override fun onFailure(code: Int) {
-                view.onUpgradeFailed(code)
+                if (isAttachView()) {
+                    view.onUpgradeFailed(code)
+                }
             }
 
         })
@@ -372,11 +376,15 @@ class MicroDetailPresenter(private var iMicroDetail: MicroDetailView) :
     fun setDeviceName(name: String?, sn: String?) {
         mRequestManager.setDevName(name, sn, object : ApiObserver<BaseResponse>() {
             override fun onSuccess(response: BaseResponse?) {
-                view.onNameUpdated(name)
+                if (isAttachView()) {
+                    view.onNameUpdated(name)
+                }
             }
 
             override fun onFailure(code: Int) {
-                view.onRequestError(code)
+                if (isAttachView()) {
+                    view.onRequestError(code)
+                }
             }
 
         })

@@ -489,4 +489,26 @@ public class MicroRouterConfigTest {
         assertEquals(dialog.getRoot().getContext().getString(R.string.dev_pwd_error_tip), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("oldpass1", cloud.getRemotePassword(SN));
     }
+
+    /** Renamed, then left before the cloud answers: the answer finds the screen gone and must not end the app. */
+    @Test
+    public void leavingRightAfterARenameDoesNotCrash() throws Exception {
+        MicroDetailActivity micro = openMicro();
+        screen(micro).btnEditName.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_input)).setText("Loft");
+        dialog.findViewById(R.id.btn_dialog_yes).performClick();
+        controllers.remove(0).pause().stop().destroy();
+        List<Throwable> crashes = new ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            await(() -> "Loft".equals(cloud.getDevice("owner@example.test", SN).get("devName").getAsString()));
+            long end = System.currentTimeMillis() + 1500;
+            await(() -> System.currentTimeMillis() > end);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
 }
