@@ -40,13 +40,13 @@ public class DeviceSearcher {
     private Disposable searchDisposable;
     private DatagramSocket socket;
 
-    private boolean running;
+    private volatile boolean running;
 
     private SearchCallback callback;
 
     private HashMap<String, RouterBean> routers = new HashMap<>();
     private static DeviceSearcher instance;
-    private Thread thread;
+    private volatile Thread thread;
 
     private void disposeSearch() {
         RxUtil.dispose(searchDisposable);
@@ -135,7 +135,7 @@ public class DeviceSearcher {
     private void receiveLoop() {
         // The loop ends only when running turns false and the current receive returns; a blocked
         // receive is not woken by interrupt.
-        while (running) {
+        while (running && thread == Thread.currentThread()) {
             try {
                 receiveOnce();
             } catch (IOException e) {
@@ -172,10 +172,12 @@ public class DeviceSearcher {
             }.getType();
             // Each reply must be a JSON array of routers; anything else is logged and ignored.
             ArrayList<RouterBean> list = (ArrayList<RouterBean>) new Gson().fromJson(data, type);
-            for (int i = 0; i < list.size(); i++) {
-                // Keyed by mac, so repeated replies from one router across both broadcasts count
-                // once.
-                routers.put(list.get(i).mac, list.get(i));
+            synchronized (routers) {
+                for (int i = 0; i < list.size(); i++) {
+                    // Keyed by mac, so repeated replies from one router across both broadcasts count
+                    // once.
+                    routers.put(list.get(i).mac, list.get(i));
+                }
             }
 
             RouterBean router = pickRouter();
@@ -264,9 +266,11 @@ public class DeviceSearcher {
      */
     private ArrayList<RouterBean> collectRouters() {
         ArrayList<RouterBean> list = new ArrayList<>();
-        if (routers != null && !routers.isEmpty()) {
-            for (Map.Entry<String, RouterBean> entry : routers.entrySet()) {
-                list.add(entry.getValue());
+        synchronized (routers) {
+            if (routers != null && !routers.isEmpty()) {
+                for (Map.Entry<String, RouterBean> entry : routers.entrySet()) {
+                    list.add(entry.getValue());
+                }
             }
         }
         return list;
@@ -342,9 +346,14 @@ public class DeviceSearcher {
             thread.interrupt();
             thread = null;
         }
+        if (socket != null) {
+            socket.close();
+        }
         RxUtil.dispose(searchDisposable);
         if (routers != null) {
-            routers.clear();
+            synchronized (routers) {
+                routers.clear();
+            }
         }
     }
 
