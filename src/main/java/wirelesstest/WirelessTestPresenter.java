@@ -79,6 +79,7 @@ public class WirelessTestPresenter extends BasePresenter<WirelessTestView> {
             @Override
             public void onNotFound() {
                 if (testing) {
+                    resetTest();
                     listener.onTestError(12);
                 }
             }
@@ -164,7 +165,7 @@ public class WirelessTestPresenter extends BasePresenter<WirelessTestView> {
                             }
                             // the device's test has ended: the last rate stays on screen
                             if (result.getState() == 2) {
-                                RxUtil.dispose(poll);
+                                resetTest();
                             }
                         }
 
