@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.Finger;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.tool.cmd.CmdActivity;
 import com.renrorex.ims.activity.tool.cmdmanager.EditOrAddQuickCmdActivity;
@@ -33,6 +34,7 @@ import com.renrorex.ims.activity.tool.cmdmanager.QuickCmdListActivity;
 import com.renrorex.ims.activity.tool.ping.PingHistoryActivity;
 import com.renrorex.ims.activity.tool.ping.PingResultActivity;
 import com.renrorex.ims.activity.tool.ping.PingTestActivity;
+import com.renrorex.ims.activity.tool.roaming.RoamingDB;
 import com.renrorex.ims.activity.tool.roaming.RoamingHistoryActivity;
 import com.renrorex.ims.activity.tool.roaming.WifiRoamingActivity;
 import com.renrorex.ims.activity.tool.roaming.WifiRoamingResultActivity;
@@ -375,6 +377,18 @@ public class DiagnosticsToolsTest {
         CloudSignIn.tap(ssh.findViewById(R.id.tv_menu));
         assertEquals(ssh.getString(R.string.port_hint), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(ssh).getNextStartedActivity());
+    }
+
+    /** Clear all on the roaming history: no walk stays listed beside the empty text. */
+    @Test
+    public void roamingHistoryClearAllLeavesNoWalkListed() {
+        LocalDbManager.getInstance().saveRoamingDB(new RoamingDB("127.0.0.1", "10.0.0.2", 4, 4, 40L, 1, 20, "Hall", 1700000000000L, 2, "Lab"));
+        RoamingHistoryActivity history = Robolectric.buildActivity(RoamingHistoryActivity.class).setup().get();
+        RecyclerView walks = history.findViewById(R.id.headerItemList);
+        assertTrue(walks.getAdapter().getItemCount() > 1);
+        CloudSignIn.tap(history.findViewById(R.id.tv_menu));
+        Finger.tap(history.getWindow().getDecorView().findViewById(R.id.dialog_btn_ok));
+        assertEquals(1, walks.getAdapter().getItemCount());
     }
 
     @Test

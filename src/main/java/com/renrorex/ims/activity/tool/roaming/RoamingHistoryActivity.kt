@@ -167,7 +167,7 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
         val dataList: MutableList<ProfessionModelBean> = ArrayList()
 
         // With no records, the menu is hidden and the title text acts as the empty-state message;
-        // the previous adapter data is left as it was.
+        // the adapter data is emptied.
         if (history.size > 0) {
             tvMenu?.visibility = View.VISIBLE
             mBinding.titleText.setVisibility(View.GONE)
@@ -196,6 +196,7 @@ class RoamingHistoryActivity : BaseActivity<BasePresenter<*>>(), RealmChangeList
         } else {
             mBinding.titleText.setVisibility(View.VISIBLE)
             tvMenu?.visibility = View.GONE
+            mAdapter.setNewData(dataList)
         }
     }
 
