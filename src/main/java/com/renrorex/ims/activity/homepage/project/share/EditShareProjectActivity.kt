@@ -322,14 +322,14 @@ class EditShareProjectActivity : BaseActivity<EditSharePresenter>(), EditShareVi
             }
             // Preset periods 24 and 6 map to 0 so the custom field starts empty. Only other stored
             // values prefill the custom input, for example 72 shows "72" plus the unit.
-            timePeriod = shareInfo.timecfg.let { if(it == 24) 0 else if(it == 6) 0 else it }
+            timePeriod = shareInfo.timecfg.let { if(it == DEFAULT_TIME) 0 else if(it == 6) 0 else it }
             // A record counts as permanent only when r_time parses to 0. A null or non-numeric
             // r_time throws here.
             isPermanent = shareInfo.r_time!!.toInt() == 0
             //已有的共享（包括永久授权）
         } else { //创建新的共享
             shareInfo = SharedInfoResponse.SharedInfo().apply {
-                timecfg = 24
+                timecfg = DEFAULT_TIME
                 f_human = ""
             }
         }
