@@ -202,7 +202,7 @@ public class MeshMainActivity extends BaseActivity<ProjectManagePresenter> imple
     }
 
     /** Reports which entry of the project home the user opened. */
-    public void k8(String what) {
+    public void reportEntryOpened(String what) {
         presenter.queryDeviceInfo(what);
     }
 

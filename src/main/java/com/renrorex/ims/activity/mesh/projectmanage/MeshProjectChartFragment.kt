@@ -451,7 +451,7 @@ class MeshProjectChartFragment : Fragment() {
                     // Same guard as the addable entry: without a main node there is no mesh id to
                     // build the query body from.
                     if (mainNode == null) return@setOnClickHandlers
-                    (activity as MeshMainActivity).k8("online_dev")
+                    (activity as MeshMainActivity).reportEntryOpened("online_dev")
                     // The second argument is always null here. Only the mesh id identifies which
                     // network's users to list.
                     val bodyOl = OnlineUserBody("mesh", null, mainNode!!.mesh_id)
@@ -506,7 +506,7 @@ class MeshProjectChartFragment : Fragment() {
                     updateLineChart(mBinding.chartOnline, isLossVisible(), isLatencyVisible())
                 }
                 mBinding.rlMessage.id -> {
-                    (activity as MeshMainActivity).k8("notice_alarm")
+                    (activity as MeshMainActivity).reportEntryOpened("notice_alarm")
                     val b = Bundle().apply { putBoolean("IS_MESH", true) }
                     startActivityWithExtras(NewMessageActivity::class.java, b)
                 }
