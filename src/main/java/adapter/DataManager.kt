@@ -20,24 +20,24 @@ class DataManager(
     private var binder: ((View, String, Boolean, Int) -> Unit)? = null
 
     /** The choice as one flag per option, 1 for checked. */
-    fun a(): MutableList<Int> = checks.map { if (it) 1 else 0 }.toMutableList()
+    fun checkedFlags(): MutableList<Int> = checks.map { if (it) 1 else 0 }.toMutableList()
 
     /** How many options are checked. */
-    fun b(): Int = checks.count { it }
+    fun checkedCount(): Int = checks.count { it }
 
-    fun c(position: Int): Boolean = checks[position]
+    fun isChecked(position: Int): Boolean = checks[position]
 
-    fun d(newChecks: MutableList<Boolean>) {
+    fun setChecks(newChecks: MutableList<Boolean>) {
         checks = newChecks
         notifyDataSetChanged()
     }
 
-    fun e(position: Int) {
+    fun toggle(position: Int) {
         checks[position] = !checks[position]
         notifyDataSetChanged()
     }
 
-    fun f(binder: (View, String, Boolean, Int) -> Unit) {
+    fun setItemBinder(binder: (View, String, Boolean, Int) -> Unit) {
         this.binder = binder
         notifyDataSetChanged()
     }

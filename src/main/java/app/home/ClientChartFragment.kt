@@ -1456,13 +1456,13 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
             )
         grid.setAdapter(adapter)
         grid.setOnItemClickListener { parent, view, pos, id ->
-            if (!adapter.c(pos) && adapter.b() >= 3) {
+            if (!adapter.isChecked(pos) && adapter.checkedCount() >= 3) {
                 ToastUtils.showToast(R.string.prompt_select_only_2_items)
                 return@setOnItemClickListener
             }
-            adapter.e(pos)
+            adapter.toggle(pos)
         }
-        adapter.f { view, label, selected, pos ->
+        adapter.setItemBinder { view, label, selected, pos ->
             val tv = view.findViewById<TextView>(R.id.tv)
             val layout = view.findViewById<ConstraintLayout>(R.id.cl_itemContainer)
             val icon = view.findViewById<ImageView>(R.id.iv_check)
@@ -1489,10 +1489,10 @@ class ClientChartFragment : Fragment(), RealmChangeListener<RealmResults<GoingOn
                         // Only Confirm sends the selection and dismisses it.
                         val tempList = mDefChartList.map { it == 1 }
                         mCheckArr = tempList
-                        adapter.d(tempList as MutableList<Boolean>)
+                        adapter.setChecks(tempList as MutableList<Boolean>)
                     }
                     R.id.btnPositive -> {
-                        val selected = adapter.a()
+                        val selected = adapter.checkedFlags()
                         (activity as RouterMainActivity).requestNetStatus(selected)
                         dialog.dismiss()
                     }

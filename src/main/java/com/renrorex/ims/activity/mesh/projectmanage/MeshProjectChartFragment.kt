@@ -1177,7 +1177,7 @@ class MeshProjectChartFragment : Fragment() {
 
         gv.adapter = mAdapter
         gv.setOnItemClickListener { adapterView, view, i, l -> onChartItemClick(mAdapter, adapterView, view, i, l) }
-        mAdapter.f { itemView, positionData, isEnabled, _ ->
+        mAdapter.setItemBinder { itemView, positionData, isEnabled, _ ->
                 val tv = itemView.findViewById<TextView>(R.id.tv)
                 val clItemContainer = itemView.findViewById<ConstraintLayout>(R.id.cl_itemContainer)
                 val ivCheck = itemView.findViewById<ImageView>(R.id.iv_check)
@@ -1204,11 +1204,11 @@ class MeshProjectChartFragment : Fragment() {
     private fun onChartItemClick(mAdapter: DataManager, adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
         // Checking a new item is refused once three are already checked. Unchecking is always
         // allowed, so the selection never exceeds three.
-        if (!mAdapter.c(i) && mAdapter.b() >= 3) {
+        if (!mAdapter.isChecked(i) && mAdapter.checkedCount() >= 3) {
             ToastUtils.showToast(R.string.project_log_select_more)
             return
         } else {
-            mAdapter.e(i)
+            mAdapter.toggle(i)
         }
     }
 
@@ -1218,10 +1218,10 @@ class MeshProjectChartFragment : Fragment() {
                 // The negative button resets the checks to the default chart list but leaves the
                 // dialog open. Only the positive button applies the choice.
                 mCheckArr = mDefChartList.map { it == 1 } as MutableList<Boolean>
-                mAdapter.d(mCheckArr)
+                mAdapter.setChecks(mCheckArr)
             }
             R.id.btnPositive -> {
-                val selectedItems = mAdapter.a() // 直接获取所有选中项
+                val selectedItems = mAdapter.checkedFlags() // 直接获取所有选中项
                 (activity as MeshMainActivity).setNetStatusGraphs(selectedItems)
                 popupDialog.dismiss() // 关闭弹窗
             }
