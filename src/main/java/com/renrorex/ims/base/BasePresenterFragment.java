@@ -202,7 +202,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Fra
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        app = RenrorexApplication.c();
+        app = RenrorexApplication.getInstance();
     }
 
     @Override

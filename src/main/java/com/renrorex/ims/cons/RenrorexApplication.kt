@@ -242,9 +242,6 @@ class RenrorexApplication : Application(), ReactApplication {
         val appContext: Context
             @JvmName("appContextRef") get() = app.applicationContext
 
-        @JvmStatic
-        fun c(): RenrorexApplication = app
-
         /** The activity on top, or null when none is open. */
         @JvmStatic
         fun getActivity(): Activity? = ActivityRegistry.top()

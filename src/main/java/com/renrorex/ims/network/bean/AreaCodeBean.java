@@ -27,7 +27,7 @@ public class AreaCodeBean implements Serializable {
     public static ArrayList<AreaCodeBean> getAreaCodeList() {
         ArrayList<AreaCodeBean> result = new ArrayList<>();
 
-        JSONArray jsonArray = JsonAssetLoader.loadJsonArray("area_phone_code.json", RenrorexApplication.c());
+        JSONArray jsonArray = JsonAssetLoader.loadJsonArray("area_phone_code.json", RenrorexApplication.getInstance());
         if (jsonArray == null) {
             jsonArray = new JSONArray();
         }

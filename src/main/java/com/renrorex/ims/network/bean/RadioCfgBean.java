@@ -118,9 +118,9 @@ public class RadioCfgBean extends BaseResponse {
                 if (real_channel != 0) {
                     // Reads a string resource through the application context, so it needs that
                     // context to be set up.
-                    return RenrorexApplication.c().getString(R.string.auto)+"（" + real_channel+"）";
+                    return RenrorexApplication.getInstance().getString(R.string.auto)+"（" + real_channel+"）";
                 }
-                return RenrorexApplication.c().getString(R.string.auto);
+                return RenrorexApplication.getInstance().getString(R.string.auto);
             }
 
             public int getChannelValue() {

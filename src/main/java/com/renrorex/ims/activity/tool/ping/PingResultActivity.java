@@ -248,7 +248,7 @@ public class PingResultActivity extends BaseActivity {
         setColor(R.color.default_theme);
         // History files sit in the app's external files directory under "pinghistory", one file
         // per session named by its start time.
-        historyDir = RenrorexApplication.c().getExternalFilesDir("pinghistory").getAbsolutePath();
+        historyDir = RenrorexApplication.getInstance().getExternalFilesDir("pinghistory").getAbsolutePath();
         isHistory = getIntent().getBooleanExtra("isHistory", false);
         displayedPings = new ArrayList<>();
         allPings = new ArrayList<>();

@@ -46,11 +46,11 @@ public class ProfessionModelBean implements Serializable {
          * as the localized "none" text; real values are upper-cased.
          */
         public String getBssid() {
-            return (TextUtils.isEmpty(this.bssid) || TextUtils.equals(this.bssid, "02:00:00:00:00:00") || TextUtils.equals(this.bssid, "00:00:00:00:00:00")) ? RenrorexApplication.c().getString(R.string.ipc_1_nonull) : this.bssid.toUpperCase();
+            return (TextUtils.isEmpty(this.bssid) || TextUtils.equals(this.bssid, "02:00:00:00:00:00") || TextUtils.equals(this.bssid, "00:00:00:00:00:00")) ? RenrorexApplication.getInstance().getString(R.string.ipc_1_nonull) : this.bssid.toUpperCase();
         }
 
         public String getNewBssid() {
-            return (TextUtils.isEmpty(this.newBssid) || TextUtils.equals(this.newBssid, "02:00:00:00:00:00") || TextUtils.equals(this.newBssid, "00:00:00:00:00:00")) ? RenrorexApplication.c().getString(R.string.ipc_1_nonull) : this.newBssid.toUpperCase();
+            return (TextUtils.isEmpty(this.newBssid) || TextUtils.equals(this.newBssid, "02:00:00:00:00:00") || TextUtils.equals(this.newBssid, "00:00:00:00:00:00")) ? RenrorexApplication.getInstance().getString(R.string.ipc_1_nonull) : this.newBssid.toUpperCase();
         }
 
     }

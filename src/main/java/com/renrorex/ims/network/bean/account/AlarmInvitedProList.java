@@ -46,12 +46,12 @@ public class AlarmInvitedProList extends BaseResponse {
 
         public String getNetModeStr() {
             // netMode 0 selects one label; every other value, not just 1, selects the other.
-            return RenrorexApplication.c().getString(netMode == 0 ? R.string.BT921 :R.string.BT920);
+            return RenrorexApplication.getInstance().getString(netMode == 0 ? R.string.BT921 :R.string.BT920);
         }
 
         public String getLatestTime() {
             // Prefix is joined to the raw text, so a null latestTime appears as "null".
-            return RenrorexApplication.c().getString(R.string.UT255) + latestTime;
+            return RenrorexApplication.getInstance().getString(R.string.UT255) + latestTime;
         }
 
         public int getWarnNum() {
@@ -59,7 +59,7 @@ public class AlarmInvitedProList extends BaseResponse {
         }
 
         public String getWarnNumStr() {
-            return RenrorexApplication.c().getString(R.string.UT918, warnNum);
+            return RenrorexApplication.getInstance().getString(R.string.UT918, warnNum);
         }
 
         /**
@@ -68,21 +68,21 @@ public class AlarmInvitedProList extends BaseResponse {
          */
         public String getRemainingTime() {
             if (reTime == -1) {
-                return RenrorexApplication.c().getString(R.string.BTAlarm02);
+                return RenrorexApplication.getInstance().getString(R.string.BTAlarm02);
             } else if (reTime == 0) {
-                return RenrorexApplication.c().getString(R.string.BTAlarm0201);
+                return RenrorexApplication.getInstance().getString(R.string.BTAlarm0201);
             } else {
                 // Integer division drops the remainder: 7199 seconds gives 1 hour.
                 int hour = reTime / (60 * 60);
                 if (hour == 0) {
-                    return RenrorexApplication.c().getString(R.string.BTAlarm010);
+                    return RenrorexApplication.getInstance().getString(R.string.BTAlarm010);
                 }
-                return RenrorexApplication.c().getString(R.string.BTAlarm011, hour);
+                return RenrorexApplication.getInstance().getString(R.string.BTAlarm011, hour);
             }
         }
 
         public String getOwner() {
-            return RenrorexApplication.c().getString(R.string.BT235, owner);
+            return RenrorexApplication.getInstance().getString(R.string.BT235, owner);
         }
 
         public String getRight() {
@@ -97,9 +97,9 @@ public class AlarmInvitedProList extends BaseResponse {
             // Only the exact value "r" gets the first label; null or any other value gets the
             // second.
             if ("r".equals(right)) {
-                return RenrorexApplication.c().getString(R.string.UT973);
+                return RenrorexApplication.getInstance().getString(R.string.UT973);
             } else {
-                return RenrorexApplication.c().getString(R.string.BT138);
+                return RenrorexApplication.getInstance().getString(R.string.BT138);
             }
         }
 

@@ -62,11 +62,11 @@ public final class SharingRecordResponse extends BaseResponse implements Seriali
     public String getPermissionStr() {
         String permission;
         if ("r".equals(getF_permission())) {
-            permission = RenrorexApplication.c().getString(R.string.read_only);
+            permission = RenrorexApplication.getInstance().getString(R.string.read_only);
         } else {
-            permission = RenrorexApplication.c().getString(R.string.read_or_write);
+            permission = RenrorexApplication.getInstance().getString(R.string.read_or_write);
         }
-        return RenrorexApplication.c().getString(R.string.permission) + permission;
+        return RenrorexApplication.getInstance().getString(R.string.permission) + permission;
     }
 
     /**
@@ -74,11 +74,11 @@ public final class SharingRecordResponse extends BaseResponse implements Seriali
      * resource.
      */
     public String getPlanName() {
-        return RenrorexApplication.c().getString(R.string.plan_name, f_name);
+        return RenrorexApplication.getInstance().getString(R.string.plan_name, f_name);
     }
 
     public String getProjectName() {
-        return RenrorexApplication.c().getString(R.string.project_name, f_name);
+        return RenrorexApplication.getInstance().getString(R.string.project_name, f_name);
     }
 
     public int getR_time() {
@@ -93,19 +93,19 @@ public final class SharingRecordResponse extends BaseResponse implements Seriali
         String remainingTime;
         switch (r_time) {
             case -1: {
-                remainingTime = RenrorexApplication.c().getString(R.string.permanent);
+                remainingTime = RenrorexApplication.getInstance().getString(R.string.permanent);
             }
             break;
             case 0: {
-                remainingTime = RenrorexApplication.c().getString(R.string.expired);
+                remainingTime = RenrorexApplication.getInstance().getString(R.string.expired);
             }
             break;
             default: {
                 int hours = r_time / 3600;
                 if (hours == 0) {
-                    remainingTime = RenrorexApplication.c().getString(R.string.less_than_an_hour);
+                    remainingTime = RenrorexApplication.getInstance().getString(R.string.less_than_an_hour);
                 } else {
-                    remainingTime = RenrorexApplication.c().getString(R.string.remaining_hours, hours);
+                    remainingTime = RenrorexApplication.getInstance().getString(R.string.remaining_hours, hours);
                 }
             }
         }
@@ -116,7 +116,7 @@ public final class SharingRecordResponse extends BaseResponse implements Seriali
      * f_human is the format argument of the shared-with text.
      */
     public String getSharedPerson() {
-        return RenrorexApplication.c().getString(R.string.shared_with, f_human);
+        return RenrorexApplication.getInstance().getString(R.string.shared_with, f_human);
     }
 
     public String getTime_zone() {

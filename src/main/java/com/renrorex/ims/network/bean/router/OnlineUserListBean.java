@@ -132,7 +132,7 @@ public final class OnlineUserListBean extends BaseResponse {
         public String getBlackTiming() {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
             // The multiply is done in long, so large second values do not overflow int.
-            return sdf.format(new Date(isblack_time * 1000)) + " " + RenrorexApplication.c().getString(R.string.black_list);
+            return sdf.format(new Date(isblack_time * 1000)) + " " + RenrorexApplication.getInstance().getString(R.string.black_list);
         }
 
         public String getBrand() {
@@ -197,7 +197,7 @@ public final class OnlineUserListBean extends BaseResponse {
          */
         public String getOfflineTime() {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-            return sdf.format(new Date(offline_time * 1000)) + " " + RenrorexApplication.c().getString(R.string.connection_time);
+            return sdf.format(new Date(offline_time * 1000)) + " " + RenrorexApplication.getInstance().getString(R.string.connection_time);
         }
 
         public long getOfflineTimeSec() {
