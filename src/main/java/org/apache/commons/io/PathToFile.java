@@ -3,7 +3,7 @@ package org.apache.commons.io;
 import java.io.File;
 import java.nio.file.Path;
 
-public final class T_2 {
+public final class PathToFile {
 	
 	/**
 	 * @param path the path

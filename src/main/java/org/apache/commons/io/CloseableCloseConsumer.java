@@ -10,7 +10,7 @@ import org.apache.commons.io.function.IOConsumer;
  * Closes a Closeable.
  *
  */
-public final class U0_2 implements IOConsumer {
+public final class CloseableCloseConsumer implements IOConsumer {
 
     @Override
     public final void accept(Object closeable) throws IOException {

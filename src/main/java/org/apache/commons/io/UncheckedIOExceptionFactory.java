@@ -6,7 +6,7 @@ import java.io.UncheckedIOException;
 /**
  * Functions to wrap IOExceptions.
  */
-public final class g1_2 {
+public final class UncheckedIOExceptionFactory {
 
     /**
      * Wraps an IOException in an UncheckedIOException with a message.

@@ -13,7 +13,7 @@ import org.apache.commons.io.function.IOSupplier;
 /**
  * Stateless adapter that returns a File's last-modified time.
  */
-public final class n0_2 implements IOFunction {
+public final class FileLastModifiedFunction implements IOFunction {
 
     /**
      * All composition methods delegate to the IOFunction defaults with this as the first function.

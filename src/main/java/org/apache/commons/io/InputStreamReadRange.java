@@ -10,14 +10,14 @@ import org.apache.commons.io.function.v1_2;
 /**
  * Adapts InputStream.read(byte[], int, int) to a three-argument function.
  */
-final public class T0_2 implements IOTriFunction {
+final public class InputStreamReadRange implements IOTriFunction {
 
     public final InputStream a;
 
     /**
      * @param input source.
      */
-    public T0_2(final InputStream input) {
+    public InputStreamReadRange(final InputStream input) {
         this.a = input;
     }
 

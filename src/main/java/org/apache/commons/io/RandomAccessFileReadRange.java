@@ -10,7 +10,7 @@ import org.apache.commons.io.function.v1_2;
 /**
  * Adapts RandomAccessFile.read(byte[], int, int) to a three-argument function.
  */
-public final class X0_2 implements IOTriFunction {
+public final class RandomAccessFileReadRange implements IOTriFunction {
 
     public final RandomAccessFile a;
 
@@ -18,7 +18,7 @@ public final class X0_2 implements IOTriFunction {
      * Sets the file to read.
      * @param file source.
      */
-    public X0_2(final RandomAccessFile file) {
+    public RandomAccessFileReadRange(final RandomAccessFile file) {
         this.a = file;
     }
 
