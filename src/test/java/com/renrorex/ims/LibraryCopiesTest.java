@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import okio.BufferedSink;
-import okio.p_2;
+import okio.OkioFacade;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,13 +34,13 @@ public class LibraryCopiesTest {
     @Test
     public void okioFacadeAppendsOnlyWhenAskedAndDefaultsToOverwrite() throws Exception {
         File file = tmp.newFile("log.txt");
-        BufferedSink sink = p_2.c(p_2.f(file));
+        BufferedSink sink = OkioFacade.c(OkioFacade.f(file));
         sink.writeUtf8("ab").close();
-        sink = p_2.c(p_2.g(file, true));
+        sink = OkioFacade.c(OkioFacade.g(file, true));
         sink.writeUtf8("c").close();
-        assertEquals("abc", p_2.d(p_2.k(file)).readUtf8());
+        assertEquals("abc", OkioFacade.d(OkioFacade.k(file)).readUtf8());
         // Bit 1 of the mask means "append left at its default", which is false: the file is replaced.
-        sink = p_2.c(p_2.j(file, true, 1, null));
+        sink = OkioFacade.c(OkioFacade.j(file, true, 1, null));
         sink.writeUtf8("d").close();
         assertEquals("d", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }

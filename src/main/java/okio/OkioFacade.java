@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Static entry points that only forward each call to q_2 or r_2; they add no logic of their own,
  * so behaviour changes belong in those classes.
  */
-public final class p_2 {
+public final class OkioFacade {
     @NotNull
     public static final BufferedSink c(@NotNull Sink sink) {
         return Okio__OkioKt.buffer(sink);
