@@ -10,8 +10,8 @@ import java.net.Socket;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Static entry points that only forward each call to q_2 or r_2; they add no logic of their own,
- * so behaviour changes belong in those classes.
+ * Static entry points that only forward each call to Okio__OkioKt or Okio__JvmOkioKt; they add no
+ * logic of their own, so the behaviour is that of those okio classes.
  */
 public final class OkioFacade {
     @NotNull
@@ -51,7 +51,7 @@ public final class OkioFacade {
     }
 
     /**
-     * The int and Object parameters are passed through unchanged to q_2.g.
+     * Bit 1 of the int mask leaves append at its default, false; the Object is unused.
      */
     public static Sink j(File file, boolean append, int i, Object obj) throws FileNotFoundException {
         return Okio__JvmOkioKt.sink(file, (i & 1) == 0 && append);
