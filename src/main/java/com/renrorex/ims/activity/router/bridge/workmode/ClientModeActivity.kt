@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.ui.binding.SearchPagerBinding
-import app.clientmode.ClientModePresenter2
+import app.clientmode.WorkModePresenter
 import app.clientmode.ClientModeFragment
 import app.clientmode.ClientWifiFragment
 import app.clientmode.WorkModeView
@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.ViewUtils
 import java.util.concurrent.TimeUnit
 
-class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
+class ClientModeActivity : BaseActivity<WorkModePresenter>(), WorkModeView {
 
     private val fragments: MutableList<Fragment> = mutableListOf()
     private lateinit var mBinding: SearchPagerBinding
@@ -203,8 +203,8 @@ class ClientModeActivity : BaseActivity<ClientModePresenter2>(), WorkModeView {
     }
 
 
-    override fun createPresenter(): ClientModePresenter2 {
-        return ClientModePresenter2(this)
+    override fun createPresenter(): WorkModePresenter {
+        return WorkModePresenter(this)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.renrorex.ims.network.bean.response.MaintainListResp
 import java.util.Timer
 import java.util.TimerTask
 
-class ClientModePresenter2(view: WorkModeView) : BasePresenter<WorkModeView>() {
+class WorkModePresenter(view: WorkModeView) : BasePresenter<WorkModeView>() {
     /**
      * -1 means no poll window is open yet. It is set on the first schedulePoll and never reset, so
      * the three-minute limit counts from this presenter's first poll.
