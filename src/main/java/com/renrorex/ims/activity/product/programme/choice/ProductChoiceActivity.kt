@@ -249,7 +249,7 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
                         // Only the fragment of the current tab is told about the state change; the
                         // other tab keeps its last state.
                         if (currentTab == 0) {
-                            (mChildFragment[currentTab] as ProductChoiceFragment2).setProductSelectMode(connect)
+                            (mChildFragment[currentTab] as ShopProductChoiceFragment).setProductSelectMode(connect)
                         } else {
                             (mChildFragment[currentTab] as ProductChoiceFragment).setLoadMoreEnabled(connect)
                         }
@@ -275,7 +275,7 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
             productPresenter.computeTypeCounts()
         }
 
-        mChildFragment = listOf(ProductChoiceFragment2(), ProductChoiceFragment())
+        mChildFragment = listOf(ShopProductChoiceFragment(), ProductChoiceFragment())
 
         // 获取屏幕实际宽度
         windowManager.defaultDisplay.getRealMetrics(displayMetrics)
@@ -297,11 +297,11 @@ class ProductChoiceActivity : BaseActivity<ProductChoicePresenter>(), ProductCho
     }
 
     /**
-     * Index 0 must stay ProductChoiceFragment2 and index 1 ProductChoiceFragment, matching the list
+     * Index 0 must stay ShopProductChoiceFragment and index 1 ProductChoiceFragment, matching the list
      * built in initActivity, or these casts fail.
      */
     override fun showError(uuid: String) {
-        (mChildFragment[0] as ProductChoiceFragment2).selectType(uuid)
+        (mChildFragment[0] as ShopProductChoiceFragment).selectType(uuid)
     }
 
     override fun showMessage(uuid: String) {

@@ -27,7 +27,7 @@ import com.renrorex.ims.base.BasePresenterFragment
 import com.renrorex.ims.network.bean.ProductInfo
 import com.renrorex.ims.network.bean.ProductType
 
-class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
+class ShopProductChoiceFragment : BasePresenterFragment<BasePresenter<*>?>() {
     private var filterExpanded = false
     private var ignoreScroll = false
 
@@ -103,13 +103,13 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
     private fun bindObservers() {
         with((activity as ProductChoiceActivity).productPresenter) {
 
-            typeLiveData.observe(this@ProductChoiceFragment2) {
+            typeLiveData.observe(this@ShopProductChoiceFragment) {
                 mTypeAdapter.types = it.toMutableList()
             }
-            productListData.observe(this@ProductChoiceFragment2) {
+            productListData.observe(this@ShopProductChoiceFragment) {
                 // This is the list width minus 84 dp, measured at delivery time. It is 0 minus 84
                 // dp if the list has not been laid out yet.
-                val width = mBinding.recyclerView2.measuredWidth - ViewUtils.dpToPx(this@ProductChoiceFragment2.mContext, 84F)
+                val width = mBinding.recyclerView2.measuredWidth - ViewUtils.dpToPx(this@ShopProductChoiceFragment.mContext, 84F)
                 mBinding.recyclerView1.showView()
                 mBinding.recyclerView2.showView()
                 mBinding.contentLayout.hideView()
@@ -138,8 +138,8 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                 mPdtHeadAdapter.items = headers
             }
 
-            searchResultData.observe(this@ProductChoiceFragment2) {
-                val width = mBinding.recyclerView2.measuredWidth - ViewUtils.dpToPx(this@ProductChoiceFragment2.mContext, 84F)
+            searchResultData.observe(this@ShopProductChoiceFragment) {
+                val width = mBinding.recyclerView2.measuredWidth - ViewUtils.dpToPx(this@ShopProductChoiceFragment.mContext, 84F)
                 mBinding.recyclerView1.hideView()
                 val noCloudPdt = ArrayList<ProductInfo>()
                 // Only products whose belong equals "RENROREX", ignoring case, are shown in search
@@ -158,7 +158,7 @@ class ProductChoiceFragment2 : BasePresenterFragment<BasePresenter<*>?>() {
                 mProductAdapter.products = noCloudPdt
             }
 
-            allProductsData.observe(this@ProductChoiceFragment2) {
+            allProductsData.observe(this@ShopProductChoiceFragment) {
                 // Receiving the full list is what marks the filter as expanded. The click handler
                 // only requests the load, so this state changes only once the data arrives.
                 filterExpanded = true
