@@ -38,7 +38,7 @@ import java.util.List;
  * Lists the port mapping rules of the gateway. It opens PortMappingEditActivity to add or edit a
  * rule and deletes rules through the presenter.
  */
-public class PortMappingActivity extends BaseActivity<PortMappingPresenter2> implements PortMappingListView {
+public class PortMappingActivity extends BaseActivity<PortMappingListPresenter> implements PortMappingListView {
     @BindView(R.id.text_title)
     TextView textTitle;
     @BindView(R.id.tv_menu)
@@ -63,8 +63,8 @@ public class PortMappingActivity extends BaseActivity<PortMappingPresenter2> imp
     private String sn;
 
     @Override
-    public PortMappingPresenter2 createPresenter() {
-        return new PortMappingPresenter2(this);
+    public PortMappingListPresenter createPresenter() {
+        return new PortMappingListPresenter(this);
     }
 
     @Override

@@ -14,16 +14,16 @@ import app.network.ApiObserver;
  * Presenter for the port mapping list: loads the gateway configuration for the current project and
  * saves changes, passing results to the attached view only while it is attached.
  */
-class PortMappingPresenter2 extends BasePresenter<PortMappingListView> {
+class PortMappingListPresenter extends BasePresenter<PortMappingListView> {
 
-    public PortMappingPresenter2(PortMappingListView mPortMappingListView) {
+    public PortMappingListPresenter(PortMappingListView mPortMappingListView) {
         attachView(mPortMappingListView);
     }
 
       /**
        * Static entry point so the save callback can reload through the outer instance.
        */
-      static void reload(PortMappingPresenter2 portMappingPresenter) {
+      static void reload(PortMappingListPresenter portMappingPresenter) {
         portMappingPresenter.loadGatewayConfig();
     }
 
@@ -70,7 +70,7 @@ class PortMappingPresenter2 extends BasePresenter<PortMappingListView> {
             public void onSuccess(BaseResponse baseResponse) {
                 // The reload is started before the attach check, so the request goes out even if
                 // the view has already detached; its own callbacks check attachment again.
-                reload(PortMappingPresenter2.this);
+                reload(PortMappingListPresenter.this);
                 if (isAttachView()) {
                     view.onFinished();
                 }
