@@ -20,7 +20,7 @@ import com.renrorex.ims.network.bean.NewWirelessCfg
 import com.renrorex.ims.network.bean.NewWirelessInfo
 import com.renrorex.ims.network.bean.response.MeshWirelessBean
 import com.renrorex.ims.network.retrofit.NetworkHelper
-import com.renrorex.ims.widget.ConfirmDialog2
+import com.renrorex.ims.widget.TwoButtonConfirmDialog
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.ViewPagerTabsBinding
 import dialog.DialogCustomView
@@ -107,7 +107,7 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
             val positiveButtonText = this.getString(R.string.del)
             val negativeButtonText = this.getString(R.string.cancel)
 
-            ConfirmDialog2(this.mContext, title, message, positiveButtonText, negativeButtonText).apply {
+            TwoButtonConfirmDialog(this.mContext, title, message, positiveButtonText, negativeButtonText).apply {
                 if (hasMatchingSn) {
                     setTips(this@showDeleteConfirmDialog.getString(R.string.all_del_tip))
                 }

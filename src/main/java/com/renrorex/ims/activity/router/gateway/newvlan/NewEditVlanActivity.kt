@@ -11,7 +11,7 @@ import com.renrorex.ims.network.bean.router.VlanBean
 import com.renrorex.ims.network.bean.router.VlanConfigBean
 import com.renrorex.ims.network.bean.router.VlanModifyBody
 import com.renrorex.ims.utils.DetectedDataValidation
-import com.renrorex.ims.widget.ConfirmDialog2
+import com.renrorex.ims.widget.TwoButtonConfirmDialog
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.LabelEditFormBinding
 import util.setViewVisible
@@ -294,7 +294,7 @@ class NewEditVlanActivity : BaseActivity<NewEditVlanPresenter>(), NewVlanView {
 
     private fun showSaveConfirmDialog() {
         val inputName = binding.input4.text.trim()
-        ConfirmDialog2(
+        TwoButtonConfirmDialog(
             mContext,
             getString(R.string.save_tip),
             getString(R.string.delete_vlan_tip, inputName),

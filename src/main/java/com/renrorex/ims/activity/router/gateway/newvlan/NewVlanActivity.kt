@@ -25,7 +25,7 @@ import com.renrorex.ims.network.bean.router.IfStatus
 import com.renrorex.ims.network.bean.router.VlanBean
 import com.renrorex.ims.network.bean.router.VlanConfigBean
 import com.renrorex.ims.network.bean.router.VlanModifyBody
-import com.renrorex.ims.widget.ConfirmDialog2
+import com.renrorex.ims.widget.TwoButtonConfirmDialog
 import com.renrorex.ims.widget.DialogBottomList
 import com.renrorex.ims.widget.ToastUtils
 import coroutine.mainScope
@@ -366,7 +366,7 @@ class NewVlanActivity : BaseActivity<NewVlanPresenter>(), VlanConfigView {
 
     private fun showDeleteConfirm(position: Int) {
         val name = (vlanListAdapter.data[position] as VlanBean).name
-        ConfirmDialog2(
+        TwoButtonConfirmDialog(
             mContext,
             getString(R.string.setting_captiver_del),
             getString(R.string.setting_captiver_del_tip, name),

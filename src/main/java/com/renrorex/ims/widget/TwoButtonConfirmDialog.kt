@@ -18,7 +18,7 @@ import com.renrorex.ims.R
  * each listener receives the dialog and must dismiss it. An empty title, cancelStr or confirmStr
  * keeps the layout's text.
  */
-class ConfirmDialog2(
+class TwoButtonConfirmDialog(
     private val mContext: Context,
     private val title: String,
     private val contentStr: String,
@@ -73,22 +73,22 @@ class ConfirmDialog2(
 
 
     companion object {
-        public fun onCancelClick(dialog: ConfirmDialog2, view: View) {
+        public fun onCancelClick(dialog: TwoButtonConfirmDialog, view: View) {
             dialog.onCancel?.invoke(dialog)
         }
 
-        public fun onConfirmClick(dialog: ConfirmDialog2, view: View) {
+        public fun onConfirmClick(dialog: TwoButtonConfirmDialog, view: View) {
             dialog.onConfirm?.invoke(dialog)
         }
     }
 
-    fun setOnCancelListener(listener: ((dialog: Dialog) -> Unit)?): ConfirmDialog2 {
+    fun setOnCancelListener(listener: ((dialog: Dialog) -> Unit)?): TwoButtonConfirmDialog {
         onCancel = listener
         return this
     }
 
 
-    fun setOnConfirmListener(listener: ((dialog: Dialog) -> Unit)?): ConfirmDialog2 {
+    fun setOnConfirmListener(listener: ((dialog: Dialog) -> Unit)?): TwoButtonConfirmDialog {
         onConfirm = listener
         return this
     }
