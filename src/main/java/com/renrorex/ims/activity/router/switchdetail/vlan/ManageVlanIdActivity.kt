@@ -24,7 +24,7 @@ import com.renrorex.ims.network.bean.BaseResponse
 import com.renrorex.ims.network.bean.router.RouterInfoBean
 import com.renrorex.ims.network.bean.router.VlanAddDelBody
 import com.renrorex.ims.network.retrofit.RequestManager
-import com.renrorex.ims.widget.InputDialog2
+import com.renrorex.ims.widget.VlanIdInputDialog
 import com.renrorex.ims.widget.ToastUtils
 
 class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
@@ -52,7 +52,7 @@ class ManageVlanIdActivity : BaseActivity<BasePresenter<*>?>() {
 
     //输入框弹窗
     private fun showInputDialog() {
-        val dialog = InputDialog2(mContext, remarkEnable)
+        val dialog = VlanIdInputDialog(mContext, remarkEnable)
         dialog.setConfirmListener { ruleStr: String?, remarkStr: String? ->
             if (parserVlanId(ruleStr!!)) {
                 var addVlanId = StringBuffer()

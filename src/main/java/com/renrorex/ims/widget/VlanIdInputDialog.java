@@ -20,7 +20,7 @@ import com.renrorex.ims.R;
  * Input dialog with a required first field and an optional second field; touching outside does not
  * cancel it.
  */
-public class InputDialog2 extends Dialog {
+public class VlanIdInputDialog extends Dialog {
 
     private Context context;
     private Button confirmButton;
@@ -31,7 +31,7 @@ public class InputDialog2 extends Dialog {
     private ClearEditText inputOne, inputTwo;
     private boolean showSecond;
 
-    public InputDialog2(Context context, boolean showSecond) {
+    public VlanIdInputDialog(Context context, boolean showSecond) {
         super(context, R.style.theme_dialog_white);
         this.context=context;
         this.showSecond = showSecond;
