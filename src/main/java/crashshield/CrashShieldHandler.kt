@@ -1,4 +1,4 @@
-package fensatix
+package crashshield
 
 import android.os.Handler
 import android.os.Looper
@@ -9,7 +9,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 
 /** Records and prevents future usage of objects that have crashed previously.  */
-object FensaTix {
+object CrashShieldHandler {
     //是否使用该功能
     private var enabled = false
     /**
