@@ -19,8 +19,8 @@ import com.renrorex.ims.network.bean.response.MaintainListResp
 import com.renrorex.ims.network.bean.router.SwitchConfigBean
 import com.renrorex.ims.widget.ToastUtils
 import app.ui.binding.ToggleListBinding
-import app.maintain2.PortChangeView
-import app.maintain2.SwitchPortPresenter
+import switchport.PortChangeView
+import switchport.SwitchPortPresenter
 import app.util.ViewUtils
 import java.util.Arrays
 

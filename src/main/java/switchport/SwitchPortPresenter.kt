@@ -1,4 +1,4 @@
-package app.maintain2
+package switchport
 
 import app.network.ApiObserver
 import com.renrorex.ims.base.BasePresenter

@@ -1,4 +1,4 @@
-package app.maintain2
+package switchport
 
 import com.renrorex.ims.base.LoadingView
 import com.renrorex.ims.network.bean.response.MaintainListResp
