@@ -35,7 +35,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import app.update2.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 import app.util.ViewUtils;
 import app.db.PrefsStore;
 

@@ -20,7 +20,7 @@ import butterknife.OnTextChanged;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
-import app.update2.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 import com.renrorex.ims.R;
 import com.renrorex.ims.base.BaseActivity;
 import com.renrorex.ims.base.BasePresenter;

@@ -20,7 +20,7 @@ import com.renrorex.ims.widget.NoSmothViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.update2.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 import app.util.ViewUtils;
 import warningview.WarningView;
 

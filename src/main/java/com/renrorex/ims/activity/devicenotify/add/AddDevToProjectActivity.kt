@@ -68,7 +68,7 @@ import com.orhanobut.dialogplus.ViewHolder
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import app.lifecycle.ActivityRegistry
-import app.update2.TabPagerAdapter
+import adapter.TabPagerAdapter
 import app.db.LocalDbManager
 import app.db.PrefsStore
 import app.ralvorio.WirelessSetupFragment

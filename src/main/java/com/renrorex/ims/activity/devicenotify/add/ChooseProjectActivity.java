@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.db.LocalDbManager;
-import app.update2.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -1,6 +1,6 @@
 package com.renrorex.ims.activity.mesh.wireless
 
-import app.update2.TabPagerAdapter
+import adapter.TabPagerAdapter
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue

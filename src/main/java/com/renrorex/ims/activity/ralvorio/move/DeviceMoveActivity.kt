@@ -21,7 +21,7 @@ import com.renrorex.ims.network.bean.MoveDevice
 import com.renrorex.ims.network.bean.MoveProjectBody
 import com.renrorex.ims.widget.ToastUtils
 import kotlin.LazyThreadSafetyMode
-import app.update2.TabPagerAdapter
+import adapter.TabPagerAdapter
 
 class DeviceMoveActivity : BaseActivity<MoveDevicePresenter>(), MoveDeviceView, ViewPager.OnPageChangeListener, TextWatcher {
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.update2.TabPagerAdapter
+import adapter.TabPagerAdapter
 import app.db.PrefsStore
 import com.renrorex.ims.activity.ralvorio.viewBinding
 import app.ui.binding.TabPagerBinding2

@@ -1,4 +1,4 @@
-package app.update2;
+package adapter;
 
 import android.view.ViewGroup;
 
