@@ -1,4 +1,4 @@
-package app.util4
+package app.util
 
 /**
  * Works on residues, so a - b is never computed and values far apart cannot overflow.

@@ -1,4 +1,4 @@
-package app.util4
+package app.util
 
 import rng.DefaultRandom
 import java.lang.reflect.Method
