@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
-package random2
+package random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
