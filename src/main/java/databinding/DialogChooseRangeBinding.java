@@ -111,7 +111,7 @@ public final class DialogChooseRangeBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H3: check boxes WirelessOptActivity's range dialog ticks
+    // Check boxes WirelessOptActivity's range dialog ticks
     public CheckBox getCbWhole() {
         CheckBox cbWhole = ViewBindings.findChildViewById(rootView, R.id.cb_whole);
         return cbWhole;

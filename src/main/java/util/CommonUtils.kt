@@ -268,7 +268,7 @@ fun analyticsDescription(feature: String): String = feature
 fun isBrandedBuild(): Boolean =
     com.renrorex.ims.cons.RenrorexApplication.getContext().resources.getBoolean(com.renrorex.ims.R.bool.branded_build)
 
-// H1: helpers of the gateway and VLAN screens
+// Helpers of the gateway and VLAN screens
 /** A centred dialog without title or frame whose content [content] builds; not shown yet. */
 fun createDialog(context: Context, content: (Dialog) -> View): Dialog = createGravityDialog(context, Gravity.CENTER, content)
 
@@ -292,21 +292,21 @@ fun View?.isTouchInside(ev: android.view.MotionEvent): Boolean {
     return ev.rawX >= location[0] && ev.rawX <= location[0] + width && ev.rawY >= location[1] && ev.rawY <= location[1] + height
 }
 
-// H4: the device password screen
+// The device password screen
 /** The picture a device shows until its model picture loads. */
 fun getDeviceDefaultIcon(mode: String?, type: String?): Int = app.util.DeviceIconUtils.getIconRes(mode, type)
 
 /** Whether this is a usable device password (8 to 32 printable ASCII characters). */
 fun String.isValidPassword(): Boolean = com.renrorex.ims.utils.DetectedDataValidation.isValidPassword(this)
 
-// H4: the trusted-port screen
+// The trusted-port screen
 /** The picture a device of this model shows until its model picture loads, by device type. */
 fun String?.placeholderFor(type: String): Int = app.util.DeviceIconUtils.getIconRes(this, type)
 
 /** Whether both lists hold the same elements, in any order and ignoring repeats. */
 fun <T> haveSameElements(first: Collection<T>, second: Collection<T>): Boolean = first.toSet() == second.toSet()
 
-// H4: the icons of a switch port row (the same rules as PortTerminalAdapter)
+// The icons of a switch port row (the same rules as PortTerminalAdapter)
 private fun com.renrorex.ims.network.bean.router.RouterInfoBean.ManageConfig.SwitchConfig.NewInterFaceInfo.isLinked(): Boolean =
     group.isNullOrEmpty() && port_label != 4 && (opposite_info.isNullOrEmpty() || opposite_info[0].op_mac == null)
 
@@ -350,23 +350,23 @@ fun com.renrorex.ims.network.bean.router.RouterInfoBean.ManageConfig.SwitchConfi
         if (port_type == 0) com.renrorex.ims.R.mipmap.port_disable_spf else if (upper) com.renrorex.ims.R.mipmap.port_disable_up else com.renrorex.ims.R.mipmap.port_disable_down
     }
 
-// H4: the channel list of the AP-mode screen
+// The channel list of the AP-mode screen
 /** The channel number a label names (for example "36" or "149"); 0 when it names none. */
 fun toChannelNumber(label: String): Int = Regex("\\d+").find(label)?.value?.toIntOrNull() ?: 0
 
 
-// H6: the two-argument form the screens call: VISIBLE when true, else GONE.
+// The two-argument form the screens call: VISIBLE when true, else GONE.
 @JvmName("setViewVisibleOf")
 fun setViewVisible(view: View, visible: Boolean) = view.setViewVisible(visible)
 
-// H6: ChooseDevLayout's slide animation: a float property of this view animated over the values.
+// ChooseDevLayout's slide animation: a float property of this view animated over the values.
 fun View.createFloatAnimator(property: String, duration: Long, vararg values: Float): android.animation.ObjectAnimator =
     android.animation.ObjectAnimator.ofFloat(this, property, *values).setDuration(duration)
 
-// H6: the product lists' version check, the one app.privacy.VersionUtils holds.
+// The product lists' version check, the one app.privacy.VersionUtils holds.
 fun String?.isValidVersion(): Boolean = app.privacy.VersionUtils.isValidVersion(this)
 
-// H6: the picture viewers' save: the picture at url is fetched off the main thread and handed to
+// The picture viewers' save: the picture at url is fetched off the main thread and handed to
 // the gallery save, which reports how it went (name is not used by it).
 @JvmOverloads
 fun Context.saveImageFromUrl(url: String, name: String = "") {
@@ -387,6 +387,6 @@ fun Context.saveImageFromUrl(url: String, name: String = "") {
     }.start()
 }
 
-// H6: the two-argument form: INVISIBLE when true, else VISIBLE.
+// The two-argument form: INVISIBLE when true, else VISIBLE.
 @JvmName("setViewInvisibleOf")
 fun setViewInvisible(view: View, invisible: Boolean) = view.setViewInvisible(invisible)

@@ -52,7 +52,7 @@ fun authLabelOrSelf(key: String?, context: Context): String = labelFromKey(AUTH_
 /** The label for a security key, or the key itself when it has none. */
 fun cipherLabelOrSelf(key: String?, context: Context): String = labelFromKey(CIPHER_LABELS, key, context) ?: key ?: ""
 
-// H2: the security mode as the devices number it (encrypt), in the order the smart Wi-Fi screen
+// The security mode as the devices number it (encrypt), in the order the smart Wi-Fi screen
 // lists the modes
 private val SECURITY_MODE_LABELS = listOf(
     R.string.open, R.string.wpa23psk, R.string.wpa3_personal, R.string.wpa3_personal_tran,

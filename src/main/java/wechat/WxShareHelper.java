@@ -74,7 +74,7 @@ public class WxShareHelper {
         }
     }
 
-    // H6: what the product screens share and ask.
+    // What the product screens share and ask.
     /** Whether the account signed in through WeChat: sign-in needs the SDK, so never here. */
     public boolean isWxLogin() {
         return false;

@@ -38,7 +38,7 @@ class ActivityRegistry{
                 }
             }
         }
-        // H7: back to the newest activity of this class name: every activity above it is finished
+        // Back to the newest activity of this class name: every activity above it is finished
         fun backToActivity(name: String?) {
             synchronized(activities) {
                 val index = activities.indexOfLast { it.javaClass.name.equals(name, true) }

@@ -24,5 +24,5 @@ object VersionUtils {
     }
 }
 
-// H6: the extension form EditDevsActivity uses.
+// The extension form EditDevsActivity uses.
 fun String?.isValidVersion(): Boolean = VersionUtils.isValidVersion(this)

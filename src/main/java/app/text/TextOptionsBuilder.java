@@ -80,7 +80,7 @@ public class TextOptionsBuilder {
         return this;
     }
 
-    // H6: the setters MeshWanConfigListActivity's picker uses.
+    // The setters MeshWanConfigListActivity's picker uses.
     public TextOptionsBuilder setCancelText(String text) {
         config.cancelText = text;
         return this;

@@ -173,7 +173,7 @@ public class DialogFactory {
                 .setContentBackgroundResource(R.drawable.round_10_white_bg);
     }
 
-    // H8: a one-button notice; the button runs the callback and closes it
+    // A one-button notice; the button runs the callback and closes it
     public static PopupDialog createAlertDialog(Context context, String content, String buttonText,
                                                 final ConfirmCallback confirmCb) {
         return createInfoDialog(context, "", content, buttonText)

@@ -17,12 +17,12 @@ open class JsonSerializer {
     }
 
 
-    // H3: the value the JSON text holds, read as T; null for empty text
+    // The value the JSON text holds, read as T; null for empty text
     inline fun <reified T> deserialize(json: String): T? =
         if (json.isEmpty()) null else com.google.gson.Gson().fromJson<T>(json, object : com.google.gson.reflect.TypeToken<T>() {}.type)
 
 
-    // H7: the PoE history reads its stored match result back
+    // The PoE history reads its stored match result back
     inline fun <reified T> fromJson(json: String?): T? =
         if (json.isNullOrEmpty()) null else com.google.gson.Gson().fromJson(json, T::class.java)
 }

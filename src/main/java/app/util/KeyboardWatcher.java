@@ -68,7 +68,7 @@ public class KeyboardWatcher {
           this.listener = listener;
     }
 
-    // H3: one callback for both changes; it hears true when the keyboard shows, false when it hides
+    // One callback for both changes; it hears true when the keyboard shows, false when it hides
     public static void attach(Activity activity, final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onChange) {
         attach(activity, new KeyboardListener() {
             @Override

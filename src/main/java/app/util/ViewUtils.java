@@ -323,7 +323,7 @@ public class ViewUtils {
         return "zh".equals(currentLanguage()) ? "zh" : "en";
     }
 
-    // H1: filters and rate texts of the gateway and micro-router screens
+    // Filters and rate texts of the gateway and micro-router screens
 
     /** A filter that drops every whitespace character from the typed text. */
     public static InputFilter getSpaceFilter() {
@@ -367,13 +367,13 @@ public class ViewUtils {
     }
 
 
-    // H2: the keyboard of a given field, as the radio and smart Wi-Fi screens call it
+    // The keyboard of a given field, as the radio and smart Wi-Fi screens call it
     public static void hideKeyboard(Context context, View view) {
         imm(context).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
 
-    // H3 H5: the time in the named zone (an id such as "GMT+08:00", or an offset such as "+8" from GMT);
+    // The time in the named zone (an id such as "GMT+08:00", or an offset such as "+8" from GMT);
     // the device's zone when it is empty
     public static String formatTime(long millis, String pattern, String timeZone) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
@@ -384,7 +384,7 @@ public class ViewUtils {
         return format.format(new Date(millis));
     }
 
-    // H4: filters and rates of the switch, bridge and online-client screens
+    // Filters and rates of the switch, bridge and online-client screens
 
     /** Drops typed whitespace. */
     public static InputFilter blankFilter() {
@@ -434,7 +434,7 @@ public class ViewUtils {
     }
 
 
-    // H5: a size in sp as pixels; an icon of the app found by its name
+    // A size in sp as pixels; an icon of the app found by its name
 
     public static int sp(Context context, float sp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
@@ -449,7 +449,7 @@ public class ViewUtils {
     }
 
 
-    // H6: the input filters the share dialogs, ProjectSearchView and the programme name use: the
+    // The input filters the share dialogs, ProjectSearchView and the programme name use: the
     // characters the app's own account and name fields refuse ([&"']), and emoji.
     public static InputFilter nameInputFilter() {
         return new RegexInputFilter("[&\"']");
@@ -533,7 +533,7 @@ public class ViewUtils {
         context.startActivity(intent);
     }
 
-    // H6: the names the widgets use.
+    // The names the widgets use.
 
     public static int getSignature(String mode, String type) {
         return getDeviceIcon(mode, type);
@@ -577,7 +577,7 @@ public class ViewUtils {
         return manager != null && manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
     }
 
-    // H7: called by the terminal and quick-command screens
+    // Called by the terminal and quick-command screens
 
     /** Screen size and density of the activity's display, for the log. */
     public static String getScreenInfo(Activity activity) {
@@ -608,12 +608,12 @@ public class ViewUtils {
     }
 
 
-    // H7: the scene guide's web view loads only web pages; any other scheme (tel:, mailto:, intent:...) is not loaded there
+    // The scene guide's web view loads only web pages; any other scheme (tel:, mailto:, intent:...) is not loaded there
     public static boolean interceptUrl(String url) {
         return url != null && !url.startsWith("http://") && !url.startsWith("https://");
     }
 
-    // H7: the ping report saves to shared storage and shares to Facebook
+    // The ping report saves to shared storage and shares to Facebook
     public static boolean isStorageAvailable(Context context) {
         return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
     }
@@ -627,14 +627,14 @@ public class ViewUtils {
         }
     }
 
-    // H8: a time in the account's stored zone offset ("+08:00")
+    // A time in the account's stored zone offset ("+08:00")
     public static String formatTimestamp(long millis, String pattern, String offset) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
         format.setTimeZone(java.util.TimeZone.getTimeZone(getTimeZoneId(offset)));
         return format.format(new Date(millis));
     }
 
-    // H8: an invite shared as text waits on the clipboard until the floating service reads it
+    // An invite shared as text waits on the clipboard until the floating service reads it
     public static String readPendingCode() {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                 com.renrorex.ims.cons.RenrorexApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -645,7 +645,7 @@ public class ViewUtils {
         return clip.getItemAt(0).getText().toString();
     }
 
-    // H8: password fields take printable ASCII without spaces
+    // Password fields take printable ASCII without spaces
     public static InputFilter passwordFilter() {
         return util.CommonUtilsKt.regexRejectFilter("^[\\x21-\\x7e]+$");
     }
@@ -654,7 +654,7 @@ public class ViewUtils {
         return new InputFilter.LengthFilter(32);
     }
 
-    // H8: names drop emoji and special characters
+    // Names drop emoji and special characters
     public static InputFilter createNameFilter() {
         final InputFilter emoji = emojiFilter();
         final InputFilter special = specialCharFilter();
@@ -666,14 +666,14 @@ public class ViewUtils {
         };
     }
 
-    // H8: darkens the screen behind a popup
+    // Darkens the screen behind a popup
     public static void dimBackground(Activity activity) {
         android.view.WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         params.alpha = 0.6f;
         activity.getWindow().setAttributes(params);
     }
 
-    // H8: puts the cursor in the field and opens the keyboard
+    // Puts the cursor in the field and opens the keyboard
     public static void focusInput(View view) {
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
@@ -681,12 +681,12 @@ public class ViewUtils {
         showKeyboard(view);
     }
 
-    // H8: the filter of a number field: digits only
+    // The filter of a number field: digits only
     public static InputFilter digitFilter() {
         return util.CommonUtilsKt.regexRejectFilter("^[0-9]+$");
     }
 
-    // H8: the filter of a MAC address field: hexadecimal digits only
+    // The filter of a MAC address field: hexadecimal digits only
     public static InputFilter inputFilters() {
         return util.CommonUtilsKt.regexRejectFilter("^[0-9a-fA-F]+$");
     }

@@ -170,7 +170,7 @@ public final class ActionPanelBinding implements ViewBinding {
       return this.root;
    }
 
-    // H7: views the callers use
+    // Views the callers use
     @NonNull
     public TextView getTextResult() {
         TextView textResult = ViewBindings.findChildViewById(root, R.id.text_result);

@@ -108,7 +108,7 @@ public final class ButtonTextBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
-    // H7: views the callers use
+    // Views the callers use
     @NonNull
     public TextView getTextReason2() {
         TextView textReason2 = ViewBindings.findChildViewById(rootView, R.id.text_reason2);

@@ -238,7 +238,7 @@ public final class CardItemBinding2 implements ViewBinding {
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
  
-    // H7: views the callers use
+    // Views the callers use
     @NonNull
     public TextView getTvCloudNum() {
         TextView tvCloudNum = ViewBindings.findChildViewById(rootLayout, R.id.tv_cloud_num);

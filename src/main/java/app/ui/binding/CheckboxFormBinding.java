@@ -139,7 +139,7 @@ public final class CheckboxFormBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H7: views the callers use
+    // Views the callers use
     @NonNull
     public FrameLayout getFragmentView() {
         FrameLayout fragmentView = ViewBindings.findChildViewById(rootView, R.id.flEdit);

@@ -852,7 +852,7 @@ public final class DashboardBinding implements BindingHelpers.ViewBinding {
         return rootView;
     }
 
-    // H5: views the callers use
+    // Views the callers use
     public TextView getTvWifi1() {
         TextView tvWifi1 = ViewBindings.findChildViewById(rootView, R.id.tv_wifi1);
         return tvWifi1;

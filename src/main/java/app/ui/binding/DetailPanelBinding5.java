@@ -230,7 +230,7 @@ public final class DetailPanelBinding5 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H5: views the callers use
+    // Views the callers use
     public TextView getTvWifiManage() {
         TextView tvWifiManage = ViewBindings.findChildViewById(rootView, R.id.tv_wifi_manage);
         return tvWifiManage;

@@ -472,7 +472,7 @@ public final class FilterPanelBinding implements ViewBinding {
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
  
-    // H7: views the callers use
+    // Views the callers use
     @NonNull
     public View getVCodeEan() {
         View vCodeEan = ViewBindings.findChildViewById(rootLayout, R.id.v_code_ean);

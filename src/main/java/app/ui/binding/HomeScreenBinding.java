@@ -470,7 +470,7 @@ public final class HomeScreenBinding implements ViewBinding {
         return rootView;
     }
 
-    // H7: views the callers use
+    // Views the callers use
     @NonNull
     public FrameLayout getFragmentView() {
         FrameLayout fragmentView = ViewBindings.findChildViewById(rootView, R.id.fram_edit_layout_detail);

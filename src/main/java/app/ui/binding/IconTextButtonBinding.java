@@ -93,7 +93,7 @@ public final class IconTextButtonBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  // H5: the back button of the full-image screen
+  // The back button of the full-image screen
   @NonNull
   public AppCompatImageView getIvBack() {
     AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);

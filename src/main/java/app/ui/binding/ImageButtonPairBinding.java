@@ -60,7 +60,7 @@ public final class ImageButtonPairBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H6: the back button ProductContrastActivity's header reaches, looked up when asked for.
+    // The back button ProductContrastActivity's header reaches, looked up when asked for.
     public android.widget.ImageView getBtnBack() {
         android.widget.ImageView btnBack = ViewBindings.findChildViewById(rootView, R.id.btn_back);
         return btnBack;

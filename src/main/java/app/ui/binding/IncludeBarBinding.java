@@ -71,7 +71,7 @@ public final class IncludeBarBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H5: views the callers use
+    // Views the callers use
     public Button getPrimaryButton() {
         Button primaryButton = ViewBindings.findChildViewById(rootView, R.id.primary_button);
         return primaryButton;

@@ -58,7 +58,7 @@ public final class IndicatorItemBinding3 implements BindingHelpers.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    // H6: the name PrivacyProductFragment's popup menu uses.
+    // The name PrivacyProductFragment's popup menu uses.
     public static IndicatorItemBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return inflateAttached(inflater, parent, attachToParent);
     }

@@ -489,7 +489,7 @@ public final class IndicatorScrollBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H3: views GuestNetworkActivity uses that the bind above does not look up
+    // Views GuestNetworkActivity uses that the bind above does not look up
     public ImageView getIvBandHelp() {
         ImageView ivBandHelp = ViewBindings.findChildViewById(rootView, R.id.iv_band_help);
         return ivBandHelp;

@@ -221,7 +221,7 @@ public final class LabelFormBinding3 implements ViewBinding {
         return bind(v);
     }
 
-    // H5: views the callers use
+    // Views the callers use
     public TextView getTvStatic() {
         TextView tvStatic = ViewBindings.findChildViewById(root, R.id.tv_static);
         return tvStatic;

@@ -169,7 +169,7 @@ public final class ListItemDetailBinding implements ViewBinding {
         return bind(view);
     }
 
-    // H7: views the callers use
+    // Views the callers use
     @NonNull
     public TextView getTimeText() {
         TextView timeText = ViewBindings.findChildViewById(rootView, R.id.time_text);

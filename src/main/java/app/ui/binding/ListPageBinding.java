@@ -145,7 +145,7 @@ public final class ListPageBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H7: views the callers use
+    // Views the callers use
     @NonNull
     public TextView getTextTitle() {
         TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);

@@ -225,7 +225,7 @@ public final class MainPanelBinding implements LayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H7: views the callers use
+    // Views the callers use
     @NonNull
     public TextView getTextStep2() {
         TextView textStep2 = ViewBindings.findChildViewById(rootView, R.id.text_step2);

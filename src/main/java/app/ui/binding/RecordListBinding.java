@@ -132,7 +132,7 @@ public final class RecordListBinding implements ViewBinding {
         return rootLayout;
     }
 
-    // H7: views the callers use
+    // Views the callers use
     @NonNull
     public TextView getTvRight() {
         TextView tvRight = ViewBindings.findChildViewById(rootLayout, R.id.tv_right);

@@ -141,7 +141,7 @@ public final class RecyclerListBinding4 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H7: views the callers use
+    // Views the callers use
     @NonNull
     public TextView getTextTitle() {
         TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);

@@ -268,7 +268,7 @@ public final class ScrollPagerBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H5: views the callers use
+    // Views the callers use
     public TextView getTvTypeAll() {
         TextView tvTypeAll = ViewBindings.findChildViewById(rootView, R.id.tvTypeAll);
         return tvTypeAll;

@@ -221,7 +221,7 @@ public final class SearchBarBinding implements LayoutBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-    // H3: views OptDetailActivity uses that the bind above does not look up
+    // Views OptDetailActivity uses that the bind above does not look up
     public ImageView getBtnSearch() {
         ImageView btnSearch = ViewBindings.findChildViewById(rootView, R.id.btn_search);
         return btnSearch;

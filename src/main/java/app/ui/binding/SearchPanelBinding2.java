@@ -235,7 +235,7 @@ public final class SearchPanelBinding2 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    // H5: views the callers use
+    // Views the callers use
     public LinearLayout getSearchLayout() {
         LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, R.id.search_layout);
         return searchLayout;

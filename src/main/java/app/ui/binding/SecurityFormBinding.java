@@ -298,7 +298,7 @@ public final class SecurityFormBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-    // H5: views the callers use
+    // Views the callers use
     public LinearLayout getLayoutNetStatus() {
         LinearLayout layoutNetStatus = ViewBindings.findChildViewById(rootView, R.id.layout_net_status);
         return layoutNetStatus;

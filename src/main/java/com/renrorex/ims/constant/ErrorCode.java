@@ -15,13 +15,13 @@ public final class ErrorCode {
         ;
     }
 
-    // H2: a failure the request layer already reported through ErrorCodeHandler: it passes such a
+    // A failure the request layer already reported through ErrorCodeHandler: it passes such a
     // code on shifted past 10000, and a handled cancel as 8899.
     public static boolean isHandled(int errCode) {
         return isCloudError(errCode);
     }
 
-    // H5: a code the shared error handler has already reported (see isCloudError)
+    // A code the shared error handler has already reported (see isCloudError)
     public static boolean isCommonError(int errCode) {
         return isCloudError(errCode);
     }

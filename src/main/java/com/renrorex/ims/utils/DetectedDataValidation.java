@@ -181,7 +181,7 @@ public class DetectedDataValidation {
     }
 
 
-    // H1: the VLAN editor keeps each VLAN's network apart from the WANs', the other VLANs' and br0's
+    // The VLAN editor keeps each VLAN's network apart from the WANs', the other VLANs' and br0's
 
     /** Whether the network ip/mask overlaps none of the WAN, VLAN and br0 networks given (malformed ones are skipped). */
     public static boolean isNetworkSegmentUnique(String ip, String mask,
@@ -210,7 +210,7 @@ public class DetectedDataValidation {
         return (ipToLong(ip1) & m) == (ipToLong(ip2) & m);
     }
 
-    // H1: the port-mapping editors check a rule's ports against its own fields and the other rules
+    // The port-mapping editors check a rule's ports against its own fields and the other rules
 
     /** Hears which field a port-mapping check failed on and the message for it. */
     public interface VerifyPortListener {
@@ -274,7 +274,7 @@ public class DetectedDataValidation {
     }
 
 
-    // H7: a literal IPv6 address (only a numeric address reaches the parser, so no name is looked up)
+    // A literal IPv6 address (only a numeric address reaches the parser, so no name is looked up)
     public static boolean isIpv6(String address) {
         if (address == null || !address.contains(":")) {
             return false;

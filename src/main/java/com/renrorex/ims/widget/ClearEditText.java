@@ -159,7 +159,7 @@ public class ClearEditText extends AppCompatEditText {
     }
 
 
-    // H1: the search screens hear when the field gains or loses focus
+    // The search screens hear when the field gains or loses focus
     public interface FocusChangeListener {
         void onFocusChange(boolean hasFocus);
     }
@@ -169,7 +169,7 @@ public class ClearEditText extends AppCompatEditText {
     }
 
 
-    // H6: the calls the share dialogs make on a refused entry.
+    // The calls the share dialogs make on a refused entry.
     /** Shakes the field sideways a few times, to point at a refused entry. */
     public void shake() {
         android.view.animation.TranslateAnimation shake = new android.view.animation.TranslateAnimation(0, 10, 0, 0);

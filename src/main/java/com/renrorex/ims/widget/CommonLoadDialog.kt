@@ -52,7 +52,7 @@ class CommonLoadDialog(context: Context) : Dialog(context) {
         if (isShowing) dismiss()
     }
 
-    // H2 H4 H5: the bridge, AP and mesh screens' waits: spinning, with a line saying what runs
+    // The bridge, AP and mesh screens' waits: spinning, with a line saying what runs
     fun showMessage(messageRes: Int) {
         show()
         message.setText(messageRes)

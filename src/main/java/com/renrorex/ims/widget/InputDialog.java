@@ -264,7 +264,7 @@ public class InputDialog extends Dialog {
     }
 
 
-    // H4: the port-name dialog puts the cursor back in the field when it was left empty
+    // The port-name dialog puts the cursor back in the field when it was left empty
     public void requestInputFocus() {
         inputEditText.requestFocus();
         ViewUtils.showKeyboard(context, inputEditText);

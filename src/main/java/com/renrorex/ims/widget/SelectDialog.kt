@@ -466,13 +466,13 @@ class SelectDialog(private val mContext: Context, private val itemData: List<Str
     }
 
 
-    // H1: the WAN screen marks the rows chosen before the dialog opens
+    // The WAN screen marks the rows chosen before the dialog opens
     fun setSelectedPositions(positions: List<Int?>) {
         selectedPositions = positions.filterNotNull()
     }
 
 
-    // H6: the names the screens use for showing, closing and titling the sheet.
+    // The names the screens use for showing, closing and titling the sheet.
     fun show() = showDialog()
 
     private var dismissListener: (() -> Unit)? = null

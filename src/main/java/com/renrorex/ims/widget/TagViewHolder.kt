@@ -42,7 +42,7 @@ class TagViewHolder (private val view: View) {
         return this
     }
 
-    // H7: hides a child of the tag
+    // Hides a child of the tag
     fun setGone(@IdRes id: Int): TagViewHolder {
         findView<View>(id).visibility = View.GONE
         return this

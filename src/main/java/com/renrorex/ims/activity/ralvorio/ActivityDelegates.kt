@@ -46,5 +46,5 @@ object ClickHelper {
     fun setOnViewsClickListener(vararg views: View, onClick: (View) -> Unit) = setOnClickHandlers(views, onClick)
 }
 
-// H5: every click of the array's views, as [setOnClickHandlers]
+// Every click of the array's views, as [setOnClickHandlers]
 fun Array<out View>.onClick(onClick: (View) -> Unit) = setOnClickHandlers(this, onClick)

@@ -267,16 +267,16 @@ fun Fragment.startActivityWithExtras(activity: Class<*>, extras: Bundle?) {
 }
 
 
-// H3: the same, called on the scope
+// The same, called on the scope
 @JvmName("timeFlowIntervalIn")
 fun CoroutineScope.timeFlowInterval(delayTime: Long, command: () -> Unit): Job = timeFlowInterval(this, delayTime, command)
 
 
-// H6: the form with the pager first.
+// The form with the pager first.
 @JvmName("setFragmentsOf")
 fun setFragments(pager: ViewPager2, fm: FragmentManager, lifecycle: Lifecycle, fragments: List<Fragment>): ViewPager2 =
     pager.setFragments(fm, lifecycle, fragments)
 
-// H6: the debounced form with the views listed one by one.
+// The debounced form with the views listed one by one.
 fun setOnClickListeners(first: View, vararg more: View, onClick: (view: View?) -> Unit) =
     setOnClickListeners(arrayOf(first, *more), onClick)

@@ -44,10 +44,10 @@ data class NewWirelessInfo(
     var identifier: Int = 0,
     var band5g: NewWirelessInfo? = null,
     var setTiming: Boolean = false,//分时功能
-    // H2: the smart Wi-Fi config's radio functions and band
+    // The smart Wi-Fi config's radio functions and band
     var functionArray: List<Int>? = null,
     var band: Int? = null,
-    // H5: the guest network's network type, VLAN, sequence and password flags
+    // The guest network's network type, VLAN, sequence and password flags
     var ssidNetworkType: Int = 0,
     var vid: Int = 0,
     var vipLan: Int = 0,
@@ -56,7 +56,7 @@ data class NewWirelessInfo(
 
 ) :
     Serializable {
-    // H3: the SSID group and the multiple flag (0 or 1) that the advanced sheet of WifiEditNewActivity sets
+    // The SSID group and the multiple flag (0 or 1) that the advanced sheet of WifiEditNewActivity sets
     var group: String = ""
     var multiple: Int = 0
 }

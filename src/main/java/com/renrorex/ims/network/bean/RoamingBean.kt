@@ -10,6 +10,6 @@ data class RoamingBean(
     var sn: String = "",
     var mesh_id: String? = null,
     var product_key: String = "",
-    // H2: the AP name a single-AP roaming save carries
+    // The AP name a single-AP roaming save carries
     var ap_name: String? = null
 )

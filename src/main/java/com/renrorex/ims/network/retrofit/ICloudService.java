@@ -1577,11 +1577,11 @@ public interface ICloudService {
     @POST("/dev/SetLoopConfig")
     Observable<Response<BaseResponse>> setLoopConfig(@Body LoopConfigBody body);
 
-    // P03 project management: the device's push token (devtoken, as login sends it) for this account.
+    // Project management: the device's push token (devtoken, as login sends it) for this account.
     @POST("/app/UpdateDevToken")
     Observable<Response<BaseResponse>> updateDevToken(@Body HashMap<String, Object> body);
 
-    // P04 account and login: binding a WeChat sign-in (open_id) to an existing account, confirmed
+    // Account and login: binding a WeChat sign-in (open_id) to an existing account, confirmed
     // by an SMS code sent to that account.
     @POST("/Applet/SendBindSmsCode")
     Observable<Response<BaseResponse>> sendBindSmsCode(@Body HashMap<String, Object> body);
@@ -1589,7 +1589,7 @@ public interface ICloudService {
     @POST("/Applet/BindIMSAccount")
     Observable<Response<BaseResponse>> bindImsAccount(@Body HashMap<String, Object> body);
 
-    // P13 AP detail, AP VLAN, roaming
+    // AP detail, AP VLAN, roaming
 
     /** Restores one device (sn, mesh_id) to its factory settings. */
     @POST("/dev/ResetDevice")
@@ -1603,7 +1603,7 @@ public interface ICloudService {
     @POST("/dev/SetMeshStatus")
     Observable<Response<BaseResponse>> setMeshStatus(@Body Map<String, Object> body);
 
-    // P14 Switch management
+    // Switch management
 
     /** Sets the port mode of a whole switch (sn, project_id, mode). */
     @POST("/dev/SetPortMode")

@@ -678,7 +678,7 @@ public class NetworkHelper {
         return this.wifiSsid;
     }
 
-    // H5: the user may only look at the current project's devices, not change them
+    // The user may only look at the current project's devices, not change them
     private boolean noPermission;
 
     public boolean isNoPermission() {

@@ -1865,7 +1865,7 @@ public class RequestManager {
         RxUtils.subscribeWithSchedulers(RetrofitClient.getApi(getBaseUrl()).getWireless(), subscriber);
     }
 
-    // P03 project management
+    // Project management
     public void sendToken(String token, ApiObserver<BaseResponse> subscriber) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("devid", PrefsStore.getDeviceUuid());
@@ -1873,7 +1873,7 @@ public class RequestManager {
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().updateDevToken(map), subscriber);
     }
 
-    // P04 account and login
+    // Account and login
     public void sendVerCode(String openId, String account, ApiObserver<BaseResponse> subscriber) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("open_id", openId);
@@ -1895,14 +1895,14 @@ public class RequestManager {
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().unBindWechat(), subscriber);
     }
 
-    // P06 messages, alarms, push settings
+    // Messages, alarms, push settings
     public void deleteNoticeAlarm(String id, ApiObserver<BaseResponse> subscriber) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().deleteAlarm(map), subscriber);
     }
 
-    // P13 AP detail, AP VLAN, roaming
+    // AP detail, AP VLAN, roaming
 
     public void resetDevice(String meshId, String sn, ApiObserver<BaseResponse> subscriber) {
         HashMap<String, String> map = new HashMap<>();
@@ -1922,7 +1922,7 @@ public class RequestManager {
         RxUtils.subscribeWithSchedulers(RetrofitClient.getCloudApi().setMeshStatus(params), subscriber);
     }
 
-    // P14 Switch management
+    // Switch management
 
     public void setPortMode(String sn, int mode, ApiObserver<BaseResponse> subscriber) {
         HashMap<String, Object> map = new HashMap<>();

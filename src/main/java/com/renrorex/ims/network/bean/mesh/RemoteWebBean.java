@@ -11,7 +11,7 @@ public class RemoteWebBean extends BaseResponse {
     }
 
 
-    // H1 H2: whether remote web can be switched (above 0) and is on and ready (1)
+    // Whether remote web can be switched (above 0) and is on and ready (1)
     private int status;
 
     public int getStatus() {
