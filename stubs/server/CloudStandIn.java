@@ -200,7 +200,7 @@ public class CloudStandIn extends StandInHttp {
         return o;
     }
 
-    // P03 project management: deleting projects, pinning, scenes and sharing a project with another
+    // Project management: deleting projects, pinning, scenes and sharing a project with another
     // account. Shares are kept per sharing account; a project's scenes per account ("op" 0 adds a
     // custom scene, 1 deletes it).
     private final List<JsonObject> shares = new ArrayList<>();
@@ -452,7 +452,7 @@ public class CloudStandIn extends StandInHttp {
         return removed;
     }
 
-    // P04 account and login: a WeChat sign-in (open_id) bound to an existing account with an SMS
+    // Account and login: a WeChat sign-in (open_id) bound to an existing account with an SMS
     // code. The code sent is kept per account; the last one sent must be given back.
     private final Map<String, String> bindCodes = new HashMap<>();
     private final Map<String, String> wechatBindings = new HashMap<>();
@@ -480,7 +480,7 @@ public class CloudStandIn extends StandInHttp {
 
     public static final int BAD_CODE = 12;
 
-    // P04 account and login (the app's own screens): SMS codes per phone/account (ReqSmsCode op "1"
+    // Account and login (the app's own screens): SMS codes per phone/account (ReqSmsCode op "1"
     // register, "3" reset, "4" account removal), registration and password reset (ConfirmSmsCode),
     // the profile (GetAccountMessage / AlterAccount), password change, account removal, the
     // third-party sign-ins offered (judge-thr-login) and the ones bound to an account.
@@ -652,7 +652,7 @@ public class CloudStandIn extends StandInHttp {
         return wechatBindings.get(openId);
     }
 
-    // P05 membership: an account's invite code (GetInviteCode), the members bound with it
+    // Membership: an account's invite code (GetInviteCode), the members bound with it
     // (InputInviteCode) who become the inviter's engineers, and the grade, points and validity
     // set for an account (GetGradePoints / GetAccountPoint).
     private final Map<String, String> inviteCodes = new HashMap<>();
@@ -738,8 +738,8 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
-    // P05 plans and sharing records: the network plans an account made in the plan editor (kept per
-    // account with their SGInfo fields) and the list of the account's project shares (the P03 shares,
+    // Plans and sharing records: the network plans an account made in the plan editor (kept per
+    // account with their SGInfo fields) and the list of the account's project shares (those made above,
     // as SharingRecordResponse rows), one or all of which may be deleted. A plan shared with another
     // account is copied to it.
     private final List<JsonObject> plans = new ArrayList<>();
@@ -888,7 +888,7 @@ public class CloudStandIn extends StandInHttp {
         return list;
     }
 
-    // P02 home tabs: the account's totals (data centre, account tab) counted from its projects and
+    // Home tabs: the account's totals (data centre, account tab) counted from its projects and
     // devices; web-console logins by QR code (a code the console shows, scanned (1), then confirmed
     // (2) or refused (3) in the app); the app's releases (version check and log); feedback.
     private static final String[] PROJECT_TYPES = {"education", "enterprise", "entertainment", "factory", "hotel",
@@ -1264,7 +1264,7 @@ public class CloudStandIn extends StandInHttp {
         return toList(feedback);
     }
 
-    // P06 messages, alarms, push settings: notices, alarm logs (own and shared projects), push
+    // Messages, alarms, push settings: notices, alarm logs (own and shared projects), push
     // categories and "new device online" notices, kept per account as they were sent or added.
     private final List<JsonObject> notices = new ArrayList<>();
     private final List<JsonObject> alarmLogs = new ArrayList<>();
@@ -1457,7 +1457,7 @@ public class CloudStandIn extends StandInHttp {
         pushSets.put(account, set.deepCopy());
     }
 
-    // P08 remote scan, device query, device move: devices added to the cloud by scanning their
+    // Remote scan, device query, device move: devices added to the cloud by scanning their
     // labels (RemoteDeviceBean fields), per account, as they were sent; found by SN or MAC.
     private final List<JsonObject> remoteDevices = new ArrayList<>();
     private final Map<String, JsonObject> addResults = new HashMap<>();
@@ -1579,7 +1579,7 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
-    // P09 pending activation: the account's remotely added devices that have not come online
+    // Pending activation: the account's remotely added devices that have not come online
     // (none comes online here), as RemoteDeviceBean fields; removed by SN.
     {
         on("/Dev/InnerProjectNotActiveDevs", authed((body, account, q) -> {
@@ -1632,7 +1632,7 @@ public class CloudStandIn extends StandInHttp {
         return d == null ? null : d.deepCopy();
     }
 
-    // P09 P10 router-network project: the account's devices (MaintainListResp.MaintainBean fields),
+    // Router-network project: the account's devices (MaintainListResp.MaintainBean fields),
     // their run and alarm logs, reboots, whole-project and booked upgrades.
     private final Map<String, List<JsonObject>> devices = new HashMap<>();
     private final Map<String, List<JsonObject>> runLogs = new HashMap<>();
@@ -1806,7 +1806,7 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
-    // P10 device maintenance: AP status LEDs (light_status) and the devices' admin logins (user,
+    // Device maintenance: AP status LEDs (light_status) and the devices' admin logins (user,
     // pwd as sent: Base64 of "<password>_<timestamp>", pwdTime), on the devices above.
     {
         // DevLightBody: opt (1 on, 0 off), devs [{sn, projectId}].
@@ -2024,7 +2024,7 @@ public class CloudStandIn extends StandInHttp {
         return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsInt() : 0;
     }
 
-    // P13-P16 AP detail, switch management, bridge, Wi-Fi: the project's switches with their
+    // AP detail, switch management, bridge, Wi-Fi: the project's switches with their
     // loop-detection and private-router settings, as SetLoopConfig, SetPortMode and SetPortVlan
     // leave them; device resets and mesh-state changes are recorded.
 
@@ -2139,7 +2139,7 @@ public class CloudStandIn extends StandInHttp {
         return code(0);
     }
 
-    // P14 switch management: a switch's detail (RouterInfoBean fields) and settings page
+    // Switch management: a switch's detail (RouterInfoBean fields) and settings page
     // (SwitchConfigBean) built from addSwitch's switch: its ports (name, state, PoE, VLAN mode),
     // VLANs, port-rate groups, PoE reboots, status light and web password (GetRemotepwd answers it
     // encoded as the app decodes it; SetRemotepwd takes it only with the current one as oldPwd),
@@ -2522,7 +2522,7 @@ public class CloudStandIn extends StandInHttp {
                 java.nio.charset.StandardCharsets.UTF_8).replace("_" + pwd[2], "");
     }
 
-    // P15 wireless bridge (CPE): a bridge's overview (NVRDetailRep fields: base, cpe_info, upgrade)
+    // Wireless bridge (CPE): a bridge's overview (NVRDetailRep fields: base, cpe_info, upgrade)
     // and its support list, kept by SN, and its group (maintain-list entry with child_nodes, for
     // getBridgeTopo and setBridgeName); setManageIp, setBridgeWifi, setManageWifi, setRadioRule and setWorkmode change the
     // overview as they are sent.
@@ -2761,7 +2761,7 @@ public class CloudStandIn extends StandInHttp {
         return code(0);
     }
 
-    // P17 online clients: the clients of the project, kept by MAC; blacklist, time rules and names
+    // Online clients: the clients of the project, kept by MAC; blacklist, time rules and names
     // are stored on them as they are sent.
     private final Map<String, JsonObject> clients = new java.util.LinkedHashMap<>();
     private final JsonArray iconTypes = new JsonArray();
@@ -2865,13 +2865,13 @@ public class CloudStandIn extends StandInHttp {
         return code(0);
     }
 
-    // P19 mesh network management: the mesh nodes of an account's project are its devices (the P09
-    // store) that carry a mesh_id; they answer the topology (NodeInfo fields), names, work modes and
-    // remote web sessions. Reboots, upgrades and logs go through the P09 endpoints.
+    // Mesh network management: the mesh nodes of an account's project are its devices (the router-network
+    // project's store) that carry a mesh_id; they answer the topology (NodeInfo fields), names, work modes and
+    // remote web sessions. Reboots, upgrades and logs go through the router-network project's endpoints.
     public static final int DEVICE_NOT_BOUND = 32;
 
     {
-        // A project without mesh nodes is answered by the P06 block's topology of its devices.
+        // A project without mesh nodes is answered by the messages and alarms block's topology of its devices.
         onAnswered("/NetWorkManage/GetMeshNetworkTopology", o -> o.getAsJsonArray("node_list").size() > 0, authed((body, account, q) -> {
             // A child node is linked to the main node (node_type 0) by its connect_type (2 mesh, the default).
             String mainSn = "";
@@ -2964,7 +2964,7 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
-    // P19 project SSIDs (NewWirelessCfg.data, NewWirelessInfo fields): created for the devices sent
+    // Project SSIDs (NewWirelessCfg.data, NewWirelessInfo fields): created for the devices sent
     // (NewWirelessCreate: dev, info, tag), updated by id, deleted by ids (IdBean).
     private final Map<String, List<JsonObject>> ssids = new HashMap<>();
     private final java.util.Set<String> examined = new java.util.HashSet<>();
@@ -3076,7 +3076,7 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
-    // P19 the mesh Wi-Fi form's device list, smart assistant and a node's WAN links:
+    // The mesh Wi-Fi form's device list, smart assistant and a node's WAN links:
     // - /ims_nwireless_svc/batch/dev/get (WifiDevBody: id, ssid, radio): the account's devices as
     //   WifiDevInfo (with their record's ver_type), mesh nodes in work mode 1, others 2; bound when the SSID
     //   with that id was made for them.
@@ -3111,7 +3111,7 @@ public class CloudStandIn extends StandInHttp {
             }
             return data(list);
         }));
-        // P21 network examination (NetworkExaminationBean): start records a run for the account; status
+        // Network examination (NetworkExaminationBean): start records a run for the account; status
         // then checks the project's router (devType router, or the mesh main node): powered (type 1) is
         // whether it is online, its link up and to the internet (2, 3), its WAN address, gateway, DNS and
         // TCP (4 to 7) whether its first WAN (wan_info) is up with an ip; an offline router leaves those
@@ -3276,7 +3276,7 @@ public class CloudStandIn extends StandInHttp {
         return copy;
     }
 
-    // P07 add device: devices added to a project from their "new device online" notices
+    // Add device: devices added to a project from their "new device online" notices
     // (AddDevToProjectBody); an added device's notice is answered no more.
     private final Map<String, Integer> addedDevices = new HashMap<>();
 
@@ -3300,15 +3300,15 @@ public class CloudStandIn extends StandInHttp {
         return addedDevices.get(sn);
     }
 
-    // P20 video monitoring (NVR): each NVR added with addNvr, by SN: its overview (NVRDetail), PoE
+    // Video monitoring (NVR): each NVR added with addNvr, by SN: its overview (NVRDetail), PoE
     // ports, disks, scheduled reboot, share password, LAN address and disk formatting. A disk sent to
     // /app/formatDisk reads as formatting (1) at the next state query and formatted (3) after it.
     private final Map<String, JsonObject> nvrs = new HashMap<>();
-    /** An NVR's LAN address; the P13 block's /dev/ipset hands NVRs' to it. */
+    /** An NVR's LAN address; the AP settings block's /dev/ipset hands NVRs' to it. */
     private Handler nvrIpSet;
 
     {
-        // A bridge's overview (P15 above) is asked for on the same path.
+        // A bridge's overview (the wireless bridge block above) is asked for on the same path.
         on("/VisualManage/nvrOverview", authed((body, account, q) -> !nvrs.containsKey(q.get("sn")) && bridges.containsKey(q.get("sn"))
                 ? withCode(bridges.get(q.get("sn"))) : nvrAnswer(q, n -> {
             JsonObject o = code(0);
@@ -3551,7 +3551,7 @@ public class CloudStandIn extends StandInHttp {
         return nvrs.get(sn).deepCopy();
     }
 
-    // P13 AP detail, AP VLAN, roaming and P16 Wi-Fi and radio management: each AP's settings kept
+    // AP detail, AP VLAN, roaming and Wi-Fi and radio management: each AP's settings kept
     // by kind ("roaming", "ip", ...) and serial number as the app last sent them; put() seeds them.
     private final Map<String, JsonObject> apSettings = new java.util.LinkedHashMap<>();
 
@@ -3576,7 +3576,7 @@ public class CloudStandIn extends StandInHttp {
         });
         on("/ims_nwireless_svc/smart_home/create", smartHome);
         on("/ims_nwireless_svc/smart_home/update", smartHome);
-        // The project SSIDs are P19's (batch/*, above); the guest network is kept here.
+        // The project SSIDs are the mesh block's (batch/*, above); the guest network is kept here.
         onOwned("/dev/ipset", (body, q) -> !nvrs.containsKey(body.has("sn") ? str(body, "sn") : q.getOrDefault("sn", "")),
                 authed((body, account, q) -> saveAp("ip", body)));
         // The SSIDs the account's devices carry of their own (LocalWifiInfo, kept as "localwifi");
@@ -3742,7 +3742,7 @@ public class CloudStandIn extends StandInHttp {
             apSettings.put("timerule:" + account, rule);
             return data(new JsonObject());
         }));
-        // P16 optimise: the one-shot optimisation of a mesh project (RadioAutoapp) covers the account's
+        // Optimise: the one-shot optimisation of a mesh project (RadioAutoapp) covers the account's
         // mesh nodes and restarts any run going; each status query finds one more node done (status 1,
         // percent of the nodes done), the one that finds the last answers 100 and keeps the run's
         // result (Getoptimizeresult: power_mesh_arr, per node model the nodes tuned; no channel moved).
@@ -3966,9 +3966,9 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
-    // P13 the AP detail page: an AP of the account's devices (MaintainBean fields) as RouterInfoBean
+    // The AP detail page: an AP of the account's devices (MaintainBean fields) as RouterInfoBean
     // (other devices go to the handler registered before), its support flags as the device holds
-    // them; P16 the Wi-Fi on/off schedule (WifiTimingBody) kept on the account's project SSIDs.
+    // them; the Wi-Fi on/off schedule (WifiTimingBody) kept on the account's project SSIDs.
     {
         Handler others = handlerOf("/dev/GetDevDetailInfo");
         Handler apDetail = authed((body, account, q) -> {
@@ -4080,7 +4080,7 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
-    // P13 batch roaming (RoamGlobal / RoamingBean): the account's settings per pattern (1 simple,
+    // Batch roaming (RoamGlobal / RoamingBean): the account's settings per pattern (1 simple,
     // 2 professional) as last set, with its APs (RoamDevice); a set answers how many APs support roaming.
     {
         on("/RadioConfig/batch/roaming/get", authed((body, account, q) -> {
@@ -4197,7 +4197,7 @@ public class CloudStandIn extends StandInHttp {
         o.add("data", data.deepCopy());
         return o;
     }
-    // P11 P12 gateway and micro-router configuration: each project's gateway (its SN, interfaces,
+    // Gateway and micro-router configuration: each project's gateway (its SN, interfaces,
     // WAN ports and LAN address) with the LAN, route and port-forwarding entries that
     // EditCongfigMessage leaves (GatewayConfigBody: mode 1 LAN, 2 route, 3 port; req insert, edit,
     // delete by conf_id), and each router's Wi-Fi networks as the single-network service leaves
@@ -4382,7 +4382,7 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
-    // P11 gateway PoE, new VLAN model and DHCP VLAN choice: a gateway's PoE ports ("poe", RoutePoe
+    // Gateway PoE, new VLAN model and DHCP VLAN choice: a gateway's PoE ports ("poe", RoutePoe
     // fields: port_name, enable 1 on / 2 off, power) and its LAN-VLAN map ("vlanmap", NewVlanBean
     // fields), both added with addGatewayEntry; a device reports PoE or VLAN-map support while it
     // has any. PoePower's poe_status (1 on, 2 off) becomes the port's enable; PoeReboot counts each port's
@@ -4467,7 +4467,7 @@ public class CloudStandIn extends StandInHttp {
         return null;
     }
 
-    // P13 per-AP Wi-Fi: the SSIDs an AP keeps of its own (the single-network service with dev.type
+    // Per-AP Wi-Fi: the SSIDs an AP keeps of its own (the single-network service with dev.type
     // "ap", NewSingleWirelessBody: create gives an id, update replaces by id, delete drops by id;
     // a project SSID so sent changes for the whole project), kept as its "wifi" setting and listed
     // after the project SSIDs it carries; and whether it
@@ -4806,7 +4806,7 @@ public class CloudStandIn extends StandInHttp {
         return code(0);
     }
 
-    // P12 small router's radios: for a gateway's SN the country list also comes as the router's
+    // Small router's radios: for a gateway's SN the country list also comes as the router's
     // bandwidth_channel_list (each country's channels per bandwidth, "0" automatic: radio 1 at 20
     // and 40 MHz, radio 2 up to 80 MHz) with the bandwidths of each network mode; its radios are
     // kept as an AP's ("apradio", GetOneApInfoNew / RadioSetDetailinfo).
@@ -4842,7 +4842,7 @@ public class CloudStandIn extends StandInHttp {
         });
     }
 
-    // P23 planners and product lookup: the option lists of the PoE-switch and bridge-kit planners
+    // Planners and product lookup: the option lists of the PoE-switch and bridge-kit planners
     // (GetSwitchParameter, GetPtpParameter, GetPtmpParameter: every list, the first option the
     // default) and their selections, which take from a small catalogue the models that carry what
     // was sent: the cameras' bit rate (per resolution, halved by H.265) over the distance, on enough
@@ -5045,7 +5045,7 @@ public class CloudStandIn extends StandInHttp {
         return rec;
     }
 
-    // P24 product library and programmes: the catalogue (top categories and their products, added
+    // Product library and programmes: the catalogue (top categories and their products, added
     // with addProduct), each account's product counts (its "inventory", /repository/app/devices),
     // its search keywords, and the programmes (plans) it makes from its inventory.
     private final JsonArray categories = new JsonArray();
@@ -5184,7 +5184,7 @@ public class CloudStandIn extends StandInHttp {
         on("/repository/app/plan/del", authed((b, a, q) -> code(programmes.remove(str(b, "uuid")) == null ? NOT_FOUND : 0)));
     }
 
-    // P24 private products: each account's own categories and brands, and the DIY products it adds and edits
+    // Private products: each account's own categories and brands, and the DIY products it adds and edits
     // (belong "USER"), by category.
     private final Map<String, JsonArray> privateCategories = new HashMap<>();
     private final Map<String, JsonArray> privateBrands = new HashMap<>();
@@ -5247,7 +5247,7 @@ public class CloudStandIn extends StandInHttp {
         }));
     }
 
-    // P24 private products' Excel import: the template (a workbook with the column heads, one
+    // Private products' Excel import: the template (a workbook with the column heads, one
     // product a row under them) is served for download; an uploaded workbook of that form adds its
     // rows as DIY products of the account, each under the private category it names (made when
     // new). A file that is no such workbook, or a row without its category or with a price that is
@@ -5436,7 +5436,7 @@ public class CloudStandIn extends StandInHttp {
         return p;
     }
 
-    // P11-P12 a router (not a node) added to one of the account's projects that the cloud holds no gateway of yet:
+    // A router (not a node) added to one of the account's projects that the cloud holds no gateway of yet:
     // its detail is asked for in that project (ProjectInfoBody id), and the cloud keeps it as that
     // project's gateway (its detail names it as the device record does), with the LAN it reported
     // (reportRouter; none: empty) and no ports, WANs or servers so far

@@ -116,7 +116,7 @@ public class DeviceStandIn extends StandInHttp {
     }
 
     /**
-     * P07: an add packet (AddDevBody) naming this device's MAC binds it to the sender's cloud id
+     * An add packet (AddDevBody) naming this device's MAC binds it to the sender's cloud id
      * and project and is answered with resp_code 0 and the MAC; one not naming it is not answered.
      */
     private synchronized JsonObject addReply(JsonObject add) {
@@ -133,7 +133,7 @@ public class DeviceStandIn extends StandInHttp {
         return null;
     }
 
-    // P25 local quick-setup wizard: the router's /SetupWizard API and the WAN link state it reports.
+    // Local quick-setup wizard: the router's /SetupWizard API and the WAN link state it reports.
     private final JsonObject wizard = new JsonObject();
     private int wanConnType = 1;
     private boolean wanLinked = true;
@@ -221,7 +221,7 @@ public class DeviceStandIn extends StandInHttp {
         description.addProperty("sub_type", subType);
     }
 
-    /** Plugs the WAN cable in or out (P18: the network check fails without it). */
+    /** Plugs the WAN cable in or out (the network check fails without it). */
     public synchronized void setWanLinked(boolean wanLinked) {
         this.wanLinked = wanLinked;
     }
@@ -235,11 +235,11 @@ public class DeviceStandIn extends StandInHttp {
         return wizard.deepCopy();
     }
 
-    // P18 mesh setup guide and node adding: the mesh main node's /Dev, /Net and /Wlan calls. WAN
+    // Mesh setup guide and node adding: the mesh main node's /Dev, /Net and /Wlan calls. WAN
     // and Wi-Fi share the setup wizard's store above; the time settings and the added nodes are kept.
     private final JsonObject clock = new JsonObject();
     private final com.google.gson.JsonArray nodes = new com.google.gson.JsonArray();
-    // P19 multi-WAN: the router has two WAN ports; a WanSet past the last is refused (wan_index names it).
+    // Multi-WAN: the router has two WAN ports; a WanSet past the last is refused (wan_index names it).
     private static final int WAN_MAX = 2;
     private final java.util.Map<String, String> found = new java.util.LinkedHashMap<>();
 
@@ -343,7 +343,7 @@ public class DeviceStandIn extends StandInHttp {
         });
     }
 
-    /** A child node (its SN and model) already added to this mesh (P18). */
+    /** A child node (its SN and model) already added to this mesh. */
     public synchronized void addNode(String sn, String mode) {
         JsonObject node = new JsonObject();
         node.addProperty("sn", sn);
@@ -351,27 +351,27 @@ public class DeviceStandIn extends StandInHttp {
         nodes.add(node);
     }
 
-    /** A node nearby (its SN and model) that the main node has found and not yet added (P18). */
+    /** A node nearby (its SN and model) that the main node has found and not yet added. */
     public synchronized void addFoundNode(String sn, String mode) {
         found.put(sn, mode);
     }
 
-    /** The time, time zone and language the app has set (P18). */
+    /** The time, time zone and language the app has set. */
     public synchronized JsonObject clock() {
         return clock.deepCopy();
     }
 
-    /** The child nodes added through /Dev/NodeAdd (P18). */
+    /** The child nodes added through /Dev/NodeAdd. */
     public synchronized com.google.gson.JsonArray nodes() {
         return nodes.deepCopy();
     }
 
-    /** Stores a WAN configuration as if the device had been set before (P18). */
+    /** Stores a WAN configuration as if the device had been set before. */
     public synchronized void setWanConfig(com.google.gson.JsonArray wanConfig) {
         wizard.add("wan_config", wanConfig.deepCopy());
     }
 
-    // P22 device speed test. The speed test's search (DeviceSearcher: {"a":"searchDev","b":BSSID} to a
+    // Device speed test. The speed test's search (DeviceSearcher: {"a":"searchDev","b":BSSID} to a
     // fixed port) is answered with this device as a one-row list; the test's commands are posted to the
     // device's root address, named by the body's only key and signed (MD5 of the '+'-joined fields and
     // the brand); the bytes of the test move through /spdtst/data: sent by the device for a download

@@ -96,7 +96,7 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         listeners.clear();
     }
 
-    // H7: one listener off, as the project pickers do when they close
+    // One listener off, as the project pickers do when they close
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         listeners.remove(listener);
     }

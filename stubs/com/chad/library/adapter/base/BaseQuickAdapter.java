@@ -406,19 +406,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
 
-    // H5: changes one row, its position counted without the header
+    // Changes one row, its position counted without the header
     public void refreshNotifyItemChanged(int position) {
         notifyItemChanged(position + getHeaderLayoutCount());
     }
 
 
-    // H6: the adapters read the list they are bound to.
+    // The adapters read the list they are bound to.
     protected RecyclerView getRecyclerView() {
         return mRecyclerView;
     }
 
 
-    // H7: called by the tool history lists
+    // Called by the tool history lists
     public void addData(T data) {
         getData().add(data);
         notifyItemInserted(getData().size() - 1 + getHeaderLayoutCount());
