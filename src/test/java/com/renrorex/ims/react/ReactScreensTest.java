@@ -46,7 +46,7 @@ import java.util.List;
 import app.db.PrefsStore;
 import server.CloudStandIn;
 
-/** P26: the React screens and IMSNative's calls through the RN host stand-in; the background services the application binds. */
+/** The React screens and IMSNative's calls through the RN host stand-in; the background services the application binds. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ReactScreensTest {

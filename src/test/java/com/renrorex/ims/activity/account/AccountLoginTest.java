@@ -45,7 +45,7 @@ import app.network.ApiObserver;
 import app.util.ViewUtils;
 import server.CloudStandIn;
 
-/** P04 account and login: the app's own account screens against the cloud stand-in. */
+/** Account and login: the app's own account screens against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
     private static final String ACCOUNT = "owner@example.com";

@@ -44,7 +44,7 @@ import app.db.PrefsStore;
 import app.network.ApiObserver;
 import server.CloudStandIn;
 
-/** P05 membership, plans, sharing records: the app's member, plan and sharing screens against the cloud stand-in. */
+/** Membership, plans, sharing records: the app's member, plan and sharing screens against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipPlansTest {
     private static final String CONTRACTOR = "contractor@example.com";

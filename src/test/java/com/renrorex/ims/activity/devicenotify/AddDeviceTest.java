@@ -50,7 +50,7 @@ import app.db.PrefsStore;
 import server.CloudStandIn;
 import server.DeviceStandIn;
 
-/** P07: finding devices on the LAN (answered by the device stand-in) and adding them; manual add; supported models; new-device notices. */
+/** Finding devices on the LAN (answered by the device stand-in) and adding them; manual add; supported models; new-device notices. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
     // other test runs on this machine may have device stand-ins answering on loopback too

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.CloudStandIn;
 
-/** P19 mesh network management: the mesh project's home and the node screens it leads to, through the cloud stand-in. */
+/** Mesh network management: the mesh project's home and the node screens it leads to, through the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeshJobsTest {
     private static final String ACCOUNT = "owner@example.test";
@@ -436,7 +436,7 @@ public class MeshJobsTest {
         return false;
     }
 
-    /** P21, opened by no screen (see the README): the main node is online, its WAN has no link. */
+    /** Network examination, opened by no screen (see the README): the main node is online, its WAN has no link. */
     @Test
     public void theNetworkExaminationReportsTheChecksAndTheProblemsFound() {
         Activity check = CloudSignIn.open(com.renrorex.ims.activity.networkexamination.NetworkExaminationActivity.class, new Intent());

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** P19 mesh network management: the rules its screens rest on. */
+/** Mesh network management: the rules its screens rest on. */
 public class MeshManagementTest {
 
     private static NewWirelessInfo ssid(Integer id) {

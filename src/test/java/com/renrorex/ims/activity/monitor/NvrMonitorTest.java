@@ -40,7 +40,7 @@ import java.time.Duration;
 import databinding.ActivityMonitorDetailBinding;
 import server.CloudStandIn;
 
-/** P20: the NVR detail screen and the disk and LAN-address screens it opens, against the cloud stand-in. */
+/** The NVR detail screen and the disk and LAN-address screens it opens, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NvrMonitorTest {

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.CloudStandIn;
 
-/** P17 online clients: the jobs from the client list (as the mesh project's overview opens it) through the cloud stand-in. */
+/** Online clients: the jobs from the client list (as the mesh project's overview opens it) through the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineClientsJobsTest {
     private CloudStandIn cloud;

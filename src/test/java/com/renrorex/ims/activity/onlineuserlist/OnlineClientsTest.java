@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P17 online clients: the client-type filter the list screen offers (slot 0 is "all"). */
+/** Online clients: the client-type filter the list screen offers (slot 0 is "all"). */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineClientsTest {
 

@@ -37,7 +37,7 @@ import java.util.List;
 import app.db.PrefsStore;
 import server.CloudStandIn;
 
-/** P24: the home "products" tab and the screens it opens, against the cloud stand-in's catalogue. */
+/** The home "products" tab and the screens it opens, against the cloud stand-in's catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductLibraryTest {
     private static final String ACCOUNT = "shop@example.com";

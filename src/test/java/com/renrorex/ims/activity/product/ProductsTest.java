@@ -27,7 +27,7 @@ import app.config.AppConfig;
 import app.privacy.VersionUtils;
 import app.util.PlanExcelExport;
 
-/** P24: the programme's Excel export and the product rules it rests on. */
+/** The programme's Excel export and the product rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
 

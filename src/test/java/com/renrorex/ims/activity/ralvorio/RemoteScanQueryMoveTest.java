@@ -55,7 +55,7 @@ import app.db.PrefsStore;
 import io.realm.Realm;
 import server.CloudStandIn;
 
-/** P08: adding scanned devices to the cloud, listing and clearing them, querying and moving a device. */
+/** Adding scanned devices to the cloud, listing and clearing them, querying and moving a device. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteScanQueryMoveTest {
     private CloudStandIn cloud;

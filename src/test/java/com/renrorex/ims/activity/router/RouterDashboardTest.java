@@ -53,7 +53,7 @@ import app.db.LocalDbManager;
 import app.db.PrefsStore;
 import server.CloudStandIn;
 
-/** P09 router-network project through the cloud stand-in: the overview, the run logs, the pending-activation devices. */
+/** Router-network project through the cloud stand-in: the overview, the run logs, the pending-activation devices. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterDashboardTest {
     private static final String ACCOUNT = "owner@example.test";

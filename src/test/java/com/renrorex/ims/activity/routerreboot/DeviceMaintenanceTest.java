@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.db.PrefsStore;
 import server.CloudStandIn;
 
-/** P10 device maintenance through the cloud stand-in: reboot, upgrade now or booked, LEDs, device passwords, maintenance cycles. */
+/** Device maintenance through the cloud stand-in: reboot, upgrade now or booked, LEDs, device passwords, maintenance cycles. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceMaintenanceTest {
     private static final String ACCOUNT = "owner@example.test";

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import server.DeviceStandIn;
 
 /**
- * P25: the local quick-setup wizard as the add-device screens open it: the LAN search finds a new
+ * The local quick-setup wizard as the add-device screens open it: the LAN search finds a new
  * wireless router (device stand-in), the add-device screen asks it whether its setup is done.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -73,7 +73,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import terminal.SessionFactory;
 import terminal.TerminalSession;
 
-/** P22 from the tool tab: ping and traceroute of this machine, the telnet console against a server on loopback, the Wi-Fi scan; the SSH session's failure. */
+/** From the tool tab: ping and traceroute of this machine, the telnet console against a server on loopback, the Wi-Fi scan; the SSH session's failure. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsToolsTest {
 

@@ -58,7 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashMap;
 
-/** P23 from the tool tab: the PoE-switch and bridge planners and the package query through the cloud stand-in; the product catalogue; the planners' choice list. */
+/** From the tool tab: the PoE-switch and bridge planners and the package query through the cloud stand-in; the product catalogue; the planners' choice list. */
 @RunWith(RobolectricTestRunner.class)
 public class PlannerToolsTest {
     private CloudStandIn cloud;

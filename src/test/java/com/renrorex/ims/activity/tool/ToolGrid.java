@@ -18,7 +18,7 @@ import com.renrorex.ims.activity.homepage.ToolFragment;
 import org.robolectric.Robolectric;
 
 
-/** The home screen's tool tab, as the P22/P23 tests start their screens from it. */
+/** The home screen's tool tab, as the diagnostics and planner tests start their screens from it. */
 final class ToolGrid {
     private final AppCompatActivity host;
     private final ToolFragment tools = new ToolFragment();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import server.DeviceStandIn;
 
-/** P22 device speed test from the tool grid, against the device stand-in found by the app's Wi-Fi search. */
+/** Device speed test from the tool grid, against the device stand-in found by the app's Wi-Fi search. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessSpeedTestTest {
     private static final String MAC = "02:00:00:22:0B:01";

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.CloudStandIn;
 
-/** P16 one-shot optimisation of a mesh project, from the mesh home's settings to the result page. */
+/** One-shot optimisation of a mesh project, from the mesh home's settings to the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class WirelessOptimizeTest {
     private static final String ACCOUNT = "owner@example.test";

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.CloudStandIn;
 
-/** P06 through the cloud stand-in: the message centre's counts, the alarm centre (own and shared projects' alarm logs), the message list and the push settings. */
+/** Messages and alarms through the cloud stand-in: the message centre's counts, the alarm centre (own and shared projects' alarm logs), the message list and the push settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAlarmsTest {
     private static final String ACCOUNT = "owner@example.com";

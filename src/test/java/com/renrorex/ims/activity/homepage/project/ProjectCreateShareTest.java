@@ -51,7 +51,7 @@ import app.ui.binding.SettingsDetailBinding;
 import databinding.DetailPanelBinding;
 import server.CloudStandIn;
 
-/** P03: creating a project, sharing it with another account, the demo projects. */
+/** Creating a project, sharing it with another account, the demo projects. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectCreateShareTest {
     private static final String ACCOUNT = ProjectManageTest.ACCOUNT;

@@ -48,7 +48,7 @@ import app.ui.binding.ConfirmDialogBinding2;
 import app.ui.binding.HomeFragmentBinding;
 import server.CloudStandIn;
 
-/** P03: the project list of the home screen's network tab, through the cloud stand-in. */
+/** The project list of the home screen's network tab, through the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectManageTest {
     static final String ACCOUNT = "owner@example.test";

@@ -43,7 +43,7 @@ import java.util.List;
 import app.db.PrefsStore;
 import server.DeviceStandIn;
 
-/** P18: the first-time mesh setup guide and adding child nodes, against the main node's local API (device stand-in). */
+/** The first-time mesh setup guide and adding child nodes, against the main node's local API (device stand-in). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MeshGuideTest {

@@ -48,7 +48,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import server.CloudStandIn;
 
-/** P13 AP detail: management IP, fast roaming, VLAN and radio of one AP, through the cloud stand-in. */
+/** AP detail: management IP, fast roaming, VLAN and radio of one AP, through the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApDetailTest {
     private static final String SN = "AP0001";

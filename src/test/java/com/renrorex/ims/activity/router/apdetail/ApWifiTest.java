@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.CloudStandIn;
 
-/** P13 per-AP Wi-Fi: an AP's SSIDs listed from its detail, added, edited, deleted; following the project's Wi-Fi. */
+/** Per-AP Wi-Fi: an AP's SSIDs listed from its detail, added, edited, deleted; following the project's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class ApWifiTest {
     private static final String ACCOUNT = "apwifi@example.test";

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.db.PrefsStore;
 import server.CloudStandIn;
 
-/** P15 wireless bridge (CPE): the bridge home and the settings it opens, through the cloud stand-in. */
+/** Wireless bridge (CPE): the bridge home and the settings it opens, through the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeJobsTest {
     private static final String ACCOUNT = "owner@example.test";

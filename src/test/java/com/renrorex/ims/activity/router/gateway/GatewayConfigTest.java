@@ -60,7 +60,7 @@ import app.ui.binding.LabelEditFormBinding;
 import kotlin.Lazy;
 import server.CloudStandIn;
 
-/** P11 the gateway's configuration screens, opened as GateWayActivity opens them, through the cloud stand-in. */
+/** The gateway's configuration screens, opened as GateWayActivity opens them, through the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayConfigTest {
     private static final int PROJECT = 9;

@@ -42,7 +42,7 @@ import java.util.List;
 import app.db.PrefsStore;
 import server.CloudStandIn;
 
-/** P12 the micro router's settings through the cloud stand-in: LAN, static routes, Wi-Fi list and add Wi-Fi. */
+/** The micro router's settings through the cloud stand-in: LAN, static routes, Wi-Fi list and add Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroRouterConfigTest {
     private static final int PROJECT = 7;

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.db.PrefsStore;
 import server.CloudStandIn;
 
-/** P14 switch management: the switch home and the screens it opens, through the cloud stand-in. */
+/** Switch management: the switch home and the screens it opens, through the cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchJobsTest {
     private static final String ACCOUNT = "owner@example.test";

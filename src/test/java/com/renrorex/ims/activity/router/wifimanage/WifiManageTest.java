@@ -50,7 +50,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import server.CloudStandIn;
 
-/** P16 Wi-Fi and radio management: project SSIDs, guest and smart-home Wi-Fi, global RF and radio optimisation. */
+/** Wi-Fi and radio management: project SSIDs, guest and smart-home Wi-Fi, global RF and radio optimisation. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiManageTest {
     private static final String ACCOUNT = "wifi@example.test";
