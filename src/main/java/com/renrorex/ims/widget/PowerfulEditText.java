@@ -154,10 +154,10 @@ public class PowerfulEditText extends AppCompatEditText {
                 // Indices are positions in the styleable array. Indices not listed are ignored.
                 switch (index) {
                     case 0:
-                        iconGap = (int) typedArray.getDimensionPixelSize(index, defaultGap);
+                        iconGap = typedArray.getDimensionPixelSize(index, defaultGap);
                         break;
                     case 1:
-                        iconSize = (int) typedArray.getDimensionPixelSize(index, defaultIconSize);
+                        iconSize = typedArray.getDimensionPixelSize(index, defaultIconSize);
                         break;
                     case 4:
                         clearIconRes = typedArray.getResourceId(index, 2131624074);
