@@ -46,7 +46,7 @@ public class SwitchConfigPresenter  extends BasePresenter<SwitchConfigView> {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
-                    ((SwitchConfigView) view).onRefreshData();
+                    view.onRefreshData();
                 }
             }
 
@@ -66,14 +66,14 @@ public class SwitchConfigPresenter  extends BasePresenter<SwitchConfigView> {
             @Override
             public void onSuccess(SwitchConfigBean response) {
                 if (view != null) {
-                    ((SwitchConfigView) view).showSwitchConfig(response);
+                    view.showSwitchConfig(response);
                 }
             }
 
             @Override
             public void onFailure(int code) {
                 if (view != null) {
-                    ((SwitchConfigView) view).onRequestDone();
+                    view.onRequestDone();
                 }
             }
         });
@@ -87,14 +87,14 @@ public class SwitchConfigPresenter  extends BasePresenter<SwitchConfigView> {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
-                    ((SwitchConfigView) view).onRefreshData();
+                    view.onRefreshData();
                 }
             }
 
             @Override
             public void onFailure(int code) {
                 if (view != null) {
-                    ((SwitchConfigView) view).onRequestFailed();
+                    view.onRequestFailed();
                 }
             }
         });
@@ -108,14 +108,14 @@ public class SwitchConfigPresenter  extends BasePresenter<SwitchConfigView> {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (view != null) {
-                    ((SwitchConfigView) view).onRefreshData();
+                    view.onRefreshData();
                 }
             }
 
             @Override
             public void onFailure(int code) {
                 if (view != null) {
-                    ((SwitchConfigView) view).onRequestFailed();
+                    view.onRequestFailed();
                 }
             }
         });

@@ -24,7 +24,7 @@ public class PortConfigPresenter extends BasePresenter<PortConfigView> {
                 // The view may be detached before the response arrives; the result is then
                 // dropped.
                 if (view != null) {
-                    ((PortConfigView) view).onDeviceLoaded(bean);
+                    view.onDeviceLoaded(bean);
                 }
             }
 
@@ -33,7 +33,7 @@ public class PortConfigPresenter extends BasePresenter<PortConfigView> {
                 // A failed info load is reported through onProgress with the code, not through an
                 // error callback.
                 if (view != null) {
-                    ((PortConfigView) view).onProgress(code);
+                    view.onProgress(code);
                 }
             }
         });
@@ -47,14 +47,14 @@ public class PortConfigPresenter extends BasePresenter<PortConfigView> {
             public void onFailure(int code) {
                 // Save failures go to onConfigError with the code; success carries no data.
                 if (view != null) {
-                    ((PortConfigView) view).onConfigError(code);
+                    view.onConfigError(code);
                 }
             }
 
             @Override
             public void onSuccess(BaseResponse bean) {
                 if (view != null) {
-                    ((PortConfigView) view).onConfigSuccess();
+                    view.onConfigSuccess();
                 }
             }
         });
