@@ -216,7 +216,7 @@ public class WarningLogFragment extends BasePresenterFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the fragment's adapter field, which is the same instance passed in as
                 // the parameter.
-                ProjectAlarmLogs.Log log = (ProjectAlarmLogs.Log) WarningLogFragment.this.adapter.getData().get(position);
+                ProjectAlarmLogs.Log log = WarningLogFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_del:
                         deleteLog(log.getId(), position);

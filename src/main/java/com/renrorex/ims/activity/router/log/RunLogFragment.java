@@ -224,7 +224,7 @@ public class RunLogFragment extends BasePresenterFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Looks up the row through the outer adapter field rather than the callback
                 // parameter. Both refer to the same instance.
-                ProjectRunLogs.Log log = (ProjectRunLogs.Log) RunLogFragment.this.adapter.getData().get(position);
+                ProjectRunLogs.Log log = RunLogFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_delete:
                         deleteLog(log.getId(), position);
