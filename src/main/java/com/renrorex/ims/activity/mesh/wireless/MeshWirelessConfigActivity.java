@@ -669,7 +669,7 @@ public class MeshWirelessConfigActivity extends BaseActivity<WirelessConfigPrese
 
                 // A device counts as supporting the third radio only if its support list has
                 // exactly three entries and the third is 1; the first match ends the search.
-                if (radioSupport.getRadio_support().size() == 3 && ((Integer) radioSupport.getRadio_support().get(2)) == 1) {
+                if (radioSupport.getRadio_support().size() == 3 && radioSupport.getRadio_support().get(2) == 1) {
                     hasSportRadio = true;
                     break;
                 }
