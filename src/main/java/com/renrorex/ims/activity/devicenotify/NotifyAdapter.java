@@ -147,7 +147,7 @@ public class NotifyAdapter extends BaseQuickAdapter<DeviceNotifyBean.Info, BaseV
         this.allChecked = true;
         boolean allUncheck = true;
         for (int i = 0; i < this.count; i++) {
-            DeviceNotifyBean.Info item = (DeviceNotifyBean.Info) this.data.get(i);
+            DeviceNotifyBean.Info item = this.data.get(i);
             if (item.getStatus() == 0) {
                 // Status-0 items are skipped, except that a single-item list made of one such item
                 // is never all-checked.

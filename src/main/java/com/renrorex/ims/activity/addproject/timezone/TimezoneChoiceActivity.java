@@ -90,7 +90,7 @@ public class TimezoneChoiceActivity extends BaseActivity {
         filterTimezones();
         // 滚动到当前选中的时区
         for (int i = 0; i < adapter.getData().size(); i++) {
-            TimezoneInfo.TimeInfo lang = (TimezoneInfo.TimeInfo) adapter.getData().get(i);
+            TimezoneInfo.TimeInfo lang = adapter.getData().get(i);
             if (TextUtils.equals(lang.getRegion(), selectedRegion)) {
                 // Scrolls to the first row whose region equals the incoming selection; with no
                 // match nothing scrolls.
