@@ -206,7 +206,7 @@ public class NvrMonitorTest {
         ip.setText("192.168.1.300");
         click(ipSet.findViewById(R.id.btn_save));
         // A malformed address is marked on its field and nothing is sent.
-        assertEquals(View.VISIBLE, ((View) ip.findViewById(R.id.tv_error)).getVisibility());
+        assertEquals(View.VISIBLE, ip.findViewById(R.id.tv_error).getVisibility());
         assertEquals(0, cloud.getNvr(SN).getAsJsonObject("ip").get("ip_mode").getAsInt());
 
         ip.setText("192.168.1.50");
