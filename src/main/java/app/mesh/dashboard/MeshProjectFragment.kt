@@ -243,7 +243,7 @@ class MeshProjectFragment : Fragment() {
                     if (info.node_type == 0) {
                         hasMainNode = true
                     }
-                    nodes.add(it.selectedObject as NodeInfo)
+                    nodes.add(it.selectedObject)
                 }
                 // The remove dialog opens only when at least one node is selected.
                 if (nodes.size > 0) {

@@ -125,7 +125,7 @@ class AddableActivity : BaseActivity<AddableDevicesPresenter>(), AddableDevicesV
                         // Each selected object was stored as a FreeNodeInfo by the row handler or
                         // by select-all, so the cast holds.
                         addMapNode.sn = (it.selectedObject as FreeNodeInfo).sn
-                        addMapNode.mac = (it.selectedObject as FreeNodeInfo).mac
+                        addMapNode.mac = it.selectedObject.mac
                         nodes.add(addMapNode)
                     }
                     presenter.addNodes(nodes)
