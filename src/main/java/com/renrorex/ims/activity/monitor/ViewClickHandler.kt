@@ -42,9 +42,8 @@ class ViewClickHandler(
             
             binding.btnPortSet -> {
                 // Edits only the first selected port; selectedPorts must be non-empty and hold
-                // valid indexes into portList, and that entry must be an NVRPort or the cast
-                // throws.
-                val port = activity.portList[activity.selectedPorts[0].toInt()] as NVRPoe.NVRPort
+                // valid indexes into portList.
+                val port = activity.portList[activity.selectedPorts[0].toInt()]
                 val portId = port.port_id
                 val mark = port.mark
                 // An empty mark falls back to the port name as the dialog's starting text.

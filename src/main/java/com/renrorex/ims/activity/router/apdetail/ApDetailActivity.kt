@@ -660,7 +660,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                 if (NetworkHelper.getInstance().isDeviceBound) {
                     val noSupportApis = NetworkHelper.getInstance().noSupportAPIs
                     if (noSupportApis.containsKey("/SystemTool/TransferDevice")
-                        && NetworkHelper.getInstance().noSupportAPIs["/SystemTool/TransferDevice"] as Double? == 0.0
+                        && NetworkHelper.getInstance().noSupportAPIs["/SystemTool/TransferDevice"] == 0.0
                     ) {
                         ToastUtils.showWarning(R.string.transfer_offline_tips)
                         return

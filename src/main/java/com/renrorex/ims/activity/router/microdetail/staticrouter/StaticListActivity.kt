@@ -218,7 +218,7 @@ class StaticListActivity : BaseActivity<StaticRouterPresenter>(), StaticListView
                     bundle.putInt("step", 1)
                     // The editor receives the filtered list of the visible tab plus the tapped
                     // index, not the full route list.
-                    bundle.putSerializable(configAllKey, displayRoutes as ArrayList<RouteConfig>)
+                    bundle.putSerializable(configAllKey, displayRoutes)
                     bundle.putInt(indexKey, i)
                     bundle.putString("devMode", devMode)
                     bundle.putSerializable(portDataKey, portList)
@@ -288,7 +288,7 @@ class StaticListActivity : BaseActivity<StaticRouterPresenter>(), StaticListView
             bundle.putString("sn", serialNumber)
             bundle.putInt(maxKey, maxRouteCount)
             bundle.putSerializable(portDataKey, portList)
-            bundle.putSerializable(configAllKey, displayRoutes as ArrayList<RouteConfig>)
+            bundle.putSerializable(configAllKey, displayRoutes)
             bundle.putString("devMode", devMode)
             toNextActivity(StaticAddEditActivity::class.java, bundle)
         }
@@ -312,7 +312,7 @@ class StaticListActivity : BaseActivity<StaticRouterPresenter>(), StaticListView
             bundle.putString("sn", serialNumber)
             bundle.putInt(maxKey, maxRouteCount)
             bundle.putSerializable(portDataKey, portList)
-            bundle.putSerializable(configAllKey, displayRoutes as ArrayList<RouteConfig>)
+            bundle.putSerializable(configAllKey, displayRoutes)
             bundle.putString("devMode", devMode)
             toNextActivity(StaticAddEditActivity::class.java, bundle)
         }
