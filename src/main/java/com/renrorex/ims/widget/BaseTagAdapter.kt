@@ -146,7 +146,7 @@ abstract class BaseTagAdapter<T>(private var layoutId: Int, data: MutableList<T>
      * Returns the adapter's own list, not a copy. Edits to it show only after notifyDataChanged.
      */
     fun getData3(): MutableList<T>? {
-        return data as MutableList<T>?
+        return data
     }
 
 

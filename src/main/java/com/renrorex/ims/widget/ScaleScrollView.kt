@@ -34,7 +34,7 @@ class ScaleScrollView : ScrollView {
                     if (child is ViewGroup) {
                         val childCount = child.childCount
                         for (i2 in 0 until childCount) {
-                            val grandChild = (child as ViewGroup).getChildAt(i2)
+                            val grandChild = child.getChildAt(i2)
                             if (grandChild is CmdEditText) {
                                 // Setting the scale of the text
                                 grandChild.applyTextScale(scaleValue)
