@@ -68,8 +68,7 @@ class ApLoadMarkerView(
 
 
     override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
-        val offset = super.getOffsetForDrawingAtPoint(posX, posY)
-        return offset
+        return super.getOffsetForDrawingAtPoint(posX, posY)
     }
 
     override fun getOffset(): MPPointF {

@@ -118,8 +118,7 @@ class ClientMarkerView(mContext: Context, mChart: LineChart,
     }
     
     override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): com.github.mikephil.charting.utils.MPPointF {
-        val offset = super.getOffsetForDrawingAtPoint(posX, posY)
-        return offset
+        return super.getOffsetForDrawingAtPoint(posX, posY)
     }
     
     

@@ -123,8 +123,7 @@ class SimpleMarkerView(mContext: Context, mChart: LineChart, mTimeArr: ArrayList
     }
 
     override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): com.github.mikephil.charting.utils.MPPointF {
-        val offset = super.getOffsetForDrawingAtPoint(posX, posY)
-        return offset
+        return super.getOffsetForDrawingAtPoint(posX, posY)
     }
 
 

@@ -65,8 +65,7 @@ class ThroughputMarkerView(mContext: Context, mChart: PieChart, mAp: List<Throug
     override fun getOffsetForDrawingAtPoint(posX: Float,
         posY: Float
     ): com.github.mikephil.charting.utils.MPPointF {
-        val offset: com.github.mikephil.charting.utils.MPPointF = super.getOffsetForDrawingAtPoint(posX, posY)
-        return offset
+        return super.getOffsetForDrawingAtPoint(posX, posY)
     }
     
     override fun getOffset(): com.github.mikephil.charting.utils.MPPointF {
