@@ -1377,8 +1377,7 @@ class MeshProjectChartFragment : Fragment() {
 
         val resetRate = value / 8.0
         val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
-        val formattedRate = decimalFormat.format(resetRate).toFloat()
-        return formattedRate
+        return decimalFormat.format(resetRate).toFloat()
     }
 
     // Takes chars 2..5 as "xx/xx" when number is set, else the text from index 6 as "xx:xx"
@@ -1386,14 +1385,12 @@ class MeshProjectChartFragment : Fragment() {
         if(number){
             // Needs at least 6 chars. For example, "AB1234..." gives "12/34".
             val half = mac.substring(2,6)
-            val reformatted = StringBuffer(half).insert(2, "/").toString()
-            return reformatted
+            return StringBuffer(half).insert(2, "/").toString()
 
         }else{
             // Needs more than 7 chars for the insert. For example, "xxxxxxCDEF" gives "CD:EF".
             val half = mac.substring(6)
-            val reformatted = StringBuffer(half).insert(2, ":").toString()
-            return reformatted
+            return StringBuffer(half).insert(2, ":").toString()
         }
     }
 

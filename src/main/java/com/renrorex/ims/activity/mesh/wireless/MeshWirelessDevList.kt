@@ -301,7 +301,6 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
         }
 
         fun currentData(): List<WifiDevInfo> {
-            val data = data
             return data
         }
 

@@ -391,8 +391,7 @@ private class InfoIdComparator {
     companion object : (NewWirelessInfo, NewWirelessInfo) -> Int {
         override fun invoke(o1: NewWirelessInfo, o2: NewWirelessInfo): Int {
             // The operands are swapped (o2 against o1) to give descending order.
-            val compareTo = (o2.id ?: 0).compareTo(o1.id ?: 0)
-            return compareTo
+            return (o2.id ?: 0).compareTo(o1.id ?: 0)
         }
     }
 }
