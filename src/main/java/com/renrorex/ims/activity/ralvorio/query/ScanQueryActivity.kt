@@ -247,8 +247,7 @@ class ScanQueryActivity : BaseActivity<ScanQueryPresenter>(), ScanQueryView {
         if (type.contains("&")) {
             type = type.substring(0, type.indexOf("&"))
         }
-        val scanBean = ScanAddBean(true, false, model, mac, sn, type, duration)
-        return scanBean
+        return ScanAddBean(true, false, model, mac, sn, type, duration)
     }
 
     private fun setClickListeners() {
