@@ -41,7 +41,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         }
 
         @Override
-        public void onFailure(int i8) {
+        public void onFailure(int errorCode) {
         }
     }
 
@@ -68,27 +68,27 @@ public class SplashPresenter extends BasePresenter<SplashView> {
             StringBuffer stringBuffer4 = new StringBuffer();
             // Joins with ", " and no trailing separator, e.g. [A, B, C] gives "A, B, C"; an empty
             // list gives "".
-            for (int i8 = 0; i8 < mode_list.size(); i8++) {
-                stringBuffer.append(mode_list.get(i8));
-                if (i8 != mode_list.size() - 1) {
+            for (int i = 0; i < mode_list.size(); i++) {
+                stringBuffer.append(mode_list.get(i));
+                if (i != mode_list.size() - 1) {
                     stringBuffer.append(", ");
                 }
             }
-            for (int i9 = 0; i9 < mesh_mode_list.size(); i9++) {
-                stringBuffer2.append(mesh_mode_list.get(i9));
-                if (i9 != mesh_mode_list.size() - 1) {
+            for (int i = 0; i < mesh_mode_list.size(); i++) {
+                stringBuffer2.append(mesh_mode_list.get(i));
+                if (i != mesh_mode_list.size() - 1) {
                     stringBuffer2.append(", ");
                 }
             }
-            for (int i10 = 0; i10 < support_list.size(); i10++) {
-                stringBuffer3.append(support_list.get(i10));
-                if (i10 != support_list.size() - 1) {
+            for (int i = 0; i < support_list.size(); i++) {
+                stringBuffer3.append(support_list.get(i));
+                if (i != support_list.size() - 1) {
                     stringBuffer3.append(", ");
                 }
             }
-            for (int i11 = 0; i11 < mesh_support_list.size(); i11++) {
-                stringBuffer4.append(mesh_support_list.get(i11));
-                if (i11 != mesh_support_list.size() - 1) {
+            for (int i = 0; i < mesh_support_list.size(); i++) {
+                stringBuffer4.append(mesh_support_list.get(i));
+                if (i != mesh_support_list.size() - 1) {
                     stringBuffer4.append(", ");
                 }
             }
@@ -99,7 +99,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         }
 
         @Override
-        public void onFailure(int i8) {
+        public void onFailure(int errorCode) {
         }
     }
 
@@ -135,7 +135,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         }
 
         @Override
-        public void onFailure(int i8) {
+        public void onFailure(int errorCode) {
         }
     }
 
@@ -174,15 +174,15 @@ public class SplashPresenter extends BasePresenter<SplashView> {
             thirdLoginBody.login_info = loginInfo;
             this.mRequestManager.thirdLogin(thirdLoginBody, new ApiObserver<ThirdLoginBean>() {
                 @Override
-                public void onFailure(int i8) {
+                public void onFailure(int errorCode) {
                     // Cloud errors are offset by 10000; subtracting maps them onto the same codes
                     // as local ones.
-                    if (ErrorCode.isCloudError(i8)) {
-                        i8 -= 10000;
+                    if (ErrorCode.isCloudError(errorCode)) {
+                        errorCode -= 10000;
                     }
                     // Only these codes discard the stored token; any other failure leaves it for
                     // the next launch.
-                    if (i8 == 9 || i8 == 10 || i8 == 4 || i8 == 25 || i8 == 6 || i8 == 69 || i8 == 70) {
+                    if (errorCode == 9 || errorCode == 10 || errorCode == 4 || errorCode == 25 || errorCode == 6 || errorCode == 69 || errorCode == 70) {
                         PrefsStore.clearToken();
                         PrefsStore.setLoggedIn(false);
                     }
@@ -214,11 +214,11 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         if (PrefsStore.getLoginType() <= 0 && !TextUtils.isEmpty(account) && !TextUtils.isEmpty(PrefsStore.getAccessToken())) {
             this.mRequestManager.loginAuto(new ApiObserver<LoginResponse>() {
                 @Override
-                public void onFailure(int i8) {
-                    if (ErrorCode.isCloudError(i8)) {
-                        i8 -= 10000;
+                public void onFailure(int errorCode) {
+                    if (ErrorCode.isCloudError(errorCode)) {
+                        errorCode -= 10000;
                     }
-                    if (i8 == 9 || i8 == 10 || i8 == 4 || i8 == 25 || i8 == 6 || i8 == 69 || i8 == 70) {
+                    if (errorCode == 9 || errorCode == 10 || errorCode == 4 || errorCode == 25 || errorCode == 6 || errorCode == 69 || errorCode == 70) {
                         PrefsStore.clearToken();
                         PrefsStore.setLoggedIn(false);
                     }
@@ -266,7 +266,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
                 }
 
                 @Override
-                public void onFailure(int i8) {
+                public void onFailure(int errorCode) {
                 }
             });
         }
@@ -293,7 +293,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         }
 
         @Override
-        public void onFailure(int i8) {
+        public void onFailure(int errorCode) {
         }
     }
 }
