@@ -99,14 +99,14 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
      * Refreshes before restyling titles so the list matches the tab; the chosen title is 16 and
      * the others 14, converted to pixels.
      */
-    private void selectTab(int i8) {
-        this.currentTab = i8;
-        this.currentFragment = this.fragments.get(i8);
+    private void selectTab(int position) {
+        this.currentTab = position;
+        this.currentFragment = this.fragments.get(position);
         refreshList();
         int tabCount = this.childTab.getTabCount();
-        for (int i9 = 0; i9 < tabCount; i9++) {
-            TextView titleView = this.childTab.getTitleView(i9);
-            if (i9 == i8) {
+        for (int i = 0; i < tabCount; i++) {
+            TextView titleView = this.childTab.getTitleView(i);
+            if (i == position) {
                 titleView.setTextSize(0, ViewUtils.dpToPx(this.mContext, 16.0f));
                 titleView.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
@@ -117,7 +117,7 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int i8) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -135,7 +135,7 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrolled(int i8, float f5, int i9) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -164,7 +164,7 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
             this.routerSupport = (RouterSupportBean) extras.getSerializable("supportBean");
         } else if (this.deviceType == 0) {
             this.tabTitles = new String[]{getString(R.string.common_router_am), getString(R.string.common_switch), getString(R.string.mangement_device_list_ap)};
-            for (int i8 = 0; i8 < 3; i8++) {
+            for (int i = 0; i < 3; i++) {
                 this.fragments.add(new FragmentTypeInfo());
             }
         } else {
@@ -221,10 +221,10 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
                 this.supportList = deviceInfo.dev_support_list;
             }
         } else if (this.deviceType == 0) {
-            int i8 = this.currentTab;
+            int tab = this.currentTab;
             // Tab 0 reads router_support_list and tab 1 switch_support_list; tab 2 and any other
             // index read ap_support_list.
-            if (i8 == 0) {
+            if (tab == 0) {
                 RouterSupportBean routerSupportBean2 = this.routerSupport;
                 if (routerSupportBean2 != null) {
                     SupportDeviceInfo deviceInfo2 = routerSupportBean2.router_support_list;
@@ -232,7 +232,7 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
                         this.supportList = deviceInfo2.dev_support_list;
                     }
                 }
-            } else if (i8 == 1) {
+            } else if (tab == 1) {
                 RouterSupportBean routerSupportBean3 = this.routerSupport;
                 if (routerSupportBean3 != null) {
                     SupportDeviceInfo deviceInfo3 = routerSupportBean3.switch_support_list;
@@ -284,7 +284,7 @@ public class SupportTypeActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageSelected(int i8) {
-        selectTab(i8);
+    public void onPageSelected(int position) {
+        selectTab(position);
     }
 }
