@@ -110,11 +110,11 @@ public class ProfessionModelBean implements Serializable {
      * gives "0".
      */
     public String getDelayTimeAvg() {
-        int i = this.receiverPackNum;
-        if (i == 0) {
+        int received = this.receiverPackNum;
+        if (received == 0) {
             return "0";
         }
-        return String.valueOf(this.allPingTime / ((long) i));
+        return String.valueOf(this.allPingTime / ((long) received));
     }
 
     public List<ItemInfo> getItemInfoList() {
@@ -132,22 +132,22 @@ public class ProfessionModelBean implements Serializable {
      * Lost count with percentage, e.g. 10 sent and 7 received gives "3(30.0%)".
      */
     public String getLostPackRate() {
-        int i = this.sendPackNum;
-        int i2 = i - this.receiverPackNum;
-        String format = new DecimalFormat("##0.0").format(((float) i2) / ((float) i) * 100.0f);
-        return i2 + "(" + format + "%)";
+        int sent = this.sendPackNum;
+        int lost = sent - this.receiverPackNum;
+        String format = new DecimalFormat("##0.0").format(((float) lost) / ((float) sent) * 100.0f);
+        return lost + "(" + format + "%)";
     }
 
     /**
      * Zero means unset, so the first sample is taken as is; a real zero sample would be replaced
      * later.
      */
-    public void setDelayTimeMax(int i) {
-        int i2 = this.delayTimeMax;
-        if (i2 == 0) {
-            this.delayTimeMax = i;
+    public void setDelayTimeMax(int delayTime) {
+        int current = this.delayTimeMax;
+        if (current == 0) {
+            this.delayTimeMax = delayTime;
         } else {
-            this.delayTimeMax = Math.max(i2, i);
+            this.delayTimeMax = Math.max(current, delayTime);
         }
     }
 
@@ -155,27 +155,27 @@ public class ProfessionModelBean implements Serializable {
      * Zero means unset here too, so a later sample always replaces it rather than being compared
      * against zero.
      */
-    public void setDelayTimeMin(int i) {
-        int i2 = this.delayTimeMin;
-        if (i2 == 0) {
-            this.delayTimeMin = i;
+    public void setDelayTimeMin(int delayTime) {
+        int current = this.delayTimeMin;
+        if (current == 0) {
+            this.delayTimeMin = delayTime;
         } else {
-            this.delayTimeMin = Math.min(i2, i);
+            this.delayTimeMin = Math.min(current, delayTime);
         }
     }
 
-    public ProfessionModelBean(String str, String str2, int i, int i2, long j, int i3, int i4, long j2, String str3, int i5, String str4) {
-        this.pingIpAddress = str;
-        this.phoneIpAddress = str2;
-        this.sendPackNum = i;
-        this.receiverPackNum = i2;
-        this.allPingTime = j;
-        this.delayTimeMin = i3;
-        this.delayTimeMax = i4;
-        this.testTime = j2;
-        this.location = str3;
-        this.roamingNum = i5;
-        this.ssid = str4;
+    public ProfessionModelBean(String pingIpAddress, String phoneIpAddress, int sendPackNum, int receiverPackNum, long allPingTime, int delayTimeMin, int delayTimeMax, long testTime, String location, int roamingNum, String ssid) {
+        this.pingIpAddress = pingIpAddress;
+        this.phoneIpAddress = phoneIpAddress;
+        this.sendPackNum = sendPackNum;
+        this.receiverPackNum = receiverPackNum;
+        this.allPingTime = allPingTime;
+        this.delayTimeMin = delayTimeMin;
+        this.delayTimeMax = delayTimeMax;
+        this.testTime = testTime;
+        this.location = location;
+        this.roamingNum = roamingNum;
+        this.ssid = ssid;
     }
 
 }
