@@ -154,20 +154,20 @@ public class RoamingDB extends RealmObject implements com_renrorex_ims_activity_
     /**
      * Argument order differs from ProfessionModelBean: location comes before testTime here.
      */
-    public RoamingDB(String str, String str2, int i, int i2, long j, int i3, int i4, String str3, long j2, int i5, String str4) {
+    public RoamingDB(String pingIpAddress, String phoneIpAddress, int sendPackNum, int receiverPackNum, long allPingTime, int delayTimeMin, int delayTimeMax, String location, long testTime, int roamingNum, String ssid) {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        realmSet$pingIpAddress(str);
-        realmSet$phoneIpAddress(str2);
-        realmSet$sendPackNum(i);
-        realmSet$receiverPackNum(i2);
-        realmSet$allPingTime(j);
-        realmSet$delayTimeMin(i3);
-        realmSet$delayTimeMax(i4);
-        realmSet$location(str3);
-        realmSet$testTime(j2);
-        realmSet$roamingNum(i5);
-        realmSet$ssid(str4);
+        realmSet$pingIpAddress(pingIpAddress);
+        realmSet$phoneIpAddress(phoneIpAddress);
+        realmSet$sendPackNum(sendPackNum);
+        realmSet$receiverPackNum(receiverPackNum);
+        realmSet$allPingTime(allPingTime);
+        realmSet$delayTimeMin(delayTimeMin);
+        realmSet$delayTimeMax(delayTimeMax);
+        realmSet$location(location);
+        realmSet$testTime(testTime);
+        realmSet$roamingNum(roamingNum);
+        realmSet$ssid(ssid);
     }
 }
