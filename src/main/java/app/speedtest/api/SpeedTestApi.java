@@ -54,16 +54,16 @@ public class SpeedTestApi {
         observable.subscribeOn(Schedulers.io()).subscribe(observer);
     }
 
-    public void requestSpeedTestResult(String str, ApiResponseObserver<TestSpeedResult> apiResponseObserver) {
+    public void requestSpeedTestResult(String url, ApiResponseObserver<TestSpeedResult> apiResponseObserver) {
         HashMap map = new HashMap(1);
         map.put("getSpeedTestResult", new HashMap(0));
         // The address gets a trailing slash for the base URL and is also passed unslashed to the
         // service.
-        Observable<Response<TestSpeedResult>> speedTestResult = RetrofitClient.createService(str + "/").getSpeedTestResult(str, map);
+        Observable<Response<TestSpeedResult>> speedTestResult = RetrofitClient.createService(url + "/").getSpeedTestResult(url, map);
         subscribeAndObserveOnMain(speedTestResult, apiResponseObserver);
     }
 
-    public void sendSpeedTestControl(String str, ApiResponseObserver<BaseResponse> apiResponseObserver) {
+    public void sendSpeedTestControl(String url, ApiResponseObserver<BaseResponse> apiResponseObserver) {
         // The signed text is cmd, then brand: "3+ACME-NET". It must match the cmd value put below.
         String signature = RxUtil.sign("3+" + this.brand);
         HashMap map = new HashMap(1);
@@ -71,43 +71,43 @@ public class SpeedTestApi {
         map.put("spdtstControl", map2);
         map2.put("cmd", 3);
         map2.put("sig", signature);
-        Observable<Response<BaseResponse>> controlRequest = RetrofitClient.createService(str + "/").spdtstControl(str, map);
+        Observable<Response<BaseResponse>> controlRequest = RetrofitClient.createService(url + "/").spdtstControl(url, map);
         subscribeOnIo(controlRequest, apiResponseObserver);
     }
 
-    public void startDownloadTest(String str, int i, ApiResponseObserver<BaseResponse> apiResponseObserver) {
-        // "1++" keeps an empty slot for ip, matching the "" put below. For i=10 the signed text is
+    public void startDownloadTest(String url, int timeSec, ApiResponseObserver<BaseResponse> apiResponseObserver) {
+        // "1++" keeps an empty slot for ip, matching the "" put below. For timeSec=10 the signed text is
         // "1++10+ACME-NET".
-        String signature = RxUtil.sign("1++" + i + "+" + this.brand);
+        String signature = RxUtil.sign("1++" + timeSec + "+" + this.brand);
         HashMap map = new HashMap(1);
         HashMap map2 = new HashMap(4);
         map.put("spdtstConfigAndStart", map2);
         map2.put("mode", 1);
         map2.put("ip", "");
-        map2.put("time_sec", Integer.valueOf(i));
+        map2.put("time_sec", Integer.valueOf(timeSec));
         map2.put("sig", signature);
-        Observable<Response<BaseResponse>> startRequest = RetrofitClient.createService(str + "/").spdtstConfigAndStart(str, map);
+        Observable<Response<BaseResponse>> startRequest = RetrofitClient.createService(url + "/").spdtstConfigAndStart(url, map);
         subscribeAndObserveOnMain(startRequest, apiResponseObserver);
     }
 
-    public void startUploadTest(String str, String str2, int i, int i2, ApiResponseObserver<BaseResponse> apiResponseObserver) {
-        String signature = RxUtil.sign("0+" + str2 + "+" + i + "+" + i2 + "+" + this.brand);
+    public void startUploadTest(String url, String ip, int timeSec, int txrate, ApiResponseObserver<BaseResponse> apiResponseObserver) {
+        String signature = RxUtil.sign("0+" + ip + "+" + timeSec + "+" + txrate + "+" + this.brand);
         HashMap map = new HashMap(1);
         HashMap map2 = new HashMap(5);
         map.put("spdtstConfigAndStart", map2);
         map2.put("mode", 0);
-        map2.put("ip", str2);
-        map2.put("time_sec", Integer.valueOf(i));
-        map2.put("txrate", Integer.valueOf(i2));
+        map2.put("ip", ip);
+        map2.put("time_sec", Integer.valueOf(timeSec));
+        map2.put("txrate", Integer.valueOf(txrate));
         map2.put("sig", signature);
-        Observable<Response<BaseResponse>> startRequest = RetrofitClient.createService(str + "/").spdtstConfigAndStart(str, map);
+        Observable<Response<BaseResponse>> startRequest = RetrofitClient.createService(url + "/").spdtstConfigAndStart(url, map);
         subscribeAndObserveOnMain(startRequest, apiResponseObserver);
     }
 
-    public void sendHeartBeat(String str, ApiResponseObserver<BaseResponse> apiResponseObserver) {
+    public void sendHeartBeat(String url, ApiResponseObserver<BaseResponse> apiResponseObserver) {
         HashMap map = new HashMap(1);
         map.put("spdtstHeartBeat", new HashMap(0));
-        Observable<Response<BaseResponse>> heartBeatRequest = RetrofitClient.createService(str + "/").spdtstHeartBeat(str, map);
+        Observable<Response<BaseResponse>> heartBeatRequest = RetrofitClient.createService(url + "/").spdtstHeartBeat(url, map);
         subscribeAndObserveOnMain(heartBeatRequest, apiResponseObserver);
     }
 }
