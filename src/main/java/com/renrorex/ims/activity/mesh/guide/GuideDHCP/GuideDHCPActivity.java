@@ -124,11 +124,11 @@ public class GuideDHCPActivity extends BaseActivity<GuideDhcpPresenter> implemen
                 }
                 break;
             case R.id.tv_link:
-                Bundle bundle1 = new Bundle();
+                Bundle bundle = new Bundle();
                 // Passes the original list on unchanged so the type chooser sees the same entries,
                 // including any pending replacement already stored.
-                bundle1.putSerializable("data", (Serializable) wanConfigs);
-                toNextActivity(GuideIntentTypeActivity.class, bundle1);
+                bundle.putSerializable("data", (Serializable) wanConfigs);
+                toNextActivity(GuideIntentTypeActivity.class, bundle);
                 break;
             default:
                 break;

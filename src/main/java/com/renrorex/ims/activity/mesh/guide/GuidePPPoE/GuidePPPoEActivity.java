@@ -127,9 +127,9 @@ public class GuidePPPoEActivity extends BaseActivity<GuidePPPoEPresenter> implem
                 submitPppoeConfig();
                 break;
             case R.id.tv_link:
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("data", (Serializable) wanConfigs);
-                toNextActivity(GuideIntentTypeActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("data", (Serializable) wanConfigs);
+                toNextActivity(GuideIntentTypeActivity.class, bundle);
                 break;
             default:
                 break;

@@ -241,9 +241,9 @@ public class EditOrAddVlanActivity extends BaseActivity<EditOrAddVlanPresenter> 
         // cleared below when there is no config.
         devicePorts = (List<IfStatus.DevicePort>) getIntent().getExtras().getSerializable(portDataKey);
         textTitle.setText(R.string.vlan_add);
-        Bundle bundle1 = getIntent().getExtras();
-        vlanConfig = (VlanConfigBean) bundle1.getSerializable("vlanConfigBean");
-        index = bundle1.getInt("index", -1);
+        Bundle extras = getIntent().getExtras();
+        vlanConfig = (VlanConfigBean) extras.getSerializable("vlanConfigBean");
+        index = extras.getInt("index", -1);
         devMode = getIntent().getStringExtra("devMode");
 
         if (vlanConfig == null) {
