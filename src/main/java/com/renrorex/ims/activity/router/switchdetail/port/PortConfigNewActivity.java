@@ -427,7 +427,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
         this.speedAdapter.setEnabled(this.etdMode != 1 && this.supportList != null && this.supportList.getLink_status_support() == 0);
     }
 
-    private Unit onEeeSelected(SelectDialog dialog, Integer index, View view1, String v) {
+    private Unit onEeeSelected(SelectDialog dialog, Integer index, View view, String text) {
         // Index 0 is taken as no change (-1); only batch mode reaches this dialog, where
         // statusOptions starts with no change, so 1 means enable and 2 disable.
         this.eeeEnergySave = index.intValue() == 0 ? -1 : index.intValue();
@@ -470,7 +470,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
         return panel.getRoot();
     }
 
-    private Unit onStandardSelected(SelectDialog dialog, Integer index, View view1, String v) {
+    private Unit onStandardSelected(SelectDialog dialog, Integer index, View view, String text) {
         // Same positional mapping as the EEE dialog: 0 is no change, 1 enable, 2 disable.
         if (index.intValue() == 0) {
             this.nonStandardStatus = -1;
@@ -484,7 +484,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
         return null;
     }
 
-    private Unit onPoeOrStatusSelected(boolean isPoeDialog, SelectDialog dialog, Integer index, View view1, String v) {
+    private Unit onPoeOrStatusSelected(boolean isPoeDialog, SelectDialog dialog, Integer index, View view, String text) {
         if (isPoeDialog) {
             // The PoE choices are positional: last is disable (3), second to last is enable (2),
             // and the optional leading no-change entry becomes -1. Disabling PoE also locks the
@@ -802,7 +802,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
 
     @OnClick({R.id.iv_title_back, R.id.btn_save, R.id.ll_name, R.id.port_poe_layout, R.id.layout_port_status, R.id.btn_extend, R.id.non_standard, R.id.ll_ex_port_speed, R.id.ll_in_port_speed, R.id.btn_eee, R.id.rl_eee})
     public void onClick(View view) {
-        boolean z = false;
+        boolean speedEnabled = false;
         switch (view.getId()) {
             case R.id.btn_eee:
                 this.btnExtend.setEnabled(!this.btnEEE.isChecked());
@@ -810,9 +810,9 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
             case R.id.btn_extend:
                 MinuteGridAdapter minuteGridAdapter = this.speedAdapter;
                 if (!(this.btnExtend.isChecked() || this.supportList == null || this.supportList.getLink_status_support() != 0)) {
-                    z = true;
+                    speedEnabled = true;
                 }
-                minuteGridAdapter.setEnabled(z);
+                minuteGridAdapter.setEnabled(speedEnabled);
                 // Turning extend mode on forces auto speed and locks the speed grid.
                 if (this.btnExtend.isChecked()) {
                     this.linkStatus = "auto";
