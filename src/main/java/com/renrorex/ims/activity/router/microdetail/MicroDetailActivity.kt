@@ -218,10 +218,10 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
     }
     private fun onNameUpdatedClick(view: View) = showEditNameDialog(devName.toString())
 
-    override fun onNameUpdated(k1: String?) {
+    override fun onNameUpdated(name: String?) {
         ToastUtils.showToast(2131821355)
         hideConfigDialog()
-        devName = k1
+        devName = name
         binding.tvName.text = devName
     }
 
@@ -234,9 +234,9 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         presenter.getRemotePassword(sn.orEmpty())
     }
 
-    override fun onSetRemotePasswordFailed(i1: Int) {
+    override fun onSetRemotePasswordFailed(code: Int) {
         hideConfigDialog()
-        Logger.error("setRemotePasswordFailed:$i1")
+        Logger.error("setRemotePasswordFailed:$code")
     }
 
     private fun onRefreshClick(view: View) {
@@ -351,11 +351,11 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
     private fun onPortItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
-        i1:Int
+        position:Int
     ) {
         // tapping the selected port again clears the selection
-        selectedIndex = if (i1 == selectedIndex) -1 else i1
-        selectedPort = portList[i1]
+        selectedIndex = if (position == selectedIndex) -1 else position
+        selectedPort = portList[position]
         bindSelectedPort(selectedPort)
         portAdapter?.notifyDataSetChanged()
     }
@@ -392,16 +392,16 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
 
 
     @SuppressLint("StringFormatMatches")
-    override fun onRouterInfo(d1: RouterInfoBean?) {
+    override fun onRouterInfo(bean: RouterInfoBean?) {
         hideSkeleton()
-        if (d1 == null) return
-        routerInfo = d1
-        online = d1.status != 0
-        val devInfo = d1.dev_info
-        val runStatus = d1.run_status
+        if (bean == null) return
+        routerInfo = bean
+        online = bean.status != 0
+        val devInfo = bean.dev_info
+        val runStatus = bean.run_status
         bindDeviceInfo(devInfo, runStatus)
-        notNewVersion = d1.manage_config.support_list.is_new == 0
-        val routerConfig = d1.manage_config.router_config
+        notNewVersion = bean.manage_config.support_list.is_new == 0
+        val routerConfig = bean.manage_config.router_config
         if (routerConfig != null) {
             portList = routerConfig.if_status.devicePort
             binding.tvPortCount.text = getString(2131823525, portList.size)
@@ -421,44 +421,44 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         updateControlStates(online, readOnly, localMode, notNewVersion, rebooting, upgrading)
     }
 
-    override fun onDetailFailed(i1: Int) {
+    override fun onDetailFailed(code: Int) {
         hideSkeleton()
         hideConfigDialog()
-        when (i1) {
+        when (code) {
             10410 -> delayFinish(1500)
             15002 -> ToastUtils.showWarning(2131822241)
         }
     }
 
-    override fun onRequestError(i1: Int) {
+    override fun onRequestError(code: Int) {
         hideConfigDialog()
-        if (i1 == 15002) {
+        if (code == 15002) {
             ToastUtils.showWarning(2131822241)
             return
         }
-        if (!ErrorCode.isCloudError(i1)) {
+        if (!ErrorCode.isCloudError(code)) {
             ToastUtils.showError(2131821354)
         }
     }
 
-    override fun onActionError(i1: Int) {
+    override fun onActionError(code: Int) {
         hideConfigDialog()
-        if (i1 == 15002) {
+        if (code == 15002) {
             ToastUtils.showWarning(2131822241)
             return
         }
-        if (!ErrorCode.isCloudError(i1)) {
+        if (!ErrorCode.isCloudError(code)) {
             ToastUtils.showToast(2131823916)
         }
     }
 
-    override fun onSaveError(i1: Int) {
+    override fun onSaveError(code: Int) {
         hideConfigDialog()
-        if (i1 == 15002) {
+        if (code == 15002) {
             ToastUtils.showWarning(2131822241)
             return
         }
-        if (!ErrorCode.isCloudError(i1)) {
+        if (!ErrorCode.isCloudError(code)) {
             ToastUtils.showFailure(2131821085)
         }
     }
@@ -474,25 +474,25 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         finish()
     }
 
-    override fun onRemoteLink(z: String?, z1: Boolean) {
+    override fun onRemoteLink(url: String?, newWindow: Boolean) {
         if (mode != "wrouter_child") {
             binding.tvRemoteLink.visibility = View.VISIBLE
         }
-        remoteLink = z!!
-        if (z1) {
+        remoteLink = url!!
+        if (newWindow) {
             showRemoteLinkPopup()
         }
     }
 
-    override fun onRemoteLinkFailed(i1: Int) {
+    override fun onRemoteLinkFailed(code: Int) {
         binding.tvRemoteLink.visibility = View.GONE
     }
 
-    override fun onRebootFailed(i1: Int) {
+    override fun onRebootFailed(code: Int) {
         rebooting = false
         binding.tvRestart.isEnabled = true
         binding.rebootingView.visibility = View.GONE
-        if (i1 == 15002) {
+        if (code == 15002) {
             if (rebootLoadDialog!!.isLoading) {
                 rebootLoadDialog!!.dismissLoading()
                 return
@@ -505,17 +505,17 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
                     .subscribe { rebootLoadDialog!!.dismissLoading() }
                 return
             }
-            if (!ErrorCode.isCloudError(i1)) {
+            if (!ErrorCode.isCloudError(code)) {
                 ToastUtils.showFailure(2131823490)
             }
         }
     }
 
-    override fun onUpgradeFailed(i1: Int) {
+    override fun onUpgradeFailed(code: Int) {
         binding.tvUpgrade.isEnabled = true
         binding.upgradingView.visibility = View.GONE
         upgrading = false
-        if (i1 == 15002) {
+        if (code == 15002) {
             ToastUtils.showWarning(2131822241)
             if (upgradeLoadDialog!!.isLoading) upgradeLoadDialog!!.dismissLoading()
             return
@@ -616,102 +616,102 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         createGravityDialog(this, 17) { dialog ->
             val sheetWindow = dialog.window
             sheetWindow?.setSoftInputMode(16)
-            val l1 = IndicatorFormBinding.inflate(
+            val form = IndicatorFormBinding.inflate(
                 this@MicroDetailActivity.layoutInflater,
                 null,
                 false
             )
             val activity = this@MicroDetailActivity
-            val f1 = l1.firstInput
+            val passwordInput = form.firstInput
             val filter = ViewUtils.emojiFilter()
-            f1.addInputFilters(filter, "[^\\x00-\\xff]+".regexAcceptFilter())
-            f1.limitInputLength(63)
-            f1.setText(activity.remotePwd)
-            f1.setOnFocusChangeListener { view, z -> this@MicroDetailActivity.onPasswordFocusChanged(l1, view, z) }
-            f1.addTextChangedListener(object : TextWatcher {
+            passwordInput.addInputFilters(filter, "[^\\x00-\\xff]+".regexAcceptFilter())
+            passwordInput.limitInputLength(63)
+            passwordInput.setText(activity.remotePwd)
+            passwordInput.setOnFocusChangeListener { view, hasFocus -> this@MicroDetailActivity.onPasswordFocusChanged(form, view, hasFocus) }
+            passwordInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    l1.secondButton.isEnabled =
-                        l1.secondInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5 &&
-                            l1.firstInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5
+                    form.secondButton.isEnabled =
+                        form.secondInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5 &&
+                            form.firstInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5
                 }
             })
 
-            val g1 = l1.secondInput
+            val confirmInput = form.secondInput
             val filter1 = ViewUtils.emojiFilter()
-            g1.addInputFilters(filter1, "[^\\x00-\\xff]+".regexAcceptFilter())
-            g1.limitInputLength(63)
-            g1.setText(activity.remotePwd)
-            g1.setOnFocusChangeListener { view, z -> this@MicroDetailActivity.onConfirmFocusChanged(l1, view, z) }
-            g1.addTextChangedListener(object : TextWatcher {
+            confirmInput.addInputFilters(filter1, "[^\\x00-\\xff]+".regexAcceptFilter())
+            confirmInput.limitInputLength(63)
+            confirmInput.setText(activity.remotePwd)
+            confirmInput.setOnFocusChangeListener { view, hasFocus -> this@MicroDetailActivity.onConfirmFocusChanged(form, view, hasFocus) }
+            confirmInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    l1.secondButton.isEnabled =
-                        l1.secondInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5 &&
-                            l1.firstInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5
+                    form.secondButton.isEnabled =
+                        form.secondInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5 &&
+                            form.firstInput.text.toString().toByteArray(Charsets.UTF_8).size >= 5
                 }
             })
 
 
-            l1.thirdIcon.setOnClickListener { l1.firstInput.setText("") }
-            l1.fourthIcon.setOnClickListener { l1.secondInput.setText("") }
-            l1.firstIcon.setOnClickListener { l1.firstIcon.toggleTextVisibility(l1.firstInput) }
-            l1.secondIcon.setOnClickListener { l1.secondIcon.toggleTextVisibility(l1.secondInput) }
+            form.thirdIcon.setOnClickListener { form.firstInput.setText("") }
+            form.fourthIcon.setOnClickListener { form.secondInput.setText("") }
+            form.firstIcon.setOnClickListener { form.firstIcon.toggleTextVisibility(form.firstInput) }
+            form.secondIcon.setOnClickListener { form.secondIcon.toggleTextVisibility(form.secondInput) }
 
-            l1.firstIcon.performClick()
-            l1.secondIcon.performClick()
-            l1.firstButton.setOnClickListener { dialog.dismiss() }
-            val c1 = l1.secondButton
-            c1.setEnabled(false)
-            c1.setOnClickListener { onPasswordConfirm(l1, activity, dialog) }
-            l1.root
+            form.firstIcon.performClick()
+            form.secondIcon.performClick()
+            form.firstButton.setOnClickListener { dialog.dismiss() }
+            val confirmButton = form.secondButton
+            confirmButton.setEnabled(false)
+            confirmButton.setOnClickListener { onPasswordConfirm(form, activity, dialog) }
+            form.root
         }
             .show()
     }
 
-    private fun onPasswordFocusChanged(l1: IndicatorFormBinding, view: View, z: Boolean) {
-        if (z) {
-            val c = l1.secondButton
-            val confirmText = l1.secondInput.getText().toString()
+    private fun onPasswordFocusChanged(form: IndicatorFormBinding, view: View, hasFocus: Boolean) {
+        if (hasFocus) {
+            val c = form.secondButton
+            val confirmText = form.secondInput.getText().toString()
             val utf8 = confirmText.toByteArray(Charsets.UTF_8)
-            val z1 = utf8.size >= 5 && l1.firstInput.getText().toString()
+            val bothFilled = utf8.size >= 5 && form.firstInput.getText().toString()
                 .toByteArray(Charsets.UTF_8).size >= 5
-            c.setEnabled(z1)
+            c.setEnabled(bothFilled)
         }
     }
 
-    private fun onConfirmFocusChanged(l1: IndicatorFormBinding, view: View, z: Boolean) {
-        if (z) {
-            val secondButton = l1.secondButton
-            val confirmText = l1.secondInput.getText().toString()
+    private fun onConfirmFocusChanged(form: IndicatorFormBinding, view: View, hasFocus: Boolean) {
+        if (hasFocus) {
+            val secondButton = form.secondButton
+            val confirmText = form.secondInput.getText().toString()
             val utf8 = confirmText.toByteArray(Charsets.UTF_8)
-            val z1 = utf8.size >= 5 && l1.firstInput.getText().toString()
+            val bothFilled = utf8.size >= 5 && form.firstInput.getText().toString()
                 .toByteArray(Charsets.UTF_8).size >= 5
-            secondButton.setEnabled(z1)
+            secondButton.setEnabled(bothFilled)
         }
     }
 
     private fun onPasswordConfirm(
-        l1: IndicatorFormBinding,
+        form: IndicatorFormBinding,
         activity: MicroDetailActivity,
         dialog: Dialog
     ) {
-        if (!DetectedDataValidation.isValidPassword(l1.firstInput.getText().toString())) {
+        if (!DetectedDataValidation.isValidPassword(form.firstInput.getText().toString())) {
             ToastUtils.showWarning(2131821311)
-            l1.firstLayout.setBackgroundResource(2131230987)
+            form.firstLayout.setBackgroundResource(2131230987)
             return
-        } else if (l1.firstInput.getText().toString() != l1.secondInput.getText().toString()) {
-            l1.secondLayout.setBackgroundResource(2131230987)
+        } else if (form.firstInput.getText().toString() != form.secondInput.getText().toString()) {
+            form.secondLayout.setBackgroundResource(2131230987)
             ToastUtils.showWarning(2131821307)
             return
         } else {
-            activity.remotePwd = l1.firstInput.getText().toString()
+            activity.remotePwd = form.firstInput.getText().toString()
             dialog.dismiss()
             val detailPresenter = activity.presenter
             val devSn = activity.sn.orEmpty()
@@ -759,9 +759,9 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         }
     }
 
-    override fun onGetRemotePasswordFailed(i1: Int) {
+    override fun onGetRemotePasswordFailed(code: Int) {
         if (remotePwd.isEmpty()) binding.tvRemotePassword.visibility = View.GONE
-        Logger.error("getRemotePasswordFailed:$i1")
+        Logger.error("getRemotePasswordFailed:$code")
     }
 
     private fun decodeRemotePassword(result: RemotePasswordResponse) {
