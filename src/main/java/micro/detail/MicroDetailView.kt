@@ -20,7 +20,7 @@ interface MicroDetailView : LoadingView {
     fun onRemoveSuccess()
     fun onSaveError(code: Int)
     fun onRefreshData()
-    fun onNameUpdated(sn: String?)
+    fun onNameUpdated(name: String?)
     fun onRouterInfo(bean: RouterInfoBean?)
     fun onDetailFailed(code: Int)
     fun onWirelessConfig(bean: NewDevWirelessCfg)
