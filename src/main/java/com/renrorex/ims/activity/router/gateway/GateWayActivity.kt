@@ -1023,16 +1023,16 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
         finish()
     }
 
-    override fun onRenameSuccess(k1: String?) {
+    override fun onRenameSuccess(name: String?) {
         ToastUtils.showToast(R.string.set_success)
         hideConfigDialog()
-        devName = k1
+        devName = name
         binding.tvName.text = devName
     }
 
-    override fun onPoeResult(z: Boolean) {
+    override fun onPoeResult(enabled: Boolean) {
         hideConfigDialog()
-        ToastUtils.showToast(if (z) R.string.poe_result_success else R.string.poe_result_fail)
+        ToastUtils.showToast(if (enabled) R.string.poe_result_success else R.string.poe_result_fail)
     }
 
     override fun onRouterInfoFail(code: Int) {
@@ -1060,30 +1060,30 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
         ToastUtils.showToast(R.string.set_success)
     }
 
-    override fun onWanList(f1: List<WanListBean.WanData>?) {
+    override fun onWanList(wans: List<WanListBean.WanData>?) {
         // A null list from the presenter throws here.
-        this.wanList = f1!!
+        this.wanList = wans!!
     }
 
     @SuppressLint("StringFormatMatches")
-    override fun onRouterInfo(d1: RouterInfoBean?) {
+    override fun onRouterInfo(infoBean: RouterInfoBean?) {
         hideSkeleton()
-        if (d1 == null) return
-        routerInfo = d1
+        if (infoBean == null) return
+        routerInfo = infoBean
         //status
-        isOnline = d1.status != 0
+        isOnline = infoBean.status != 0
         //poe
-        poeSupported = d1.manage_config.support_list.poe_gateway_support == 1
+        poeSupported = infoBean.manage_config.support_list.poe_gateway_support == 1
         //show device info
-        val devInfo = d1.dev_info
-        val runStatus = d1.run_status
+        val devInfo = infoBean.dev_info
+        val runStatus = infoBean.run_status
         showDeviceInfo(devInfo, runStatus)
         //oldFirmware
-        oldFirmware = d1.manage_config.support_list.is_new == 0
-        vlanMapSupport = d1.manage_config.support_list.vlan_map_support == 1
+        oldFirmware = infoBean.manage_config.support_list.is_new == 0
+        vlanMapSupport = infoBean.manage_config.support_list.vlan_map_support == 1
         binding.llPoeCapacity.visibility = if (poeSupported) View.VISIBLE else View.GONE
         //deivce-port
-        d1.manage_config.router_config?.let {
+        infoBean.manage_config.router_config?.let {
             portList = it.if_status.devicePort
             // The selected position is kept only while it stays within range of the new port list.
             if (selectedIndex >= 0 && selectedIndex < portList.size) {
