@@ -19,9 +19,9 @@ class LedControlPresenter(view: LedControlView) : BasePresenter<LedControlView>(
         // maintenance list is fetched for that project.
         NetworkHelper.getInstance().networkType = PrefsStore.getCurManageProjectId()
         mRequestManager.getMaintainList(object : ApiObserver<MaintainListResp>() {
-            override fun onFailure(i1: Int) {
+            override fun onFailure(errorCode: Int) {
                 if (isAttachView()) {
-                    view.onGetApListFailed(i1)
+                    view.onGetApListFailed(errorCode)
                 }
             }
 

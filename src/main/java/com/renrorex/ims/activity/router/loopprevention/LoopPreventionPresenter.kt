@@ -57,9 +57,9 @@ class LoopPreventionPresenter(private val activity: LoopPreventionView) :
 
     fun saveLoopConfig(body: LoopConfigBody) {
         mRequestManager.setLoopConfig(body, object : ApiObserver<BaseResponse>() {
-            override fun onFailure(i1: Int) {
+            override fun onFailure(errorCode: Int) {
                 if (isAttachView()) {
-                    view.showSaveError(i1)
+                    view.showSaveError(errorCode)
                 }
             }
 
