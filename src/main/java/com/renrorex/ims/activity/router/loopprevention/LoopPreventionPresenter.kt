@@ -30,10 +30,10 @@ class LoopPreventionPresenter(private val activity: LoopPreventionView) :
                 }
             }
 
-            override fun onFailure(i: Int) {
+            override fun onFailure(errorCode: Int) {
                 // Cloud error codes are not passed to the view here.
-                if (isAttachView() && !ErrorCode.isCloudError(i)) {
-                    view.showLoopConfigError(i)
+                if (isAttachView() && !ErrorCode.isCloudError(errorCode)) {
+                    view.showLoopConfigError(errorCode)
                 }
             }
         })
@@ -47,9 +47,9 @@ class LoopPreventionPresenter(private val activity: LoopPreventionView) :
                 }
             }
 
-            override fun onFailure(i: Int) {
-                if (isAttachView() && !ErrorCode.isCloudError(i)) {
-                    view.showPrivateConfigError(i)
+            override fun onFailure(errorCode: Int) {
+                if (isAttachView() && !ErrorCode.isCloudError(errorCode)) {
+                    view.showPrivateConfigError(errorCode)
                 }
             }
         })
