@@ -644,10 +644,10 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
         securityDialog?.dismiss()
     }
 
-    override fun onClearLocalResult(z: Boolean) {
+    override fun onClearLocalResult(success: Boolean) {
         // The clear dialog is always dismissed. Only true also closes the host page.
         clearDialog?.dismiss()
-        if (z) {
+        if (success) {
             closeHostPage()
         }
     }
