@@ -102,9 +102,9 @@ class ProgrammeListActivity : BaseActivity<BasePresenter<*>>() {
             dialogBinding.contentLayout.setBackgroundResource(R.drawable.dialogbg_telint)
             // Converts 24dp to pixels, rounded by the +0.5. At density 2.0 this gives 48.5, which
             // becomes 48 when truncated.
-            val f: Float = (24f * RenrorexApplication.getContext()!!.resources.displayMetrics.density + 0.5f)
-            val f2: Float =  (24f * RenrorexApplication.getContext()!!.resources.displayMetrics.density + 0.5f)
-            dialogBinding.contentLayout.setMarginsPx(f, f2, 0f, 0f)
+            val left: Float = (24f * RenrorexApplication.getContext()!!.resources.displayMetrics.density + 0.5f)
+            val top: Float =  (24f * RenrorexApplication.getContext()!!.resources.displayMetrics.density + 0.5f)
+            dialogBinding.contentLayout.setMarginsPx(left, top, 0f, 0f)
             dialogBinding.textView1.text = getString(R.string.delete)
             dialogBinding.textView2.text = getString(R.string.confirm_delete_programme)
             dialogBinding.button1.text = getString(R.string.cancel)
