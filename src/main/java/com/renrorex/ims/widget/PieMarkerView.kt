@@ -46,7 +46,7 @@ class PieMarkerView : MarkerView {
         this.mesh = mesh
     }
 
-    override fun draw(canvas: Canvas?, f: Float, f2: Float) {
+    override fun draw(canvas: Canvas?, posX: Float, posY: Float) {
         val checkPoint = canvas!!.save()
         // The marker is moved half its width minus 30 px to the right and 20 px up from the canvas
         // origin. The save and restore keep that shift from affecting later drawing.
