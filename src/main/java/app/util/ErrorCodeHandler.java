@@ -121,9 +121,9 @@ public final class ErrorCodeHandler {
                                     dialog.dismiss();
                                     // 不在主界面则自动跳转
                                     if (!(activity instanceof HomePageActivity)) {
-                                        Intent intent2 = new Intent(activity, HomePageActivity.class);
-                                        intent2.putExtra("homePagePosition", 1);
-                                        activity.startActivity(intent2);
+                                        Intent intent = new Intent(activity, HomePageActivity.class);
+                                        intent.putExtra("homePagePosition", 1);
+                                        activity.startActivity(intent);
                                     }
                                 }
                             }
@@ -148,8 +148,8 @@ public final class ErrorCodeHandler {
                                     return;
                                 }
                                 dialog.dismiss();
-                                Intent intent2 = new Intent(activity, HomePageActivity.class);
-                                activity.startActivity(intent2);
+                                Intent intent = new Intent(activity, HomePageActivity.class);
+                                activity.startActivity(intent);
                             }
                         })
                         .setHeight(ViewUtils.dpToPx(activity, 178F))

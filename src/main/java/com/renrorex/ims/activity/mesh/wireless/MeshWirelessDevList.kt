@@ -55,16 +55,16 @@ class MeshWirelessDevList: BaseActivity<BasePresenter<*>?>() {
     override fun initActivity(bundle: Bundle?) {
         isRouter = NetworkHelper.getInstance().isRouterMode
         val intent = intent
-        val bundle1 = intent.extras
-        if (bundle1 != null) {
-            val serializable = bundle1.getSerializable("devList")
+        val extras = intent.extras
+        if (extras != null) {
+            val serializable = extras.getSerializable("devList")
             mDevlist = if (serializable != null) {
                 serializable as MutableList<WifiDevInfo>
             } else {
                 ArrayList()
             }
-            isAddWireless = bundle1.getBoolean("isAddWireless", false)
-            ssid = bundle1.getString("key_ssid", "")
+            isAddWireless = extras.getBoolean("isAddWireless", false)
+            ssid = extras.getString("key_ssid", "")
 
             // Order by work mode, then by serial number
             mDevlist.sortWith { a, b ->

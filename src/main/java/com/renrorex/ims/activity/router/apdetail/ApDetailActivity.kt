@@ -555,14 +555,14 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         this.binding.llWifi.setOnClickListener { v: View? ->
             presenter.logEvent("ap_wifi")
             val old = (routerInfo?.dev_info?.ver_type ?: 0) < 4
-            val bundle3 = Bundle()
-            bundle3.putString(KEY_SN, this.sn)
-            bundle3.putString(KEY_MODE, routerInfo?.dev_info?.mode)
-            bundle3.putString(KEY_NAME, this.devName)
-            bundle3.putBoolean("modeRead", this.mode_read)
-            bundle3.putBoolean("modeLocal", this.mode_read)
-            bundle3.putBoolean(KEY_IS_OLD, old)
-            this.toNextActivity(ApWifiNewActivity::class.java, bundle3)
+            val bundle = Bundle()
+            bundle.putString(KEY_SN, this.sn)
+            bundle.putString(KEY_MODE, routerInfo?.dev_info?.mode)
+            bundle.putString(KEY_NAME, this.devName)
+            bundle.putBoolean("modeRead", this.mode_read)
+            bundle.putBoolean("modeLocal", this.mode_read)
+            bundle.putBoolean(KEY_IS_OLD, old)
+            this.toNextActivity(ApWifiNewActivity::class.java, bundle)
         }
         this.binding.llVlan.setOnClickListener { v: View? ->
             val vlanBundle = Bundle()
