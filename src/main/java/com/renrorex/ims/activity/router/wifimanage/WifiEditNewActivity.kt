@@ -272,12 +272,12 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
             getString(R.string.edit_wlan_validated_some)+"("+wifiInfo.bind_dev_num+")"
 
         mBinding.valueText10.apply {
-            val str1 = getString(if (opType == OP_EDIT) R.string.caption_client_quarantine else R.string.caption_client_quarantine2)
-            val str2 = getString(R.string.wlan_settings_guide)
-            // This search ignores case. If str2 is not found, startIndex is -1 and setSpan throws,
+            val fullText = getString(if (opType == OP_EDIT) R.string.caption_client_quarantine else R.string.caption_client_quarantine2)
+            val linkText = getString(R.string.wlan_settings_guide)
+            // This search ignores case. If linkText is not found, startIndex is -1 and setSpan throws,
             // so both strings must stay in step in every translation.
-            val startIndex = str1.indexOf(str2, 0, true)
-            val spannableString = SpannableString(str1)
+            val startIndex = fullText.indexOf(linkText, 0, true)
+            val spannableString = SpannableString(fullText)
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     toNextActivity(WifiManageNewActivity::class.java)
@@ -288,17 +288,17 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                     ds.color = ContextCompat.getColor(this@WifiEditNewActivity, R.color.textTitleClickColor)
                     ds.isUnderlineText = false
                 }
-            }, startIndex, startIndex + str2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            }, startIndex, startIndex + linkText.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             movementMethod = LinkMovementMethod.getInstance()
             setText(spannableString, TextView.BufferType.SPANNABLE)
             highlightColor = Color.TRANSPARENT
         }
 
         mBinding.captionText2.apply {
-            val str1 = getString(R.string.wlan_change_radius_prompt)
-            val str2 = getString(R.string.wlan_change_radius_vlan)
-            val startIndex = str1.indexOf(str2, 0, true)
-            val spannableString = SpannableString(str1)
+            val fullText = getString(R.string.wlan_change_radius_prompt)
+            val linkText = getString(R.string.wlan_change_radius_vlan)
+            val startIndex = fullText.indexOf(linkText, 0, true)
+            val spannableString = SpannableString(fullText)
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     toNextActivity(ApListActivity::class.java)
@@ -309,7 +309,7 @@ class WifiEditNewActivity : BaseActivity<WifiEditNewPresenter>(), IWifiEditNew {
                     ds.color = ContextCompat.getColor(this@WifiEditNewActivity, R.color.textTitleClickColor)
                     ds.isUnderlineText = false
                 }
-            }, startIndex, startIndex + str2.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            }, startIndex, startIndex + linkText.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             movementMethod = LinkMovementMethod.getInstance()
             setText(spannableString, TextView.BufferType.SPANNABLE)
             highlightColor = Color.TRANSPARENT
