@@ -104,7 +104,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int errorCode) {
             }
         });
     }
@@ -125,7 +125,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int errorCode) {
                 if (isAttachView()) {
                     view.showAppVersion(null);
                 }
@@ -142,7 +142,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int errorCode) {
                 // Failure falls back to the app version request, so the view still gets one of the
                 // two results.
                 fetchAppVersion();
@@ -165,7 +165,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
                 }
 
                 @Override
-                public void onFailure(int i) {
+                public void onFailure(int errorCode) {
                     scheduleVersionCheck();
                 }
             });
@@ -182,7 +182,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int errorCode) {
                 if (view != null) {
                     view.showDevIcons(null);
                 }
@@ -203,7 +203,7 @@ public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int errorCode) {
                 if (view != null) {
                     view.onDeviceNotifyFailed();
                 }

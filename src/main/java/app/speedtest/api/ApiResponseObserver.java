@@ -51,7 +51,7 @@ public abstract class ApiResponseObserver<T extends BaseResponse> implements Obs
         onFailure(99);
     }
 
-    public abstract void onFailure(int i);
+    public abstract void onFailure(int errorCode);
 
     public abstract void onSuccess(T t);
 }

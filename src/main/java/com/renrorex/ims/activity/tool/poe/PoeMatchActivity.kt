@@ -179,7 +179,7 @@ class PoeMatchActivity : BaseActivity<BasePresenter<*>>() {
                     object : ApiObserver<PoeMatchBean?>() {
                         // On failure the share menu is hidden, because there is no result to
                         // share.
-                        override fun onFailure(i: Int) {
+                        override fun onFailure(errorCode: Int) {
                             if (isDestroyed) return
                             tvMenu?.visibility = View.GONE
                             mBinding.layoutEmpty.setVisibility(View.VISIBLE)
