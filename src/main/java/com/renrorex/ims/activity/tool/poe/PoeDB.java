@@ -63,48 +63,48 @@ public class PoeDB extends RealmObject implements Serializable, com_renrorex_ims
     }
 
     @Override
-    public void realmSet$camera(String str) {
-        camera = str;
+    public void realmSet$camera(String camera) {
+        this.camera = camera;
     }
 
     @Override
-    public void realmSet$matchResult(String str) {
-        matchResult = str;
+    public void realmSet$matchResult(String matchResult) {
+        this.matchResult = matchResult;
     }
 
     @Override
-    public void realmSet$resolve(String str) {
-        resolve = str;
+    public void realmSet$resolve(String resolve) {
+        this.resolve = resolve;
     }
 
     @Override
-    public void realmSet$testTime(long j) {
-        testTime = j;
+    public void realmSet$testTime(long testTime) {
+        this.testTime = testTime;
     }
 
     @Override
-    public void realmSet$title(String str) {
-        title = str;
+    public void realmSet$title(String title) {
+        this.title = title;
     }
 
-    public void setCamera(String str) {
-        realmSet$camera(str);
+    public void setCamera(String camera) {
+        realmSet$camera(camera);
     }
 
-    public void setMatchResult(String str) {
-        realmSet$matchResult(str);
+    public void setMatchResult(String matchResult) {
+        realmSet$matchResult(matchResult);
     }
 
-    public void setResolve(String str) {
-        realmSet$resolve(str);
+    public void setResolve(String resolve) {
+        realmSet$resolve(resolve);
     }
 
-    public void setTestTime(long j) {
-        realmSet$testTime(j);
+    public void setTestTime(long testTime) {
+        realmSet$testTime(testTime);
     }
 
-    public void setTitle(String str) {
-        realmSet$title(str);
+    public void setTitle(String title) {
+        realmSet$title(title);
     }
 
     /**

@@ -30,21 +30,21 @@ public class RoamingCustomAddress extends RealmObject implements com_renrorex_im
     }
 
     @Override
-    public void realmSet$ip(String str) {
-        this.ip = str;
+    public void realmSet$ip(String ip) {
+        this.ip = ip;
     }
 
     @Override
-    public void realmSet$testTime(long j) {
-        this.testTime = j;
+    public void realmSet$testTime(long testTime) {
+        this.testTime = testTime;
     }
 
-    public void setIp(String str) {
-        realmSet$ip(str);
+    public void setIp(String ip) {
+        realmSet$ip(ip);
     }
 
-    public void setTestTime(long j) {
-        realmSet$testTime(j);
+    public void setTestTime(long testTime) {
+        realmSet$testTime(testTime);
     }
 
     /**
@@ -57,24 +57,24 @@ public class RoamingCustomAddress extends RealmObject implements com_renrorex_im
         realmSet$testTime(System.currentTimeMillis());
     }
 
-    public RoamingCustomAddress(String str) {
+    public RoamingCustomAddress(String ip) {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$testTime(System.currentTimeMillis());
-        realmSet$ip(str);
+        realmSet$ip(ip);
     }
 
     /**
      * testTime is first set to now and then replaced by the given value, so the argument always
      * wins.
      */
-    public RoamingCustomAddress(String str, long j) {
+    public RoamingCustomAddress(String ip, long testTime) {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$testTime(System.currentTimeMillis());
-        realmSet$ip(str);
-        realmSet$testTime(j);
+        realmSet$ip(ip);
+        realmSet$testTime(testTime);
     }
 }

@@ -80,66 +80,66 @@ public class RoamingDB extends RealmObject implements com_renrorex_ims_activity_
     }
 
     @Override
-    public void realmSet$allPingTime(long j) {
-        this.allPingTime = j;
+    public void realmSet$allPingTime(long allPingTime) {
+        this.allPingTime = allPingTime;
     }
 
     @Override
-    public void realmSet$delayTimeMax(int i) {
-        this.delayTimeMax = i;
+    public void realmSet$delayTimeMax(int delayTimeMax) {
+        this.delayTimeMax = delayTimeMax;
     }
 
     @Override
-    public void realmSet$delayTimeMin(int i) {
-        this.delayTimeMin = i;
+    public void realmSet$delayTimeMin(int delayTimeMin) {
+        this.delayTimeMin = delayTimeMin;
     }
 
     @Override
-    public void realmSet$location(String str) {
-        this.location = str;
+    public void realmSet$location(String location) {
+        this.location = location;
     }
 
     @Override
-    public void realmSet$phoneIpAddress(String str) {
-        this.phoneIpAddress = str;
+    public void realmSet$phoneIpAddress(String phoneIpAddress) {
+        this.phoneIpAddress = phoneIpAddress;
     }
 
     @Override
-    public void realmSet$pingIpAddress(String str) {
-        this.pingIpAddress = str;
+    public void realmSet$pingIpAddress(String pingIpAddress) {
+        this.pingIpAddress = pingIpAddress;
     }
 
     @Override
-    public void realmSet$receiverPackNum(int i) {
-        this.receiverPackNum = i;
+    public void realmSet$receiverPackNum(int receiverPackNum) {
+        this.receiverPackNum = receiverPackNum;
     }
 
     @Override
-    public void realmSet$roamingNum(int i) {
-        this.roamingNum = i;
+    public void realmSet$roamingNum(int roamingNum) {
+        this.roamingNum = roamingNum;
     }
 
     @Override
-    public void realmSet$sendPackNum(int i) {
-        this.sendPackNum = i;
+    public void realmSet$sendPackNum(int sendPackNum) {
+        this.sendPackNum = sendPackNum;
     }
 
     @Override
-    public void realmSet$ssid(String str) {
-        this.ssid = str;
+    public void realmSet$ssid(String ssid) {
+        this.ssid = ssid;
     }
 
     @Override
-    public void realmSet$testTime(long j) {
-        this.testTime = j;
+    public void realmSet$testTime(long testTime) {
+        this.testTime = testTime;
     }
 
-    public void setLocation(String str) {
-        realmSet$location(str);
+    public void setLocation(String location) {
+        realmSet$location(location);
     }
 
-    public void setSsid(String str) {
-        realmSet$ssid(str);
+    public void setSsid(String ssid) {
+        realmSet$ssid(ssid);
     }
 
     /**
