@@ -14,8 +14,8 @@ public class AddMapNodeBody {
         return node_info;
     }
 
-    public void setNodeBodyList(List<AddMapNode> list) {
-        this.node_info = list;
+    public void setNodeBodyList(List<AddMapNode> node_info) {
+        this.node_info = node_info;
     }
 
 }

@@ -36,24 +36,24 @@ public class WanSetBody implements Serializable {
         return this.wan_rate;
     }
 
-    public void setMac_config(Data data) {
-        this.mac_config = data;
+    public void setMac_config(Data mac_config) {
+        this.mac_config = mac_config;
     }
 
-    public void setMtu(int i) {
-        this.mtu = i;
+    public void setMtu(int mtu) {
+        this.mtu = mtu;
     }
 
-    public void setSn(String str) {
-        this.sn = str;
+    public void setSn(String sn) {
+        this.sn = sn;
     }
 
-    public void setWan_name(String str) {
-        this.wan_name = str;
+    public void setWan_name(String wan_name) {
+        this.wan_name = wan_name;
     }
 
-    public void setWan_rate(int i) {
-        this.wan_rate = i;
+    public void setWan_rate(int wan_rate) {
+        this.wan_rate = wan_rate;
     }
 
     /**
@@ -72,12 +72,12 @@ public class WanSetBody implements Serializable {
             return this.mac_mode;
         }
 
-        public void setMac(String str) {
-            this.mac = str;
+        public void setMac(String mac) {
+            this.mac = mac;
         }
 
-        public void setMac_mode(int i) {
-            this.mac_mode = i;
+        public void setMac_mode(int mac_mode) {
+            this.mac_mode = mac_mode;
         }
     }
 }

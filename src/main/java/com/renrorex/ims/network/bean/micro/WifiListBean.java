@@ -27,8 +27,8 @@ public class WifiListBean extends BaseResponse implements Serializable {
         return this.max_radio_num;
     }
 
-    public void setData(List<DataBody> list) {
-        this.data = list;
+    public void setData(List<DataBody> data) {
+        this.data = data;
     }
 
     public void setMax_radio_num(int[] maxRadioNum) {
@@ -64,12 +64,12 @@ public class WifiListBean extends BaseResponse implements Serializable {
             return this.status;
         }
 
-        public void setIndex(int i) {
-            this.index = i;
+        public void setIndex(int index) {
+            this.index = index;
         }
 
-        public void setRadio(List<RadioBody> list) {
-            this.radio = list;
+        public void setRadio(List<RadioBody> radio) {
+            this.radio = radio;
         }
 
         public void setSame(boolean same) {
@@ -213,96 +213,96 @@ public class WifiListBean extends BaseResponse implements Serializable {
             return this.status;
         }
 
-        public void setEncrypt(String str) {
-            this.encrypt = str;
+        public void setEncrypt(String encrypt) {
+            this.encrypt = encrypt;
         }
 
         public void setFirst_nw(boolean firstNw) {
             this.first_nw = firstNw;
         }
 
-        public void setGuest_down_rate(int i) {
-            this.guest_down_rate = i;
+        public void setGuest_down_rate(int guest_down_rate) {
+            this.guest_down_rate = guest_down_rate;
         }
 
         public void setGuest_mode(boolean guestMode) {
             this.guest_mode = guestMode;
         }
 
-        public void setGuest_tag(int i) {
-            this.guest_tag = i;
+        public void setGuest_tag(int guest_tag) {
+            this.guest_tag = guest_tag;
         }
 
-        public void setGuest_up_rate(int i) {
-            this.guest_up_rate = i;
+        public void setGuest_up_rate(int guest_up_rate) {
+            this.guest_up_rate = guest_up_rate;
         }
 
         public void setHide(boolean hide) {
             this.hide = hide;
         }
 
-        public void setId(int i) {
-            this.id = i;
+        public void setId(int id) {
+            this.id = id;
         }
 
-        public void setIdx(int i) {
-            this.idx = i;
+        public void setIdx(int idx) {
+            this.idx = idx;
         }
 
-        public void setMax_client_num(int i) {
-            this.max_client_num = i;
+        public void setMax_client_num(int max_client_num) {
+            this.max_client_num = max_client_num;
         }
 
-        public void setMax_user_download_rate(int i) {
-            this.max_user_download_rate = i;
+        public void setMax_user_download_rate(int max_user_download_rate) {
+            this.max_user_download_rate = max_user_download_rate;
         }
 
-        public void setMax_user_upload_rate(int i) {
-            this.max_user_upload_rate = i;
+        public void setMax_user_upload_rate(int max_user_upload_rate) {
+            this.max_user_upload_rate = max_user_upload_rate;
         }
 
-        public void setPasswd(String str) {
-            this.passwd = str;
+        public void setPasswd(String passwd) {
+            this.passwd = passwd;
         }
 
-        public void setRadius_ip(String str) {
-            this.radius_ip = str;
+        public void setRadius_ip(String radius_ip) {
+            this.radius_ip = radius_ip;
         }
 
-        public void setRadius_port(String str) {
-            this.radius_port = str;
+        public void setRadius_port(String radius_port) {
+            this.radius_port = radius_port;
         }
 
-        public void setRadius_pw(String str) {
-            this.radius_pw = str;
+        public void setRadius_pw(String radius_pw) {
+            this.radius_pw = radius_pw;
         }
 
-        public void setSsid(String str) {
-            this.ssid = str;
+        public void setSsid(String ssid) {
+            this.ssid = ssid;
         }
 
         public void setStatus(boolean status) {
             this.status = status;
         }
 
-        public void setStrategy_name(String str) {
-            this.strategy_name = str;
+        public void setStrategy_name(String strategy_name) {
+            this.strategy_name = strategy_name;
         }
 
-        public void setTimer(String str) {
-            this.timer = str;
+        public void setTimer(String timer) {
+            this.timer = timer;
         }
 
-        public void setType(int i) {
-            this.type = i;
+        public void setType(int type) {
+            this.type = type;
         }
 
-        public void setUni_cfg(int i) {
-            this.uni_cfg = i;
+        public void setUni_cfg(int uni_cfg) {
+            this.uni_cfg = uni_cfg;
         }
 
-        public void setVlan_id(int i) {
-            this.vlan_id = i;
+        public void setVlan_id(int vlan_id) {
+            this.vlan_id = vlan_id;
         }
     }
 }
