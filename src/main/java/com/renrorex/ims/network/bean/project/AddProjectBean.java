@@ -63,8 +63,8 @@ public final class AddProjectBean {
         return this.create_dev;
     }
 
-    public void setAddress(String str) {
-        this.address = str;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public void setCreate_dev(boolean createDev) {
@@ -75,27 +75,27 @@ public final class AddProjectBean {
         this.location = location;
     }
 
-    public void setNet_mode(int i) {
-        this.net_mode = Integer.valueOf(i);
+    public void setNet_mode(int net_mode) {
+        this.net_mode = Integer.valueOf(net_mode);
     }
 
-    public void setProject_name(String str) {
-        this.project_name = str;
+    public void setProject_name(String project_name) {
+        this.project_name = project_name;
     }
 
-    public void setRegion(String str) {
-        this.region = str;
+    public void setRegion(String region) {
+        this.region = region;
     }
 
-    public void setTime_zone(String str) {
-        this.time_zone = str;
+    public void setTime_zone(String time_zone) {
+        this.time_zone = time_zone;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public void setType_flag(Integer num) {
-        this.type_flag = num;
+    public void setType_flag(Integer type_flag) {
+        this.type_flag = type_flag;
     }
 }

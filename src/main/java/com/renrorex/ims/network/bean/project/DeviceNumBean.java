@@ -91,60 +91,60 @@ public class DeviceNumBean extends RealmObject implements com_renrorex_ims_netwo
     }
 
     @Override
-    public void realmSet$Switch(int i) {
-        this.Switch = i;
+    public void realmSet$Switch(int Switch) {
+        this.Switch = Switch;
     }
 
     @Override
-    public void realmSet$ac(int i) {
-        this.ac = i;
+    public void realmSet$ac(int ac) {
+        this.ac = ac;
     }
 
     @Override
-    public void realmSet$ap(int i) {
-        this.ap = i;
+    public void realmSet$ap(int ap) {
+        this.ap = ap;
     }
 
     @Override
-    public void realmSet$id(int i) {
-        this.id = i;
+    public void realmSet$id(int id) {
+        this.id = id;
     }
 
     @Override
-    public void realmSet$mesh(int i) {
-        this.mesh = i;
+    public void realmSet$mesh(int mesh) {
+        this.mesh = mesh;
     }
 
     @Override
-    public void realmSet$router(int i) {
-        this.router = i;
+    public void realmSet$router(int router) {
+        this.router = router;
     }
 
-    public void setAc(int i) {
-        realmSet$ac(i);
+    public void setAc(int ac) {
+        realmSet$ac(ac);
     }
 
-    public void setAp(int i) {
-        realmSet$ap(i);
+    public void setAp(int ap) {
+        realmSet$ap(ap);
     }
 
-    public void setId(int i) {
-        realmSet$id(i);
+    public void setId(int id) {
+        realmSet$id(id);
     }
 
-    public void setMesh(int i) {
-        realmSet$mesh(i);
+    public void setMesh(int mesh) {
+        realmSet$mesh(mesh);
     }
 
-    public void setRouter(int i) {
-        realmSet$router(i);
+    public void setRouter(int router) {
+        realmSet$router(router);
     }
 
     /**
      * Setters route through realmSet$ for the same reason. Writing the field directly would bypass
      * Realm on a managed object.
      */
-    public void setSwitch(int i) {
-        realmSet$Switch(i);
+    public void setSwitch(int Switch) {
+        realmSet$Switch(Switch);
     }
 }

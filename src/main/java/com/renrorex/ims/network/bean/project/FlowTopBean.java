@@ -56,24 +56,24 @@ public class FlowTopBean extends BaseResponse {
             this.flow = flow;
         }
 
-        public void setMac(String str) {
-            this.mac = str;
+        public void setMac(String mac) {
+            this.mac = mac;
         }
 
-        public void setName(String str) {
-            this.name = str;
+        public void setName(String name) {
+            this.name = name;
         }
 
-        public void setRelatedDevLocalSn(String str) {
-            this.relatedDevLocalSn = str;
+        public void setRelatedDevLocalSn(String relatedDevLocalSn) {
+            this.relatedDevLocalSn = relatedDevLocalSn;
         }
 
-        public void setRelated_dev_name(String str) {
-            this.related_dev_name = str;
+        public void setRelated_dev_name(String related_dev_name) {
+            this.related_dev_name = related_dev_name;
         }
 
-        public void setRelated_dev_sn(String str) {
-            this.related_dev_sn = str;
+        public void setRelated_dev_sn(String related_dev_sn) {
+            this.related_dev_sn = related_dev_sn;
         }
     }
 
@@ -81,7 +81,7 @@ public class FlowTopBean extends BaseResponse {
         return this.get_up_flow_list;
     }
 
-    public void setGet_up_flow_list(List<FlowBody> list) {
-        this.get_up_flow_list = list;
+    public void setGet_up_flow_list(List<FlowBody> get_up_flow_list) {
+        this.get_up_flow_list = get_up_flow_list;
     }
 }

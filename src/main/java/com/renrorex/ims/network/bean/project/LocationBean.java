@@ -21,8 +21,8 @@ public class LocationBean implements PickerItem {
             return this.value;
         }
 
-        public void setAreaName(String str) {
-            this.value = str;
+        public void setAreaName(String value) {
+            this.value = value;
         }
     }
 
@@ -44,12 +44,12 @@ public class LocationBean implements PickerItem {
             return this.value;
         }
 
-        public void setAreaList(List<AreaBean> list) {
-            this.children = list;
+        public void setAreaList(List<AreaBean> children) {
+            this.children = children;
         }
 
-        public void setCityName(String str) {
-            this.value = str;
+        public void setCityName(String value) {
+            this.value = value;
         }
     }
 
@@ -72,11 +72,11 @@ public class LocationBean implements PickerItem {
         return this.value;
     }
 
-    public void setCityList(List<CityBean> list) {
-        this.children = list;
+    public void setCityList(List<CityBean> children) {
+        this.children = children;
     }
 
-    public void setName(String str) {
-        this.value = str;
+    public void setName(String value) {
+        this.value = value;
     }
 }

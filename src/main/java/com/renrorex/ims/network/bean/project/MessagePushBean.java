@@ -134,88 +134,88 @@ public class MessagePushBean extends BaseResponse {
         /**
          * Setters store values unchecked. Any range rules are left to the server.
          */
-        public void setCpe_abnormal_down(int i) {
-            this.cpe_abnormal_down = i;
+        public void setCpe_abnormal_down(int cpe_abnormal_down) {
+            this.cpe_abnormal_down = cpe_abnormal_down;
         }
 
-        public void setCpe_abnormal_link_handing(int i) {
-            this.cpe_abnormal_link_handing = i;
+        public void setCpe_abnormal_link_handing(int cpe_abnormal_link_handing) {
+            this.cpe_abnormal_link_handing = cpe_abnormal_link_handing;
         }
 
-        public void setCpe_abnormal_link_quality(int i) {
-            this.cpe_abnormal_link_quality = i;
+        public void setCpe_abnormal_link_quality(int cpe_abnormal_link_quality) {
+            this.cpe_abnormal_link_quality = cpe_abnormal_link_quality;
         }
 
-        public void setCpe_abnormal_reboot(int i) {
-            this.cpe_abnormal_reboot = i;
+        public void setCpe_abnormal_reboot(int cpe_abnormal_reboot) {
+            this.cpe_abnormal_reboot = cpe_abnormal_reboot;
         }
 
-        public void setCpe_high_cpu(int i) {
-            this.cpe_high_cpu = i;
+        public void setCpe_high_cpu(int cpe_high_cpu) {
+            this.cpe_high_cpu = cpe_high_cpu;
         }
 
-        public void setCpe_high_memory(int i) {
-            this.cpe_high_memory = i;
+        public void setCpe_high_memory(int cpe_high_memory) {
+            this.cpe_high_memory = cpe_high_memory;
         }
 
-        public void setCpe_normal_cpu(int i) {
-            this.cpe_normal_cpu = i;
+        public void setCpe_normal_cpu(int cpe_normal_cpu) {
+            this.cpe_normal_cpu = cpe_normal_cpu;
         }
 
-        public void setCpe_normal_link_handing(int i) {
-            this.cpe_normal_link_handing = i;
+        public void setCpe_normal_link_handing(int cpe_normal_link_handing) {
+            this.cpe_normal_link_handing = cpe_normal_link_handing;
         }
 
-        public void setCpe_normal_link_quality(int i) {
-            this.cpe_normal_link_quality = i;
+        public void setCpe_normal_link_quality(int cpe_normal_link_quality) {
+            this.cpe_normal_link_quality = cpe_normal_link_quality;
         }
 
-        public void setCpe_normal_memory(int i) {
-            this.cpe_normal_memory = i;
+        public void setCpe_normal_memory(int cpe_normal_memory) {
+            this.cpe_normal_memory = cpe_normal_memory;
         }
 
-        public void setCpe_radio_reboot(int i) {
-            this.cpe_radio_reboot = i;
+        public void setCpe_radio_reboot(int cpe_radio_reboot) {
+            this.cpe_radio_reboot = cpe_radio_reboot;
         }
 
-        public void setDev_delete(int i) {
-            this.dev_delete = i;
+        public void setDev_delete(int dev_delete) {
+            this.dev_delete = dev_delete;
         }
 
-        public void setDev_new_version(int i) {
-            this.dev_new_version = i;
+        public void setDev_new_version(int dev_new_version) {
+            this.dev_new_version = dev_new_version;
         }
 
-        public void setDev_offline(int i) {
-            this.dev_offline = i;
+        public void setDev_offline(int dev_offline) {
+            this.dev_offline = dev_offline;
         }
 
-        public void setDev_port_disconnect(int i) {
-            this.dev_port_disconnect = i;
+        public void setDev_port_disconnect(int dev_port_disconnect) {
+            this.dev_port_disconnect = dev_port_disconnect;
         }
 
-        public void setDev_switch_loop(int i) {
-            this.dev_switch_loop = i;
+        public void setDev_switch_loop(int dev_switch_loop) {
+            this.dev_switch_loop = dev_switch_loop;
         }
 
-        public void setDev_switch_port_change(int i) {
-            this.dev_switch_port_change = i;
+        public void setDev_switch_port_change(int dev_switch_port_change) {
+            this.dev_switch_port_change = dev_switch_port_change;
         }
 
-        public void setDev_switch_port_flow_high(int i) {
-            this.dev_switch_port_flow_high = i;
+        public void setDev_switch_port_flow_high(int dev_switch_port_flow_high) {
+            this.dev_switch_port_flow_high = dev_switch_port_flow_high;
         }
 
-        public void setDev_switch_port_slow_down(int i) {
-            this.dev_switch_port_slow_down = i;
+        public void setDev_switch_port_slow_down(int dev_switch_port_slow_down) {
+            this.dev_switch_port_slow_down = dev_switch_port_slow_down;
         }
 
-        public void setDev_switch_private_routing(int i) {
-            this.dev_switch_private_routing = i;
+        public void setDev_switch_private_routing(int dev_switch_private_routing) {
+            this.dev_switch_private_routing = dev_switch_private_routing;
         }
 
-        public void setSwitch_port_rate_change_abnormal(int i) {
-            this.switch_port_rate_change_abnormal = i;
+        public void setSwitch_port_rate_change_abnormal(int switch_port_rate_change_abnormal) {
+            this.switch_port_rate_change_abnormal = switch_port_rate_change_abnormal;
         }
     }
 
