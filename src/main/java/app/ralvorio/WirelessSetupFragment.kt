@@ -156,7 +156,7 @@ class WirelessSetupFragment : BasePresenterFragment<WirelessSetupPresenter>(),
             addInputFilters(regexAcceptFilter("[^0-9]"))
         }
         // Default SSID depends on the project's scene type
-        vb.labelSelectionEighth.etText = when (NetworkHelper.getInstance().lastError) {
+        vb.labelSelectionEighth.etText = when (NetworkHelper.getInstance().sceneName) {
             "restaurant" -> if (isBrandedBuild()) "Contoso_coffe" else "Fabrikam_coffe"
             "smartHome" -> if (isBrandedBuild()) "Contoso_smarthome" else "Fabrikam_smarthome"
             "enterprise" -> if (isBrandedBuild()) "Contoso_office" else "Fabrikam_office"

@@ -205,6 +205,13 @@ public class AddDeviceTest {
             System.setProperty("ims.search.port", String.valueOf(ap.searchPort()));
             NetworkHelper.getInstance().setNetworkType(11);
             PrefsStore.setCurManageProjectId(11);
+            // the project, as the project list stored it: a hotel
+            com.renrorex.ims.network.bean.project.ProjectBean project = new com.renrorex.ims.network.bean.project.ProjectBean();
+            project.setId(11);
+            project.setProject_name("Hotel");
+            project.setType("hotel");
+            project.setLocation(new io.realm.RealmList<>());
+            io.realm.Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealmOrUpdate(project));
             PrefsStore.setAllSupportMode("{\"renrorex\":[{\"dev_type\":\"ap\",\"dev_support_list\":[{\"dev_mode\":\"AP-1\",\"dev_ver\":\"V1.0\"}]}]}");
             // the label's QR code, as the scan screen hands it on
             Intent scanned = new Intent(RuntimeEnvironment.getApplication(), ManualAddActivity.class)
@@ -217,6 +224,9 @@ public class AddDeviceTest {
             await(() -> manual.getSupportFragmentManager().findFragmentById(R.id.flEdit) != null
                     && manual.findViewById(R.id.flEdit).isShown()
                     && manual.getSupportFragmentManager().findFragmentById(R.id.flEdit).getView() != null);
+            // its SSID starts as the one for the project's scene
+            assertEquals("Contoso_hotel", ((com.renrorex.ims.widget.CommonLabelSelectionView)
+                    manual.findViewById(R.id.label_selection_eighth)).getEtText().toString());
         } finally {
             ap.stop();
             cloud.stop();
