@@ -707,6 +707,24 @@ public class MeshJobsTest {
     }
 
     @Test
+    public void aProjectWith32SsidsRefusesAnother() {
+        for (int i = 1; i <= 32; i++) {
+            JsonObject ssid = new JsonObject();
+            ssid.addProperty("ssid", "Wifi-" + i);
+            ssid.addProperty("passwd", "secret-12");
+            cloud.addSsid(ACCOUNT, ssid);
+        }
+        MeshMainActivity home = openSettings();
+        tap(home.findViewById(R.id.tv_wifi_manage));
+        MeshWirelessListActivity list = Robolectric.buildActivity(MeshWirelessListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> shows(list.findViewById(android.R.id.content), "Wifi-32"));
+        tap(list.findViewById(R.id.tv_menu));
+        assertTrue(ShadowToast.showedToast(list.getString(R.string.operation_beyond)));
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
     public void aProjectSsidIsEditedAndDeletedFromTheList() {
         JsonObject office = new JsonObject();
         office.addProperty("ssid", "Office");

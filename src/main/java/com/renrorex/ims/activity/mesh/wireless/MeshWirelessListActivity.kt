@@ -76,7 +76,7 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
                             when (mCurrentFrag) {
                                 is WirelessCloudFragment -> {
                                     // 检查存在Mesh Wi-Fi数
-                                    if ((infoList?.size ?: 0) >= 32) {
+                                    if (filteredWirelessInfos.size >= 32) {
                                         ToastUtils.showToast(R.string.operation_beyond)
                                         return@setOnClickHandlers
                                     }
