@@ -35,10 +35,9 @@ class PageAdapter(
 
     fun addFragment(fragment: Fragment) {
         fragments.add(fragment)
-        // After add, itemCount is already the new size, so this index is one past the inserted
-        // item.
-        notifyItemInserted(itemCount)
-        notifyItemChanged(itemCount)
+        // After add, itemCount is already the new size, so the inserted item is at itemCount - 1.
+        notifyItemInserted(itemCount - 1)
+        notifyItemChanged(itemCount - 1)
     }
 
     fun removeLastFragment() {
