@@ -247,6 +247,19 @@ public class RemoteScanQueryMoveTest {
     }
 
     @Test
+    public void clearConfirmedWhileTheListCouldNotLoadLeavesTheScreenOpen() {
+        // the phone is offline: the list never loads
+        cloud.stop();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RemoteListActivity.class).putExtra("into", true);
+        RemoteListActivity list = Robolectric.buildActivity(RemoteListActivity.class, open).setup().get();
+        list.findViewById(R.id.tv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getWindow().getDecorView().findViewById(R.id.cancel_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.isFinishing());
+    }
+
+    @Test
     public void manualQueryByMacOpensTheDevicesResultAndAMalformedOrUnknownMacIsRefused() {
         addScanned("SN-0001", "02:00:00:00:00:0B", 7);
         await(() -> screen.events.contains("added"));

@@ -134,8 +134,8 @@ class RemoteListActivity : BaseActivity<RemoteListPresenter>(), ViewPager.OnPage
     }
 
     private fun clearRemoteDevices() {
-        // Requires a prior successful load; allDevice is null until then.
-        val body = ClearRemoteBean(allDevice!!.managedDevs, PrefsStore.getAccount())
+        // allDevice is null until a load succeeds; the body then holds no devices.
+        val body = ClearRemoteBean(allDevice?.managedDevs ?: arrayListOf(), PrefsStore.getAccount())
         presenter.clearDevices()
     }
 
