@@ -351,6 +351,26 @@ public class GatewayConfigTest {
     }
 
     @Test
+    public void aRouteOfPriority255OpensWithoutTheApplyButton() throws Exception {
+        cloud.addGatewayEntry(SN, "route_config", json("name", "uplink", "dest_wan_seg", "10.9.0.0", "mask", "255.255.0.0",
+                "next_jump", "192.168.1.254", "out_addr", "WAN1", "creator", 1, "priority", 255));
+        RouterDetailActivity detail = openRouterDetail();
+        RouterConfigActivity config = open(RouterConfigActivity.class, tapUntilOpened(detail, R.id.tv_menu, "portData"));
+        config.findViewById(R.id.layout_static_route).performClick();
+        StaticRouteActivity routes = next(config, StaticRouteActivity.class);
+        RecyclerView list = routes.findViewById(R.id.list_route);
+        await(() -> list.getChildCount() == 1);
+        Intent[] opened = new Intent[1];
+        await(() -> {
+            list.getChildAt(0).performClick();
+            opened[0] = shadowOf(routes).getNextStartedActivity();
+            return opened[0] != null && !((List<?>) opened[0].getSerializableExtra("portData")).isEmpty();
+        });
+        StaticRouteEditActivity editor = open(StaticRouteEditActivity.class, opened[0]);
+        assertEquals(View.GONE, editor.findViewById(R.id.task_header_edit).getVisibility());
+    }
+
+    @Test
     public void routerDetailShowsTheDhcpStatusOfItsServers() throws Exception {
         JsonObject server = new JsonObject();
         server.addProperty("name", "LAN1");

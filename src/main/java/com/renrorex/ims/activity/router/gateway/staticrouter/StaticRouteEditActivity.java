@@ -265,9 +265,9 @@ public class StaticRouteEditActivity extends BaseActivity<StaticRouteEditPresent
             editingRoute = routeConfigs.remove(index);
         }
         tvMenu.setText(R.string.apply);
-        tvMenu.setVisibility(localMode ? View.GONE : View.VISIBLE);
         tvMenu.setEnabled(true);
         fillFormFromRoute();
+        tvMenu.setVisibility(localMode ? View.GONE : View.VISIBLE);
         textTitle.setText(step == stepEdit ? R.string.static_route_setting : R.string.static_route_add);
 
     }
@@ -284,7 +284,7 @@ public class StaticRouteEditActivity extends BaseActivity<StaticRouteEditPresent
         }
 
         // Built-in routes and routes with priority 255 or above become read-only by switching on
-        // local mode, but only after the apply button's visibility was already set.
+        // local mode, which hides the apply button once the form is filled.
         localMode = localMode || editingRoute.getCreator() == 0 || editingRoute.getPriority() >= 255;
         policyName = TextUtils.isEmpty(editingRoute.getName()) ? "Default" : editingRoute.getName();
         textPloy.setText(policyName);
