@@ -371,6 +371,15 @@ public class GatewayConfigTest {
     }
 
     @Test
+    public void staticRouteEditorOpensWithApplyOffWhenTheGatewayListsNoInterface() throws Exception {
+        cloud.addGateway(PROJECT, SN, new ArrayList<>(), new JsonArray(), "192.168.1.1", "255.255.255.0");
+        StaticRouteActivity routes = open(StaticRouteActivity.class, new Intent());
+        routes.findViewById(R.id.task_header_edit).performClick();
+        StaticRouteEditActivity editor = next(routes, StaticRouteEditActivity.class);
+        assertFalse(editor.findViewById(R.id.task_header_edit).isEnabled());
+    }
+
+    @Test
     public void routerDetailShowsTheDhcpStatusOfItsServers() throws Exception {
         JsonObject server = new JsonObject();
         server.addProperty("name", "LAN1");

@@ -277,7 +277,7 @@ public class StaticRouteEditActivity extends BaseActivity<StaticRouteEditPresent
      */
     private void fillFormFromRoute() {
         //默认wan口
-        textWan.setText(portList.get(0).portName);
+        textWan.setText(ViewUtils.isEmpty(portList) ? "" : portList.get(0).portName);
         wanInterface = textWan.getText().toString();
         if (editingRoute == null) {
             return;
