@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.CloudSignIn;
 import com.renrorex.ims.R;
+import com.renrorex.ims.activity.monitor.corridor.FullImageActivity;
 import com.renrorex.ims.activity.monitor.corridor.NVRCorridorActivity;
 import com.renrorex.ims.activity.monitor.disk.DiskFormatActivity;
 import com.renrorex.ims.activity.monitor.ipset.IPSetActivity;
@@ -270,6 +271,20 @@ public class NvrMonitorTest {
         assertTrue(((TextView) row.findViewById(R.id.tv_name)).getText().toString().endsWith("1: Gate"));
         assertEquals(corridor.getString(R.string.stream) + ": 1.50Mbps", ((TextView) row.findViewById(R.id.tv_stream)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_ip_address)).getText().toString().endsWith("192.168.1.31"));
+    }
+
+    /** The full picture screen shows the picture whose address it is opened with. */
+    @Test
+    public void fullImageShowsThePictureItIsOpenedWith() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("corridor", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FullImageActivity full = CloudSignIn.open(FullImageActivity.class, new Intent().putExtra("imageUrl", picture.getPath()));
+        android.widget.ImageView image = full.findViewById(R.id.icon_action);
+        // the layout's own picture is a shape; the loaded picture comes as a bitmap
+        await(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     /** The camera summary: of three channels one in use, one offline and one not managed; the stream of those in use shows. */

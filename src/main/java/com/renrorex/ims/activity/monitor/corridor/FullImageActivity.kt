@@ -42,6 +42,9 @@ class FullImageActivity : BaseActivity<BasePresenter<*>>() {
         binding.ivBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
+        intent.extras?.let {
+            imageUrl = it.getString("imageUrl", "")
+        }
         Glide.with(this).load(imageUrl).into(binding.iconImage)
     }
 
