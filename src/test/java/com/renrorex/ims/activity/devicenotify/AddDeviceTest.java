@@ -255,6 +255,17 @@ public class AddDeviceTest {
         }
     }
 
+    /** With no cloud to answer, the light-manager list still shows its built-in switch models. */
+    @Test
+    public void supportedModelsShowTheBuiltInListWithoutTheCloud() {
+        AddDevTypeActivity types = start(AddDevTypeActivity.class, null);
+        types.findViewById(2131300102).performClick();
+        SupportDevActivity models = follow(types, SupportDevActivity.class);
+        RecyclerView list = models.findViewById(R.id.resultList);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("G2205D", ((TextView) row(list, 0).findViewById(R.id.devMode)).getText().toString());
+    }
+
     /** The add-device screen shows its ways to add a device, with no stray placeholder word among them. */
     @Test
     public void addDeviceTypesShowTheirWaysWithNoStrayWords() throws Exception {
