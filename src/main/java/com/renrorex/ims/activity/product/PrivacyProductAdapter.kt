@@ -121,13 +121,11 @@ class PrivacyProductAdapter(
         }
 
         override fun onAddClicked(mView: View) {
-            // The add callback invokes minusClickListener and the minus callback invokes
-            // plusClickListener.
-            adapter.minusClickListener?.invoke(mView)
+            adapter.plusClickListener?.invoke(mView)
         }
 
         override fun onMinusClicked(mView: View) {
-            adapter.plusClickListener?.invoke(mView)
+            adapter.minusClickListener?.invoke(mView)
         }
 
     }

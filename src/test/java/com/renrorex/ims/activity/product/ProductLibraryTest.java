@@ -550,6 +550,20 @@ public class ProductLibraryTest {
         await(() -> itemOf(home.getWindow().getDecorView(), "INJ-30").findViewById(R.id.imgEdit).isShown());
     }
 
+    /** The add of a private product's row flies a dot to the inventory, as a catalogue row's add does; its minus flies none. */
+    @Test
+    public void aPrivateProductsAddFliesToTheInventory() {
+        cloud.addPrivateCategory(ACCOUNT, "pc-cam", "Cameras");
+        cloud.addDiyProduct(ACCOUNT, "pc-cam", "d-1", "CAM-1", "Dome camera", 80.0);
+        HomePageActivity home = openPrivateProducts("CAM-1");
+        View screen = home.getWindow().getDecorView();
+        List<View> dots = flyingDots(home.getSupportFragmentManager(), new ArrayList<>());
+        com.renrorex.ims.Finger.tap(itemOf(screen, "CAM-1"), "One more");
+        assertEquals(1, dots.size());
+        com.renrorex.ims.Finger.tap(itemOf(screen, "CAM-1"), "One less");
+        assertEquals(1, dots.size());
+    }
+
     /** The private page's import sheet: each entry reads what it does, so importing can be told from the template's entries. */
     @Test
     public void theImportSheetsEntriesReadWhatTheyDo() {
@@ -568,6 +582,27 @@ public class ProductLibraryTest {
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
         withText(entries, "Cancel").performClick();
         assertTrue(!sheet.isShowing());
+    }
+
+    /** The dots that will fly to the inventory: the views laid over the products tab from now on. */
+    private static List<View> flyingDots(androidx.fragment.app.FragmentManager fm, List<View> added) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof app.privacy.ProductInventoryFragment) {
+                ((ViewGroup) f.getView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        added.add(child);
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
+            } else if (f.isAdded()) {
+                flyingDots(f.getChildFragmentManager(), added);
+            }
+        }
+        return added;
     }
 
     /** The shown text that reads the word, as a person finds it. */
