@@ -2951,7 +2951,8 @@ public class CloudStandIn extends StandInHttp {
             }
             return code(0);
         }));
-        // RemoteWebBean: a session address for a device of the account's project (sn, is_mesh).
+        // RemoteWebBean: a session address for a device of the account's project (sn, is_mesh), in
+        // the state set with setRemoteWeb (0 off, the default).
         on("/SystemTool/RemoteWeb", authed((body, account, q) -> {
             JsonObject d = deviceOf(account, str(body, "sn"));
             if (d == null) {
@@ -2959,9 +2960,16 @@ public class CloudStandIn extends StandInHttp {
             }
             JsonObject o = code(0);
             o.addProperty("url", baseUrl() + "remote/" + str(d, "sn") + "?session=" + UUID.randomUUID().toString().substring(0, 8));
-            o.addProperty("status", 0);
+            o.addProperty("status", this.remoteWebs.getOrDefault(str(d, "sn"), 0));
             return o;
         }));
+    }
+
+    private final Map<String, Integer> remoteWebs = new HashMap<>();
+
+    /** The state RemoteWeb answers for the device: 0 off, 1 open, 2 opening (enabled, not yet open). */
+    public synchronized void setRemoteWeb(String sn, int status) {
+        remoteWebs.put(sn, status);
     }
 
     // Project SSIDs (NewWirelessCfg.data, NewWirelessInfo fields): created for the devices sent

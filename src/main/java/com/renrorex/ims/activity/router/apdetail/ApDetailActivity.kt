@@ -312,7 +312,9 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
      */
     private fun startRetryPolling() {
         // Each 3 s tick asks for status; onRemoteWeb stops the timer once the link is ready,
-        // otherwise after 5 polls the panel is reset and a failure toast is shown.
+        // otherwise after 5 polls the panel is reset and a failure toast is shown. A timer already
+        // running is cancelled first, so only one polls.
+        pollTask?.let { it.cancel() }
         pollTask = timeFlowInterval(kotlinx.coroutines.MainScope(), 3000L) {
             if (retryCount < 5) {
                 presenter.loadStatus(sn, 0)

@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.db.PrefsStore;
@@ -369,6 +370,22 @@ public class ApDetailTest {
         a.findViewById(R.id.tv_light).performClick();
         CloudSignIn.await(() -> a.getString(R.string.led_switch_on).equals(text(a, R.id.tv_light)));
         assertTrue(!ShadowToast.showedToast(a.getString(R.string.string_7f110453)));
+    }
+
+    /** Remote web opened on an AP that stays opening: the status polls give up with one failure toast, then stop. */
+    @Test
+    public void remoteWebThatStaysOpeningFailsOnceAndStopsPolling() {
+        cloud.setRemoteWeb(SN, 2);
+        ApDetailActivity a = openDetail();
+        CloudSignIn.await(() -> a.findViewById(R.id.tv_eweb).isShown());
+        a.findViewById(R.id.tv_eweb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_switch).performClick();
+        CloudSignIn.await(() -> a.getString(R.string.ap_tip_fail_open_remote).equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        long end = System.currentTimeMillis() + 8000;
+        CloudSignIn.await(() -> System.currentTimeMillis() > end);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     private IpManageActivity openAdminIp() {
