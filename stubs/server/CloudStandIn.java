@@ -4615,6 +4615,13 @@ public class CloudStandIn extends StandInHttp {
         }
     }
 
+    /** A gateway's PoE report, as its detail answers it: the power it has and what is left of it ("60W"). */
+    public synchronized void reportPoe(String sn, String available, String surplus) {
+        JsonObject r = routerReports.computeIfAbsent(sn, k -> new JsonObject());
+        r.addProperty("poe_avaliable", available);
+        r.addProperty("poe_surplus", surplus);
+    }
+
     /** A DHCP server ("dhcp", DhcpBean fields) or VLAN ("vlan", VlanBean fields) of the gateway; confId is given here. */
     public synchronized void addGatewayEntry(String sn, String kind, JsonObject entry) {
         JsonObject d = entry.deepCopy();
@@ -4704,6 +4711,8 @@ public class CloudStandIn extends StandInHttp {
             run.addProperty("user_num_2", clientsOn(added).stream().filter(c -> num(c, "access_type") == 0).count());
             run.addProperty("user_num_5_1", clientsOn(added).stream().filter(c -> num(c, "access_type") == 1).count());
             run.addProperty("user_num_5_2", clientsOn(added).stream().filter(c -> num(c, "access_type") == 3).count());
+            run.addProperty("poe_avaliable", str(report, "poe_avaliable"));
+            run.addProperty("poe_surplus", str(report, "poe_surplus"));
             JsonObject o = code(0);
             // online (any status but 0) while its record says so (1)
             o.addProperty("status", num(added, "status") == 1 ? 1 : 0);

@@ -482,7 +482,7 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
             val poeAvaliable = runStatus.poe_avaliable.replace("W", "")
             val poeSurplus = runStatus.poe_surplus.replace("W", "")
             val poeUsed = String.format("%.2f", poeAvaliable.toDouble() - poeSurplus.toDouble()) + "W"
-            val poeTotal = String.format("%.2f", poeSurplus.toDouble()) + "W"
+            val poeTotal = String.format("%.2f", poeAvaliable.toDouble()) + "W"
             binding.tvPowerUsed.text = poeUsed
             binding.tvPowerTotal.text = poeTotal
         } else {

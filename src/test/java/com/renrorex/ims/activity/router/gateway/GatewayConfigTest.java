@@ -122,6 +122,16 @@ public class GatewayConfigTest {
         assertTrue(screen.tvIp.getText().toString().endsWith("172.20.4.9"));
     }
 
+    /** A PoE gateway's capacity: the power its ports use and the power it has in all. */
+    @Test
+    public void poeCapacityShowsThePowerUsedAndTheGatewaysTotal() throws Exception {
+        cloud.addGatewayEntry(SN, "poe", json("port_name", "LAN1", "enable", 1, "power", 3.5));
+        cloud.reportPoe(SN, "60W", "56.5W");
+        ActivityGatewayBinding screen = (ActivityGatewayBinding) field(openGateway(), "binding");
+        await(() -> "3.50W".equals(screen.tvPowerUsed.getText().toString()));
+        assertEquals("60.00W", screen.tvPowerTotal.getText().toString());
+    }
+
     /** A gateway added to a project the user made opens, before the cloud keeps any of its settings, with no error toast. */
     @Test
     public void gatewayOfAMadeProjectOpensWithoutAnErrorToast() throws Exception {
