@@ -70,16 +70,21 @@ class MeshProjectFragment : Fragment() {
 
     private fun setupPager() {
         isEmbedded = NetworkHelper.getInstance().isRouterMode
+        // After recreation the pager restores its pages under the tags "f" + position; those are
+        // the pages shown, so they are the ones held and given the listeners.
         fragments = listOf(
-            MeshNodeListFragment.newInstance(isEmbedded, filterAll).apply {
+            (childFragmentManager.findFragmentByTag("f0") as? MeshNodeListFragment
+                ?: MeshNodeListFragment.newInstance(isEmbedded, filterAll)).apply {
                 setOnRvScrollListener(onScrollChanged)
                 setOnSelectedItemChangeListener(onSelectionChanged)
             },
-            MeshNodeListFragment.newInstance(isEmbedded, filterMain).apply {
+            (childFragmentManager.findFragmentByTag("f1") as? MeshNodeListFragment
+                ?: MeshNodeListFragment.newInstance(isEmbedded, filterMain)).apply {
                 setOnRvScrollListener(onScrollChanged)
                 setOnSelectedItemChangeListener(onSelectionChanged)
             },
-            MeshNodeListFragment.newInstance(isEmbedded, filterChild).apply {
+            (childFragmentManager.findFragmentByTag("f2") as? MeshNodeListFragment
+                ?: MeshNodeListFragment.newInstance(isEmbedded, filterChild)).apply {
                 setOnRvScrollListener(onScrollChanged)
                 setOnSelectedItemChangeListener(onSelectionChanged)
             }

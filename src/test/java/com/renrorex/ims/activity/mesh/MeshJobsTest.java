@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.CloudStandIn;
@@ -222,6 +223,19 @@ public class MeshJobsTest {
         tap(editBar.findViewById(R.id.button2));
         await(() -> cloud.getDevice(ACCOUNT, "SN-C1") == null);
         assertTrue(cloud.getDevice(ACCOUNT, "SN-M1") != null);
+    }
+
+    /** After the mesh home is recreated (the screen turned), the devices page's more-options still opens its edit bar. */
+    @Test
+    public void theDevicesPagesEditBarOpensAfterTheHomeIsRecreated() {
+        ActivityController<MeshMainActivity> controller = Robolectric.buildActivity(MeshMainActivity.class).setup();
+        tap(controller.get().findViewById(R.id.mesh_tab_devices));
+        await(() -> shows(controller.get().findViewById(android.R.id.content), "Bedroom"));
+        MeshMainActivity home = controller.recreate().get();
+        tap(home.findViewById(R.id.mesh_tab_devices));
+        await(() -> home.findViewById(R.id.ifvMoreOptions).isEnabled());
+        tap(home.findViewById(R.id.ifvMoreOptions));
+        assertTrue(home.findViewById(R.id.editBar).isShown());
     }
 
     /** The settings page of the mesh home once the nodes are in. */
