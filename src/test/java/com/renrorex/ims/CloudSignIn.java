@@ -38,7 +38,25 @@ public final class CloudSignIn {
 
     /** A fresh cloud on the app's cloud port (the ims.cloud setting); the caller stops it. */
     public static CloudStandIn start() throws IOException {
-        CloudStandIn cloud = new CloudStandIn();
+        CloudStandIn cloud = new CloudStandIn() {
+            /**
+             * Stops, then runs the main looper for a moment: an answer or error the app took as the cloud
+             * stopped lands in the test that asked for it, not in the next test's start-up (which has no
+             * application yet).
+             */
+            @Override
+            public void stop() {
+                super.stop();
+                for (int i = 0; i < 10; i++) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+            }
+        };
         cloud.start(CloudStandIn.appPort());
         return cloud;
     }
