@@ -377,7 +377,8 @@ public class ApDetailTest {
     public void remoteWebThatStaysOpeningFailsOnceAndStopsPolling() {
         cloud.setRemoteWeb(SN, 2);
         ApDetailActivity a = openDetail();
-        CloudSignIn.await(() -> a.findViewById(R.id.tv_eweb).isShown());
+        // the entry gets its state icon once the remote web state has come
+        CloudSignIn.await(() -> ((TextView) a.findViewById(R.id.tv_eweb)).getCompoundDrawables()[1] != null);
         a.findViewById(R.id.tv_eweb).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_switch).performClick();
