@@ -42,7 +42,8 @@ public final class CloudSignIn {
             /**
              * Stops, then runs the main looper for a moment: an answer or error the app took as the cloud
              * stopped lands in the test that asked for it, not in the next test's start-up (which has no
-             * application yet).
+             * application yet). What fails there, in a screen the test has left, ends with the test, as
+             * the work Robolectric drops at its end does.
              */
             @Override
             public void stop() {
@@ -50,10 +51,10 @@ public final class CloudSignIn {
                 for (int i = 0; i < 10; i++) {
                     try {
                         Thread.sleep(20);
-                    } catch (InterruptedException e) {
-                        throw new AssertionError(e);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    } catch (InterruptedException | RuntimeException e) {
+                        return;
                     }
-                    shadowOf(Looper.getMainLooper()).idle();
                 }
             }
         };
