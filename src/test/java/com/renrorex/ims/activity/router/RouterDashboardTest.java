@@ -58,7 +58,7 @@ import server.CloudStandIn;
 public class RouterDashboardTest {
     private static final String ACCOUNT = "owner@example.test";
     private CloudStandIn cloud;
-    private ActivityController<LogCenterActivity> controller;
+    private ActivityController<?> controller;
 
     @Before
     public void startCloud() throws Exception {
@@ -78,9 +78,15 @@ public class RouterDashboardTest {
         cloud.stop();
     }
 
+    /** Opens a screen that the test's end closes, so that its polling stops before the next test. */
+    private <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> opened = Robolectric.buildActivity(screen, intent).setup();
+        controller = opened;
+        return opened.get();
+    }
+
     private LogCenterActivity openLogs(int expected) throws InterruptedException {
-        controller = Robolectric.buildActivity(LogCenterActivity.class).setup();
-        LogCenterActivity activity = controller.get();
+        LogCenterActivity activity = open(LogCenterActivity.class, null);
         await(() -> {
             RecyclerView rv = activity.findViewById(R.id.rv);
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == expected;
@@ -165,7 +171,7 @@ public class RouterDashboardTest {
         cloud.addRemoteDevice(ACCOUNT, ap);
 
         // opened from the project overview's "pending activation" entry
-        NoVerifiedActivity pending = Robolectric.buildActivity(NoVerifiedActivity.class).setup().get();
+        NoVerifiedActivity pending = open(NoVerifiedActivity.class, null);
         RecyclerView list = pending.findViewById(R.id.contentList);
         BaseQuickAdapter<RemoteDeviceBean, ?> rows = (BaseQuickAdapter<RemoteDeviceBean, ?>) list.getAdapter();
         await(() -> rows.getData().size() == 2);
@@ -184,7 +190,7 @@ public class RouterDashboardTest {
         PrefsStore.setCurManageProjectId(8);
         LocalDbManager.getInstance().saveGoingOnlineList(new ArrayList<>(Collections.singletonList(
                 new GoingOnlineDB("SW-8", "SN-LAN-7", "02:00:00:00:07:07", "switch", "127.0.0.1", 8, "2.1"))));
-        NoVerifiedActivity pending = Robolectric.buildActivity(NoVerifiedActivity.class).setup().get();
+        NoVerifiedActivity pending = open(NoVerifiedActivity.class, null);
         RecyclerView list = pending.findViewById(R.id.contentList);
         await(() -> list.getChildCount() == 1);
         // the word found on the row; its click taken at once (a touch held while the cloud's answer rebinds the row is dropped)
@@ -198,7 +204,7 @@ public class RouterDashboardTest {
     public void theProjectsTabsAndEntriesReadWhatTheyOpen() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RouterMainActivity.class)
                 .putExtra("project_name", "Depot").putExtra("isShared", false);
-        RouterMainActivity home = Robolectric.buildActivity(RouterMainActivity.class, open).setup().get();
+        RouterMainActivity home = open(RouterMainActivity.class, open);
         View screen = home.getWindow().getDecorView();
         androidx.viewpager2.widget.ViewPager2 pager = home.findViewById(R.id.pager);
         String[] tabs = {home.getString(R.string.router_tab_speed), home.getString(R.string.router_tab_devices), home.getString(R.string.router_tab_overview)};
@@ -222,7 +228,7 @@ public class RouterDashboardTest {
     public void aProjectOpenedAfterAddingADeviceShowsItsDevicesTab() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RouterMainActivity.class)
                 .putExtra("AddDevice", true);
-        RouterMainActivity home = Robolectric.buildActivity(RouterMainActivity.class, open).setup().get();
+        RouterMainActivity home = open(RouterMainActivity.class, open);
         androidx.viewpager2.widget.ViewPager2 pager = home.findViewById(R.id.pager);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(home.findViewById(R.id.pagerSecondLabel).isSelected());
@@ -243,7 +249,7 @@ public class RouterDashboardTest {
         // opened from the project list with the project's name
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RouterMainActivity.class)
                 .putExtra("project_name", "Office").putExtra("isShared", false);
-        RouterMainActivity home = Robolectric.buildActivity(RouterMainActivity.class, open).setup().get();
+        RouterMainActivity home = open(RouterMainActivity.class, open);
         TextView online = home.findViewById(R.id.text_view26);
         await(() -> "2".contentEquals(online.getText()));
         assertEquals("1", ((TextView) home.findViewById(R.id.text_view24)).getText().toString());
@@ -305,7 +311,7 @@ public class RouterDashboardTest {
         addDevice(cloud, "SN-NV06", "Gate camera recorder", "nvr", "NVR-4", 0);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RouterMainActivity.class)
                 .putExtra("project_name", "Office").putExtra("isShared", false);
-        RouterMainActivity home = Robolectric.buildActivity(RouterMainActivity.class, open).setup().get();
+        RouterMainActivity home = open(RouterMainActivity.class, open);
         await(() -> home.getMaintainList() != null);
         return home;
     }
