@@ -268,12 +268,15 @@ public class SwitchJobsTest {
         SwitchConfigActivity settings = follow(home, SwitchConfigActivity.class);
         TextView vlanIds = settings.findViewById(R.id.tv_create_vlan_id);
         CloudSignIn.await(() -> vlanIds.getText().length() > 0);
+        // the switch holds one id more than the settings hand on, so the list shows three once its own load
+        // has landed, and that load's answer can't come after the delete's
+        cloud.addVlan("SW01", 40);
         vlanIds.performClick();
         EditVlanIdActivity list = follow(settings, EditVlanIdActivity.class);
         RecyclerView rows = list.findViewById(R.id.slide_recycler_view);
-        CloudSignIn.await(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
+        CloudSignIn.await(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() == 3);
         rows.getChildAt(1).findViewById(R.id.btn_delete).performClick();
-        CloudSignIn.await(() -> cloud.getSwitch("SW01").getAsJsonArray("vlans").size() == 1 && rows.getAdapter().getItemCount() == 1);
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").getAsJsonArray("vlans").size() == 2 && rows.getAdapter().getItemCount() == 2);
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
     }
 
