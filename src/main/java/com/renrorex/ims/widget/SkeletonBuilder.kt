@@ -281,12 +281,11 @@ class SkeletonBuilder(
     }
 
     /**
-     * Puts the source view back and forgets any shown or pending state, so the builder can show again.
+     * Puts the source view back and drops a pending hide, so the builder can show again. The
+     * skeleton stays drawn and its drawing still ends, so a later hide puts the source view back.
      */
     fun reset() {
-        handler?.removeCallbacksAndMessages(null)
         this.pendingHide = false
-        this.skeletonShown = false
         this.loader.restoreView()
     }
 

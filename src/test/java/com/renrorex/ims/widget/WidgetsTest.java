@@ -1,6 +1,7 @@
 package com.renrorex.ims.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renrorex.ims.R;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,5 +97,24 @@ public class WidgetsTest {
         assertEquals("Rome", ((TextView) tags.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         adapter.setData(Arrays.asList("Oslo"));
         assertEquals(1, tags.getChildCount());
+    }
+
+    @Test
+    public void skeletonShownAgainAfterAResetPutsTheViewBackOnHide() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        LinearLayout source = new LinearLayout(activity);
+        parent.addView(source);
+        activity.setContentView(parent);
+        SkeletonBuilder skeleton = new SkeletonBuilder(activity, source).setLayout(R.layout.item_skeleton_lan);
+        skeleton.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        skeleton.hide();
+        assertSame(source, parent.getChildAt(0));
+        skeleton.reset();
+        skeleton.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        skeleton.hide();
+        assertSame(source, parent.getChildAt(0));
     }
 }
