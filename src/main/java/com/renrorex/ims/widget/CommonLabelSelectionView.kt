@@ -86,10 +86,6 @@ class CommonLabelSelectionView @JvmOverloads constructor(
     private val binding: SwitchEditBinding =
         SwitchEditBinding.inflate(LayoutInflater.from(mContext), this, true)
 
-    init {
-        applyStyledAttributes()
-    }
-
     private var normalColor = Color.parseColor("#E6E8EB")
     private var errorColor = Color.parseColor("#D7000F")
     private var error = false
@@ -892,6 +888,12 @@ class CommonLabelSelectionView @JvmOverloads constructor(
      * 设置最大内容的长度
      */
     var maxLength = 0
+
+    // Styling runs after every property above has its initial value, so none of them overwrites
+    // what the attributes set.
+    init {
+        applyStyledAttributes()
+    }
 
     /**
      * Hides the message and puts separatorTop back to its resting look. If the input still has

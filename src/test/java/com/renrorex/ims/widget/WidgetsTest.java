@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.InputFilter;
@@ -97,6 +99,13 @@ public class WidgetsTest {
         assertEquals("Rome", ((TextView) tags.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         adapter.setData(Arrays.asList("Oslo"));
         assertEquals(1, tags.getChildCount());
+    }
+
+    @Test
+    public void labelSelectionViewBuiltWithAStyleDrawsItsDividerInTheDividerColour() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonLabelSelectionView label = new CommonLabelSelectionView(activity, null, 0);
+        assertEquals(Color.parseColor("#E6E8EB"), ((ColorDrawable) label.getDividerBottom().getBackground()).getColor());
     }
 
     @Test
