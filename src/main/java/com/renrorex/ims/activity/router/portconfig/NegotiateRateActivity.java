@@ -88,16 +88,19 @@ public class NegotiateRateActivity extends BaseActivity {
      * 根据字符串返回服务器需要的linkstatus
      */
     private String toLinkStatus(String text) {
-        // A label with neither duplex text becomes "auto", including the auto row. The space added
-        // by toDisplayText survives, so "100M " plus the duplex text becomes "100M /FDX". A "0_"
-        // prefix is also lost on the way back.
+        // The auto row becomes "auto". A label with neither duplex text is a speed entry shown as
+        // it came in speedArr, so it goes back unchanged. The space added by toDisplayText
+        // survives, so "100M " plus the duplex text becomes "100M /FDX". A "0_" prefix is also
+        // lost on the way back from a duplex entry.
         String linkStatus;
         if (text.contains(getString(R.string.port_mode_duplex))) {
             linkStatus = text.replace(getString(R.string.port_mode_duplex), "/FDX");
         } else if (text.contains(getString(R.string.port_mode_half_duplex))) {
             linkStatus = text.replace(getString(R.string.port_mode_half_duplex), "/HDX");
-        } else {
+        } else if (text.equals(getString(R.string.common_auto))) {
             linkStatus = "auto";
+        } else {
+            linkStatus = text;
         }
         return linkStatus;
     }

@@ -136,7 +136,8 @@ public class PortConfigActivity extends BaseActivity<PortNamePresenter> implemen
     private String buildLinkStatusText() {
         // Builds the display text; portInfo must be non-null. "0_1000M/FDX" shows "1000M " plus
         // the duplex label. "1000M /FDX", as returned by the rate picker, gets no second space.
-        // Without /FDX or /HDX the text is auto. A "1_" value gets the speed-auto label and "_" in
+        // Without /FDX or /HDX a value naming a speed shows that speed ("0_2500M/auto" shows
+        // "2500M/auto"), and any other is auto. A "1_" value gets the speed-auto label and "_" in
         // front unless the port status is 2.
         String text;
         if (linkStatus.contains("/FDX")) {
@@ -152,6 +153,8 @@ public class PortConfigActivity extends BaseActivity<PortNamePresenter> implemen
             } else {
                 text = linkStatus.replace("/HDX", getString(R.string.port_mode_half_duplex));
             }
+        } else if (linkStatus.matches(".*\\d[MG].*")) {
+            text = linkStatus;
         } else {
             text = getString(R.string.common_auto);
         }

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.loopprevention.LoopPreventionActivity;
 import com.renrorex.ims.activity.router.loopprevention.edittrustport.EditTrustPortActivity;
+import com.renrorex.ims.activity.router.portconfig.NegotiateRateActivity;
+import com.renrorex.ims.activity.router.portconfig.PortConfigActivity;
 import com.renrorex.ims.activity.router.switchconfig.PortListActivity;
 import com.renrorex.ims.activity.router.switchconfig.SwitchConfigActivity;
 import com.renrorex.ims.activity.router.switchconfig.vlan.CreateOrEditVlanActivity;
@@ -34,6 +36,7 @@ import com.renrorex.ims.activity.router.switchdetail.vlan.ManageVlanIdActivity;
 import com.renrorex.ims.activity.router.switchdetail.vlan.VlanSetActivity;
 import com.renrorex.ims.widget.LabelEditText;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
+import com.renrorex.ims.network.bean.router.RouterInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -177,6 +180,29 @@ public class SwitchJobsTest {
                 && "Camera".equals(cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("3").get("name").getAsString()));
         assertEquals(3, cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("3").get("poe_status").getAsInt());
         assertEquals(1, cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("3").get("status").getAsInt());
+    }
+
+    @Test
+    public void routerPortIsSetToARatePickedWithoutDuplex() {
+        // as the router's detail opens it for the port picked in its port row (RouterDetailActivity)
+        RouterInfoBean.ManageConfig.SwitchConfig.NewInterFaceInfo info = new com.google.gson.Gson().fromJson(
+                "{\"port\":\"3\",\"name\":\"Port3\",\"status\":1,\"link_status\":\"auto\",\"speed_str\":\"0_1000M/FDX,0_2500M/auto\"}",
+                RouterInfoBean.ManageConfig.SwitchConfig.NewInterFaceInfo.class);
+        Intent intent = new Intent().putExtra("keySn", "SW01").putExtra("keyDevIsOnline", true).putExtra("portData", info)
+                .putExtra("deviceSupportList", new RouterInfoBean.ManageConfig.SupportList());
+        PortConfigActivity port = CloudSignIn.open(PortConfigActivity.class, intent);
+        TextView rate = port.findViewById(R.id.tv_negotiate_rate);
+        CloudSignIn.tap(rate);
+        Intent pick = shadowOf(port).getNextStartedActivity();
+        NegotiateRateActivity rates = CloudSignIn.open(NegotiateRateActivity.class, pick);
+        RecyclerView rows = rates.findViewById(R.id.rv);
+        assertEquals("0_2500M/auto", ((TextView) rows.getChildAt(2).findViewById(R.id.row_select_name)).getText().toString());
+        rows.getChildAt(2).findViewById(R.id.row_select_name).performClick();
+        shadowOf(port).receiveResult(pick, shadowOf(rates).getResultCode(), shadowOf(rates).getResultIntent());
+        assertEquals("2500M/auto", rate.getText().toString());
+        CloudSignIn.tap(port.findViewById(R.id.tv_menu));
+        CloudSignIn.await(() -> cloud.getSwitch("SW01").has("portCfg")
+                && "2500M/auto".equals(cloud.getSwitch("SW01").getAsJsonObject("portCfg").getAsJsonObject("3").get("link_status").getAsString()));
     }
 
     private static RecyclerView otherList(View view, RecyclerView not) {
