@@ -277,6 +277,7 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
             this.poeStatus = -1;
             this.etdMode = -1;
             this.nonStandardStatus = -1;
+            this.portLabel = -1;
             this.tvTerminalTip.setVisibility(0);
             this.btnStandardStatus.setVisibility(8);
             this.tvStandardStatus.setVisibility(0);
