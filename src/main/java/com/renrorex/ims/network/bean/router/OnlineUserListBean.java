@@ -93,7 +93,7 @@ public final class OnlineUserListBean extends BaseResponse {
                     i = R.string.device_wireless;
                     break;
                 case ACCESS_TYPE_WIRED:
-                    i = R.string.user_list_conn_type_wireless;
+                    i = R.string.wired;
                     break;
 
             }
