@@ -78,16 +78,16 @@ public final class OnlineUserListBean extends BaseResponse {
         private int os_type;
 
         /**
-         * Maps access_type to a string resource; 0 and any value outside 0..3 share the unknown
-         * text, and 1 and 3 share one text.
+         * Maps access_type to a string resource; 0, 1 and 3 (the radios) share the wireless text,
+         * 2 is wired, and any value outside 0..3 gives the unknown text.
          */
         public int getAccessTypeStrRes() {
             int i;
             switch (access_type) {
-                case ACCESS_TYPE_2G:
                 default:
                     i = R.string.network_unknow;
                     break;
+                case ACCESS_TYPE_2G:
                 case ACCESS_TYPE_5G:
                 case ACCESS_TYPE_5G2:
                     i = R.string.device_wireless;
