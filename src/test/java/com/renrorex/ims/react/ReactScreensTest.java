@@ -59,8 +59,13 @@ public class ReactScreensTest {
     }
 
     @After
-    public void stopCloud() {
+    public void stopCloud() throws Exception {
         cloud.stop();
+        // The app's lifecycle watcher is a singleton of this test's application; the next test's
+        // application needs its own, or its screens going to the background reach no service.
+        java.lang.reflect.Field watcher = app.lifecycle.ActivityLifeCycle.class.getDeclaredField("instance");
+        watcher.setAccessible(true);
+        watcher.set(null, null);
     }
 
     /** The bridge as the JavaScript side reaches it: the host's instance manager. */
@@ -151,6 +156,27 @@ public class ReactScreensTest {
         await(() -> cloud.getStatistics().stream().anyMatch(s -> s.has("duration_list")));
         JsonObject visit = cloud.getStatistics().stream().filter(s -> s.has("duration_list")).findFirst().get();
         assertTrue(visit.getAsJsonArray("duration_list").get(0).getAsJsonObject().get("duration").getAsLong() >= 1);
+    }
+
+    @Test
+    public void statisticsServiceUploadsTheVisitAfterReturningToTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsStore.setLoggedIn(true);
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        Robolectric.buildService(StatisticsService.class, new Intent(app, StatisticsService.class)).create().bind();
+        long visited = System.currentTimeMillis() + 1100;
+        await(() -> System.currentTimeMillis() >= visited);
+        home.pause().stop();
+        await(() -> cloud.getStatistics().stream().anyMatch(s -> s.has("duration_list")));
+        // Back in the app while the first visit's upload is answered: a second visit starts.
+        long back = System.currentTimeMillis() / 1000;
+        home.start().resume();
+        long revisited = System.currentTimeMillis() + 1100;
+        await(() -> System.currentTimeMillis() >= revisited);
+        home.pause().stop();
+        await(() -> cloud.getStatistics().stream().filter(s -> s.has("duration_list"))
+                .flatMap(s -> java.util.stream.StreamSupport.stream(s.getAsJsonArray("duration_list").spliterator(), false))
+                .anyMatch(v -> v.getAsJsonObject().get("start_time").getAsLong() >= back));
     }
 
     @Test

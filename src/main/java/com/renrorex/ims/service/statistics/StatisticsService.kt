@@ -260,8 +260,9 @@ class StatisticsService(): BaseService(), StatisticsView {
     }
 
     override fun onAccessDurationUploaded() {
-        // On success, every stored record is deleted, not only the ones in the uploaded body.
-        LocalDbManager.getInstance().deleteAllAccessDurations()
+        // On success, the closed records are deleted; a record still open (end_time 0) stays, to be
+        // closed and uploaded at the next background.
+        LocalDbManager.getInstance().deleteAccessDurations(accessInfo.filter { it.end_time != 0L }.map { it.start_time }.toTypedArray())
     }
 
     override fun onStartupsUploaded() {
