@@ -739,6 +739,21 @@ public class MeshJobsTest {
     }
 
     @Test
+    public void theProjectSsidsShowUnderTheDefaultNetworkTab() {
+        JsonObject office = new JsonObject();
+        office.addProperty("ssid", "Office");
+        cloud.addSsid(ACCOUNT, office);
+        MeshMainActivity home = openSettings();
+        tap(home.findViewById(R.id.tv_wifi_manage));
+        MeshWirelessListActivity list = Robolectric.buildActivity(MeshWirelessListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> shows(list.findViewById(android.R.id.content), "Office"));
+        com.flyco.tablayout.SlidingTabLayout tabs = list.findViewById(R.id.tab_layout);
+        assertEquals(list.getString(R.string.wireless_setting_default_network_title),
+                tabs.getTitleView(tabs.getCurrentTab()).getText().toString());
+    }
+
+    @Test
     public void aProjectSsidIsEditedAndDeletedFromTheList() {
         JsonObject office = new JsonObject();
         office.addProperty("ssid", "Office");

@@ -297,8 +297,8 @@ class MeshWirelessListActivity : BaseActivity<LocalWifiPresenter>(),LocalWifiVie
 
     override fun initActivity(savedInstanceState: Bundle?) {
         val tabNames = arrayOf(
-            getString(R.string.wireless_setting_local_wifi_title),
-            getString(R.string.wireless_setting_default_network_title)
+            getString(R.string.wireless_setting_default_network_title),
+            getString(R.string.wireless_setting_local_wifi_title)
         )
         // A missing extra becomes an empty string, which disables local-entry menus in
         // showDeviceMenu.
