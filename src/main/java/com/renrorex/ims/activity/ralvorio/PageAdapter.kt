@@ -44,7 +44,6 @@ class PageAdapter(
         // Throws on an empty list, because index becomes -1.
         val index = itemCount - 1
         fragments.remove(fragments[index])
-        // Only a range change is notified, not a removal.
-        notifyItemRangeChanged(index, itemCount)
+        notifyItemRemoved(index)
     }
 }
