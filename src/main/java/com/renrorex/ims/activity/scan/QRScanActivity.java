@@ -67,8 +67,8 @@ public class QRScanActivity extends AppCompatActivity {
         ImmersionBar.with(this)
                 .transparentStatusBar()
                 .init();
-        // This flag defaults to false. It is passed on to ManualAddActivity by both the scan
-        // callback and the manual-input button.
+        // This flag defaults to false. It is passed on to ManualAddActivity by the scan callback,
+        // the gallery decode and the manual-input button.
         addProjectMode = getIntent().getBooleanExtra("isAddProject", false);
         setScanResultCallback();
     }
@@ -120,6 +120,7 @@ public class QRScanActivity extends AppCompatActivity {
                         if (null != hmsScans && hmsScans.length > 0 && hmsScans[0] != null && !TextUtils.isEmpty(hmsScans[0].getOriginalValue())) {
                             Intent intent = new Intent(QRScanActivity.this, ManualAddActivity.class);
                             intent.putExtra("devInfo", hmsScans[0].getOriginalValue());
+                            intent.putExtra("isAddProject", addProjectMode);
                             startActivity(intent);
                             // The bitmap is recycled on both branches after decoding, so it must
                             // not be used after this thread runs.
