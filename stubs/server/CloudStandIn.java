@@ -1772,7 +1772,8 @@ public class CloudStandIn extends StandInHttp {
             JsonObject o = code(0);
             o.addProperty("dev_type", str(d, "devType"));
             o.addProperty("ver", str(d, "newSoftVer"));
-            o.addProperty("desc", str(d, "upgradeDesc"));
+            // a device whose description is JSON null answers with none
+            o.add("desc", d.has("upgradeDesc") ? d.get("upgradeDesc").deepCopy() : new com.google.gson.JsonPrimitive(""));
             return o;
         }));
         // AppointUpgradeBody: order_time, order_time_zone, sn_info [{sn, mesh_id}].

@@ -1191,9 +1191,9 @@ class GateWayActivity : BaseActivity<UpgradePresenter>(), GatewayView {
         val tvVer = dialogView.findViewById<TextView>(R.id.tv_ver)
         val rvList = dialogView.findViewById<RecyclerView>(R.id.rv_des)
         tvVer.text = bean?.ver
-        // When bean or desc is null, the cast to List<String> throws. Blank and duplicate lines
-        // are removed before display.
-        val line = bean?.desc?.split("\n") as List<String>
+        // When bean or desc is null, the list is empty. Blank and duplicate lines are removed
+        // before display.
+        val line = bean?.desc?.split("\n") ?: emptyList()
         val list = line.distinct().filterNot { it.isEmpty() }
         val listAdapter = VersionListAdapter(list)
         rvList.layoutManager = LinearLayoutManager(mContext)

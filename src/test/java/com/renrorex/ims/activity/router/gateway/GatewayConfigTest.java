@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.renrorex.ims.R;
 import com.renrorex.ims.activity.router.detail.RouterConfigActivity;
@@ -144,6 +145,20 @@ public class GatewayConfigTest {
         ActivityGatewayBinding screen = (ActivityGatewayBinding) field(gateway, "binding");
         await(() -> ShadowToast.shownToastCount() > 0 || gateway.getString(R.string.str_rout_port, 0).equals(screen.tvPortCount.getText().toString()));
         assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    /** An upgrade the cloud describes with no text opens its dialog with the new version. */
+    @Test
+    public void upgradeWithNoDescriptionOpensItsDialog() throws Exception {
+        cloud.addGateway(PROJECT, "SNGATE03", Arrays.asList("WAN1", "LAN1", "LAN3"), new JsonArray(), "192.168.1.1", "255.255.255.0");
+        device.addProperty("sn", "SNGATE03");
+        device.addProperty("newVer", 1);
+        device.addProperty("newSoftVer", "V2.5.0");
+        device.add("upgradeDesc", JsonNull.INSTANCE);
+        cloud.addDevice("owner@example.test", device);
+        GateWayActivity gateway = openGateway();
+        ((ActivityGatewayBinding) field(gateway, "binding")).tvUpgrade.performClick();
+        await(() -> CloudSignIn.shows(gateway.getWindow().getDecorView(), "V2.5.0"));
     }
 
     @After
