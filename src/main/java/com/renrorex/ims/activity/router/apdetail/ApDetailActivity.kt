@@ -1301,8 +1301,8 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
         val tvVersion = view.findViewById<TextView>(R.id.tv_version)
         val rvDesc = view.findViewById<RecyclerView>(R.id.rv_desc)
         tvVersion.text = maintenanceBean?.ver
-        // The cast fails if the description is missing; blank lines are dropped.
-        val desc = maintenanceBean?.desc?.split("\n") as List<String>
+        // A missing description gives an empty list; blank lines are dropped.
+        val desc = maintenanceBean?.desc?.split("\n") ?: emptyList()
         val newDesc: MutableList<String> = ArrayList()
         desc.forEach {
             if (it.isNotEmpty()) {

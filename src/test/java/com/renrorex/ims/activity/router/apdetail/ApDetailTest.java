@@ -327,11 +327,17 @@ public class ApDetailTest {
 
     /** An online AP of the account, opened as the home page's device chart opens it (its MaintainBean as "info"). */
     private ApDetailActivity openDetail() {
+        return openDetail(new JsonObject());
+    }
+
+    /** As openDetail(), the AP's record holding the given fields too. */
+    private ApDetailActivity openDetail(JsonObject more) {
         JsonObject ap = JsonParser.parseString("{\"sn\":\"" + SN + "\",\"devName\":\"Lobby AP\",\"devType\":\"ap\","
                 + "\"mode\":\"W30AP\",\"mac\":\"02:00:00:00:00:01\",\"manageIp\":\"192.168.1.20\",\"status\":1,"
                 + "\"ver_type\":4,\"softVer\":\"V1.0\",\"runTime\":\"3600\",\"wholeUpgradeStatus\":-1,"
                 + "\"channel2G\":\"6\",\"bandwidth2G\":\"20M\",\"channel5G1\":\"36\",\"bandwidth5G1\":\"80M\","
                 + "\"radioEnable2G\":1,\"radioEnable5G1\":1,\"admin_ip_support\":1,\"wireless_tuning_supports\":1}").getAsJsonObject();
+        more.entrySet().forEach(e -> ap.add(e.getKey(), e.getValue()));
         cloud.addDevice("ap@example.test", ap);
         MaintainListResp.MaintainBean bean = new Gson().fromJson(ap, MaintainListResp.MaintainBean.class);
         ApDetailActivity a = open(ApDetailActivity.class, new Intent().putExtra("info", bean));
@@ -361,6 +367,14 @@ public class ApDetailTest {
         CloudSignIn.await(() -> cloud.getDevice("ap@example.test", SN).has("isReboot"));
         CloudSignIn.await(() -> a.getString(R.string.device_rebooting).equals(text(a, R.id.tv_online)));
         assertTrue(!a.findViewById(R.id.tv_tool_reboot).isEnabled());
+    }
+
+    /** An upgrade the cloud describes with no text opens its dialog with the new version. */
+    @Test
+    public void anUpgradeWithNoDescriptionOpensItsDialog() {
+        ApDetailActivity a = openDetail(JsonParser.parseString("{\"newVer\":1,\"newSoftVer\":\"V1.1\",\"upgradeDesc\":null}").getAsJsonObject());
+        a.findViewById(R.id.tv_tool_upgrade).performClick();
+        CloudSignIn.await(() -> CloudSignIn.shows(a.getWindow().getDecorView(), "V1.1"));
     }
 
     /** An AP the cloud keeps no web password of opens with no error toast (the LED's answer comes after the password's). */
