@@ -536,7 +536,7 @@ class MicroDetailActivity : BaseActivity<MicroDetailPresenter>(), MicroDetailVie
         val title = view.findViewById<TextView>(2131300363)
         val content = view.findViewById<RecyclerView>(2131298710)
         title.text = bean?.ver
-        val lines = (bean?.desc?.split("\n") as List<String>).distinct().filter { it.isNotEmpty() }
+        val lines = (bean?.desc?.split("\n") ?: emptyList()).distinct().filter { it.isNotEmpty() }
         val adapter = VersionListAdapter(lines)
         content.layoutManager = LinearLayoutManager(mContext)
         content.adapter = adapter
