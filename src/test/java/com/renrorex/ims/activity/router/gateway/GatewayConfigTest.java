@@ -1,6 +1,7 @@
 package com.renrorex.ims.activity.router.gateway;
 
 import com.renrorex.ims.CloudSignIn;
+import com.renrorex.ims.Finger;
 import static com.renrorex.ims.CloudSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,6 +33,7 @@ import com.renrorex.ims.activity.router.gateway.dhcp.DhcpStatusActivity;
 import com.renrorex.ims.activity.router.gateway.staticrouter.StaticRouteActivity;
 import com.renrorex.ims.activity.router.gateway.staticrouter.StaticRouteEditActivity;
 import com.renrorex.ims.activity.router.gateway.vlan.VlanConfigActivity;
+import com.renrorex.ims.activity.router.gateway.vlan.VlanInterfaceListActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.EditPortMappingActivity;
 import com.renrorex.ims.activity.router.microdetail.mapping.PortMappingActivity;
 import com.renrorex.ims.network.bean.response.MaintainListResp;
@@ -321,6 +323,18 @@ public class GatewayConfigTest {
         editor.getWindow().getDecorView().findViewById(R.id.confirm_btn).performClick();
         await(() -> cloud.getGateway(PROJECT).getAsJsonArray("vlan").get(0).getAsJsonObject().getAsJsonArray("lan").size() == 2);
         assertEquals(3, cloud.getGateway(PROJECT).getAsJsonArray("vlan").get(0).getAsJsonObject().getAsJsonArray("lan").get(1).getAsInt());
+    }
+
+    /** The port picker given a VLAN's bound ports, when the ports can't be read: Done hands back no fewer. */
+    @Test
+    public void vlanPortPickerKeepsTheBoundPortsWhenThePortsCannotBeRead() throws Exception {
+        cloud.stop();
+        VlanInterfaceListActivity picker = open(VlanInterfaceListActivity.class, new Intent()
+                .putExtra(VlanInterfaceListActivity.EXTRA_VLAN_LIST, new ArrayList<>(Arrays.asList("LAN1"))));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Finger.tap(picker.findViewById(R.id.tv_menu));
+        Intent result = shadowOf(picker).getResultIntent();
+        assertTrue(result == null || Arrays.asList("LAN1").equals(result.getSerializableExtra(VlanInterfaceListActivity.EXTRA_VLAN_LIST)));
     }
 
     /** The list's row at that position, scrolled to as a person would. */

@@ -94,8 +94,8 @@ public class VlanInterfaceListActivity extends BaseActivity {
 
             case R.id.tv_menu:
                 // The incoming list is cleared and rebuilt in port order. Passed-in names that
-                // match no loaded port are dropped. If loading failed, devicePorts is empty and an
-                // empty list is returned.
+                // match no loaded port are dropped. If loading failed, Done is disabled, so the
+                // caller keeps its list.
                 selectedNames.clear();
                 for (int i = 0; i < devicePorts.size(); i++) {
                     if (checkedPositions.get(i)) {
@@ -127,8 +127,9 @@ public class VlanInterfaceListActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errCode) {
-                // On failure the list stays empty and nothing else is shown here.
+                // On failure the list stays empty and nothing is checked, so Done is disabled.
                 hideDialog();
+                tvMenu.setEnabled(false);
             }
         });
     }
