@@ -3976,8 +3976,8 @@ public class CloudStandIn extends StandInHttp {
     }
 
     // The AP detail page: an AP of the account's devices (MaintainBean fields) as RouterInfoBean
-    // (other devices go to the handler registered before), its support flags as the device holds
-    // them; the Wi-Fi on/off schedule (WifiTimingBody) kept on the account's project SSIDs.
+    // (other devices go to the handler registered before), its support flags and ports (APPort
+    // fields, the device's "ports") as the device holds them; the Wi-Fi on/off schedule (WifiTimingBody) kept on the account's project SSIDs.
     {
         Handler others = handlerOf("/dev/GetDevDetailInfo");
         Handler apDetail = authed((body, account, q) -> {
@@ -4006,7 +4006,7 @@ public class CloudStandIn extends StandInHttp {
             vlan.addProperty("status", num(d, "vlanStatus") == 1 ? 1 : 0);
             JsonObject ap = new JsonObject();
             ap.addProperty("qvlan", num(d, "qvlan"));
-            ap.add("port", new JsonArray());
+            ap.add("port", d.has("ports") ? d.get("ports").deepCopy() : new JsonArray());
             ap.add("vlan", vlan);
             JsonObject support = new JsonObject();
             support.addProperty("roaming_support", num(d, "roaming_support"));

@@ -488,7 +488,7 @@ class ApDetailActivity : BaseActivity<ApDetailPresenter>(), ApDetailView {
                             R.string.link_detail_status_up
                     )
                 }"
-                setVisible(binding.tvPortRate, selectedItem.link_status == 0)
+                setVisible(binding.tvPortRate, selectedItem.link_status != 0)
                 binding.tvPortRate.text = "${getString(R.string.ap_port_detail_link_rate)}: ${
                     "${selectedItem.link_rate}M${
                         getString(

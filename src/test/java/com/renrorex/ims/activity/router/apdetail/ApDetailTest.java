@@ -15,6 +15,7 @@ import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -367,6 +368,22 @@ public class ApDetailTest {
         CloudSignIn.await(() -> cloud.getDevice("ap@example.test", SN).has("isReboot"));
         CloudSignIn.await(() -> a.getString(R.string.device_rebooting).equals(text(a, R.id.tv_online)));
         assertTrue(!a.findViewById(R.id.tv_tool_reboot).isEnabled());
+    }
+
+    /** A port whose link is up shows its rate; a port whose link is down shows none. */
+    @Test
+    public void aPortThatIsUpShowsItsRateAndOneThatIsDownNone() {
+        ApDetailActivity a = openDetail(JsonParser.parseString("{\"ports\":[{\"name\":\"LAN1\",\"link_status\":1,\"link_rate\":1000,"
+                + "\"link_duplex\":1},{\"name\":\"LAN2\",\"link_status\":0}]}").getAsJsonObject());
+        RecyclerView ports = a.findViewById(R.id.rv_port);
+        CloudSignIn.await(() -> ports.getAdapter().getItemCount() == 2);
+        // the list has no layout manager here, so its rows are picked through its click listener
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ports.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, ports, 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_port_rate).getVisibility());
+        assertTrue(text(a, R.id.tv_port_rate).contains("1000M"));
+        adapter.getOnItemClickListener().onItemClick(adapter, ports, 1);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_port_rate).getVisibility());
     }
 
     /** An upgrade the cloud describes with no text opens its dialog with the new version. */
