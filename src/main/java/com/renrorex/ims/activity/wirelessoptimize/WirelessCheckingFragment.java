@@ -250,15 +250,14 @@ public class WirelessCheckingFragment extends BasePresenterFragment {
             // never read.
             int state = stepStates.get(helper.getAdapterPosition());
             switch (state) {
-                // State 0 (running, per the field's comment) shows the finish icon without
-                // rotation. State 1 (done) rotates the checking icon. The drawables and the states
-                // are paired exactly as written here.
-                case 0:
+                // State 1 (done) shows the finish icon without rotation. State 0 (running)
+                // rotates the checking icon.
+                case 1:
                     progress.setVisibility(View.VISIBLE);
                     progress.setImageResource(R.drawable.icon_finish_process);
                     progress.pauseRotation();
                     break;
-                case 1:
+                case 0:
                     progress.resumeRotation();
                     progress.setVisibility(View.VISIBLE);
                     progress.setImageResource(R.drawable.icon_checking);
