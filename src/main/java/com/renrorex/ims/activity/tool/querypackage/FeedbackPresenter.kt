@@ -32,8 +32,10 @@ class FeedbackPresenter(view: FeedbackView) : BasePresenter<FeedbackView>() {
                     val error = result.error
                     Logger.log("feedBackSuccess:$error")
                     // Callbacks are skipped once the view is detached, so nothing reaches a closed
-                    // screen.
-                    if (successCode == error && isAttachView) success()
+                    // screen. Any other error text means the feedback was not taken.
+                    if (isAttachView) {
+                        if (successCode == error) success() else failed(result.resp_code)
+                    }
                 }
 
                 override fun onFailure(e: Int) {
