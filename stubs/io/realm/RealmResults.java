@@ -5,6 +5,7 @@ package io.realm;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 
 public class RealmResults<E extends RealmModel> extends AbstractList<E> {
@@ -54,6 +55,13 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     @Override
     public int size() {
         return rows().size();
+    }
+
+    // A loop reads the rows as they were when it began, as a real result doesn't change within a
+    // loop on its own thread, even when another thread writes meanwhile.
+    @Override
+    public Iterator<E> iterator() {
+        return rows().iterator();
     }
 
     public boolean isLoaded() {
