@@ -89,10 +89,7 @@ public class WirelessOptimizeTest {
         View result = screen.findViewById(R.id.optimize_list);
         await(() -> shows(result, "M1") && shows(result, screen.getString(R.string.dbm, 2)));
         // the checking page's steps are all done: each shows the finished icon, none the checking one
-        // (laid out with room for its rows: this layout's progress bar takes the page's whole height)
         RecyclerView steps = screen.findViewById(R.id.list_optimize);
-        steps.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        steps.layout(0, 0, 320, 400);
         assertEquals(3, steps.getChildCount());
         for (int i = 0; i < steps.getChildCount(); i++) {
             ImageView icon = steps.getChildAt(i).findViewById(R.id.image_process);
