@@ -733,24 +733,13 @@ public class MeshJobsTest {
         MeshWirelessListActivity list = Robolectric.buildActivity(MeshWirelessListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> shows(list.findViewById(android.R.id.content), "Wifi-32"));
-        tap(list.findViewById(R.id.tv_menu));
-        assertTrue(ShadowToast.showedToast(list.getString(R.string.operation_beyond)));
-        assertEquals(null, shadowOf(list).getNextStartedActivity());
-    }
-
-    @Test
-    public void theProjectSsidsShowUnderTheDefaultNetworkTab() {
-        JsonObject office = new JsonObject();
-        office.addProperty("ssid", "Office");
-        cloud.addSsid(ACCOUNT, office);
-        MeshMainActivity home = openSettings();
-        tap(home.findViewById(R.id.tv_wifi_manage));
-        MeshWirelessListActivity list = Robolectric.buildActivity(MeshWirelessListActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        await(() -> shows(list.findViewById(android.R.id.content), "Office"));
+        // the project's SSIDs show under the default network tab
         com.flyco.tablayout.SlidingTabLayout tabs = list.findViewById(R.id.tab_layout);
         assertEquals(list.getString(R.string.wireless_setting_default_network_title),
                 tabs.getTitleView(tabs.getCurrentTab()).getText().toString());
+        tap(list.findViewById(R.id.tv_menu));
+        assertTrue(ShadowToast.showedToast(list.getString(R.string.operation_beyond)));
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
 
     @Test
