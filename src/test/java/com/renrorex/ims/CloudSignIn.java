@@ -113,6 +113,37 @@ public final class CloudSignIn {
         }
     }
 
+    /**
+     * The app's lifecycle watcher is a singleton of one test's application; the next test's application
+     * needs its own, or its screens going to the background reach no service.
+     */
+    public static void freshLifecycle() {
+        try {
+            java.lang.reflect.Field watcher = app.lifecycle.ActivityLifeCycle.class.getDeclaredField("instance");
+            watcher.setAccessible(true);
+            watcher.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A PNG picture of the QR code of the text, as a user picks it from the gallery. */
+    public static android.net.Uri qrPicture(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+            }
+        }
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return android.net.Uri.fromFile(file);
+    }
+
     /** The screen started with the intent, created, shown and with its first answers run. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);

@@ -59,13 +59,9 @@ public class ReactScreensTest {
     }
 
     @After
-    public void stopCloud() throws Exception {
+    public void stopCloud() {
         cloud.stop();
-        // The app's lifecycle watcher is a singleton of this test's application; the next test's
-        // application needs its own, or its screens going to the background reach no service.
-        java.lang.reflect.Field watcher = app.lifecycle.ActivityLifeCycle.class.getDeclaredField("instance");
-        watcher.setAccessible(true);
-        watcher.set(null, null);
+        CloudSignIn.freshLifecycle();
     }
 
     /** The bridge as the JavaScript side reaches it: the host's instance manager. */

@@ -165,23 +165,6 @@ public class AddDeviceTest {
         assertEquals("router", online.get(0).getType());
     }
 
-    /** A picture of the QR code for the text, as a file the gallery hands back. */
-    private static android.net.Uri qrPicture(String text) throws Exception {
-        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
-                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 240; x++) {
-                bitmap.setPixel(x, y, m.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
-            }
-        }
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return android.net.Uri.fromFile(file);
-    }
-
     @Test
     public void aLabelPickedFromTheGalleryWhileMakingAProjectAddsIntoThatProject() throws Exception {
         NetworkHelper.getInstance().setNetworkType(13);
@@ -195,7 +178,7 @@ public class AddDeviceTest {
         com.renrorex.ims.activity.scan.QRScanActivity scan = follow(search, com.renrorex.ims.activity.scan.QRScanActivity.class);
         scan.findViewById(R.id.albumBtn).performClick();
         Intent pick = shadowOf(scan).getNextStartedActivity();
-        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(qrPicture("&MD=R1&MC=" + MAC + "&SN=SN-LAN-1")));
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(CloudSignIn.qrPicture("&MD=R1&MC=" + MAC + "&SN=SN-LAN-1")));
         ManualAddActivity manual = follow(scan, ManualAddActivity.class);
         manual.findViewById(R.id.agreeCheckBox).performClick();
         manual.findViewById(R.id.submitButton).performClick();

@@ -87,11 +87,7 @@ public class SetupScreenTest {
     @After
     public void stopRouter() throws Exception {
         router.stop();
-        // The floating-window service makes the app's lifecycle watcher, a singleton of this
-        // test's application; the next test's application needs its own.
-        java.lang.reflect.Field watcher = app.lifecycle.ActivityLifeCycle.class.getDeclaredField("instance");
-        watcher.setAccessible(true);
-        watcher.set(null, null);
+        CloudSignIn.freshLifecycle();
     }
 
     /** The screen the given one opened, once it has (a LAN search takes some seconds). */

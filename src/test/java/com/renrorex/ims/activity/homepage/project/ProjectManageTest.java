@@ -348,23 +348,6 @@ public class ProjectManageTest {
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
-    /** A PNG picture of the QR code of the text, as a user picks it from the gallery. */
-    private static android.net.Uri qrPicture(String text) throws Exception {
-        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
-                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 240; x++) {
-                bitmap.setPixel(x, y, m.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
-            }
-        }
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return android.net.Uri.fromFile(file);
-    }
-
     private static View cameraPreview(View view) {
         if (view instanceof com.huawei.hms.hmsscankit.RemoteView) {
             return view;
@@ -391,7 +374,7 @@ public class ProjectManageTest {
         // no camera here: the preview takes a picture the user picks
         CloudSignIn.tap(cameraPreview(scanner.getWindow().getDecorView()));
         Intent pick = shadowOf(scanner).getNextStartedActivity();
-        shadowOf(scanner).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(qrPicture(code)));
+        shadowOf(scanner).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(CloudSignIn.qrPicture(code)));
         await(() -> shadowOf(scanner).peekNextStartedActivity() != null);
         WebLoginConfirmActivity confirm = CloudSignIn.follow(scanner, WebLoginConfirmActivity.class);
         assertEquals(null, cloud.getWebLoginAccount(code));

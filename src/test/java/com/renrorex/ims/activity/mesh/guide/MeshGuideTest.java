@@ -208,23 +208,6 @@ public class MeshGuideTest {
         assertTrue(trouble.isFinishing());
     }
 
-    /** A PNG picture of the QR code of the text, as a user picks it from the gallery. */
-    private static android.net.Uri qrPicture(String text) throws Exception {
-        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
-                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 240; x++) {
-                bitmap.setPixel(x, y, m.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
-            }
-        }
-        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return android.net.Uri.fromFile(file);
-    }
-
     @Test
     public void meshFromAQrPictureIsFoundOnTheLanAndSetUpThroughTheGuide() throws Exception {
         DeviceStandIn found = new DeviceStandIn("other-cloud", 9, "MSN008", "AABBCCDDEE08", "M2", "mesh");
@@ -240,7 +223,7 @@ public class MeshGuideTest {
             click(scan, R.id.pick_image);
             Intent pick = shadowOf(scan).getNextStartedActivity();
             shadowOf(scan).receiveResult(pick, Activity.RESULT_OK,
-                    new Intent().setData(qrPicture("Model:M2;MAC:AA:BB:CC:DD:EE:08;SN:MSN008")));
+                    new Intent().setData(CloudSignIn.qrPicture("Model:M2;MAC:AA:BB:CC:DD:EE:08;SN:MSN008")));
             MeshManualAddActivity add = open(MeshManualAddActivity.class, next(scan, MeshManualAddActivity.class));
             assertEquals("AABBCCDDEE08", ((EditText) add.findViewById(R.id.edit_mac)).getText().toString());
             assertEquals("M2", ((EditText) add.findViewById(R.id.edit_model)).getText().toString());
