@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -173,6 +174,21 @@ public class ReactScreensTest {
         await(() -> cloud.getStatistics().stream().filter(s -> s.has("duration_list"))
                 .flatMap(s -> java.util.stream.StreamSupport.stream(s.getAsJsonArray("duration_list").spliterator(), false))
                 .anyMatch(v -> v.getAsJsonObject().get("start_time").getAsLong() >= back));
+    }
+
+    @Test
+    public void statisticsServiceStopsCheckingTheCloudCodeWhenDestroyed() {
+        ServiceController<StatisticsService> service = Robolectric.buildService(StatisticsService.class,
+                new Intent(RuntimeEnvironment.getApplication(), StatisticsService.class)).create().bind();
+        int[] checks = {0};
+        service.get().setConnectListener(checked -> checks[0]++);
+        service.get().startUpload();
+        // The answer to the first check, then to the one the 2 s timer sends.
+        await(() -> checks[0] == 2);
+        service.destroy();
+        long later = System.currentTimeMillis() + 4500;
+        await(() -> System.currentTimeMillis() >= later);
+        assertEquals(2, checks[0]);
     }
 
     @Test

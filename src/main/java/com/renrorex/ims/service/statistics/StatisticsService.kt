@@ -134,6 +134,12 @@ class StatisticsService(): BaseService(), StatisticsView {
         uploadPresenter.setCloudCodeEnabled(false)
     }
 
+    // The cloud code check stops with the service: the timer's next tick then sends nothing.
+    override fun onDestroy() {
+        stopUpload()
+        super.onDestroy()
+    }
+
     fun setConnectListener(iConnect: StatisticsListener) {
         connectListener = iConnect
     }
