@@ -269,9 +269,9 @@ public class BannerViewPager extends FrameLayout {
 		public Object instantiateItem(ViewGroup container, int position) {
 			View view = viewList.get(position);
 			container.addView(view);
-			// The position passed on to the click listener counts the padding page, so the first
-			// real image reports 1, not 0.
-			view.setOnClickListener(v -> onItemClicked(position, v));
+			// The click listener gets the image's place counted from 1, as the screens that set it
+			// index their lists; a padding page reports its real twin (page 0 as count, count + 1 as 1).
+			view.setOnClickListener(v -> onItemClicked((position + count - 1) % count + 1, v));
 			return viewList.get(position);
 		}
 

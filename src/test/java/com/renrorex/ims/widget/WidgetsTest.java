@@ -17,6 +17,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.renrorex.ims.Finger;
 import com.renrorex.ims.R;
 
 import org.junit.Test;
@@ -81,6 +84,29 @@ public class WidgetsTest {
         ToastUtils.showError("no route");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("no route", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bannerTapReportsTheImageShownCountedFromOneAsTheScreensIndexTheirLists() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BannerViewPager banner = new BannerViewPager(activity);
+        activity.setContentView(banner);
+        banner.setData(Arrays.asList(R.drawable.ic_account, R.drawable.ic_add_black, R.drawable.ic_account_about));
+        List<Integer> taps = new ArrayList<>();
+        banner.setOnPicClickedListener(taps::add);
+        ViewPager pager = banner.findViewById(R.id.banner_viewpager_content);
+        // the last real image, then the copies of the first (where the timer moves on from the
+        // last) and of the last in front
+        for (int page : new int[] {3, 4, 0}) {
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    Finger.tap(pager.getChildAt(i));
+                }
+            }
+        }
+        assertEquals("[3, 1, 3]", taps.toString());
     }
 
     @Test
