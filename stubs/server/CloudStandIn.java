@@ -2509,6 +2509,11 @@ public class CloudStandIn extends StandInHttp {
         editVlans(switches.get(sn), edit);
     }
 
+    /** Sets a field of the switch's port as its detail reports it (speed_str "0_1000M/FDX,0_10G/FDX", output_rate_limit in Mbps). */
+    public synchronized void setPortField(String sn, String port, String field, String value) {
+        portOf(switches.get(sn), port).addProperty(field, value);
+    }
+
     /** Gives the device a web password, kept encoded as the cloud sends it ("password_timestamp", URL-safe base64). */
     public synchronized void setRemotePassword(String sn, String user, String password) {
         String time = String.valueOf(System.currentTimeMillis() / 1000);

@@ -183,6 +183,21 @@ public class SwitchJobsTest {
     }
 
     @Test
+    public void portWhoseTopSpeedIsInGigabitsTakesARateLimitInMbps() {
+        cloud.setPortField("SW01", "3", "speed_str", "0_1000M/FDX,0_10G/FDX");
+        cloud.setPortField("SW01", "3", "output_rate_limit", "100");
+        Intent intent = new Intent().putExtra("keySn", "SW01").putExtra("keyPort", "3").putExtra("fromDetail", false);
+        PortConfigNewActivity port = Robolectric.buildActivity(PortConfigNewActivity.class, intent).setup().get();
+        TextView limit = port.findViewById(R.id.tv_export_speed);
+        CloudSignIn.await(() -> "100Mbps".equals(limit.getText().toString()));
+        CloudSignIn.tap(port.findViewById(R.id.ll_export_speed));
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) input.findViewById(R.id.input_text)).setText("5000");
+        input.findViewById(R.id.second_button).performClick();
+        assertEquals("5000Mbps", limit.getText().toString());
+    }
+
+    @Test
     public void routerPortIsSetToARatePickedWithoutDuplex() {
         // as the router's detail opens it for the port picked in its port row (RouterDetailActivity)
         RouterInfoBean.ManageConfig.SwitchConfig.NewInterFaceInfo info = new com.google.gson.Gson().fromJson(

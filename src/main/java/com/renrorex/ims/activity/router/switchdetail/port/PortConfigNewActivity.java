@@ -6,6 +6,7 @@ import app.ui.binding.TwoButtonBinding;
 import contract.PortConfigView;
 import app.db.PrefsStore;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import util.CommonUtilsKt;
 import app.util.LengthInputFilter;
 import app.util.ViewUtils;
@@ -384,10 +385,12 @@ public class PortConfigNewActivity extends BaseActivity<PortConfigPresenter> imp
         this.speedOptions = new ArrayList<>();
         this.speedOptions.add(getString(R.string.label_auto));
         if (!link_status_list.isEmpty()) {
-            // The last surviving speed is taken as the ceiling for rate limits: prefixes and unit
-            // letters are stripped, so "1_1000M/FDX" gives 1000 and "10G" gives 10; anything
-            // unparsable gives 0, which then rejects every typed limit.
-            this.maxRateLimit = CommonUtilsKt.parseIntOrDefault(link_status_list.get(link_status_list.size() - 1).replace("1_", "").replace("0_", "").replace("/auto", "").replace("M", "").replace("G", "").replace("/HDX", "").replace("/FDX", ""), 0, null);
+            // The last surviving speed is taken as the ceiling for rate limits, in Mbps: prefixes
+            // and suffixes are stripped and G counts 1000 M, so "1_1000M/FDX" gives 1000, "10G"
+            // 10000 and "2.5G" 2500; anything unparsable gives 0, which then rejects every typed
+            // limit.
+            Double topSpeed = StringsKt.toDoubleOrNull(link_status_list.get(link_status_list.size() - 1).replace("1_", "").replace("0_", "").replace("/auto", "").replace("M", "").replace("G", "E3").replace("/HDX", "").replace("/FDX", ""));
+            this.maxRateLimit = topSpeed == null ? 0 : topSpeed.intValue();
             for (String linkStatusItem : link_status_list) {
                 this.speedOptions.add(toDisplaySpeed(linkStatusItem));
             }
